@@ -1,0 +1,38 @@
+/*
+ * Stateless background recipe shared through INSTANCE: invoke sets an 8dp corner radius and a
+ * solid fill from the color_00_50 resource. The color is resolved on every call through
+ * FwApp.appContext, which must already be set, or the call throws NullPointerException.
+ */
+package app.audio.task;
+
+import com.galviza.framework.base.FwApp;
+import com.galviza.britenex.R;
+
+import callback.SingleArgFunction;
+
+import checks.NullChecks;
+
+import dsl.DslBuilder;
+
+import function.BaseLambda;
+
+import result.VoidResult;
+
+import app.util6.AppUtils;
+
+public final class DimOverlayBg extends BaseLambda implements SingleArgFunction {
+   public static final DimOverlayBg INSTANCE = new DimOverlayBg();
+
+   public DimOverlayBg() {
+      super(1);
+   }
+
+   @Override
+   public Object invoke(Object o) {
+      DslBuilder $this$setBgDsl = (DslBuilder) o;
+      NullChecks.checkNotNullParameter($this$setBgDsl, "$this$setBgDsl");
+      $this$setBgDsl.cornerRadius = AppUtils.dipToPx(8);
+      $this$setBgDsl.backgroundColor = FwApp.appContext.getResources().getColor(R.color.color_00_50);
+      return VoidResult.INSTANCE;
+   }
+}

@@ -1,0 +1,37 @@
+/*
+ * Same recipe as LightGrayBg, kept as its own singleton. invoke casts the argument to DslBuilder,
+ * checks it is not null, sets an 8dp radius converted to pixels and the same opaque fill, then
+ * returns VoidResult.INSTANCE.
+ */
+package app.audio.task;
+
+import android.graphics.Color;
+
+import callback.SingleArgFunction;
+
+import checks.NullChecks;
+
+import dsl.DslBuilder;
+
+import function.BaseLambda;
+
+import result.VoidResult;
+
+import app.util6.AppUtils;
+
+public final class LightGrayBgAlt extends BaseLambda implements SingleArgFunction {
+   public static final LightGrayBgAlt INSTANCE = new LightGrayBgAlt();
+
+   public LightGrayBgAlt() {
+      super(1);
+   }
+
+   @Override
+   public Object invoke(Object o) {
+      DslBuilder $this$setBgDsl = (DslBuilder) o;
+      NullChecks.checkNotNullParameter($this$setBgDsl, "$this$setBgDsl");
+      $this$setBgDsl.cornerRadius = AppUtils.dipToPx(8);
+      $this$setBgDsl.backgroundColor = Color.parseColor("#F6F7F8");
+      return VoidResult.INSTANCE;
+   }
+}

@@ -1,0 +1,37 @@
+/*
+ * Same recipe as LightGrayBg under another singleton. invoke requires a non-null DslBuilder, since
+ * any other type fails the cast. It then sets an 8dp pixel-converted radius and the same opaque
+ * solid fill, and returns VoidResult.INSTANCE.
+ */
+package app.audio.task;
+
+import android.graphics.Color;
+
+import callback.SingleArgFunction;
+
+import checks.NullChecks;
+
+import dsl.DslBuilder;
+
+import function.BaseLambda;
+
+import result.VoidResult;
+
+import app.util6.AppUtils;
+
+public final class LightGrayBgAltTwo extends BaseLambda implements SingleArgFunction {
+   public static final LightGrayBgAltTwo INSTANCE = new LightGrayBgAltTwo();
+
+   public LightGrayBgAltTwo() {
+      super(1);
+   }
+
+   @Override
+   public Object invoke(Object o) {
+      DslBuilder $this$setBgDsl = (DslBuilder) o;
+      NullChecks.checkNotNullParameter($this$setBgDsl, "$this$setBgDsl");
+      $this$setBgDsl.cornerRadius = AppUtils.dipToPx(8);
+      $this$setBgDsl.backgroundColor = Color.parseColor("#F6F7F8");
+      return VoidResult.INSTANCE;
+   }
+}

@@ -1,0 +1,38 @@
+/*
+ * Same recipe as PkGradientBg under another singleton. invoke gives the DslBuilder an 8dp radius
+ * converted to pixels, plus gradient start and end colors that share one alpha byte in #AARRGGBB
+ * form. It then returns VoidResult.INSTANCE.
+ */
+package app.audio.task;
+
+import android.graphics.Color;
+
+import callback.SingleArgFunction;
+
+import checks.NullChecks;
+
+import dsl.DslBuilder;
+
+import function.BaseLambda;
+
+import result.VoidResult;
+
+import app.util6.AppUtils;
+
+public final class PkGradientBgAlt extends BaseLambda implements SingleArgFunction {
+   public static final PkGradientBgAlt INSTANCE = new PkGradientBgAlt();
+
+   public PkGradientBgAlt() {
+      super(1);
+   }
+
+   @Override
+   public Object invoke(Object o) {
+      DslBuilder $this$setBgDsl = (DslBuilder) o;
+      NullChecks.checkNotNullParameter($this$setBgDsl, "$this$setBgDsl");
+      $this$setBgDsl.cornerRadius = AppUtils.dipToPx(8);
+      $this$setBgDsl.gradientStart = Color.parseColor("#CCD050B2");
+      $this$setBgDsl.gradientEnd = Color.parseColor("#CC1956F5");
+      return VoidResult.INSTANCE;
+   }
+}

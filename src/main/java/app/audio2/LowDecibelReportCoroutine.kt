@@ -1,0 +1,24 @@
+/*
+ * Sends one low-decibel report from LowDecibelReportHelper's log name, local-mute flag (as "1" or
+ * "0") and peak decibel. Exceptions are only logged, not rethrown.
+ */
+package app.audio2
+
+import android.util.Log
+import com.galviza.func.lantaren.api.IRoomApi
+import network.RetrofitHolder
+
+suspend fun reportLowDecibel() {
+    val eventTime = LowDecibelReportHelper.logName
+    try {
+        val iRoomApi = RetrofitHolder.createService(IRoomApi::class.java)
+        val entity = iRoomApi.lowDecibelReport(
+            eventTime,
+            if (LowDecibelReportHelper.isLocalMute) "1" else "0",
+            LowDecibelReportHelper.maxDecibel.toString()
+        )
+        val code = entity.code
+    } catch (e: Exception) {
+        Log.e("LowDecibelReportHelper", "reportEvent exception: ${e.message}")
+    }
+}

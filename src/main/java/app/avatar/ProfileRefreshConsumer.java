@@ -1,0 +1,33 @@
+/*
+ * Reloads the profile's user info through the fragment's presenter each time accept is called,
+ * with the fragment's userId and isMe. The incoming object is not read.
+ */
+package app.avatar;
+
+import com.fentedex.news.user.UserProfileFragment;
+
+public final class ProfileRefreshConsumer implements qr.f_2 {
+    private final UserProfileFragment fragment;
+    private final int type;
+
+    @Override
+    public final void accept(Object obj) {
+        // Case 1 and the default branch run identical code, so the stored type has no effect on
+        // the outcome.
+        switch (type) {
+            case 1:
+                UserProfileFragment fragment1 = this.fragment;
+                fragment1.mPresenter.loadUserInfo(fragment1.userId, fragment1.isMe);
+                break;
+            default:
+                UserProfileFragment fragment2 = this.fragment;
+                fragment2.mPresenter.loadUserInfo(fragment2.userId, fragment2.isMe);
+                break;
+        }
+    }
+
+    public ProfileRefreshConsumer(UserProfileFragment fragment, int type) {
+        this.fragment = fragment;
+        this.type = type;
+    }
+}

@@ -1,0 +1,38 @@
+package app.backpack.observers;
+
+import androidx.lifecycle.Observer;
+
+import com.galviza.func.backpack.list.BackpackExpiredFragment;
+
+import java.util.List;
+
+import app.bundle.z_2;
+
+public final class ExpiredFragmentObserver implements Observer {
+    // Selects which observed value this instance handles
+    public final int type;
+    public final BackpackExpiredFragment fragment;
+
+    public ExpiredFragmentObserver(BackpackExpiredFragment backpackExpiredFragment, int i) {
+        this.type = i;
+        this.fragment = backpackExpiredFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        switch (this.type) {
+            case 0:
+                List list = (List) obj;
+                int i = BackpackExpiredFragment.classInitTrigger;
+                z_2.i(this.fragment, "");
+                this.fragment.refreshList();
+                return;
+            default:
+                Boolean bool = (Boolean) obj;
+                int i2 = BackpackExpiredFragment.classInitTrigger;
+                z_2.i(this.fragment, "");
+                this.fragment.refreshList();
+                return;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+/*
+ * Handles two RoomFragment buttons selected by kind: 0 opens the total rank screen, and any other
+ * value opens the task center page. Each sends an analytics event labelled with the current tab
+ * key.
+ */
+package app.britenex.home;
+
+import android.view.View;
+
+import com.netease.tech.uibus.UIRouter;
+import com.galviza.audiolive.common.report.ReportBuilder;
+import com.galviza.audiolive.fragment.RoomFragment;
+
+import app.gameconfig.TaskCenterUrlProvider;
+import app.gameconfig.WebUrls;
+import navigation.RouterHolder;
+import router.Router;
+
+public final class RoomTaskClickListener implements View.OnClickListener {
+    public final int kind;
+    public final RoomFragment roomFragment;
+
+    public RoomTaskClickListener(RoomFragment roomFragment, int kind) {
+        this.kind = kind;
+        this.roomFragment = roomFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                RoomFragment fragment = this.roomFragment;
+                new ReportBuilder().eventName("home_rank_click").label(fragment.getCurrentTabKey()).send();
+                Router.getInstance().build("/common/BaseEmptyActivity").withString("routerStr", "/app/TotalRankFragment")
+                        .navigation(fragment.getContext());
+                break;
+            }
+            default: {
+                RoomFragment fragment = this.roomFragment;
+                UIRouter router = RouterHolder.INSTANCE.getUiRouter();
+                // The task center URL comes from TaskCenterUrlProvider.urlGetter and is opened
+                // only when the shared UIRouter is available.
+                if (router != null) {
+                    WebUrls webUrls = WebUrls.instance;
+                    router.openUri((String) TaskCenterUrlProvider.urlGetter.invoke(), null);
+                }
+                // The task center click is reported even when no router is set and nothing opens.
+                new ReportBuilder().eventName("main_task_center_click").label(fragment.getCurrentTabKey()).send();
+                break;
+            }
+        }
+    }
+}

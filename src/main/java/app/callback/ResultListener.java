@@ -1,0 +1,10 @@
+/*
+ * A callback that receives one operation's outcome: a success flag, an operation id, a result
+ * value, a code and a message.
+ */
+package app.callback;
+
+public interface ResultListener {
+
+    void onResult(boolean ok, String opId, int result, int code, String message);
+}

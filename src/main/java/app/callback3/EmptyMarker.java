@@ -1,0 +1,7 @@
+/*
+ * Interface with no methods, usable only as a type marker.
+ */
+package app.callback3;
+
+public interface EmptyMarker {
+}

@@ -1,0 +1,12 @@
+/*
+ * Starts a ReportBuilder with the event name already set, ready for further chaining.
+ */
+package app.callback3;
+
+import com.galviza.audiolive.common.report.ReportBuilder;
+
+public final class ReportHelper {
+    public static ReportBuilder newReport(String eventName) {
+        return new ReportBuilder().eventName(eventName);
+    }
+}

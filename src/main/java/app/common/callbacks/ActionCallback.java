@@ -1,0 +1,7 @@
+package app.common.callbacks;
+
+public interface ActionCallback {
+    void onLoaded();
+
+    void onError();
+}

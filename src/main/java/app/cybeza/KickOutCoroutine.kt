@@ -1,0 +1,34 @@
+package app.cybeza
+
+import app.util5.ToastUtils
+import com.galviza.audiolive.common.data.ResponseEntity
+import com.galviza.func.lantaren.api.IRoomApi
+import com.galviza.func.lantaren.data.RoomInfo
+import com.galviza.func.lantaren.ui.setting.type.RoomTypeListViewModel
+import network.RetrofitHolder
+
+/**
+ * Calls the kick-out endpoint with the room's system id and reports success or failure to the
+ * optional listener.
+ */
+suspend fun kickOutCoroutine(
+    roomInfo: RoomInfo,
+    listener: RoomTypeListViewModel.CreateRoomCallback?
+) {
+    var result: ResponseEntity<*>? = null
+    try {
+        val api =
+            RetrofitHolder.createService(IRoomApi::class.java)
+        result = api.kickOut(mapOf("roomSystemId" to roomInfo.roomSystemId.toString()))
+    } catch (e: Exception) {
+    }
+    // An exception leaves result null, which takes the failure path with no toast.
+    if (result?.isSuccess == true) {
+        listener?.onSuccess(roomInfo)
+    } else {
+        result?.let {
+            ToastUtils.showToastIfNotEmpty(it.message)
+        }
+        listener?.onFailed()
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Callback taking one argument that ignores the room type it receives, asks the fragment to create
+ * the room with false, and returns the shared Unit instance.
+ */
+package app.cybeza;
+
+import com.galviza.func.lantaren.ui.setting.type.RoomTypeListFragment;
+
+import functions.UnaryFunction;
+import lambdas.LambdaBase;
+import lang.UnitObject;
+
+public final class RoomTypeSelectHandler extends LambdaBase implements UnaryFunction {
+    public final RoomTypeListFragment fragment;
+
+    public RoomTypeSelectHandler(RoomTypeListFragment roomTypeListFragment) {
+        super(1);
+        this.fragment = roomTypeListFragment;
+    }
+
+    @Override
+    public Object invoke(Object roomType) {
+        this.fragment.createRoom(false);
+        return UnitObject.INSTANCE;
+    }
+}

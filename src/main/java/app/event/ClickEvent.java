@@ -1,0 +1,7 @@
+/*
+ * Event with no fields, so receivers can tell it apart only by its class.
+ */
+package app.event;
+
+public class ClickEvent extends MessageBuilder {
+}

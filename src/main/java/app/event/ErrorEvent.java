@@ -1,0 +1,7 @@
+/*
+ * Event with no fields, so it carries no error details or cause.
+ */
+package app.event;
+
+public class ErrorEvent extends MessageBuilder {
+}

@@ -1,0 +1,25 @@
+/*
+ * Load-more hook for the fixture list: when the refresh layout asks for more items, it calls
+ * loadMore on the bound FixtureFragment, and the layout argument is unused.
+ */
+package app.football.handlers;
+
+import com.fentedex.news.football.fragment.FixtureFragment;
+
+import refresh.RefreshLayout;
+
+import listener.LoadMoreListener;
+
+public final class FixtureRefreshListener implements LoadMoreListener {
+    public final FixtureFragment fragment;
+
+    @Override
+    public final void onFixtureEvent(RefreshLayout refreshLayout) {
+        FixtureFragment fixtureFragment = this.fragment;
+        fixtureFragment.loadMore();
+    }
+
+    public FixtureRefreshListener(FixtureFragment fragment) {
+        this.fragment = fragment;
+    }
+}

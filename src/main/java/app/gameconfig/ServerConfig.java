@@ -1,0 +1,81 @@
+package app.gameconfig;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import app.util5.AppLanguage;
+import login3.TouristLogin;
+
+public class ServerConfig {
+	public static boolean testMode = false;
+	public static String apiHost = defaultApiHost();
+	public static String scheme = testMode ? "http" : "https";
+	public static String apiBaseUrl = scheme + "://" + apiHost + "/api/";
+	public static final String dataReportScheme = FirebaseRemoteConfig.getInstance().getString("DATA_REPORT_SCHEME");
+	public static String adcTestReportUrl;
+	public static String reportUrl;
+	public static String wapHost;
+
+	static {
+		TouristLogin.isMoreApp();
+		adcTestReportUrl = "http://adctest.primary.example/report/";
+		reportUrl = dataReportScheme + ""
+				+ (TouristLogin.isMoreApp() && !TouristLogin.useAccountCenter ? "adc.secondary.example/report/" : "adc.primary.example/report/");
+		wapHost = testMode ? testWapHost() : testReportHost();
+	}
+
+	public static String privacyPolicyUrl(){
+		if("".equals(AppLanguage.instance.getLanguage2())){
+			return "https://www.policy-host.example/online/policy/app-privacy-policy-ar.html";
+		}
+		return "https://www.policy-host.example/online/policy/app-privacy-policy.html";
+	}
+
+	public static String termsUrl(){
+		if("".equals(AppLanguage.instance.getLanguage2())){
+			return "https://www.policy-host.example/online/policy/app-term-ar.html";
+		}
+		return "https://www.policy-host.example/online/policy/app-term.html";
+	}
+
+	public static String testApiHost() {
+		if (TouristLogin.isMoreApp() && !TouristLogin.useAccountCenter) {
+			return "test-api.secondary.example";
+		} else {
+            return "apitest.primary.example";
+		}
+	}
+
+	public static String testWapHost() {
+		if (TouristLogin.isMoreApp() && !TouristLogin.useAccountCenter) {
+			return "test-www.secondary.example";
+		} else {
+            return "waptest.primary.example";
+		}
+	}
+
+	public static String testReportHost() {
+		if (TouristLogin.isMoreApp() && !TouristLogin.useAccountCenter) {
+			return "";
+		} else {
+            return "";
+		}
+	}
+
+	public static String defaultApiHost() {
+		if (TouristLogin.isMoreApp() && !TouristLogin.useAccountCenter) {
+			return "api.secondary.example";
+		} else {
+            return "api.primary.example";
+		}
+	}
+
+	public static void refreshHosts() {
+		apiHost = testMode ? testApiHost() : defaultApiHost();
+		wapHost = testMode ? testWapHost() : testReportHost();
+		apiBaseUrl = scheme + "://" + apiHost + "/api/";
+		reportUrl = dataReportScheme + "://"
+				+ (TouristLogin.isMoreApp() && !TouristLogin.useAccountCenter ? "adc.secondary.example/report/" : "adc.primary.example/report/");
+		TouristLogin.isMoreApp();
+		adcTestReportUrl = "http://adctest.primary.example/report/";
+	}
+}

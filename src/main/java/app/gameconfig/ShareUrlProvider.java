@@ -1,0 +1,21 @@
+package app.gameconfig;
+
+import app.util5.AppLanguage;
+import ys.Function1;
+import zs.Lambda;
+
+public final class ShareUrlProvider extends Lambda implements Function1 {
+    public static final ShareUrlProvider instance = new ShareUrlProvider();
+    public ShareUrlProvider() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        return String.valueOf(ServerConfig.scheme) + "://" + String.valueOf(ServerConfig.wapHost) + "/share?" +
+                "country=" + AppLanguage.instance.getChannelName() + "&" +
+                "lang=" + AppLanguage.instance.getLanguage2() + "&" +
+                "roomId=" + str;
+    }
+}

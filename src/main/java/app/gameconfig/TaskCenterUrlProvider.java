@@ -1,0 +1,19 @@
+package app.gameconfig;
+
+import app.util5.AppLanguage;
+import ys.Function0;
+import zs.Lambda;
+
+public final class TaskCenterUrlProvider extends Lambda implements Function0 {
+    public static final TaskCenterUrlProvider instance = new TaskCenterUrlProvider();
+    public TaskCenterUrlProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return String.valueOf(ServerConfig.scheme) + "://" + String.valueOf(ServerConfig.wapHost) + "/task_center?" +
+                "country=" + AppLanguage.instance.getChannelName() + "&" +
+                "lang=" + AppLanguage.instance.getLanguage2();
+    }
+}

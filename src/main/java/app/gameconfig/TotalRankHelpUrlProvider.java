@@ -1,0 +1,19 @@
+package app.gameconfig;
+
+import app.util5.AppLanguage;
+import ys.Function0;
+import zs.Lambda;
+
+public final class TotalRankHelpUrlProvider extends Lambda implements Function0 {
+    public static final TotalRankHelpUrlProvider instance = new TotalRankHelpUrlProvider();
+    public TotalRankHelpUrlProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return String.valueOf(ServerConfig.scheme) + "://" + String.valueOf(ServerConfig.wapHost) + "/total_rank/help?" +
+                "country=" + AppLanguage.instance.getChannelName() + "&" +
+                "lang=" + AppLanguage.instance.getLanguage2();
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * A no-argument function that copies the fragment's pendingState into the room view model's
+ * pendingStateLiveData. It returns Unit so it can be used wherever a Kotlin Function0 is expected.
+ */
+package app.gift.dialog;
+
+import com.galviza.gift.dialog.GiftListDialogFragment;
+
+import functions.Function0;
+import lambdas.Lambda;
+import lang.Unit;
+
+public final class PostValueLambda extends Lambda implements Function0 {
+    public final GiftListDialogFragment this$0;
+
+    public PostValueLambda(GiftListDialogFragment giftListDialogFragment) {
+        super(0);
+        this.this$0 = giftListDialogFragment;
+    }
+
+    @Override
+    public Object invoke() {
+        GiftListDialogFragment fragment = this.this$0;
+        GiftListDialogFragment companion = GiftListDialogFragment.Companion;
+        // postValue allows this to run off the main thread. If it is posted again before the main
+        // thread handles it, observers get only the latest state.
+        fragment.getRoomViewModel().pendingStateLiveData.postValue(this.this$0.pendingState);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,90 @@
+/*
+ * Reacts to a permission result for the video option of the posting screen. A grant checks the
+ * rb_video radio button. A denial that no longer asks for a rationale opens a dialog with cancel
+ * and post_goto_app buttons. Only onNext does any work; subscription, error and completion events
+ * arrive and are ignored. The held activity supplies every string, view and the fragment manager,
+ * so the observer depends on that activity for its whole use.
+ */
+package app.group;
+
+import android.os.Bundle;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.disposables.Disposable;
+import app.permissions.PermissionResult;
+import app.reactive.Observer2;
+import app.ui.DialogShower;
+import com.fentedex.common.widget.CommonDialogFragment;
+import com.news.publication.ui.PostCommonActivity;
+import com.news.publication.ui.PostCommonActivity$clickRbVideo$1$onNext$1;
+import com.news.publication.ui.PostCommonActivity$clickRbVideo$1$onNext$2;
+import com.galviza.britenex.R;
+
+public final class PermissionObserver2 implements Observer2 {
+
+    public final PostCommonActivity activity;
+
+    public PermissionObserver2(PostCommonActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        // The value is cast without a check, so any emission that is not a PermissionResult throws
+        // ClassCastException here.
+        PermissionResult p = (PermissionResult) o;
+        // A denial with shouldShowRationale still true does nothing, so the request can be made
+        // again later. Only a denial without a rationale reaches the dialog.
+        if(p.granted) {
+            ((RadioButton)activity.findViewCached(R.id.rb_video)).setChecked(true);
+        } else if(!p.shouldShowRationale) {
+            showFinishedDialog();
+        }
+    }
+
+    /**
+     * Builds the dialog's arguments as a Bundle with a null title, a message and two buttons.
+     * Touching outside cancels the dialog, and no extra outside-touch or dismiss listener is
+     * given.
+     */
+    private void showFinishedDialog() {
+        String message = activity.getString(R.string.post_permission_toast);
+        String cancel = activity.getString(R.string.post_cancel);
+        PostCommonActivity$clickRbVideo$1$onNext$1 cancelClickListener = new PostCommonActivity$clickRbVideo$1$onNext$1();
+        String ok = activity.getString(R.string.post_goto_app);
+        // Only the ok listener is built with the activity; the cancel listener takes no arguments.
+        PostCommonActivity$clickRbVideo$1$onNext$2 okClickListener = new PostCommonActivity$clickRbVideo$1$onNext$2(activity);
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        CommonDialogFragment fragment = new CommonDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("STRING_TITLE", null);
+        bundle.putString("STRING_MSG", message);
+        bundle.putString("STRING_OK", ok);
+        // Both click listeners go in as Parcelables, so they travel with the fragment's arguments
+        // rather than being set on the fragment object.
+        bundle.putParcelable("ONOKCLICKLISTENER", okClickListener);
+        bundle.putString("STRING_CANCEL", cancel);
+        bundle.putParcelable("ONCANCELCLICKLISTENER", cancelClickListener);
+        bundle.putBoolean("canceledOnTouchOutside", true);
+        bundle.putParcelable("CANCELEDONTOUCHOUTSIDE_LISTENER", null);
+        bundle.putParcelable("ONDISMISSLISTENER", null);
+        DialogShower.show(fragment, bundle, fragmentManager, fragment, "change_language");
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

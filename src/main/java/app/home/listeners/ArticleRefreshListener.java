@@ -1,0 +1,48 @@
+/*
+ * Runs a pull-to-refresh on an ArticleListFragment. It may switch the load service to
+ * LoadingState, then refreshes the list view, calls onRefresh and records the refresh time for the
+ * channel. In the for_you channel it also counts refreshes toward a review prompt.
+ */
+package app.home.listeners;
+
+import com.fentedex.news.data.ChannelItem;
+import com.fentedex.news.fragment.ArticleListFragment;
+
+import app.more.state.LoadingState;
+import app.review.prompt.ReviewPromptManager;
+import app.util9.PrefsCache;
+
+public final class ArticleRefreshListener implements xh.c_2 {
+    public ArticleRefreshListener(ArticleListFragment articleListFragment) {
+        this.fragment = articleListFragment;
+    }
+
+    public final ArticleListFragment fragment;
+
+    @Override
+    public final void d1(rh.i_2 refreshLayout) {
+        ArticleListFragment articleListFragment = fragment;
+        j6.d_2 loadService = articleListFragment.loadService;
+        // LoadingState is passed on unless a() already returns i6.b_2.class.
+        if ((loadService != null ? loadService.a() : null) != i6.b_2.class) {
+            articleListFragment.loadService.a.c(LoadingState.class);
+        }
+
+        articleListFragment.articleListView.refresh();
+        articleListFragment.onRefresh();
+        // The time is recorded after refresh and onRefresh are called, using the current clock in
+        // milliseconds.
+        ChannelItem.setTime(articleListFragment.channelId, System.currentTimeMillis());
+        if ("for_you".equals(fragment.channelId)) {
+            int count = PrefsCache.getNewsPrefs().getInt("sp_key_for_you_refresh_count", 0) + 1;
+            // Example: a stored count of 9 becomes 10, which shows the review prompt instead of
+            // passing the count on. A stored count of 3 becomes 4, which goes to d_2.a under the
+            // same key it was read from.
+            if (count >= 10) {
+                ReviewPromptManager.getInstance(fragment.getContext()).showReviewPrompt(fragment.getActivity(), "for_you_large_expo");
+            } else {
+                androidx.fragment.app.d_2.a("sp_key_for_you_refresh_count", count);
+            }
+        }
+    }
+}

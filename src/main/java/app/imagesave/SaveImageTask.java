@@ -1,0 +1,171 @@
+/*
+ * Runs as one of two jobs chosen by taskType: with 1 it forwards a stored media load error to a
+ * MediaSourceEventListener, otherwise it downloads an image URL into a media-store file. Both
+ * constructors fill the same six Object fields with different meanings, so run must cast each
+ * field back according to taskType. The download names the file from the URL's MD5 plus its
+ * extension, writes it through the ContentResolver and scans it. After that, a batch save marks
+ * the URL saved and posts an event, while a single save sends an analytics report. The URL is
+ * always removed from ImageSaveUtils.pendingTasks at the end.
+ */
+package app.imagesave;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.fentedex.common.report.AnalyticsReporter;
+import com.fentedex.common.report.Report;
+import com.fentedex.news.user.UserAvatarPreviewActivity;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+import app.imagesave.ImageSaveUtils.ImageSaveCallback;
+import app.media.LoadInfo;
+import app.media.MediaData;
+import app.payload.NoopPayloadC;
+import app.ui.UiTasks;
+import app.util9.EventBus;
+import app.util9.MediaFileUtils;
+import app.util9.Md5Utils;
+
+/**
+ * 保存图片，或分发媒体加载错误的任务
+ */
+public final class SaveImageTask implements Runnable {
+
+    /**
+     * These are shared slots whose meaning depends on taskType; the two constructors show which
+     * value lands where.
+     */
+    public final Object sid;
+    public final Object actionParam;
+    public final Object context;
+    public final Object url;
+    public final Object callback;
+    public final boolean showReport;
+    public final int taskType;
+
+   /**
+    * This is download mode. Here showReport means a batch save, which is passed to getMediaUri and
+    * replaces the analytics report with a saved-URL mark and an event.
+    */
+   public SaveImageTask(String url, Context context, boolean showReport, String sid, String actionParam,ImageSaveCallback callback) {
+   this.taskType=0;
+        this.url = url;
+        this.context = context;
+        this.showReport = showReport;
+        this.sid = sid;
+        this.actionParam = actionParam;
+        this.callback = callback;
+    }
+    /**
+     * This is error-dispatch mode: the dispatcher goes in url, the listener in sid, load info in
+     * actionParam, media data in context, the error in callback and the cancel flag in showReport.
+     */
+    public SaveImageTask(MediaSourceEventListener.EventDispatcher eventInfo, MediaSourceEventListener owner, LoadInfo loadInfo, MediaData mediaData, IOException error, boolean cancelled) {
+        this.taskType=1;
+        this.url=eventInfo;
+        this.sid=owner;
+        this.actionParam=loadInfo;
+        this.context=mediaData;
+        this.callback=error;
+        this.showReport=cancelled;
+    }
+    @Override
+    public void run() {
+    switch (taskType) {
+    case 1:
+        MediaSourceEventListener.EventDispatcher eventInfo = (MediaSourceEventListener.EventDispatcher)this.url;
+        MediaSourceEventListener owner = (MediaSourceEventListener)this.sid;
+        LoadInfo loadInfo = (LoadInfo)this.actionParam;
+        MediaData mediaData = (MediaData)this.context;
+        IOException error = (IOException)this.callback;
+        boolean cancelled = this.showReport;
+        // The window index and period id come from the dispatcher; the other arguments are passed
+        // through unchanged.
+        owner.onLoadError(eventInfo.windowIndex, eventInfo.mediaPeriodId, loadInfo, mediaData, error, cancelled);
+        break;
+    default:
+        String imageUrl = (String) url;
+        Context appContext = (Context) context;
+        boolean isBatchSave = showReport;
+    InputStream in = null;
+    OutputStream out = null;
+        int count;
+        String md5;
+        try {
+            // Hashing the URL gives a stable file name, so saving the same URL twice targets the
+            // same name.
+            md5 = Md5Utils.stringMd5(imageUrl);
+            in = ((URLConnection) FirebasePerfUrlConnection.instrument(new URL(imageUrl).openConnection())).getInputStream();
+            byte[] buffer = new byte[1024];
+            // For example, a URL whose last path segment is cat.png gives the md5 followed by
+            // ".png"; a URL without an extension gives the md5 alone.
+            String fileName = md5 + ImageSaveUtils.getFileExtension(imageUrl);
+            Uri fileUri = MediaFileUtils.getMediaUri(appContext, fileName, isBatchSave);
+            out = appContext.getContentResolver().openOutputStream(fileUri);
+            // Copies the stream in 1024-byte chunks until read returns -1.
+            while ((count = in.read(buffer)) != -1) {
+                out.write(buffer, 0, count);
+            }
+            // Runs only after the whole stream has been written.
+            MediaFileUtils.scanMediaFile(appContext, fileUri);
+            // A batch save records the URL as done and posts a NoopPayloadC; a single save reports
+            // below instead.
+            if (isBatchSave) {
+                ImageSaveUtils.savedUrls.put(imageUrl, "1");
+                EventBus.Holder.INSTANCE.subject.onNext(new NoopPayloadC());
+            }
+            if (!isBatchSave) {
+                AnalyticsReporter.report(new Report.Builder()
+                        .itemId(imageUrl)
+                        .sid((String) sid)
+                        .actionParam((String) actionParam)
+                        .channelId("saved")
+                        .action("button_click")
+                        .refer("micro_pic")
+                        .build());
+            }
+            // A non-null callback must be a UserAvatarPreviewActivity.SaveCallback; its activity
+            // runs ON_IMAGE_SAVED on the UI thread.
+            if (callback != null) {
+                ((UserAvatarPreviewActivity.SaveCallback) callback).activity.runOnUiThread(UiTasks.ON_IMAGE_SAVED);
+            }
+        } catch (Exception e) {
+            if (callback != null) {
+                e.getMessage();
+            }
+            // Failures are reported only for single saves, and without sid or actionParam.
+            if (!isBatchSave) {
+                AnalyticsReporter.report(new Report.Builder()
+                        .itemId(imageUrl)
+                        .channelId("failed")
+                        .action("button_click")
+                        .refer("micro_pic")
+                        .build());
+            }
+        } finally {
+            // This runs in finally, so the pending entry is removed whether the save succeeded or
+            // failed.
+            ImageSaveUtils.pendingTasks.remove(imageUrl);
+            // Any error while closing a stream is swallowed.
+            try {
+                if (out != null) {
+                    out.close();
+                }
+                if (in != null) {
+                    in.close();
+                }
+            } catch (IOException e) {
+                // ignore
+            }
+        }
+    }
+    }
+
+}

@@ -1,0 +1,33 @@
+/*
+ * Forwards image-loader results for an interstitial without markup to the holder's ad listener. A
+ * failure passes its error code through. A loaded image signals the ad as loaded, then marks the
+ * holder's current bean as loaded.
+ */
+package app.interstitial;
+
+import com.cloud.hisavana.sdk.common.constant.TaErrorCode;
+
+import app.image.AdImage;
+import app.image.ImageLoadCallback;
+import ads.request.AdBeanConverter;
+
+public class InterstitialAdCallback extends ImageLoadCallback {
+    public final InterstitialAdHolder owner;
+    public InterstitialAdCallback(InterstitialAdHolder owner){
+        this.owner = owner;
+    }
+    @Override
+    public void onError(TaErrorCode errorCode) {
+        if (owner.ad.nativeListener != null) {
+            owner.ad.nativeListener.onError(errorCode);
+        }
+    }
+
+    @Override
+    public void onImageLoaded(int flag, AdImage image) {
+        if (owner.ad.nativeListener != null) {
+            owner.ad.nativeListener.onAdLoaded();
+            AdBeanConverter.markLoaded(owner.currentBean);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Sends a join request for one room and, when the server reports success, posts a
+ * ValriLorCancelEvent on the shared bus and then calls the optional onJoined callback. A rejected
+ * join shows the server's message as a toast instead.
+ */
+package app.lantaren.coroutine
+
+import android.util.Log
+import app.valrilor.ValriLorCancelEvent
+import app.util5.RxBus
+import app.util5.ToastUtils
+import com.galviza.audiolive.common.data.ResponseEntity
+import com.galviza.func.lantaren.api.IRoomApi
+import network.RetrofitHolder
+
+class JoinRoomCoroutine(val roomId: Long,
+                        val onJoined: (() -> Unit)?){
+    suspend fun run(){
+        var response : ResponseEntity?=null
+        try {
+            response = RetrofitHolder.createService(IRoomApi::class.java).joinRoom(roomId.toString())
+        }catch (e:Exception){
+            // a failed request is handled like a missing response
+        }
+
+        // A null response here means the request threw, so nothing is shown or called.
+        if (response != null) {
+            try {
+                if (response.isSuccess()) {
+                    RxBus.Holder.instance.subject.onNext(ValriLorCancelEvent())
+                    onJoined?.invoke()
+                }else{
+                    ToastUtils.showToastIfNotEmpty(response.message)
+                }
+            } catch (e: Exception) {
+                Log.e("LantaRenViewModel", e.toString())
+                e.printStackTrace()
+            }
+        }
+    }
+}

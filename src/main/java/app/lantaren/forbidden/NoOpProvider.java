@@ -1,0 +1,25 @@
+/*
+ * Keeps a single shared INSTANCE whose no-argument invoke has no side effects and always returns
+ * q_2.a.
+ */
+package app.lantaren.forbidden;
+
+import ps.q_2;
+
+import zs.l_2;
+
+/**
+ * Shared no-argument function that does nothing.
+ */
+public final class NoOpProvider extends l_2 implements ys.a_2 {
+    public static final NoOpProvider INSTANCE = new NoOpProvider();
+
+    @Override
+    public Object invoke() {
+        return q_2.a;
+    }
+
+    public NoOpProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Holds one shared instance whose invoke takes no arguments, does no work and always returns
+ * q_2.a.
+ */
+package app.lantaren.forbidden;
+
+import ps.q_2;
+
+import zs.l_2;
+
+/**
+ * Shared no-argument function that does nothing.
+ */
+public final class NoOpSupplier extends l_2 implements ys.a_2 {
+    public static final NoOpSupplier INSTANCE = new NoOpSupplier();
+
+    @Override
+    public Object invoke() {
+        return q_2.a;
+    }
+
+    public NoOpSupplier() {
+        super(0);
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Provider that returns the same instance given at construction on every get().
+ */
+package app.lanvetro;
+
+public final class InstanceProvider<T> implements os.a_2, j9.a_2<T> {
+
+	public final T instance;
+
+	public InstanceProvider(T instance) {
+		this.instance = instance;
+	}
+
+	@Override
+	public T get() {
+		return instance;
+	}
+}

@@ -1,0 +1,33 @@
+/*
+ * Reload handler for the podcast detail screen: it switches the activity's load service to the
+ * loading state, then passes the activity's current intent back through handleIntent so that the
+ * same request is processed again.
+ */
+package app.listening.callback;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fentedex.news.listening.activity.PodcastDetailActivity;
+
+import app.more.state.LoadingState;
+import app.bundle.z_2;
+
+public final class PodcastReloadListener implements i6.a_2.b_2 {
+    public final PodcastDetailActivity activity;
+
+    public PodcastReloadListener(PodcastDetailActivity podcastDetailActivity) {
+        this.activity = podcastDetailActivity;
+    }
+
+    @Override // i6.a_2.b_2
+    public final void onReload(View view) {
+        // The loading state is set before handleIntent runs, so the screen shows progress while
+        // the intent is reprocessed.
+        this.activity.getLoadService().a.c(LoadingState.class);
+        PodcastDetailActivity podcastDetailActivity = this.activity;
+        Intent intent = podcastDetailActivity.getIntent();
+        z_2.f(intent, "intent");
+        podcastDetailActivity.handleIntent(intent);
+    }
+}

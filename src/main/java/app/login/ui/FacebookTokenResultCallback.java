@@ -1,0 +1,49 @@
+/*
+ * Handles the Facebook token result. It reports the result code, the error message and the time
+ * elapsed since the activity's startTime. With no token it hides the progress bar. With a token it
+ * launches FacebookLoginCoroutine in the activity's lifecycle scope to finish the login.
+ */
+package app.login.ui;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.galviza.login.act.LoginActivity;
+
+import app.bundle.Intrinsics;
+import coroutines.BuildersKt;
+import functions.Function3;
+import internal.Lambda;
+import runtime.Unit;
+
+public final class FacebookTokenResultCallback extends Lambda implements Function3<String, Integer, String, Unit> {
+
+    public final LoginActivity activity;
+
+    public FacebookTokenResultCallback(LoginActivity loginActivity) {
+        super(3);
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public Unit invoke(String token, Integer code, String errMsg) {
+        // The code is unboxed here, so a null code throws before anything is reported.
+        int intValue = code.intValue();
+        LoginActivity loginActivity = this.activity;
+        String valueOf = String.valueOf(intValue);
+        // Elapsed milliseconds since the request. For example, startTime 1000 and a current time
+        // of 3500 report "2500".
+        String valueOf2 = String.valueOf(System.currentTimeMillis() - this.activity.startTime);
+        LoginActivity.reportEvent$default(loginActivity, "fb_getToken_result", valueOf, errMsg, valueOf2, null, 16);
+        if (token == null) {
+            View progressBar = loginActivity.getBinding().progressBar;
+            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
+            // 8 is View.GONE, so the spinner disappears when no token came back.
+            progressBar.setVisibility(8);
+        } else {
+            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(loginActivity), null, null, new FacebookLoginCoroutine(loginActivity, token, null), 3, null);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Runs when the phone login option is tapped with no network. It only logs the
+ * "phone_click_no_net" event and returns Unit.
+ */
+package app.login.ui;
+
+import com.galviza.login.act.LoginActivity;
+
+import functions.Function0;
+import internal.Lambda;
+import runtime.Unit;
+
+public final class PhoneNoNetAction extends Lambda implements Function0<Unit> {
+
+    public final LoginActivity activity;
+
+    public PhoneNoNetAction(LoginActivity loginActivity) {
+        super(0);
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public Unit invoke() {
+        LoginActivity.reportEvent$default(this.activity, "phone_click_no_net", null, null, null, null, 30);
+        return Unit.INSTANCE;
+    }
+}

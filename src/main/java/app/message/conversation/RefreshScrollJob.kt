@@ -1,0 +1,33 @@
+/*
+ * Scrolls the list back to its first row each time a refresh finishes, using the adapter's merged
+ * load states.
+ */
+package app.message.conversation
+
+import androidx.paging.LoadState
+import app.paging.merge.asMergedLoadStates
+import com.galviza.message.conversation.ConversationFragment
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filter
+
+/**
+ * @Desc 滚动recyclerview
+ */
+internal class RefreshScrollJob(private val fragment: ConversationFragment) {
+    suspend fun run() {
+        with(fragment) {
+            val notLoadingFlow = adapter.loadStateFlow
+                .asMergedLoadStates()
+                .distinctUntilChangedBy {
+                    it.refresh
+                }
+                .filter {
+                    it.refresh is LoadState.NotLoading
+                }
+            notLoadingFlow.collect {
+                binding.recyclerView.scrollToPosition(0)
+            }
+
+        }
+    }
+}

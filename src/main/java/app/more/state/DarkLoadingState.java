@@ -1,0 +1,33 @@
+/*
+ * Shows the dark loading layout untouched, answering true to shouldBlockReload and false to
+ * isAutoReload, like the other loading states here.
+ */
+package app.more.state;
+
+import android.content.Context;
+import android.view.View;
+
+import com.galviza.britenex.R;
+
+import app.ui.reload.ReloadableView;
+
+public class DarkLoadingState extends ReloadableView {
+
+    @Override
+    public boolean shouldBlockReload(Context context, View view) {
+        return true;
+    }
+
+    @Override
+    public void bindViews(Context context, View view) {}
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.more_layout_loading_dark;
+    }
+
+    @Override
+    public boolean isAutoReload() {
+        return false;
+    }
+}

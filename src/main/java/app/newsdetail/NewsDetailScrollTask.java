@@ -1,0 +1,36 @@
+/*
+ * Runnable that scrolls a NewsDetailActivity. Kind 0 scrolls scrollView vertically to the top
+ * offset of detailRecyclerView, and any other kind calls scrollToCommentSection. As a Runnable,
+ * the scroll can be posted to run later rather than at construction.
+ */
+package app.newsdetail;
+
+import com.fentedex.news.newsdetail.NewsDetailActivity;
+
+public final class NewsDetailScrollTask implements Runnable {
+
+    public final int kind;
+    public final NewsDetailActivity activity;
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+
+                activity.scrollView.scrollTo(0, activity.detailRecyclerView.getTop());
+                return;
+
+            }
+            default: {
+                activity.scrollToCommentSection();
+                return;
+
+            }
+        }
+    }
+
+    public NewsDetailScrollTask(NewsDetailActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,95 @@
+package app.player;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.SparseArray;
+
+import com.fentedex.common.network.ApiService;
+import com.fentedex.news.activity.CommonConsumer;
+import com.fentedex.news.activity.ResponseConsumer;
+import com.news.player.widget.BaseVideoView;
+import com.news.player.widget.IVideoView;
+
+import app.dispatch.ApiFactory;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mr.o_2;
+
+import app.bundle.z_2;
+
+import app.util9.RxTransformers;
+import app.util9.ThreadPools;
+
+import media.preload.ParsedUrlCache;
+
+public final class VideoUrlLoadTask extends dg.c_2 {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    private static final int DEFAULT_QUALITY = 360;
+
+    public final String url;
+    public final String sourceTitle;
+    public final String showStyle;
+    public final VideoPlayerController player;
+    public final WeakReference<IVideoView> videoViewRef;
+
+    public VideoUrlLoadTask(VideoPlayerController player, String showStyle, String url, WeakReference<IVideoView> videoViewRef, String sourceTitle, Context context) {
+        super(context);
+        this.player = player;
+        this.url = url;
+        this.videoViewRef = videoViewRef;
+        this.sourceTitle = sourceTitle;
+        this.showStyle = showStyle;
+    }
+
+    @Override
+    public void c(SparseArray<dg.d_2> result, dg.b_2 meta) {
+        if (result == null) {
+            if (!isCancelled() && player.playViewListener != null && TextUtils.equals(player.secondaryUrl, player.secondaryUrl)) {
+                ((BaseVideoView.PlayViewCallback) player.playViewListener).onControlsHidden(0);
+                if (player.eventListener != null) {
+                    player.eventListener.onExtractionFailed();
+                }
+            }
+            return;
+        }
+
+        dg.d_2 selectedFormat = null;
+        int count = result.size();
+        for (int i = 0; i < count; i++) {
+            int itag = result.keyAt(i);
+            dg.d_2 format = result.get(itag);
+            if (format.a.c == DEFAULT_QUALITY && format.a.e > 0) {
+                selectedFormat = format;
+                break;
+            }
+        }
+        if (selectedFormat == null && result.size() > 0){
+            selectedFormat = result.get(result.keyAt(0));
+        }
+        if (selectedFormat != null) {
+            ParsedUrlCache.cacheUrl(showStyle, selectedFormat.b);
+            o_2 decodingRequest = ApiFactory.getService(ApiService.class)
+                    .decoding(url, selectedFormat.b);
+            ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
+            decodingRequest
+                    .compose(RxTransformers.DEFAULT)
+                    .subscribe(CommonConsumer.responseLog, ResponseConsumer.LOG_AG_ERROR);
+            if (TextUtils.equals(player.secondaryUrl, player.secondaryUrl)) {
+                IVideoView videoView = videoViewRef.get();
+                if (z_2.c(this, player.resolveTask) && videoView != null && !isCancelled()) {
+                    System.currentTimeMillis();
+                    player.playUrl(sourceTitle, showStyle, selectedFormat.b, videoView);
+                }
+            }
+        } else {
+            if (player.playViewListener != null && TextUtils.equals(player.secondaryUrl, player.secondaryUrl)) {
+                ((BaseVideoView.PlayViewCallback) player.playViewListener).onControlsHidden(0);
+            }
+            return;
+        }
+    }
+}

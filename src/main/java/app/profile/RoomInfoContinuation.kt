@@ -1,0 +1,34 @@
+/*
+ * Loads a room's details into the profile view model along with two boolean flags. A failed
+ * request still posts, with null details and false flags, instead of skipping the update.
+ */
+package app.profile
+
+import android.util.Log
+import com.galviza.func.lantaren.api.IRoomApi
+import com.galviza.func.lantaren.ui.popwidget.ItemProfileViewModel
+import network.RetrofitHolder
+
+suspend fun getRoomInfo(roomId: Long?, viewModel: ItemProfileViewModel) {
+    val responseEntity = try {
+        val iRoomApi = RetrofitHolder.createService(IRoomApi::class.java)
+
+        iRoomApi.getRoomInfo(roomId)
+    } catch (e: Exception) {
+        null
+    }
+    try {
+        viewModel.roomInfo.postValue(responseEntity?.body)
+        // joinState takes the body's isFollow value and followState takes isJoin, each falling
+        // back to false when there is no body.
+        viewModel.joinState.postValue(responseEntity?.body?.run {
+            this.isFollow
+        } ?: false)
+        viewModel.followState.postValue(responseEntity?.body?.run {
+            this.isJoin
+        } ?: false)
+    } catch (e: java.lang.Exception) {
+        Log.e("LantaRenViewModel", e.toString())
+        e.printStackTrace()
+    }
+}

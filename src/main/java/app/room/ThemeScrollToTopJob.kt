@@ -1,0 +1,29 @@
+/*
+ * Resets the theme list to its first item, deduplicating on the refresh state so a single refresh
+ * scrolls once even when other load states keep emitting.
+ */
+package app.room
+
+import androidx.paging.LoadState
+import app.paging.merge.asMergedLoadStates
+import com.galviza.func.lantaren.ui.setting.theme.RoomThemeSelectFragment
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filter
+
+suspend fun RoomThemeSelectFragment.scrollThemeToTop() {
+
+    val job = this
+    val receiver = job.adapter.loadStateFlow
+
+    // Scroll back to the top each time a refresh finishes
+    receiver.asMergedLoadStates().distinctUntilChangedBy {
+        it.refresh
+    }.filter {
+        // Only the transition into NotLoading scrolls, so loading and error states leave the
+        // position alone.
+        it.refresh is LoadState.NotLoading
+    }.collect {
+        job.binding.recyclerView.scrollToPosition(0)
+    }
+
+}

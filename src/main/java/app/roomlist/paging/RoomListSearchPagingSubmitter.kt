@@ -1,0 +1,14 @@
+/*
+ * Submits each search PagingData to the room list adapter. submitData suspends for that
+ * generation, so collectLatest cancels it when newer results arrive.
+ */
+package app.roomlist.paging
+
+import androidx.paging.PagingData
+import com.galviza.func.lantaren.ui.roomlist.RoomListFragment
+
+internal class RoomListSearchPagingSubmitter(private val fragment: RoomListFragment) : suspend (PagingData<Any>) -> Unit {
+    override suspend fun invoke(pagingData: PagingData<Any>) {
+        fragment.adapter.submitData(pagingData)
+    }
+}

@@ -1,0 +1,53 @@
+/*
+ * Stamps a fixed subtitle onto search results in a mapping step, in the same way as
+ * SearchSubtitleMapper. Modes 0 and 1 both expect a ListArticle and differ only in the labels
+ * passed to z_2.i, while any other mode expects a SearchTribe. Each branch writes the stored
+ * string to subTitle and returns the same object, changed in place.
+ */
+package app.search;
+
+import com.fentedex.news.data.BaseData;
+import com.fentedex.news.data.ListArticle;
+import com.fentedex.news.search.data.SearchTribe;
+
+import app.bundle.z_2;
+import qr.Function;
+
+public final class ArticleSubtitleMapper implements Function {
+    public final int mode;
+    public final String subtitle;
+
+    public ArticleSubtitleMapper(String str, int mode) {
+        this.mode = mode;
+        this.subtitle = str;
+    }
+
+    @Override // qr.Function
+    public final Object apply(Object obj) {
+        switch (this.mode) {
+            case 0:
+                String strPosts = this.subtitle;
+                // An item of another type throws ClassCastException here, before subTitle is
+                // touched.
+                BaseData baseData = (ListArticle) obj;
+                z_2.i(strPosts, "$strPosts");
+                z_2.i(baseData, "baseData");
+                baseData.subTitle = strPosts;
+                return baseData;
+            case 1:
+                String strNews = this.subtitle;
+                BaseData baseData2 = (ListArticle) obj;
+                z_2.i(strNews, "$strNews");
+                z_2.i(baseData2, "baseData");
+                baseData2.subTitle = strNews;
+                return baseData2;
+            default:
+                String strTribes = this.subtitle;
+                BaseData baseData3 = (SearchTribe) obj;
+                z_2.i(strTribes, "$strTribes");
+                z_2.i(baseData3, "baseData");
+                baseData3.subTitle = strTribes;
+                return baseData3;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.search.history;
+
+import app.event.BaseEvent;
+
+/** Posted on the event bus after the stored search history has changed. */
+public class HistoryChangedEvent extends BaseEvent {}

@@ -1,0 +1,36 @@
+/*
+ * Defers the first page load of the item-keyed data source: the constructor keeps the source,
+ * initial params and callback, and invoke passes them to loadInitial and returns q_2.a.
+ */
+package app.search.paging;
+
+import androidx.paging.ItemKeyedDataSource;
+
+import com.fentedex.news.search.repository.inMemory.byItem.ItemKeyedSubredditDataSource;
+
+import ps.q_2;
+
+import ys.a_2;
+
+import zs.l_2;
+
+public final class SubredditLoadInitialCall extends l_2 implements a_2 {
+    public final ItemKeyedSubredditDataSource<Object> dataSource;
+    public final ItemKeyedDataSource.LoadInitialParams<String> params;
+    public final ItemKeyedDataSource.LoadInitialCallback<Object> callback;
+
+    public SubredditLoadInitialCall(ItemKeyedSubredditDataSource<Object> itemKeyedSubredditDataSource, ItemKeyedDataSource.LoadInitialParams<String> loadInitialParams, ItemKeyedDataSource.LoadInitialCallback<Object> loadInitialCallback) {
+        super(0);
+        this.dataSource = itemKeyedSubredditDataSource;
+        this.params = loadInitialParams;
+        this.callback = loadInitialCallback;
+    }
+
+    @Override
+    public Object invoke() {
+        // Each call to invoke starts a new initial load, and the loaded items come back only
+        // through the captured callback.
+        this.dataSource.loadInitial(this.params, this.callback);
+        return q_2.a;
+    }
+}

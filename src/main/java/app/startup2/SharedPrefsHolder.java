@@ -1,0 +1,32 @@
+package app.startup2;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import app.base.AppHolder;
+import app.util3.Logger2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SharedPrefsHolder {
+
+    public static final Map<String, SharedPrefsHolder> instances = new HashMap<>();
+
+    public SharedPreferences preferences;
+
+    public SharedPrefsHolder(String name, int mode) {
+
+        try {
+            Application application = AppHolder.application;
+            if (application == null) {
+                Logger2.logMissing("");
+                application = null;
+            }
+            preferences = application.getSharedPreferences(name, mode);
+
+        } catch (Exception e) {
+            Logger2.logException(e);
+        }
+    }
+}

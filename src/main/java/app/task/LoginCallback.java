@@ -1,0 +1,71 @@
+/*
+ * Handles the login response: it saves the returned vuidToken through the VuidRefresher, stores
+ * vuid and suid in VuidManager's static fields and in the store's preferences, and then passes the
+ * token to every RequestItem in refresher.callbacks and empties that list. On error only the item
+ * given to the constructor is told, and the list is emptied as well.
+ */
+package app.task;
+
+import app.VuidManager;
+
+import android.content.SharedPreferences;
+
+import com.cloud.tmc.vuid.data.BaseBean;
+import com.cloud.tmc.vuid.data.LoginBean;
+
+import callback.RequestItem;
+
+import java.lang.reflect.Type;
+
+import network.ResponseCallback;
+
+import app.bundle.z_2;
+
+public final class LoginCallback extends ResponseCallback<LoginBean> {
+    public final VuidRefresher refresher;
+    public final RequestItem callback;
+
+    public LoginCallback(VuidRefresher refresher, RequestItem item) {
+        this.refresher = refresher;
+        this.callback = item;
+    }
+
+    @Override
+    public Type getType2() {
+        Type type = new LoginBeanTypeToken().getType();
+        z_2.f(type, "object : TypeToken<BaseBean<LoginBean>>() {}.type");
+        return type;
+    }
+
+    @Override
+    public void onSuccess(BaseBean<LoginBean> resp) {
+        // Missing data or a missing token is saved as "", never as null.
+        refresher.saveToken(resp.getData() != null && resp.getData().getVuidToken() != null ? resp.getData().getVuidToken() : ""); // 保存新的vuidToken
+        String vuid = resp.getData() != null && resp.getData().getVuid() != null ? resp.getData().getVuid() : "";
+        VuidManager.vuid = vuid;
+        SharedPreferences vuidPreferences = VuidManager.INSTANCE.getStore().preferences;
+        // When the store has no preferences, the values are kept only in VuidManager's fields.
+        if (vuidPreferences != null) {
+            vuidPreferences.edit().putString("vtoken_vuid", vuid).apply();
+        }
+        String suid = resp.getData() != null && resp.getData().getSuid() != null ? resp.getData().getSuid() : "";
+        VuidManager.suid = suid;
+        SharedPreferences suidPreferences = VuidManager.INSTANCE.getStore().preferences;
+        if (suidPreferences != null) {
+            suidPreferences.edit().putString("vtoken_suid", suid).apply();
+        }
+        for (RequestItem item : refresher.callbacks) {
+            if (item == null) continue;
+            // Each waiter gets the response token as it is, which may be null.
+            item.onTokenResult(resp.getData() == null ? null : resp.getData().getVuidToken(), true);
+        }
+        // Clearing after delivery means each waiter is notified at most once per login response.
+        refresher.callbacks.clear();
+    }
+
+    @Override
+    public void onError(BaseBean<Object> response) {
+        if (callback != null) callback.onTokenError(response.getCode(), response.getMessage());
+        refresher.callbacks.clear();
+    }
+}

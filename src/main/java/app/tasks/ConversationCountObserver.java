@@ -1,0 +1,61 @@
+/*
+ * Observer for ConversationFragment with the type meanings reversed from ConversationObserver.
+ * Type 0 forwards a PagedList to onListChanged; any other value tracks the pending count.
+ */
+package app.tasks;
+
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
+
+import com.fentedex.news.activity.StartupTaskRunnable;
+import com.fentedex.news.chat.ConversationFragment;
+
+import java.util.Objects;
+
+import app.task3.MainThreadTask;
+
+import app.util9.AppExecutors;
+
+public final class ConversationCountObserver implements Observer {
+
+    public final int type;
+    public final ConversationFragment fragment;
+
+    public ConversationCountObserver(ConversationFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        switch (type) {
+            case 0:
+                ConversationFragment.onListChanged(fragment, (PagedList) o);
+                break;
+
+            default: {
+                ConversationFragment fragment = this.fragment;
+                Integer integer = (Integer) o;
+                int requestCode = ConversationFragment.REQUEST_CODE;
+                Objects.requireNonNull(fragment);
+                // Only changes act. A positive count runs StartupTaskRunnable.nonEmptyTask, and
+                // zero or below runs MainThreadTask.emptyTask, both on the AppExecutors executor.
+                // For example, counts 0, 2, 5, 0 starting from 0 run nonEmptyTask twice and then
+                // emptyTask once.
+                if (integer.intValue() != fragment.pendingCount) {
+                    fragment.pendingCount = integer;
+                    if (integer.intValue() > 0) {
+                        AppExecutors executors = AppExecutors.getInstance();
+                        StartupTaskRunnable task = StartupTaskRunnable.nonEmptyTask;
+                        executors.executor.execute(task);
+                    } else {
+                        AppExecutors executors = AppExecutors.getInstance();
+                        MainThreadTask task = MainThreadTask.emptyTask;
+                        executors.executor.execute(task);
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Retry handler for a video list fragment. It first switches the fragment's load helper, when one
+ * exists, to LoadingState and then calls loadData, so the loading view is up before the reload
+ * starts.
+ */
+package app.ui.anim;
+
+import android.view.View;
+
+import com.fentedex.news.video.ui.BaseVideoListFragment;
+
+import app.more.state.LoadingState;
+
+public final class VideoListReloadListener implements i6.a_2.b_2 {
+    public final BaseVideoListFragment fragment;
+
+    public VideoListReloadListener(BaseVideoListFragment videoListFragment) {
+        this.fragment = videoListFragment;
+    }
+
+    @Override
+    public final void onReload(View view) {
+        j6.d_2 loadManager = this.fragment.loadHelper;
+        if (loadManager != null) {
+            loadManager.a.c(LoadingState.class);
+        }
+        this.fragment.loadData();
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Zero-argument function whose shared INSTANCE does nothing when invoked and just returns Unit.
+ */
+package app.user;
+
+import ps.q_2;
+
+import zs.l_2;
+
+public final class SkipAction extends l_2 implements ys.a_2 {
+    public static final SkipAction INSTANCE = new SkipAction();
+
+    public SkipAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return q_2.a;
+    }
+}

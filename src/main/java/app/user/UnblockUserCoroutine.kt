@@ -1,0 +1,31 @@
+/*
+ * Unblocks a user on the server. On success it publishes a BlockChangeEvent with false on the
+ * RxBus subject and then calls onSuccess.
+ */
+package app.user
+
+import com.galviza.audiolive.common.user.IUserCommonApi
+import com.galviza.audiolive.common.user.UserInfoService
+import app.util5.RxBus
+import event.BlockChangeEvent
+import network.RetrofitHolder
+
+suspend fun UserInfoService.UnblockUserCoroutine(userId: String, onFailure: () -> Unit, onSuccess: () -> Unit) {
+    // An exception becomes null, so a failed call and an unsuccessful response both end in
+    // onFailure with no event.
+    val response = try {
+        val api = RetrofitHolder.createService(IUserCommonApi::class.java)
+        api.unBlock(
+            mapOf("userId" to userId)
+        )
+    } catch (e: Exception) {
+        null
+    }
+    if (response != null) {
+        if (response.isSuccess()) {
+            // Subscribers receive the event before onSuccess runs.
+            RxBus.Holder.INSTANCE.subject.onNext(BlockChangeEvent(userId, false))
+            onSuccess()
+        } else onFailure()
+    } else onFailure()
+}

@@ -1,0 +1,40 @@
+/*
+ * Forwards a fixed index to the stored callback. Mode 0 invokes it with 0, and any other mode with
+ * 2. FollowInfoBinder uses mode 0 on the visitors cell and mode 1 on the follows cell, which match
+ * list positions 0 and 2.
+ */
+package app.user2;
+
+import android.view.View;
+
+import app.bundle.z_2;
+
+public final class FollowCallbackClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ys.l_2 callback;
+
+    public FollowCallbackClickListener(ys.l_2 function1, int i) {
+        this.mode = i;
+        this.callback = function1;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                {
+                    ys.l_2 callback = this.callback;
+                    z_2.i(callback, "$callback");
+                    callback.invoke(0);
+                    return;
+                }
+            default:
+                {
+                    ys.l_2 callback = this.callback;
+                    z_2.i(callback, "$callback");
+                    callback.invoke(2);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * A shared long-click listener that routes to the "/app/DebugActivity" path when the view is held.
+ */
+package app.usercenter;
+
+import android.view.View;
+
+import com.melnorix.user.ui.MeDoorListFragment;
+
+import app.util6.AppUtils;
+
+public final class MeDoorDebugLongClickListener implements View.OnLongClickListener {
+    /**
+     * The listener keeps no state, so one shared instance can be attached to many views.
+     */
+    public static final MeDoorDebugLongClickListener instance = new MeDoorDebugLongClickListener();
+
+    @Override
+    public final boolean onLongClick(View view) {
+        int i = MeDoorListFragment.UNSET;
+        AppUtils.navigateToPath("/app/DebugActivity");
+        // Returning true consumes the long press, so no normal click follows it.
+        return true;
+    }
+}

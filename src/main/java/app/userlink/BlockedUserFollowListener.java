@@ -1,0 +1,55 @@
+/*
+ * Handles a dialog button press by asking UserInfoService to unfollow the row's user and then
+ * closing the dialog. The captured user, log event, holder, row binding and click listener
+ * reference are handed to an UnfollowCompletionAction. unfollowUser receives that action as its
+ * completion callback, and it marks the user unfollowed and may rebind the name text. Errors are
+ * passed to UnfollowErrorCallback.
+ */
+package app.userlink;
+
+import android.content.DialogInterface;
+
+import com.melnorix.user.databinding.ItemBlockedUserInfoBinding;
+import com.melnorix.user.ui.setting.UserLinkInfoViewHolder;
+import com.galviza.audiolive.common.data.BlockedUserInfo;
+
+import app.bundle.z_2;
+
+import user.UnfollowErrorCallback;
+import app.user.UserInfoService;
+
+import zs.v_2;
+
+public final class BlockedUserFollowListener implements DialogInterface.OnClickListener {
+    public final BlockedUserInfo info;
+    public final String logEvent;
+    public final UserLinkInfoViewHolder holder;
+    public final ItemBlockedUserInfoBinding binding;
+    public final v_2 clickToFollow;
+
+    public BlockedUserFollowListener(BlockedUserInfo blockedUserInfo, String str, UserLinkInfoViewHolder userLinkInfoViewHolder, ItemBlockedUserInfoBinding itemBlockedUserInfoBinding, v_2 clickToFollow) {
+        this.info = blockedUserInfo;
+        this.logEvent = str;
+        this.holder = userLinkInfoViewHolder;
+        this.binding = itemBlockedUserInfoBinding;
+        this.clickToFollow = clickToFollow;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        BlockedUserInfo blockedUserInfo = this.info;
+        String str = this.logEvent;
+        UserLinkInfoViewHolder userLinkInfoViewHolder = this.holder;
+        ItemBlockedUserInfoBinding itemBlockedUserInfoBinding = this.binding;
+        v_2 clickToFollow = this.clickToFollow;
+        int defaultValue = UserLinkInfoViewHolder.DEFAULT_VALUE;
+        z_2.i(str, "$logEvent");
+        z_2.i(userLinkInfoViewHolder, "this$0");
+        z_2.i(itemBlockedUserInfoBinding, "$this_apply");
+        z_2.i(clickToFollow, "$clickToFollow");
+        // Dismiss is called right after the request is issued, so the dialog closes on the same
+        // click whatever the request's later outcome.
+        UserInfoService.INSTANCE.unfollowUser(blockedUserInfo.getUserId(), str, new UnfollowCompletionAction(blockedUserInfo, userLinkInfoViewHolder, itemBlockedUserInfoBinding, clickToFollow), UnfollowErrorCallback.INSTANCE);
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Runs when the diamonds refresh control is used. It reloads the account info through the view
+ * model, then sends a refresh click analytics event. Unlike the coins refresh, it requests no list
+ * reload, because the balance on this screen comes from the account info stream.
+ */
+package app.wallet.callbacks;
+
+import com.galviza.audiolive.common.report.ReportBuilder;
+import com.galviza.wallet.fragment.DiamondsFragment;
+import com.galviza.wallet.viewmodel.WalletViewModel;
+
+import callbacks.Action;
+import functions.BaseLambda;
+import results.NoResult;
+
+public final class DiamondsRefreshAction extends BaseLambda implements Action {
+    public final DiamondsFragment fragment;
+
+    public DiamondsRefreshAction(DiamondsFragment diamondsFragment) {
+        // The 0 passed up matches invoke, which takes no arguments.
+        super(0);
+        this.fragment = diamondsFragment;
+    }
+
+    @Override
+    public Object invoke() {
+        DiamondsFragment diamondsFragment = this.fragment;
+        int defaultIndex = DiamondsFragment.DEFAULT_INDEX;
+        // mask 1 leaves the first argument at its default value
+        WalletViewModel.getAccountInfo$default(diamondsFragment.getViewModel(), false, 1);
+        // The event is sent right after the request is made, whatever its later outcome.
+        new ReportBuilder().eventName("wallet_diamond_refresh_click").send();
+        return NoResult.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Handles the game-coins refresh tap by asking the fragment's WalletViewModel to refresh through
+ * refreshWithDefaults with false and 1, then sending the wallet_token_refresh_click report event.
+ */
+package app.wallet.callbacks;
+
+import com.galviza.audiolive.common.report.ReportBuilder;
+import com.galviza.wallet.fragment.GameCoinsFragment;
+import com.galviza.wallet.viewmodel.WalletViewModel;
+
+public final class GameCoinsRefreshAction extends zs.l_2 implements ys.a_2 {
+    public final GameCoinsFragment fragment;
+
+    public GameCoinsRefreshAction(GameCoinsFragment gameCoinsFragment) {
+        super(0);
+        this.fragment = gameCoinsFragment;
+    }
+
+    @Override
+    public Object invoke() {
+        GameCoinsFragment gameCoinsFragment = this.fragment;
+        GameCoinsFragment.Companion companion = GameCoinsFragment.COMPANION;
+        // The view model is fetched from the fragment on every tap, so the action holds only the
+        // fragment reference.
+        WalletViewModel.refreshWithDefaults(gameCoinsFragment.getViewModel(), false, 1);
+        new ReportBuilder().eventName("wallet_token_refresh_click").send();
+        return ps.q_2.a;
+    }
+}

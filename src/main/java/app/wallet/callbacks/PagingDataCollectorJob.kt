@@ -1,0 +1,22 @@
+/*
+ * Pushes each PagingData from the view model into the adapter; collectLatest cancels the previous
+ * submitData, which suspends while its generation is active.
+ */
+package app.wallet.callbacks
+
+import com.galviza.wallet.fragment.RecordListFragment
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Сборщик пагинированных данных для заполнения списка Records.
+ *
+ * Отвечает за: submitData в адаптер
+ */
+class PagingDataCollectorJob(private val fragment: RecordListFragment) {
+
+    suspend fun collectRecords() {
+        fragment.viewModel.records.collectLatest {
+            fragment.adapter.submitData(it)
+        }
+    }
+}

@@ -1,0 +1,69 @@
+/*
+ * Opens the payment channel picker for a banner's product from the pop dialog fragment. The
+ * first-recharge flag and goods id come from the banner, and the price and currency come from the
+ * fragment's arguments. These are wrapped in a CoinListResponse, a first-click event is reported
+ * with its product id, the room id and the banner's source, and the picker is shown in the child
+ * fragment manager.
+ */
+package app.wallet.callbacks;
+
+import android.os.Bundle;
+
+import com.galviza.wallet.api.CoinListResponse;
+import com.galviza.wallet.fragment.DialogPopFragment;
+import com.galviza.wallet.fragment.PayChannelDialogFragment;
+import com.galviza.wallet.viewmodel.WalletViewModel;
+
+import model.BannerInfo;
+import callbacks.Action;
+import functions.BaseLambda;
+import app.regex.NumberUtils;
+import results.NoResult;
+
+public final class PayChannelAction extends BaseLambda implements Action {
+    public final BannerInfo params;
+    public final DialogPopFragment fragment;
+
+    public PayChannelAction(BannerInfo bannerInfo, DialogPopFragment dialogPopFragment) {
+        super(0);
+        this.params = bannerInfo;
+        this.fragment = dialogPopFragment;
+    }
+
+    @Override
+    public Object invoke() {
+        String priceText;
+        boolean isFirstFlush = this.params.isFirstFlush();
+        String goodsId = this.params.getGoodsId();
+        Bundle arguments = this.fragment.getArguments();
+        Double price = null;
+        // Missing arguments leave both price and currency null instead of failing.
+        if (arguments == null) {
+            priceText = null;
+        } else {
+            priceText = arguments.getString("price");
+        }
+        // the price stays null unless it is a valid number
+        if (priceText != null) {
+            try {
+                // For example, "4.99" becomes 4.99. Text rejected by isNumber leaves the price
+                // null, and the catch covers strings that isNumber accepts but parseDouble does
+                // not.
+                if (NumberUtils.INSTANCE.isNumber(priceText)) {
+                    price = Double.valueOf(Double.parseDouble(priceText));
+                }
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        Bundle currencyArguments = this.fragment.getArguments();
+        String currency = currencyArguments == null ? null : currencyArguments.getString("currency");
+        CoinListResponse coinListResponse = new CoinListResponse(null, null, currency, 0.0, null, price, goodsId, isFirstFlush, 27, null);
+        // The product id in the event is read back from the response object rather than from the
+        // banner.
+        WalletViewModel.sendEvent$default((WalletViewModel) this.fragment.primaryViewModel.getValue(), "coin_click_first", coinListResponse.getProductId(), (String) this.fragment.roomId.getValue(), this.params.getFrom(), null, null, 48);
+        // The picker receives the same response object the event was built from, so both refer to
+        // one product.
+        PayChannelDialogFragment.newInstance(coinListResponse, 0).show(this.fragment.getChildFragmentManager(), "pay_channel");
+        return NoResult.INSTANCE;
+    }
+}

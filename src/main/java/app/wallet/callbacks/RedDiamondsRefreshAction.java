@@ -1,0 +1,29 @@
+/*
+ * Handles the red-diamonds refresh tap by calling refreshWithDefaults on the fragment's
+ * WalletViewModel with false and 1, then reporting wallet_red_diamond_refresh_click.
+ */
+package app.wallet.callbacks;
+
+import com.galviza.audiolive.common.report.ReportBuilder;
+import com.galviza.wallet.fragment.RedDiamondsFragment;
+import com.galviza.wallet.viewmodel.WalletViewModel;
+
+public final class RedDiamondsRefreshAction extends zs.l_2 implements ys.a_2 {
+    public final RedDiamondsFragment fragment;
+
+    public RedDiamondsRefreshAction(RedDiamondsFragment redDiamondsFragment) {
+        super(0);
+        this.fragment = redDiamondsFragment;
+    }
+
+    @Override
+    public Object invoke() {
+        RedDiamondsFragment redDiamondsFragment = this.fragment;
+        int type = RedDiamondsFragment.DEFAULT_TYPE;
+        // The report is built and sent only after the refresh call returns, and the view model is
+        // looked up fresh from the fragment on each tap.
+        WalletViewModel.refreshWithDefaults(redDiamondsFragment.getViewModel(), false, 1);
+        new ReportBuilder().eventName("wallet_red_diamond_refresh_click").send();
+        return ps.q_2.a;
+    }
+}

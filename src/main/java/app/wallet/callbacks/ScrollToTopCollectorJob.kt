@@ -1,0 +1,31 @@
+/*
+ * Scrolls the list back to the first row each time the merged refresh state changes into
+ * NotLoading, such as after a reload completes.
+ */
+package app.wallet.callbacks
+
+import androidx.paging.LoadState
+import com.galviza.wallet.fragment.RecordListFragment
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filter
+import paging.asMergedLoadStates
+
+/**
+ * Сборщик для прокрутки списка вверх после загрузки новых данных.
+ *
+ * Отвечает за: scrollToPosition(0) при переходе refresh в состояние NotLoading
+ */
+class ScrollToTopCollectorJob(private val fragment: RecordListFragment) {
+
+    suspend fun collectScrollToTop() {
+        // distinctUntilChangedBy drops repeats of the same refresh state, so append loads that
+        // leave refresh NotLoading don't scroll the user back.
+        fragment.adapter.loadStateFlow.asMergedLoadStates()
+            // Реагируем только на смену состояния refresh
+            .distinctUntilChangedBy { it.refresh }
+            .filter { it.refresh is LoadState.NotLoading }
+            .collect {
+                fragment.binding.recyclerView.scrollToPosition(0)
+            }
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Fetches VIP info and posts its body to vipInfo; a failed request posts null, replacing any
+ * earlier value.
+ */
+package app.wallet.coin
+
+import com.galviza.wallet.api.IPayApi
+import com.galviza.wallet.viewmodel.VipViewModel
+import network.RetrofitHolder
+
+suspend fun VipViewModel.getVipInfo() {
+
+    val vipResult = try {
+        RetrofitHolder.createService(IPayApi::class.java).getVipInfo()
+    } catch (e: Exception) {
+        null
+    }
+    vipInfo.postValue(vipResult?.body)
+}

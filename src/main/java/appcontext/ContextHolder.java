@@ -1,0 +1,11 @@
+/*
+ * Holds one shared Context in an eagerly created static instance.
+ */
+package appcontext;
+
+import android.content.Context;
+
+public class ContextHolder {
+    public Context context;
+    public static ContextHolder instance = new ContextHolder();
+}

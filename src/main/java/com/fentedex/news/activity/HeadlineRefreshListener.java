@@ -1,0 +1,24 @@
+/*
+ * Pull-to-refresh callback for HeadlineActivity. It flags the refresh as manual, asks the headline
+ * view to reload, then stores the current time in milliseconds on the activity.
+ */
+package com.fentedex.news.activity;
+
+import androidx.annotation.NonNull;
+import refreshlayout.RefreshContainer;
+import refreshlistener.RefreshListener;
+
+public class HeadlineRefreshListener implements RefreshListener{
+    public final HeadlineActivity activity;
+    public HeadlineRefreshListener (HeadlineActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+
+        activity.isManualRefresh = true;
+        activity.headlineView.refresh();
+        activity.lastRefreshTime = System.currentTimeMillis();
+
+    }
+}

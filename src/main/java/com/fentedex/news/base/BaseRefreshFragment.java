@@ -1,0 +1,145 @@
+package com.fentedex.news.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.AdapterBuilderHolder;
+import app.adapter.LoadManager;
+import app.more.state.LoadingState;
+import app.more.state.NetworkErrorState;
+import app.more.state.OopsEmptyState;
+import app.more.state.RefreshEmptyState;
+import app.refresh.RefreshListener2;
+import app.util9.RxUtils;
+import listener.ReloadAction;
+
+import com.fentedex.common.base.SmartBaseFragment;
+import com.fentedex.news.football.widget.NewsHeader;
+import com.fentedex.news.widget.NewsFooterView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.galviza.britenex.R;
+
+import or.b_2;
+import or.c_2;
+
+import rh.i_2;
+
+/**
+ * 基础下拉刷新列表页
+ *
+ */
+public abstract class BaseRefreshFragment extends SmartBaseFragment implements RefreshListener2 {
+
+    public SmartRefreshLayout refreshLayout;
+
+    public RecyclerView recyclerView;
+
+    public NewsFooterView footerView;
+
+    public abstract void initView(View rootView);
+
+    public abstract void refreshData();
+
+    public abstract void loadData();
+
+    public b_2 disposables;
+
+    public LoadManager<?> loadManager;
+
+    public boolean pendingLoad = true;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.more_fragment_my_follower, container, false);
+        return view;
+    }
+
+    /**
+     * 所需的基础配置
+     **/
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        refreshLayout = view.findViewById(R.id.smart_refresh_layout);
+        recyclerView = view.findViewById(R.id.recycler_view);
+
+        //刷新头部设置
+        NewsHeader header = new NewsHeader(getContext(), null);
+        header.setLoadingText(getString(R.string.refresh));
+        refreshLayout.C(header);
+
+        //刷新尾部设置
+        footerView = new NewsFooterView(getContext());
+        footerView.setNoMoreDataText(getString(R.string.no_more_info));
+        refreshLayout.B(footerView);
+
+        refreshLayout.B = true;
+        refreshLayout.w(true);
+
+        refreshLayout.H = true;
+        refreshLayout.x(true);
+
+        //下拉刷新时监听事件
+        refreshLayout.A(this);
+
+        initView(view);
+        setupLoadManager();
+    }
+
+    public void setupLoadManager() {
+        AdapterBuilderHolder.AdapterBuilder adapterBuilder = new AdapterBuilderHolder.AdapterBuilder();
+        LoadingState loadingState = new LoadingState();
+        adapterBuilder.states.add(loadingState);
+        RefreshEmptyState refreshEmptyState = new RefreshEmptyState(R.string.no_related_content);
+        adapterBuilder.states.add(refreshEmptyState);
+        OopsEmptyState oopsEmptyState = new OopsEmptyState();
+        adapterBuilder.states.add(oopsEmptyState);
+        NetworkErrorState errorState = new NetworkErrorState();
+        adapterBuilder.states.add(errorState);
+        adapterBuilder.defaultState = LoadingState.class;
+        AdapterBuilderHolder adapterBuilderHolder = adapterBuilder.build();
+
+        loadManager = adapterBuilderHolder.register(refreshLayout, new ReloadAction(this));
+    }
+
+    public boolean addDisposable(@NonNull c_2 disposable) {
+        if (disposables == null) {
+            disposables = new b_2();
+        }
+        return disposables.b(disposable);
+    }
+
+    @Override
+    public void onRefresh(@NonNull i_2 refreshLayout) {
+        refreshData();
+    }
+
+    @Override
+    public void onLoadMore(@NonNull i_2 refreshLayout) {
+        loadData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RxUtils.disposeDisposable(disposables);
+        disposables = null;
+    }
+
+    @Override
+    public void onVisibleToUserChanged(boolean visibleToUser) {
+        super.onVisibleToUserChanged(visibleToUser);
+        if (visibleToUser && pendingLoad) {
+            pendingLoad = false;
+            loadData();
+        }
+    }
+}

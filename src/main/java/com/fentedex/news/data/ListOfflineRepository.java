@@ -1,0 +1,145 @@
+/*
+ * Process-wide singleton that wraps ListOfflineDao for offline articles. Saving wraps a
+ * ListArticle and inserts it. The two getOffline methods hand out cached rows and then post a task
+ * through AppUtilHolder.postDaemon, which deletes those rows and reports an offline_content_spit
+ * event, so each cached entry is served once. The remaining methods pass straight through to the
+ * DAO on the caller's thread.
+ */
+package com.fentedex.news.data;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+
+import com.fentedex.common.report.AnalyticsReporter;
+import app.task.ReportActions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util9.AppUtilHolder;
+
+public class ListOfflineRepository {
+
+
+    private ListOfflineDao dao;
+    private static ListOfflineRepository instance;
+
+    private ListOfflineRepository(Context context) {
+        // The DAO comes from DBManager's database for the context passed to the first get call.
+        dao = DBManager.getInstance(context).listOfflineDao();
+    }
+
+    /**
+     * Double-checked locking creates a single instance. Contexts passed after the first call are
+     * ignored.
+     */
+    public static ListOfflineRepository get(Context context) {
+        if (instance == null) {
+            synchronized (ListOfflineRepository.class) {
+                if (instance == null) {
+                    instance = new ListOfflineRepository(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    private void deleteArticlesAndReport(List<ListOfflineArticle> articles, int forceSpit) {
+
+        delete(articles);
+        // report
+        reportContentSpit(forceSpit, articles.size());
+    }
+
+    private void deleteVideoArticlesAndReport(List<ListOfflineArticle> videoArticles, int forceSpit) {
+
+        delete(videoArticles);
+
+        // report
+        reportContentSpit(forceSpit, videoArticles.size());
+    }
+
+    /**
+     * refer carries the requested limit and channelId carries how many rows were removed.
+     * actionParam carries the cached count, read after the deletion has already run.
+     */
+    private void reportContentSpit(int forceSpit, int spitSize) {
+        AnalyticsReporter.report(ReportActions
+                .newActionBuilder("offline_content_spit")
+                .refer(String.valueOf(forceSpit))
+                .channelId(String.valueOf(spitSize))
+                .actionParam(String.valueOf(getCachedCount()))
+                .build());
+    }
+
+    /**
+     * Deletes one row per DAO call. An empty list deletes nothing.
+     */
+    public void delete(List<ListOfflineArticle> listOfflineArticles) {
+        for (ListOfflineArticle it : listOfflineArticles) {
+            dao.delete(it);
+        }
+    }
+
+    public void deleteAll() {
+        dao.deleteAll();
+    }
+
+    public int getCachedCount() {
+        return dao.count(true);
+    }
+
+    public LiveData<Integer> getCachedCountLive() {
+        return dao.countLive(true);
+    }
+
+    public int getCount() {
+        return dao.count();
+    }
+
+    public List<ListOfflineArticle> getOfflineArticles(int forceSpit) {
+        // forceSpit is the SQL LIMIT here: up to that many cached rows, oldest updateTime first.
+        List<ListOfflineArticle> offlineArticles = dao.getArticles(forceSpit, true);
+        // The caller gets its own copy, separate from the list that the posted task deletes and
+        // reports on.
+        ArrayList<ListOfflineArticle> offlineArticlesCopy = new ArrayList<>(offlineArticles);
+        AppUtilHolder.postDaemon(() -> deleteArticlesAndReport(offlineArticles, forceSpit));
+        return offlineArticlesCopy;
+    }
+
+    public List<ListOfflineArticle> getOfflineVideoArticles(int count) {
+        // Same hand-out-then-delete flow, restricted to cached rows whose embedded showStyle is 6.
+        List<ListOfflineArticle> offlineArticles = dao.getArticlesByShowType(6, count, true);
+        offlineArticles.size();
+        ArrayList<ListOfflineArticle> offlineArticlesCopy = new ArrayList<>(offlineArticles);
+        AppUtilHolder.postDaemon(() -> deleteVideoArticlesAndReport(offlineArticles, count));
+        return offlineArticlesCopy;
+    }
+
+    public List<ListOfflineArticle> getUnCachedArticles() {
+        return dao.getUnCachedArticles();
+    }
+
+    public int getUnCachedCount() {
+        return dao.count(false);
+    }
+
+    /**
+     * The new entry starts with isCached false and updateTime 0 unless set before saving. Its URLs
+     * are converted during wrapping.
+     */
+    public void save(ListArticle article) {
+        save(new ListOfflineArticle(article));
+    }
+
+    public void delete(String id) {
+        dao.delete(id);
+    }
+
+    public void save(ListOfflineArticle article) {
+        // Insert uses REPLACE, so saving an article whose id already exists overwrites that row.
+        dao.insert(article);
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.fentedex.news.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding type under the ViewBinding interface with no view fields; getRoot always returns null.
+ */
+public final class MoreActivityLoginBinding implements ViewBinding {
+    @Override
+    @NonNull
+    public View getRoot() {
+        return null;
+    }
+}

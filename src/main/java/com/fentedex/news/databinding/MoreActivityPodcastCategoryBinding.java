@@ -1,0 +1,18 @@
+/*
+ * Binding type under the ViewBinding interface that holds no view fields; getRoot always returns
+ * null.
+ */
+package com.fentedex.news.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class MoreActivityPodcastCategoryBinding implements ViewBinding {
+    @Override
+    @NonNull
+    public View getRoot() {
+        return null;
+    }
+}

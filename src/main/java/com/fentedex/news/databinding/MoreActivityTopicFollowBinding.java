@@ -1,0 +1,53 @@
+/*
+ * Groups the views of a coordinator-layout screen: an app bar plus three nested bindings for
+ * league-follow content, a topic header and a bottom post bar. Instances are built by passing
+ * views that have already been found to the constructor, and getRoot hands back the coordinator
+ * layout.
+ */
+package com.fentedex.news.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+public final class MoreActivityTopicFollowBinding implements ViewBinding {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  /**
+   * A nested binding whose own getRoot returns the LinearLayout that holds the tabs and the pager.
+   */
+  @NonNull
+  public final MoreContentLeagueFollowBinding contentLeagueFollow;
+
+  @NonNull
+  public final MoreHeaderTopicBinding headerTopic;
+
+  @NonNull
+  public final MoreLayoutBottomPostBarBinding bottomPostBar;
+
+  public MoreActivityTopicFollowBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull AppBarLayout appBarLayout, @NonNull MoreContentLeagueFollowBinding contentLeagueFollow,
+      @NonNull MoreHeaderTopicBinding headerTopic, @NonNull CoordinatorLayout coordinatorLayout,
+      @NonNull MoreLayoutBottomPostBarBinding bottomPostBar) {
+    this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.contentLeagueFollow = contentLeagueFollow;
+    this.headerTopic = headerTopic;
+    this.bottomPostBar = bottomPostBar;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

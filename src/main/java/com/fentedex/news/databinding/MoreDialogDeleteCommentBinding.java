@@ -1,0 +1,17 @@
+/*
+ * Implements ViewBinding with no stored views; calling getRoot always returns null.
+ */
+package com.fentedex.news.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class MoreDialogDeleteCommentBinding implements ViewBinding {
+  @NonNull
+  @Override
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,17 @@
+/*
+ * Implements ViewBinding with no view fields, and getRoot always returns null here.
+ */
+package com.fentedex.news.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class MoreDialogFragmentCommentInputBinding implements ViewBinding {
+  @NonNull
+  @Override
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,17 @@
+/*
+ * Implements ViewBinding without any view fields, and getRoot always returns null.
+ */
+package com.fentedex.news.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class MoreDialogFragmentReportBinding implements ViewBinding {
+  @NonNull
+  @Override
+  public View getRoot() {
+    return null;
+  }
+}

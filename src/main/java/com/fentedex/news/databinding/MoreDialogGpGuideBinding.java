@@ -1,0 +1,17 @@
+/*
+ * Implements ViewBinding with no fields; calling getRoot always gives back null.
+ */
+package com.fentedex.news.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class MoreDialogGpGuideBinding implements ViewBinding {
+  @NonNull
+  @Override
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,17 @@
+/*
+ * Implements ViewBinding holding no views, and getRoot always returns null to callers.
+ */
+package com.fentedex.news.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class MoreFbProgressButtonBinding implements ViewBinding {
+  @NonNull
+  @Override
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,69 @@
+/*
+ * Holds direct references to the views of an image-cropping screen rooted at a ConstraintLayout: a
+ * header with a back icon and a done button, a crop area, a circular preview and a uCrop library
+ * UCropView. The constructor takes each already-located view and stores it in a public final
+ * field, and getRoot returns the root layout. The circular preview here is the app's own
+ * com.fentedex.news.widget.CircleImageView, not the de.hdodenhof one.
+ */
+package com.fentedex.news.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.fentedex.news.widget.CircleImageView;
+import com.yalantis.ucrop.view.UCropView;
+
+public final class MoreFragmentAlbumCropFragmentBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView done;
+
+  @NonNull
+  public final CircleImageView imgCircle;
+
+  @NonNull
+  public final AppCompatImageView backIcon;
+
+  @NonNull
+  public final LinearLayout cropArea;
+
+  @NonNull
+  public final LinearLayout topHeader;
+
+  @NonNull
+  public final UCropView ucrop;
+
+  /**
+   * Parameter order must match the call site exactly, since several neighbouring parameters are
+   * LinearLayouts and a swap would still compile.
+   */
+  public MoreFragmentAlbumCropFragmentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView done, @NonNull CircleImageView imgCircle,
+      @NonNull AppCompatImageView backIcon, @NonNull LinearLayout cropArea,
+      @NonNull LinearLayout topHeader,
+      @NonNull RelativeLayout topHeaderContainer, @NonNull UCropView ucrop) {
+    this.rootView = rootView;
+    this.done = done;
+    this.imgCircle = imgCircle;
+    this.backIcon = backIcon;
+    this.cropArea = cropArea;
+    this.topHeader = topHeader;
+    this.ucrop = ucrop;
+  }
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+}

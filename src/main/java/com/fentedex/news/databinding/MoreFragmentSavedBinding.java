@@ -1,0 +1,18 @@
+/*
+ * Implements ViewBinding with no fields or constructor; getRoot always returns null.
+ */
+package com.fentedex.news.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class MoreFragmentSavedBinding implements ViewBinding {
+    @Override
+    @NonNull
+    public View getRoot() {
+        return null;
+    }
+
+}

@@ -1,0 +1,18 @@
+/*
+ * Declares a ViewBinding implementation that keeps no views, and its getRoot returns null to
+ * callers.
+ */
+package com.fentedex.news.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class MoreGeneralNewsFooterLannetroBinding implements ViewBinding {
+
+  @Override
+  public @NonNull View getRoot() {
+    return null;
+  }
+}

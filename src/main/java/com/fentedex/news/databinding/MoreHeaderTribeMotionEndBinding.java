@@ -1,0 +1,17 @@
+/*
+ * Declares a ViewBinding implementation with no view fields; its getRoot returns null when called.
+ */
+package com.fentedex.news.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class MoreHeaderTribeMotionEndBinding implements ViewBinding {
+
+  @Override
+  public @NonNull View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,18 @@
+/*
+ * Implements ViewBinding with no fields and no bind method; getRoot returns null on every call.
+ */
+package com.fentedex.news.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class MoreItemLannetroLoadingBinding implements ViewBinding {
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package com.fentedex.news.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares a ViewBinding type that has no view fields and no inflate or bind method.
+ */
+public final class MoreItemListSinglePicBinding implements ViewBinding {
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,18 @@
+/*
+ * Implements ViewBinding with no fields or bind factory; getRoot returns null on every call.
+ */
+package com.fentedex.news.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class MoreItemTrendsForYouBinding implements ViewBinding {
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return null;
+    }
+}

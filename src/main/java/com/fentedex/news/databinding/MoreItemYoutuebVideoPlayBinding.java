@@ -1,0 +1,80 @@
+/*
+ * Holds typed references to a video item whose root is an ExConstraintLayout: a bottom action bar,
+ * a ratio layout with a video view, a read-more text view and three nested bindings for follow
+ * info, location tribe and video info. There is no bind factory, so callers must find or inflate
+ * every view themselves and pass them to the constructor. Once built, the fields are final, and
+ * getRoot hands back the same ExConstraintLayout the binding was constructed with.
+ */
+package com.fentedex.news.databinding;
+
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.viewbinding.ViewBinding;
+
+import com.fentedex.common.widget.FlowLayout;
+import com.fentedex.common.widget.RatioLayout;
+import com.fentedex.news.widget.BottomActionView;
+import com.fentedex.news.widget.ReadMoreTextView;
+import com.fentedex.news.widget.base.exposure.view.ExConstraintLayout;
+import com.news.player.newplayer.BaseVideoView;
+
+public final class MoreItemYoutuebVideoPlayBinding implements ViewBinding {
+    @NonNull
+    public final ExConstraintLayout rootView;
+
+    @NonNull
+    public final BottomActionView bottomActionView;
+
+    /**
+     * A nested binding rather than a plain view, so its children are reached through this object's
+     * own fields.
+     */
+    @NonNull
+    public final MoreLayoutFollowInfoSmallBinding followInfo;
+
+    @NonNull
+    public final RatioLayout ratioLayout;
+
+    @NonNull
+    public final BaseVideoView videoView;
+
+    @NonNull
+    public final MoreLayoutLocationTribeBinding locationTribe;
+
+    @NonNull
+    public final ReadMoreTextView readMoreText;
+
+    @NonNull
+    public final MoreLayoutVideoInfoBinding videoInfo;
+
+    /**
+     * Callers supply every view and nested binding already resolved; no lookup or null check
+     * happens here.
+     */
+    public MoreItemYoutuebVideoPlayBinding(@NonNull ExConstraintLayout rootView,
+            @NonNull BottomActionView bottomActionView, @NonNull Barrier barrier, @NonNull ViewStub stub,
+            @NonNull MoreLayoutFollowInfoSmallBinding followInfo, @NonNull RatioLayout ratioLayout,
+            @NonNull BaseVideoView videoView, @NonNull MoreLayoutLocationTribeBinding locationTribe,
+            @NonNull FlowLayout flowLayout, @NonNull TextView textView, @NonNull ReadMoreTextView readMoreText,
+            @NonNull MoreLayoutVideoInfoBinding videoInfo) {
+        // All fields are final, so the set of views a binding refers to is fixed for its lifetime.
+        this.rootView = rootView;
+        this.bottomActionView = bottomActionView;
+        this.followInfo = followInfo;
+        this.ratioLayout = ratioLayout;
+        this.videoView = videoView;
+        this.locationTribe = locationTribe;
+        this.readMoreText = readMoreText;
+        this.videoInfo = videoInfo;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Binding holding no views; the empty constructor stores nothing and getRoot always returns null.
+ */
+package com.fentedex.news.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class MoreLayoutMoreBinding implements ViewBinding {
+
+	public MoreLayoutMoreBinding() {
+	}
+
+	@Override
+	public @NonNull
+	View getRoot() {
+		return null;
+	}
+}

@@ -1,0 +1,22 @@
+/*
+ * Binding that holds no views; the empty constructor stores nothing and getRoot always returns
+ * null.
+ */
+package com.fentedex.news.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class MoreLayoutPhotoViewItemBinding implements ViewBinding {
+
+	public MoreLayoutPhotoViewItemBinding() {
+	}
+
+	@Override
+	public @NonNull
+	View getRoot() {
+		return null;
+	}
+}

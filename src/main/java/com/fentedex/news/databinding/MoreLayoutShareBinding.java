@@ -1,0 +1,21 @@
+/*
+ * Binding holding no views; the empty constructor stores nothing and getRoot always returns null.
+ */
+package com.fentedex.news.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class MoreLayoutShareBinding implements ViewBinding {
+
+	public MoreLayoutShareBinding() {
+	}
+
+	@Override
+	public @NonNull
+	View getRoot() {
+		return null;
+	}
+}

@@ -1,0 +1,22 @@
+/*
+ * Satisfies ViewBinding with just a getRoot override, with no fields, no constructor and no bind
+ * method.
+ */
+package com.fentedex.news.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class MoreLayoutTrendsForYouItemBinding implements ViewBinding {
+
+
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return null;
+    }
+
+}

@@ -1,0 +1,22 @@
+/*
+ * Implements ViewBinding through a lone getRoot method, and keeps no fields or constructor of its
+ * own.
+ */
+package com.fentedex.news.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class MoreLayoutVideoErrorBinding implements ViewBinding {
+
+
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return null;
+    }
+
+}

@@ -1,0 +1,21 @@
+/*
+ * Fulfils ViewBinding with a lone getRoot override, with no fields, constructor or lookup logic.
+ */
+package com.fentedex.news.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class MoreListLatestPicBinding implements ViewBinding {
+
+
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return null;
+    }
+
+}

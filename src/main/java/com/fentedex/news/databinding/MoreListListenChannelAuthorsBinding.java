@@ -1,0 +1,21 @@
+/*
+ * Implements ViewBinding using only getRoot, and declares no fields or constructor of its own.
+ */
+package com.fentedex.news.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class MoreListListenChannelAuthorsBinding implements ViewBinding {
+
+
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return null;
+    }
+
+}

@@ -1,0 +1,21 @@
+/*
+ * Satisfies ViewBinding with a single getRoot override, with no fields or constructor of its own.
+ */
+package com.fentedex.news.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class MoreListMatchLoadingBinding implements ViewBinding {
+
+
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return null;
+    }
+
+}

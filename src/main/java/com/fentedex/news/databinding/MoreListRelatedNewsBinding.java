@@ -1,0 +1,21 @@
+/*
+ * Implements ViewBinding with only getRoot, and declares no fields, constructor or bind method.
+ */
+package com.fentedex.news.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class MoreListRelatedNewsBinding implements ViewBinding {
+
+
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return null;
+    }
+
+}

@@ -1,0 +1,22 @@
+/*
+ * Implements the ViewBinding interface with getRoot alone, declaring no fields, constructor or
+ * bind method.
+ */
+package com.fentedex.news.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class MoreLoadingViewDefaultBinding implements ViewBinding {
+
+
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return null;
+    }
+
+}

@@ -1,0 +1,18 @@
+/*
+ * A ViewBinding with no fields whose one method, getRoot, returns null on every call made.
+ */
+package com.fentedex.news.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class MoreVerifyDialogBinding implements ViewBinding {
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

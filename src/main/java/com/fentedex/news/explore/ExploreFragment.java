@@ -1,0 +1,140 @@
+package com.fentedex.news.explore;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import account.PageReferUtil;
+import account.PageReferable;
+import callback.ArticleListView;
+import app.event.EnabledEvent;
+import app.event.FollowLabelEvent;
+import app.explore.ExploreRefreshListener;
+import app.explore3.ExplorePresenter;
+import tribe.TribeJoinEvent;
+import app.util9.EventBus;
+import app.util9.IoSchedulerTransformer;
+import app.util9.PrefsCache;
+import app.util9.ThreadPools;
+import app.util9.UiEventHandler;
+
+import com.fentedex.news.adapter.ArticleListAdapter;
+import com.fentedex.news.fragment.ArticleListFragment;
+import com.fentedex.news.widget.NewsFooterView;
+import com.pelvitix.caipiao.dcsdk.event.Event;
+import com.pelvitix.caipiao.dcsdk.event.EventCache;
+import com.galviza.britenex.R;
+
+import mr.f_2;
+
+import or.c_2;
+
+import rh.i_2;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+public class ExploreFragment extends ArticleListFragment implements PageReferable, xh.b_2 {
+
+    public ExplorePresenter presenter;
+    public NewsFooterView noMoreFooterView;
+    /**
+     * Wall-clock start of the current visible span in milliseconds, or 0 when no span is open; the
+     * 0 keeps a hide without a preceding show from being reported.
+     */
+    public long visibleStartTime = 0L;
+
+    @Override
+    public void I(@NonNull i_2 refreshLayout) {
+        presenter.loadRecommendPosts(false);
+    }
+
+    @Override
+    public ArticleListView createPresenter() {
+        // A missing key reads as false, so a fresh install passes false to the presenter.
+        boolean isFirstShowExploreFirst = PrefsCache.getNewsPrefs().getBoolean("home_first_show_explore", false);
+        // The "explore" tag is the same value getPageRefer returns.
+        presenter = new ExplorePresenter(this, "explore", isFirstShowExploreFirst);
+        return presenter;
+    }
+
+    @NonNull
+    @Override
+    public ArticleListAdapter createAdapter() {
+        // getActivity() returns null when the fragment is not attached, and that null would be
+        // handed to the adapter.
+        return new ExploreAdapter(this, getActivity(), articleListView);
+    }
+
+    @Override
+    public void subscribeEvents() {
+        // The parent's subscriptions are set up first; the three below are added on top of them.
+        super.subscribeEvents();
+        EventBus eventBus = EventBus.Holder.INSTANCE;
+        f_2 enabledEvents = eventBus.toFlowable(EnabledEvent.class);
+        ThreadPoolExecutor executor = ThreadPools.executor;
+        IoSchedulerTransformer transformer = IoSchedulerTransformer.INSTANCE;
+        // Each of the three streams passes through the same IoSchedulerTransformer before its
+        // handler is attached.
+        f_2 observedEnabledEvents = enabledEvents.a(transformer);
+        // The same listener class is built with 0 here and with 1 for TribeJoinEvent below.
+        ExploreRefreshListener enabledListener = new ExploreRefreshListener(this, 0);
+        qr.f_2<Throwable> onError = sr.a_2.e;
+        qr.a_2 onComplete = sr.a_2.c;
+        wr.i_2 onSubscribe = wr.i_2.INSTANCE;
+        c_2 enabledDisposable = observedEnabledEvents.f(enabledListener, onError, onComplete, onSubscribe);
+        disposables.b(enabledDisposable);
+        c_2 followDisposable = eventBus.toFlowable(FollowLabelEvent.class).a(transformer).f(new UiEventHandler(this), onError, onComplete, onSubscribe);
+        disposables.b(followDisposable);
+        c_2 tribeDisposable = eventBus.toFlowable(TribeJoinEvent.class).a(transformer).f(new ExploreRefreshListener(this, 1), onError, onComplete, onSubscribe);
+        disposables.b(tribeDisposable);
+    }
+
+    @Override
+    public void showContent() {
+        refreshLayout.k(true);
+    }
+
+    @Override
+    public void hideEmpty() {
+        // initView creates the footer, so before initView runs this method does nothing.
+        if (noMoreFooterView == null) {
+            return;
+        }
+        refreshLayout.l();
+    }
+
+    @Override
+    public void initView(View view) {
+        noMoreFooterView = new NewsFooterView(getContext());
+        noMoreFooterView.setNoMoreDataText(getString(R.string.no_more_info));
+        refreshLayout.B(noMoreFooterView);
+        refreshLayout.w(true);
+        refreshLayout.z(this);
+    }
+
+    @Override
+    public void onVisibleToUserChanged(boolean isVisibleToUser) {
+        if (isVisibleToUser) {
+            // Stamped on every show, so a second show without a hide restarts the span.
+            visibleStartTime = System.currentTimeMillis();
+            EventCache.getInstance().add(Event.fromFragmentVisible(this));
+        } else if (visibleStartTime > 0) {
+            // Example: shown at 1,000 ms and hidden at 4,500 ms reports a 3,500 ms span; resetting
+            // to 0 then keeps a repeated hide from reporting again.
+            EventCache.getInstance().add(Event.fromFragmentUnVisible(this, System.currentTimeMillis() - visibleStartTime));
+            visibleStartTime = 0;
+        }
+    }
+
+    @Override
+    public String getPageId() {
+        // Derived by PageReferUtil from this fragment, unlike getPageRefer, which is fixed.
+        return PageReferUtil.resolveRefer(this);
+    }
+
+    @NonNull
+    @Override
+    public String getPageRefer() {
+        return "explore";
+    }
+}

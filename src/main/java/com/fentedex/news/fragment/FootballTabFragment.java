@@ -1,0 +1,64 @@
+/*
+ * Article list screen that uses FootballPresenter as its list view and, after the base initial
+ * load, also listens for FollowLabelEvent and MatchFlagPayload events. It keeps those
+ * subscriptions in the inherited disposables. Returning with request code 100 reloads football
+ * data through the presenter.
+ */
+package com.fentedex.news.fragment;
+
+import android.content.Intent;
+
+import app.payload.MatchFlagPayload;
+
+import app.event.FollowLabelEvent;
+
+import app.dispatch4.ActionConsumer;
+
+import app.util9.EventBus;
+import app.util9.IoSchedulerTransformer;
+import app.util9.ThreadPools;
+import app.util9.UiEventHandler;
+
+import com.fentedex.news.adapter.ArticleListPresenter;
+import mvp.ArticleListView;
+import app.callback3.FootballPresenter;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import rx.operators.i_2;
+
+public class FootballTabFragment extends ArticleListFragment {
+    @Override
+    public ArticleListView createAdapter() {
+        return new FootballPresenter(this);
+    }
+
+    @Override
+    public void loadInitialData() {
+        super.loadInitialData();
+
+        ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
+        // Each call to loadInitialData adds two more subscriptions to disposables, so repeated
+        // calls stack up listeners.
+        disposables.b(EventBus.Holder.INSTANCE.observe(FollowLabelEvent.class)
+                .a(IoSchedulerTransformer.INSTANCE)
+                .f(new UiEventHandler(this), sr.a_2.e,
+                        sr.a_2.c, i_2.INSTANCE));
+        disposables.b(EventBus.Holder.INSTANCE.observe(MatchFlagPayload.class)
+                .a(IoSchedulerTransformer.INSTANCE)
+                .f(new ActionConsumer(this), sr.a_2.e,
+                        sr.a_2.c, i_2.INSTANCE));
+    }
+
+    public static final int defaultPosition = 0;
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only the request code is checked and resultCode is ignored; the cast throws
+        // ClassCastException if presenter is not an ArticleListPresenter.
+        if (requestCode == 100) {
+            ((ArticleListPresenter) presenter).loadFootballData();
+        }
+    }
+
+}

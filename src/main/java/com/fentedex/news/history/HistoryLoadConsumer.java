@@ -1,0 +1,30 @@
+/*
+ * Takes one page of history loaded by HistoryFragment.onRefresh. An empty page calls
+ * refreshLayout.l(). Otherwise the entries are appended to the shared histories list and the
+ * adapter is notified.
+ */
+package com.fentedex.news.history;
+
+import java.util.List;
+
+import functions.Consumer;
+
+public class HistoryLoadConsumer implements Consumer {
+    public final HistoryFragment fragment;
+
+    public HistoryLoadConsumer(HistoryFragment historyFragment) {
+        fragment = historyFragment;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        List bookmarks = (List) o;
+        if (bookmarks.isEmpty()) {
+            fragment.refreshLayout.l();
+        } else {
+            fragment.histories.addAll(bookmarks);
+            fragment.refreshLayout.k(true);
+            fragment.adapter.notifyDataSetChanged();
+        }
+    }
+}

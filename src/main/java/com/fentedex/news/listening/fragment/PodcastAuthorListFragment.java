@@ -1,0 +1,263 @@
+package com.fentedex.news.listening.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentedex.common.BaseApp;
+import com.fentedex.common.mvpbase.BaseFragment;
+import com.fentedex.common.report.Report;
+import com.fentedex.news.data.AudioVO;
+import com.fentedex.news.listening.activity.PodcastDetailActivity;
+import com.fentedex.news.listening.adapter.PodcastAuthorListAdapter;
+import com.fentedex.news.listening.model.PodcastAuthorModel;
+import com.fentedex.news.listening.presenter.PodcastAuthorPresenter;
+import com.fentedex.news.widget.NewsFooterView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.galviza.britenex.R;
+
+import helper.StateHelper;
+
+import app.ui.reload.a_2;
+
+import j6.d_2;
+import j6.e_2;
+
+import java.util.List;
+
+import app.more.state.LoadingState;
+import app.more.state.NetworkErrorState;
+import app.more.state.OopsEmptyState;
+import app.more.state.RefreshEmptyState;
+
+import app.football.handlers.FragmentReloadListener;
+
+import app.util9.EventBus;
+import app.util9.IoSchedulerTransformer;
+
+import app.dispatch4.ActionConsumer;
+
+import app.loader.PlayerServiceConnector;
+
+import app.listening2.PlayerControl;
+import app.listening2.StringPair;
+
+import report.ReportHelper;
+
+import app.util4.TimeUtils2;
+
+import rh.i_2;
+
+import xh.b_2;
+
+import app.podcast.ui.ChannelListView;
+
+public class PodcastAuthorListFragment extends BaseFragment<PodcastAuthorPresenter, PodcastAuthorModel> implements ChannelListView, b_2, View.OnClickListener {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public SmartRefreshLayout refreshLayout;
+
+    public View startPlayContainer;
+
+    public RecyclerView recyclerView;
+
+    public AppCompatImageView startPlayIcon;
+
+    public AppCompatImageView orderIcon;
+
+    public NewsFooterView footer;
+
+    public d_2 fragmentSwitcher;
+
+    public String authorId;
+
+    public TextView startPlayText;
+
+    /**
+     * This value is sent with every request: 0 pairs with the descending icon and 1 with the
+     * ascending one, and the toggle flips only between these two.
+     */
+    public int sortType = 0;
+
+    public or.b_2 disposables = new or.b_2();
+
+    @Override
+    public void I(@NonNull i_2 refreshLayout) {
+        if (!TextUtils.isEmpty(authorId)) {
+            mPresenter.loadAudioList(authorId, 50, sortType);
+        }
+    }
+
+    @Override
+    public void navigateTo(Class<? extends a_2> clazz) {
+        // Reaching the i6.b_2 state reveals the start-play container; the state switch itself is
+        // skipped while fragmentSwitcher is still null.
+        if (clazz == i6.b_2.class) {
+            startPlayContainer.setVisibility(View.VISIBLE);
+        }
+        if (fragmentSwitcher != null) {
+            fragmentSwitcher.a.c(clazz);
+        }
+    }
+
+    @Override
+    public void showEmpty() {
+        refreshLayout.k(true);
+    }
+
+    @Override
+    public void showRetry() {
+        refreshLayout.l();
+        if (footer == null) {
+            return;
+        }
+        // With items already listed the footer shows the no-more text, but on an empty list it
+        // gets an empty string so no message appears under nothing.
+        if (mPresenter.getItemCount() > 0) {
+            footer.setNoMoreDataText(BaseApp.getInstance().getString(R.string.no_more_info));
+        } else {
+            footer.setNoMoreDataText("");
+        }
+        footer.a(true);
+    }
+
+    @Override
+    public void initView(View view) {
+        refreshLayout = view.findViewById(R.id.smartRefreshLayout);
+        recyclerView = view.findViewById(R.id.ry);
+
+        startPlayContainer = view.findViewById(R.id.container_start_play);
+        startPlayIcon = view.findViewById(R.id.iv_start_play);
+        orderIcon = view.findViewById(R.id.iv_order);
+        startPlayText = view.findViewById(R.id.tv_start_play);
+
+        startPlayIcon.setOnClickListener(this);
+        orderIcon.setOnClickListener(this);
+        startPlayText.setOnClickListener(this);
+
+        footer = new NewsFooterView(getContext());
+        footer.setNoMoreDataText(getString(R.string.no_more_info));
+        refreshLayout.B(footer);
+        refreshLayout.B = false;
+        refreshLayout.w(true);
+
+        refreshLayout.setNestedScrollingEnabled(true);
+        refreshLayout.H = true;
+        refreshLayout.x(true);
+        refreshLayout.z(this);
+
+        // The adapter is not kept in a field; it takes the presenter, which supplies getItem and
+        // getItemCount.
+        recyclerView.setAdapter(new PodcastAuthorListAdapter(getActivity(), this, mPresenter));
+
+        e_2.b_2 builder = new e_2.b_2();
+        LoadingState loadingState = new LoadingState();
+        builder.a.add(loadingState);
+        RefreshEmptyState emptyState = new RefreshEmptyState(R.string.no_related_content);
+        builder.a.add(emptyState);
+        NetworkErrorState networkErrorState = new NetworkErrorState();
+        OopsEmptyState oopsState = StateHelper.addAndCreateOops(builder.a, networkErrorState);
+        builder.a.add(oopsState);
+        builder.b = LoadingState.class;
+        // The switcher starts in LoadingState, and FragmentReloadListener receives this fragment
+        // so that a retry from the error states can reach it.
+        fragmentSwitcher = builder.a().a(refreshLayout, new FragmentReloadListener(this));
+
+        // Reuse the player's sort order when it is already playing this author's list
+        PlayerControl service = PlayerServiceConnector.getInstance().service;
+        if (service != null && authorId.equals(service.getPlayListName())) {
+            sortType = service.getBufferedPercentage();
+        }
+        // A sortType other than 0 or 1, which is possible when the value comes from the player,
+        // leaves the layout's default icon.
+        if (sortType == 1) {
+            orderIcon.setImageResource(R.drawable.ic_sort_asc);
+        } else if (sortType == 0) {
+            orderIcon.setImageResource(R.drawable.ic_sort_desc);
+        }
+    }
+
+    @Override
+    public void loadData() {
+        if (!TextUtils.isEmpty(authorId)) {
+            mPresenter.loadAudioList(authorId, 50, sortType);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id != R.id.iv_order) {
+            if (id == R.id.iv_start_play || id == R.id.tv_start_play) {
+                List<AudioVO> dataList = mPresenter.getDataList();
+                if (dataList != null && !dataList.isEmpty()) {
+                    // Opens the detail screen at the first listed item, using the presenter's sort
+                    // type rather than this field; with a null or empty list nothing opens.
+                    PodcastDetailActivity.startWithSortType(getActivity(), dataList.get(0).id, mPresenter.getSortType());
+                }
+                // The click is reported even when no item was there to play.
+                ReportHelper.reportItemAction(new Report.Builder(), authorId, "button_click", "podcast_mainpage_starttoplay");
+            }
+        } else if (!TimeUtils2.isDoubleClick()) {
+            // The old items are cleared first so that the page in the new order does not append to
+            // the old list.
+            mPresenter.clearData();
+            if (sortType == 0) {
+                sortType = 1;
+                orderIcon.setImageResource(R.drawable.ic_sort_asc);
+            } else if (sortType == 1) {
+                sortType = 0;
+                orderIcon.setImageResource(R.drawable.ic_sort_desc);
+            }
+            PlayerControl service = PlayerServiceConnector.getInstance().service;
+            // Playback stops only when the player's list name matches this author id, and
+            // TextUtils.equals also counts two nulls as equal.
+            if (service != null &&
+                TextUtils.equals(authorId, service.getPlayListName())) {
+                service.stopPlayback();
+            }
+            // Shows the loading state and resets the refresh layout before the first page is
+            // requested in the new order.
+            navigateTo(LoadingState.class);
+            refreshLayout.y(false);
+            refreshLayout.i();
+            loadData();
+            ReportHelper.reportItemAction(new Report.Builder(), authorId, "button_click", "podcast_mainpage_order");
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            authorId = getArguments().getString("ARG_AUTHOR_ID");
+        }
+        // The subscription is made here rather than in initView, so StringPair events are handled
+        // for the fragment's whole life until onDestroy disposes them.
+        disposables.b(EventBus.Holder.INSTANCE.observe(StringPair.class)
+                .a(IoSchedulerTransformer.INSTANCE)
+                .f(new ActionConsumer(this),
+                        sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.more_fragment_podcast_list, container, false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.disposeDisposable(disposables);
+    }
+}

@@ -1,0 +1,266 @@
+/*
+ * A photo-picking screen that embeds a MatisseFragment as a child and shows chosen images in a
+ * horizontal, reorderable strip above it. onCreateView fills a selection spec obtained from a_2.a
+ * with a generated id and passes only that id to the child through its "id" argument. cancel() and
+ * m() implement MatisseFragment.d_2. The Next button reflects selectedImages. Tapping it takes the
+ * URIs from the child fragment and replaces the activity's root content with
+ * UserAlbumCropFragment.
+ */
+package com.fentedex.news.user;
+
+import app.avatar.AlbumObserver;
+import app.avatar.ImageSelectCallback;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentedex.common.report.AnalyticsReporter;
+import com.fentedex.common.report.Report;
+import com.fentedex.news.adapter.UserAlbumChooseImagePreviewAdapter;
+import com.fentedex.news.base.NewsBaseFragment;
+import com.fentedex.news.databinding.MoreFragmentUserAlbumChooseBinding;
+import com.galviza.britenex.R;
+import com.zhihu.matisse.ui.MatisseFragment;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+
+import oq.b_2;
+
+import app.util9.DensityUtils;
+
+import app.task.chain.c_2;
+
+import sq.a_2;
+
+import app.core2.AppInfo;
+
+public class UserAlbumChooseFragment extends NewsBaseFragment implements MatisseFragment.d_2, View.OnClickListener {
+
+    public MoreFragmentUserAlbumChooseBinding binding;
+
+    public MatisseFragment matisseFragment;
+
+    public UserAlbumChooseImagePreviewAdapter imageAdapter;
+
+    public static final Integer requestCode = 1002;
+
+    /**
+     * Its size drives updateNextButton's label and clickability.
+     */
+    public final List<String> selectedImages = new LinkedList<>();
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.more_fragment_user_album_choose, container, false);
+        binding = MoreFragmentUserAlbumChooseBinding.bind(view);
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        binding.rcImageView.setLayoutManager(linearLayoutManager);
+        // selectedImages goes to the adapter, and the ItemTouchHelper callback wraps the same
+        // adapter, so drag gestures on the strip go through it.
+        imageAdapter = new UserAlbumChooseImagePreviewAdapter(getContext(), selectedImages);
+        imageAdapter.registerAdapterDataObserver(new AlbumObserver(this));
+        binding.rcImageView.setAdapter(imageAdapter);
+
+        UserAlbumEditItemTouchHelperCallback userAlbumEditItemTouchHelperCallback = new UserAlbumEditItemTouchHelperCallback(imageAdapter);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(userAlbumEditItemTouchHelperCallback);
+        itemTouchHelper.attachToRecyclerView(binding.rcImageView);
+
+        FragmentManager fragmentManager = getChildFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        MatisseFragment matisseFragment;
+        final FragmentActivity activity = getActivity();
+        final Fragment fragment = this;
+
+        WeakReference<Activity> contextWeakReference = new WeakReference<>(activity);
+        WeakReference<Fragment> fragmentWeakReference = new WeakReference<>(fragment);
+        // The spec id is the a value of each entry joined in iteration order, followed by the text
+        // "true".
+        Set<b_2> mimeTypes = b_2.c();
+        StringBuilder builder = new StringBuilder();
+        for (b_2 type : mimeTypes) {
+            builder.append(type.a);
+        }
+        String id = builder.append(true).toString();
+        a_2 selectionSpec = a_2.a(id);
+        // A full set of starting values; b, c, f, g, l, m, h, o, q, d, x and p are assigned again
+        // further down, and those later values are the ones that stay.
+        selectionSpec.b = null;
+        selectionSpec.c = true;
+        selectionSpec.d = false;
+        selectionSpec.e = R.style.Matisse_Zhihu;
+        selectionSpec.f = 0;
+        selectionSpec.g = false;
+        selectionSpec.h = 1;
+        selectionSpec.i = 0;
+        selectionSpec.j = 0;
+        selectionSpec.k = null;
+        selectionSpec.l = false;
+        selectionSpec.m = null;
+        selectionSpec.n = 3;
+        selectionSpec.o = 0;
+        selectionSpec.p = 0.5f;
+        selectionSpec.q = new qq.a_2();
+        selectionSpec.r = true;
+        selectionSpec.t = false;
+        selectionSpec.u = false;
+        selectionSpec.v = Integer.MAX_VALUE;
+        selectionSpec.w = true;
+        selectionSpec.x = true;
+        selectionSpec.y = 1;
+
+        selectionSpec.a = id;
+        selectionSpec.b = mimeTypes;
+        selectionSpec.c = true;
+        selectionSpec.f = -1;
+        selectionSpec.g = true;
+        selectionSpec.l = true;
+        c_2 captureStrategy = new c_2(true, AppInfo.packageName + ".fileprovider", "capture");
+        selectionSpec.m = captureStrategy;
+
+        // i and j were set to 0 above, so this check passes here; it stops the setup only if
+        // either already held a positive value before h is assigned.
+        if (selectionSpec.i > 0 || selectionSpec.j > 0) {
+            throw new IllegalStateException("already set maxImageSelectable and maxVideoSelectable");
+        }
+        // This 3 is the same number updateNextButton shows as the denominator of its label.
+        selectionSpec.h = 3;
+        // 90dp is converted to pixels for the current screen through DensityUtils before it is
+        // stored in o.
+        int px = DensityUtils.dp2px(requireContext(), 90);
+
+        selectionSpec.o = px;
+        selectionSpec.f = 1;
+        selectionSpec.q = new qq.a_2();
+        selectionSpec.d = true;
+        selectionSpec.x = false;
+        selectionSpec.s = new ImageSelectCallback(this);
+        selectionSpec.p = 0.87f;
+
+        requestCode.intValue();
+        matisseFragment = null;
+        // If getActivity() returned null, matisseFragment stays null.
+        Activity context = contextWeakReference.get();
+        if (context != null) {
+            matisseFragment = new MatisseFragment();
+            Bundle args = new Bundle();
+            args.putString("id", selectionSpec.a);
+            matisseFragment.setArguments(args);
+        }
+        this.matisseFragment = matisseFragment;
+
+        // When no child was created, this throws NullPointerException before the transaction is
+        // used.
+        Objects.requireNonNull(this.matisseFragment);
+
+        transaction.add(R.id.view_images_choose, this.matisseFragment);
+        // The add is queued and does not run inside this call; commitAllowingStateLoss also avoids
+        // the exception that commit() throws after state has been saved.
+        transaction.commitAllowingStateLoss();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The null checks let this step be skipped when there is no child or its i field is still
+        // unset.
+        if (null != matisseFragment && null != matisseFragment.i) {
+            matisseFragment.i.setVisibility(View.GONE);
+        }
+        updateNextButton();
+        binding.tvNext.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AnalyticsReporter.report(new Report.Builder().action("choice_photo").build());
+                // The chosen URIs come from the child fragment through matisseFragment.c_4.d(),
+                // not from selectedImages.
+                List<Uri> currentImagesUri = matisseFragment.c_4.d();
+                new StringBuilder().append("UserAlbumChooseFragment currentImagesUri").append(currentImagesUri);
+                FragmentActivity activity = requireActivity();
+                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                // putParcelableArrayList needs an ArrayList, hence the cast.
+                ArrayList<Uri> images = (ArrayList<Uri>) currentImagesUri;
+                Fragment fragment;
+                // With nothing chosen, no fragment is built and the tap does nothing.
+                if (images.size() == 0) {
+                    fragment = null;
+                } else {
+                    fragment = new UserAlbumCropFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelableArrayList("album_images_path", images);
+                    fragment.setArguments(bundle);
+                }
+                if (fragment != null) {
+                    // The crop fragment replaces whatever fills activity_root in the activity's
+                    // own manager and receives the URIs under "album_images_path".
+                    transaction.replace(R.id.activity_root, fragment);
+                    transaction.commitAllowingStateLoss();
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void m(Intent result) {
+    }
+
+    /**
+     * With an empty list the button reads "Next", uses the plain background and is not clickable.
+     * With two images, for example, it reads "Next(2/3)" and uses the highlighted background.
+     */
+    public final void updateNextButton() {
+
+        if (selectedImages.size() == 0) {
+            binding.tvNext.setText("Next");
+            binding.tvNext.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.shape_circle_bg_23dp));
+            binding.tvNext.setClickable(false);
+        } else {
+            binding.tvNext.setClickable(true);
+            binding.tvNext.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.shape_watermelon_bg_23dp));
+            binding.tvNext.setText(String.format("Next(%d/%d)", selectedImages.size(), 3));
+        }
+    }
+
+    @Override
+    public void cancel() {
+        // Cancelling the picker behaves like pressing back in the host activity.
+        requireActivity().onBackPressed();
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}

@@ -1,0 +1,71 @@
+/*
+ * Serves two CommentBottomView$1 subscriptions through one class, picked by type. Type 0 takes
+ * TextFlagPayload like updates and copies the flag onto the view's like button. Any other type
+ * takes TimedFlagPayload comment events and adjusts the stored comment count before redrawing it.
+ * Both paths drop payloads whose id does not match the view's itemId.
+ */
+package com.fentedex.news.widget;
+
+import android.text.TextUtils;
+
+import functions.Consumer;
+import app.payload.TextFlagPayload;
+import app.payload.TimedFlagPayload;
+
+import java.util.Objects;
+
+public final class CommentLikeConsumer implements Consumer {
+
+    public final int type;
+
+    public final CommentBottomView$1 observer;
+
+    public CommentLikeConsumer(CommentBottomView$1 commentBottomView$1, int type) {
+        this.type = type;
+        this.observer = commentBottomView$1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.type) {
+            case 0:
+                CommentBottomView$1 likeObserver = this.observer;
+                TextFlagPayload textFlagPayload = (TextFlagPayload) obj;
+                Objects.requireNonNull(likeObserver);
+                if (TextUtils.equals(textFlagPayload.text, likeObserver.outer.itemId)) {
+                    boolean liked = textFlagPayload.flag;
+                    likeObserver.outer.likeButton.setLiked(liked);
+                    return;
+                }
+                return;
+            default:
+                CommentBottomView$1 countObserver = this.observer;
+                TimedFlagPayload timedFlagPayload = (TimedFlagPayload) obj;
+                CommentBottomView commentBottomView = countObserver.outer;
+                if (commentBottomView.commentStat != null && TextUtils.equals(timedFlagPayload.tag, commentBottomView.itemId)) {
+                    int commentNum = countObserver.outer.commentStat.getCommentNum();
+                    // The event timestamp is checked against the last applied time, so a repeated
+                    // event changes the count only once: with count 5 and stored time T1, an
+                    // enabled event at T2 gives 4 and stores T2, and a second delivery at T2
+                    // leaves 4.
+                    if (timedFlagPayload.timestamp != countObserver.outer.commentStat.getCommentTime()) {
+                        // An enabled event lowers the count only while it is above zero. Every
+                        // other case raises it, including an enabled event at zero, which takes 0
+                        // to 1.
+                        if (timedFlagPayload.enabled && commentNum > 0) {
+                            commentNum--;
+                        } else {
+                            commentNum++;
+                        }
+                        countObserver.outer.commentStat.setCommentNum(commentNum);
+                        countObserver.outer.commentStat.setCommentTime(timedFlagPayload.timestamp);
+                    }
+                    // The count is redrawn even when the timestamp matched and nothing changed, so
+                    // the view always shows the stored number.
+                    CommentBottomView.setCommentCount(countObserver.outer, commentNum);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.fentedex.news.widget;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+public class DragEnabledCallback extends AppBarLayout.BaseBehavior.BaseDragCallback {
+
+    public DragEnabledCallback(WhlBehavior behavior) {
+    }
+
+    @Override
+    public boolean canDrag(@NonNull AppBarLayout appBarLayout) {
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * A ViewBinding holding no views; its getRoot always returns null.
+ */
+package com.galviza.ad.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutTornetraNativeFullscreenAdBinding implements ViewBinding {
+  @Override
+  public @NonNull View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,15 @@
+package com.galviza.audiolive.common.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutCustomTabBinding implements ViewBinding {
+  // This binding keeps no view.
+  @Override
+  @NonNull
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,32 @@
+/*
+ * Binds a layout whose FrameLayout root wraps a LinearLayout held as llContent. Both references
+ * are final and set once in the constructor, and getRoot returns the FrameLayout.
+ */
+package com.galviza.audiolive.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class FragmentBritenexMeBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final LinearLayout llContent;
+
+  public FragmentBritenexMeBinding(@NonNull FrameLayout rootView,
+      @NonNull LinearLayout llContent) {
+    this.rootView = rootView;
+    this.llContent = llContent;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

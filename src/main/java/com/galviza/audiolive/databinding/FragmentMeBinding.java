@@ -1,0 +1,32 @@
+/*
+ * Binds a fragment layout made of a ConstraintLayout root and a FrameLayout held as itemContainer.
+ * Both references are final and fixed at construction, and getRoot returns the root.
+ */
+package com.galviza.audiolive.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class FragmentMeBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout itemContainer;
+
+  public FragmentMeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout itemContainer) {
+    this.rootView = rootView;
+    this.itemContainer = itemContainer;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

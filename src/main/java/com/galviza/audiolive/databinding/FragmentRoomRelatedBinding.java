@@ -1,0 +1,49 @@
+/*
+ * Binds a layout rooted in a CoordinatorLayout, exposing a FrameLayout held as flTab, a
+ * CustomTabLayout and a ViewPager2. Each is final and assigned once in the constructor, and
+ * getRoot returns the CoordinatorLayout.
+ */
+package com.galviza.audiolive.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.galviza.audiolive.common.widget.CustomTabLayout;
+
+public final class FragmentRoomRelatedBinding implements ViewBinding {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final FrameLayout flTab;
+
+  @NonNull
+  public final CustomTabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  /**
+   * The parameters match FragmentRoomAllBinding's constructor in type and order. The two classes
+   * are still distinct types, so neither can stand in for the other.
+   */
+  public FragmentRoomRelatedBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull FrameLayout flTab, @NonNull CustomTabLayout tabLayout,
+      @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.flTab = flTab;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,33 @@
+/*
+ * Holds process-wide static handles: appContext is captured in attachBaseContext, and onCreate
+ * derives application from it, which relies on Android calling attachBaseContext first. If
+ * getApplicationContext() is not an Application, application keeps its previous value, and a_2.c
+ * receives it either way.
+ */
+package com.galviza.framework.base;
+
+import android.app.Application;
+import android.content.Context;
+
+import v6.a_2;
+
+public abstract class FwApp extends Application {
+    public static Application application;
+    public static Context appContext;
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        appContext = base;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Context context = appContext.getApplicationContext();
+        if (context instanceof Application) {
+            application = (Application) context;
+        }
+        a_2.c(application);
+    }
+}

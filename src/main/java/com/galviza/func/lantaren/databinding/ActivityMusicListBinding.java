@@ -1,0 +1,86 @@
+/*
+ * View binding that holds typed references to a music list screen's views. These are a root
+ * ConstraintLayout, title and subtitle text, a search area and the RecyclerView list with its
+ * header and footer layouts. It also holds empty and count texts, a gradient action text, a
+ * loading frame and a select-all checkbox. The constructor receives each view as a parameter and
+ * stores it, and getRoot returns the root ConstraintLayout.
+ */
+package com.galviza.func.lantaren.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.galviza.audiolive.common.widget.GradientTextView;
+import com.galviza.ui_component.databinding.LayoutTitleBarHolderBinding;
+
+public final class ActivityMusicListBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final GradientTextView actionText;
+
+    @NonNull
+    public final TextView countText;
+
+    @NonNull
+    public final TextView emptyText;
+
+    @NonNull
+    public final FrameLayout loadingLayout;
+
+    @NonNull
+    public final RecyclerView musicList;
+
+    @NonNull
+    public final LinearLayout headerLayout;
+
+    @NonNull
+    public final LinearLayout footerLayout;
+
+    @NonNull
+    public final CheckBox selectAllCheckBox;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final ConstraintLayout searchLayout;
+
+    /**
+     * Parameters are positional and follow a different order from the fields above. A call that
+     * swaps two views of the same type, such as titleText and subtitleText or emptyText and
+     * countText, still compiles but binds the wrong widgets.
+     */
+    public ActivityMusicListBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull ConstraintLayout searchLayout, @NonNull RecyclerView musicList, @NonNull LinearLayout headerLayout, @NonNull LinearLayout footerLayout, @NonNull TextView emptyText, @NonNull GradientTextView actionText, @NonNull FrameLayout loadingLayout, @NonNull TextView extraText, @NonNull CheckBox selectAllCheckBox, @NonNull LayoutTitleBarHolderBinding titleBar, @NonNull TextView countText) {
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.searchLayout = searchLayout;
+        this.musicList = musicList;
+        this.headerLayout = headerLayout;
+        this.footerLayout = footerLayout;
+        this.emptyText = emptyText;
+        this.actionText = actionText;
+        this.loadingLayout = loadingLayout;
+        this.selectAllCheckBox = selectAllCheckBox;
+        this.countText = countText;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return this.rootLayout;
+    }
+}

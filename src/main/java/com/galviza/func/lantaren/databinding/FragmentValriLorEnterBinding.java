@@ -1,0 +1,41 @@
+/*
+ * Binds a lucky pan entry view: a ConstraintLayout root with a circular avatar and an entry image,
+ * both stored once by the constructor.
+ */
+package com.galviza.func.lantaren.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.galviza.ui_component.widget.CircleImageView;
+
+public final class FragmentValriLorEnterBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return this.rootLayout;
+    }
+
+    @NonNull
+    public final CircleImageView avatarImage;
+
+    /**
+     * Separate from avatarImage, so the two images can be set or hidden independently.
+     */
+    @NonNull
+    public final AppCompatImageView enterImage;
+
+    public FragmentValriLorEnterBinding(@NonNull ConstraintLayout rootLayout, @NonNull CircleImageView avatarImage, @NonNull AppCompatImageView enterImage) {
+        this.rootLayout = rootLayout;
+
+        this.avatarImage = avatarImage;
+        this.enterImage = enterImage;
+    }
+}

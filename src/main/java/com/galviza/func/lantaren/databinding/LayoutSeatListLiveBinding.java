@@ -1,0 +1,83 @@
+/*
+ * Holds typed references to the views of a seat-list layout whose root is a ConstraintLayout, so
+ * callers can reach each view without repeated lookups. The constructor takes every view in a
+ * fixed positional order and copies it into a public final field. No bind or inflate method exists
+ * here, so whoever creates the binding must already have found each view. getRoot hands back the
+ * stored root.
+ */
+package com.galviza.func.lantaren.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.galviza.audiolive.common.widget.EffectsHeaderView;
+import com.galviza.audiolive.common.widget.SvgaView;
+
+public final class LayoutSeatListLiveBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final EffectsHeaderView headerView;
+
+    @NonNull
+    public final ConstraintLayout bgLayout;
+
+    @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final SvgaView svgaView;
+
+    @NonNull
+    public final TextView firstText;
+
+    @NonNull
+    public final TextView secondText;
+
+    @NonNull
+    public final TextView thirdText;
+
+    // extraSvgaView is accepted but not kept
+    public LayoutSeatListLiveBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ImageView imageView, @NonNull SvgaView extraSvgaView,
+            @NonNull EffectsHeaderView headerView, @NonNull ConstraintLayout conNormal,
+            @NonNull LinearLayout llNormalContent, @NonNull RecyclerView recyclerView,
+            @NonNull SvgaView svgaView, @NonNull TextView firstText, @NonNull TextView secondText,
+            @NonNull TextView thirdText) {
+        this.rootView = rootView;
+        this.imageView = imageView;
+        this.headerView = headerView;
+        // The conNormal and llNormalContent parameters are stored under the names bgLayout and
+        // container, so callers match constructor positions, not parameter names, when passing
+        // them.
+        this.bgLayout = conNormal;
+        this.container = llNormalContent;
+        this.recyclerView = recyclerView;
+        this.svgaView = svgaView;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        // Returns the ConstraintLayout given as rootView, typed as a plain View as the ViewBinding
+        // interface requires.
+        return rootView;
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * A ViewBinding with no fields or constructor; getRoot returns null on every call.
+ */
+package com.galviza.func.lantaren.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class TrtcvoiceroomDialogConfirmBinding implements ViewBinding {
+  @Override
+  @NonNull
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,17 @@
+/*
+ * No view fields are kept; getRoot always returns null instead of a root view.
+ */
+package com.galviza.func.lantaren.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class TrtcvoiceroomDialogMoreActionBinding implements ViewBinding {
+  @Override
+  @NonNull
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,26 @@
+/*
+ * Returns the fragment it was built with; ViewModelStoreProvider calls it to get the owner whose
+ * store backs CreateRoomViewModel.
+ */
+package com.galviza.func.lantaren.ui.create;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class FragmentProvider extends Lambda<Fragment>
+        implements Function0<Fragment> {
+
+    public final Fragment fragment;
+
+    @Override
+    public Fragment invoke() {
+        return this.fragment;
+    }
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

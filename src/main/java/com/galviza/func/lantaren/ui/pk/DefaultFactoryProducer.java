@@ -1,0 +1,29 @@
+/*
+ * Returns the wrapped fragment's default ViewModelProvider.Factory on each invoke;
+ * CreatePkFragment uses it as the factory for PkSeatListViewModel.
+ */
+package com.galviza.func.lantaren.ui.pk;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import ys.a_2;
+
+import zs.l_2;
+
+public final class DefaultFactoryProducer extends l_2 implements a_2 {
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        ViewModelProvider.Factory factory = this.fragment.getDefaultViewModelProviderFactory(); // fragment是类属性
+        return factory;
+    }
+
+    public DefaultFactoryProducer(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+
+}

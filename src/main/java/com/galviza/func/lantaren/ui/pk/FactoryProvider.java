@@ -1,0 +1,26 @@
+/*
+ * Builds a new CreatePkViewModel.Factory with the fixed string "param" on every invoke;
+ * CreatePkFragment uses the shared INSTANCE as the factory for CreatePkViewModel.
+ */
+package com.galviza.func.lantaren.ui.pk;
+
+import com.galviza.func.lantaren.ui.pk.viewmodel.CreatePkViewModel;
+
+import ys.a_2;
+
+import zs.l_2;
+
+public final class FactoryProvider extends l_2 implements a_2 {
+
+    public static final FactoryProvider INSTANCE = new FactoryProvider();
+
+    @Override
+    public Object invoke() {
+        String param = "param";
+        return new CreatePkViewModel.Factory(param);
+    }
+
+    public FactoryProvider() {
+        super(0);
+    }
+}

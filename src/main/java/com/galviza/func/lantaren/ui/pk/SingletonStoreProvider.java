@@ -1,0 +1,26 @@
+/*
+ * Returns SingletonViewModelStore.Companion.getInstance() as the store for PkSeatListViewModel,
+ * placing it outside CreatePkFragment's own store; one stateless INSTANCE is shared.
+ */
+package com.galviza.func.lantaren.ui.pk;
+
+import com.galviza.framework.viewModel.SingletonViewModelStore;
+
+import ys.a_2;
+
+import zs.l_2;
+
+public final class SingletonStoreProvider extends l_2 implements a_2 {
+    public static final SingletonStoreProvider INSTANCE = new SingletonStoreProvider();
+
+
+    @Override
+    public Object invoke() {
+        return SingletonViewModelStore.Companion.getInstance();
+    }
+
+    public SingletonStoreProvider() {
+        super(0);
+    }
+
+}

@@ -1,0 +1,28 @@
+/*
+ * Calls ownerProducer on every invoke, casts the result to ViewModelStoreOwner and returns its
+ * store; a producer that returns a non-owner makes the cast throw ClassCastException.
+ */
+package com.galviza.func.lantaren.ui.pk;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ys.a_2;
+
+import zs.l_2;
+
+public final class ViewModelStoreProvider extends l_2 implements a_2 {
+    public final a_2 ownerProducer;
+
+    @Override
+    public Object invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        return viewModelStore;
+    }
+
+    public ViewModelStoreProvider(a_2 function0) {
+        super(0);
+        ownerProducer = function0;
+    }
+
+}

@@ -1,0 +1,26 @@
+/*
+ * Starts elapsedTime at 0, then posts the current wall-clock milliseconds from the instance
+ * initializer.
+ */
+package com.galviza.func.lantaren.ui.pk.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import java.util.Timer;
+
+/**
+ * PK Timer ViewModel
+ */
+public final   class PkTimerViewModel extends ViewModel {
+
+    public  MutableLiveData<Long> elapsedTime =new MutableLiveData<Long>(0L);
+
+    public Timer timer;
+    {
+        long currentTimeMillis = System.currentTimeMillis();
+        // postValue delivers later on the main thread, so an early observer sees 0 first, then the
+        // timestamp.
+        elapsedTime.postValue(currentTimeMillis);
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Supplies a fixed Fragment on each invoke, letting view model lazies name this fragment as the
+ * owner of their ViewModelStore.
+ */
+package com.galviza.func.lantaren.ui.popwidget;
+
+import androidx.fragment.app.Fragment;
+
+import functions.NoArgFunction;
+import runtime.BaseLambda;
+
+public final class FragmentProvider extends BaseLambda implements NoArgFunction {
+    public final Fragment fragment;
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override                    
+    public Object invoke() {
+        return fragment;
+    }
+}

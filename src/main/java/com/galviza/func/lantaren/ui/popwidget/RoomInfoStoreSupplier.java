@@ -1,0 +1,31 @@
+/*
+ * Turns an owner producer into that owner's ViewModelStore, the same way ViewModelStoreSupplier
+ * does; ItemProfileFragment uses it with the parent fragment so the room view model is shared.
+ */
+package com.galviza.func.lantaren.ui.popwidget;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import checks.Preconditions2;
+
+import functions.NoArgFunction;
+import runtime.BaseLambda;
+
+public final class  RoomInfoStoreSupplier extends BaseLambda implements  NoArgFunction {
+
+    public final NoArgFunction ownerProducer;
+     public RoomInfoStoreSupplier(NoArgFunction ownerProducer) {
+        super(0);
+        this.ownerProducer = ownerProducer;
+    }
+
+    @Override                    
+    public Object invoke() {
+        // The cast requires the producer to return a ViewModelStoreOwner, here the parent
+        // fragment.
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner)ownerProducer.invoke()).getViewModelStore();
+        Preconditions2.checkValueNotNull(viewModelStore, "ownerProducer().viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Supplies the ViewModelStore used for ValriLorCustomizeFragment's ValriLorCtlViewModel. Each
+ * invoke passes the stored fragment and two strings to h_2.a and returns that result, so nothing
+ * is resolved until invoke runs.
+ */
+package com.galviza.func.lantaren.ui.popwidget.valrilor;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.h_2;
+
+import ys.a_2;
+
+import zs.l_2;
+
+public final class FragmentViewModelStoreProducer extends l_2 implements a_2 {
+    public final Fragment $this_viewModelStore;
+
+    public FragmentViewModelStoreProducer(Fragment fragment) {
+        super(0);
+        this.$this_viewModelStore = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return h_2.a($this_viewModelStore, "requireActivity()", "requireActivity().viewModelStore");
+    }
+}

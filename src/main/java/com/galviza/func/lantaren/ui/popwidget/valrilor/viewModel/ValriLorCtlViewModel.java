@@ -1,0 +1,29 @@
+/*
+ * Holds the lucky pan control state as four observable booleans (pan shown, spin allowed, overlay
+ * shown, result shown). All four start false, and a plain timestamp starts at zero until a caller
+ * sets it.
+ */
+package com.galviza.func.lantaren.ui.popwidget.valrilor.viewModel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+public final class ValriLorCtlViewModel extends ViewModel {
+
+    public final MutableLiveData<Boolean> panVisible;
+    public final MutableLiveData<Boolean> spinEnabled;
+    public final MutableLiveData<Boolean> overlayVisible;
+    public final MutableLiveData<Boolean> resultVisible;
+    /**
+     * Not LiveData, so observers are not notified when it changes; it defaults to 0.
+     */
+    public long timestamp;
+
+    public ValriLorCtlViewModel() {
+        super();
+        this.panVisible = new MutableLiveData<Boolean>(Boolean.valueOf(false));
+        this.spinEnabled = new MutableLiveData<Boolean>(Boolean.valueOf(false));
+        this.resultVisible = new MutableLiveData<Boolean>(Boolean.valueOf(false));
+        this.overlayVisible = new MutableLiveData<Boolean>(Boolean.valueOf(false));
+    }
+}

@@ -1,0 +1,1903 @@
+package com.galviza.func.lantaren.ui.room
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkRequest
+import android.os.Bundle
+import android.os.Handler
+import android.os.SystemClock
+import android.text.TextUtils
+import android.util.Log
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.core.ActivityTracker
+import model.GameConfig
+import appconfig.TaskUrls
+import appstack.ActivityStackManager
+import appstate.AppState
+import app.util5.ClickUtils
+import apputil.PageRouter
+import app.util5.RxBus
+import apputil.RxSchedulers
+import app.util5.StatusBarHelper
+import app.util5.ToastUtils
+import callbacks.BusErrorHandler
+import callbacks.EnterSeatCallback
+import callbacks.HappyTimeStartHandler
+import callbacks.HappyTimeStopHandler
+import callbacks.ReportEvents
+import callbacks.RoomCallbacks
+import chat.RoomChatSession
+import com.fentedex.news.activity.ReportBuilderHelper
+import com.fentedex.news.activity.ReportSender
+import com.fentedex.news.video.model.MultiTypeCallback
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.PermissionUtils
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.netease.plugin.webcontainer.activities.WebViewActivity
+import com.tencent.trtc.TRTCCloudDef
+import com.tencent.trtcvoiceroom.model.TRTCVoiceRoom
+import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomDef
+import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomDelegate
+import com.tencent.trtcvoiceroom.model.impl.base.TXUserInfo
+import com.galviza.audiolive.common.base.BaseActivity
+import com.galviza.audiolive.common.data.GameInfo
+import com.galviza.audiolive.common.data.UserInfo
+import com.galviza.audiolive.common.data.custommsg.CustomRoomMessage
+import com.galviza.audiolive.common.data.custommsg.UserSimpleInfoVO
+import com.galviza.audiolive.common.dialog.CommonDialog
+import com.galviza.audiolive.common.emoji.EmojiFragment
+import com.galviza.audiolive.common.report.ReportBuilder
+import com.galviza.audiolive.common.service.GiftDialogService
+import com.galviza.audiolive.common.service.PreloadService
+import com.galviza.audiolive.common.viewmodel.GiftViewModel
+import com.galviza.audiolive.common.viewmodel.UserListViewModel
+import com.galviza.audiolive.common.viewmodel.LantaRenCommonViewModel
+import com.galviza.framework.base.FwApp
+import com.galviza.func.lantaren.api.IRoomApi
+import com.galviza.func.lantaren.data.MicPermissionCheck
+import com.galviza.func.lantaren.data.RoomInfo
+import com.galviza.func.lantaren.databinding.LayoutMicMenuBinding
+import com.galviza.func.lantaren.databinding.TrtcvoiceroomActivityMainBinding
+import com.galviza.func.lantaren.service.LantaRenService
+import com.galviza.func.lantaren.ui.base.MsgEntity
+import com.galviza.func.lantaren.ui.pk.viewmodel.PkSeatListViewModel
+import com.galviza.func.lantaren.ui.popwidget.MiniUserCardDialogFragment
+import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorEnterFragment
+import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorFragment
+import com.galviza.func.lantaren.ui.popwidget.valrilor.viewModel.ValriLorCtlViewModel
+import com.galviza.func.lantaren.ui.room.adapter.LantaRenSeatAdapter
+import com.galviza.func.lantaren.ui.room.fragment.AudienceListFragment
+import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogFragment
+import com.galviza.func.lantaren.ui.room.fragment.InviteOnMicDialog
+import com.galviza.func.lantaren.ui.room.fragment.LiveSeatListFragment
+import com.galviza.func.lantaren.ui.room.fragment.LudoAudienceListFragment
+import com.galviza.func.lantaren.ui.room.fragment.LudoSeatListFragment
+import com.galviza.func.lantaren.ui.room.fragment.RoomMsgFragment
+import com.galviza.func.lantaren.ui.room.fragment.SeatListFragment
+import com.galviza.func.lantaren.ui.room.music.RoomMusicFragment
+import com.galviza.func.lantaren.ui.room.music.RoomMusicViewModel
+import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
+import com.galviza.func.lantaren.ui.widget.active.ActiveFragment
+import com.galviza.func.lantaren.widget.ClearMsgWidget
+import com.galviza.britenex.R
+import com.galviza.ui_component.photoClip.SelectPhotoManager
+import com.galviza.ui_component.widget.ait.MentionEditText
+import commonutil.FastDoubleClickHelper
+import app.support.GsonUtils
+import commonutil.ImageLoader
+import app.support.SharedPrefsHelper
+import dialogext.DialogHelper
+import dimen.DimenUtils
+import effect.EffectPreloadTask
+import equipment.EquipmentNotice
+import events.ChatInputEvent
+import events.EnterRoomEvent
+import events.GameExitEvent
+import events.GameStateEvent
+import events.GiftSentEvent
+import events.HappyTimeStartEvent
+import events.HappyTimeStopEvent
+import events.MicInviteEvent
+import events.MusicStateEvent
+import events.RoomSyncEvent
+import events.SeatNotReadyEvent
+import events.SwitchRoomEvent
+import events.UserCardEvent
+import events.WalletChangeEvent
+import featureswitch.AppSwitch
+import floatwindow.FloatPermission
+import floatwindow.FloatWindowManager
+import app.bridge.GiftEvent
+import giftplayer.GiftPlayer
+import app.input.click.MentionInputDialog
+import invitejoin.AcceptInviteListener
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import lowdecibel.HappyTimeHelper
+import app.audio2.LowDecibelReportHelper
+import lowdecibel.VoiceReportHelper
+import valrilor.ValriLorController
+import valrilor.ValriLorStartEvent
+import valrilor.ValriLorStopEvent
+import valrilor.ValriLorUpdateEvent
+import msgtask.AppendMessageTask
+import network.ApiFactory
+import newbie.NewbieManager
+import pkevents.PkEndEvent
+import pkevents.PkStartEvent
+import pkhandlers.PkErrorHandler
+import popup.MicMenuPopup
+import roomcache.RoomCache
+import roomdialogs.MemberFeeDialog
+import app.lantaren.coroutine.RoomAnalytics
+import app.lantaren.notify.RoomExitHelper
+import roomkit.EnterRoomErrorCallback
+import roomkit.EnterRoomSuccessCallback
+import app.lantaren.jobs.ExitRoomListener
+import roomkit.HomeownerWelcomeJob
+import roomkit.LeaveSeatCallback
+import roomkit.MenuActionListener
+import roomkit.MicMenuActionListener
+import roomkit.MicMenuClickListener
+import roomkit.RecordBottomStyle
+import roomkit.RecordEndStyle
+import roomkit.RoomActionClickListener
+import roomkit.RoomBusConsumer
+import roomkit.RoomClickListener
+import roomkit.RoomDataObserver
+import roomkit.RoomEventConsumer
+import roomkit.RoomNetworkCallback
+import roomkit.RoomStateObserver
+import roomkit.SeatRunnable
+import app.lantaren.jobs.SwitchSeatJob
+import roomkit.TakeMicDialogListener
+import roomkit.TakeMicDismissListener
+import roomkit.TimerRunnable
+import app.lantaren.jobs.WelcomeMsgJob
+import app.norsavik.PopConfig
+import app.norsavik.RoomGiftRecorder
+import roomtype.LiveType
+import router.Router
+import topn.TopUser
+import app.user.UserInfoService
+import viewext.ViewExtensions
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.Objects
+
+@Route(path = "/LantaRen/LantaRenActivity")
+class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener,
+    TRTCVoiceRoomDelegate, MentionInputDialog.MessageSendListener {
+    companion object {
+        // Uptime of the last launch, used to drop repeated launches within one second
+        var lastLaunchUptime = 0L
+
+        fun start(context: Context?, roomInfo: RoomInfo?) {
+            if (context != null && roomInfo?.roomSystemId != null) {
+                launch(context, roomInfo.roomSystemId!!, roomInfo, null, true, null)
+            }
+        }
+
+        fun startWithSource(context: Context?, roomInfo: RoomInfo?, from: String?) {
+            if (context != null && roomInfo?.roomSystemId != null) {
+                launch(context, roomInfo.roomSystemId!!, roomInfo, from, true, null)
+            }
+        }
+
+        fun launch(
+            context: Context,
+            roomId: Long?,
+            info: RoomInfo?,
+            from: String?,
+            isLaunchFirst: Boolean,
+            exitMsg: String?,
+        ) {
+            if (FastDoubleClickHelper.isInvalidDoubleClick()) {
+                return
+            }
+            var targetRoomId: Long? = roomId
+            if (roomId == null) {
+                targetRoomId = info?.roomSystemId
+            }
+            val currentRoomId = targetRoomId ?: return
+            if (FastDoubleClickHelper.isInvalidDoubleClick()) {
+                return
+            }
+            if (AppSwitch.isOn() && !FloatPermission.getInstance().isGranted()) {
+                FloatWindowManager.getInstance().show(false)
+            }
+            val trtcCurrentRoomId =
+                TRTCVoiceRoom.sharedInstance(context).currentRoomId
+            if (currentRoomId != trtcCurrentRoomId || !ActivityStackManager.getInstance()
+                    .contains("LantaRenActivity")
+            ) {
+                if (!isLaunchFirst) {
+                    startActivityThrottled(context, currentRoomId, info, from)
+                    return
+                }
+                MainScope().launch {
+                    startActivityThrottled(context, currentRoomId, info, from)
+                }
+                return
+            }
+            startActivityThrottled(context, currentRoomId, info, from)
+        }
+
+        fun startByRoomId(context: Context?, roomId: Long?, from: String?) {
+            if (context != null && roomId != null) {
+                launch(context, roomId, null, from, true, null)
+            }
+        }
+
+        fun startActivityThrottled(context: Context, roomId: Long, info: RoomInfo?, from: String?) {
+            val newTime = SystemClock.uptimeMillis()
+            if (Math.abs(newTime - lastLaunchUptime) < 1000L) {
+                return
+            }
+            lastLaunchUptime = newTime
+            for (activityWeakReference in ActivityStackManager.getInstance().activityStack) {
+                val currentActivity = activityWeakReference.get()
+                if (currentActivity is LantaRenActivity) {
+                    if (currentActivity.roomId != roomId) {
+                        RxBus.Holder.instance.bus.onNext(SwitchRoomEvent())
+                        currentActivity.finish()
+                    }
+                }
+            }
+            val intent = Intent(context, LantaRenActivity::class.java)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            if (roomId == TRTCVoiceRoom.sharedInstance(context).currentRoomId &&
+                ActivityStackManager.getInstance().contains("LantaRenActivity")
+            ) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+            }
+            intent.putExtra("room_id", roomId.toString())
+            intent.putExtra("room_info", info)
+            intent.putExtra("audio_quality", 2)
+            intent.putExtra("from", from)
+            context.startActivity(intent)
+        }
+    }
+
+    private val lantaRenViewModel: LantaRenViewModel by viewModels()
+    private val userListViewModel: UserListViewModel by viewModels()
+    private val giftViewModel: GiftViewModel by viewModels()
+
+    // Shared across rooms, so kept in the application's store
+    private val musicViewModel: RoomMusicViewModel by ViewModelLazy(
+        RoomMusicViewModel::class,
+        { (FwApp.context as ViewModelStoreOwner).viewModelStore },
+        { defaultViewModelProviderFactory }
+    )
+    private val pkSeatListViewModel: PkSeatListViewModel by ViewModelLazy(
+        PkSeatListViewModel::class,
+        { (FwApp.context as ViewModelStoreOwner).viewModelStore },
+        { defaultViewModelProviderFactory }
+    )
+    private val valriLorViewModel: ValriLorCtlViewModel by viewModels()
+    private val binding by lazy {
+        TrtcvoiceroomActivityMainBinding.inflate(layoutInflater)
+    }
+    private val trtcRoom by lazy {
+        TRTCVoiceRoom.sharedInstance(this)
+    }
+    private val connectivityManager by lazy {
+        FwApp.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    }
+    private val inputDialog by lazy {
+        MentionInputDialog(this)
+    }
+    private val fromSource by lazy {
+        intent?.getStringExtra("from")
+    }
+
+    private fun getInputDialog(): MentionInputDialog {
+        return inputDialog
+    }
+
+    private fun getBinding(): TrtcvoiceroomActivityMainBinding {
+        return binding
+    }
+
+    private fun getUserListViewModel(): UserListViewModel {
+        return userListViewModel
+    }
+
+    private fun getMusicViewModel(): RoomMusicViewModel {
+        return musicViewModel
+    }
+
+    private fun getCommonViewModel(): LantaRenCommonViewModel {
+        return commonViewModel
+    }
+
+    private fun getValriLorViewModel(): ValriLorCtlViewModel {
+        return valriLorViewModel
+    }
+
+    private fun getLantaRenViewModel(): LantaRenViewModel {
+        return lantaRenViewModel
+    }
+
+    private fun getTrtcRoom(): TRTCVoiceRoom? {
+        return trtcRoom
+    }
+
+    var selfUserInfo: UserInfo? = UserInfoService.getUserInfo()
+    private var mySeatIndex = -1
+    private var pendingTakeMicRequests: MutableMap<String, String> = HashMap()
+    private val giftPlayerFragment: Fragment =
+        Router.getInstance().build("/gift_func/GiftPlayerFragment").navigation() as Fragment
+    private val giftPlayer: GiftPlayer = giftPlayerFragment as GiftPlayer
+    private val takeSeatTimeoutTask: Runnable = SeatRunnable(this, 0)
+    private val newbieConfig by lazy {
+        PopConfig()
+    }
+    private val heartbeatTask: Runnable = TimerRunnable(this, 0)
+    private var lastSeatIndex = -1
+    private var lastRoomType = -1
+    private val commonViewModel: LantaRenCommonViewModel by viewModels()
+    private val valriLorController = ValriLorController(0)
+
+    private var seatsInitialized: Boolean = false
+    private var photoManager: SelectPhotoManager? = null
+    private var isLeavingByChoice = false
+    private var isRoomCached = false
+    var roomSessionHolder: RoomGiftRecorder? = null
+    private var homeownerWelcomeSent = false
+    private var announcementSent = false
+    private var welcomeLanguageSent = false
+    private var gameFragment: Fragment? = null
+    private var isPaused = false
+    private var lastGameInfo: GameInfo? = null
+    private var lastTypeChangeTimestamp = 0L
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+    private var selfUserId: String? = null
+    var roomId: Long = 0L
+    private var audioQuality = 0
+    private var myRole = 0
+    private var isTakingSeat = false
+    private var waitTakeSeatBack = false
+
+    private fun closeSeatIfEmpty(arg: Int, lock: Boolean) {
+        val seatInfo =
+            if (arg != -1) getLantaRenViewModel().seatList.find { userIndex -> arg == userIndex.index } else null
+        if (seatInfo?.isUsed != true) {
+            getTrtcRoom()?.closeSeat(arg, lock, MultiTypeCallback.VARIANT_11)
+        }
+    }
+
+    override fun onItemClick(view: View, position: Int) {
+        if (ClickUtils.isFastClick()) return
+        if (!seatsInitialized) {
+            ToastUtils.showRes(R.string.trtcvoiceroom_toast_list_has_not_been_initialized)
+            RxBus.Holder.instance.bus.onNext(SeatNotReadyEvent())
+            enterRoom()
+            return
+        }
+        val seatInfo = getLantaRenViewModel().seatList[position]
+        val seatState = if (seatInfo.isClose) {
+            "lock"
+        } else if (seatInfo.isUsed) {
+            "avatar"
+        } else {
+            "empty"
+        }
+        ReportSender.sendReportWithExtras(
+            ReportBuilderHelper.createReport(
+                "room_mic_click",
+                getLantaRenViewModel().roomInfo.value?.roomSystemId.toString(),
+                getLantaRenViewModel().roleName(),
+                getLantaRenViewModel().roomInfo.value?.takeMicPermission.toString(),
+                ""
+            ),
+            seatState, "", "", ""
+        )
+        if (seatInfo.isUsed && !TextUtils.equals(selfUserId, seatInfo.userId)) {
+            if (getLantaRenViewModel().roomInfo.value?.isOwnerOrAdmin() == true) {
+                val userId = seatInfo.userId
+                val userAvatar = seatInfo.userAvatar
+                val userName = seatInfo.userName
+                val fragmentManager = supportFragmentManager
+                if (userId != null) {
+                    val fragment = MiniUserCardDialogFragment()
+                    val bundle = Bundle()
+                    bundle.putParcelable(
+                        "extraInfo",
+                        MiniUserCardDialogFragment.ExtraInfo(userId, userAvatar, userName, false, false)
+                    )
+                    fragment.arguments = bundle
+                    fragment.show(fragmentManager, "")
+                }
+            } else {
+                val userInfo = UserInfo()
+                userInfo.userId = seatInfo.userId
+                userInfo.nickName = seatInfo.userName
+                userInfo.headAvatar = seatInfo.userAvatar
+                getUserListViewModel().selectedUser.postValue(userInfo)
+                val tab = if (AppSwitch.isOn() && !AppSwitch.closed) 1 else 0
+                showGiftListDialog(true, tab).show(supportFragmentManager, "giftList")
+            }
+            return
+        }
+        if (getLantaRenViewModel().roomInfo.value?.type == LiveType.LIVE.value && position == 0) {
+            // Only the owner or an admin may act on the host seat of a live room
+            if (getLantaRenViewModel().roomInfo.value?.isOwnerOrAdmin() != true) {
+                return
+            }
+        }
+        val inflater = layoutInflater
+        val isOwner = getLantaRenViewModel().roomInfo.value?.isOwnerOrAdmin() == true
+        val isAnchor = myRole == 20
+        val userId = selfUserId
+        val isTakeMic =
+            getLantaRenViewModel().roomInfo.value?.type == LiveType.LIVE.value && !seatInfo.isUsed && position != 0
+        val isNotLive = getLantaRenViewModel().roomInfo.value?.type != LiveType.LIVE.value
+        val menuListener = object : MenuActionListener {
+            override fun onMenuClick(menuId: Int) {
+                when (menuId) {
+                    R.id.menu_take -> {
+                        val seat = getLantaRenViewModel().seatList[position]
+                        if (seat.isUsed) {
+                            ToastUtils.showRes(R.string.trtcvoiceroom_toast_position_is_already_occupied)
+                            return
+                        }
+                        if (seat.isClose) {
+                            ToastUtils.showText(getString(R.string.trtcvoiceroom_seat_closed))
+                            return
+                        }
+                        PermissionUtils.permission("MICROPHONE")
+                            .callback(object : PermissionUtils.SimpleCallback {
+                                override fun onGranted() {
+                                    startTakeSeat(position, false)
+                                }
+
+                                override fun onDenied() {
+                                }
+                            })
+                            .request()
+                    }
+
+                    R.id.menu_stand_up -> {
+                        if (getLantaRenViewModel().pkInfo.value?.isPkRoom() == true) {
+                            ToastUtils.showRes(R.string.you_are_in_pk_cannot_stand_up)
+                            return
+                        }
+                        leaveSeat(isAnchor = false, isSelf = true)
+                    }
+
+                    R.id.menu_profile -> {
+                        val profileUserId = seatInfo.userId
+                        val profileAvatar = seatInfo.userAvatar
+                        val profileName = seatInfo.userName
+                        val fragmentManager = supportFragmentManager
+                        if (profileUserId != null) {
+                            val fragment = MiniUserCardDialogFragment()
+                            val bundle = Bundle()
+                            bundle.putParcelable(
+                                "extraInfo",
+                                MiniUserCardDialogFragment.ExtraInfo(
+                                    profileUserId, profileAvatar, profileName, false, false
+                                )
+                            )
+                            fragment.arguments = bundle
+                            fragment.show(fragmentManager, "")
+                        }
+                    }
+
+                    R.id.menu_switch -> {
+                        ReportSender.sendReportWithExtras(
+                            ReportBuilderHelper.createReport(
+                                "room_change_seat",
+                                getLantaRenViewModel().roomInfo.value?.roomSystemId.toString(),
+                                getLantaRenViewModel().roleName(),
+                                position.toString(),
+                                ""
+                            ),
+                            mySeatIndex.toString(), "", "", ""
+                        )
+                        lifecycleScope.launch {
+                            SwitchSeatJob(this@LantaRenActivity, position).run()
+                        }
+                    }
+
+                    R.id.menu_lock -> {
+                        ReportSender.sendReportWithExtras(
+                            ReportBuilderHelper.createReport(
+                                "room_lock_mic",
+                                getLantaRenViewModel().roomInfo.value?.roomSystemId.toString(),
+                                getLantaRenViewModel().roleName(),
+                                "",
+                                ""
+                            ),
+                            "lock", "", "", ""
+                        )
+                        closeSeatIfEmpty(position, true)
+                    }
+
+                    R.id.menu_unlock -> {
+                        ReportSender.sendReportWithExtras(
+                            ReportBuilderHelper.createReport(
+                                "room_lock_mic",
+                                getLantaRenViewModel().roomInfo.value?.roomSystemId.toString(),
+                                getLantaRenViewModel().roleName(),
+                                "",
+                                ""
+                            ),
+                            "unlock", "", "", ""
+                        )
+                        closeSeatIfEmpty(position, false)
+                    }
+                }
+            }
+        }
+        val canTake = !isAnchor && !seatInfo.isUsed && !seatInfo.isClose
+        val isSelf = TextUtils.equals(userId, seatInfo.userId)
+        val canSwitch = isAnchor && !seatInfo.isUsed && !seatInfo.isClose && !TextUtils.equals(userId, seatInfo.userId)
+        val canLock = isOwner && !seatInfo.isUsed && !seatInfo.isClose && isNotLive
+        val canUnlock = isOwner && seatInfo.isClose
+        if (!canTake && !isSelf && !canSwitch && !canLock && !canUnlock) {
+            return
+        }
+        if (isTakeMic) {
+            menuListener.onMenuClick(R.id.menu_take)
+            return
+        }
+        if (canTake && !isSelf && !canSwitch && !canLock && !canUnlock) {
+            // The only possible action is taking the seat, so skip the menu
+            menuListener.onMenuClick(R.id.menu_take)
+            return
+        }
+        if (!canTake && !isSelf && canSwitch && !canLock && !canUnlock) {
+            // The only possible action is switching seats, so skip the menu
+            menuListener.onMenuClick(R.id.menu_switch)
+            return
+        }
+        val menuBinding = LayoutMicMenuBinding.inflate(inflater)
+        val popup = MicMenuPopup(this, menuBinding.root)
+        menuBinding.menuTake.visibility = if (canTake) View.VISIBLE else View.GONE
+        menuBinding.menuTake.setOnClickListener(MicMenuClickListener(menuListener, popup, 0))
+        menuBinding.menuStandUp.visibility = if (isSelf) View.VISIBLE else View.GONE
+        menuBinding.menuStandUp.setOnClickListener(MicMenuActionListener(menuListener, popup, 0))
+        menuBinding.menuProfile.visibility = if (isSelf) View.VISIBLE else View.GONE
+        menuBinding.menuProfile.setOnClickListener(MicMenuClickListener(menuListener, popup, 1))
+        menuBinding.menuSwitch.visibility = if (canSwitch) View.VISIBLE else View.GONE
+        menuBinding.menuSwitch.setOnClickListener(MicMenuActionListener(menuListener, popup, 1))
+        menuBinding.menuLock.visibility = if (canLock) View.VISIBLE else View.GONE
+        menuBinding.menuLock.setOnClickListener(MicMenuClickListener(menuListener, popup, 2))
+        menuBinding.menuUnlock.visibility = if (canUnlock) View.VISIBLE else View.GONE
+        menuBinding.menuUnlock.setOnClickListener(MicMenuActionListener(menuListener, popup, 2))
+        popup.contentView.measure(
+            popup.makeMeasureSpec(popup.contentView.width),
+            popup.makeMeasureSpec(popup.contentView.height)
+        )
+        popup.width = popup.contentView.measuredWidth
+        popup.height = popup.contentView.measuredHeight
+        val measuredWidth = view.measuredWidth
+        val width = popup.width
+        // Center the menu horizontally under the seat
+        val offsetX = if (measuredWidth > width) {
+            (measuredWidth - width) / 2
+        } else {
+            -(width - measuredWidth) / 2
+        }
+        try {
+            popup.showAsDropDown(view, offsetX, DimenUtils.dp(-4), Gravity.TOP or Gravity.LEFT)
+        } catch (e: Exception) {
+        }
+    }
+
+    fun enterRoom() {
+        if (isFinishing) {
+            return
+        }
+        getTrtcRoom()?.setSelfProfile(
+            selfUserInfo?.nickName, selfUserInfo?.headAvatar, selfUserInfo?.effectsUrl, null
+        )
+        getTrtcRoom()?.enterRoom(
+            roomId.toInt(),
+            EnterRoomSuccessCallback(this, 0),
+            EnterRoomErrorCallback(this, 0)
+        )
+    }
+
+    fun getCommonViewModelProperty(): LantaRenCommonViewModel {
+        return getCommonViewModel()
+    }
+
+    override fun onSendMessage(message: CustomRoomMessage) {
+        var tag: String? = null
+        if (message.tagList != null) {
+            if (message.tagList!!.isNotEmpty()) {
+                tag = message.tagList!![0].text
+            }
+        }
+        ReportSender.sendReportWithExtras(
+            ReportBuilderHelper.createReport(
+                "room_mesag_click",
+                roomId.toString(),
+                getLantaRenViewModel().roleName(),
+                tag ?: "",
+                ""
+            ),
+            if (TextUtils.isEmpty(tag)) "normal" else "remind", "", "", ""
+        )
+        val entity = MsgEntity.getMsgByExtend(message)
+        runOnUiThread(AppendMessageTask(entity, this))
+        ReportBuilder().eventName("text_chat").itemId(roomId.toString()).send()
+    }
+
+    private fun showGiftListDialog(
+        showProfile: Boolean,
+        tab: Int
+    ): BottomSheetDialogFragment {
+        val dialogFragment =
+            Router.getInstance().build("/gift_func/GiftListDialogFragment")
+                .withString("roomId", roomId.toString())
+                .withString("roomName", getLantaRenViewModel().roomInfo.value?.roomName)
+                .withBoolean("showProfile", showProfile)
+                .withString("index", tab.toString()).navigation() as BottomSheetDialogFragment
+        return dialogFragment
+    }
+
+    fun subscribeRoomEvents() {
+        addDisposable(
+            RxBus.Holder.instance.toFlowable(RoomSyncEvent::class.java)
+                .compose(RxSchedulers.ioToMain)
+                .subscribe(RoomEventConsumer(this, 6), RoomBusConsumer(this, 7))
+        )
+    }
+
+    /**
+     * Leaves the current seat.
+     *
+     * @param isAnchor passed on to the leave callback
+     * @param isSelf whether the user left the seat by themselves
+     */
+    fun leaveSeat(isAnchor: Boolean, isSelf: Boolean) {
+        lifecycleScope.launch {
+            try {
+                ApiFactory.create(IRoomApi::class.java).checkMicPermission(
+                    MicPermissionCheck(
+                        getLantaRenViewModel().roomInfo.value?.roomSystemId,
+                        "RELEASE",
+                        mySeatIndex,
+                        null
+                    )
+                )
+            } catch (exception: Exception) {
+            }
+        }
+        getTrtcRoom()?.leaveSeat(LeaveSeatCallback(this, isAnchor, isSelf))
+    }
+
+    fun renderRoomInfo(roomInfo: RoomInfo?) {
+        if (roomInfo == null) {
+            return
+        }
+        getBinding().llRecordEnd.visibility = View.GONE
+        getBinding().llRecordBottom.visibility = View.GONE
+        when (roomInfo.type) {
+            1 -> {
+                getBinding().llRecordEnd.visibility = View.VISIBLE
+            }
+
+            2, 3, 4 -> {
+                getBinding().llRecordBottom.visibility = View.VISIBLE
+            }
+        }
+        ImageLoader.load(this, roomInfo.roomIcon, getBinding().ivAnchorHead)
+        getBinding().tvRoomName.text = roomInfo.roomName
+        getBinding().tvRoomId.text = String.format(Locale.US, "ID:%s", roomInfo.roomId)
+        val theme = roomInfo.theme
+        if (theme != null && !TextUtils.isEmpty(theme.backgroundImage)) {
+            ImageLoader.load(this, roomInfo.theme?.backgroundImage, getBinding().rootBg)
+        }
+        getBinding().tvIncome.text = roomInfo.formatIncome()
+        val isOwner = roomInfo.isOwner()
+        getBinding().ivMenu.visibility =
+            if (isOwner && !roomInfo.isGameRoom()) View.VISIBLE else View.GONE
+        getBinding().ivShare.visibility =
+            if (isOwner && !roomInfo.isGameRoom()) View.GONE else View.VISIBLE
+        // Avoid posting the announcement again when the room info is refreshed
+        if (!isRoomCached && !announcementSent && !TextUtils.isEmpty(roomInfo.announcement)) {
+            announcementSent = true
+            val entity = MsgEntity()
+            entity.type = 1001
+            entity.content = roomInfo.announcement
+            entity.textColor = "#C2B4FF"
+            runOnUiThread(AppendMessageTask(entity, this))
+        }
+        if (!isRoomCached && !welcomeLanguageSent) {
+            if (getLantaRenViewModel().roomInfo.value?.isOwnerOrAdmin() != true &&
+                !TextUtils.isEmpty(roomInfo.homeownerId) &&
+                !TextUtils.isEmpty(roomInfo.welcomeLanguage)
+            ) {
+                welcomeLanguageSent = true
+                getLantaRenViewModel().viewModelScope.launch {
+                    WelcomeMsgJob(roomInfo, this@LantaRenActivity).run()
+                }
+            }
+        }
+        if (!homeownerWelcomeSent && !TextUtils.isEmpty(roomInfo.homeownerId)) {
+            homeownerWelcomeSent = true
+            if (SharedPrefsHelper.get("user_info_sp").prefs.getBoolean("needRequest", true)) {
+                if (NewbieManager.model?.getRoomId() ==
+                    getLantaRenViewModel().roomInfo.value?.roomSystemId.toString()
+                ) {
+                    getLantaRenViewModel().viewModelScope.launch {
+                        HomeownerWelcomeJob(roomInfo, this@LantaRenActivity).run()
+                    }
+                }
+            }
+        }
+        val roomInfoType = roomInfo.type
+        if (roomInfoType == null || roomInfoType != lastRoomType || roomInfo.gameInfo != lastGameInfo) {
+            if (roomInfo.type == LiveType.LIVE.value) {
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.container_seat_list, LiveSeatListFragment(this@LantaRenActivity))
+                    .commitAllowingStateLoss()
+            } else if (roomInfo.isGameRoom()) {
+                supportFragmentManager.beginTransaction()
+                    .replace(
+                        R.id.container_seat_list, LudoSeatListFragment().apply {
+                            onItemClickListener = this@LantaRenActivity
+                        }
+                    )
+                    .commitAllowingStateLoss()
+                getLantaRenViewModel().gameUsers.clear()
+                gameFragment?.let {
+                    supportFragmentManager.beginTransaction()
+                        .remove(it).commitAllowingStateLoss()
+                }
+                val fragment = Router.getInstance().build("/game/LudoFragment")
+                    .withLong("ARG_ROOM_ID", roomId)
+                    .withBoolean("ARG_IS_OWNER", roomInfo.isOwner())
+                    .withString("gameSettlementType", roomInfo.gameInfo?.gameSettlementType)
+                    .withString("gameId", roomInfo.getGameId())
+                    .navigation() as Fragment
+                gameFragment = fragment
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.container_ludo, fragment)
+                    .commitAllowingStateLoss()
+                val layoutParams =
+                    getBinding().containerLudo.layoutParams as ConstraintLayout.LayoutParams
+                val ratio = roomInfo.gameInfo?.getRatio() ?: "640:785"
+                layoutParams.dimensionRatio = ratio
+            } else {
+                supportFragmentManager.beginTransaction().replace(
+                    R.id.container_seat_list, SeatListFragment().apply {
+                        onItemClickListener = this@LantaRenActivity
+                    }
+                )
+                    .commitAllowingStateLoss()
+            }
+            getBinding().root.post(EffectPreloadTask(roomInfo, this))
+        }
+
+        if (!roomInfo.isGameRoom()) {
+            getLantaRenViewModel().gameUsers.clear()
+            gameFragment?.let {
+                supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+                gameFragment = null
+                RxBus.Holder.instance.bus.onNext(GameExitEvent(roomId))
+            }
+            getValriLorViewModel().resultVisible.value = false
+        } else {
+            getValriLorViewModel().resultVisible.value = true
+        }
+
+        getBinding().containerAudienceListLudo.visibility =
+            if (roomInfo.isGameRoom()) View.VISIBLE else View.GONE
+        getBinding().containerAudienceList.visibility =
+            if (roomInfo.isGameRoom()) View.GONE else View.VISIBLE
+        getBinding().containerLudo.visibility =
+            if (roomInfo.isGameRoom() && getValriLorViewModel().panShowing.value == false) View.VISIBLE else View.GONE
+        getBinding().groupRanking.visibility =
+            if (!roomInfo.isGameRoom()) View.VISIBLE else View.INVISIBLE
+        val seatListParams =
+            getBinding().containerSeatList.layoutParams as ConstraintLayout.LayoutParams
+        seatListParams.setMargins(0, DimenUtils.dp(if (roomInfo.isGameRoom()) 6 else 20), 0, 0)
+        getBinding().containerSeatList.layoutParams = seatListParams
+        lastRoomType = roomInfo.type ?: -1
+        lastGameInfo = roomInfo.gameInfo
+    }
+
+    private fun updateMicButtonState() {
+        if (myRole == 20) {
+            getBinding().btnMic.visibility = View.VISIBLE
+            getBinding().btnMic.isActivated = true
+            getBinding().btnMic.isSelected = !trtcRoom.muteLocal
+            LowDecibelReportHelper.setMuted(trtcRoom.muteLocal)
+        } else {
+            getBinding().btnMic.visibility = View.GONE
+        }
+    }
+
+    private fun showInputDialog(content: String?) {
+        val display = windowManager.defaultDisplay
+        val lp = getInputDialog().window?.attributes
+        lp?.width = display.width
+        val inputField = getInputDialog().inputField
+        if (inputField != null && content != null) {
+            (inputField as? MentionEditText)?.setText(content)
+        }
+        getInputDialog().window?.attributes = lp
+        getInputDialog().setCancelable(true)
+        getInputDialog().window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
+        getInputDialog().show()
+    }
+
+    private fun showInviteOnMicDialog(nickName: String?, headAvatar: String?) {
+        if (mySeatIndex != -1) {
+            return
+        }
+        val seatIndex = getLantaRenViewModel().emptySeatIndex()
+        if (seatIndex == -1) {
+            return
+        }
+        val dialog = InviteOnMicDialog {
+            startTakeSeat(seatIndex, true)
+        }
+        val bundle = Bundle()
+        bundle.putString("extra_name", nickName)
+        bundle.putString("extra_avatar", headAvatar)
+        dialog.arguments = bundle
+        try {
+            dialog.show(supportFragmentManager, "")
+        } catch (e: Exception) {
+        }
+    }
+
+    /**
+     * Takes the given seat.
+     *
+     * @param direct true to enter the seat at once, false to ask the server for permission first
+     */
+    fun startTakeSeat(index: Int?, direct: Boolean) {
+        if (index == null) {
+            return
+        }
+        if (myRole == 20) {
+            if (!direct) {
+                getString(R.string.trtcvoiceroom_toast_you_are_already_an_anchor)
+            }
+            return
+        }
+        if (direct) {
+            waitTakeSeatBack = true
+            handler.removeCallbacks(takeSeatTimeoutTask)
+            handler.postDelayed(takeSeatTimeoutTask, 3000L)
+            getTrtcRoom()?.enterSeat(index, EnterSeatCallback(this, index))
+            return
+        }
+        lifecycleScope.launch {
+            try {
+                val result = ApiFactory.create(IRoomApi::class.java).checkMicPermission(
+                    MicPermissionCheck(
+                        getLantaRenViewModel().roomInfo.value?.roomSystemId,
+                        "OCCUPY",
+                        index,
+                        null
+                    )
+                )
+                when (result.code) {
+                    1 -> {
+                        handler.removeCallbacks(takeSeatTimeoutTask)
+                        handler.postDelayed(takeSeatTimeoutTask, 3000L)
+                        if (waitTakeSeatBack) {
+                            return@launch
+                        }
+                        waitTakeSeatBack = true
+                        getTrtcRoom()?.enterSeat(index, RoomCallbacks(this@LantaRenActivity, index))
+                    }
+
+                    180013 -> {
+                        MemberFeeDialog.show(
+                            roomId,
+                            this@LantaRenActivity,
+                            getLantaRenViewModel().roomInfo.value?.memberFee
+                        ) {}
+                    }
+
+                    180015 -> {
+                        RoomAnalytics.reportSeatLocked(roomId, index)
+                    }
+
+                    else -> {
+                        ToastUtils.showMessage(result.message)
+                    }
+                }
+            } catch (exception: Exception) {
+            }
+        }
+    }
+
+    fun updateUserMute(userId: String?, mute: Boolean, checkAudio: Boolean = false) {
+        userId ?: return
+        getLantaRenViewModel().updateSeatMute(userId, mute, checkAudio)
+        if (userId == selfUserId) {
+            getBinding().btnMic.isSelected = !mute
+            LowDecibelReportHelper.setMuted(mute)
+        }
+    }
+
+    override fun onAnchorEnterSeat(
+        p0: Int, userInfo: TRTCVoiceRoomDef.UserInfo, isSelf: Boolean
+    ) {
+        userInfo.toString()
+        if (userInfo.userId == selfUserId) {
+            mySeatIndex = p0
+            getLantaRenViewModel().selectedSeatIndex.postValue(p0)
+            myRole = 20
+            updateMicButtonState()
+            val roomIdText = roomId.toString()
+            if (LowDecibelReportHelper.enabled) {
+                Log.e("LowDecibelReportHelper", "onMic $roomIdText")
+                LowDecibelReportHelper.roomId = roomIdText
+                LowDecibelReportHelper.onMic = true
+                LowDecibelReportHelper.report(UserInfoService.getUserInfo()?.userId, 0)
+            }
+        }
+    }
+
+    override fun onAnchorLeaveSeat(
+        p0: Int, userInfo: TRTCVoiceRoomDef.UserInfo, isSelf: Boolean
+    ) {
+        "onAnchorLeaveSeat userInfo:$userInfo"
+        if (userInfo.userId == selfUserId && !isSelf) {
+            mySeatIndex = -1
+            getLantaRenViewModel().selectedSeatIndex.postValue(-1)
+            myRole = 21
+            updateMicButtonState()
+            if (LowDecibelReportHelper.enabled) {
+                Log.e("LowDecibelReportHelper", "offMic")
+                LowDecibelReportHelper.onMic = false
+                LowDecibelReportHelper.stop()
+            }
+        }
+    }
+
+    override fun onAudienceEnter(userInfo: TRTCVoiceRoomDef.UserInfo) {
+        "onAudienceEnter userInfo:$userInfo"
+        val seat = getLantaRenViewModel().findSeatByUserId(userInfo.userId)
+        if (seat != null) return
+        userInfo.userId == selfUserId
+    }
+
+    override fun onAudienceExit(userInfo: TRTCVoiceRoomDef.UserInfo) {
+        "onAudienceExit userInfo:$userInfo"
+    }
+
+    override fun onBackPressed() {
+        val exitRoomDialogFragment = ExitRoomDialogFragment()
+        exitRoomDialogFragment.onExitListener = ExitRoomListener(this, exitRoomDialogFragment)
+        exitRoomDialogFragment.show(supportFragmentManager, null)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        "onCreate $this"
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
+        setContentView(binding.root)
+        val window = window
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window.decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.statusBarColor = 0
+        // Give the status bar placeholder the status bar's height
+        val statusBarView = getBinding().viewStatusBar
+        val layoutParams = statusBarView.layoutParams as ViewGroup.MarginLayoutParams
+        layoutParams.height = StatusBarHelper.getStatusBarHeight(this)
+        statusBarView.layoutParams = layoutParams
+        statusBarView.setTag(-123, true)
+        val intent = intent
+        val roomIdExtra = intent.getStringExtra("room_id")
+        try {
+            roomId = roomIdExtra?.toLong() ?: 0L
+        } catch (e: Exception) {
+            finish()
+        }
+        // A room opened from a task closes the task page
+        if (fromSource == "task") {
+            try {
+                var index = ActivityTracker.activities.size - 1
+                while (index >= 0) {
+                    val activity = ActivityTracker.activities[index].get()
+                    if (activity != null && activity is WebViewActivity) {
+                        if (activity.url == TaskUrls.taskPageUrl.invoke()) {
+                            activity.finish()
+                        }
+                    }
+                    index--
+                }
+            } catch (e: Exception) {
+            }
+        }
+        try {
+            val intentService = Intent(this, LantaRenService::class.java)
+            intentService.putExtra("KEY_ROOM_ID", roomId)
+            startService(intentService)
+        } catch (e: Exception) {
+            Log.e("LantaRenService", e.message)
+        }
+        val bus = RxBus.Holder.instance
+        bus.bus.onNext(EnterRoomEvent(hashCode(), roomId))
+        val cachedRoomId = RoomCache.getInstance().roomInfo?.roomSystemId
+        isRoomCached = cachedRoomId != null && roomId == cachedRoomId
+        if (!isRoomCached) {
+            getTrtcRoom()?.resetData()
+        }
+        if (isRoomCached) {
+            val cachedMessageRoomId = RoomCache.getInstance().roomId
+            if (cachedMessageRoomId != null && roomId == cachedMessageRoomId) {
+                // Restore the cached messages of this room, keeping at most 500
+                with(getLantaRenViewModel()) {
+                    this.messageList.addAll(RoomCache.getInstance().msgEntityList)
+                    while (messageList.size > 500) {
+                        messageList.removeAt(0)
+                    }
+                    messageListLive.postValue(messageList)
+                }
+            }
+        }
+        RoomCache.getInstance().setRoomId(roomId)
+        val userInfo = UserInfoService.getUserInfo()
+        selfUserId = userInfo?.userId
+        if (selfUserId == null) {
+            finish()
+        }
+        audioQuality = intent.getIntExtra("audio_quality", 2)
+        val roomInfo = intent.getParcelableExtra<RoomInfo>("room_info") ?: RoomInfo().apply {
+            roomSystemId = roomId
+        }
+        val currentRecorder = RoomGiftRecorder.current
+        if (currentRecorder == null || currentRecorder.roomInfo?.roomSystemId != roomInfo.roomSystemId) {
+            RoomGiftRecorder.current?.giftQueue?.clear()
+            RoomGiftRecorder.current?.let { recorder ->
+                if (recorder.disposable?.isDisposed == false) {
+                    recorder.disposable?.dispose()
+                }
+            }
+            RoomGiftRecorder.current = RoomGiftRecorder(roomInfo, null)
+        }
+        roomSessionHolder = RoomGiftRecorder.current!!
+        getLantaRenViewModel().seatListLive.observe(this, RoomDataObserver(this, 5))
+        getLantaRenViewModel().roomInfo.observe(this, RoomStateObserver(this, 4))
+        getLantaRenViewModel().pkInfo.observe(this, RoomDataObserver(this, 6))
+        getLantaRenViewModel().from = fromSource
+        getLantaRenViewModel().roomInfo.observe(this, RoomDataObserver(this, 1))
+        getLantaRenViewModel().pkInfo.observe(this, RoomStateObserver(this, 1))
+        getLantaRenViewModel().selfUserId = selfUserId
+        getLantaRenViewModel().roomInfo.postValue(roomInfo)
+        getLantaRenViewModel().loadRoomInfo(roomId, null)
+        pkSeatListViewModel.roomId = roomId
+        getLantaRenViewModel().seatListLive?.observe(this, RoomDataObserver(this, 2))
+        getLantaRenViewModel().topUsers.observe(this, RoomStateObserver(this, 2))
+        getUserListViewModel().audienceList.observe(this, RoomDataObserver(this, 3))
+        getTrtcRoom()?.setDelegate(this)
+        getMusicViewModel().musicInfo.observe(this, RoomStateObserver(this, 3))
+        getCommonViewModel().respMsg.observe(this, RoomDataObserver(this, 4))
+
+        getValriLorViewModel().roomId = roomId
+        getValriLorViewModel().resultVisible.value =
+            getLantaRenViewModel().roomInfo.value?.isGameRoom() ?: false
+
+        ViewExtensions.applyTouchEffect(getBinding().llRecordEnd, RecordEndStyle.instance)
+        ViewExtensions.applyTouchEffect(getBinding().llRecordBottom, RecordBottomStyle.instance)
+        getInputDialog().sendListener = this
+
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container_msg_list, RoomMsgFragment())
+            .commitAllowingStateLoss()
+        val roomIdText = roomId.toString()
+        val activeFragment: Fragment = ActiveFragment()
+        val activeArguments = Bundle()
+        activeArguments.putString("pos", "roomOne")
+        activeArguments.putString("roomId", roomIdText)
+        activeFragment.arguments = activeArguments
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container_huodong, activeFragment)
+            .commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container_audience_list, AudienceListFragment())
+            .commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container_audience_list_ludo, LudoAudienceListFragment())
+            .commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container_music, RoomMusicFragment())
+            .commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fl_clear, ClearMsgWidget())
+            .commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.lucky_pan, ValriLorFragment())
+            .commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.lucky_pan_enter, ValriLorEnterFragment())
+            .commitAllowingStateLoss()
+
+        getBinding().llRecordBottom.setOnClickListener(RoomClickListener(this, 0))
+        getBinding().llRecordEnd.setOnClickListener(RoomActionClickListener(this, 3))
+        getBinding().exitRoom.setOnClickListener(RoomClickListener(this, 4))
+        getBinding().llRoomInfo.setOnClickListener(RoomActionClickListener(this, 4))
+        getBinding().ivAnchorHead.setOnClickListener(RoomClickListener(this, 5))
+        getBinding().ivMenu.setOnClickListener(RoomActionClickListener(this, 5))
+        getBinding().ivGonggao.setOnClickListener(RoomClickListener(this, 6))
+        getBinding().ivShare.setOnClickListener(RoomActionClickListener(this, 6))
+        getBinding().groupRanking.setOnClickListener(RoomClickListener(this, 7))
+        getBinding().btnMute.isActivated = true
+        getBinding().btnMute.setOnClickListener(RoomActionClickListener(this, 7))
+        getBinding().btnMic.setOnClickListener(RoomActionClickListener(this, 0))
+        getBinding().btnIm.setOnClickListener(RoomClickListener(this, 1))
+        getBinding().btnMsg.setOnClickListener(RoomActionClickListener(this, 1))
+        getBinding().btnEffect.setOnClickListener(RoomClickListener(this, 2))
+        getBinding().btnHudong.setOnClickListener(RoomActionClickListener(this, 2))
+        getBinding().btnGift.setOnClickListener(RoomClickListener(this, 3))
+
+        val transformer = RxSchedulers.ioToMain
+        addDisposable(
+            bus.toFlowable(GiftSentEvent::class.java).compose(transformer)
+                .subscribe(RoomBusConsumer(this, 0))
+        )
+        addDisposable(
+            bus.toFlowable(ValriLorStartEvent::class.java).compose(transformer)
+                .subscribe(RoomBusConsumer(this, 3), BusErrorHandler.instance)
+        )
+        addDisposable(
+            bus.toFlowable(PkStartEvent::class.java).compose(transformer)
+                .subscribe(RoomEventConsumer(this, 3), PkErrorHandler.instance)
+        )
+        addDisposable(
+            bus.toFlowable(ValriLorStopEvent::class.java).compose(transformer)
+                .subscribe(RoomBusConsumer(this, 4))
+        )
+        addDisposable(
+            bus.toFlowable(PkEndEvent::class.java).compose(transformer)
+                .subscribe(RoomEventConsumer(this, 4))
+        )
+        addDisposable(
+            bus.toFlowable(EnterRoomEvent::class.java).compose(transformer)
+                .subscribe(RoomBusConsumer(this, 5))
+        )
+        addDisposable(
+            bus.toFlowable(UserCardEvent::class.java).compose(transformer)
+                .subscribe(RoomEventConsumer(this, 5))
+        )
+        addDisposable(
+            bus.toFlowable(MicInviteEvent::class.java).compose(transformer)
+                .subscribe(RoomBusConsumer(this, 6))
+        )
+        addDisposable(
+            bus.toFlowable(GameStateEvent::class.java).compose(transformer)
+                .subscribe(RoomEventConsumer(this, 0))
+        )
+        addDisposable(
+            bus.toFlowable(MusicStateEvent::class.java).compose(transformer)
+                .subscribe(RoomBusConsumer(this, 1))
+        )
+        UserInfoService.loginState.observe(this, RoomStateObserver(this, 0))
+        getLantaRenViewModel().roomEvent.observe(this, RoomDataObserver(this, 0))
+        subscribeRoomEvents()
+        addDisposable(
+            bus.toFlowable(ValriLorUpdateEvent::class.java).compose(transformer)
+                .subscribe(RoomEventConsumer(this, 1))
+        )
+        addDisposable(
+            bus.toFlowable(ChatInputEvent::class.java).compose(transformer)
+                .subscribe(RoomBusConsumer(this, 2))
+        )
+        addDisposable(
+            bus.toFlowable(WalletChangeEvent::class.java).compose(transformer)
+                .subscribe(RoomEventConsumer(this, 2))
+        )
+        EmojiFragment.roomType = 1
+        if (!HappyTimeHelper.initialized) {
+            HappyTimeHelper.initialized = true
+            val startDisposable = bus.toFlowable(HappyTimeStartEvent::class.java).compose(transformer)
+                .subscribe(HappyTimeStartHandler.instance)
+            if (HappyTimeHelper.disposables == null) {
+                HappyTimeHelper.disposables = CompositeDisposable()
+            }
+            HappyTimeHelper.disposables!!.add(startDisposable)
+            val stopDisposable = bus.toFlowable(HappyTimeStopEvent::class.java).compose(transformer)
+                .subscribe(HappyTimeStopHandler.instance)
+            if (HappyTimeHelper.disposables == null) {
+                HappyTimeHelper.disposables = CompositeDisposable()
+            }
+            HappyTimeHelper.disposables!!.add(stopDisposable)
+        }
+        if (!isRoomCached) {
+            val entity = MsgEntity()
+            entity.type = 1001
+            entity.content = getString(R.string.room_welcome_msg)
+            entity.textColor = "#C2B4FF"
+            runOnUiThread(AppendMessageTask(entity, this))
+        }
+        getBinding().btnMsg.isActivated = true
+        getBinding().btnMsg.isSelected = true
+
+        seatsInitialized = false
+        myRole = 21
+        enterRoom()
+        handler.postDelayed(TimerRunnable(this, 2), 2000L)
+        updateMicButtonState()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.gift_player, giftPlayerFragment)
+            .commitAllowingStateLoss()
+
+        photoManager = SelectPhotoManager(this, null)
+
+        networkCallback = RoomNetworkCallback(this)
+        connectivityManager.registerNetworkCallback(
+            NetworkRequest.Builder().build(),
+            networkCallback!!
+        )
+        handler.postDelayed(heartbeatTask, 60000L)
+
+        (Router.getInstance().build("/gift_func/GiftDialogServiceImpl")
+            .navigation() as GiftDialogService).bindRoom(
+            this, roomId.toString(), 2, getCommonViewModel()
+        )
+
+        // Newbie task pop-up, at most a configured number of times per day
+        if (roomId != FirebaseRemoteConfig.getInstance().getLong("auto_pop_newbie_room_id")) {
+            Objects.requireNonNull(newbieConfig)
+            if (PopConfig.enabled &&
+                (System.currentTimeMillis() - PopConfig.installTime) / 86400000 < PopConfig.minDays
+            ) {
+                if (PopConfig.lastPopDay == 0L) {
+                    PopConfig.lastPopDay = System.currentTimeMillis()
+                    SharedPrefsHelper.get("no_point_config")
+                        .putLong("POP_TIMES_LAST_DAY", PopConfig.lastPopDay, false)
+                }
+                val dateFormat = SimpleDateFormat("yyyyMMdd")
+                if (dateFormat.format(PopConfig.lastPopDay) == dateFormat.format(System.currentTimeMillis())) {
+                    if (PopConfig.popTimesToday < PopConfig.maxPopTimes) {
+                        PageRouter.open(AppState.topActivity, PopConfig.popUrl)
+                    }
+                } else {
+                    PopConfig.lastPopDay = System.currentTimeMillis()
+                    SharedPrefsHelper.get("no_point_config")
+                        .putLong("POP_TIMES_LAST_DAY", PopConfig.lastPopDay, false)
+                    PopConfig.popTimesToday = 0L
+                    SharedPrefsHelper.get("no_point_config")
+                        .putLong("POP_TIMES_TODAY", 0L, false)
+                    if (PopConfig.popTimesToday < PopConfig.maxPopTimes) {
+                        PageRouter.open(AppState.topActivity, PopConfig.popUrl)
+                    }
+                }
+            }
+        }
+        if (GameConfig.gameEntity?.isPreloadEnabled() == true) {
+            (Router.getInstance().build("/game_func/PreloadServiceImpl")
+                .navigation() as PreloadService).preload(this)
+        }
+        handler.postDelayed(
+            TimerRunnable(this, 1),
+            FirebaseRemoteConfig.getInstance().getLong("auto_invite_mic_delay")
+        )
+        val chatRoomId: Long? = roomId
+        synchronized(RoomChatSession) {
+            RoomChatSession.currentRoomId = chatRoomId
+            if (chatRoomId != null) {
+                Objects.toString(RoomChatSession.state)
+                RoomChatSession.join(chatRoomId, null)
+            }
+        }
+    }
+
+    override fun onDebugLog(p0: String) {
+        "onDebugLog $p0"
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        "onDestroy $this"
+
+        if (!isLeavingByChoice) {
+            // The user did not choose to leave, so the cached room data is dropped
+            RoomExitHelper.exit(roomId, androidx.constraintlayout.core.state.e_2.n, false)
+            RoomCache.getInstance().msgEntityList?.clear()
+        }
+
+        val showDisposable = valriLorController.showDisposable as Disposable?
+        if (!(showDisposable != null && showDisposable.isDisposed)) {
+            (valriLorController.showDisposable as Disposable?)?.dispose()
+        }
+        val hideDisposable = valriLorController.hideDisposable as Disposable?
+        if (!(hideDisposable != null && hideDisposable.isDisposed)) {
+            (valriLorController.hideDisposable as Disposable?)?.dispose()
+        }
+        getTrtcRoom()?.removeDelegate(this)
+        networkCallback?.let {
+            connectivityManager.unregisterNetworkCallback(it)
+        }
+        if (LowDecibelReportHelper.enabled) {
+            Log.e("LowDecibelReportHelper", "onLeave")
+            LowDecibelReportHelper.onMic = false
+            LowDecibelReportHelper.stop()
+        }
+        stopService(Intent(this, LantaRenService::class.java))
+    }
+
+    override fun onError(p0: Int, p1: String) {
+        Log.e("LantaRenActivity", "onError $p0 $p1")
+        if (p0 == 10010 || p0 == 10015) {
+            Handler().postDelayed(SeatRunnable(this, 1), 1000L)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        "onNewIntent $this"
+    }
+
+    override fun onRecvRoomCustomMsg(
+        cmd: String, message: String, userInfo: TRTCVoiceRoomDef.UserInfo
+    ) {
+        "onRecvRoomCustomMsg\uff1a$message from:$userInfo"
+        val customRoomMessage = GsonUtils.fromJson(message, CustomRoomMessage::class.java)
+            ?: return
+        customRoomMessage.senderUser =
+            UserSimpleInfoVO(userInfo.userId, userInfo.userAvatar, userInfo.userName)
+        if (customRoomMessage.effectOutsideRoom != true
+            && customRoomMessage.noticeOutsideRoom != true
+            && customRoomMessage.roomId != null
+        ) {
+            if (customRoomMessage.roomId != getLantaRenViewModel().roomInfo.value?.roomSystemId) {
+                return
+            }
+        }
+        when (cmd) {
+            "ROOM_TURNTABLE_INFO" -> {
+                customRoomMessage.turntableInfoVO?.let {
+                    valriLorController.onTurntableInfo(it)
+                }
+            }
+
+            "ROOM_REQUEST_TAKE_MIC" -> {
+                val micPosition = customRoomMessage.micPosition ?: return
+                if (micPosition == -1) {
+                    return
+                }
+                val roomInfo = getLantaRenViewModel().roomInfo.value
+                if (roomInfo?.type == LiveType.LIVE.value) {
+                    // Live room: only the owner or an admin on the host seat handles requests
+                    if (getLantaRenViewModel().roomInfo.value?.isOwnerOrAdmin() != true) {
+                        return
+                    }
+                    val hostUserId = getLantaRenViewModel().seatListLive.value?.getOrNull(0)?.userId
+                    if (hostUserId != selfUserId) {
+                        return
+                    }
+                } else {
+                    if (getLantaRenViewModel().roomInfo.value?.isOwner() != true) {
+                        return
+                    }
+                }
+                val requestUserId = customRoomMessage.userSimpleInfo?.userId
+                if (requestUserId != null && pendingTakeMicRequests[requestUserId] != null) {
+                    return
+                }
+                val params = CommonDialog.DialogParams()
+                params.context = this
+                params.content = getString(
+                    R.string.request_take_mic,
+                    customRoomMessage.userSimpleInfo?.nickName
+                )
+                params.leftText = params.context!!.getText(R.string.refuse)
+                params.leftListener = TakeMicDialogListener(this, customRoomMessage, micPosition)
+                params.dismissListener = TakeMicDismissListener(customRoomMessage, this)
+                params.rightText = params.context!!.getText(R.string.allow)
+                params.rightListener = TakeMicDialogListener(customRoomMessage, this, micPosition)
+                val dialog = CommonDialog(params.context!!, null)
+                dialog.params = params
+                dialog.setCancelable(params.cancelable)
+                DialogHelper.setup(dialog, params.cancelable, params, null)
+                dialog.setOnDismissListener(params.dismissListener)
+                params.showListener?.let {
+                    dialog.setOnShowListener(it)
+                }
+                dialog.show()
+                customRoomMessage.userSimpleInfo?.userId?.let {
+                    pendingTakeMicRequests[it] = it
+                }
+            }
+
+            "ROOM_RESPONSE_TAKE_MIC" -> {
+                if (customRoomMessage.userSimpleInfo?.userId == getLantaRenViewModel().selfUserId) {
+                    if (customRoomMessage.response == true) {
+                        if (getLantaRenViewModel().roomInfo.value?.type == LiveType.LIVE.value) {
+                            val seatIndex = getLantaRenViewModel().emptySeatIndex()
+                            if (seatIndex == -1) {
+                                return
+                            }
+                            startTakeSeat(seatIndex, true)
+                        } else {
+                            startTakeSeat(customRoomMessage.micPosition, true)
+                        }
+                    } else {
+                        customRoomMessage.response == false
+                    }
+                }
+            }
+
+            "ROOM_INVITE_TAKE_MIC" -> {
+                if (customRoomMessage.userSimpleInfo?.userId == getLantaRenViewModel().selfUserId) {
+                    showInviteOnMicDialog(
+                        customRoomMessage.senderUser?.nickName,
+                        customRoomMessage.senderUser?.headAvatar
+                    )
+                }
+            }
+
+            "SEND_EQUIPMENT_SUCCESS" -> {
+                val equipmentNoticeMsg =
+                    GsonUtils.fromJson(message, EquipmentNotice::class.java) ?: return
+                giftPlayer.playEquipment(equipmentNoticeMsg)
+            }
+
+            "ROOM_USER_SEND_GIFT" -> {
+                val user = customRoomMessage.userSimpleInfo
+                getLantaRenViewModel().addMessage(
+                    MsgEntity(
+                        userId = user?.userId,
+                        userName = user?.nickName,
+                        userAvatar = user?.headAvatar,
+                        type = 1008,
+                        bubbleUrl = user?.chatBubbleUrl,
+                        effectsUrl = user?.effectsUrl,
+                        customRoomMessage = customRoomMessage
+                    )
+                )
+                roomSessionHolder?.record(customRoomMessage)
+                when (customRoomMessage.sendType) {
+                    0 -> {
+                        // Sent to everyone in the room
+                        val giftEvent = GiftEvent()
+                        giftEvent.user = UserInfo().apply {
+                            userId = customRoomMessage.userSimpleInfo?.userId
+                            nickName = customRoomMessage.userSimpleInfo?.nickName
+                            headAvatar = customRoomMessage.userSimpleInfo?.headAvatar
+                        }
+                        giftEvent.weight = customRoomMessage.giftInfo?.getWeight() ?: -1
+                        giftEvent.sendType = customRoomMessage.sendType
+                        giftEvent.receiver = UserInfo().apply {
+                            userId = getString(R.string.sent_everyone_in_room)
+                            nickName = getString(R.string.sent_everyone_in_room)
+                        }
+                        val giftInfo = customRoomMessage.giftInfo
+                        giftEvent.giftInfo = giftInfo
+                        giftEvent.count = giftInfo?.giftNum ?: 0
+                        val giftPosition = customRoomMessage.giftPosition
+                        giftEvent.positions = giftPosition?.toMutableList()?.also {
+                            if (!it.contains(3) &&
+                                FirebaseRemoteConfig.getInstance().getBoolean("all_gift_show_fullscreen")
+                            ) {
+                                it.add(3)
+                            }
+                        }
+                        giftEvent.roomId = customRoomMessage.roomId
+                        giftPlayer.playGift(giftEvent)
+                    }
+
+                    1 -> {
+                        // Sent to everyone on a seat
+                        val giftEvent = GiftEvent()
+                        giftEvent.user = UserInfo().apply {
+                            userId = customRoomMessage.userSimpleInfo?.userId
+                            nickName = customRoomMessage.userSimpleInfo?.nickName
+                            headAvatar = customRoomMessage.userSimpleInfo?.headAvatar
+                        }
+                        giftEvent.weight = customRoomMessage.giftInfo?.getWeight() ?: -1
+                        giftEvent.sendType = customRoomMessage.sendType
+                        giftEvent.receivers = customRoomMessage.toUserSimpleInfo
+                        giftEvent.receiver = UserInfo().apply {
+                            userId = getString(R.string.sent_everyone_on_mic)
+                            nickName = getString(R.string.sent_everyone_on_mic)
+                        }
+                        val giftInfo = customRoomMessage.giftInfo
+                        giftEvent.giftInfo = giftInfo
+                        giftEvent.count = giftInfo?.giftNum ?: 0
+                        val giftPosition = customRoomMessage.giftPosition
+                        giftEvent.positions = giftPosition?.toMutableList()?.also {
+                            if (!it.contains(3) &&
+                                FirebaseRemoteConfig.getInstance().getBoolean("all_gift_show_fullscreen")
+                            ) {
+                                it.add(3)
+                            }
+                        }
+                        giftEvent.roomId = customRoomMessage.roomId
+                        giftPlayer.playGift(giftEvent)
+                    }
+
+                    2 -> {
+                        // Sent to the selected users
+                        val toUsers = customRoomMessage.toUserSimpleInfo
+                        if (toUsers != null) {
+                            for (toUser in toUsers) {
+                                val giftEvent = GiftEvent()
+                                giftEvent.user = UserInfo().apply {
+                                    userId = customRoomMessage.userSimpleInfo?.userId
+                                    nickName = customRoomMessage.userSimpleInfo?.nickName
+                                    headAvatar = customRoomMessage.userSimpleInfo?.headAvatar
+                                }
+                                giftEvent.weight = customRoomMessage.giftInfo?.getWeight() ?: -1
+                                giftEvent.sendType = customRoomMessage.sendType
+                                giftEvent.receiver = UserInfo().apply {
+                                    userId = toUser.userId
+                                    nickName = toUser.nickName
+                                    headAvatar = toUser.headAvatar
+                                }
+                                val giftInfo = customRoomMessage.giftInfo
+                                giftEvent.giftInfo = giftInfo
+                                giftEvent.count = giftInfo?.giftNum ?: 0
+                                val giftPosition = customRoomMessage.giftPosition
+                                giftEvent.positions = giftPosition?.toMutableList()?.also {
+                                    if (!it.contains(3) &&
+                                        FirebaseRemoteConfig.getInstance().getBoolean("all_gift_show_fullscreen")
+                                    ) {
+                                        it.add(3)
+                                    }
+                                }
+                                giftEvent.roomId = customRoomMessage.roomId
+                                giftPlayer.playGift(giftEvent)
+                            }
+                        }
+                    }
+                }
+            }
+
+            "ROOM_TYPE_CHANGED" -> {
+                val timeStamp = customRoomMessage.timeStamp
+                if (timeStamp != null && timeStamp > lastTypeChangeTimestamp) {
+                    lastTypeChangeTimestamp = timeStamp
+                    if (customRoomMessage.micType != null) {
+                        val roomInfo = getLantaRenViewModel().roomInfo.value
+                        roomInfo?.type = customRoomMessage.micType
+                        getLantaRenViewModel().roomInfo.postValue(roomInfo)
+                    }
+                }
+            }
+
+            "ROOM_USER_OFF_MIC" -> {
+                if (customRoomMessage.userSimpleInfo?.userId == getLantaRenViewModel().selfUserId) {
+                    ReportEvents.create("leave_mic").itemId(roomId.toString()).label("kick").send()
+                }
+            }
+
+            "ROOM_USER_REMOVE" -> {
+                if (customRoomMessage.userSimpleInfo?.userId == getLantaRenViewModel().selfUserId) {
+                    leaveSeat(true, false)
+                    ReportBuilder()
+                        .eventName("ROOM_USER_REMOVE")
+                        .itemId(roomId.toString())
+                        .send()
+                    finish()
+                }
+            }
+
+            "ROOM_USER_BAN_MIC" -> {
+                if (customRoomMessage.userSimpleInfo?.userId == getLantaRenViewModel().selfUserId) {
+                    ReportEvents.create("ROOM_USER_BAN_MIC").itemId(roomId.toString()).send()
+                    leaveSeat(true, false)
+                }
+            }
+
+            "ROOM_USER_ENTER" -> {
+                val entity = MsgEntity()
+                entity.type = 1001
+                entity.content = getString(
+                    R.string.trtcvoiceroom_tv_enter_room,
+                    customRoomMessage.userSimpleInfo?.nickName
+                )
+                runOnUiThread(AppendMessageTask(entity, this))
+                val giftEvent = GiftEvent()
+                giftEvent.user = UserInfo().apply {
+                    userId = customRoomMessage.userSimpleInfo?.userId
+                    nickName = customRoomMessage.userSimpleInfo?.nickName
+                    headAvatar = customRoomMessage.userSimpleInfo?.headAvatar
+                }
+                giftEvent.effectPlayUrl = customRoomMessage.effectsUrl
+                giftEvent.basePlayUrl = customRoomMessage.noticeUrl
+                giftEvent.frontPlayUrl = customRoomMessage.userCarUrl
+                giftEvent.count = giftEvent.giftInfo?.giftNum ?: 0
+                giftPlayer.playEnterEffect(giftEvent)
+            }
+
+            "ROOM_INVITE_JOIN" -> {
+                if (customRoomMessage.userSimpleInfo?.userId == getLantaRenViewModel().selfUserId) {
+                    val builder = CommonDialog.DialogBuilder(this)
+                    builder.setTitle(R.string.invitation)
+                    builder.setMessage(R.string.invites_join_free)
+                    builder.setNegative(
+                        R.string.cancel,
+                        com.tencent.qcloud.tuikit.tuichat.ui.viewmodel.a_2.d
+                    )
+                    builder.setPositive(R.string.accept, AcceptInviteListener(this))
+                    builder.show()
+                }
+            }
+        }
+
+        val viewModel = getLantaRenViewModel()
+        "onRecvRoomCustomMsg\uff1a${customRoomMessage.type}"
+        if (customRoomMessage.roomId == viewModel.roomInfo.value?.roomSystemId) {
+            when (cmd) {
+                "CREATE_ROOM_PK_SUCCESS" -> {
+                    viewModel.loadRoomInfo(viewModel.roomInfo.value?.roomSystemId, null)
+                    ToastUtils.showRes(R.string.toast_room_owner_create_pk)
+                }
+
+                "ROOM_HUDONG_ROSHAMBO", "ROOM_HUDONG_LUCKY_NUMBER", "EMOJI_MSG",
+                "ROOM_HUDONG_PIC", "ROOM_HUDONG_DICE", "ROOM_MSG_TEXT_WITH_AT" -> {
+                    viewModel.addMessage(MsgEntity.getMsgByExtend(customRoomMessage))
+                }
+
+                "ROOM_TOPN_CHANGE" -> {
+                    val timeStamp = customRoomMessage.timeStamp
+                    if (timeStamp != null && timeStamp > viewModel.lastTopNTime) {
+                        viewModel.lastTopNTime = timeStamp
+                        val topNList = ArrayList<TopUser>()
+                        customRoomMessage.topN?.let {
+                            for (topNDTO in it) {
+                                val topNModel = TopUser()
+                                topNModel.avatar = topNDTO.headAvatar
+                                topNModel.userId = topNDTO.userId.toString()
+                                topNModel.nickName = topNDTO.nickName
+                                topNList.add(topNModel)
+                            }
+                        }
+                        viewModel.topUsers.postValue(topNList)
+                        viewModel.onlineNum.postValue(customRoomMessage.onlineNum)
+                    }
+                }
+
+                "ROOM_INFO_CHANGED" -> {
+                    viewModel.loadRoomInfo(viewModel.roomInfo.value?.roomSystemId, null)
+                }
+
+                "ROOM_PK_RESULT" -> {
+                    viewModel.pkInfo.postValue(customRoomMessage.pkResult)
+                    viewModel.loadRoomInfo(viewModel.roomInfo.value?.roomSystemId, null)
+                    RoomAnalytics.reportPkResult(viewModel.roomInfo.value?.roomSystemId)
+                }
+
+                "ROOM_PK_SCORE" -> {
+                    val pkInfo = viewModel.pkInfo.value?.apply {
+                        blueScore = customRoomMessage.blueScore ?: blueScore
+                        redScore = customRoomMessage.redScore ?: redScore
+                        roomUserPkMvpVO = customRoomMessage.roomUserPkMvpVO
+                        roomUserPkCharmVO = customRoomMessage.roomUserPkCharmVO
+                    }
+                    viewModel.pkInfo.postValue(pkInfo)
+                }
+
+                "ROOM_USER_UNSET_ADMIN" -> {
+                    if (customRoomMessage.userSimpleInfo?.userId == viewModel.selfUserId) {
+                        val roomInfo = viewModel.roomInfo.value?.apply {
+                            isAdministrator(false)
+                        }
+                        viewModel.roomInfo.postValue(roomInfo)
+                    }
+                }
+
+                "ROOM_CONTRIBUTION_CHANGE" -> {
+                    val contribution = customRoomMessage.contribution
+                    if (contribution != null) {
+                        val longValue = contribution.toLong()
+                        val roomInfo = viewModel.roomInfo.value?.apply {
+                            income = longValue
+                        }
+                        viewModel.roomInfo.postValue(roomInfo)
+                    }
+                }
+
+                "ROOM_USER_SET_ADMIN" -> {
+                    if (customRoomMessage.userSimpleInfo?.userId == viewModel.selfUserId) {
+                        val roomInfo = viewModel.roomInfo.value?.apply {
+                            isAdministrator(true)
+                        }
+                        viewModel.roomInfo.postValue(roomInfo)
+                    }
+                }
+
+                "ROOM_USER_JOIN" -> {
+                    val entity = MsgEntity()
+                    entity.type = 1001
+                    entity.content = FwApp.context.getString(
+                        R.string.xxx_joined_room,
+                        customRoomMessage.userSimpleInfo?.nickName ?: ""
+                    )
+                    viewModel.addMessage(entity)
+                }
+            }
+        }
+    }
+
+    override fun onRecvRoomTextMsg(
+        message: String, userInfo: TRTCVoiceRoomDef.UserInfo
+    ) {
+        val entity = MsgEntity()
+        entity.userId = userInfo.userId
+        entity.userName = userInfo.userName
+        entity.userAvatar = userInfo.userAvatar
+        entity.content = message
+        entity.type = 1002
+        entity.bubbleUrl = userInfo.bubbleUrl
+        entity.effectsUrl = userInfo.effectURL
+        runOnUiThread(AppendMessageTask(entity, this))
+    }
+
+    override fun onRoomDestroy(roomId: String) {
+        "onRoomDestroy $roomId"
+        getString(R.string.trtcvoiceroom_msg_close_room)
+        ReportBuilder()
+            .eventName("onRoomDestroy")
+            .itemId(this.roomId.toString())
+            .send()
+        finish()
+    }
+
+    override fun onSeatClose(p0: Int, p1: Boolean) {
+        val entity = MsgEntity()
+        entity.type = 1001
+        // Seat numbers shown to users start at 1 in rooms of type 1
+        val seatNumber = if (getLantaRenViewModel().roomInfo.value?.type == 1) p0 + 1 else p0
+        entity.content = if (p1) {
+            getString(R.string.trtcvoiceroom_tv_the_owner_ban_this_position, seatNumber)
+        } else {
+            getString(R.string.trtcvoiceroom_tv_the_owner_not_ban_this_position, seatNumber)
+        }
+        runOnUiThread(AppendMessageTask(entity, this))
+    }
+
+    override fun onSeatListChange(list: List<TRTCVoiceRoomDef.SeatInfo>) {
+        "onSeatListChange ${list.size}"
+        var mList = list
+        if (mList.size > 10) {
+            mList = mList.subList(0, 10)
+        }
+        val viewModel = getLantaRenViewModel()
+        val changedUserIds = ArrayList<String>()
+        for (i in mList.indices) {
+            val newSeatInfo = mList[i]
+            if (i >= viewModel.seatList.size) {
+                break
+            }
+            val entity = viewModel.seatList[i]
+            if (newSeatInfo.userId != null && newSeatInfo.userId != entity.userId) {
+                changedUserIds.add(newSeatInfo.userId)
+            }
+            entity.userId = newSeatInfo.userId
+            when (newSeatInfo.status) {
+                0 -> {
+                    entity.isUsed = false
+                    entity.isClose = false
+                    entity.teamType = null
+                }
+
+                1 -> {
+                    entity.isUsed = true
+                    entity.isClose = false
+                }
+
+                2 -> {
+                    entity.isUsed = false
+                    entity.isClose = true
+                    entity.teamType = null
+                }
+            }
+            entity.isSeatMute = newSeatInfo.mute
+        }
+        TRTCVoiceRoom.sharedInstance(FwApp.context)
+            .getUserInfoList(changedUserIds, RoomCallbacks(mList, viewModel))
+        if (mySeatIndex == -1 && !waitTakeSeatBack) {
+            for (index in 0..mList.size - 1) {
+                if (mList[index].userId == selfUserId && mySeatIndex == -1) {
+                    val txUserInfo = TXUserInfo()
+                    txUserInfo.userId = selfUserId
+                    txUserInfo.avatarURL = UserInfoService.getUserInfo()?.headAvatar
+                    txUserInfo.userName = UserInfoService.getUserInfo()?.nickName
+                    getTrtcRoom()?.resumeToSeat(index, txUserInfo)
+                }
+            }
+        }
+        if (!seatsInitialized) {
+            getBinding().btnMute.isSelected = getTrtcRoom()?.muteAll == true
+            val room: TRTCVoiceRoom? = TRTCVoiceRoom.sharedInstance(FwApp.context)
+            getLantaRenViewModel().setMuteAll(room != null && room.muteAll)
+        }
+        seatsInitialized = true
+    }
+
+    override fun onSwitchToAnchor() {
+        ReportEvents.create("onSwitchToAnchor").itemId(roomId.toString()).send()
+    }
+
+    override fun onSwitchToAudience() {
+        ReportEvents.create("onSwitchToAudience").itemId(roomId.toString()).send()
+    }
+
+    override fun onUserMicrophoneMute(userId: String, mute: Boolean) {
+        updateUserMute(userId, mute, false)
+    }
+
+    override fun onUserVolumeUpdate(
+        p0: List<TRTCCloudDef.TRTCVolumeInfo>, p1: Int
+    ) {
+        for (info in p0) {
+            val viewModel = getLantaRenViewModel()
+            val seat = viewModel.findSeatByUserId(info.userId) ?: continue
+            seat.isTalk = info.volume > 20
+            viewModel.seatListLive.postValue(viewModel.seatList)
+            LowDecibelReportHelper.report(info.userId, info.volume)
+            val roomIdText = viewModel.roomInfo.value?.roomSystemId.toString()
+            val volume = info.volume
+            val reportEnabled = VoiceReportHelper.enabled
+            if (!reportEnabled) {
+                continue
+            }
+            val currentUserId = UserInfoService.getUserInfo()?.userId
+            if (currentUserId == info.userId && volume > VoiceReportHelper.minVolume && reportEnabled &&
+                !TextUtils.isEmpty(roomIdText)
+            ) {
+                // Report the user's own speech at most once per configured interval
+                if (System.currentTimeMillis() - VoiceReportHelper.lastReportTime <
+                    VoiceReportHelper.intervalSeconds * 1000
+                ) {
+                    System.currentTimeMillis()
+                    continue
+                }
+                Log.e("VoiceReportHelper", "reportEvent roomId=$roomIdText volume=$volume")
+                ReportBuilder().eventName("userSpeakAction").refer(roomIdText)
+                    .actionParam(volume.toString()).send()
+                VoiceReportHelper.lastReportTime = System.currentTimeMillis()
+            }
+        }
+    }
+
+    override fun onSeatMute(p0: Int, p1: Boolean) {
+    }
+
+    override fun onWarning(p0: Int, p1: String) {
+    }
+
+    override fun onInvitationCancelled(id: String, invitee: String) {}
+
+    override fun onReceiveNewInvitation(
+        id: String, inviter: String, cmd: String, content: String
+    ) {
+    }
+
+    override fun onRoomInfoChange(roomInfo: TRTCVoiceRoomDef.RoomInfo) {
+    }
+
+    override fun onInviteeAccepted(id: String, invitee: String) {
+    }
+
+    override fun onInviteeRejected(id: String, invitee: String) {
+    }
+}

@@ -1,0 +1,58 @@
+/*
+ * Turns the shared seat list into the compact strip used in game rooms: game seat mode, no info
+ * panel, 8dp side margins, a 56dp content row and an eight-column grid. It also listens on RxBus
+ * for TargetsEvent and delivers each one on the main thread to an EventDispatcher built on this
+ * fragment.
+ */
+package com.galviza.func.lantaren.ui.room.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import app.britenex.home.EventDispatcher
+import app.util6.AppUtils
+import event.TargetsEvent
+import room.RoomType
+import app.util5.MainThreadTransformer
+import app.util5.RxBus
+
+open class LudoSeatListFragment : BaseSeatListFragment() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Set before calling super so the base setup already sees the game mode.
+        seatMode = RoomType.GAME.index
+        super.onViewCreated(view, savedInstanceState)
+        binding.infoLayout.visibility = View.GONE
+        // The cast assumes seatRecycler sits in a FrameLayout.
+        val params = binding.seatRecycler.layoutParams as FrameLayout.LayoutParams
+        params.setMargins(AppUtils.dipToPx(8), 0, AppUtils.dipToPx(8), 0)
+        binding.seatRecycler.layoutParams = params
+        val contentParams = binding.contentLayout.layoutParams
+        contentParams.height = AppUtils.dipToPx(56)
+        binding.contentLayout.layoutParams = contentParams
+        binding.seatRecycler.layoutManager = GridLayoutManager(context, 8)
+
+        // Handle target events on the main thread
+        RxBus.getDefault().toObservable(TargetsEvent::class.java)
+            .compose(MainThreadTransformer.transformer)
+            .subscribe(EventDispatcher(this))
+            .apply {
+                // Stored with addDisposable so the subscription is held alongside the fragment's
+                // other disposables.
+                addDisposable(this)
+            }
+    }
+
+    override fun getRoomTag(): String {
+        return "game"
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,111 @@
+/*
+ * Shows the voice room's chat messages in a RecyclerView, with a "new message" bar. The fragment
+ * watches the activity's LantaRenViewModel message list and appends only its last entry to the
+ * adapter when the list size changes. MsgRVHelperViewModel is shared at activity scope. Its
+ * atBottom value decides whether llNewMsg is shown when a message arrives, and it hides the bar
+ * once the list reaches the end. Tapping the bar scrolls to the newest item and marks the list as
+ * at the bottom.
+ */
+package com.galviza.func.lantaren.ui.room.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import com.galviza.func.lantaren.databinding.FragmentRoomMsgBinding
+import com.galviza.func.lantaren.ui.room.LantaRenActivity
+import com.galviza.func.lantaren.ui.room.adapter.MsgListAdapter
+import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
+import com.galviza.func.lantaren.ui.widget.AutoScrollLayoutManager
+import com.galviza.func.lantaren.viewmodel.MsgRVHelperViewModel
+
+class RoomMsgFragment : Fragment() {
+
+    val views: MutableMap<Int, View> = LinkedHashMap()
+
+    /**
+     * Resolved on first use from the hosting activity, so the fragment must be attached to a
+     * LantaRenActivity or the cast throws.
+     */
+    val lantaRenViewModel by lazy {
+        ViewModelProvider(activity as LantaRenActivity)[LantaRenViewModel::class.java]
+    }
+    /**
+     * The message list size last handled. Comparing against it means a re-emission of a list with
+     * the same size adds nothing.
+     */
+    var msgCount = 0
+    var msgAdapter: MsgListAdapter? = null
+    /**
+     * Kept in the activity's ViewModelStore, so atBottom is the same instance for everything in
+     * that activity using this class.
+     */
+    val msgViewModel by createViewModelLazy(
+        MsgRVHelperViewModel::class,
+        storeProducer = { requireActivity().viewModelStore },
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
+    )
+    val binding by lazy {
+        FragmentRoomMsgBinding.inflate(layoutInflater)
+    }
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        views.clear()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        msgAdapter = MsgListAdapter(requireContext())
+        binding.rvImMsg.layoutManager = AutoScrollLayoutManager(context)
+        binding.rvImMsg.adapter = msgAdapter
+
+        // The helper receives the list only after its layout manager and adapter are attached.
+        msgViewModel.initRV(binding.rvImMsg)
+
+        lantaRenViewModel.messageListLive.observe(viewLifecycleOwner) {
+            // Only the final element is added per emission. If the list jumps from 3 to 5 entries
+            // at once, only the fifth reaches the adapter.
+            if (msgCount != it.size) {
+                msgCount = it.size
+                val entity = it[it.size - 1]
+                msgAdapter?.addData(entity)
+                // The bar appears when atBottom is false or has never been set.
+                if (msgViewModel.atBottom.value != true) {
+                    binding.llNewMsg.isVisible = true
+                }
+            }
+        }
+        msgViewModel.atBottom.observe(viewLifecycleOwner) {
+            if (it)
+                binding.llNewMsg.isVisible = false
+        }
+        binding.llNewMsg.setOnClickListener {
+            if (!binding.llNewMsg.isVisible) return@setOnClickListener
+            // 處理新訊息，剛來，肯定是最後一個
+            binding.rvImMsg.smoothScrollToPosition(msgAdapter!!.getData().size - 1)
+            // postValue updates atBottom later on the main thread, so the bar is also hidden
+            // directly on the next line.
+            msgViewModel.atBottom.postValue(true)
+            binding.llNewMsg.isVisible = false
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Resolves a ViewModelStore by invoking the given producer and reading the store of the owner it
+ * returns. That owner must implement ViewModelStoreOwner or the cast fails. RoomListFragment
+ * passes a FragmentProvider here.
+ */
+package com.galviza.func.lantaren.ui.roomlist;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import zs.l_2;
+
+public final class RoomListViewModelStoreProducer extends l_2 implements ys.a_2 {
+    public final ys.a_2 $ownerProducer;
+
+    public RoomListViewModelStoreProducer(ys.a_2 function0) {
+        super(0);
+        this.$ownerProducer = function0;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
+        return viewModelStore;
+    }
+}

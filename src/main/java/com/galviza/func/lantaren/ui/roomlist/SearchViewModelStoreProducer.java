@@ -1,0 +1,26 @@
+/*
+ * Performs the same lookup as RoomListViewModelStoreProducer: it invokes the producer, casts the
+ * result to ViewModelStoreOwner and returns its store. RoomListFragment feeds it the parent
+ * fragment, so SearchViewModel is scoped to that parent.
+ */
+package com.galviza.func.lantaren.ui.roomlist;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import zs.l_2;
+
+public final class SearchViewModelStoreProducer extends l_2 implements ys.a_2 {
+    public final ys.a_2 $ownerProducer;
+
+    public SearchViewModelStoreProducer(ys.a_2 function0) {
+        super(0);
+        this.$ownerProducer = function0;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Resolves a ViewModelStore on demand. Each invoke asks ownerProducer for an owner, casts it to
+ * ViewModelStoreOwner and returns its store, so the owner is looked up when the store is needed,
+ * not at construction.
+ */
+package com.galviza.func.lantaren.ui.roomlist;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import zs.l_2;
+
+public final class ViewModelStoreProvider extends l_2 implements ys.a_2 {
+
+    public final ys.a_2 ownerProducer;
+
+    @Override
+    final public Object invoke() {
+        // A producer that yields anything other than a ViewModelStoreOwner fails here with a
+        // ClassCastException.
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        return viewModelStore;
+    }
+
+    public ViewModelStoreProvider(ys.a_2 ownerProducer) {
+        super(0);
+        this.ownerProducer = ownerProducer;
+    }
+}

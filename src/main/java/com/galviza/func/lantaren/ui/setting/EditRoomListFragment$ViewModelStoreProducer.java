@@ -1,0 +1,26 @@
+/*
+ * Returns the view model store of whatever its producer yields, casting that result to
+ * ViewModelStoreOwner. EditRoomListFragment passes a producer of itself, so its view model lives
+ * in the fragment's own store.
+ */
+package com.galviza.func.lantaren.ui.setting;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import zs.l_2;
+
+public final class EditRoomListFragment$ViewModelStoreProducer extends l_2 implements ys.a_2 {
+    public final ys.a_2 $ownerProducer;
+
+    public EditRoomListFragment$ViewModelStoreProducer(ys.a_2 function0) {
+        super(0);
+        this.$ownerProducer = function0;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
+        return viewModelStore;
+    }
+}

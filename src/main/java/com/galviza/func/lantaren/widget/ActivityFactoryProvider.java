@@ -1,0 +1,20 @@
+package com.galviza.func.lantaren.widget;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.i_2;
+
+import zs.l_2;
+
+public final class ActivityFactoryProvider extends l_2 implements ys.a_2 {
+    public final Fragment $this_viewModels;
+
+    public ActivityFactoryProvider(Fragment fragment) {
+        super(0);
+        this.$this_viewModels = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return i_2.a($this_viewModels, "requireActivity()");
+    }
+}

@@ -1,0 +1,20 @@
+package com.galviza.func.lantaren.widget;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.h_2;
+
+import zs.l_2;
+
+public final class LantaRenStoreProvider extends l_2 implements ys.a_2 {
+    public final Fragment $this_activityViewModels;
+
+    public LantaRenStoreProvider(Fragment fragment) {
+        super(0);
+        this.$this_activityViewModels = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return h_2.a($this_activityViewModels, "requireActivity()", "requireActivity().viewModelStore");
+    }
+}

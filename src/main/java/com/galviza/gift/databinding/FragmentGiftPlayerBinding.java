@@ -1,0 +1,68 @@
+/*
+ * Holds the views of the gift player fragment: a ConstraintLayout root with an inner container, an
+ * SvgaView background, a gift image, two RecyclerViews and a VideoGiftView. All seven constructor
+ * arguments are kept, so each field refers to one view in the inflated tree.
+ */
+package com.galviza.gift.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.galviza.audiolive.common.widget.SvgaView;
+import com.galviza.gift.widght.VideoGiftView;
+
+public final class FragmentGiftPlayerBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    /**
+     * A separate view from rootLayout even though both are ConstraintLayout. Changing the
+     * constraints of one does not affect the other.
+     */
+    @NonNull
+    public final ConstraintLayout container;
+
+    @NonNull
+    public final SvgaView giftBg;
+
+    @NonNull
+    public final ImageView giftImg;
+
+    /**
+     * giftList and giftList1 are independent RecyclerViews. Each one needs its own adapter and
+     * layout manager before it shows any items.
+     */
+    @NonNull
+    public final RecyclerView giftList;
+
+    @NonNull
+    public final RecyclerView giftList1;
+
+    @NonNull
+    public final VideoGiftView videoGiftView;
+
+    public FragmentGiftPlayerBinding(@NonNull ConstraintLayout rootLayout,
+            @NonNull ConstraintLayout container, @NonNull SvgaView giftBg,
+            @NonNull ImageView giftImg, @NonNull RecyclerView giftList,
+            @NonNull RecyclerView giftList1, @NonNull VideoGiftView videoGiftView) {
+        this.rootLayout = rootLayout;
+        this.container = container;
+        this.giftBg = giftBg;
+        this.giftImg = giftImg;
+        this.giftList = giftList;
+        this.giftList1 = giftList1;
+        this.videoGiftView = videoGiftView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+}

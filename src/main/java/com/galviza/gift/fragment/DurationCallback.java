@@ -1,0 +1,35 @@
+/*
+ * Turns an SVGA playback result into a duration in milliseconds and passes it to a Long callback;
+ * SvgaPlayAction gives it to loadUrl.
+ */
+package com.galviza.gift.fragment;
+
+import playback.PlaybackProgress;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class DurationCallback extends Lambda implements Function1 {
+    public final Function1<Long, Unit> callback;
+
+    // Reports the animation length in milliseconds, or 0 when nothing was loaded
+    @Override
+    public Object invoke(Object o) {
+        PlaybackProgress progress = (PlaybackProgress) o;
+        if (progress == null) {
+            this.callback.invoke(0L);
+        } else {
+            // Integer division drops the fraction first: 90 frames at 20 fps gives 4, so 4000 ms
+            // is reported, not 4500.
+            long seconds = progress.frames / progress.fps;
+            this.callback.invoke(seconds * 1000);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public DurationCallback(Function1<? super Long, Unit> callback) {
+        super(1);
+        this.callback = (Function1<Long, Unit>) callback;
+    }
+}

@@ -1,0 +1,56 @@
+/*
+ * Takes a gift event and, when its gift has a video URL, has Glide download that file without
+ * showing it. The fragment's videoGiftView sets the lifecycle of the request and is also given to
+ * the preload listener.
+ */
+package com.galviza.gift.fragment;
+
+import com.bumptech.glide.Glide;
+import com.galviza.audiolive.common.data.custommsg.GiftInfo;
+import com.galviza.gift.widght.VideoGiftView;
+
+import app.bridge.GiftEvent;
+import model.CachedUrl;
+import app.gift.VideoPreloadListener;
+import url.UrlConverter;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class GiftVideoPreloadAction extends Lambda implements Function1 {
+    public final GiftPlayerFragment fragment;
+
+    public GiftVideoPreloadAction(GiftPlayerFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        GiftEvent it = (GiftEvent) o;
+        Intrinsics.checkNotNullParameter(it, "it");
+        VideoGiftView videoGiftView = this.fragment.getBinding$gift_playerRelease().videoGiftView;
+        GiftInfo giftInfo = it.giftInfo;
+        String videoUrl;
+        if (giftInfo == null) {
+            videoUrl = null;
+        } else {
+            videoUrl = giftInfo.getVideoUrl();
+        }
+        // Throws NullPointerException when the binding holds no videoGiftView, and this check
+        // comes before the URL check.
+        Objects.requireNonNull(videoGiftView);
+        // Download the video file ahead of time so the gift can play without delay
+        if (videoUrl != null && videoUrl.length() != 0) {
+            // The URL is converted by UrlConverter and wrapped in CachedUrl before it is loaded; a
+            // missing giftInfo or an empty URL skips the request.
+            Glide.with(videoGiftView).asFile().load(new CachedUrl(UrlConverter.INSTANCE.convert(videoUrl))).listener(new VideoPreloadListener(videoGiftView)).preload();
+        }
+        return Unit.INSTANCE;
+    }
+
+}

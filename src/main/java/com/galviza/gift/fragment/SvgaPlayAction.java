@@ -1,0 +1,47 @@
+/*
+ * Function object that takes a gift event and a Long callback. It turns on play-on-load for the
+ * fragment's svgaView, loads the gift's SVGA URL, and reports the resulting duration through
+ * DurationCallback.
+ */
+package com.galviza.gift.fragment;
+
+import com.galviza.audiolive.common.data.custommsg.GiftInfo;
+import com.galviza.audiolive.common.widget.SvgaView;
+
+import app.bridge.GiftEvent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SvgaPlayAction extends Lambda implements Function2 {
+    public final GiftPlayerFragment fragment;
+
+    public SvgaPlayAction(GiftPlayerFragment fragment) {
+        super(2);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        GiftEvent giftEvent = (GiftEvent) o;
+        Function1 function = (Function1) o1;
+        Intrinsics.checkNotNullParameter(giftEvent, "giftEvent");
+        Intrinsics.checkNotNullParameter(function, "function");
+        this.fragment.getBinding$gift_playerRelease().svgaView.setOnLoadedPlay(true);
+        SvgaView svgaView = this.fragment.getBinding$gift_playerRelease().svgaView;
+        GiftInfo giftInfo = giftEvent.giftInfo;
+        String svgaUrl;
+        if (giftInfo == null) {
+            svgaUrl = null;
+        } else {
+            // There is no fallback to the image URL here, unlike TopGiftViewHolder, so a missing
+            // giftInfo or SVGA URL means a null URL is loaded.
+            svgaUrl = giftInfo.getSvgaUrl();
+        }
+        svgaView.loadUrl(svgaUrl, new DurationCallback(function));
+        return Unit.INSTANCE;
+    }
+}

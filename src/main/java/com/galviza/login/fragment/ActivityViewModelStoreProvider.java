@@ -1,0 +1,25 @@
+/*
+ * Factory producer that createViewModelLazy receives only when
+ * ViewModelFactoryProvider.viewModelFactory is null. Its invoke returns the result of i_2.a for
+ * the wrapped fragment.
+ */
+package com.galviza.login.fragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.i_2;
+
+import zs.l_2;
+
+public final class ActivityViewModelStoreProvider extends l_2 implements ys.a_2 {
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        return i_2.a(fragment, "requireActivity()");
+    }
+
+    public ActivityViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Shared factory producer for PhoneLoginViewModel. Both login fragments pass the static instance
+ * to createViewModelLazy, and each invoke builds a new PhoneLoginViewModel.Factory with "param".
+ */
+package com.galviza.login.fragment;
+
+import com.galviza.login.viewModel.PhoneLoginViewModel;
+
+import zs.l_2;
+
+public final class ViewModelFactoryProvider extends l_2 implements ys.a_2 {
+    public static final ViewModelFactoryProvider viewModelFactory = new ViewModelFactoryProvider();
+
+    @Override
+    public Object invoke() {
+        return new PhoneLoginViewModel.Factory("param");
+    }
+
+    public ViewModelFactoryProvider() {
+        super(0);
+    }
+}

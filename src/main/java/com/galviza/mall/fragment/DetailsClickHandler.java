@@ -1,0 +1,32 @@
+/*
+ * Handles a click on a mall item by wrapping a PreviewAction for that item and passing it to
+ * ImageLoader.throttle with this fragment and 1000 milliseconds.
+ */
+package com.galviza.mall.fragment;
+
+import com.galviza.mall.data.MallDetails;
+
+import app.storage.ImageLoader;
+
+import ps.q_2;
+
+import zs.l_2;
+
+public final class DetailsClickHandler extends l_2 implements ys.l_2 {
+
+    public final MallSubFragment fragment;
+
+    public DetailsClickHandler(MallSubFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        // An argument that is not a MallDetails throws ClassCastException here.
+        MallDetails details = (MallDetails) object;
+        ImageLoader.throttle(fragment, 1000L,
+                new PreviewAction(details, fragment));
+        return q_2.a;
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * Handles the send action for a mall item. It reports a send event, then routes to
+ * EmptyHolderActivity with /user/SearchFriendFragment as routerStr and the item's purchase id as
+ * an extra.
+ */
+package com.galviza.mall.fragment;
+
+import com.galviza.audiolive.common.report.ReportBuilder;
+import com.galviza.mall.data.MallDetails;
+
+import ps.q_2;
+
+import v6.a_2;
+
+import zs.l_2;
+
+public final class FriendSearchLauncher extends l_2 implements ys.l_2 {
+
+    public final MallSubFragment fragment;
+
+    public FriendSearchLauncher(MallSubFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        MallDetails details = (MallDetails) object;
+        new ReportBuilder().eventName("send").itemId(details.getPurchaseId()).refer(fragment.defaultTab).send();
+        a_2 router = a_2.b();
+        router.a("/user/EmptyHolderActivity")
+                .withString("routerStr", "/user/SearchFriendFragment")
+                .withString("statusBar", "false")
+                .withString("purchaseId", details.getPurchaseId().toString())
+                .navigation(fragment.getActivity(), 1234);
+        return q_2.a;
+    }
+}

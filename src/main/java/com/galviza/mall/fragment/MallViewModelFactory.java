@@ -1,0 +1,27 @@
+/*
+ * One shared instance, created when the class loads, builds a new MallViewModel.Factory on every
+ * invoke; PurchaseDialogFragment uses it as the factory source for its view model.
+ */
+package com.galviza.mall.fragment;
+
+import com.galviza.mall.MallViewModel;
+
+import zs.l_2;
+
+public final class MallViewModelFactory extends l_2 implements ys.a_2 {
+
+    public static final MallViewModelFactory INSTANCE;
+
+    static {
+        INSTANCE = new MallViewModelFactory();
+    }
+
+    public MallViewModelFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return new MallViewModel.Factory(null, 1);
+    }
+}

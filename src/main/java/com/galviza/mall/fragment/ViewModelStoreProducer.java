@@ -1,0 +1,24 @@
+/*
+ * Fetches a ViewModelStore lazily: each invoke asks the wrapped producer for an owner and returns
+ * that owner's store. The producer's result must implement ViewModelStoreOwner, or the cast
+ * throws.
+ */
+package com.galviza.mall.fragment;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import zs.l_2;
+
+public final class ViewModelStoreProducer extends l_2 implements ys.a_2 {
+    public final ys.a_2 ownerProducer;
+    @Override
+    public Object invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner)ownerProducer.invoke()).getViewModelStore();
+        return viewModelStore;
+    }
+    public ViewModelStoreProducer(ys.a_2 ownerProducer) {
+        super(0);
+        this.ownerProducer = ownerProducer;
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Declares a Retrofit GET endpoint whose result, a ResponseEntity wrapping a list of
+ * BlockedUserInfo, is delivered through the trailing continuation parameter.
+ */
+package com.galviza.message.api;
+
+import com.galviza.audiolive.common.data.BlockedUserInfo;
+import com.galviza.audiolive.common.data.ResponseEntity;
+
+import java.util.List;
+
+import retrofit2.http.GET;
+
+import coroutines.Continuation2;
+
+public interface IMessageApi {
+
+    /**
+     * the friends that applied for adding.
+     */
+    @GET("user/snackUser/friend/application")
+    Object getFriendsReqList(Continuation2<? super ResponseEntity<List<BlockedUserInfo>>> continuation);
+}

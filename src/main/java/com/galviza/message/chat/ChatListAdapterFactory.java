@@ -1,0 +1,21 @@
+/*
+ * A singleton no-argument function that builds a new ChatMessageListAdapter on each invoke;
+ * ChatFragment passes it to lazy to create its adapter.
+ */
+package com.galviza.message.chat;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+public final class ChatListAdapterFactory extends Lambda implements Function0<ChatMessageListAdapter> {
+    public static final  ChatListAdapterFactory INSTANCE = new ChatListAdapterFactory();
+
+    public ChatListAdapterFactory() {
+        super(0);
+    }
+
+    public ChatMessageListAdapter invoke() {
+        return new ChatMessageListAdapter();
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Wraps a fragment in a no-argument function that always returns it, so ViewModelStoreProvider can
+ * obtain it as a ViewModelStoreOwner when needed.
+ */
+package com.galviza.message.chat;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+    
+    public final Fragment fragment;
+
+    public Fragment invoke() {
+        return this.fragment;
+    }
+
+    
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,63 @@
+/*
+ * Gives typed access to the views of the server activity layout. The constructor receives eleven
+ * views in the order the layout provides them but keeps only eight: the root ConstraintLayout,
+ * three buttons, an image, a title, a gradient text view and a subtitle. The second TextView
+ * parameter, the LinearLayout and the title-bar holder binding are accepted but not stored, so
+ * code using this binding cannot reach them. getRoot returns the ConstraintLayout, which the
+ * activity uses as its content view.
+ */
+package com.galviza.server.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.galviza.audiolive.common.widget.GradientColorTextView;
+import com.galviza.ui_component.databinding.LayoutTitleBarHolderBinding;
+
+public final class ActivityServerBinding implements ViewBinding {
+    @NonNull
+    public final Button firstButton;
+    @NonNull
+    public final GradientColorTextView gradientText;
+    @NonNull
+    public final ImageView imageView;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final Button secondButton;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final Button thirdButton;
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * The parameter order must match the callers' argument order, because several parameters share
+     * a type. The first TextView parameter is dropped, and titleText comes from the second one.
+     */
+    public ActivityServerBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull Button button, @NonNull Button button2, @NonNull Button button3, @NonNull LinearLayout linearLayout, @NonNull ImageView imageView2, @NonNull TextView textView2, @NonNull LayoutTitleBarHolderBinding layoutTitleBarHolderBinding, @NonNull GradientColorTextView gradientColorTextView, @NonNull TextView textView3) {
+        this.rootLayout = constraintLayout;
+        this.firstButton = button;
+        this.secondButton = button2;
+        this.thirdButton = button3;
+        this.imageView = imageView2;
+        this.titleText = textView2;
+        this.gradientText = gradientColorTextView;
+        this.subtitleText = textView3;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public View getRoot() {
+        // The same ConstraintLayout instance that was passed in is returned every time.
+        return this.rootLayout;
+    }
+}

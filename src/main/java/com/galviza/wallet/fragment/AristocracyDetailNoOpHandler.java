@@ -1,0 +1,29 @@
+/*
+ * Stateless click callback that accepts any non-null `AristocracyDetail` and does nothing else. A
+ * null argument fails the parameter check, and the single shared `INSTANCE` is enough because
+ * nothing is stored.
+ */
+package com.galviza.wallet.fragment;
+
+import com.galviza.wallet.api.AristocracyDetail;
+
+import app.bundle.Intrinsics;
+
+import base.Unit;
+
+import functions.Function1;
+import lambdas.Lambda;
+
+public final class AristocracyDetailNoOpHandler extends Lambda implements Function1<AristocracyDetail, Unit> {
+    public static final AristocracyDetailNoOpHandler INSTANCE = new AristocracyDetailNoOpHandler();
+
+    @Override
+    public Unit invoke(final AristocracyDetail it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
+    }
+
+    public AristocracyDetailNoOpHandler() {
+        super(1);
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Runs the sign action for an aristocracy fragment, updating the shown welfare state on success
+ * and always sending a click report afterwards.
+ */
+package com.galviza.wallet.fragment
+
+import com.galviza.wallet.api.AristocracyDetail
+import report.newReport
+
+suspend fun AristocracyFragment.aristocracySign(
+    item: AristocracyDetail
+) {
+    val datum = listItem
+    val result = viewModel.clockIn(datum, item)
+    if (result) {
+        // Marks each unreceived welfare as received in place; a null listItem or null details
+        // skips the loop but still refreshes the adapter.
+        listItem?.details?.forEach { detail ->
+            if (detail.welfare != null && !detail.welfare!!.received) {
+                detail.welfare!!.received = true
+            }
+        }
+        adapter.notifyDataSetChanged()
+    }
+    newReport("me_aristoc_click_sign")
+        .label(listItem?.identityLevel)
+        .actionParam("")
+        .send()
+}

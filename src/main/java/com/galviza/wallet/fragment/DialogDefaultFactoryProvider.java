@@ -1,0 +1,29 @@
+/*
+ * Supplies the factory for DialogPopFragment's secondary WalletViewModel delegate, which
+ * getWalletViewModel reads.
+ */
+package com.galviza.wallet.fragment;
+
+import android.app.Application;
+
+import com.galviza.framework.base.FwApp;
+import com.galviza.wallet.viewmodel.WalletViewModel;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DialogDefaultFactoryProvider extends Lambda implements Function0 {
+    public static final DialogDefaultFactoryProvider INSTANCE = new DialogDefaultFactoryProvider();
+
+    public DialogDefaultFactoryProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // Builds a new WalletViewModel.Factory around FwApp.application on every call.
+        Application application = FwApp.application;
+        return new WalletViewModel.Factory(application);
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Returns the fragment given at construction on every call; `VipFragment` passes it to
+ * `ViewModelStoreProducer` so that its view model is kept in that fragment's store.
+ */
+package com.galviza.wallet.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+import lambdas.Lambda;
+
+public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+    public final Fragment fragment;
+
+    @Override
+    public Fragment invoke() {
+        return fragment;
+    }
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

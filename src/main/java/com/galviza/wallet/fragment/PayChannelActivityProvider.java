@@ -1,0 +1,26 @@
+/*
+ * Factory producer for PayChannelViewModel: it hands the fragment and the requireActivity() check
+ * message to i_2.a, so the factory comes from the hosting activity.
+ */
+package com.galviza.wallet.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+import runtime.Lambda;
+
+public final class PayChannelActivityProvider extends Lambda implements Function0 {
+
+    public final Fragment fragment;
+
+    public PayChannelActivityProvider(final Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return androidx.fragment.app.i_2.a(fragment, "requireActivity()");
+    }
+
+}

@@ -1,0 +1,46 @@
+/*
+ * Holds the views of a text editing screen: an EditText input, title and hint TextViews and a
+ * ProgressButton submit button inside a root LinearLayout.
+ */
+package com.melnorix.user.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.galviza.ui_component.widget.ProgressButton;
+
+public final class FragmentEditTextBinding implements ViewBinding {
+    @NonNull
+    public final EditText input;
+    @NonNull
+    public final TextView hintText;
+    @NonNull
+    public final LinearLayout rootView;
+    @NonNull
+    public final ProgressButton submitButton;
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * Arguments are taken in a different order from the field declarations; title and hint are
+     * both TextViews, so swapping them would still compile.
+     */
+    public FragmentEditTextBinding(@NonNull LinearLayout rootView, @NonNull ProgressButton submitButton, @NonNull EditText input, @NonNull TextView titleText, @NonNull TextView hintText) {
+        this.rootView = rootView;
+        this.submitButton = submitButton;
+        this.input = input;
+        this.titleText = titleText;
+        this.hintText = hintText;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

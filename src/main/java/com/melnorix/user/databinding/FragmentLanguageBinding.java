@@ -1,0 +1,32 @@
+/*
+ * Holds a language screen's root LinearLayout and the content LinearLayout inside it; getRoot
+ * returns the root.
+ */
+package com.melnorix.user.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class FragmentLanguageBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout contentLayout;
+    @NonNull
+    public final LinearLayout rootView;
+
+    /**
+     * Only the root and content layouts are stored as fields.
+     */
+    public FragmentLanguageBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout, @NonNull WidgetTitleBarContainerBinding titleLayout) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Returns the fragment given at construction each time it is invoked, so a store producer can use
+ * that fragment as its ViewModelStoreOwner.
+ */
+package com.melnorix.user.ui.searchFriend;
+
+import androidx.fragment.app.Fragment;
+
+import ys.a_2;
+import zs.l_2;
+
+public final class FragmentProvider extends l_2 implements a_2 {
+    public final Fragment fragment;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return fragment;
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Resolves a ViewModelStore by invoking its producer and casting the result to
+ * ViewModelStoreOwner, which throws ClassCastException for anything else. UserFriendFragment hands
+ * it a ParentFragmentProvider, so SearchViewModel is kept in the parent fragment's store.
+ */
+package com.melnorix.user.ui.searchFriend;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.bundle.z_2;
+
+import ys.a_2;
+import zs.l_2;
+
+public final class SearchStoreProducer extends l_2 implements a_2 {
+    public SearchStoreProducer(a_2 function0) {
+        super(0);
+        this.producer = function0;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.producer.invoke()).getViewModelStore();
+        z_2.f(viewModelStore, "ownerProducer().viewModelStore");
+        return viewModelStore;
+    }
+
+    public final a_2 producer;
+}

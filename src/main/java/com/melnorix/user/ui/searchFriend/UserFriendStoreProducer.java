@@ -1,0 +1,30 @@
+/*
+ * Returns the ViewModelStore of the owner its producer yields when invoked; UserFriendFragment
+ * passes a FragmentProvider for itself. The producer's result must be a ViewModelStoreOwner, or
+ * the cast throws ClassCastException.
+ */
+package com.melnorix.user.ui.searchFriend;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.bundle.z_2;
+
+import ys.a_2;
+import zs.l_2;
+
+public final class UserFriendStoreProducer extends l_2 implements a_2 {
+    public UserFriendStoreProducer(a_2 function0) {
+        super(0);
+        this.producer = function0;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.producer.invoke()).getViewModelStore();
+        z_2.f(viewModelStore, "ownerProducer().viewModelStore");
+        return viewModelStore;
+    }
+
+    public final a_2 producer;
+}

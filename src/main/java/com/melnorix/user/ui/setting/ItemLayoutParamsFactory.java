@@ -1,0 +1,26 @@
+/*
+ * Supplies layout params for language rows: each invoke builds a new full-width (MATCH_PARENT)
+ * LinearLayout.LayoutParams that is 52 dp tall.
+ */
+package com.melnorix.user.ui.setting;
+
+import android.widget.LinearLayout;
+
+import app.util6.AppUtils;
+
+import ys.a_2;
+
+import zs.l_2;
+
+public final class ItemLayoutParamsFactory extends l_2 implements a_2 {
+    public final static ItemLayoutParamsFactory INSTANCE = new ItemLayoutParamsFactory();
+
+    public ItemLayoutParamsFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new LinearLayout.LayoutParams(-1, AppUtils.dipToPx(Integer.valueOf(52)));
+    }
+}

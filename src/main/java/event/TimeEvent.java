@@ -1,0 +1,12 @@
+/*
+ * Event with no fields of its own; it is constructed with a time value.
+ */
+package event;
+
+import app.util5.RxBus.RxEvent;
+
+public final class TimeEvent extends RxEvent {
+
+    public TimeEvent(Long time) {
+    }
+}

@@ -1,0 +1,5 @@
+package perf;
+
+public class StringArrayHolder {
+    public static String[] names;
+}

@@ -1,0 +1,98 @@
+/*
+ * Builds a repeating SimpleExoPlayer around a BufferControl and one listener, then pairs the
+ * activity's keep-screen-on flag with the player's n() calls. acquireScreenLock sets the flag and
+ * calls n(true), plus b0() and then R() when the player is idle. releaseScreenLock clears the flag
+ * and calls n(false). getPlaybackState and isPlaying report STATE_IDLE and false for a null
+ * player.
+ */
+package player;
+
+import android.app.Activity;
+import android.view.WindowManager;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.s_2;
+
+import playback.BaseLoadControl;
+import video.VideoListener;
+
+/**
+ * Controls an ExoPlayer instance and the activity's keep-screen-on flag.
+ */
+public class VideoPlayerController {
+    public final Activity activity;
+    public String sourceUrl;
+    public PlaybackProgressReporter lastReporter;
+    public BufferControl loadControl;
+    public VideoPlayerListener progressReporter;
+    @Nullable
+    public SimpleExoPlayer player;
+    public s_2 mediaSource;
+
+    public VideoPlayerController(Activity activity, VideoPlayerListener progressReporter) {
+        this.progressReporter = progressReporter;
+        this.activity = activity;
+        loadControl = new BufferControl();
+        SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(activity);
+        // The load control has to be given to the builder before a() builds the player, since
+        // nothing here attaches it afterwards.
+        builder.b(loadControl);
+
+        player = builder.a();
+
+        // The same listener goes to both f() and L(), which is why VideoPlayerListener joins
+        // Player.EventListener and VideoListener.
+        player.f(progressReporter);
+        player.L(progressReporter);
+
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
+        player.n(false);
+    }
+
+    public int getPlaybackState() {
+        return player != null ? player.getPlaybackState() : Player.STATE_IDLE;
+    }
+
+    public boolean isPlaying() {
+        return player != null && player.getPlaybackState() != Player.STATE_ENDED && player.getPlaybackState() != Player.STATE_IDLE
+                && player.e();
+    }
+
+    public void releaseScreenLock() {
+        if (activity != null)
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if (player != null)
+            player.n(false);
+    }
+
+    public void acquireScreenLock() {
+        if (activity != null)
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if (player == null) return;
+        player.n(true);
+        int state = getPlaybackState();
+        // Only an idle player gets b0() and R(); in any other state, n(true) alone is applied.
+        if (state == Player.STATE_IDLE) {
+            player.b0();
+            player.R();
+        }
+    }
+
+    public class BufferControl extends BaseLoadControl {
+
+
+        /**
+         * Delegates unchanged, so buffering decisions follow BaseLoadControl.
+         */
+        @Override
+        public boolean shouldContinueLoading(long bufferedDurationUs, long playbackPositionUs, float playbackSpeed) {
+            return super.shouldContinueLoading(bufferedDurationUs, playbackPositionUs, playbackSpeed);
+        }
+    }
+
+    public interface VideoPlayerListener extends Player.EventListener, VideoListener {
+    }
+}

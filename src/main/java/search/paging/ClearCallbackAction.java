@@ -1,0 +1,30 @@
+package search.paging;
+
+import com.fentedex.news.search.repository.inMemory.byPage.PageKeyedSubredditDataSource;
+import com.fentedex.news.search.repository.inMemory.byPage.SubRedditDataSourceFactory;
+
+import ps.q_2;
+
+import zs.l_2;
+
+public final class ClearCallbackAction extends l_2 implements ys.a_2 {
+    public final SubRedditDataSourceFactory<Object> sourceFactory;
+
+    @Override
+    public Object invoke() {
+        PageKeyedSubredditDataSource value = sourceFactory.sourceLiveData.getValue();
+        if (value != null) {
+            ys.a_2 it = value.pendingRetry;
+            value.pendingRetry = null;
+            if (it != null) {
+                value.executor.execute(new CallbackRunnable(it, 0));
+            }
+        }
+        return q_2.a;
+    }
+
+    public ClearCallbackAction(SubRedditDataSourceFactory<Object> subRedditDataSourceFactory) {
+        super(0);
+        this.sourceFactory = subRedditDataSourceFactory;
+    }
+}

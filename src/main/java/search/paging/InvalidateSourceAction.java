@@ -1,0 +1,26 @@
+package search.paging;
+
+import com.fentedex.news.search.repository.inMemory.byPage.PageKeyedSubredditDataSource;
+import com.fentedex.news.search.repository.inMemory.byPage.SubRedditDataSourceFactory;
+
+import ps.q_2;
+
+import zs.l_2;
+
+public final class InvalidateSourceAction extends l_2 implements ys.a_2 {
+    public final SubRedditDataSourceFactory<Object> sourceFactory;
+
+    @Override
+    public Object invoke() {
+        PageKeyedSubredditDataSource value = sourceFactory.sourceLiveData.getValue();
+        if (value != null) {
+            value.invalidate();
+        }
+        return q_2.a;
+    }
+
+    public InvalidateSourceAction(SubRedditDataSourceFactory<Object> subRedditDataSourceFactory) {
+        super(0);
+        this.sourceFactory = subRedditDataSourceFactory;
+    }
+}

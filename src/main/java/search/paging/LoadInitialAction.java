@@ -1,0 +1,30 @@
+package search.paging;
+
+import androidx.paging.PageKeyedDataSource;
+
+import com.fentedex.news.search.repository.inMemory.byPage.PageKeyedSubredditDataSource;
+
+import ps.q_2;
+
+import zs.l_2;
+
+public final class LoadInitialAction extends l_2 implements ys.a_2 {
+    public final PageKeyedDataSource.LoadInitialCallback<Integer, Object> callback;
+    public final PageKeyedDataSource.LoadInitialParams<Integer> params;
+    public final PageKeyedSubredditDataSource<Object> source;
+
+    @Override
+    public Object invoke() {
+        this.source.loadInitial(this.params, this.callback);
+        return q_2.a;
+    }
+
+    public LoadInitialAction(PageKeyedSubredditDataSource<Object> pageKeyedSubredditDataSource,
+                             PageKeyedDataSource.LoadInitialParams<Integer> loadInitialParams,
+                             PageKeyedDataSource.LoadInitialCallback<Integer, Object> loadInitialCallback) {
+        super(0);
+        this.source = pageKeyedSubredditDataSource;
+        this.params = loadInitialParams;
+        this.callback = loadInitialCallback;
+    }
+}

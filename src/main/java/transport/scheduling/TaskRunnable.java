@@ -1,0 +1,240 @@
+/*
+ * Packs three unrelated background jobs into one Runnable, chosen by kind and fed through four
+ * untyped Object slots that each constructor fills and run() casts back. Kind 0 looks up a
+ * transport backend by name, lets it decorate the payload and queues a ScheduledEventTask inside
+ * the work scheduler's critical section. It reports the outcome to the failure callback. Kind 1
+ * downloads a URL through a shared on-disk video cache and tells the callback about success or
+ * failure. Kind 2 builds a welcome message for a voice room member who is not a manager and posts
+ * it to the UI thread.
+ */
+package transport.scheduling;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+
+import app.dispatch.PerformanceEventListener;
+import app.dispatch6.OfflineErrorHandler;
+import app.dispatch6.OfflineVideoCallback;
+import app.event2.FailureCallback;
+import app.player.VideoCacheFactory;
+import app.user.UserInfoService;
+import app.util9.AppUtilHolder;
+import app.lantaren.coroutine.RoomAnalytics;
+
+import com.fentedex.common.BaseApp;
+import com.fentedex.common.report.AnalyticsReporter;
+import com.fentedex.common.report.Report;
+import com.fentedex.news.data.ListOfflineArticle;
+import com.fentedex.news.offline.OfflineRetryWorker;
+import com.galviza.audiolive.common.data.UserInfo;
+import com.galviza.func.lantaren.data.RoomInfo;
+import com.galviza.func.lantaren.ui.base.MsgEntity;
+import com.galviza.func.lantaren.ui.room.LantaRenActivity;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import media.download.DownloadManagerHolder;
+import media.preload.PreloadManager;
+import media.preload.ProgressListener;
+
+import okhttp3.OkHttpClient;
+
+import sb.x_2;
+
+import tb.j_2;
+import tb.q_2;
+import tb.s_2;
+
+import transport.backend.EventBackend;
+import transport.event.EventContext;
+import transport.event.EventPayload;
+import transport.tasks.ScheduledEventTask;
+
+public final class TaskRunnable implements Runnable {
+    // 0: schedule a transport event, 1: download an offline video, 2: send the voice room welcome message
+    public final int kind;
+    /**
+     * The type and meaning of owner, argument, secondArgument and payload depend on kind. run()
+     * casts them without checking, so each constructor and its case must agree on slot order.
+     */
+    public final Object owner;
+    public final Object argument;
+    public final Object secondArgument;
+    public final Object payload;
+
+    @Override
+    public final void run() {
+        // Any kind other than 0 or 1 falls to default, which is how the constructor that sets kind
+        // 2 reaches the voice room branch.
+        switch (this.kind) {
+            case 0: {
+                DefaultScheduler scheduler = (DefaultScheduler)this.owner;
+                EventContext eventContext = (EventContext)this.argument;
+                FailureCallback failureCallback = (FailureCallback)this.secondArgument;
+                EventPayload eventPayload = (EventPayload)this.payload;
+                Objects.requireNonNull(scheduler);
+                try {
+                    // Backends are keyed by the name carried in the event context. An unknown name
+                    // is passed to the callback as an IllegalArgumentException rather than thrown.
+                    EventBackend backend = scheduler.backends.get(eventContext.getBackendName());
+                    if (backend == null) {
+                        String message = String.format("Transport backend '%s' is not registered", eventContext.getBackendName());
+                        DefaultScheduler.LOG.warning(message);
+                        failureCallback.onSchedule(new IllegalArgumentException(message));
+                    } else {
+                        EventPayload decorated = backend.decorate(eventPayload);
+                        // The callback gets null only after the task has been handed to
+                        // runCriticalSection. An exception from decorate or the work scheduler
+                        // goes to the catch and is passed to the callback instead.
+                        scheduler.workScheduler.runCriticalSection(new ScheduledEventTask(scheduler, eventContext, decorated));
+                        failureCallback.onSchedule(null);
+                    }
+                }
+                catch (Exception exception) {
+                    DefaultScheduler.LOG.warning("Error scheduling event " + exception.getMessage());
+                    failureCallback.onSchedule(exception);
+                }
+                return;
+            }
+            case 1: {
+                PreloadManager manager = (PreloadManager)this.owner;
+                String url = (String)this.argument;
+                String article = (String)this.secondArgument;
+                PreloadManager.PreloadCallback callback = (PreloadManager.PreloadCallback)this.payload;
+                PreloadManager preloadManager = PreloadManager.instance;
+                Objects.requireNonNull(manager);
+                try {
+                    Context context = BaseApp.getAppContext2();
+                    String userAgent = ub.l0_2.H(context, "more");
+                    // Every download builds a new client with 20-second connect, read and write
+                    // timeouts, and records network events through
+                    // PerformanceEventListener.FACTORY.
+                    OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(20L, TimeUnit.SECONDS).readTimeout(20L, TimeUnit.SECONDS).writeTimeout(20L, TimeUnit.SECONDS).eventListenerFactory(PerformanceEventListener.FACTORY).build();
+                    x_2.f_2 requestProperties = new x_2.f_2();
+                    Context applicationContext = context.getApplicationContext();
+                    s_2 cache;
+                    // Locking on VideoCacheFactory.class makes sure only one cache is created over
+                    // the video_offline directory, even when several downloads start at once.
+                    // Later calls reuse it, and the evictor built on those calls is discarded.
+                    synchronized (VideoCacheFactory.class) {
+                        q_2 evictor = new q_2(209715200L);
+                        if (VideoCacheFactory.sharedCache == null) {
+                            VideoCacheFactory.sharedCache = new s_2(new File(context.getCacheDir(), "video_offline"), evictor, DownloadManagerHolder.getInstance().getDatabaseProvider());
+                        }
+                        cache = VideoCacheFactory.sharedCache;
+                    }
+                    // sharedCache is read here outside the lock, but it was assigned above, so it
+                    // names the same cache as the local variable.
+                    tb.c_2 cacheSource = new tb.c_2(cache, new sb.r_2(applicationContext, new aa.a_2(okHttpClient, userAgent, null, requestProperties, null, null)), new sb.w_2(), new tb.b_2(VideoCacheFactory.sharedCache, 10485760L, 20480), 3, null);
+                    Map map = Collections.emptyMap();
+                    Uri uri = Uri.parse(url);
+                    ub.a_2.g(uri, "The uri must be set.");
+                    sb.n_2 dataSpec = new sb.n_2(uri, 0L, 1, null, map, 0L, -1L, null, 0, null);
+                    ProgressListener progressListener = new ProgressListener(manager, url, false, article);
+                    // onDownloaded runs only if a() returns without throwing. Any exception skips
+                    // it and goes to the catch.
+                    new j_2(cacheSource, dataSpec, null, progressListener).a();
+                    if (callback != null) {
+                        ((OfflineVideoCallback)callback).onDownloaded();
+                    }
+                }
+                catch (Exception exception) {
+                    // On failure the error is logged and a video_cache/fail report with the
+                    // exception message is sent. Then the owner's onDownloadError is called.
+                    Log.e("b", "downloadOffline error: " + exception.getMessage());
+                    exception.printStackTrace();
+                    if (callback != null) {
+                        OfflineVideoCallback offlineVideoCallback = (OfflineVideoCallback)callback;
+                        exception.printStackTrace();
+                        OfflineErrorHandler errorHandler = offlineVideoCallback.owner;
+                        exception.toString();
+                        Objects.requireNonNull(errorHandler);
+                        String.format("download offline video fail: ArticleId=%s,originUrl=%s", offlineVideoCallback.article.id, offlineVideoCallback.blog.originUrl);
+                        Objects.requireNonNull(offlineVideoCallback.owner);
+                        AnalyticsReporter.report(new Report.Builder().action("video_cache").actionParam("fail").refer(exception.getMessage()).build());
+                        offlineVideoCallback.owner.onDownloadError(exception);
+                        // Only an article already marked cached has its flag cleared, a daemon
+                        // task posted with it and a retry worker enqueued. Other articles get no
+                        // retry.
+                        if (offlineVideoCallback.offlineArticle.isCached()) {
+                            offlineVideoCallback.offlineArticle.setCached(false);
+                            ListOfflineArticle offlineArticle = offlineVideoCallback.offlineArticle;
+                            AppUtilHolder.postDaemon(new app.task.TaskRunnable(offlineVideoCallback, offlineArticle));
+                            OfflineRetryWorker.enqueue();
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                LantaRenActivity activity = (LantaRenActivity)this.owner;
+                RoomInfo roomInfo = (RoomInfo)this.argument;
+                UserInfo user = (UserInfo)this.secondArgument;
+                List messages = (List)this.payload;
+                LantaRenActivity.Companion companion = LantaRenActivity.Companion;
+                boolean isManager = false;
+                // Manager status comes from the view model's current room, not from the roomInfo
+                // argument. A null current room counts as an ordinary member.
+                RoomInfo currentRoom = activity.getLantaRenViewModel().mRoomInfo.getValue();
+                if (currentRoom != null && currentRoom.isOwnerOrAdmin()) {
+                    isManager = true;
+                }
+                // only ordinary members send the welcome message
+                if (!isManager) {
+                    MsgEntity.Companion factory = MsgEntity.Companion;
+                    RoomAnalytics roomAnalytics = RoomAnalytics.INSTANCE;
+                    StringBuilder builder = new StringBuilder().append('@');
+                    UserInfo userInfo = UserInfoService.INSTANCE.getUserInfo();
+                    // Example: nickname Ada and welcomeLanguage "hi" give "@Ada hi". With no
+                    // logged-in user, StringBuilder appends the text "null" after the @.
+                    String text = builder.append(userInfo != null ? userInfo.getNickName() : null).append(' ').append(roomInfo.welcomeLanguage).toString();
+                    MsgEntity entity = factory.fromRoomMessage(roomAnalytics.buildMessage(text, user, messages));
+                    // Only this last step runs on the UI thread. Building the text and the entity
+                    // happens on whatever thread runs this task.
+                    activity.runOnUiThread(new app.dispatch5.TaskRunnable(entity, activity));
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * callback may be null. Then success is not reported, and a failure is only logged, with no
+     * report or retry.
+     */
+    public TaskRunnable(PreloadManager manager, String url, String article, PreloadManager.PreloadCallback callback) {
+        this.kind = 1;
+        this.owner = manager;
+        this.argument = url;
+        this.secondArgument = article;
+        this.payload = callback;
+    }
+
+    /**
+     * The list is passed unchanged, together with the user, to RoomAnalytics.buildMessage.
+     */
+    public TaskRunnable(LantaRenActivity lantaRenActivity, RoomInfo roomInfo, UserInfo userInfo, List list) {
+        this.kind = 2;
+        this.owner = lantaRenActivity;
+        this.argument = roomInfo;
+        this.secondArgument = userInfo;
+        this.payload = list;
+    }
+
+    /**
+     * Every path through case 0 calls failureCallback, so it must not be null.
+     */
+    public TaskRunnable(DefaultScheduler scheduler, EventContext eventContext, FailureCallback failureCallback, EventPayload eventPayload) {
+        this.kind = 0;
+        this.owner = scheduler;
+        this.argument = eventContext;
+        this.secondArgument = failureCallback;
+        this.payload = eventPayload;
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import app.bundle.z_2;
+
+import qs.q_2;
+
+import zs.f_2;
+
+public final class GameAndLive implements Parcelable {
+    public static final Parcelable.Creator<GameAndLive> CREATOR = new GameAndLiveCreator();
+    @SerializedName("backgroundColor")
+    private final String backgroundColor;
+    @SerializedName("id")
+    private final String id;
+    @SerializedName("images")
+    private final List<String> images;
+    @SerializedName("name")
+    private final String name;
+
+    private static final class GameAndLiveCreator implements Parcelable.Creator<GameAndLive> {
+        @Override // android.os.Parcelable.Creator
+        public GameAndLive createFromParcel(Parcel parcel) {
+            z_2.i(parcel, "parcel");
+            return new GameAndLive(parcel.readString(), parcel.readString(), parcel.createStringArrayList(), parcel.readString());
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public GameAndLive[] newArray(int i) {
+            return new GameAndLive[i];
+        }
+    }
+
+    public GameAndLive(String str, String str2, List<String> list, String str3) {
+        z_2.i(str, "backgroundColor");
+        z_2.i(str2, "");
+        z_2.i(list, "images");
+        z_2.i(str3, "name");
+        this.backgroundColor = str;
+        this.id = str2;
+        this.images = list;
+        this.name = str3;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    @Override // android.os.Parcelable
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GameAndLive)) {
+            return false;
+        }
+        GameAndLive gameAndLive = (GameAndLive) obj;
+        return z_2.c(this.backgroundColor, gameAndLive.backgroundColor) && z_2.c(this.id, gameAndLive.id) && z_2.c(this.images, gameAndLive.images) && z_2.c(this.name, gameAndLive.name);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.name.hashCode() + ((this.images.hashCode() + DownloadDaoImpl.a(this.id, this.backgroundColor.hashCode() * 31, 31)) * 31);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = StringBuilders.a("GameAndLive(backgroundColor=");
+        sb.append(this.backgroundColor);
+        sb.append("");
+        sb.append(this.id);
+        sb.append(", images=");
+        sb.append(this.images);
+        sb.append(", name=");
+        return ChoosePreviewListener.a(sb, this.name, ')');
+    }
+
+    @Override // android.os.Parcelable
+    public void writeToParcel(Parcel parcel, int i) {
+        z_2.i(parcel, "out");
+        parcel.writeString(this.backgroundColor);
+        parcel.writeString(this.id);
+        parcel.writeStringList(this.images);
+        parcel.writeString(this.name);
+    }
+
+    // Bits in i mark which arguments fall back to their defaults
+    public GameAndLive(String str, String str2, List list, String str3, int i, f_2 defaultConstructorMarker) {
+        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? q_2.a : list, (i & 8) != 0 ? "" : str3);
+    }
+
+    public GameAndLive() {
+        this(null, null, null, null, 15, null);
+    }
+}

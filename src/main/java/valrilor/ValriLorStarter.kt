@@ -1,0 +1,40 @@
+/*
+ * Asks the server to start the lucky pan for the fragment's view-model id and hides the start
+ * button on success. On failure it shows a toast with the server's message. If there is no
+ * message, or the request threw, it shows a generic network error text instead.
+ */
+package valrilor
+
+import android.view.View
+import app.util5.ToastUtils
+import com.galviza.framework.base.FwApp
+import com.galviza.func.lantaren.api.ValriLorApi
+import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorFragment
+import com.galviza.britenex.R
+import network.RetrofitHolder
+
+class ValriLorStarter(private val fragment: ValriLorFragment) {
+
+    suspend fun start() {
+        // A failed request is treated like an unsuccessful response
+        val response = try {
+            val api = RetrofitHolder.createService(ValriLorApi::class.java)
+            api.start(fragment.viewModel5.id.toString())
+        } catch (e: Exception) {
+            null
+        }
+        if (response != null && response.isSuccess()) {
+            fragment.binding.startButton.visibility = View.GONE
+        } else {
+            // When the request threw, response is null, so msg is null too and the fallback text
+            // is used.
+            val msg: String? = response?.message
+            if (!msg.isNullOrEmpty()) {
+                ToastUtils.showToastText(msg)
+            } else {
+                val text: String? = FwApp.appContext.resources.getString(R.string.no_net_work_error)
+                ToastUtils.showToastText(text ?: "")
+            }
+        }
+    }
+}

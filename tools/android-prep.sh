@@ -1,0 +1,59 @@
+#!/usr/bin/env bash
+# Prepares what Maven can't do for an Android build: unpacks each AAR that the build depends on,
+# puts its classes.jar (and libs/*.jar) onto the class path (the classes folder), and runs
+# Debian's aapt over the app's resources and the AARs' ones, which writes R.java for the app
+# package and for every AAR package (their compiled classes read their own R) and the
+# resource APK that Robolectric loads.
+# Usage: tools/android-prep.sh <AAR files folder> <unpack folder> <classes folder> <R.java folder> <resource APK>
+set -euo pipefail
+files=$1 aars=$2 classes=$3 gen=$4 apk=$5
+root=$(cd "$(dirname "$0")/.." && pwd)
+mkdir -p "$aars" "$classes" "$gen" "$(dirname "$apk")"
+for f in "$files"/*.aar; do
+  [ -e "$f" ] || continue
+  d="$aars/$(basename "$f" .aar)"
+  if [ ! -d "$d" ] || [ "$f" -nt "$d" ]; then
+    rm -rf "$d"; python3 -m zipfile -e "$f" "$d"
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do
+      [ -f "$j" ] && python3 -m zipfile -e "$j" "$classes"
+    done
+    # aapt (v1) reads no <id> tags, no second definition of an android: attribute or of one
+    # attribute in a styleable, and no @id/ that a later layout only declares
+    [ -d "$d/res" ] && python3 - "$d/res" <<'PY'
+import pathlib, re, sys
+for f in pathlib.Path(sys.argv[1]).glob('layout*/*.xml'):
+    t = f.read_text(encoding='utf-8')
+    u = t.replace('"@id/', '"@+id/')
+    if u != t: f.write_text(u, encoding='utf-8')
+for f in pathlib.Path(sys.argv[1]).glob('values*/*.xml'):
+    t = f.read_text(encoding='utf-8')
+    u = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', t)
+    u = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', u)
+    u = re.sub(r'<attr name="(android:[^"]+)" format="[^"]*"', r'<attr name="\1"', u)
+    def dedupe(m):
+        seen, out = set(), []
+        for line in m.group(0).split('\n'):
+            a = re.search(r'<attr name="([^"]+)"', line)
+            if a and a.group(1) in seen and line.strip().endswith('/>'):
+                continue
+            if a: seen.add(a.group(1))
+            out.append(line)
+        return '\n'.join(out)
+    u = re.sub(r'<declare-styleable.*?</declare-styleable>', dedupe, u, flags=re.S)
+    if u != t: f.write_text(u, encoding='utf-8')
+PY
+  fi
+done
+rm -rf "$classes/META-INF"
+args=() pkgs=()
+for d in "$aars"/*/; do
+  [ -f "$d/AndroidManifest.xml" ] || continue
+  [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && args+=(-S "$d/res")
+  p=$(tr '\n' ' ' < "$d/AndroidManifest.xml" | sed -n 's/.*package="\([^"]*\)".*/\1/p')
+  [ -n "$p" ] && pkgs+=("$p")
+done
+extra=$(IFS=:; echo "${pkgs[*]:-}")
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${args[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  -J "$gen" -F "$apk" ${extra:+--extra-packages "$extra"}

@@ -170,9 +170,9 @@ public final class AristocracyActivity extends BaseActivity {
         CustomTabLayout tabLayout = this.getBinding().tabLayout;
         ViewPager2 tabPager = this.getBinding().viewPager;
         String[] titles = new String[2];
-        String aristocracyTitle = FwApp.instance.getResources().getString(R.string.aristocracy);
+        String aristocracyTitle = FwApp.appContext.getResources().getString(R.string.aristocracy);
         titles[0] = aristocracyTitle == null ? "" : aristocracyTitle;
-        String vipTitle = FwApp.instance.getResources().getString(R.string.tt_vip);
+        String vipTitle = FwApp.appContext.getResources().getString(R.string.tt_vip);
         titles[1] = vipTitle != null ? vipTitle : "";
         tabLayout.setupWithPager(tabPager, titles, true);
         this.getBinding().viewPager.setCurrentItem(((Number)this.initialIndex$delegate.getValue()).intValue(), false);

@@ -263,7 +263,7 @@ public final class UserCenterFragment extends GradualFragment {
         if (this.popMenuViews == null) {
             ItemPopMenuTextBinding binding = ItemPopMenuTextBinding.inflate(getLayoutInflater());
             TextView textView = binding.tvText;
-            String string = FwApp.instance.getResources().getString(com.galviza.britenex.R.string.user_report);
+            String string = FwApp.appContext.getResources().getString(com.galviza.britenex.R.string.user_report);
             // If the resource string comes back null, the item shows empty text instead.
             textView.setText(string == null ? "" : string);
             // Action 2 of UserCenterClickListener2 handles the report item.
@@ -312,7 +312,7 @@ public final class UserCenterFragment extends GradualFragment {
         if (list != null) {
             ItemPopMenuTextBinding binding = ItemPopMenuTextBinding.inflate(getLayoutInflater());
             TextView textView = binding.tvText;
-            String string = FwApp.instance.getResources().getString(com.galviza.britenex.R.string.user_Unfriend);
+            String string = FwApp.appContext.getResources().getString(com.galviza.britenex.R.string.user_Unfriend);
             textView.setText(string == null ? "" : string);
             binding.rootView.setOnClickListener(new DispatchingClickListener(this, onClickListener));
             RelativeLayout root = binding.rootView;
@@ -327,7 +327,7 @@ public final class UserCenterFragment extends GradualFragment {
         // caller's follow action.
         getBottomBarBinding().ivFollow.setImageResource(com.galviza.britenex.R.drawable.ic_to_follow);
         TextView textView = getBottomBarBinding().tvFollow;
-        String string = FwApp.instance.getResources().getString(com.galviza.britenex.R.string.user_follow);
+        String string = FwApp.appContext.getResources().getString(com.galviza.britenex.R.string.user_follow);
         textView.setText(string == null ? "" : string);
         getBottomBarBinding().tvFollow.setOnClickListener(onClickListener);
         getBottomBarBinding().ivFollow.setOnClickListener(onClickListener);
@@ -338,7 +338,7 @@ public final class UserCenterFragment extends GradualFragment {
         // listener that fits this state.
         getBottomBarBinding().ivFollow.setImageResource(com.pelvitix.plugin.webcontainer.R.drawable.ic_following);
         TextView textView = getBottomBarBinding().tvFollow;
-        String string = FwApp.instance.getResources().getString(com.galviza.britenex.R.string.user_following);
+        String string = FwApp.appContext.getResources().getString(com.galviza.britenex.R.string.user_following);
         textView.setText(string == null ? "" : string);
         getBottomBarBinding().ivFollow.setOnClickListener(onClickListener);
         getBottomBarBinding().tvFollow.setOnClickListener(onClickListener);

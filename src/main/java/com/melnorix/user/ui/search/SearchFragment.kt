@@ -107,8 +107,8 @@ class SearchFragment : GradualFragment() {
                 // Titles are listed in the same order as the pages from getFragments, room list
                 // first and user list second.
                 val tabList = listOf(
-                    FwApp.instance.resources.getString(R.string.user_room) ?: "",
-                    FwApp.instance.resources.getString(R.string.user_user) ?: ""
+                    FwApp.appContext.resources.getString(R.string.user_room) ?: "",
+                    FwApp.appContext.resources.getString(R.string.user_user) ?: ""
                 )
                 tabBar.setupWithPager(
                     binding.viewPager,

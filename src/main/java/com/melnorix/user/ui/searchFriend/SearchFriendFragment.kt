@@ -68,7 +68,7 @@ class SearchFriendFragment : GradualFragment() {
         WidgetCustomTabContainerBinding.inflate(layoutInflater).apply {
             tabBar.setupWithPager(
                 binding.viewPager,
-                arrayOf(FwApp.app.resources.getString(R.string.user_user) ?: ""),
+                arrayOf(FwApp.appContext.resources.getString(R.string.user_user) ?: ""),
                 true
             )
             tabBar.addOnTabSelectedListener(

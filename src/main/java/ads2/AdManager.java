@@ -58,7 +58,7 @@ import rxutil.DisposableSet;
 
 import coroutines.CoroutineBuilders;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import rx.operators.EmptyConsumer;
 

@@ -7,19 +7,19 @@ package ads2;
 
 import com.fentedex.common.data.AdPositionConfigItem;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.bundle.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import suspending.DebugMetadata;
 import suspending.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import continuations.Continuation2;
 

@@ -14,7 +14,7 @@ import com.fentedex.news.data.CommonConfigResponse;
 import com.fentedex.news.data.GreetingsBean;
 import com.bumptech.glide.Glide;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;

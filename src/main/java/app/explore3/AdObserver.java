@@ -14,7 +14,7 @@ import ads2.AdManager;
 
 import reactive.Observer2;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class AdObserver implements Observer2<BaseResponse<ListArticle>> {
 

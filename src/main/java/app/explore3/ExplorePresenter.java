@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import reactive.Observable2;
 import reactive.Observer2;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class ExplorePresenter extends ArticleListPresenter<FollowDataSource> {
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import reactive.Observer2;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class FollowLabelObserver implements Observer2<BaseResponse<List<FollowLabelData>>> {
 

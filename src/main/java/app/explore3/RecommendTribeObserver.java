@@ -12,7 +12,7 @@ import java.util.List;
 
 import reactive.Observer2;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class RecommendTribeObserver implements Observer2<BaseResponse<List<TribeInfo>>> {
 

@@ -18,7 +18,7 @@ import com.news.publication.ui.PostCommonActivity$clickRbPhoto$1$onNext$1;
 import com.news.publication.ui.PostCommonActivity$clickRbPhoto$1$onNext$2;
 import com.galviza.britenex.R;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import permission.PermissionResult;
 import rx.Observer;
 import app.ui.DialogShower;

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.bundle.Intrinsics;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 public final class LowVersionUserList {
 

@@ -5,7 +5,7 @@
  */
 package app.music;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
@@ -17,10 +17,10 @@ import runtime.Unit;
 
 import continuations.Continuation2;
 
-import coroutine.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import coroutine.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.galviza.func.lantaren.ui.room.music.RoomMusicViewModel$addToMusicList$1", f = "RoomMusicViewModel.kt", l = {}, m = "invokeSuspend")
 public final class AddToMusicListAction extends SuspendLambda implements Function2 {

@@ -9,7 +9,7 @@ import com.galviza.framework.base.FwApp;
 
 import app.regex.StringMatcher;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
@@ -23,10 +23,10 @@ import runtime.Unit;
 
 import continuations.Continuation2;
 
-import coroutine.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import coroutine.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.galviza.func.lantaren.ui.room.music.RoomMusicViewModel$executeDelete$1", f = "RoomMusicViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ExecuteDeleteAction extends SuspendLambda implements Function2 {

@@ -19,10 +19,10 @@ import com.galviza.audiolive.common.widget.SvgaView;
 import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogFragment;
 
 import cp.BlurUtils;
-import g8.ResultKt;
+import kotlin.ResultKt;
 import it.CoroutineBuilders;
 import it.CoroutineDispatchers;
-import it.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.threadcontext.MainDispatcherLoader;
 import ps.Unit;
 import rs.Continuation;

@@ -12,7 +12,7 @@ import com.melnorix.user.ui.UserCenterFragment;
 import com.galviza.audiolive.common.data.UserInfo;
 
 import events.FriendEvent;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import reactive.Consumer;
 import app.bundle.Intrinsics;
 

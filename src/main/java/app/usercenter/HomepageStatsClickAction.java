@@ -14,9 +14,9 @@ import com.melnorix.user.ui.HomepageMeFragment;
 import com.melnorix.user.ui.VisitorsFragment;
 import com.galviza.audiolive.common.data.UserInfo;
 
-import core.Unit;
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.bundle.Intrinsics;
 
 public final class HomepageStatsClickAction extends Lambda implements Function1 {

@@ -6,9 +6,9 @@ package app.usercenter;
 
 import com.melnorix.user.ui.UserCenterFragment;
 
-import core.Unit;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class UserCenterClickableEnabler extends Lambda implements Function0 {
     public final UserCenterFragment fragment;

@@ -20,7 +20,7 @@ import app.bundle.Intrinsics;
 
 import runtime.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 @Route(path = "/LantaRen/RoomPopService")
 public final class RoomPopServiceImpl implements RoomPopService {

@@ -15,7 +15,7 @@ import com.fentedex.news.debug.RecommendInfoDialog;
 import com.fentedex.news.video.adapter.FullScreenVideoHolder;
 
 import observer.Observer2;
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class RecommendSubscriber implements Observer2 {
 

@@ -6,9 +6,9 @@ package app.gift.dialog;
 
 import com.galviza.gift.dialog.GiftListDialogFragment;
 
-import functions.Function0;
-import lambdas.Lambda;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class PostValueLambda extends Lambda implements Function0 {
     public final GiftListDialogFragment this$0;

@@ -14,10 +14,10 @@ import com.galviza.gift.dialog.SelectPeoplePopupWindow;
 import com.galviza.britenex.R;
 
 import app.bundle.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.gift.InputNumDialog;
-import lambdas.Lambda;
-import lang.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class UserPickLambda extends Lambda implements Function1 {
     public final Context $context;

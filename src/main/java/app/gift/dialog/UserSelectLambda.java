@@ -9,9 +9,9 @@ import com.galviza.gift.dialog.GiftListDialogFragment;
 import com.galviza.gift.dialog.SelectPeoplePopupWindow;
 
 import app.bundle.Intrinsics;
-import functions.Function1;
-import lambdas.Lambda;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class UserSelectLambda extends Lambda implements Function1 {
     public final GiftListDialogFragment this$0;

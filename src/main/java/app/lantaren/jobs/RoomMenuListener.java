@@ -20,7 +20,7 @@ import com.galviza.func.lantaren.ui.room.LantaRenActivity;
 import com.galviza.britenex.R;
 import app.gameconfig.WebUrls;
 import display.DensityUtils;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.profile.DismissClickListener;
 import routing.Router;
 import app.user.UserInfoService;

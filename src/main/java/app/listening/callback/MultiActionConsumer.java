@@ -55,9 +55,9 @@ import app.util9.DensityUtils;
 
 import event.ProfileEvent;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.util5.RxBus;
 

@@ -9,8 +9,8 @@ import com.galviza.audiolive.common.service.LoginService;
 import com.galviza.login.act.LoginActivity;
 
 import app.bridge.LoginTypes;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import runtime.Unit;
 
 public final class FacebookGetTokenAction extends Lambda implements Function0<Unit> {

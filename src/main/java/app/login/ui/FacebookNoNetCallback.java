@@ -6,8 +6,8 @@ package app.login.ui;
 
 import com.galviza.login.act.LoginActivity;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import runtime.Unit;
 
 public final class FacebookNoNetCallback extends Lambda implements Function0<Unit> {

@@ -13,8 +13,8 @@ import com.galviza.login.act.LoginActivity;
 
 import app.bundle.Intrinsics;
 import coroutines.BuildersKt;
-import functions.Function3;
-import internal.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import runtime.Unit;
 
 public final class GoogleTokenResultCallback extends Lambda implements Function3<String, Integer, String, Unit> {

@@ -7,8 +7,8 @@ package app.login.ui;
 import com.galviza.login.act.LoginActivity;
 import com.galviza.login.act.PhoneLoginActivity;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import runtime.Unit;
 
 public final class PhoneLoginAction extends Lambda implements Function0<Unit> {

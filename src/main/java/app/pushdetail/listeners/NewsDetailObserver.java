@@ -29,7 +29,7 @@ import collections.CollectionUtils2;
 
 import app.util4.FormatUtils;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public final class NewsDetailObserver implements Observer2 {
 

@@ -19,8 +19,8 @@ import com.galviza.login.databinding.ActivityLoginMainBinding;
 
 import app.newbie.ViewClickListener;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import router.Router;
 import router.RouterCore;

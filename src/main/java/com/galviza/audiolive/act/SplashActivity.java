@@ -33,12 +33,12 @@ import com.galviza.login.act.LoginActivity;
 
 import app.ui.action.ViewActionRunnable;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.BuildersKt;
 
-import coroutinesjvm.DebugMetadata;
-import coroutinesjvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import deviceid.AdvertisingIdFetcher;
 import deviceid.DeviceIdManager;
@@ -47,7 +47,7 @@ import deviceinit.InitDeviceIdOnSubscribe;
 
 import app.dispatch6.ConsumerDispatcher;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.gameconfig.GameConfigManager;
 

@@ -56,14 +56,14 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import app.bundle.Intrinsics;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import rx.RxFunctions;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class BriteNexMeFragment extends BaseFragment {
     /**

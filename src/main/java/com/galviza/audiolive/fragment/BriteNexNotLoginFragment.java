@@ -19,12 +19,12 @@ import com.galviza.britenex.R;
 
 import app.bundle.Intrinsics;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class BriteNexNotLoginFragment extends Fragment {
     /**

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.bundle.Intrinsics;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class DefaultFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_viewModels;

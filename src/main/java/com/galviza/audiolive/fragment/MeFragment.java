@@ -40,12 +40,12 @@ import java.lang.reflect.Field;
 
 import app.bundle.Intrinsics;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class MeFragment extends MultiFragment {
     /**

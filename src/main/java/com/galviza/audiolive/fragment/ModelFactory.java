@@ -6,9 +6,9 @@ package com.galviza.audiolive.fragment;
 
 import app.user2.UserSettingsProvider;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ModelFactory extends Lambda implements Function0<UserSettingsProvider> {
     public static final ModelFactory INSTANCE = new ModelFactory();

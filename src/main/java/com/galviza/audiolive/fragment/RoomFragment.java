@@ -47,10 +47,10 @@ import app.britenex.home.RoomTaskClickListener;
 
 import app.bundle.Intrinsics;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import arrays.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import event.VisibilityEvent;
 
@@ -65,10 +65,10 @@ import app.callback3.ResponseHandler;
 
 import app.dispatch2.CallbackDispatcher;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class RoomFragment extends TabViewPagerFragment implements TabLayout.OnTabSelectedListener {
     /**

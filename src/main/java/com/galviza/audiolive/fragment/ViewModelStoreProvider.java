@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.galviza.framework.viewModel.SingletonViewModelStore;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
     public static final ViewModelStoreProvider INSTANCE = new ViewModelStoreProvider();

@@ -22,11 +22,11 @@ import game.Game;
 
 import java.util.List;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.click2.ClickHandler;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class GameCenterListAdapter extends SimpleAdapter {
     public static final DiffUtil.ItemCallback<Game> diffCallback = new DiffUtil.ItemCallback() {

@@ -23,9 +23,9 @@ import game.Game;
 
 import java.util.List;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class GameListAdapter extends SimpleAdapter {
     public static final DiffUtil.ItemCallback<Game> diffCallback = new DiffUtil.ItemCallback() {

@@ -7,9 +7,9 @@ package com.galviza.game.fragment;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class GameCenterSubFragment$ViewModelStoreProvider
 extends Lambda

@@ -25,15 +25,15 @@ import com.galviza.game.adapter.GameCenterListAdapter;
 import com.galviza.game.databinding.FragmentGameCenterSubBinding;
 import com.galviza.britenex.R;
 
-import base.Lazy;
-import base.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import refresh.TokenCompleteListener;
 
 import app.observer.ObserverDispatcher;
 import app.observer.ObserverDispatcher2;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 @Route(path = "/group/GameCenterSubFragment")
 public final class GameCenterSubFragment extends Fragment {

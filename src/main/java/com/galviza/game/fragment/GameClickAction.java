@@ -8,11 +8,11 @@ import app.callback3.ReportHelper;
 
 import game.Game;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class GameClickAction
         extends Lambda

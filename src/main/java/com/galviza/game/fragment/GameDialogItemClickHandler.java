@@ -9,11 +9,11 @@ import app.storage.ImageLoader;
 
 import game.Game;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class GameDialogItemClickHandler
         extends Lambda

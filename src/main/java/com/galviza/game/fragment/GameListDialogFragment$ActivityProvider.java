@@ -6,9 +6,9 @@ package com.galviza.game.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class GameListDialogFragment$ActivityProvider
 extends Lambda

@@ -4,9 +4,9 @@
  */
 package com.galviza.game.fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class GameListDialogFragment$GameCenterViewModelFactory
 extends Lambda

@@ -27,14 +27,14 @@ import com.galviza.game.adapter.GameListAdapter;
 import com.galviza.game.databinding.DialogGameListBinding;
 import com.galviza.britenex.R;
 
-import base.Lazy;
-import base.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.observer.ObserverDispatcher;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 @Route(path = "/game_func/GameListDialogFragment")
 public final class GameListDialogFragment

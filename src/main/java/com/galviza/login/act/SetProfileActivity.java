@@ -51,10 +51,10 @@ import java.util.Locale;
 import stdlib.Lazy;
 import stdlib.LazyKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 @Route(path = "/login_func/SetProfileActivity")
 public final class SetProfileActivity extends BaseActivity {

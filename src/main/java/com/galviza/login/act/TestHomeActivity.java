@@ -19,9 +19,9 @@ import java.util.Objects;
 import stdlib.Lazy;
 import stdlib.LazyKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class TestHomeActivity extends AppCompatActivity {
     /**

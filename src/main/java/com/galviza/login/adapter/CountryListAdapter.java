@@ -28,7 +28,7 @@ import app.bundle.Intrinsics;
 
 import stdlib.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class CountryListAdapter extends ListAdapter<Country, CountryViewHolder> {
     /**

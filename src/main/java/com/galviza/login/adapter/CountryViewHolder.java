@@ -21,7 +21,7 @@ import app.bundle.Intrinsics;
 
 import stdlib.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class CountryViewHolder extends RecyclerView.ViewHolder {
     public final ItemCountryBinding binding;

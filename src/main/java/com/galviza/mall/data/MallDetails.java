@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.bundle.Intrinsics;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import unnamed.HashHelper;
 import unnamed.StringBuilders;

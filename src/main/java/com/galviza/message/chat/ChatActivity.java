@@ -26,10 +26,10 @@ import java.util.Objects;
 
 import app.bundle.Intrinsics;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 @Route(path = "/message/ChatActivity")
 public final class ChatActivity extends BaseActivity {

@@ -35,10 +35,10 @@ import app.chat.fragment.ChatScrollToTopCollector;
 
 import app.bundle.Intrinsics;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Reflection;
 

@@ -4,7 +4,7 @@
  */
 package com.galviza.message.chat;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Lambda;
 

@@ -28,8 +28,8 @@ import com.yalantis.ucrop.UCropFragmentCallback;
 
 import java.io.File;
 
-import lang.Lazy;
-import lang.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import titlebar.TitleBarUtils;
 

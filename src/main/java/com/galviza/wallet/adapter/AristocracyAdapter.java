@@ -38,7 +38,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class AristocracyAdapter extends SimpleAdapter {
     /**

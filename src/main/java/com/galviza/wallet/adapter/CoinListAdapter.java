@@ -38,7 +38,7 @@ import java.util.Locale;
 
 import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class CoinListAdapter extends SimpleAdapter {
     public static final DiffUtil.ItemCallback<CoinListResponse> DIFF_CALLBACK = new DiffUtil.ItemCallback<CoinListResponse>() {

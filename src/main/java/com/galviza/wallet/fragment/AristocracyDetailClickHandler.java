@@ -20,10 +20,10 @@ import app.util5.ServiceLocator;
 
 import coroutines.CoroutineBuilders;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class AristocracyDetailClickHandler extends Lambda implements Function1<AristocracyDetail, Unit> {
     public final AristocracyFragment fragment;

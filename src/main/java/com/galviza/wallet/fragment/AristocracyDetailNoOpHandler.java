@@ -9,10 +9,10 @@ import com.galviza.wallet.api.AristocracyDetail;
 
 import app.bundle.Intrinsics;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class AristocracyDetailNoOpHandler extends Lambda implements Function1<AristocracyDetail, Unit> {
     public static final AristocracyDetailNoOpHandler INSTANCE = new AristocracyDetailNoOpHandler();

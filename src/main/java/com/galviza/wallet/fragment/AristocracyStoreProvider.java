@@ -6,7 +6,7 @@ package com.galviza.wallet.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.Lambda;
 
 public final class AristocracyStoreProvider extends Lambda implements Function0 {

@@ -10,10 +10,10 @@ import com.galviza.wallet.api.CoinListResponse;
 import app.bundle.Intrinsics;
 import app.storage.ImageLoader;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class CoinListResponseClickHandler extends Lambda implements Function1<CoinListResponse, Unit> {
     public final CoinsFragment fragment;

@@ -13,10 +13,10 @@ import com.galviza.wallet.viewmodel.WalletViewModel;
 import app.util5.ToastUtils;
 import login3.TouristLogin;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class CoinRechargeClickAction extends Lambda implements Function0<Unit> {
     public final CoinListResponse response;

@@ -19,10 +19,10 @@ import app.callback3.DialogClickListener;
 import app.callback3.ReportHelper;
 import app.bundle.Intrinsics;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class DiamondExchangeClickHandler extends Lambda implements Function1<DiamondList.DiamondExchange, Unit> {
     public final DiamondsFragment fragment;

@@ -6,8 +6,8 @@ package com.galviza.wallet.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class FragmentProvider extends Lambda implements Function0<Fragment> {
     public final Fragment fragment;

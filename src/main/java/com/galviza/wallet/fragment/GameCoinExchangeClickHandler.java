@@ -19,10 +19,10 @@ import app.callback3.ReportHelper;
 import app.bundle.Intrinsics;
 import app.callbacks2.ConfirmClickListener;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class GameCoinExchangeClickHandler extends Lambda implements Function1<DiamondList.DiamondExchange, Unit> {
 

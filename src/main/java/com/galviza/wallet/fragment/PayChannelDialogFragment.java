@@ -40,9 +40,9 @@ import java.util.List;
 
 import billing2.PayChannel;
 import app.callbacks2.DelayedViewAction;
-import core.Lazy;
-import core.LazyKt;
-import functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import app.bundle.Intrinsics;
 import app.observer.ObserverDispatcher;
 import app.observer.ObserverDispatcher2;

@@ -9,7 +9,7 @@ import android.app.Application;
 import com.galviza.framework.base.FwApp;
 import com.galviza.wallet.viewmodel.WalletViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.bundle.Intrinsics;
 import runtime.Lambda;
 

@@ -6,9 +6,9 @@ package com.galviza.audiolive.common.emoji;
 
 import com.galviza.framework.viewModel.SingletonViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class EmojiFragment$ViewModelStoreProvider extends Lambda implements Function0 {
     public static final EmojiFragment$ViewModelStoreProvider INSTANCE = new EmojiFragment$ViewModelStoreProvider();

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.bundle.Intrinsics;
-import collections.ArraysKt;
+import kotlin.collections.ArraysKt;
 import com.fentedex.news.activity.DispatchObserver;
 import com.fentedex.news.activity.ReportBuilderHelper;
 import com.fentedex.news.activity.ReportSender;
@@ -48,7 +48,7 @@ import app.emoji2.EmojiRefreshJob;
 
 import event.EmojiEvent;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -59,10 +59,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.emoji3.EmojiSelectListener;
 

@@ -25,15 +25,15 @@ import com.galviza.britenex.R;
 
 import app.bundle.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.emoji3.EmojiSelectListener;
 

@@ -15,7 +15,7 @@ import com.galviza.audiolive.common.data.EmojiInfoList;
 
 import app.bundle.Intrinsics;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import coroutines.CoroutineBuilders;
 

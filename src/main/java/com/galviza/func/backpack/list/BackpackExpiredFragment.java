@@ -33,9 +33,9 @@ import com.galviza.ui_component.databinding.LayoutTitleBarHolderWhiteBinding;
 import java.util.List;
 
 import checks.Preconditions2;
-import delegates.Lazy;
-import delegates.LazyKt;
-import functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import app.home.listeners.LiveDataObserver;
 import app.loadstate.ErrorCallback;
 import app.loadstate.LoadingCallback;

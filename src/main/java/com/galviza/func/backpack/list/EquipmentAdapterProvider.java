@@ -6,7 +6,7 @@ package com.galviza.func.backpack.list;
 
 import com.galviza.func.backpack.list.adapter.EquipmentExpiredListAdapter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Lambda;
 

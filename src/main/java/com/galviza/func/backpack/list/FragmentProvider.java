@@ -6,7 +6,7 @@ package com.galviza.func.backpack.list;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Lambda;
 

@@ -47,8 +47,8 @@ import com.galviza.func.lantaren.ui.room.LantaRenActivity;
 import event.GiftEvent;
 import event.RoomExitEvent;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.bundle.Intrinsics;
 

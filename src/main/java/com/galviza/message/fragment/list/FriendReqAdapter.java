@@ -25,9 +25,9 @@ import com.galviza.framework.base.FwApp;
 import com.galviza.message.databinding.ItemFriendsReqItemBinding;
 import com.galviza.message.fragment.FriendReqListFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.support.GlideImageLoader;
 

@@ -18,9 +18,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galviza.britenex.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class NetworkStateItemViewHolder
         extends RecyclerView.ViewHolder {

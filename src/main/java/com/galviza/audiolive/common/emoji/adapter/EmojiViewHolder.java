@@ -19,10 +19,10 @@ import app.bundle.Intrinsics;
 
 import app.emoji3.EmojiSelectListener;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class EmojiViewHolder extends RecyclerView.ViewHolder {
     public final EmojiSelectListener listener;

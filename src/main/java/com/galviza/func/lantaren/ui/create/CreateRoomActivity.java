@@ -35,10 +35,10 @@ import launch.LaunchGuard;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Lambda;
 import runtime.Reflection;

@@ -6,7 +6,7 @@ package com.galviza.func.lantaren.ui.create;
 
 import com.galviza.framework.viewModel.SingletonViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Lambda;
 

@@ -7,7 +7,7 @@ package com.galviza.func.lantaren.ui.popwidget;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.i_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.Lambda;
 
 public final class ActivityGetter extends Lambda implements Function0 {

@@ -7,7 +7,7 @@ package com.galviza.func.lantaren.ui.popwidget;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.h_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.Lambda;
 
 public final class ActivityViewModelStoreGetter extends Lambda implements Function0 {

@@ -6,7 +6,7 @@ package com.galviza.func.lantaren.ui.popwidget;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.Lambda;
 
 public final class FragmentGetter extends Lambda implements Function0 {

@@ -4,9 +4,9 @@
  */
 package com.galviza.func.lantaren.ui.search;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class AdapterProvider extends Lambda implements Function0 {
     public static final AdapterProvider INSTANCE = new AdapterProvider();

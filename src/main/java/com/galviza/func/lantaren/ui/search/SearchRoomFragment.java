@@ -30,15 +30,15 @@ import java.util.Map;
 
 import preconditions.Preconditions2;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.observer.ObserverDispatcher2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 @Route(path = "/LantaRen/SearchRoomFragment")
 public final class SearchRoomFragment extends BaseFragment {

@@ -39,8 +39,8 @@ import java.util.Map;
 
 import preconditions.Preconditions2;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.observer.ObserverDispatcher;
 
@@ -50,10 +50,10 @@ import roomsetting.EditTextWatcher;
 
 import titlebar.TitleBarUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 @Route(path = "/LantaRen/EditRoomInfoFragment")
 public final class EditRoomInfoFragment extends BaseFragment implements EditRoomViewModel.ModifyCallback {

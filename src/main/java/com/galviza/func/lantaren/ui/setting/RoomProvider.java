@@ -6,9 +6,9 @@ package com.galviza.func.lantaren.ui.setting;
 
 import androidx.fragment.app.Fragment;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class RoomProvider extends Lambda implements Function0 {
     public final Fragment fragment;

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import preconditions.Preconditions2;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Function0 ownerProducer;

@@ -34,7 +34,7 @@ import rx.operators.EmptyConsumer;
 
 import app.britenex.home.EventDispatcher;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import events.NamedFlagEvent;
 import events.UserStringEvent;

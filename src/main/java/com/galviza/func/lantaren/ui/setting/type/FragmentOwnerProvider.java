@@ -6,9 +6,9 @@ package com.galviza.func.lantaren.ui.setting.type;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provide fragment owner

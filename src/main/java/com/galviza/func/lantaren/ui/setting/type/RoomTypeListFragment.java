@@ -36,15 +36,15 @@ import java.util.Objects;
 
 import app.newbie.ViewClickListener;
 
-import core.Lazy;
-import core.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.observer.ObserverDispatcher;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import coroutines.CoroutineBuilders;
 

@@ -1,0 +1,84 @@
+/*
+ * The news app's base application. It runs after the audio-live application it extends, which
+ * boots the plugin framework, and holds the process-wide handles the news code reads statically:
+ * the application itself (as instance and as the app context, both set as the base context
+ * attaches) and the settings store. Once the device has an installation id, PermissionObserver
+ * posts onInitialize, which hands the application to initModules, the hook that module
+ * applications override.
+ */
+package com.fentedex.common;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.galviza.audiolive.start.App;
+
+import app.click3.PermissionObserver;
+import app.device.DeviceIdManager;
+import app.util9.AppCache;
+import app.util9.PreferenceStoreImpl;
+
+public class BaseApp extends App {
+    public static BaseApp instance;
+    public static Context appContext2;
+    private static AppCache preferences;
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        instance = this;
+        appContext2 = this;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        DeviceIdManager.instance.waitForInstallationId(this, new PermissionObserver(this));
+    }
+
+    public void onInitialize() {
+        initModules(this);
+    }
+
+    public void initModules(Application appContext) {
+    }
+
+    public static BaseApp getInstance() {
+        return instance;
+    }
+
+    public static Application getApp() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return appContext2;
+    }
+
+    public static Context getAppContext2() {
+        return appContext2;
+    }
+
+    public static Context getContext() {
+        return appContext2;
+    }
+
+    /**
+     * The app's settings, one SharedPreferences file read through PreferenceStoreImpl; null until
+     * the application has attached.
+     */
+    public static synchronized AppCache getPreferences() {
+        if (preferences == null && instance != null) {
+            preferences = new PreferenceStoreImpl(instance, "africanews", Context.MODE_PRIVATE);
+        }
+        return preferences;
+    }
+
+    public static AppCache getAppCache() {
+        return getPreferences();
+    }
+
+    public static AppCache getPreferenceStore() {
+        return getPreferences();
+    }
+}

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import app.dispatch6.ConsumerDispatcher;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import functions.RxFunctions;
 import rx.operators.EmptyConsumer;
 import reactive.Flowable;

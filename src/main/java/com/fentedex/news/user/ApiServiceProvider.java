@@ -8,9 +8,9 @@ import com.fentedex.news.network.ApiService;
 
 import app.dispatch.ApiFactory;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ApiServiceProvider extends Lambda implements Function0 {
 

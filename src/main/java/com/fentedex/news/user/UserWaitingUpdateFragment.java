@@ -55,12 +55,12 @@ import ads.filter.ToastUtils;
 
 import collections.DisposableSet;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import functional.RxFunctions;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import listener.RefreshListener2;
 

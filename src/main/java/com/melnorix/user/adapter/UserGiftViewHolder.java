@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melnorix.user.databinding.LayoutItemGiftsColBinding;
 import com.galviza.britenex.R;
 
-import core.Lazy;
-import core.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Lambda;
 

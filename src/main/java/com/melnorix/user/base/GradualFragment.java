@@ -30,12 +30,12 @@ import com.galviza.britenex.R;
 
 import java.util.ArrayList;
 
-import core.Lazy;
-import core.LazyKt;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.follow.ui.AppBarOffsetListener;
 

@@ -6,7 +6,7 @@ package com.melnorix.user.base;
 
 import android.view.ViewGroup;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Lambda;
 

@@ -41,12 +41,12 @@ import com.galviza.britenex.R;
 
 import java.util.Objects;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Registered with ARouter under this path, so it can be created by a path lookup instead of by

@@ -17,7 +17,7 @@ import com.news.publication.data.CommonConfigResponse;
 import java.util.List;
 import java.util.Objects;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import reactive.Observer2;
 import app.regex.StringUtils;
 

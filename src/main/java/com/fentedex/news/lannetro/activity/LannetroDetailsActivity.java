@@ -83,7 +83,7 @@ import java.util.List;
 
 import reactive.Observer2;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import placeholders.NoContentItemBinder;
 import placeholders.PlaceholderItemBinder;

@@ -24,7 +24,7 @@ import java.util.List;
 
 import reactive.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public final class ListenDetailPresenter extends ListenDetailContract.Presenter{
 

@@ -41,7 +41,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import rx.Observable;
 import rx.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Implements FollowLabelProvider so the activity can read the list and trigger refresh and paging

@@ -33,7 +33,7 @@ import java.util.List;
 
 import rx.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class PodcastAuthorPresenter extends PodcastAuthorContract.Presenter {
 

@@ -59,8 +59,8 @@ import app.country.InjectorHolder;
 
 import app.device.CommonUtils;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.util4.FormatUtils;
 import app.util4.MonkeyUtils;

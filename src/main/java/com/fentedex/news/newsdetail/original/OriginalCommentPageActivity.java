@@ -25,7 +25,7 @@ import com.galviza.britenex.R;
 
 import app.dispatch4.ActionConsumer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import internal.RxFunctions;
 

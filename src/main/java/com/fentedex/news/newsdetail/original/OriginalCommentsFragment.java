@@ -46,8 +46,8 @@ import app.dispatch.CallbackDispatcher;
 
 import display.DensityUtils;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import internal.RxFunctions;
 

@@ -32,7 +32,7 @@ import app.dispatch.ApiFactory;
 import app.click.ClickHandler;
 import common.CommonUtils;
 import app.football.handlers.GeneralEventConsumer;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import app.history.handlers.HistoryClickHandler;
 import app.search.history.HistoryUtils;
 import app.dispatch2.SearchResultConsumer;

@@ -61,7 +61,7 @@ import java.util.List;
 
 import reactive.Observer2;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import refreshapi.RefreshLayout;
 

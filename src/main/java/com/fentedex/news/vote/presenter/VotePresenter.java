@@ -20,7 +20,7 @@ import app.vote.VoteView;
 
 import reactive.Observer2;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class VotePresenter extends VoteContract$Presenter {
 

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.bundle.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class EmojiListFragment$ListViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;

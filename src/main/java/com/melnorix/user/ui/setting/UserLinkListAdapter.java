@@ -33,9 +33,9 @@ import com.galviza.britenex.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class UserLinkListAdapter extends PagingDataAdapter<BlockedUserInfo, RecyclerView.ViewHolder> {
 

@@ -1,6 +1,6 @@
 /*
  * Forwards a named analytics event with optional parameters to Firebase Analytics, using the
- * application context held in FwApp.app.
+ * application context held in FwApp.appContext.
  */
 package analytics;
 
@@ -17,6 +17,6 @@ public class EventLogger {
 
     public static void logEvent(
             @NonNull @Size(min = 1L, max = 40L) String eventName, @Nullable Bundle params) {
-        FirebaseAnalytics.getInstance(FwApp.app).logEvent(eventName, params);
+        FirebaseAnalytics.getInstance(FwApp.appContext).logEvent(eventName, params);
     }
 }

@@ -44,11 +44,11 @@ public final class LoginServiceImpl implements LoginService {
 
     @Override
     public void signOut() {
-        // Builds the same options as the Google branch of login, but from FwApp.context because no
+        // Builds the same options as the Google branch of login, but from FwApp.appContext because no
         // activity is passed in.
-        String string = FwApp.context.getString(R.string.server_client_id);
+        String string = FwApp.appContext.getString(R.string.server_client_id);
         GoogleSignInOptions build = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(string).requestEmail().build();
-        GoogleSignIn.getClient(FwApp.context, build).signOut();
+        GoogleSignIn.getClient(FwApp.appContext, build).signOut();
     }
 
     @Override

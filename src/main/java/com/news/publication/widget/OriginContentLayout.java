@@ -32,14 +32,14 @@ import com.fentedex.common.utils.ClickableSpanBuilder;
 import com.fentedex.common.widget.FlowLayout;
 import com.fentedex.common.widget.RatioLayout;
 import com.google.android.gms.common.util.CollectionUtils;
-import com.news.publication.data.repost.ArticleSource;
-import com.news.publication.data.repost.AudioVO;
+import com.fentedex.news.data.ArticleSource;
+import com.fentedex.news.data.AudioVO;
 import com.news.publication.data.repost.HashTag;
-import com.news.publication.data.repost.ListArticle;
-import com.news.publication.data.repost.ListVideo;
-import com.news.publication.data.repost.MicroBlog;
-import com.news.publication.data.repost.RelatedTopicsBean;
-import com.news.publication.data.repost.TopicVOBean;
+import com.fentedex.news.data.ListArticle;
+import com.fentedex.news.data.ListVideo;
+import com.fentedex.news.data.MicroBlog;
+import com.fentedex.news.data.RelatedTopicsBean;
+import com.fentedex.news.data.TopicVOBean;
 import com.galviza.britenex.R;
 
 import java.util.ArrayList;
@@ -188,10 +188,10 @@ public class OriginContentLayout extends FrameLayout {
         // repostContent still hidden.
         if (this.article.showStyle == 52 && this.article.originContent == null) {
             originDeleteReason.setVisibility(VISIBLE);
-            if (TextUtils.isEmpty(this.article.originDeleteResaon)) {
+            if (TextUtils.isEmpty(this.article.originDeleteReason)) {
                 originDeleteReason.setText(R.string.post_post_deleted);
             } else {
-                originDeleteReason.setText(this.article.originDeleteResaon);
+                originDeleteReason.setText(this.article.originDeleteReason);
             }
             return;
         } else if (this.article.showStyle == 52) {

@@ -10,7 +10,7 @@ import com.fentedex.common.data.BaseResponse;
 import com.fentedex.common.data.FollowLabelData;
 import com.fentedex.common.data.TribesBean;
 import com.fentedex.common.data.template.TemplateItem;
-import com.news.publication.data.CommonConfigResponse;
+import com.fentedex.news.data.CommonConfigResponse;
 import com.news.publication.data.SearchResult;
 import com.news.publication.data.TribeSuggestion;
 import com.news.publication.data.UploadResponse;

@@ -87,7 +87,7 @@ import com.google.android.libraries.places.api.net.FindCurrentPlaceResponse;
 import com.google.android.libraries.places.api.net.PlacesClient;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
-import com.news.publication.data.CommonConfigRequest;
+import com.fentedex.news.data.CommonConfigRequest;
 import com.news.publication.data.Topic;
 import com.news.publication.data.UserSearch;
 import com.news.publication.net.ApiService;

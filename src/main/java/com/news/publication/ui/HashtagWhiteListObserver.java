@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.fentedex.common.data.BaseResponse;
 import com.google.gson.Gson;
-import com.news.publication.data.CommonConfigResponse;
+import com.fentedex.news.data.CommonConfigResponse;
 
 import java.util.List;
 import java.util.Objects;

@@ -25,7 +25,7 @@ import com.fentedex.news.video.model.MultiTypeCallback;
 import com.fentedex.news.widget.ViewClickListener;
 import com.google.gson.Gson;
 import com.news.publication.data.Background;
-import com.news.publication.data.CommonConfigRequest;
+import com.fentedex.news.data.CommonConfigRequest;
 import com.news.publication.data.Topic;
 import com.news.publication.data.UserSearch;
 import com.news.publication.net.ApiService;

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import app.country.Country2;
 import app.country.CountryManager;
-import app.country.MccTable;
+import app.util5.CountryCodeMap;
 import app.task.ReportActions;
 import app.util9.PrefsCache;
 
@@ -65,10 +65,10 @@ public class RestrictedChannels {
                         // A return of -1 means no SIM code; otherwise the table gives a country
                         // code that is compared, ignoring case, with each served country's code.
                         int mnc = CountryManager.getSimMcc();
-                        String mncCode = (mnc == -1) ? null : MccTable.countryCodes.get(mnc);
+                        String mncCode = (mnc == -1) ? null : CountryCodeMap.mccToCountry.get(mnc);
                         if (!TextUtils.isEmpty(mncCode)) {
                             for (Country2 country : CountryManager.getCountries()) {
-                                if (mncCode.equalsIgnoreCase(country.code)) {
+                                if (mncCode.equalsIgnoreCase(country.countryCode)) {
                                     inServiceCountry = true;
                                     break;
                                 }
@@ -77,7 +77,7 @@ public class RestrictedChannels {
                         /**
                          * 安装上报 ->限制失败()
                          */
-                        ReportDispatcher.dispatch(ReportActions.newActionBuilder("restricted_when_get_config_failed").actionParam(inServiceCountry + "").refer(CountryManager.getSimMcc() + "").deviceModel(Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.SDK_INT).systemVersion(Build.VERSION.SDK_INT + ""));
+                        ReportDispatcher.submit(ReportActions.newActionBuilder("restricted_when_get_config_failed").actionParam(inServiceCountry + "").refer(CountryManager.getSimMcc() + "").deviceModel(Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.SDK_INT).systemVersion(Build.VERSION.SDK_INT + ""));
                         // After the window the country decides. If the first failure was at hour 0
                         // and this check runs at hour 80 with the SIM country served, the default
                         // gives no restriction and the channel list decides. A report is sent on

@@ -40,6 +40,7 @@ import app.provider.AppInfoProvider;
 import app.task.ReportActions;
 import app.util9.PrefsCache;
 import app.util9.ServiceLocator;
+import app.util5.CountryCodeMap;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -112,7 +113,7 @@ public class CountryManager {
     }
 
     /**
-     * Collects every entry whose c equals code, then breaks ties with lang. Example: code "tn"
+     * Collects every entry whose countryCode equals code, then breaks ties with lang. Example: code "tn"
      * with lang "fr" returns the second tn entry. "tn" with "en" matches neither entry, and since
      * there are exactly two, the first (the "ar" one) is returned. An unknown code, or three or
      * more matches with no lang match, yields null.
@@ -124,7 +125,7 @@ public class CountryManager {
         List<Country2> chosen = new ArrayList<>();
         synchronized (countries) {
             for (Country2 country : list) {
-                if (TextUtils.equals(code, country.c)) {
+                if (TextUtils.equals(code, country.countryCode)) {
                     chosen.add(country);
                 }
             }
@@ -136,7 +137,7 @@ public class CountryManager {
             return chosen.get(0);
         }
         for (Country2 country : chosen) {
-            if (TextUtils.equals(country.d, lang)) {
+            if (TextUtils.equals(country.language, lang)) {
                 return country;
             }
         }
@@ -237,7 +238,7 @@ public class CountryManager {
 
     /**
      * Special app codes get the whole list; otherwise an entry is kept when appCode starts with
-     * its c. Example: appCode "eg" keeps the single Egypt entry. "tn" keeps both tn entries, which
+     * its countryCode. Example: appCode "eg" keeps the single Egypt entry. "tn" keeps both tn entries, which
      * makes getCurrentCountry give up and return null.
      */
     public static List<Country2> getCountriesMatching(@NonNull String appCode) {
@@ -246,7 +247,7 @@ public class CountryManager {
         }
         List<Country2> list = new ArrayList<>();
         for (Country2 country : getCountries()) {
-            if (appCode.startsWith(country.c)) {
+            if (appCode.startsWith(country.countryCode)) {
                 list.add(country);
             }
         }
@@ -263,7 +264,7 @@ public class CountryManager {
         if ("none".equals(country)) {
             Country2 storedCountry = getCurrentCountry();
             if (storedCountry != null) {
-                country = storedCountry.c;
+                country = storedCountry.countryCode;
             }
         }
         return country;
@@ -295,10 +296,10 @@ public class CountryManager {
             currentCountry = findCountry(country, lang);
         }
         // saveCountry sets currentCountry to null before searching, so the local copy keeps the
-        // found entry. After the call, currentCountry holds the list entry with the same c and d.
+        // found entry. After the call, currentCountry holds the list entry with the same countryCode and language.
         Country2 famillyCountry = currentCountry;
         if (famillyCountry != null) {
-            saveCountry(famillyCountry.c, famillyCountry.d);
+            saveCountry(famillyCountry.countryCode, famillyCountry.language);
         }
         return currentCountry;
     }
@@ -478,15 +479,34 @@ public class CountryManager {
     }
 
     /**
-     * Reads the cached entry's d without calling getCurrentCountry. Before anything has resolved,
+     * Reads the cached entry's language without calling getCurrentCountry. Before anything has resolved,
      * or after saveCountry finds no match, it falls back to the stored language, which defaults to
      * "en".
      */
     public static String getLanguage() {
         if (currentCountry != null) {
-            return currentCountry.d;
+            return currentCountry.language;
         }
         return prefs.getString("language", "en");
+    }
+
+    /** getLanguage under the name that the screens call. */
+    public static String getLanguage3() {
+        return getLanguage();
+    }
+
+    /** getCountryCode under the names that the region checks and links call. */
+    public static String getCountry() {
+        return getCountryCode();
+    }
+
+    public static String getRegion() {
+        return getCountryCode();
+    }
+
+    /** getCountryId under the name that channel reports call. */
+    public static String getChannelId() {
+        return getCountryId();
     }
 
     /**
@@ -505,14 +525,14 @@ public class CountryManager {
         String country = null;
         if (mcc != -1) {
             // An MCC of -1 skips the table lookup entirely.
-            country = MccTable.countryByMcc.get(mcc);
+            country = CountryCodeMap.mccToCountry.get(mcc);
         }
-        // The table's code is accepted only if some loaded entry has the same c, ignoring case. A
+        // The table's code is accepted only if some loaded entry has the same countryCode, ignoring case. A
         // code for a country the list does not contain leaves the result null.
         if (!TextUtils.isEmpty(country)) {
             List<Country2> countries = getCountries();
             for (Country2 item : countries) {
-                if (country.equalsIgnoreCase(item.c)) {
+                if (country.equalsIgnoreCase(item.countryCode)) {
                     detectedCountry = country;
                     break;
                 }
@@ -521,7 +541,7 @@ public class CountryManager {
 
         // Sent on every first-run detection, successful or not. It carries the brand and SDK
         // level, the raw MCC (possibly -1), the device language and the result, which may be null.
-        DetectionReporter.report(ReportActions.newActionBuilder("action_mcc_detected")
+        EventReporter.report(ReportActions.newActionBuilder("action_mcc_detected")
                 .refer(Build.BRAND + "_" + Build.VERSION.SDK_INT)
                 .itemId(String.valueOf(mcc))
                 .followTopics(getDeviceLanguage()), detectedCountry);
@@ -559,10 +579,10 @@ public class CountryManager {
      */
     public static String getCountryId() {
         // Goes through getCurrentCountry, so it may resolve and persist a selection as a side
-        // effect. When no entry resolves, the constant "2" is returned instead of an entry's e.
+        // effect. When no entry resolves, the constant "2" is returned instead of an entry's id.
         Country2 currentCountry = CountryManager.getCurrentCountry();
         if (currentCountry != null) {
-            return currentCountry.e;
+            return currentCountry.id;
         } else {
             return "2";
         }
@@ -717,7 +737,7 @@ public class CountryManager {
     /**
      * Rebuilds the list under the lock. Clearing first means repeated calls never duplicate
      * entries; then every entry is added in a fixed order. Each entry gets a flag, a round flag
-     * (some reuse the plain one), a localized name, c, d and the currently stored code.
+     * (some reuse the plain one), a localized name, code, language and the currently stored code.
      */
     public static void loadCountries(Context context) {
         synchronized (countries) {
@@ -804,7 +824,7 @@ public class CountryManager {
             tmpC = new Country2(R.drawable.flag_uea, R.drawable.flag_uea_round, context.getString(R.string.uea), "ae", "ar", default_country);
             countries.add(tmpC);
 
-            // Second tn entry, with d "fr". Because it comes after the "ar" entry, "ar" is what
+            // Second tn entry, with language "fr". Because it comes after the "ar" entry, "ar" is what
             // findCountry returns for "tn" when the language matches neither.
             tmpC = new Country2(R.drawable.flag_tunisia, R.drawable.flag_tunisia_round, context.getString(R.string.tunisia_fr), "tn", "fr", default_country);
             countries.add(tmpC);
@@ -833,7 +853,7 @@ public class CountryManager {
             countries.add(tmpC);
             tmpC = new Country2(R.drawable.flag_equatorialguinea, R.drawable.flag_equatorialguinea_round, context.getString(R.string.equatorialguinea), "gq", "fr", default_country);
             countries.add(tmpC);
-            // "com" is the only three-letter c. getFlagResId matches it as such, and
+            // "com" is the only three-letter code. getFlagResId matches it as such, and
             // getCountriesMatching keeps it for any appCode starting with "com".
             tmpC = new Country2(R.drawable.flag_comoros, R.drawable.flag_comoros_round, context.getString(R.string.comoros), "com", "fr", default_country);
             countries.add(tmpC);
@@ -862,7 +882,7 @@ public class CountryManager {
 
     /**
      * commit writes synchronously, so the pair is persisted when this returns. It then clears
-     * currentCountry, loads the list if needed and sets each entry's f to whether both c and d
+     * currentCountry, loads the list if needed and sets each entry's selected to whether both code and language
      * match. currentCountry ends as the matching entry, or null when the pair is not listed (for
      * example "tn","en"); in that case the next getCurrentCountry goes through findCountry again.
      */
@@ -874,8 +894,8 @@ public class CountryManager {
         }
         for (Country2 item : countries) {
             // equals with a null argument is false, so a null country or language marks no entry.
-            boolean f = item.c.equals(country) && item.d.equals(language);
-            item.f = f;
+            boolean f = item.countryCode.equals(country) && item.language.equals(language);
+            item.selected = f;
             if (f) {
                 currentCountry = item;
             }

@@ -27,7 +27,7 @@ public final class CountryCodeHelper {
         CountryCode countryCode = CountryCode.INSTANCE;
         mcc = countryCode.getMcc();
         int currentMcc = countryCode.getMcc();
-        String simCountry = CountryCodeMap.countryByMcc.get(currentMcc);
+        String simCountry = CountryCodeMap.mccToCountry.get(currentMcc);
         // Locale.US keeps case mapping independent of the device locale, so a lowercase entry such
         // as "ke" always becomes "KE".
         simCountryCode = simCountry == null ? null : (String) simCountry.toUpperCase(Locale.US);

@@ -1,6 +1,7 @@
 /*
- * Returns the fragment given at construction on every invoke; ExploreFragment wraps itself in one
- * so that ViewModelStoreProvider can reach its store.
+ * Returns the fragment given at construction on every invoke; ExploreFragment and
+ * RoomListFragment wrap themselves in one so that the view-model store producer resolves to that
+ * fragment's own ViewModelStore rather than its activity's.
  */
 package com.galviza.func.lantaren.ui.roomlist;
 
@@ -13,7 +14,7 @@ public final class FragmentProvider extends l_2 implements ys.a_2 {
     public final Fragment fragment;
 
     @Override
-    final public Object invoke() {
+    public final Fragment invoke() {
         return this.fragment;
     }
 

@@ -1,14 +1,15 @@
 /*
  * Resolves the ViewModelStore lazily. Each invoke asks the wrapped producer for its owner, casts
- * the result to ViewModelStoreOwner and returns that owner's store. It fails fast with
- * ClassCastException for a non-owner or with the non-null check for a null store.
+ * the result to ViewModelStoreOwner and returns that owner's store, so RoomSettingFragment's view
+ * model is stored with the fragment it supplies. It fails fast with ClassCastException for a
+ * non-owner or with the non-null check for a null store.
  */
 package com.galviza.func.lantaren.ui.setting;
 
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import preconditions.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -20,7 +21,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     @Override
     public ViewModelStore invoke() {
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-        Preconditions2.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 

@@ -1,6 +1,7 @@
 /*
- * Zero-argument function that returns the fragment it was built with, feeding
- * ViewModelStoreProducer so the store is taken from that fragment.
+ * Zero-argument function that returns the fragment it was built with on every invoke, feeding
+ * ViewModelStoreProducer so the store is taken from that fragment: it is the owner whose store
+ * holds ValriLorCusViewModel.
  */
 package com.galviza.func.lantaren.ui.popwidget.valrilor;
 

@@ -1,6 +1,7 @@
 /*
- * Zero-argument function that calls another producer on each invocation and returns the
- * ViewModelStore of the owner it gets.
+ * Zero-argument function that resolves a ViewModelStore on demand: each invoke calls the wrapped
+ * producer, casts the result to ViewModelStoreOwner and returns that owner's store. A producer
+ * that returns anything else fails with a ClassCastException.
  */
 package com.galviza.func.lantaren.ui.popwidget.valrilor;
 

@@ -100,7 +100,7 @@ import app.group.ClickDispatcher;
 import app.group.BackgroundListType;
 import app.group.NotificationClickListener;
 import app.gameconfig.GameConfigManager;
-import app.bundle.EnumNames;
+import app.bundle.ShapeUtils;
 import app.push.PushSession;
 import media.MediaPickLauncher;
 import media.picker.MediaMimeTypes;
@@ -325,11 +325,11 @@ public final class ConsumerDispatcher implements Consumer {
                 }
                 Report.Builder builder = new Report.Builder().action("request_offline_content");
                 // 0 means no request type was set
-                int requestType = offlineErrorHandler.requestType;
+                int requestType = offlineErrorHandler.state;
                 // For example, requestType 0 yields an empty progress value. Any other value is
-                // turned into a name by EnumNames.nameOf before the report is built with action
+                // turned into a name by ShapeUtils.nameOf before the report is built with action
                 // param "success".
-                AnalyticsReporter.send(builder.progress(requestType != 0 ? EnumNames.nameOf(requestType) : "")
+                AnalyticsReporter.report(builder.progress(requestType != 0 ? ShapeUtils.nameOf(requestType) : "")
                         .actionParam("success").build());
                 return;
             }

@@ -34,9 +34,9 @@ public final class OfflineCacheErrorConsumer implements f_2 {
         Objects.requireNonNull(offlineErrorHandler);
         Report.Builder builder = new Report.Builder().action("request_offline_content").actionParam("fail")
                 .refer(e != null ? e.getMessage() : "");
-        // The handler's stage is sent as progress through ShapeUtils.nameOf; stage 0 sends an
+        // The handler's state is sent as progress through ShapeUtils.nameOf; stage 0 sends an
         // empty string.
-        int stage = offlineErrorHandler.stage;
+        int stage = offlineErrorHandler.state;
         AnalyticsReporter.report(builder.progress(stage != 0 ? ShapeUtils.nameOf(stage) : "").build());
         OfflineRetryWorker.enqueue();
         if (e != null && e.getMessage() != null) {

@@ -21,7 +21,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-import loader.ResourceLoader;
+import app.skinmanager.SkinManager;
 
 public class DrawableManager implements DrawableCache {
 
@@ -83,12 +83,12 @@ public class DrawableManager implements DrawableCache {
             }
 
             ResourceUtils resourceUtils = ResourceUtils.getInstance();
-            ResourceLoader.Strategy loader = resourceUtils.loader;
+            SkinManager.SkinSource loader = resourceUtils.loader;
             Drawable drawable1 = null;
             // The loader strategy is optional. When none is set, or it returns null, resolution
             // falls through to AppCompatResources.
             if (loader != null) {
-                drawable1 = loader.loadDrawable(context, resourceUtils.resourceKey, resId);
+                drawable1 = loader.getDrawable(context, resourceUtils.resourceKey, resId);
             }
             if (drawable1 != null) {
                 return drawable1;
@@ -118,10 +118,10 @@ public class DrawableManager implements DrawableCache {
             }
 
             ResourceUtils resourceUtils = ResourceUtils.getInstance();
-            ResourceLoader.Strategy loader = resourceUtils.loader;
+            SkinManager.SkinSource loader = resourceUtils.loader;
             Drawable drawable1 = null;
             if (loader != null) {
-                drawable1 = loader.loadDrawable(context, resourceUtils.resourceKey, resId);
+                drawable1 = loader.getDrawable(context, resourceUtils.resourceKey, resId);
             }
             if (drawable1 != null) {
                 return drawable1;

@@ -44,6 +44,7 @@ import app.callback3.ReportHelper
 import app.loadstate.EmptyCallback
 import app.loadstate.ErrorCallback
 import app.loadstate.LoadingCallback
+import app.wallet.coin.GameCoinsListJob
 import event.DurationEvent
 import event.UserEvent
 import login3.TouristLogin
@@ -58,34 +59,34 @@ import java.util.UUID
  * billingManager used here come from that parent.
  */
 class WalletViewModel(application: Application) : PayViewModel(application) {
-    val accountInfoLiveData = MutableLiveData<UserAccount>()
-    val loadingLiveData = MutableLiveData<Boolean>()
-    val coinsListLiveData = MutableLiveData<List<CoinListResponse>>()
+    @JvmField val accountInfoLiveData = MutableLiveData<UserAccount>()
+    @JvmField val loadingLiveData = MutableLiveData<Boolean>()
+    @JvmField val coinsListLiveData = MutableLiveData<List<CoinListResponse>>()
     /**
      * Holds the Callback class for the coin list's load state: LoadingCallback first, then
      * ErrorCallback, EmptyCallback or SuccessCallback.
      */
-    val coinsStateLiveData = MutableLiveData<Class<out Callback>>()
-    val diamondsListLiveData = MutableLiveData<List<DiamondList.DiamondExchange>>()
-    val diamondsStateLiveData = MutableLiveData<Class<out Callback>>()
+    @JvmField val coinsStateLiveData = MutableLiveData<Class<out Callback>>()
+    @JvmField val diamondsListLiveData = MutableLiveData<List<DiamondList.DiamondExchange>>()
+    @JvmField val diamondsStateLiveData = MutableLiveData<Class<out Callback>>()
 
-    val redDiamondsListLiveData = MutableLiveData<List<DiamondList.DiamondExchange>>()
+    @JvmField val redDiamondsListLiveData = MutableLiveData<List<DiamondList.DiamondExchange>>()
     /**
      * Shared by both red-diamond loaders, so whichever of initRedDiaToGameCoinsList or
      * initRedDiamondsList finishes last sets the state shown.
      */
-    val redDiamondsStateLiveData = MutableLiveData<Class<out Callback>>()
-    val redDiamondsProductLiveData = MutableLiveData<DiamondList.DiamondExchange>()
+    @JvmField val redDiamondsStateLiveData = MutableLiveData<Class<out Callback>>()
+    @JvmField val redDiamondsProductLiveData = MutableLiveData<DiamondList.DiamondExchange>()
 
-    val redDiaToGameListLiveData = MutableLiveData<List<DiamondList.DiamondExchange>>()
-    val redDiaToGameProductLiveData = MutableLiveData<DiamondList.DiamondExchange>()
+    @JvmField val redDiaToGameListLiveData = MutableLiveData<List<DiamondList.DiamondExchange>>()
+    @JvmField val redDiaToGameProductLiveData = MutableLiveData<DiamondList.DiamondExchange>()
 
-    val redDiamondsAltListLiveData = MutableLiveData<List<DiamondList.DiamondExchange>>()
-    val altStateLiveData = MutableLiveData<Class<out Callback>>()
-    val altLoadingLiveData = MutableLiveData<Boolean>()
+    @JvmField val redDiamondsAltListLiveData = MutableLiveData<List<DiamondList.DiamondExchange>>()
+    @JvmField val altStateLiveData = MutableLiveData<Class<out Callback>>()
+    @JvmField val altLoadingLiveData = MutableLiveData<Boolean>()
 
-    var selectedExchangeLiveData: MutableLiveData<DiamondList.DiamondExchange> = MutableLiveData<DiamondList.DiamondExchange>()
-    var exchangeProduct: DiamondList.DiamondExchange? = null
+    @JvmField var selectedExchangeLiveData: MutableLiveData<DiamondList.DiamondExchange> = MutableLiveData<DiamondList.DiamondExchange>()
+    @JvmField var exchangeProduct: DiamondList.DiamondExchange? = null
     /**
      * Sent as the report label on every sendEvent; it starts as a random UUID and is replaced by
      * the code passed with a "coin_click_first" event.
@@ -384,6 +385,17 @@ class WalletViewModel(application: Application) : PayViewModel(application) {
                 diamondsStateLiveData.postValue(SuccessCallback::class.java)
                 diamondsListLiveData.postValue(data)
             }
+        }
+    }
+
+    /**
+     * Loads the game-point (coins to game coins) list through GameCoinsListJob, which posts the
+     * state, the list and the exchange-all product.
+     */
+    fun initGameCoinsList() {
+        altStateLiveData.postValue(LoadingCallback::class.java)
+        viewModelScope.launch {
+            GameCoinsListJob(this@WalletViewModel).run()
         }
     }
 

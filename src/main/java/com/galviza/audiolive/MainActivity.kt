@@ -184,7 +184,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener,
         if (SharedPrefsHelper.getInstance("user_info_sp").preferences.getBoolean("needRequest", true)) {
             val floatingView = FloatingViewManager.instance?.floatingView
             if (floatingView == null) {
-                val builder = FloatingViewManager.FloatingViewBuilder(FwApp.getApplication())
+                val builder = FloatingViewManager.FloatingViewBuilder(FwApp.application)
                 FloatingViewManager.instance = builder
                 builder.apply {
                     layoutId = R.layout.float_ball_layout_newbie

@@ -247,7 +247,7 @@ class BriteNexTTMainFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedLi
     // 创建ViewModel实例
     private val payViewModel by viewModels<PayViewModel> {
         // The factory is given the application instance so the ViewModel is built with it.
-        PayViewModel.Factory(FwApp.getApplication())
+        PayViewModel.Factory(FwApp.application)
     }
 
     /**
@@ -693,7 +693,7 @@ class BriteNexTTMainFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedLi
         // view exists yet; MainActivity and LantaRenActivity are excluded from the overlay.
         if (needRequest) {
             if (FloatingViewManager.builder?.floatingView == null) {
-                val builder = FloatingViewManager.FloatingViewBuilder(FwApp.getApplication())
+                val builder = FloatingViewManager.FloatingViewBuilder(FwApp.application)
                 FloatingViewManager.builder = builder
                 builder.floatingViewRes = R.layout.float_ball_layout_newbie
                 builder.addExcludedActivities(MainActivity::class.java)

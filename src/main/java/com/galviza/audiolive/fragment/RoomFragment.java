@@ -179,7 +179,7 @@ public final class RoomFragment extends TabViewPagerFragment implements TabLayou
         RoomTypeRegistry.initStatusMap();
         LinearLayout linearLayout = getBinding().groupTop;
         // Top padding equals the status bar height, so the header sits below it.
-        linearLayout.setPadding(0, StatusBarHelper.getStatusBarHeight(FwApp.context), 0, 0);
+        linearLayout.setPadding(0, StatusBarHelper.getStatusBarHeight(FwApp.appContext), 0, 0);
         // Tabs are set up before the listener is added and before index 1 is read, since getTabAt
         // returns null for a tab that does not exist yet.
         setupTabs(getBinding().tabLayout, getBinding().viewPager);

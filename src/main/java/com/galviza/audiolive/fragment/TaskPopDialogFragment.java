@@ -209,7 +209,7 @@ public final class TaskPopDialogFragment extends DialogFragment {
                     GlideImageLoader.loadImageIntoView(ivGiftIc, item.getNativeImage());
                     // The day number is formatted into the task_day string using the application
                     // context's resources.
-                    tvDay.setText(FwApp.context.getResources().
+                    tvDay.setText(FwApp.appContext.getResources().
                             getString(R.string.task_day, String.valueOf(item.getDay())));
                     // Example with getSignInDays() = 3: days 1 to 3 take this branch and are
                     // covered, day 4 takes the next branch uncovered with white text, and days 5
@@ -219,7 +219,7 @@ public final class TaskPopDialogFragment extends DialogFragment {
                         // 已经领取的礼物
                         CommonUtils.applyGradientBackground(root, PkGradientBgAlt.INSTANCE);
                         tvDay.setTextColor(
-                                FwApp.context.getResources().
+                                FwApp.appContext.getResources().
                                         getColor(R.color.color_33_70)
                         );
                         flCover.setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public final class TaskPopDialogFragment extends DialogFragment {
                         // 当前的礼物，未签到
                         CommonUtils.applyGradientBackground(root, LightGrayBgAltTwo.INSTANCE);
                         tvDay.setTextColor(
-                                FwApp.context.getResources().
+                                FwApp.appContext.getResources().
                                         getColor(R.color.white)
                         );
                         flCover.setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public final class TaskPopDialogFragment extends DialogFragment {
                         // 后续未点亮的礼物
                         CommonUtils.applyGradientBackground(root, LightGrayBgAltThree.INSTANCE);
                         tvDay.setTextColor(
-                                FwApp.context.getResources().
+                                FwApp.appContext.getResources().
                                         getColor(R.color.color_33_70)
                         );
                         flCover.setVisibility(View.GONE);
@@ -261,7 +261,7 @@ public final class TaskPopDialogFragment extends DialogFragment {
 
         // The tips line is prefix, space, bold highlighted day count, space, suffix, and the null
         // fallbacks keep the concatenation from inserting the text "null".
-        String signDaysTips = FwApp.context.getResources().getString(R.string.sign_tips_before);
+        String signDaysTips = FwApp.appContext.getResources().getString(R.string.sign_tips_before);
         if (signDaysTips == null) {
             signDaysTips = "";
         }
@@ -291,7 +291,7 @@ public final class TaskPopDialogFragment extends DialogFragment {
         // suffix appended next stays plain.
         spannableStringBuilder.setSpan(styleSpan, start2, spannableStringBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(foregroundColorSpan, start, spannableStringBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        String signDaysEnd = FwApp.context.getResources().getString(R.string.sign_tips_end);
+        String signDaysEnd = FwApp.appContext.getResources().getString(R.string.sign_tips_end);
         spannableStringBuilder.append(" " + (signDaysEnd == null
                 ? "" : signDaysEnd));
         // The text view receives an immutable SpannedString copy, so later edits to the builder

@@ -109,12 +109,12 @@ public abstract class BaseActivity extends FwBaseActivity implements Callback.On
         int direction = Intrinsics.c("ar", locale == null ? null : locale.getLanguage())
                 ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR;
         getWindow().getDecorView().setLayoutDirection(direction);
-        // The locale is pushed to this activity, the application context and FwApp.context when it
+        // The locale is pushed to this activity, the application context and FwApp.appContext when it
         // is set, so all three resolve resources alike.
         if (locale != null) {
             LocaleHelper.setLocale(this, locale);
             LocaleHelper.setLocale(getApplicationContext(), locale);
-            Context appContext = FwApp.context;
+            Context appContext = FwApp.appContext;
             if (appContext != null) {
                 LocaleHelper.setLocale(appContext, locale);
             }

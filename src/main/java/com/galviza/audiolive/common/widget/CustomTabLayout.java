@@ -25,7 +25,7 @@ import com.galviza.britenex.R;
 
 import app.core.AttrIds;
 
-import app.callback3.CallbackDispatcher;
+import dispatch.CallbackDispatcher;
 
 public class CustomTabLayout extends com.google.android.material.tabs.TabLayout implements com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
     public int selectedColor;

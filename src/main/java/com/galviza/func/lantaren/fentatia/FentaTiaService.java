@@ -151,7 +151,7 @@ public class FentaTiaService extends Service implements View.OnTouchListener {
         // Clears the manager's callback and removes it as a TRTC delegate, so room events stop
         // reaching the floating UI after the service ends.
         manager.roomCallback = null;
-        TRTCVoiceRoom.sharedInstance(FwApp.instance).removeDelegate(manager);
+        TRTCVoiceRoom.sharedInstance(FwApp.appContext).removeDelegate(manager);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class FentaTiaService extends Service implements View.OnTouchListener {
                     RoomInfo info = roomInfo;
                     if (info != null && info.roomSystemId != null) {
                         Context current = ActivityTracker.getInstance().getCurrentActivity();
-                        Context context = current == null ? FwApp.instance : current;
+                        Context context = current == null ? FwApp.appContext : current;
                         RoomInfo target = roomInfo;
                         LantaRenActivity.Companion companion = LantaRenActivity.Companion;
                         if (context != null && target != null && target.roomSystemId != null) {
@@ -248,7 +248,7 @@ public class FentaTiaService extends Service implements View.OnTouchListener {
                     // exited and the service stops.
                     int positionY = getResources().getDisplayMetrics().heightPixels - lastTouchY;
                     if (positionY < (ScreenUtils.dp2px(this, 40))) {
-                        RoomExitHelper.exitRoom(TRTCVoiceRoom.sharedInstance(FwApp.instance).getCurrentRoomId(), null, false);
+                        RoomExitHelper.exitRoom(TRTCVoiceRoom.sharedInstance(FwApp.appContext).getCurrentRoomId(), null, false);
                         stopSelf();
                     }
                 }

@@ -18,7 +18,7 @@ class MyRoomViewModel : ViewModel() {
     fun refresh() {
         viewModelScope.launch {
             val roomInfo = try {
-                RetrofitHolder.getApi(IRoomApi::class.java).getRoomInfo(null)
+                RetrofitHolder.createService(IRoomApi::class.java).getRoomInfo(null)
             } catch (ignored: Exception) {
                 null
             }

@@ -173,7 +173,7 @@ class BannerWidget : BaseFragment(), ActionCallback {
         fun requestData(position: String) {
             viewModelScope.launch {
                 val data = try {
-                    RetrofitHolder.getApi(IRoomApi::class.java).getBannerList(position)
+                    RetrofitHolder.createService(IRoomApi::class.java).getBannerList(position)
                 } catch (e: Exception) {
                     null
                 }

@@ -630,13 +630,13 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         if (isBan) {
             getBinding().ivBan.setImageResource(R.drawable.ic_mic_banned);
             TextView textView = getBinding().tvBan;
-            String string = FwApp.sContext.getResources().getString(R.string.pop_banned);
+            String string = FwApp.appContext.getResources().getString(R.string.pop_banned);
             textView.setText(string != null ? string : banText);
             getBinding().llBan.setOnClickListener(new MiniCardItemClickListener(this, 8));
         } else {
             getBinding().ivBan.setImageResource(R.drawable.ic_ban_mic);
             TextView textView2 = getBinding().tvBan;
-            String string2 = FwApp.sContext.getResources().getString(R.string.pop_ban);
+            String string2 = FwApp.appContext.getResources().getString(R.string.pop_ban);
             textView2.setText(string2 != null ? string2 : banText);
             getBinding().llBan.setOnClickListener(new MiniUserCardClickListener(this, 8));
         }
@@ -651,13 +651,13 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         if (!isFollow) {
             getBinding().ivFollow.setImageResource(R.drawable.ic_to_follow_pop);
             TextView textView = getBinding().tvFollow;
-            String string = FwApp.sContext.getResources().getString(R.string.pop_follow);
+            String string = FwApp.appContext.getResources().getString(R.string.pop_follow);
             textView.setText(string != null ? string : followText);
             getBinding().ivFollow.setOnClickListener(new MiniCardItemClickListener(this, 9));
         } else {
             getBinding().ivFollow.setImageResource(R.drawable.ic_following_pop);
             TextView textView2 = getBinding().tvFollow;
-            String string2 = FwApp.sContext.getResources().getString(R.string.pop_following);
+            String string2 = FwApp.appContext.getResources().getString(R.string.pop_following);
             textView2.setText(string2 != null ? string2 : followText);
             getBinding().ivFollow.setOnClickListener(new MiniUserCardClickListener(this, 9));
         }
@@ -688,13 +688,13 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         if (index == null || index.intValue() != -1) {
             getBinding().ivMic.setImageResource(R.drawable.ic_down_mic);
             TextView textView = getBinding().tvMic;
-            String string = FwApp.sContext.getResources().getString(R.string.pop_off_mic);
+            String string = FwApp.appContext.getResources().getString(R.string.pop_off_mic);
             textView.setText(string != null ? string : micText);
             getBinding().llMic.setOnClickListener(new MiniCardItemClickListener(this, 7));
         } else {
             getBinding().ivMic.setImageResource(R.drawable.ic_up_mic);
             TextView textView2 = getBinding().tvMic;
-            String string2 = FwApp.sContext.getResources().getString(R.string.pop_on_mic);
+            String string2 = FwApp.appContext.getResources().getString(R.string.pop_on_mic);
             textView2.setText(string2 != null ? string2 : micText);
             getBinding().llMic.setOnClickListener(new MiniUserCardClickListener(this, 7));
         }
@@ -736,7 +736,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         Context ctx = getContext();
         CommonDialog.DialogParams params = new CommonDialog.DialogParams();
         params.context = ctx;
-        String title = FwApp.sContext.getResources().getString(R.string.pop_kick_out);
+        String title = FwApp.appContext.getResources().getString(R.string.pop_kick_out);
         params.title = title == null ? "" : title;
         params.cancelable = true;
         ExtraInfo extraInfo2 = getExtraInfo();
@@ -746,7 +746,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         }
         // The ExtraInfo name, or an empty string when it is missing, fills the format argument of
         // pop_kick_out_tips; the same pattern builds the other dialogs' messages.
-        String aboutValue = FwApp.sContext.getResources().getString(R.string.pop_kick_out_tips, userName);
+        String aboutValue = FwApp.appContext.getResources().getString(R.string.pop_kick_out_tips, userName);
         Intrinsics.checkNotNullExpressionValue(aboutValue, "getContext().resources.getString(resId, string)");
         params.message = aboutValue;
         params.messageGravity = 1;
@@ -754,7 +754,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         Intrinsics.checkNotNull(context);
         params.negativeText = context.getText(R.string.cancel);
         params.negativeListener = null;
-        String positiveText = FwApp.sContext.getResources().getString(R.string.confirm);
+        String positiveText = FwApp.appContext.getResources().getString(R.string.confirm);
         String positiveText2 = positiveText != null ? positiveText : fallback;
         KickConfirmListener kickConfirmListener = new KickConfirmListener(this, miniCardUser2);
         params.positiveText = positiveText2;
@@ -787,7 +787,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         Context ctx = getContext();
         CommonDialog.DialogParams params = new CommonDialog.DialogParams();
         params.context = ctx;
-        String title = FwApp.sContext.getResources().getString(R.string.pop_manage_the_room);
+        String title = FwApp.appContext.getResources().getString(R.string.pop_manage_the_room);
         String fallback = "";
         params.title = title == null ? "" : title;
         params.cancelable = true;
@@ -796,7 +796,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         if (extraInfo2 == null || (userName = extraInfo2.getUserName()) == null) {
             userName = "";
         }
-        String aboutValue = FwApp.sContext.getResources().getString(R.string.pop_admin_tips, userName);
+        String aboutValue = FwApp.appContext.getResources().getString(R.string.pop_admin_tips, userName);
         Intrinsics.checkNotNullExpressionValue(aboutValue, "getContext().resources.getString(resId, string)");
         params.message = aboutValue;
         params.messageGravity = 1;
@@ -804,7 +804,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         Intrinsics.checkNotNull(context);
         params.negativeText = context.getText(R.string.cancel);
         params.negativeListener = null;
-        String positiveText = FwApp.sContext.getResources().getString(R.string.confirm);
+        String positiveText = FwApp.appContext.getResources().getString(R.string.confirm);
         String positiveText2 = positiveText != null ? positiveText : fallback;
         MiniCardActionClickListener actionClickListener = new MiniCardActionClickListener(this, 0);
         params.positiveText = positiveText2;
@@ -838,7 +838,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         Context ctx = getContext();
         CommonDialog.DialogParams params = new CommonDialog.DialogParams();
         params.context = ctx;
-        String title = FwApp.sContext.getResources().getString(R.string.pop_dismiss_admin);
+        String title = FwApp.appContext.getResources().getString(R.string.pop_dismiss_admin);
         String fallback = "";
         params.title = title == null ? "" : title;
         params.cancelable = true;
@@ -847,7 +847,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         if (extraInfo2 == null || (userName = extraInfo2.getUserName()) == null) {
             userName = "";
         }
-        String aboutValue = FwApp.sContext.getResources()
+        String aboutValue = FwApp.appContext.getResources()
                 .getString(R.string.pop_dismiss_admin_tips, userName);
         Intrinsics.checkNotNullExpressionValue(aboutValue, "getContext().resources.getString(resId, string)");
         params.message = aboutValue;
@@ -856,7 +856,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         Intrinsics.checkNotNull(context);
         params.negativeText = context.getText(R.string.cancel);
         params.negativeListener = null;
-        String positiveText = FwApp.sContext.getResources().getString(R.string.pop_dismiss);
+        String positiveText = FwApp.appContext.getResources().getString(R.string.pop_dismiss);
         String positiveText2 = positiveText != null ? positiveText : fallback;
         MiniCardDialogClickListener dialogClickListener = new MiniCardDialogClickListener(this, 1);
         params.positiveText = positiveText2;
@@ -889,7 +889,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         Context ctx = getContext();
         CommonDialog.DialogParams params = new CommonDialog.DialogParams();
         params.context = ctx;
-        String title = FwApp.sContext.getResources().getString(R.string.pop_invitation);
+        String title = FwApp.appContext.getResources().getString(R.string.pop_invitation);
         params.title = title == null ? "" : title;
         params.cancelable = true;
         ExtraInfo extraInfo2 = getExtraInfo();
@@ -897,7 +897,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         if (extraInfo2 == null || (userName = extraInfo2.getUserName()) == null) {
             userName = "";
         }
-        String aboutValue = FwApp.sContext.getResources().getString(R.string.pop_invitation_tips, userName);
+        String aboutValue = FwApp.appContext.getResources().getString(R.string.pop_invitation_tips, userName);
         Intrinsics.checkNotNullExpressionValue(aboutValue, "getContext().resources.getString(resId, string)");
         params.message = aboutValue;
         params.messageGravity = 1;
@@ -905,7 +905,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         Intrinsics.checkNotNull(context);
         params.negativeText = context.getText(R.string.cancel);
         params.negativeListener = null;
-        String positiveText = FwApp.sContext.getResources().getString(R.string.pop_invite);
+        String positiveText = FwApp.appContext.getResources().getString(R.string.pop_invite);
         String positiveText2 = positiveText != null ? positiveText : fallback;
         MiniCardDialogClickListener dialogClickListener = new MiniCardDialogClickListener(this, 0);
         params.positiveText = positiveText2;

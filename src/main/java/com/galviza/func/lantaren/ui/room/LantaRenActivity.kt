@@ -19,7 +19,6 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.core.ActivityTracker
@@ -67,6 +66,7 @@ import com.galviza.audiolive.common.viewmodel.GiftViewModel
 import com.galviza.audiolive.common.viewmodel.UserListViewModel
 import com.galviza.audiolive.common.viewmodel.LantaRenCommonViewModel
 import com.galviza.framework.base.FwApp
+import com.galviza.framework.viewModel.SingletonViewModelStore
 import com.galviza.func.lantaren.api.IRoomApi
 import com.galviza.func.lantaren.data.MicPermissionCheck
 import com.galviza.func.lantaren.data.RoomInfo
@@ -137,7 +137,7 @@ import valrilor.ValriLorStartEvent
 import valrilor.ValriLorStopEvent
 import valrilor.ValriLorUpdateEvent
 import msgtask.AppendMessageTask
-import network.ApiFactory
+import network.RetrofitHolder
 import newbie.NewbieManager
 import pkevents.PkEndEvent
 import pkevents.PkStartEvent
@@ -284,12 +284,12 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
     // Shared across rooms, so kept in the application's store
     private val musicViewModel: RoomMusicViewModel by ViewModelLazy(
         RoomMusicViewModel::class,
-        { (FwApp.context as ViewModelStoreOwner).viewModelStore },
+        { SingletonViewModelStore.Companion.getInstance() },
         { defaultViewModelProviderFactory }
     )
     private val pkSeatListViewModel: PkSeatListViewModel by ViewModelLazy(
         PkSeatListViewModel::class,
-        { (FwApp.context as ViewModelStoreOwner).viewModelStore },
+        { SingletonViewModelStore.Companion.getInstance() },
         { defaultViewModelProviderFactory }
     )
     private val valriLorViewModel: ValriLorCtlViewModel by viewModels()
@@ -300,7 +300,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         TRTCVoiceRoom.sharedInstance(this)
     }
     private val connectivityManager by lazy {
-        FwApp.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        FwApp.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     }
     private val inputDialog by lazy {
         MentionInputDialog(this)
@@ -675,7 +675,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
     fun leaveSeat(isAnchor: Boolean, isSelf: Boolean) {
         lifecycleScope.launch {
             try {
-                ApiFactory.create(IRoomApi::class.java).checkMicPermission(
+                RetrofitHolder.createService(IRoomApi::class.java).checkMicPermission(
                     MicPermissionCheck(
                         getLantaRenViewModel().roomInfo.value?.roomSystemId,
                         "RELEASE",
@@ -891,7 +891,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         }
         lifecycleScope.launch {
             try {
-                val result = ApiFactory.create(IRoomApi::class.java).checkMicPermission(
+                val result = RetrofitHolder.createService(IRoomApi::class.java).checkMicPermission(
                     MicPermissionCheck(
                         getLantaRenViewModel().roomInfo.value?.roomSystemId,
                         "OCCUPY",
@@ -1727,7 +1727,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                 "ROOM_USER_JOIN" -> {
                     val entity = MsgEntity()
                     entity.type = 1001
-                    entity.content = FwApp.context.getString(
+                    entity.content = FwApp.appContext.getString(
                         R.string.xxx_joined_room,
                         customRoomMessage.userSimpleInfo?.nickName ?: ""
                     )
@@ -1812,7 +1812,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             }
             entity.isSeatMute = newSeatInfo.mute
         }
-        TRTCVoiceRoom.sharedInstance(FwApp.context)
+        TRTCVoiceRoom.sharedInstance(FwApp.appContext)
             .getUserInfoList(changedUserIds, RoomCallbacks(mList, viewModel))
         if (mySeatIndex == -1 && !waitTakeSeatBack) {
             for (index in 0..mList.size - 1) {
@@ -1827,7 +1827,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         }
         if (!seatsInitialized) {
             getBinding().btnMute.isSelected = getTrtcRoom()?.muteAll == true
-            val room: TRTCVoiceRoom? = TRTCVoiceRoom.sharedInstance(FwApp.context)
+            val room: TRTCVoiceRoom? = TRTCVoiceRoom.sharedInstance(FwApp.appContext)
             getLantaRenViewModel().setMuteAll(room != null && room.muteAll)
         }
         seatsInitialized = true

@@ -19,7 +19,7 @@ public final class ViewModelStoreGetter extends Lambda<ViewModelStore> implement
 
     @Override
     public ViewModelStore invoke() {
-        return SingletonViewModelStore.INSTANCE.getStore();
+        return SingletonViewModelStore.Companion.getInstance();
     }
 
     public ViewModelStoreGetter() {

@@ -76,7 +76,7 @@ class CreatePkListViewModel : ViewModel() {
                                     it.toLong(),
                                     String.format(
                                         Locale.US,
-                                        FwApp.context.getString(R.string.x_mins),
+                                        FwApp.appContext.getString(R.string.x_mins),
                                         it.toLong().div(60)
                                     )
                                 )

@@ -57,13 +57,13 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
     private val lantaRenViewModel: LantaRenViewModel by activityViewModels()
     /**
-     * Taken from the store returned by SingletonViewModelStore.store() rather than the activity's,
+     * Taken from the store returned by SingletonViewModelStore.Companion.getInstance() rather than the activity's,
      * so the music play state seen here is whatever that shared store holds, not a per-activity
      * copy.
      */
     private val roomMusicViewModel: RoomMusicViewModel by ViewModelLazy(
         RoomMusicViewModel::class,
-        { SingletonViewModelStore.store() },
+        { SingletonViewModelStore.Companion.getInstance() },
         { defaultViewModelProviderFactory }
     )
     private val valriLorViewModel: ValriLorCtlViewModel by activityViewModels()
@@ -352,7 +352,7 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
                 // effectOpenState. The report label and the icon below then read isEffectOpen
                 // again at this point.
                 val newOpenState = !lantaRenViewModel.isEffectOpen
-                TRTCVoiceRoom.sharedInstance(FwApp.app).effectIsOpen = newOpenState
+                TRTCVoiceRoom.sharedInstance(FwApp.appContext).effectIsOpen = newOpenState
                 lantaRenViewModel.effectOpenState.postValue(newOpenState)
                 val roomId = lantaRenViewModel.roomInfo.value?.roomSystemId.toString()
                 val position = lantaRenViewModel.role

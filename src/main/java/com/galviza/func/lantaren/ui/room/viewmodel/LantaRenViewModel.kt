@@ -160,7 +160,7 @@ class LantaRenViewModel : EditRoomViewModel() {
 
     fun isEffectOpen(): Boolean {
         // Returns false when the shared instance or its flag is null.
-        return TRTCVoiceRoom.sharedInstance(FwApp.getContext())?.effectIsOpen ?: false
+        return TRTCVoiceRoom.sharedInstance(FwApp.appContext)?.effectIsOpen ?: false
     }
 
     class ViewModelHandler(private val viewModel: LantaRenViewModel)
@@ -207,7 +207,7 @@ class LantaRenViewModel : EditRoomViewModel() {
                 && !TextUtils.equals(it.userId, currentUserId)
             ) {
                 it.isUserMute = isUserMute
-                TRTCVoiceRoom.sharedInstance(FwApp.getContext()).userMuteMap[it.userId] = isUserMute
+                TRTCVoiceRoom.sharedInstance(FwApp.appContext).userMuteMap[it.userId] = isUserMute
             }
         }
         seatListLive.postValue(seatList)

@@ -50,7 +50,7 @@ class HistoryViewModel(
             }
             // A failed request yields an empty page rather than an error.
             val entity = try {
-                RetrofitHolder.create(ValriLorApi::class.java).getHistory(query)
+                RetrofitHolder.createService(ValriLorApi::class.java).getHistory(query)
             } catch (e: Exception) {
                 null
             }

@@ -117,10 +117,10 @@ class ValriLorFragment : MultiLogFragment() {
             .getBoolean("lucky_pan_auto_pop", true)
         if (autoPop) {
             binding.tvFold.background = resources.getDrawable(R.drawable.bg_bt_light)
-            binding.tvFold.text = FwApp.getAppContext().resources.getString(R.string.pan_off) ?:""
+            binding.tvFold.text = FwApp.appContext.resources.getString(R.string.pan_off) ?:""
         } else {
             binding.tvFold.background = resources.getDrawable(R.drawable.bg_bt_dark)
-            binding.tvFold.text = FwApp.getAppContext().resources.getString(R.string.pan_on) ?:""
+            binding.tvFold.text = FwApp.appContext.resources.getString(R.string.pan_on) ?:""
         }
         binding.tvFold.setOnClickListener {
             // Reads, negates and stores the flag; for example a stored or default true becomes
@@ -131,10 +131,10 @@ class ValriLorFragment : MultiLogFragment() {
                 .putValue("lucky_pan_auto_pop", b)
             if (b) {
                 binding.tvFold.background = resources.getDrawable(R.drawable.bg_bt_light)
-                binding.tvFold.text = FwApp.getAppContext().resources.getString(R.string.pan_off) ?:""
+                binding.tvFold.text = FwApp.appContext.resources.getString(R.string.pan_off) ?:""
             } else {
                 binding.tvFold.background = resources.getDrawable(R.drawable.bg_bt_dark)
-                binding.tvFold.text = FwApp.getAppContext().resources.getString(R.string.pan_on) ?:""
+                binding.tvFold.text = FwApp.appContext.resources.getString(R.string.pan_on) ?:""
             }
         }
         // updateHostControls reads the current role, so a role change must redraw the button from
@@ -256,7 +256,7 @@ class ValriLorFragment : MultiLogFragment() {
                 ToastUtils.showToastText(result?.message)
             } else {
                 ToastUtils.showToastText(
-                    FwApp.getAppContext().resources.getString(R.string.pam_using_tips) ?: ""
+                    FwApp.appContext.resources.getString(R.string.pam_using_tips) ?: ""
                 )
             }
         }

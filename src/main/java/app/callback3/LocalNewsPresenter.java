@@ -34,6 +34,7 @@ import app.util9.PrefsCache;
 import app.util9.ResponseTransformer;
 import app.util9.RxErrorHandler;
 import app.util9.ThreadPools;
+import dispatch.CallbackDispatcher;
 
 /**
  * Loads local news articles for the user's location.

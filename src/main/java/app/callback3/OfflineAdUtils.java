@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import ads.request.AdBeanConverter;
 import app.context.AppContext;
 import app.config3.FeedManager;
-import app.files.FileUtils;
+import app.bundle.FileUtils;
 import app.logging.AdLogger;
 import app.storage.ResourceNames;
 

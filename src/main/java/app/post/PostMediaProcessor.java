@@ -17,7 +17,7 @@ import android.media.MediaMetadataRetriever;
 import android.media.MediaMuxer;
 import android.text.TextUtils;
 
-import app.callback3.CallbackDispatcher;
+import dispatch.CallbackDispatcher;
 import app.core2.AppConfig;
 import app.util9.ImageLoader;
 

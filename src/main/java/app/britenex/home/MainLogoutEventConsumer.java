@@ -16,7 +16,7 @@ import com.galviza.audiolive.fragment.BriteNexTTMainFragment;
 import com.galviza.func.lantaren.viewmodel.MyRoomViewModel;
 import com.galviza.britenex.R;
 
-import app.account.LogoutEvent;
+import event.LogoutEvent;
 import event.VisibilityEvent;
 import login3.TouristLogin;
 import app.bundle.z_2;

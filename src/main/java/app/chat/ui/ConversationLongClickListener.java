@@ -14,7 +14,7 @@ import com.fentedex.news.chat.adapter.ConversationAdapter;
 import com.fentedex.news.chat.data.Conversation;
 import com.galviza.britenex.R;
 
-import app.callback3.CallbackDispatcher;
+import dispatch.CallbackDispatcher;
 
 public final class ConversationLongClickListener implements View.OnLongClickListener {
     public final ConversationAdapter.ConversationViewHolder viewHolder;

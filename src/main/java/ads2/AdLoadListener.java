@@ -22,7 +22,7 @@ import app.bundle.RuntimeChecks;
 
 import app.util9.BandwidthTracker;
 
-import app.callback3.CallbackDispatcher;
+import dispatch.CallbackDispatcher;
 
 public final class AdLoadListener implements NativeAd.OnNativeAdLoadedListener {
 

@@ -41,7 +41,7 @@ import app.user2.TreasuryClickListener
 import app.user2.AristocracyClickListener
 import event.NoticeEvent
 import event.VisibilityEvent
-import app.account.LogoutEvent
+import event.LogoutEvent
 import or.c_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

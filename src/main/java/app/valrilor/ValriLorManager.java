@@ -23,7 +23,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.collection.ListUtils;
+import app.collections.ListUtils;
 
 import app.queue.ItemQueue;
 

@@ -10,7 +10,7 @@ package app.search.click;
 import android.content.Context;
 import android.view.View;
 
-import app.collection.ListUtils;
+import app.collections.ListUtils;
 import app.coroutine.CoroutineBuilders;
 import app.coroutine.CoroutineDispatchers;
 import app.coroutine.ExecutorHolder;

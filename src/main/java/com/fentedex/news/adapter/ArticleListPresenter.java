@@ -13,7 +13,7 @@ package com.fentedex.news.adapter;
 import app.callbacks.ArticleListData;
 import app.callbacks.PlaceholderData;
 import app.callbacks.TextData;
-import app.callback3.CallbackDispatcher;
+import dispatch.CallbackDispatcher;
 import app.callback3.ArticleDataSource;
 import app.callback3.ArticleListView;
 import app.callback3.DataCallback;

@@ -43,7 +43,7 @@ import app.listening2.CountHolder;
 import app.listening2.PlayerControl;
 import app.loader.ArticleCache;
 import app.loader.PlayerServiceConnector;
-import app.callback3.CallbackDispatcher;
+import dispatch.CallbackDispatcher;
 import app.callback3.LayoutInflaterUtils;
 import app.country.EventReporter;
 import app.util4.TimeUtils2;

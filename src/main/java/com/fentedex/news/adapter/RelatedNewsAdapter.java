@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.audio.AudioListRunnable;
-import app.callback3.CallbackDispatcher;
+import dispatch.CallbackDispatcher;
 import app.callback3.DataCallback;
 import app.callback3.LayoutInflaterUtils;
 import app.country.EventReporter;

@@ -40,7 +40,7 @@ import com.fentedex.news.newsdetail.ReaderSwitchDialog;
 import com.galviza.britenex.R;
 
 import app.dispatch.ApiFactory;
-import app.callback3.CallbackDispatcher;
+import dispatch.CallbackDispatcher;
 import app.util4.FormatUtils;
 import loader.OfflineArticleSource;
 import app.util6.AppUtils;

@@ -1,0 +1,13 @@
+/*
+ * loadstate.PlaceholderItemBinder under the name this package's pages use.
+ */
+package binder;
+
+public class PlaceholderItemBinder extends loadstate.PlaceholderItemBinder {
+    public PlaceholderItemBinder() {
+    }
+
+    public PlaceholderItemBinder(int titleRes) {
+        super(titleRes);
+    }
+}

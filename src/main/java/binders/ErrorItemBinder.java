@@ -1,0 +1,7 @@
+/*
+ * loadstate.PlaceholderItemBinder under the name this package's pages use.
+ */
+package binders;
+
+public class ErrorItemBinder extends loadstate.PlaceholderItemBinder {
+}

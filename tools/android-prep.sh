@@ -44,7 +44,8 @@ for f in pathlib.Path(sys.argv[1]).glob('values*/*.xml'):
 PY
   fi
 done
-rm -rf "$classes/META-INF"
+# the jars' META-INF goes, but for the Kotlin module files, through which kotlinc finds a library's top-level functions
+find "$classes/META-INF" -mindepth 1 ! -name '*.kotlin_module' -type f -delete 2>/dev/null || true
 args=() pkgs=()
 for d in "$aars"/*/; do
   [ -f "$d/AndroidManifest.xml" ] || continue

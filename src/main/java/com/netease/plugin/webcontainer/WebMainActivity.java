@@ -49,7 +49,7 @@ public class WebMainActivity extends Activity implements WebViewEventListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(com.netease.plugin.webcontainer.R.layout.web_activity_main);
-		webview = (WebView)findViewById(R.id_2.webview1);
+		webview = (WebView)findViewById(R.id.webview1);
         // Registered with LocalBroadcastManager, so only broadcasts sent inside this process with
         // this action reach jsEventReceiver.
         LocalBroadcastManager.getInstance(this).registerReceiver(jsEventReceiver,
@@ -104,7 +104,7 @@ public class WebMainActivity extends Activity implements WebViewEventListener {
         jSPluginService.addJsMapping("ui", "setToolbarMenu", "CPJsApi.ui.setToolbarMenu", true, true);
         jSPluginService.addJsMapping("ui", "setLeftCloseBarItemWithJS", "CPJsApi.ui.setLeftCloseBarItemWithJS", false, false);
 
-        findViewById(R.id_2.button1).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button1).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -116,7 +116,7 @@ public class WebMainActivity extends Activity implements WebViewEventListener {
 			}
 		});
 		String path = getSdCardPath();
-		findViewById(R.id_2.button2).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.button2).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

@@ -18,7 +18,7 @@ import com.galviza.audiolive.common.report.ReportBuilder;
 import app.gameconfig.FeedbackUrlProvider;
 import app.gameconfig.WebUrls;
 import app.config2.AppConfig;
-import app.coroutine.CoroutineBuilders;
+import app.coroutines.CoroutineBuilders;
 import app.coroutine.CoroutineDispatchers;
 import app.coroutine.ExecutorHolder;
 import app.coroutine.TaskDispatcher;

@@ -11,7 +11,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.collections.ListUtils;
-import app.coroutine.CoroutineBuilders;
+import app.coroutines.CoroutineBuilders;
 import app.coroutine.CoroutineDispatchers;
 import app.coroutine.ExecutorHolder;
 import app.device.CommonUtils;

@@ -22,6 +22,6 @@ public final class MallViewModelFactory extends l_2 implements ys.a_2 {
 
     @Override
     public Object invoke() {
-        return new MallViewModel.Factory(null, 1);
+        return new MallViewModel.Factory();
     }
 }

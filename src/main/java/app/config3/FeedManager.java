@@ -291,11 +291,11 @@ public class FeedManager {
         requestList.add(new CommonConfigRequest("for_you_offline_ad_interval_value"));
 
         // The whole list goes out as one JSON parameter; after ObservableTransformer.transformer
-        // is applied, CommentClickListener handles the response.
+        // is applied, CommonConfigObserver handles the response.
         String jsonParam = new Gson().toJson(requestList);
         ApiFactory.getService(ApiService.class).getCommonConfigObsevable(jsonParam)
                 .compose(ObservableTransformer.transformer)
-                .subscribe(new CommentClickListener());
+                .subscribe(new CommonConfigObserver());
     }
 
     public static void saveLikeTeam(String team) {

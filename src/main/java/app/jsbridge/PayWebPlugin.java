@@ -23,7 +23,7 @@ import com.galviza.audiolive.common.widget.PayWebView;
 import com.galviza.britenex.R;
 
 import app.assetpack.DialogUtils;
-import app.callback.DialogClickListener;
+import app.callback3.DialogClickListener;
 import app.report.UserReportClickListener;
 import app.util5.UriUtils;
 

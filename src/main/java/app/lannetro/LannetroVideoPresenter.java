@@ -31,7 +31,7 @@ import mr.v_2;
 import or.c_2;
 
 import app.contract.BasePresenter2;
-import app.contract.ListView;
+import mvp.ListView;
 
 import app.loadstate.NoContentItemBinder;
 import app.loadstate.PlaceholderItemBinder;

@@ -72,7 +72,7 @@ import app.config3.ExposureTracker;
 
 import app.callback3.ActionConsumer;
 import app.callback3.AdsImageCallback;
-import app.foryou.ArticleListView;
+import app.callback3.ArticleListView;
 import app.foryou.ForyouModel;
 import app.callback3.ForyouPresenter;
 

@@ -30,7 +30,7 @@ import account.PageReferable;
 
 import app.refresh.RefreshLayout;
 
-import app.callback.ArticleListView;
+import app.callback3.ArticleListView;
 
 import app.loadmore.LoadMoreListener;
 

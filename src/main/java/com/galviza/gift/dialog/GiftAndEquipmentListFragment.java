@@ -88,7 +88,7 @@ public final class GiftAndEquipmentListFragment extends Fragment implements Call
 			super.onPageSelected(position);
 			// Only report page switches once the user has dragged the pager
 			if (dragging) {
-				GiftDialogViewModel.reportEvent$default(getGiftViewModel(), "gift_page_switch", null, null, null, null, null, 62);
+				getGiftViewModel().sendReport("gift_page_switch");
 			}
 
 		}
@@ -265,7 +265,7 @@ public final class GiftAndEquipmentListFragment extends Fragment implements Call
 
 		public void onSelect(Gift gift, boolean byUser) {
 			if (byUser) {
-				GiftDialogViewModel.reportEvent$default(getGiftViewModel(), "gift_dialog_click_gift", gift == null ? null : gift.getPurchaseId(), null, null, null, null, 60);
+				getGiftViewModel().sendReport("gift_dialog_click_gift", gift == null ? null : gift.getPurchaseId());
 			}
 
 			// Outside RESUMED only the local field is updated, and onResume later publishes that

@@ -47,14 +47,14 @@ class GiftDialogViewModel(
         val giftAndEquipmentCache = HashMap<String, List<GiftAndEquipment>>()
     }
 
-    val tabList = MutableLiveData<List<GiftTabList>>()
-    val giftList = MutableLiveData<List<Gift>>()
-    val selectedGift = MutableLiveData<Gift>()
+    @JvmField val tabList = MutableLiveData<List<GiftTabList>>()
+    @JvmField val giftList = MutableLiveData<List<Gift>>()
+    @JvmField val selectedGift = MutableLiveData<Gift>()
     /**
      * Holds the LoadSir callback class for the current load state; the view maps it to a loading,
      * error, empty or success page.
      */
-    val statusCallback = MutableLiveData<Class<out Callback>?>()
+    @JvmField val statusCallback = MutableLiveData<Class<out Callback>?>()
 
     /**
      * Each entry becomes a Gift with type 0, its numeric id as a string purchaseId, and the source
@@ -76,7 +76,7 @@ class GiftDialogViewModel(
     /**
      * Both sources use the same check, so an update to either list can flip the flag.
      */
-    val contentReady = MediatorLiveData<Boolean>().apply {
+    @JvmField val contentReady = MediatorLiveData<Boolean>().apply {
         addSource(tabList, TemplateCallback())
         addSource(giftList, TemplateCallback())
     }
@@ -90,7 +90,7 @@ class GiftDialogViewModel(
         loadGiftAndEquipment(false)
     }
 
-    val loading = MutableLiveData<Boolean>()
+    @JvmField val loading = MutableLiveData<Boolean>()
 
     /**
      * A thrown exception or an unsuccessful response is dropped without a trace, so accountInfo
@@ -111,7 +111,7 @@ class GiftDialogViewModel(
         }
     }
 
-    val accountInfo = MutableLiveData<UserAccount>()
+    @JvmField val accountInfo = MutableLiveData<UserAccount>()
 
     fun loadData() {
         val cacheKey = AppLanguage.language2 + sceneType
@@ -225,6 +225,7 @@ class GiftDialogViewModel(
     }
 
     //region 上报
+    @JvmOverloads
     fun sendReport(
         eventName: String,
         indexId: String? = "",

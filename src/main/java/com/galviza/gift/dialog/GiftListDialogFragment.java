@@ -344,7 +344,7 @@ public final class GiftListDialogFragment extends BottomSheetDialogFragment impl
         }
 
         // This is the first getViewModel call, so the factory sees the parsed roomId and giftType.
-        GiftDialogViewModel.sendReport(this.getViewModel(), "gift_dialog_show", null, null, null, null, null, 62);
+        this.getViewModel().sendReport("gift_dialog_show");
 
         // Re-resolves the shared static labels through this fragment's resources. Because the
         // objects are static, every open dialog shows whichever values were set last.
@@ -516,7 +516,7 @@ public final class GiftListDialogFragment extends BottomSheetDialogFragment impl
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         // Each tab switch is reported; reselecting or unselecting reports nothing.
-        GiftDialogViewModel.sendReport(getViewModel(), "gift_tab_switch", null, null, null, null, null, 62);
+        getViewModel().sendReport("gift_tab_switch");
     }
 
     @Override

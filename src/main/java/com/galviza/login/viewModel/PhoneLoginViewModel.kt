@@ -39,37 +39,37 @@ class PhoneLoginViewModel(initialPhone: String) : ViewModel() {
      * Carries route names such as "enter_password", "set_password" or "main_home"; the observer
      * maps each string to a screen.
      */
-    val navigationEvent = MutableLiveData<String?>(null)
-    val loadingState = MutableLiveData<Boolean>(false)
+    @JvmField val navigationEvent = MutableLiveData<String?>(null)
+    @JvmField val loadingState = MutableLiveData<Boolean>(false)
 
-    val selectedCountry = MutableLiveData<Country?>()
+    @JvmField val selectedCountry = MutableLiveData<Country?>()
 
-    val errorMessage = MutableLiveData<String?>(null)
+    @JvmField val errorMessage = MutableLiveData<String?>(null)
     /**
      * Held so that startCountdown can cancel a running countdown before it launches a new one.
      */
     var countdownJob: Job? = null
-    val countryList = MutableLiveData<List<Country>>()
+    @JvmField val countryList = MutableLiveData<List<Country>>()
 
 
-    val verifyCodeError = MutableLiveData<String?>(null)
+    @JvmField val verifyCodeError = MutableLiveData<String?>(null)
     /**
      * Captured from the selected country by bindPhone or loginOrSignup; the resend and check calls
      * return early while it is still null or empty.
      */
-    private var phoneCode: String? = null
-    private var phoneNumber: String? = null
-    val resendText = MutableLiveData<String?>(null)
-    val resendEnabled = MutableLiveData<Boolean>(false)
-    val sendingCode = MutableLiveData<Boolean>(false)
+    @JvmField var phoneCode: String? = null
+    @JvmField var phoneNumber: String? = null
+    @JvmField val resendText = MutableLiveData<String?>(null)
+    @JvmField val resendEnabled = MutableLiveData<Boolean>(false)
+    @JvmField val sendingCode = MutableLiveData<Boolean>(false)
 
-    val phoneError = MutableLiveData<String?>(null)
-    val loginLoading = MutableLiveData<Boolean>(false)
+    @JvmField val phoneError = MutableLiveData<String?>(null)
+    @JvmField val loginLoading = MutableLiveData<Boolean>(false)
 
-    val toastMessage = MutableLiveData<String?>(null)
-    private val attempts = 0
+    @JvmField val toastMessage = MutableLiveData<String?>(null)
+    @JvmField val attempts = 0
 
-    val checking = MutableLiveData<Boolean>(false)
+    @JvmField val checking = MutableLiveData<Boolean>(false)
     private var countdownSeconds = 60
     /**
      * Random UUID made once per view model, sent as the label of every report so that one
@@ -120,7 +120,7 @@ class PhoneLoginViewModel(initialPhone: String) : ViewModel() {
         this.phoneCode = selectedCountry.value!!.phoneCode
         val countryCode = selectedCountry.value!!.countryCode
         // The tap is reported before validation, so blank numbers are counted as well.
-        reportEvent("bind_number_next", phoneCode, phoneNumber.toString())
+        reportEventWithDefaults("bind_number_next", phoneCode, phoneNumber.toString())
         phoneCode ?: return
         if (selectedCountry.value == null || phoneNumber == null || phoneNumber.isBlank())
             return
@@ -138,7 +138,7 @@ class PhoneLoginViewModel(initialPhone: String) : ViewModel() {
                         )
                     )
                 } catch (e: Exception) {
-                    reportEvent("bind_number_next_result", "error", e.message, phoneCode, phoneNumber.toString())
+                    reportEventWithDefaults("bind_number_next_result", "error", e.message, phoneCode, phoneNumber.toString())
                     null
                 }
                 val umsp = response?.body as ResponseSendVerifyCode?
@@ -149,12 +149,12 @@ class PhoneLoginViewModel(initialPhone: String) : ViewModel() {
                 if (response == null || response.code != 1) {
                     errorMessage.postValue(response?.message)
                     response?.let {
-                        reportEvent("bind_number_next_result", "fail", it.message, phoneCode, phoneNumber.toString())
+                        reportEventWithDefaults("bind_number_next_result", "fail", it.message, phoneCode, phoneNumber.toString())
                     }
                     return@launch
                 }
                val body = response?.body as ResponseSendVerifyCode
-                reportEvent("bind_number_next_result", "success", response.message, body.isSend.toString(), phoneCode, phoneNumber.toString())
+                reportEventWithDefaults("bind_number_next_result", "success", response.message, body.isSend.toString(), phoneCode, phoneNumber.toString())
                 // Set after the success report, so that report still carries the earlier
                 // actionType.
                 actionType ="bind"
@@ -172,7 +172,7 @@ class PhoneLoginViewModel(initialPhone: String) : ViewModel() {
      * true, and then routes to "main_home"; otherwise it posts to verifyCodeError.
      */
     fun checkVerifyCodeAndBindPhone(verifyCode: String) {
-        reportEvent("check_code_bind",null,"bind",phoneNumber)
+        reportEventWithDefaults("check_code_bind",null,"bind",phoneNumber)
         if (verifyCode.isEmpty() ) return
         if ( phoneNumber.isNullOrEmpty()) return
         viewModelScope.launch {
@@ -187,15 +187,15 @@ class PhoneLoginViewModel(initialPhone: String) : ViewModel() {
                     )
             } catch (e: Exception) {
 
-                reportEvent("check_code_bind_result", null,"bind","error",e.message)
+                reportEventWithDefaults("check_code_bind_result", null,"bind","error",e.message)
                 null
             }
             if (response != null && response.isSuccess && response.body) {
-                reportEvent("check_code_bind_result", null,"bind","success")
+                reportEventWithDefaults("check_code_bind_result", null,"bind","success")
                 navigateToHome()
             } else {
                 response?.let {
-                    reportEvent("check_code_bind_result", null,"bind","fail",it.code.toString())
+                    reportEventWithDefaults("check_code_bind_result", null,"bind","fail",it.code.toString())
                 }
                 // A failed check also emits a new RoomListDefaultAdapter on the RxBus subject,
                 // before the error message is posted.
@@ -213,7 +213,7 @@ class PhoneLoginViewModel(initialPhone: String) : ViewModel() {
     fun loginOrSignup(phoneNumber: CharSequence?) {
         this.phoneCode = selectedCountry.value!!.phoneCode
         val countryCode = selectedCountry.value!!.countryCode
-        reportEvent("number_next", phoneCode, phoneNumber.toString())
+        reportEventWithDefaults("number_next", phoneCode, phoneNumber.toString())
         phoneCode ?: return
         if (selectedCountry.value == null || phoneNumber == null || phoneNumber.isBlank())
             return
@@ -231,7 +231,7 @@ class PhoneLoginViewModel(initialPhone: String) : ViewModel() {
                         )
                     )
                 } catch (e: Exception) {
-                    reportEvent("number_next_result", "error", e.message)
+                    reportEventWithDefaults("number_next_result", "error", e.message)
                     null
                 }
                 val umsp = response?.body as ResponseSendVerifyCode?
@@ -240,7 +240,7 @@ class PhoneLoginViewModel(initialPhone: String) : ViewModel() {
                 if (response == null || response.code != 1) {
                     errorMessage.postValue(response?.message)
                     response?.let {
-                        reportEvent("number_next_result", "fail", it.message)
+                        reportEventWithDefaults("number_next_result", "fail", it.message)
                     }
                     return@launch
                 }
@@ -250,9 +250,9 @@ class PhoneLoginViewModel(initialPhone: String) : ViewModel() {
                 if (body != null && body.isExists) {
                     navigationEvent.postValue("enter_password")
                     actionType ="login"
-                    reportEvent("number_next_result", "login", response.message)
+                    reportEventWithDefaults("number_next_result", "login", response.message)
                 } else {
-                    reportEvent("number_next_result", "sign", response?.message, body!!.isSend.toString())
+                    reportEventWithDefaults("number_next_result", "sign", response?.message, body!!.isSend.toString())
                     actionType ="sign"
                     if (body.isSend) {
                         startCountdown()
@@ -308,9 +308,10 @@ class PhoneLoginViewModel(initialPhone: String) : ViewModel() {
      * Builds one report with refer fixed to "login_phone"; the optional extras default to null, so
      * callers pass only the slots they use.
      */
-    fun reportEvent(
+    @JvmOverloads
+    fun reportEventWithDefaults(
         event: String,
-        extra: String?,
+        extra: String? = null,
         extra1: String? = null,
         extra2: String? = null,
         extra3: String? = null,
@@ -339,14 +340,14 @@ class PhoneLoginViewModel(initialPhone: String) : ViewModel() {
         if(phoneCode.isNullOrEmpty()) return
         if(phoneNumber.isNullOrBlank()) return
         verifyCodeError.postValue(null)
-        reportEvent("sendVerifyCode",if (type == 2) "forget" else "register")
+        reportEventWithDefaults("sendVerifyCode",if (type == 2) "forget" else "register")
         viewModelScope.launch {
             sendingCode.postValue(true)
             val smsResponse = try {
                 RetrofitHolder.createService(IApi::class.java)
                     .sendVerifyCode(RequestSendVerifyCode(phoneNumber.toString(), phoneCode.toString(), type = type))
             } catch (e: Exception) {
-                reportEvent("sendVerifyCode_result", "error", e.message,if (type == 2) "forget" else "register")
+                reportEventWithDefaults("sendVerifyCode_result", "error", e.message,if (type == 2) "forget" else "register")
                 null
             }
             val umsp = smsResponse?.body as ResponseSendVerifyCode?
@@ -355,11 +356,11 @@ class PhoneLoginViewModel(initialPhone: String) : ViewModel() {
             // Success needs code 1 and isSend true together; code 1 with isSend false still counts
             // as a failure and posts the server message.
             if (smsResponse != null && smsResponse.code == 1 && (smsResponse.body as ResponseSendVerifyCode).isSend) {
-                   reportEvent("sendVerifyCode_result", "success", smsResponse.message,if (type == 2) "forget" else "register")
+                   reportEventWithDefaults("sendVerifyCode_result", "success", smsResponse.message,if (type == 2) "forget" else "register")
                    startCountdown()
             }else {
                 smsResponse?.let {
-                    reportEvent("sendVerifyCode_result", "fail", it.message,if (type == 2) "forget" else "register")
+                    reportEventWithDefaults("sendVerifyCode_result", "fail", it.message,if (type == 2) "forget" else "register")
                 }
                 verifyCodeError.postValue(smsResponse?.message)
             }
@@ -372,7 +373,7 @@ class PhoneLoginViewModel(initialPhone: String) : ViewModel() {
      */
     fun tryCheckCode(code:String?,type: Int){
         val label = if(type == 1) "register" else "forget"
-        reportEvent("check_code",null,label,phoneNumber)
+        reportEventWithDefaults("check_code",null,label,phoneNumber)
         if(code.isNullOrEmpty()) return
         if(phoneNumber.isNullOrEmpty()) return
         viewModelScope.launch {
@@ -386,11 +387,11 @@ class PhoneLoginViewModel(initialPhone: String) : ViewModel() {
                             )
                             )
                 } catch (e: Exception) {
-                    reportEvent("check_code_result",null,label,"error",e.message)
+                    reportEventWithDefaults("check_code_result",null,label,"error",e.message)
                     null
                 }
             if (response != null && response.code == 1) {
-                reportEvent("check_code_result",null,label,"success")
+                reportEventWithDefaults("check_code_result",null,label,"success")
                 if(type == 1) navigationEvent.postValue("set_password")
                 else  navigationEvent.postValue("modify_password")
                 // The token is stored after the navigation is posted, but because postValue
@@ -398,7 +399,7 @@ class PhoneLoginViewModel(initialPhone: String) : ViewModel() {
                 codeToken = (response.body as CheckCode).codeToken
             } else {
                 response?.let {
-                    reportEvent("check_code_result",null,label,"fail",it.code.toString())
+                    reportEventWithDefaults("check_code_result",null,label,"fail",it.code.toString())
                 }
                 RxBus.getInstance().subject.onNext(RoomListDefaultAdapter())
                 verifyCodeError.postValue(response?.message)

@@ -67,7 +67,7 @@ class PhoneLoginViewModel(initialPhone: String) : ViewModel() {
     @JvmField val loginLoading = MutableLiveData<Boolean>(false)
 
     @JvmField val toastMessage = MutableLiveData<String?>(null)
-    @JvmField val attempts = 0
+    @JvmField var attempts = 0
 
     @JvmField val checking = MutableLiveData<Boolean>(false)
     private var countdownSeconds = 60

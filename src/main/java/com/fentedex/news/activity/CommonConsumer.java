@@ -19,7 +19,7 @@ import com.news.publication.ui.SelectLocationActivity;
 import com.news.publication.ui.SelectUserActivity;
 import com.zhihu.matisse.ui.MatisseWithPreviewFragment;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.dispatch6.OfflineErrorHandler;
 import app.player.VideoUrlLoadTask;
 

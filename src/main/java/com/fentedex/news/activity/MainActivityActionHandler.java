@@ -20,7 +20,7 @@ import com.galviza.britenex.R;
 
 import app.dispatch.ApiFactory;
 import app.event.FlagEvent;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.listening2.CountHolder;
 import app.payload.AmbassadorUserPayload;
 import app.loader.PlayerServiceConnector;

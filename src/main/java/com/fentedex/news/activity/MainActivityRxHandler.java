@@ -11,7 +11,7 @@ import com.fentedex.news.fragment.BriteNexHomeFragment;
 
 import ad.mediation.AdSdkManager;
 import app.event.EnabledEvent;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.payload.NoopPayloadB;
 import app.storage.ImageLoader;
 import app.util9.AccountManagerHolder;

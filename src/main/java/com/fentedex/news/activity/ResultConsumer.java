@@ -16,7 +16,7 @@ import com.news.publication.ui.PostTextFragment;
 import com.galviza.func.lantaren.ui.popwidget.RoomInfoDialogFragment;
 import com.zhihu.matisse.ui.MatisseFragment;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.gameconfig.GameConfigManager;
 import app.push.PushNotificationManager;
 

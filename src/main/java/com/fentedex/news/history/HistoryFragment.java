@@ -52,7 +52,7 @@ import java.util.List;
 
 import reactive.Observable2;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import refresh.RefreshLayout;
 

@@ -7,7 +7,7 @@ package com.fentedex.news.history;
 
 import java.util.List;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class HistoryLoadConsumer implements Consumer {
     public final HistoryFragment fragment;

@@ -8,7 +8,7 @@ package com.fentedex.news.widget;
 
 import android.text.TextUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.payload.TextFlagPayload;
 import app.payload.TimedFlagPayload;
 

@@ -10,7 +10,7 @@ package com.fentedex.news.widget;
 import android.text.TextUtils;
 
 import app.event.FollowLabelEvent;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.payload.MatchPostPayload;
 
 import com.fentedex.common.data.FollowLabelData;

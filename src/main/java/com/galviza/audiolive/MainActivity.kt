@@ -167,7 +167,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener,
         if (!NotificationPermission.shouldShowNotificationPrompt()) {
             val updateChecker = AppUpdateChecker(this, false)
             RetrofitHolder.createService(IApi::class.java)
-                .getCommonConfigObservable("app_version_update_${AppLanguage.language2}")
+                .getCommonConfigObservable("app_version_update_${AppLanguage.instance.language2}")
                 .compose(PoolToMainTransformer)
                 .subscribe(VersionCheckObserver(updateChecker))
         }

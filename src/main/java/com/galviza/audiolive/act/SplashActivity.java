@@ -127,7 +127,7 @@ public final class SplashActivity extends BaseActivity {
                 .subscribe(RxHandlers.ON_NEXT, new ConsumerDispatcher(this), new SplashNavigateTask(this));
         addDisposable(dispos);
 
-        AppLanguage.INSTANCE.recordDailyBoot();
+        AppLanguage.instance.updateFirstLaunchToday();
         DeviceIdManager deviceIdManager = DeviceIdManager.INSTANCE;
         // fetch once, only for ids starting with "R"
         if (!deviceIdManager.fetchStarted && !TextUtils.isEmpty(deviceIdManager.deviceId)

@@ -480,7 +480,7 @@ class BriteNexTTMainFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedLi
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppLanguage.recordDailyBoot()
+        AppLanguage.instance.updateFirstLaunchToday()
 
         val intentFilter = IntentFilter()
         intentFilter.addAction(ACTION_DARK_MODE)

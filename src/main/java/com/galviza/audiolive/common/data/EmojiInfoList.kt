@@ -22,7 +22,7 @@ data class EmojiInfoList(
         // The "recent" check runs first, so that group always shows the resource text whatever its
         // stored names are. In Arabic, a null arName falls back to enName, then to "".
         return if (type == "recent") FwApp.appContext.getString(R.string.recent)
-        else if (AppLanguage.getInstance().language2 == "ar") arName ?: enName ?: ""
+        else if (AppLanguage.instance.language2 == "ar") arName ?: enName ?: ""
         else enName ?: ""
     }
 

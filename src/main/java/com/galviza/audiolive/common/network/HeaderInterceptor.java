@@ -57,7 +57,7 @@ public final class HeaderInterceptor implements Interceptor {
         // OkHttp's addHeader appends a value and does not replace an existing header of the same
         // name.
         builder.addHeader("country", countryCode)
-            .addHeader("language", AppLanguage.instance.getLanguage())
+            .addHeader("language", AppLanguage.instance.getLanguage2())
             .addHeader("mcc", String.valueOf(CountryCodeHelper.mcc))
             .addHeader("appVersionName", AppInfo.getVersionName(FwApp.appContext))
             .addHeader("appVersionCode", String.valueOf(AppInfo.getVersionCode(FwApp.appContext)))

@@ -11,6 +11,7 @@ package com.galviza.func.lantaren.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.galviza.audiolive.common.data.GameInfo
+import kotlinx.parcelize.parcelableCreator
 import unnamed.GameAndLive
 
 class RoomInfoCreator : Parcelable.Creator<RoomInfo> {
@@ -40,7 +41,7 @@ class RoomInfoCreator : Parcelable.Creator<RoomInfo> {
             val count = parcel.readInt()
             val hashMap = ArrayList<RoomTag>(count)
             for (index in 0 until count) {
-                hashMap.add(RoomTag.CREATOR.createFromParcel(parcel))
+                hashMap.add(parcelableCreator<RoomTag>().createFromParcel(parcel))
             }
             hashMap
         }
@@ -68,7 +69,7 @@ class RoomInfoCreator : Parcelable.Creator<RoomInfo> {
         // RoomInfo's class loader is passed so the GameInfo class written by writeParcelable can
         // be found. A null written there comes back as null.
         val gameInfo = parcel.readParcelable<GameInfo>(RoomInfo::class.java.classLoader)
-        val theme = if (parcel.readInt() == 0) null else RoomTheme.CREATOR.createFromParcel(parcel)
+        val theme = if (parcel.readInt() == 0) null else parcelableCreator<RoomTheme>().createFromParcel(parcel)
         val time = if (parcel.readInt() == 0) null else parcel.readLong()
         val enterPassword = parcel.readString()
         // Any nonzero int counts as true, matching the 1 or 0 written for each flag.

@@ -44,7 +44,7 @@ public class RoomReceiver extends BroadcastReceiver {
                     long roomId = intent.getLongExtra("EXTRA_ROOM_ID", -1);
                     if (roomId != -1) {
                         //路由进入房间
-                        UIRouter router = AppLanguage.INSTANCE.getUiBusService();
+                        UIRouter router = AppLanguage.instance.getUiBusService();
                         if (router != null) {
                             // checkPermission=false is passed as a query parameter of the route.
                             String url = "melnorix://melnorix/LantaRen/LantaRenActivity?room_id=" + roomId + "&checkPermission=false";

@@ -22,8 +22,8 @@ class SweetSimpleAdapter(val recyclerView: RecyclerView) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders of other types are left unbound; getOrNull hands null to bind instead of
         // throwing when position is past the end of items.
-        if (holder is SweetSimpleViewHolder<*>) {
-            (holder as SweetSimpleViewHolder<Any?>).bind(items.getOrNull(position), position, itemListener)
+        if (holder is SweetSimpleViewHolder) {
+            holder.bind(items.getOrNull(position), position, itemListener)
         }
     }
 

@@ -44,9 +44,9 @@ import app.storage.RequestIdGenerator;
 
 import core.AppContext;
 
-import device.info.EventBus;
+import app.util9.EventBus;
 
-import listener.AdListener2;
+import ad.mediation.AdListener2;
 
 import logging.AdLogger;
 

@@ -27,7 +27,7 @@ import app.ad.report.MediaCallReportTask;
 
 import core.AppContext;
 
-import device.info.EventBus;
+import app.util9.EventBus;
 
 import logging.AdLogger;
 

@@ -3,7 +3,7 @@ package ads.listener;
 import ad.mediation.AdError2;
 import ad.mediation.AdEventDispatcher;
 import ad.mediation.AdInfo;
-import ads.base.AdListener2;
+import ad.mediation.AdListener2;
 
 import com.cloud.hisavana.sdk.common.constant.TaErrorCode;
 

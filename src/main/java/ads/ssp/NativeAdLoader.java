@@ -26,7 +26,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ad.ssp.AdLoader2;
-import ads.listener.AdListener2;
+import ad.mediation.AdListener2;
 import ads.log.AdLogger;
 import ads.offline.AdClickGuard;
 import ads.request.AdBeanConverter;

@@ -20,7 +20,7 @@ import ad.mediation.AdController;
 import ad.mediation.AdError2;
 import ad.mediation.AdEventDispatcher;
 import ad.mediation.AdInfo;
-import ad.mediation.AdInitListener;
+import ads2.AdInitListener;
 import ad.mediation.AdListener2;
 import ad.mediation.AdManager;
 import ad.mediation.AdReporter;

@@ -15,7 +15,7 @@ import app.ad.banner.AdCore;
 import app.storage.ImageLoader;
 
 import ads.config.AdRequest2;
-import ads.listener.AdListener2;
+import ad.mediation.AdListener2;
 import ads.request.AdxAdLoader;
 
 import com.cloud.hisavana.sdk.data.bean.response.AdsProtocolBean;

@@ -17,7 +17,7 @@ import com.galviza.framework.base.FwApp;
 
 import app.user.UserInfoService;
 import app.support.SharedPrefsHelper;
-import errors.ErrorReporter;
+import app.services.ErrorReporter;
 import logging.DebugLog;
 import context.AppContext;
 

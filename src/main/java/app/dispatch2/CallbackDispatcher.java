@@ -27,7 +27,7 @@ import app.event.EnabledEvent;
 import app.event.FollowLabelEvent;
 import app.event.PayloadEvent;
 import app.event.PostEvent;
-import appevents.VisibilityEvent;
+import event.VisibilityEvent;
 
 import app.audio.AudioMuteManager;
 import audio.AudioMuteObserver;

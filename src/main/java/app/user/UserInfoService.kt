@@ -51,8 +51,8 @@ import network.RetrofitHolder
 import com.fentedex.news.activity.RouterHelper
 import events.FriendEvent
 import events.FollowEvent
-import events.LoginEvent
-import events.LogoutEvent
+import event.LoginEvent
+import event.LogoutEvent
 import java.util.UUID
 
 object UserInfoService {

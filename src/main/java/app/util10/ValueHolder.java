@@ -16,7 +16,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import app.assetpack.Supplier;
 
-import ec.ContextHolder;
+import appcontext.ContextHolder;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;

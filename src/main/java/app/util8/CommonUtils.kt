@@ -27,7 +27,7 @@ import app.text.TextFormat
 import com.cloud.hisavana.sdk.data.bean.response.AdsDTO
 import com.daemon.sdk.core.provider.DaemonAccountSyncProvider
 import com.galviza.audiolive.common.base.MultiFragment
-import device.info.EventBus
+import app.util9.EventBus
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import java.io.UnsupportedEncodingException

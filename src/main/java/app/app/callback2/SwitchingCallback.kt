@@ -63,7 +63,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import listeners.EventFlags
 import listeners.ListenerRegistry
-import listeners.ValueConsumer
+import functions.ValueConsumer
 import locations.PlaceDetailSource
 import mediacodec.CodecInfo
 import mediacodec.CodecUtil

@@ -94,7 +94,7 @@ import floattask.FloatTaskManager
 import floatview.FloatBallView
 import offlinepush.GreetingsSubscriber
 import app.util4.DeepLinkObserver
-import helper.EventLogger
+import analytics.EventLogger
 import app.util4.LocationUtils
 import helper.ProbabilityUtils
 import app.util4.ShareUtils

@@ -13,7 +13,7 @@ import com.fentedex.news.adapter.ArticleListAdapter;
 import com.fentedex.news.adapter.DividerType;
 import com.fentedex.news.adapter.holder.BaseViewHolder;
 
-import callback.ArticleListView;
+import app.callback3.ArticleListView;
 
 public class ExploreAdapter extends ArticleListAdapter {
 

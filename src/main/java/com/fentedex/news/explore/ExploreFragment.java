@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import account.PageReferUtil;
 import account.PageReferable;
-import callback.ArticleListView;
+import app.callback3.ArticleListView;
 import app.event.EnabledEvent;
 import app.event.FollowLabelEvent;
 import app.explore.ExploreRefreshListener;

@@ -106,7 +106,7 @@ import app.home.listeners.RefreshButtonTouchListener;
 import exposure.ExposureHelper;
 import exposure.ScrollListenerAdapter;
 
-import callback.ArticleListView;
+import app.callback3.ArticleListView;
 import app.callback3.FixedHeadlineList;
 import app.callback3.FollowHeaderAdapter;
 import app.callback3.HeadlineListView;

@@ -46,7 +46,7 @@ import app.util5.RxBus;
 
 import app.dispatch6.ConsumerDispatcher;
 
-import auth.LoginEvent;
+import event.LoginEvent;
 
 import login3.TouristLogin;
 

@@ -57,8 +57,8 @@ import com.galviza.gift.service.PreloadService
 import com.galviza.britenex.R
 import com.galviza.ui_component.widget.CircleImageView
 import com.galviza.wallet.viewmodel.PayViewModel
-import auth.LoginEvent
-import auth.LogoutEvent
+import event.LoginEvent
+import event.LogoutEvent
 import chat.ChatEventHandlers
 import app.gameconfig.GameConfigManager
 import event.ChatEvent

@@ -32,7 +32,7 @@ import com.google.android.exoplayer2.r_2;
 
 import callback.PlayCallback;
 import control.PlayControlView;
-import control.PlayerView2;
+import player.alpha.PlayerView2;
 import gesture.GestureComponent;
 import player.overlay.GestureOverlayView;
 import player.overlay.HintOverlayView;

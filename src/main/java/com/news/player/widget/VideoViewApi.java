@@ -6,7 +6,7 @@ package com.news.player.widget;
 
 import callback.PlayCallback;
 import callback.PlayViewListener;
-import control.PlayerView2;
+import player.alpha.PlayerView2;
 import app.player.PlayInfo;
 
 public interface VideoViewApi {

@@ -21,7 +21,7 @@ import com.galviza.britenex.R;
 
 import java.util.List;
 
-import feed.ArticleListView;
+import app.callback3.ArticleListView;
 import app.click3.SwitchClickListener;
 
 public class FeaturedTopicsViewHolder extends BaseViewHolder<FeaturedTopicsData> {

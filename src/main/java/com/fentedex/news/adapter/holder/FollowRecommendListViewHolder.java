@@ -25,7 +25,7 @@ import com.galviza.britenex.R;
 
 import java.util.List;
 
-import feed.ArticleListView;
+import app.callback3.ArticleListView;
 
 public class FollowRecommendListViewHolder extends BaseViewHolder<ListArticle> implements View.OnClickListener {
     public static final int DEFAULT_VIEW_TYPE = 0;

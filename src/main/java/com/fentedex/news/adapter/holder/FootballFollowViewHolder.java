@@ -18,7 +18,7 @@ import com.galviza.britenex.R;
 
 import java.util.List;
 
-import feed.ArticleListView;
+import app.callback3.ArticleListView;
 import app.callbacks.FollowLabelListData;
 
 public class FootballFollowViewHolder extends BaseViewHolder<FollowLabelListData> {

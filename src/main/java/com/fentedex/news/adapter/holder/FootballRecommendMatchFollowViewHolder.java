@@ -23,7 +23,7 @@ import java.util.List;
 
 import util.DensityUtils;
 
-import feed.ArticleListView;
+import app.callback3.ArticleListView;
 import app.click3.RoutingClickListener;
 import app.callbacks.MatchListData;
 

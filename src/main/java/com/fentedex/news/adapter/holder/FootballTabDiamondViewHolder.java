@@ -18,7 +18,7 @@ import com.galviza.britenex.R;
 
 import java.util.List;
 
-import feed.ArticleListView;
+import app.callback3.ArticleListView;
 import app.callbacks.FollowLabelSectionData;
 
 public class FootballTabDiamondViewHolder extends BaseViewHolder<FollowLabelSectionData> {

@@ -31,7 +31,7 @@ import com.galviza.britenex.R;
 import java.util.List;
 
 import app.services.LayoutUtils;
-import feed.ArticleListView;
+import app.callback3.ArticleListView;
 
 public class HeadLineBigPicViewHolder extends BaseViewHolder<HeadlineBean> implements View.OnClickListener {
 

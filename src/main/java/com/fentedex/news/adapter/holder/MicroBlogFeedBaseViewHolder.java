@@ -72,7 +72,7 @@ import app.util9.PrefsCache;
 
 import app.click3.RoutingClickListener;
 
-import feed.ArticleListView;
+import app.callback3.ArticleListView;
 
 import app.device.CommonUtils;
 

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import feed.ArticleListView
+import app.callback3.ArticleListView
 import app.callback3.OfflineAdUtils
 import app.device.CommonUtils
 import app.download.task.DownloadQueue

@@ -18,7 +18,7 @@ import com.fentedex.news.fragment.ArticleListFragment;
 import com.kingja.loadsir.core.LoadSir;
 import com.galviza.britenex.R;
 
-import contract.ArticleListView;
+import app.callback3.ArticleListView;
 import app.payload.TimedFlagPayload;
 import listener.FollowListCallback;
 import app.follow.league.MicroBlogRecommendAdapter;

@@ -28,7 +28,7 @@ import com.galviza.britenex.R;
 import app.dispatch4.ActionConsumer;
 import ad.base.LegacyAdLoader;
 import compat.drawable.ResourceUtils;
-import contract.ArticleListView;
+import app.callback3.ArticleListView;
 import app.payload.ArticleListPayload;
 import app.payload.ChannelIdPayload;
 import app.football.handlers.NewsHeaderProvider;

@@ -21,7 +21,7 @@ import java.util.List;
 import app.listening2.ChannelListData;
 import listening.ListeningChannel;
 
-import callback.ArticleListView;
+import app.callback3.ArticleListView;
 
 public class ListeningChannelViewHolder extends BaseViewHolder<ChannelListData> {
     public RecyclerView recyclerView;

@@ -57,7 +57,7 @@ import java.util.HashMap;
 import files.PathUtils;
 
 import app.device.CommonUtils;
-import device.info.EventBus;
+import app.util9.EventBus;
 import app.ad.report.AdClickEvent;
 import app.ad.report.AdTracker;
 import app.ad.report.OfflineAdWebCompleteTask;
@@ -83,7 +83,7 @@ import callback.SuccessListener;
 import client.TAdWebChromeClient;
 import web.BaseWebViewClient;
 import holder.NativeAdHolder;
-import listener.AdListener2;
+import ad.mediation.AdListener2;
 import model.NativeAdData;
 import config.EnvConfig;
 import strategy.AdStrategyProvider;

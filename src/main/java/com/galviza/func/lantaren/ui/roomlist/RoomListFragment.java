@@ -38,7 +38,7 @@ import app.roomlist.paging.RoomListLoadStateCollector;
 import app.roomlist.paging.RoomListLoadStateCollector2;
 import app.roomlist.paging.RoomListPagingCollector;
 
-import auth.LoginEvent;
+import event.LoginEvent;
 import event.RoomSystemEvent;
 import events.IdEvent;
 import listeners.RoomListRefreshListener;

@@ -1,0 +1,7 @@
+/*
+ * The ad SDK's application context (core.AppContext) under the name its callers use.
+ */
+package application;
+
+public final class AppContext extends core.AppContext {
+}

@@ -86,7 +86,7 @@ public final class EquipmentListAdapter extends ListAdapter<Equipment, RecyclerV
         }else if(holder instanceof EquipmentViewHolder) {
             EquipmentViewHolder equipmentHolder = (EquipmentViewHolder) holder;
             // The holder keeps the bound item and is set as the container's click listener below.
-            equipmentHolder.item = item;
+            equipmentHolder.equipment = item;
             // reset the recycled row before binding the new item
             equipmentHolder.getBinding().equipmentIcon.setImageResource(R.drawable.ic_default);
             TextView nameText = equipmentHolder.getBinding().nameText;

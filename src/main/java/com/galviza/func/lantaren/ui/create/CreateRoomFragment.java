@@ -336,7 +336,7 @@ public final class CreateRoomFragment extends BaseFragment implements TextWatche
     @Override
     public void onRoomCreated(RoomInfo roomInfo) {
         ((MyRoomViewModel) this.myRoomViewModel.getValue()).roomState.postValue(new MyRoomViewModel.RoomState(roomInfo, true));
-        LantaRenActivity.companion.start(this.getContext(), roomInfo);
+        LantaRenActivity.Companion.start(this.getContext(), roomInfo);
     }
 
     @Override

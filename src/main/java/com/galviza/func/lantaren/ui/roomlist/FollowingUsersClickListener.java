@@ -1,6 +1,6 @@
 /*
  * Opens a voice room by id when a followed user's entry is acted on, tagging the entry point as
- * explore_follow; onCancel does nothing.
+ * explore_follow; onDismiss does nothing.
  */
 package com.galviza.func.lantaren.ui.roomlist;
 
@@ -22,17 +22,17 @@ public final class FollowingUsersClickListener implements ActionCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onDismiss() {
     }
 
     @Override
     public void onClick() {
-        // When TouristLogin.isMoreApp2() holds and IMManager reports no login, an IM login refresh
+        // When TouristLogin.isMoreApp() holds and IMManager reports no login, an IM login refresh
         // is requested before the room opens. The room opens on both paths, using the holder's
         // context.
-        if (TouristLogin.isMoreApp2() && !IMManager.getInstance().isLoggedIn()) {
+        if (TouristLogin.isMoreApp() && !IMManager.getInstance().isLoggedIn()) {
             ImSessionManager.getInstance().refreshLogin(false);
         }
-        LantaRenActivity.Companion.openRoomById(this.holder.itemView.getContext(), this.roomId, "explore_follow");
+        LantaRenActivity.Companion.startByRoomId(this.holder.itemView.getContext(), this.roomId, "explore_follow");
     }
 }

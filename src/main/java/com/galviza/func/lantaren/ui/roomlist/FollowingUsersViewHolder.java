@@ -170,10 +170,10 @@ public final class FollowingUsersViewHolder extends RoomInfoListAdapter.BaseView
                         if (token == null || token.length() == 0) {
                             TouristLogin.automaticLogin(new FollowingUsersClickListener(FollowingUsersViewHolder.this, roomId));
                         } else {
-                            LantaRenActivity.Companion.start(itemView.getContext(), roomId, "explore_follow");
+                            LantaRenActivity.Companion.startByRoomId(itemView.getContext(), roomId, "explore_follow");
                         }
                     } else {
-                        LantaRenActivity.Companion.start(itemView.getContext(), roomId, "explore_follow");
+                        LantaRenActivity.Companion.startByRoomId(itemView.getContext(), roomId, "explore_follow");
                     }
                     return q_2.a;
                 }

@@ -1,6 +1,6 @@
 /*
  * Opens a voice room from a full RoomInfo when a live entry is acted on, tagging the entry point
- * as explore_live; onCancel does nothing.
+ * as explore_live; onDismiss does nothing.
  */
 package com.galviza.func.lantaren.ui.roomlist;
 
@@ -23,16 +23,16 @@ public final class LivesClickListener implements ActionCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onDismiss() {
     }
 
     @Override
     public void onClick() {
-        // The login refresh runs only when TouristLogin.isMoreApp2() holds and IMManager reports
+        // The login refresh runs only when TouristLogin.isMoreApp() holds and IMManager reports
         // no login. The room opens either way, using the holder's context.
-        if (TouristLogin.isMoreApp2() && !IMManager.getInstance().isLoggedIn()) {
+        if (TouristLogin.isMoreApp() && !IMManager.getInstance().isLoggedIn()) {
             ImSessionManager.getInstance().refreshLogin(false);
         }
-        LantaRenActivity.Companion.openRoomByInfo(this.holder.itemView.getContext(), this.info, "explore_live");
+        LantaRenActivity.Companion.startWithSource(this.holder.itemView.getContext(), this.info, "explore_live");
     }
 }

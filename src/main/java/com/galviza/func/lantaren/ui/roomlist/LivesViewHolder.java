@@ -15,7 +15,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 
-import roomkit.LivesClickListener;
+import app.roomlist.paging.LivesClickListener;
 import app.roomlist.paging.LivesItemClickListener;
 
 import com.galviza.func.lantaren.data.RoomInfo;
@@ -194,22 +194,22 @@ public final class LivesViewHolder extends RoomInfoListAdapter.BaseViewHolder {
                 // and no login check is made.
                 if (!TouristLogin.isMoreApp()) {
                     Context context = LivesViewHolder.this.itemView.getContext();
-                    LantaRenActivity.Companion.start(context, room, "explore_live");
+                    LantaRenActivity.Companion.startWithSource(context, room, "explore_live");
                 } else {
                     String token = UserInfoService.INSTANCE.getToken();
                     boolean tokenMissing = true;
                     // Both a null token and an empty token count as missing. In that case,
-                    // LivesLoginCallback gets this holder and the room, so they are handed on to
+                    // the room-list LivesClickListener gets this holder and the room, so they are handed on to
                     // the tourist login.
                     if (token != null && token.length() != 0) {
                         tokenMissing = false;
                     }
                     if (tokenMissing) {
                         // Log in as a tourist first, then open the room
-                        TouristLogin.automaticLogin(new LivesLoginCallback(LivesViewHolder.this, room));
+                        TouristLogin.automaticLogin(new com.galviza.func.lantaren.ui.roomlist.LivesClickListener(LivesViewHolder.this, room));
                     } else {
                         Context context2 = LivesViewHolder.this.itemView.getContext();
-                        LantaRenActivity.Companion.start(context2, room, "explore_live");
+                        LantaRenActivity.Companion.startWithSource(context2, room, "explore_live");
                     }
                 }
                 return q_2.a;

@@ -134,7 +134,7 @@ class PasswordCheckFragment : AppCompatDialogFragment(){
                 if (result.code == 1){
                     context?.let {
                         roomId?.let { roomId ->
-                            LantaRenActivity.launch(it, roomId, null, null, false)
+                            LantaRenActivity.launch(it, roomId, null, null, false, null)
                         }
                     }
                     dismiss()

@@ -12,7 +12,7 @@ import com.galviza.audiolive.fragment.TaskPopDialogFragment;
 
 import signin.SignInInfo;
 
-import app.analytics2.DensityUtils;
+import app.display.DensityUtils;
 
 import result.EmptyResult;
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.ext.DensityUtils;
+import app.display.DensityUtils;
 import app.gameconfig.WebUrls;
 import app.gameconfig.WebUrls.ShareUrlProvider;
 import app.util5.ClickUtils;

@@ -141,7 +141,7 @@ import login3.TouristLogin
 import tracking.PageIdHelper
 import account.PageReferable
 import account.PageTracker
-import app.analytics2.DensityUtils
+import app.display.DensityUtils
 import app.user.UserInfoService
 import app.util9.AccountManagerHolder
 import app.util9.AppUtilHolder

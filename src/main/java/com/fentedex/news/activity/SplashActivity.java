@@ -90,7 +90,7 @@ import app.util9.PrefsCache;
 import app.util9.ServiceLocator;
 import app.util9.StatusBarUtils;
 import account.PageTracker;
-import app.analytics2.DensityUtils;
+import app.display.DensityUtils;
 
 import java.lang.reflect.Field;
 import java.util.List;

@@ -33,7 +33,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import app.click3.ThemeAttrIds;
-import app.density.DensityUtils;
+import app.display.DensityUtils;
 import app.util4.KeyboardUtils;
 
 import com.fentedex.news.auth.account.VerifySmsFragment;

@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.click3.ThemeAttrIds;
-import app.density.DensityUtils;
+import app.display.DensityUtils;
 
 import com.galviza.britenex.R;
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.density.DensityUtils;
+import app.display.DensityUtils;
 
 import java.lang.reflect.Field;
 

@@ -82,7 +82,7 @@ import app.util9.StatusBarUtils;
 import app.util9.ThreadPools;
 import app.event.FollowLabelEvent;
 import account.PageTracker;
-import app.analytics2.DensityUtils;
+import app.display.DensityUtils;
 import or.c_2;
 import mr.f_2;
 

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import app.context.AppContext;
+import core.AppContext;
 
 // NetworkUtils 用于检测网络是否可用。
 // 获取不到可用网络时返回 false。

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import java.lang.reflect.Field;
 
-import app.context.AppContext;
+import core.AppContext;
 
 //在主线程弹出 Toast，复用同一个 Toast 实例。
 public class ToastUtils {

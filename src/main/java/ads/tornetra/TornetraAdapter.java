@@ -39,7 +39,7 @@ import ads.offline.SplashCloser;
 import ads.strategy.AdStrategyProvider;
 
 import app.ads2.InterstitialAd2;
-import app.context.AppContext;
+import core.AppContext;
 
 import com.cloud.tornetra.sdk.common.activity.TornetraSplashActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;

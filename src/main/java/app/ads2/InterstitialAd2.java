@@ -15,7 +15,7 @@ import ads.AdLog;
 import ads.LifecycleHost;
 import ads.log.AdLogger;
 
-import app.core.AppContext;
+import core.AppContext;
 import app.interstitial.InterstitialAdHolder;
 import app.interstitial.InterstitialAdSession;
 import app.storage.ImageLoader;

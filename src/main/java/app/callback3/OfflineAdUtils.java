@@ -11,7 +11,7 @@ package app.callback3;
 import android.text.TextUtils;
 
 import ads.request.AdBeanConverter;
-import app.context.AppContext;
+import core.AppContext;
 import app.config3.FeedManager;
 import app.bundle.FileUtils;
 import app.logging.AdLogger;

@@ -19,7 +19,7 @@ import java.util.List;
 import ad.ssp.AdLoader2;
 import ads.filter.NetworkUtils;
 import ads.request.AdxAdLoader;
-import app.context.AppContext;
+import core.AppContext;
 import app.image.AdImageLoader;
 import app.listener.AdListener2;
 import app.log.AdLogger;

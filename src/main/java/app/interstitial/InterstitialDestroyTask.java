@@ -5,7 +5,7 @@
 package app.interstitial;
 
 import ads.LifecycleHost;
-import app.context.AppContext;
+import core.AppContext;
 import app.log.AdLogger;
 
 public class InterstitialDestroyTask implements LifecycleHost.DestroyCallback {

@@ -12,7 +12,7 @@ import app.bundle.z_2;
 
 import unnamed.StringBuilders;
 
-public final class TitleGame {
+public class TitleGame {
     /**
      * Both fields start null and are written by Gson from their JSON keys; a missing key leaves
      * the field null.

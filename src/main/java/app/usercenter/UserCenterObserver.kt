@@ -32,8 +32,8 @@ import com.melnorix.user.ui.UserCenterFragment
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.framework.base.FwApp
 import com.galviza.britenex.R
-import event.FollowEvent
-import event.FriendEvent
+import events.FollowEvent
+import events.FriendEvent
 
 class UserCenterObserver : Observer<Any?> {
     val type: Int

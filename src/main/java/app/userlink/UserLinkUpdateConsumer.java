@@ -7,7 +7,7 @@
  */
 package app.userlink;
 
-import block.BlockChangeEvent;
+import event.BlockChangeEvent;
 
 import com.melnorix.user.ui.setting.UserLinkFragment;
 import com.melnorix.user.ui.setting.UserLinkListAdapter;

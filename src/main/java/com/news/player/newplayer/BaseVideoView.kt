@@ -115,13 +115,13 @@ class BaseVideoView(context: Context, attrs: AttributeSet?) : BaseView(context, 
                 if (fullScreen) {
                     exitFullScreen()
                 } else {
-                    activityRef?.get()?.onBackPressed()
+                    activity?.get()?.onBackPressed()
                 }
             }
             R.id.exo_preview_play, R.id.exo_preview_img -> {
                 // Without an activity reference, the click does nothing and the listener is not
                 // told.
-                activityRef ?: return
+                activity ?: return
                 listener?.onPrepare()
                 startPlayback()
             }
@@ -137,7 +137,7 @@ class BaseVideoView(context: Context, attrs: AttributeSet?) : BaseView(context, 
                 // The listener is released before the activity check, so it is notified even when
                 // the retry itself is abandoned.
                 listener?.release()
-                activityRef ?: return
+                activity ?: return
                 getEventListener1()?.onRetry()
                 val player = player.videoPlayer
                 // These `!!` throw if play() has not stored a style and URL, so a retry needs an
@@ -163,8 +163,8 @@ class BaseVideoView(context: Context, attrs: AttributeSet?) : BaseView(context, 
                     // listener is registered. Otherwise landscape is forced and the accelerometer
                     // is watched.
                     if (isVerticalFullScreen) {
-                        activityRef?.get()?.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
-                        val decorView = activityRef?.get()?.window?.findViewById<ViewGroup>(android.R.id.content)
+                        activity?.get()?.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+                        val decorView = activity?.get()?.window?.findViewById<ViewGroup>(android.R.id.content)
                         val lp = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
@@ -176,15 +176,15 @@ class BaseVideoView(context: Context, attrs: AttributeSet?) : BaseView(context, 
                         playerView.tag = "play_view"
                         decorView?.addView(playerView, lp)
                         fullScreen = true
-                        activityRef?.get()?.window?.setFlags(
+                        activity?.get()?.window?.setFlags(
                             WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN
                         )
                         // The current system UI flags are captured before the immersive flags
                         // below replace them.
-                        lastSystemUiVisibility = activityRef?.get()?.window?.decorView?.systemUiVisibility
+                        lastSystemUiVisibility = activity?.get()?.window?.decorView?.systemUiVisibility
                         // IMMERSIVE_STICKY lets a swipe show the system bars for a moment, after
                         // which they hide again on their own.
-                        activityRef?.get()?.window?.decorView?.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                        activity?.get()?.window?.decorView?.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                                 or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                                 or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION // hide nav bar
                                 or View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -192,7 +192,7 @@ class BaseVideoView(context: Context, attrs: AttributeSet?) : BaseView(context, 
                     } else {
 
                         val decorView =
-                            activityRef?.get()?.window?.findViewById<ViewGroup>(android.R.id.content)
+                            activity?.get()?.window?.findViewById<ViewGroup>(android.R.id.content)
                         val lp = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
@@ -202,12 +202,12 @@ class BaseVideoView(context: Context, attrs: AttributeSet?) : BaseView(context, 
                         playerView.tag = "play_view"
                         decorView?.addView(playerView, lp)
                         fullScreen = true
-                        activityRef?.get()?.window?.setFlags(
+                        activity?.get()?.window?.setFlags(
                             WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN
                         )
-                        activityRef?.get()?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                        lastSystemUiVisibility = activityRef?.get()?.window?.decorView?.systemUiVisibility
-                        activityRef?.get()?.window?.decorView?.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                        activity?.get()?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                        lastSystemUiVisibility = activity?.get()?.window?.decorView?.systemUiVisibility
+                        activity?.get()?.window?.decorView?.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                                 or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                                 or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION // hide nav bar
                                 or View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -358,7 +358,7 @@ class BaseVideoView(context: Context, attrs: AttributeSet?) : BaseView(context, 
     fun startPlayback() {
         val showStyle = this.showStyle ?: return
         val videoUrl = this.videoUrl ?: return
-        activityRef ?: return
+        activity ?: return
         if (isCurrentPlayer()) {
             return
         }
@@ -372,14 +372,14 @@ class BaseVideoView(context: Context, attrs: AttributeSet?) : BaseView(context, 
      * Without an activity reference, this view is never reported as the current player.
      */
     override fun isCurrentPlayer(): Boolean {
-        if (activityRef == null) {
+        if (activity == null) {
             return false
         }
         return player.videoPlayer.isViewPlaying(this)
     }
 
     override fun clearKeepScreenOn() {
-        activityRef?.get()?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        activity?.get()?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     /**
@@ -399,7 +399,7 @@ class BaseVideoView(context: Context, attrs: AttributeSet?) : BaseView(context, 
      * defaultUrl. TextUtils.equals treats two nulls as equal.
      */
     override fun stopPlayback() {
-        activityRef ?: return
+        activity ?: return
 
         player.hashCode()
 

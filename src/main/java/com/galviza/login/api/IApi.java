@@ -22,7 +22,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface IApi {
 
@@ -31,33 +31,33 @@ public interface IApi {
      * sendVerifyCode use the same request and response types and differ only in path.
      */
     @POST("user/snackUser/checkUserAndSendVerifyCode")
-    Object checkUserAndSendVerifyCode(@Body RequestSendVerifyCode requestSendVerifyCode, Continuation2<? super ResponseEntity<ResponseSendVerifyCode>> continuation);
+    Object checkUserAndSendVerifyCode(@Body RequestSendVerifyCode requestSendVerifyCode, Continuation<? super ResponseEntity<ResponseSendVerifyCode>> continuation);
 
     @POST("user/snackUser/sendVerifyCode")
-    Object sendVerifyCode(@Body RequestSendVerifyCode requestSendVerifyCode, Continuation2<? super ResponseEntity<ResponseSendVerifyCode>> continuation);
+    Object sendVerifyCode(@Body RequestSendVerifyCode requestSendVerifyCode, Continuation<? super ResponseEntity<ResponseSendVerifyCode>> continuation);
 
     @POST("user/snackUser/register")
-    Object register(@Body Regist regist, Continuation2<? super ResponseEntity<UserInfo>> continuation);
+    Object register(@Body Regist regist, Continuation<? super ResponseEntity<UserInfo>> continuation);
 
     /**
      * The interface fixes no keys for Map bodies, so callers must supply the field names the
      * server expects.
      */
     @POST("user/snackUser/checkVerifyCode")
-    Object msgCodeCheck(@Body Map<String, String> map, Continuation2<? super ResponseEntity<CheckCode>> continuation);
+    Object msgCodeCheck(@Body Map<String, String> map, Continuation<? super ResponseEntity<CheckCode>> continuation);
 
     @POST("user/snackUser/checkVerifyCodeAndBindPhone")
-    Object checkVerifyCodeAndBindPhone(@Body Map<String, String> map, Continuation2<? super ResponseEntity<Boolean>> continuation);
+    Object checkVerifyCodeAndBindPhone(@Body Map<String, String> map, Continuation<? super ResponseEntity<Boolean>> continuation);
 
     @POST("user/snackUser/login")
-    Object login(@Body Map<String, String> map, Continuation2<? super ResponseEntity<UserInfo>> continuation);
+    Object login(@Body Map<String, String> map, Continuation<? super ResponseEntity<UserInfo>> continuation);
 
     /**
      * Takes a raw RequestBody so the caller picks the content type. A ProgressRequestBody fits
      * here because it extends RequestBody.
      */
     @POST("user/snackUser/modifyUserInfo")
-    Object updateUserInfo(@Body RequestBody body, Continuation2<? super ResponseEntity<Boolean>> continuation);
+    Object updateUserInfo(@Body RequestBody body, Continuation<? super ResponseEntity<Boolean>> continuation);
 
     /**
      * Retrofit requires FormUrlEncoded for Field parameters. This is the only call here that sends
@@ -65,6 +65,6 @@ public interface IApi {
      */
     @FormUrlEncoded
     @POST("user/snackUser/thirdParty/login")
-    Object thirdLogin(@Field("thirdPartyToken") String thirdPartyToken,@Field("provider") int provider, Continuation2<? super ResponseEntity<UserInfo>> continuation);
+    Object thirdLogin(@Field("thirdPartyToken") String thirdPartyToken,@Field("provider") int provider, Continuation<? super ResponseEntity<UserInfo>> continuation);
 
 }

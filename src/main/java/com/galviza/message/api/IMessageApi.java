@@ -11,7 +11,7 @@ import java.util.List;
 
 import retrofit2.http.GET;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface IMessageApi {
 
@@ -19,5 +19,5 @@ public interface IMessageApi {
      * the friends that applied for adding.
      */
     @GET("user/snackUser/friend/application")
-    Object getFriendsReqList(Continuation2<? super ResponseEntity<List<BlockedUserInfo>>> continuation);
+    Object getFriendsReqList(Continuation<? super ResponseEntity<List<BlockedUserInfo>>> continuation);
 }

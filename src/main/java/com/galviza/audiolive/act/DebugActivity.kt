@@ -24,6 +24,7 @@ import com.netease.plugin.webcontainer.BundleContextFactory
 import com.galviza.audiolive.databinding.ActivityDebugBinding
 
 import app.util5.ServiceLocator
+import com.galviza.audiolive.common.service.LoginService
 import app.util5.StatusBarHelper
 
 import app.gameconfig.ServerConfig
@@ -96,7 +97,7 @@ class DebugActivity : AppCompatActivity() {
             // The server is switched to the opposite of the current mode before any logout or
             // restart, so the restarted screens start in the new mode.
             ServerConfig.initServer(newVal)
-            ServiceLocator.getService(LoginService::class.java)?.logoutToLogin()
+            ServiceLocator.getService(LoginService::class.java)?.signOut()
             // Closes this activity and every activity below it in the task, so the new main screen
             // starts with no back stack.
             finishAffinity()

@@ -1,6 +1,6 @@
 /*
- * Routing contract for the login flow: prepare it, open it from an activity, or run it for a
- * result.
+ * Routing contract for the login flow: sign the third-party account out, register the activity's
+ * result launchers (during its setup, before it starts), then run a login for a result.
  */
 package com.galviza.audiolive.common.service;
 
@@ -8,9 +8,9 @@ import androidx.activity.ComponentActivity;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import ps.Unit;
+import kotlin.Unit;
 
-import ys.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * <pre>
@@ -18,10 +18,10 @@ import ys.Function3;
  * </pre>
  */
 public interface LoginService extends IProvider {
-    void prepare();
-    void openLogin(ComponentActivity activity);
+    void signOut();
+    void registerLaunchers(ComponentActivity activity);
     /**
      * completeFun takes three values, typed String, Integer and String.
      */
-    void loginForResult(ComponentActivity activity, int requestCode, Function3<? super String, ? super Integer, ? super String, Unit> completeFun);
+    void login(ComponentActivity activity, int requestCode, Function3<? super String, ? super Integer, ? super String, Unit> completeFun);
 }

@@ -161,8 +161,9 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
                 binding.ivMusicSwitch.visibility = View.GONE
             }
         }
-        roomMusicViewModel.playStateLiveData.observe(viewLifecycleOwner) { ps: RoomMusicViewModel.PlayState? ->
-            if (ps == RoomMusicViewModel.PlayState.PLAYING) {
+        roomMusicViewModel.playStateLiveData.observe(viewLifecycleOwner) { ps: Int? ->
+            // 1 is playing; -1 stopped and 2 paused hide the switch.
+            if (ps == 1) {
                 binding.ivMusicSwitch.visibility = View.VISIBLE
             } else {
                 binding.ivMusicSwitch.visibility = View.GONE

@@ -17,7 +17,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import com.fentedex.common.data.article.ArticleSource;
+import com.fentedex.news.data.ArticleSource;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;

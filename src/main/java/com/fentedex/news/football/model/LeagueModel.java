@@ -8,7 +8,7 @@ package com.fentedex.news.football.model;
 
 import com.fentedex.common.data.BaseResponse;
 import com.fentedex.common.data.FollowLabelData;
-import com.fentedex.news.football.contract.LeagueContract;
+import com.fentedex.news.football.contract.LeagueContract$Model;
 import com.fentedex.news.network.ApiService;
 
 import app.dispatch.ApiFactory;
@@ -19,7 +19,7 @@ import mr.Observable;
 
 import app.util9.ResponseTransformer;
 
-public class LeagueModel implements LeagueContract.Model {
+public class LeagueModel implements LeagueContract$Model {
 
     @Override
     public Observable<BaseResponse<FollowLabelData>> getFollowDetail(String followId, String type) {

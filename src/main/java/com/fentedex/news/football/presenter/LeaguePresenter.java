@@ -17,7 +17,7 @@ import com.fentedex.news.football.contract.LeagueContract$Presenter;
 
 import app.follow.league.LeagueFollowHomepageObserver;
 
-import views.LeagueView;
+import app.follow.view.FollowView;
 
 public class LeaguePresenter extends LeagueContract$Presenter {
 
@@ -39,7 +39,7 @@ public class LeaguePresenter extends LeagueContract$Presenter {
         FollowHelper.getInstance().followWithLogin(this.followLabel, new FollowHelper.FollowCallback() {
             @Override
             public void onFollowChanged(boolean isFollowed) {
-                LeagueView view = getView();
+                FollowView view = getView();
                 // If the view is gone when the callback fires, the count change is skipped too, so
                 // followLabel.count stays as it was.
                 if (view != null) {
@@ -62,7 +62,7 @@ public class LeaguePresenter extends LeagueContract$Presenter {
 
             @Override
             public void onFailure(@Nullable Throwable e) {
-                LeagueView view = getView();
+                FollowView view = getView();
                 if (view != null) {
                     // On failure the count is left alone and only the button state is re-synced
                     // from followLabel.isFollowed().

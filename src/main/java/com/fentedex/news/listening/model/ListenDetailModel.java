@@ -8,7 +8,7 @@ package com.fentedex.news.listening.model;
 import com.fentedex.common.data.BaseResponse;
 import com.fentedex.news.data.AudioVO;
 import com.fentedex.news.data.PodcastData;
-import com.fentedex.news.listening.contract.ListenDetailContract;
+import com.fentedex.news.listening.contract.ListenDetailContract$Model;
 import com.fentedex.news.network.ApiService;
 
 import app.dispatch.ApiFactory;
@@ -20,7 +20,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import reactive.Observable;
 
-public class ListenDetailModel implements ListenDetailContract.Model {
+public class ListenDetailModel implements ListenDetailContract$Model {
     @Override
     public Observable<BaseResponse<AudioVO>> getAudioDetail(String audioId) {
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;

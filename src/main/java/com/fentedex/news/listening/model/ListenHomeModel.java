@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.fentedex.common.data.BaseResponse;
 import com.fentedex.news.data.CommonConfigResponse;
-import com.fentedex.news.listening.contract.ListenHomeContract;
+import com.fentedex.news.listening.contract.ListenHomeContract$Model;
 import com.fentedex.news.listening.data.ListenAuthors;
 import com.fentedex.news.network.ApiService;
 
@@ -28,7 +28,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ListenHomeModel implements ListenHomeContract.Model {
+public class ListenHomeModel implements ListenHomeContract$Model {
 
     @Override
     public Observable<BaseResponse<ListenAuthors>> getListenAuthors() {

@@ -7,7 +7,7 @@ package com.fentedex.news.listening.model;
 
 import com.fentedex.common.data.BaseResponse;
 import com.fentedex.news.data.AuthorAudio;
-import com.fentedex.news.listening.contract.PodcastAuthorContract;
+import com.fentedex.news.listening.contract.PodcastAuthorContract$Model;
 import com.fentedex.news.network.ApiService;
 
 import app.dispatch.ApiFactory;
@@ -18,7 +18,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import reactive.Observable;
 
-public class PodcastAuthorModel implements PodcastAuthorContract.Model {
+public class PodcastAuthorModel implements PodcastAuthorContract$Model {
 
     @Override
     public Observable<BaseResponse<AuthorAudio>> getPodcastAudioList(String authorId, String lastId, int flag, int pageSize) {

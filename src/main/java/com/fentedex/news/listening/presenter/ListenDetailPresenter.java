@@ -11,7 +11,7 @@ package com.fentedex.news.listening.presenter;
 import com.fentedex.common.data.BaseResponse;
 import com.fentedex.news.data.AudioVO;
 import com.fentedex.news.data.PodcastData;
-import com.fentedex.news.listening.contract.ListenDetailContract;
+import com.fentedex.news.listening.contract.ListenDetailContract$Presenter;
 
 import app.dispatch4.ActionConsumer;
 import app.podcast.ui.PodcastView;
@@ -26,7 +26,7 @@ import reactive.Observer;
 
 import io.reactivex.disposables.Disposable;
 
-public final class ListenDetailPresenter extends ListenDetailContract.Presenter{
+public final class ListenDetailPresenter extends ListenDetailContract$Presenter{
 
     @Override
     public void initData(String id) {

@@ -16,7 +16,7 @@ import com.fentedex.common.data.BaseResponse;
 import com.fentedex.news.App;
 import com.fentedex.news.data.BaseData;
 import com.fentedex.news.data.CommonConfigResponse;
-import com.fentedex.news.listening.contract.ListenHomeContract;
+import com.fentedex.news.listening.contract.ListenHomeContract$Presenter;
 import com.fentedex.news.listening.data.ListenAuthors;
 import com.fentedex.news.listening.data.ListenTitle;
 import com.fentedex.news.listening.data.RecommendAuthors;
@@ -42,7 +42,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ListenHomePagePresenter extends ListenHomeContract.Presenter {
+public class ListenHomePagePresenter extends ListenHomeContract$Presenter {
 
     /**
      * Kept so that getSubscribedList and hideTipView can reach it. It is recreated on each rebuild

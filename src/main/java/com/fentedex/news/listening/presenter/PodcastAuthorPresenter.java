@@ -17,7 +17,7 @@ import com.fentedex.news.App;
 import com.fentedex.news.data.AudioVO;
 import com.fentedex.news.data.AuthorAudio;
 import com.fentedex.news.listening.adapter.PodcastAuthorListAdapter;
-import com.fentedex.news.listening.contract.PodcastAuthorContract;
+import com.fentedex.news.listening.contract.PodcastAuthorContract$Presenter;
 import com.galviza.britenex.R;
 
 import app.loader.ArticleCache;
@@ -35,7 +35,7 @@ import rx.Observer;
 
 import io.reactivex.disposables.Disposable;
 
-public class PodcastAuthorPresenter extends PodcastAuthorContract.Presenter {
+public class PodcastAuthorPresenter extends PodcastAuthorContract$Presenter {
 
     private PodcastAuthorListAdapter adapter;
     private List<AudioVO> dataList = new ArrayList<>();

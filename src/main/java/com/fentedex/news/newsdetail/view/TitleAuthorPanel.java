@@ -25,7 +25,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.fentedex.common.data.FollowLabelData;
 import com.fentedex.common.report.Report;
-import com.fentedex.common.report.ReportManager;
+import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.news.data.ArticleSource;
 import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.follow.FollowHelper;
@@ -145,7 +145,7 @@ public class TitleAuthorPanel extends LinearLayout {
                                                            // The click is reported before the follow request,
                                                            // so it is logged even if login is refused or the
                                                            // request fails.
-                                                           ReportManager.report(new Report.Builder().itemId(publisher.authorId).action(
+                                                           AnalyticsReporter.report(new Report.Builder().itemId(publisher.authorId).action(
                                                                            "button_click").actionParam(publisher.type).refer(
                                                                            "article_detail_follow")
                                                                    .sourceType("2")

@@ -48,7 +48,7 @@ import com.fentedex.news.data.ListVideo;
 import com.fentedex.news.data.VideoSourceApp;
 import com.fentedex.news.detailmore.ReportActivity;
 import com.fentedex.news.follow.homepage.VideoAuthorActivity;
-import com.fentedex.news.video.contract.VideolistContract;
+import com.fentedex.news.video.contract.VideolistContract$Presenter;
 import com.fentedex.news.video.ui.RelatedVideoActivity;
 import com.fentedex.news.video.ui.RelatedVideoListFragment;
 import com.fentedex.news.video.ui.TabVideoListFragment;
@@ -167,7 +167,7 @@ public final class NewVideoHolder extends BaseViewHolder<ListVideo> implements
     }
 
     @Override
-    public void bind(int position, VideolistContract.Presenter presenter, List<?> emptyList) {
+    public void bind(int position, VideolistContract$Presenter presenter, List<?> emptyList) {
         // An empty payload list means a full rebind; a non-empty one is a partial refresh handled
         // after the return below.
         if (emptyList.isEmpty()) {

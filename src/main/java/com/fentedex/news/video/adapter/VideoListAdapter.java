@@ -26,7 +26,7 @@ import com.fentedex.common.BaseApp;
 import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.news.data.BaseData;
 import com.fentedex.news.data.ListVideo;
-import com.fentedex.news.video.contract.VideolistContract;
+import com.fentedex.news.video.contract.VideolistContract$Presenter;
 import com.fentedex.news.video.ui.BaseVideoListFragment;
 import com.fentedex.news.video.ui.TabVideoListFragment;
 import com.news.player.widget.BaseVideoView;
@@ -52,7 +52,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<BaseViewHolder>
     @NonNull
     public final FragmentActivity activity;
     @NonNull
-    public final VideolistContract.Presenter presenter;
+    public final VideolistContract$Presenter presenter;
     /**
      * Never assigned in this class, so holders receive 0 unless other code sets this public field.
      */
@@ -74,7 +74,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<BaseViewHolder>
      */
     public Boolean canAutoPlay;
 
-    public VideoListAdapter(Fragment fragment, FragmentActivity fragmentActivity, VideolistContract.Presenter presenter) {
+    public VideoListAdapter(Fragment fragment, FragmentActivity fragmentActivity, VideolistContract$Presenter presenter) {
         this.fragment = fragment;
         this.activity = fragmentActivity;
         this.presenter = presenter;

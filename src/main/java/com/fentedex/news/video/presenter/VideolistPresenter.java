@@ -26,7 +26,7 @@ import com.fentedex.news.data.MatchPostInfoResponse;
 import com.fentedex.news.data.Post;
 import com.fentedex.news.network.ApiService;
 import com.fentedex.news.video.adapter.VideoListAdapter;
-import com.fentedex.news.video.contract.VideolistContract;
+import com.fentedex.news.video.contract.VideolistContract$Presenter;
 import com.fentedex.news.video.data.CommentsGroupData;
 import com.galviza.britenex.R;
 
@@ -55,7 +55,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class VideolistPresenter extends VideolistContract.Presenter {
+public final class VideolistPresenter extends VideolistContract$Presenter {
 
     /**
      * Null until bindAdapter or setAdapter runs; every notify call checks for null, so changes

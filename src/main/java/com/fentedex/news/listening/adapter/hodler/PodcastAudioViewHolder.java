@@ -21,7 +21,7 @@ import com.fentedex.news.activity.ReportHelper;
 import com.fentedex.news.data.AudioVO;
 import com.fentedex.news.data.BaseData;
 import com.fentedex.news.listening.activity.PodcastDetailActivity;
-import com.fentedex.news.listening.contract.PodcastAuthorContract;
+import com.fentedex.news.listening.contract.PodcastAuthorContract$Presenter;
 import com.galviza.britenex.R;
 
 import t1.AccountCallback;
@@ -46,7 +46,7 @@ public class PodcastAudioViewHolder
     public TextView createTimeView;
 
     public AudioVO audio;
-    public PodcastAuthorContract.Presenter presenter;
+    public PodcastAuthorContract$Presenter presenter;
 
     public PodcastAudioViewHolder(@NonNull Activity activity,
                                   @NonNull Fragment fragment,

@@ -1,0 +1,20 @@
+/*
+ * The sender's part of a message: who sent it (name, avatar and its decoration, where the avatar
+ * leads), when (displayTime, epoch milliseconds), the quoted text (ctt), the reply, an interaction
+ * line (inter) and the links the message opens.
+ */
+package com.fentedex.news.data;
+
+public class MessageInfo {
+    public String name;
+    public String avatar;
+    public String decoration;
+    public String avatarRedirectUrl;
+    public long displayTime;
+    public String ctt;
+    public String reply;
+    public String inter;
+    public String url;
+    public String rePostUrl;
+    public String directUrl;
+}

@@ -1,0 +1,16 @@
+/*
+ * Posted on the event bus when the original comments page has loaded, or failed to load.
+ */
+package com.fentedex.news.data;
+
+public class OriginalCommentLoadResult {
+    private final boolean loadSuccess;
+
+    public OriginalCommentLoadResult(boolean loadSuccess) {
+        this.loadSuccess = loadSuccess;
+    }
+
+    public boolean isLoadSuccess() {
+        return loadSuccess;
+    }
+}

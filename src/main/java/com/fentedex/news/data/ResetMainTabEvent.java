@@ -1,0 +1,7 @@
+/*
+ * Posted on the event bus when the main screen's tabs go back to their default configuration.
+ */
+package com.fentedex.news.data;
+
+public class ResetMainTabEvent {
+}

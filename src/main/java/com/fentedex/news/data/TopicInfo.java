@@ -1,0 +1,7 @@
+/*
+ * A topic's details.
+ */
+package com.fentedex.news.data;
+
+public class TopicInfo {
+}

@@ -1,0 +1,10 @@
+/*
+ * The hobbies stored for the user.
+ */
+package com.fentedex.news.data;
+
+import java.util.List;
+
+public class UserHobbiesVO {
+    public List<InterestEntity> hobbies;
+}

@@ -179,8 +179,8 @@ public final class UserCenterFragment extends GradualFragment {
             getTopBinding().llFindMe.setVisibility(8);
         }
         // The observer index tells UserCenterObserver which of its handlers to run. Index 0
-        // handles load state, 1 handles user info and 2 handles follow alerts.
-        getViewModel().loadState.observe(getViewLifecycleOwner(), new UserCenterObserver(this, 0));
+        // handles the room the user is in, 1 handles user info and 2 handles follow alerts.
+        getViewModel().findMe.observe(getViewLifecycleOwner(), new UserCenterObserver(this, 0));
         FrameLayout frameLayout = getTitleBarContainerBinding().flContainer;
         WidgetTitleBarBinding titleBar = WidgetTitleBarBinding.inflate(getLayoutInflater());
         // The numeric argument chooses the action inside the shared listener classes. Action 0 of
@@ -201,7 +201,7 @@ public final class UserCenterFragment extends GradualFragment {
         // This observes whatever live data loadUserInfo put on the view model. For the own profile
         // that can be the shared one from the home page, because onCreate runs loadUserInfo before
         // the view exists.
-        getViewModel().userInfoLiveData.observe(getViewLifecycleOwner(), new UserCenterObserver(this, 1));
+        getViewModel().userInfo.observe(getViewLifecycleOwner(), new UserCenterObserver(this, 1));
         if (isMe()) {
             // The visitor and follow alert streams are observed only on the own profile, and with
             // the view lifecycle owner, so they stop when the view is destroyed.
@@ -244,7 +244,7 @@ public final class UserCenterFragment extends GradualFragment {
             if (homepageMeViewModel != null) {
                 UserCenterViewModel viewModel = getViewModel();
                 MutableLiveData<UserInfo> liveData = homepageMeViewModel.userInfo;
-                viewModel.userInfoLiveData = liveData;
+                viewModel.userInfo = liveData;
             }
         }
         UserCenterViewModel viewModel = getViewModel();

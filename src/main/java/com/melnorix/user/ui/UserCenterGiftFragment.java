@@ -166,7 +166,7 @@ public final class UserCenterGiftFragment extends MultiFragment {
         linearLayout2.addView(inflate2.rootView, getCardFactory().layoutParams);
         // Registered only after both card bindings are assigned. It is tied to the view lifecycle,
         // so updates stop once the view is destroyed.
-        getViewModel().roomInfo.observe(getViewLifecycleOwner(), new LiveDataObserver(this));
+        getViewModel().userInfo.observe(getViewLifecycleOwner(), new LiveDataObserver(this));
         // The span count 4 must match the divisor in the item decoration below, or the extra top
         // spacing lands on the wrong rows.
         getGiftCardBinding().recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 4));
@@ -187,7 +187,7 @@ public final class UserCenterGiftFragment extends MultiFragment {
         });
         // The same adapter instance that was set on the grid is passed to this observer, together
         // with the fragment.
-        getViewModel().giftList.observe(getViewLifecycleOwner(), new SwitchingObserver(userGiftsAdapter, this));
+        getViewModel().gifts.observe(getViewLifecycleOwner(), new SwitchingObserver(userGiftsAdapter, this));
     }
 
     /**

@@ -65,7 +65,9 @@ public final class LoginActivity extends BaseActivity {
         setContentView(binding.getRoot());
         LoginService service = loginService.getValue();
         if (service != null) {
-            service.prepare();
+            // a new sign-in starts signed out; the token requests launch through these launchers
+            service.signOut();
+            service.registerLaunchers(this);
         }
         binding.facebookLogin.setOnClickListener(new LoginOptionClickListener(this, 0));
         binding.phoneLogin.setOnClickListener(new LoginOptionClickListener(this, 1));

@@ -64,7 +64,7 @@ import rx.operators.EmptyConsumer;
 
 import rxfunctions.RxFunctions;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AdManager {
 

@@ -16,14 +16,14 @@ import app.bundle.Intrinsics;
 
 import kotlin.Unit;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
 import continuations.Continuation2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import arrays.ArrayUtils;
 

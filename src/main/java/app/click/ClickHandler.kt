@@ -322,10 +322,10 @@ class ClickHandler private constructor(
             21 -> {
                 val dialog = target as ConfirmDialog
                 val listener = dialog.listener
-                // When no listener is set, the dialog stays open. Otherwise the confirm callback
-                // runs first, and the dialog is dismissed afterwards.
+                // The cancel button: when no listener is set, the dialog stays open. Otherwise
+                // the cancel callback runs first, and the dialog is dismissed afterwards.
                 if (listener != null) {
-                    listener.onConfirm()
+                    listener.onCancel()
                     dialog.dismiss()
                 }
             }

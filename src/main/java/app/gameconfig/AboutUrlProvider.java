@@ -1,8 +1,8 @@
 package app.gameconfig;
 
 import app.util5.AppLanguage;
-import ys.Function0;
-import zs.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class AboutUrlProvider extends Lambda implements Function0 {
     public static final AboutUrlProvider instance = new AboutUrlProvider();

@@ -3,8 +3,8 @@ package app.gameconfig;
 import app.user.UserInfoService;
 import app.util5.AppLanguage;
 import com.galviza.audiolive.common.data.UserInfo;
-import ys.Function0;
-import zs.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class LevelUrlProvider extends Lambda implements Function0 {
     public static final LevelUrlProvider instance = new LevelUrlProvider();

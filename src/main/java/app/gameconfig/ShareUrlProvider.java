@@ -1,8 +1,8 @@
 package app.gameconfig;
 
 import app.util5.AppLanguage;
-import ys.Function1;
-import zs.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ShareUrlProvider extends Lambda implements Function1 {
     public static final ShareUrlProvider instance = new ShareUrlProvider();

@@ -1,7 +1,7 @@
 package app.gameconfig;
 
-import ys.Function0;
-import ys.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class WebUrls {
     public static final WebUrls instance = null;

@@ -11,9 +11,9 @@ import java.util.List;
 
 import app.model3.MusicData;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import continuations.Continuation2;
 

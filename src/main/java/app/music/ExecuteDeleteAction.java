@@ -17,9 +17,9 @@ import app.bundle.Intrinsics;
 
 import app.model3.MusicData;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import continuations.Continuation2;
 

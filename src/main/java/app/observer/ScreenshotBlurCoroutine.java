@@ -24,12 +24,12 @@ import it.CoroutineBuilders;
 import it.CoroutineDispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.threadcontext.MainDispatcherLoader;
-import ps.Unit;
-import rs.Continuation;
-import ts.DebugMetadata;
-import ts.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.webbridge.ConfigLoadTask;
-import ys.Function2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogFragment$initView$1", f = "ExitRoomDialogFragment.kt", l = {}, m = "invokeSuspend")
 public final class ScreenshotBlurCoroutine extends SuspendLambda implements Function2 {

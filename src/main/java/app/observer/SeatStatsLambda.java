@@ -7,10 +7,10 @@ package app.observer;
 import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity;
 import com.galviza.func.lantaren.ui.room.fragment.LiveSeatListFragment;
 
-import ps.Unit;
+import kotlin.Unit;
 import vg.PlaybackProgress;
-import ys.Function1;
-import zs.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class SeatStatsLambda extends Lambda implements Function1 {
 

@@ -14,7 +14,7 @@ import app.http3.HttpResponseHolder;
 import download.DownloadRunnable;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;

@@ -102,7 +102,7 @@ import oq.SelectionCreator;
 import or.Disposable;
 import app.task.chain.CaptureStrategy;
 import qr.Consumer;
-import qs.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import sq.SelectionSpec;
 
 /**

@@ -18,7 +18,7 @@ import com.galviza.func.lantaren.ui.popwidget.ShareDialogFragment;
 
 import app.bundle.Intrinsics;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

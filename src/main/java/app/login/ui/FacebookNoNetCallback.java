@@ -8,7 +8,7 @@ import com.galviza.login.act.LoginActivity;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class FacebookNoNetCallback extends Lambda implements Function0<Unit> {
 

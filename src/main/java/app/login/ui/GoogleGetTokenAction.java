@@ -11,7 +11,7 @@ import com.galviza.login.act.LoginActivity;
 import app.bridge.LoginTypes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class GoogleGetTokenAction extends Lambda implements Function0<Unit> {
 

@@ -15,7 +15,7 @@ import app.bundle.Intrinsics;
 import coroutines.BuildersKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class GoogleTokenResultCallback extends Lambda implements Function3<String, Integer, String, Unit> {
 

@@ -9,7 +9,7 @@ import com.galviza.login.act.PhoneLoginActivity;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class PhoneLoginAction extends Lambda implements Function0<Unit> {
 

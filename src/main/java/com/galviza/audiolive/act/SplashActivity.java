@@ -61,7 +61,7 @@ import offline.OfflineMessageConverter;
 import app.recommend.DeferredDeepLinkHandler;
 import app.recommend.InstallReferrerListener;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import rx.Observable;
 
@@ -81,7 +81,7 @@ import startup.DelayedStartupTask;
 
 import login3.TouristLogin;
 
-import units.Unit;
+import kotlin.Unit;
 
 import app.user.UserInfoService;
 

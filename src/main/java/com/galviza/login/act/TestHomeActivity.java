@@ -16,8 +16,8 @@ import com.galviza.britenex.R;
 
 import java.util.Objects;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.jvm.functions.Function0;
 

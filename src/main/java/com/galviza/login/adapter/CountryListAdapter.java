@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.bundle.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

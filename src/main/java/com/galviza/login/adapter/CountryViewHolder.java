@@ -19,7 +19,7 @@ import pk.ClickDispatcher;
 
 import app.bundle.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

@@ -17,7 +17,7 @@ import unnamed.HashHelper;
 import unnamed.StringBuilders;
 import unnamed.ToStringHelper;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Tip implements Parcelable {
 

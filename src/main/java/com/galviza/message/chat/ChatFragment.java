@@ -40,7 +40,7 @@ import kotlin.LazyKt;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import ui.handlers.ViewClickHandler;
 

@@ -6,7 +6,7 @@ package com.galviza.message.chat;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ChatListAdapterFactory extends Lambda implements Function0<ChatMessageListAdapter> {
     public static final  ChatListAdapterFactory INSTANCE = new ChatListAdapterFactory();

@@ -41,17 +41,17 @@ import oo.BillingPurchaseListener;
 
 import app.bundle.Intrinsics;
 
-import ps.Lazy;
-import ps.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import t9.TokenCompleteListener;
 
 import app.observer.FriendsListObserver;
 import app.observer.ObserverDispatcher;
 
-import ys.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zs.Lambda;
+import kotlin.jvm.internal.Lambda;
 import zs.Reflection;
 
 @Route(

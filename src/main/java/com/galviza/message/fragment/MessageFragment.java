@@ -31,16 +31,16 @@ import app.util8.RouterHelper;
 
 import app.bundle.Intrinsics;
 
-import ps.Lazy;
-import ps.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.common.callbacks.ActionCallback;
 
 import app.userstats.UserStatsHolder;
 
-import ys.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zs.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 @Route(
    path = "/message/MessageFragment"

@@ -31,7 +31,7 @@ import com.galviza.wallet.viewmodel.WalletDetailViewModel;
 
 import app.util8.CommonUtils;
 import app.util5.StatusBarHelper;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import titlebar.TitleBarUtils;
 

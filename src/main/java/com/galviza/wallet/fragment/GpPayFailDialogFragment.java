@@ -49,7 +49,7 @@ import ui.handlers.ViewClickHandler;
 import app.bundle.Intrinsics;
 import app.util5.AppLanguage;
 import model.FeedbackOption;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.util8.CommonUtils;
 
 public final class GpPayFailDialogFragment extends BottomSheetDialogFragment {

@@ -46,7 +46,7 @@ import kotlin.jvm.functions.Function0;
 import app.bundle.Intrinsics;
 import app.observer.ObserverDispatcher;
 import app.observer.ObserverDispatcher2;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Registered with ARouter under this path; an instance built that way has no arguments unless the

@@ -7,7 +7,7 @@ package com.galviza.wallet.fragment;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class PayChannelStoreProvider extends Lambda implements Function0 {
 

@@ -11,7 +11,7 @@ import com.galviza.wallet.viewmodel.WalletViewModel;
 
 import kotlin.jvm.functions.Function0;
 import app.bundle.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class WalletFactoryProvider extends Lambda implements Function0 {
 

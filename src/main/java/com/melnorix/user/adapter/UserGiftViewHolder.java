@@ -18,7 +18,7 @@ import kotlin.LazyKt;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class UserGiftViewHolder extends RecyclerView.ViewHolder {
     public final Lazy binding$delegate;

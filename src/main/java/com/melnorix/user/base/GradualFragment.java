@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.follow.ui.AppBarOffsetListener;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 带 AppBarLayout 与 ViewPager2 的 Fragment 基类

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class GradualFragmentLayoutParams extends Lambda implements Function0 {
     public static final GradualFragmentLayoutParams INSTANCE = new GradualFragmentLayoutParams();

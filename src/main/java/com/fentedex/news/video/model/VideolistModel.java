@@ -34,7 +34,7 @@ import app.util8.a_2;
 
 import app.bundle.Intrinsics;
 
-import qs.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;

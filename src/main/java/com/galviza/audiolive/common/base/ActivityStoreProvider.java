@@ -7,9 +7,9 @@ package com.galviza.audiolive.common.base;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.h_2;
 
-import ys.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zs.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ActivityStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;

@@ -6,9 +6,9 @@ package com.galviza.audiolive.common.base;
 
 import or.Disposable;
 
-import ys.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zs.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class AddDisposableFunction extends FunctionReferenceImpl implements Function1<Disposable, Boolean> {
     public AddDisposableFunction(Object obj) {

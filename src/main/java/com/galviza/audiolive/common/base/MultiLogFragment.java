@@ -17,7 +17,7 @@ import com.galviza.audiolive.common.viewmodel.LantaRenCommonViewModel;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ps.Lazy;
+import kotlin.Lazy;
 
 import app.home.listeners.LiveDataObserver;
 

@@ -33,14 +33,14 @@ import app.util5.StatusBarHelper;
 
 import app.bundle.Intrinsics;
 
-import ps.Lazy;
-import ps.LazyKt;
-import ps.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import ys.Function0;
-import ys.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import zs.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import v6.Router;
 

@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import ps.Unit;
+import kotlin.Unit;
 
-import ys.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * <pre>

@@ -38,10 +38,10 @@ import com.galviza.ui_component.widget.ProgressButton;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ps.Lazy;
-import ps.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import ys.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class VersionUpdateDialogFragment extends AppCompatDialogFragment {
     public static final int DEFAULT_REQUEST = 0;

@@ -42,8 +42,8 @@ import app.loadstate.LoadingCallback;
 import app.backpack.observers.EquipmentEmptyCallback;
 import app.backpack.observers.ExpiredFragmentObserver;
 import app.callback2.SwitchingCallback;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import titlebar.TitleBarUtils;
 
 @Route(path = "/backpack/BackpackExpiredFragment")

@@ -8,7 +8,7 @@ import com.galviza.func.backpack.list.adapter.EquipmentExpiredListAdapter;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class EquipmentAdapterProvider extends Lambda implements Function0 {
    public static final EquipmentAdapterProvider INSTANCE = new EquipmentAdapterProvider();

@@ -12,7 +12,7 @@ import checks.Preconditions2;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
    public final Function0 ownerProducer;

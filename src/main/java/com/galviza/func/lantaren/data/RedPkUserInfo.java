@@ -18,7 +18,7 @@ import app.bundle.Intrinsics;
 
 import unnamed.StringBuilderFactory;
 
-import support.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RedPkUserInfo implements Parcelable {
     /**

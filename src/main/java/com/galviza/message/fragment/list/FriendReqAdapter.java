@@ -37,7 +37,7 @@ import listener.ActionClickListener;
 
 import app.loadstate.EmptyCallback;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every row has the same view type, so onCreateViewHolder ignores its viewType argument and always

@@ -40,8 +40,8 @@ import kotlin.LazyKt;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 @Route(path = "/LantaRen/CreateRoomActivity")
 public final class CreateRoomActivity extends BaseActivity {

@@ -8,7 +8,7 @@ import com.galviza.framework.viewModel.SingletonViewModelStore;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class SingletonViewModelStoreGetter extends Lambda implements Function0 {
    public static final SingletonViewModelStoreGetter INSTANCE = new SingletonViewModelStoreGetter();

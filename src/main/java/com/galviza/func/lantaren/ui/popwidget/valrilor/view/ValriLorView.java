@@ -30,8 +30,8 @@ import com.galviza.britenex.R;
 
 import app.ui.anim.AnimatorUpdateHandler;
 import app.util5.ScreenUtils;
-import ps.Unit;
-import ys.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -26,7 +26,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import rx.Observable2;
 import rx.Observer2;
 
-import rx.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class NewBadgeChecker {
 

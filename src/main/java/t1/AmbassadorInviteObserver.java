@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import mr.Observer2;
 
-import or.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.bundle.Intrinsics;
 

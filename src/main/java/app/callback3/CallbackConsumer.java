@@ -13,7 +13,7 @@ import com.fentedex.news.football.model.NewsAdapterModel;
 import com.fentedex.news.fragment.RankingTopicsFragment;
 import com.tencent.trtcvoiceroom.model.impl.trtc.VoiceRoomTRTCService;
 import event.LoginEvent;
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class CallbackConsumer implements Consumer {
     public static final CallbackConsumer RESPONSE_CHECKER = new CallbackConsumer(0);

@@ -9,7 +9,7 @@ package app.callback3;
 import com.fentedex.news.adapter.ArticleRepository;
 import com.fentedex.news.adapter.FollowArticleRepository;
 import com.fentedex.news.data.ListArticle;
-import rxfunctions.Predicate;
+import io.reactivex.functions.Predicate;
 
 import java.util.Objects;
 

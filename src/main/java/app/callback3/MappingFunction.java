@@ -23,7 +23,7 @@ import app.bundle.Intrinsics;
 import app.util4.FormatUtils;
 import app.util6.ArticleNavigator;
 import rx.Observable2;
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.fentedex.news.tribe.TribeFameHallActivity;
 import com.fentedex.news.tribe.data.TribeFameInfo;
 
 import rx.Observer2;
-import rxdisposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class TribeFameObserver implements Observer2<BaseResponse<TribeFameInfo>> {
     public final TribeFameHallActivity activity;

@@ -99,7 +99,7 @@ import encoding.EncodingException;
 import json.StreamEncoder;
 import json.JsonStreamEncoder;
 
-import reactive.Emitter;
+import io.reactivex.Emitter;
 import reactive.ResultConsumer;
 
 import store.EventStore;

@@ -107,7 +107,7 @@ import app.newbie.NewbieTaskViewHelper;
 import app.payload.CommentPayload;
 import payload.MessageBuilder;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import remote.RemoteCallException;
 

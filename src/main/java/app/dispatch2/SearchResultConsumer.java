@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.bundle.Intrinsics;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import collection.CollectionUtils2;
 

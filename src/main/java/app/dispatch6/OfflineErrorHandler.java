@@ -18,7 +18,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.dispatch.ApiFactory;
-import rxfunctions.Predicate;
+import io.reactivex.functions.Predicate;
 
 public class OfflineErrorHandler {
 

@@ -9,7 +9,7 @@ import com.fentedex.news.explore.ExploreFragment;
 
 import app.event.EnabledEvent;
 import app.tribe.TribeJoinEvent;
-import qr.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ExploreRefreshListener implements Consumer {
     public final ExploreFragment fragment;

@@ -12,12 +12,12 @@ import com.fentedex.common.data.BaseResponse;
 import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.network.ApiService;
 
-import mr.Observer;
+import io.reactivex.Observer;
 
 import app.dispatch.ApiFactory;
 import app.util9.ResponseTransformer;
 
-import or.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class ArticleDynamicObserver implements Observer {
     public final String sid;

@@ -10,12 +10,12 @@ import android.text.TextUtils;
 import com.fentedex.common.data.BaseResponse;
 import com.fentedex.news.data.ListArticle;
 
-import mr.Observer;
+import io.reactivex.Observer;
 
 import app.payload.DefaultPayload;
 import util.EventHub;
 
-import or.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class ArticleMergeObserver implements Observer {
     public final String sid;

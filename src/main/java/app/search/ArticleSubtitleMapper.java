@@ -11,7 +11,7 @@ import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.search.data.SearchTribe;
 
 import app.bundle.z_2;
-import qr.Function;
+import io.reactivex.functions.Function;
 
 public final class ArticleSubtitleMapper implements Function {
     public final int mode;

@@ -10,7 +10,7 @@ import com.fentedex.news.search.data.SearchPeople;
 import com.fentedex.news.search.data.SearchTopic;
 
 import app.bundle.z_2;
-import qr.Function;
+import io.reactivex.functions.Function;
 
 public final class SearchSubtitleMapper implements Function {
     public final int mode;

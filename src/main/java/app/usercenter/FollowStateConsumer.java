@@ -12,7 +12,7 @@ import com.melnorix.user.ui.UserCenterFragment;
 import com.galviza.audiolive.common.data.UserInfo;
 
 import events.FollowEvent;
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 import app.bundle.Intrinsics;
 
 public final class FollowStateConsumer implements Consumer {

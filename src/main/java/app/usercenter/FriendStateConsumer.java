@@ -13,7 +13,7 @@ import com.galviza.audiolive.common.data.UserInfo;
 
 import events.FriendEvent;
 import kotlin.jvm.functions.Function1;
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 import app.bundle.Intrinsics;
 
 public final class FriendStateConsumer implements Consumer {

@@ -16,7 +16,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import or.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import sr.Functions;
 import rx.operators.RequestMax;
 

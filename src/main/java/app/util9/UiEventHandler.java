@@ -99,9 +99,9 @@ import java.util.Set;
 import oq.Matisse;
 import oq.MimeType;
 import oq.SelectionCreator;
-import or.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.task.chain.CaptureStrategy;
-import qr.Consumer;
+import io.reactivex.functions.Consumer;
 import kotlin.collections.CollectionsKt;
 import sq.SelectionSpec;
 

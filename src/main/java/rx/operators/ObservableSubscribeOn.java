@@ -13,10 +13,10 @@ import app.bundle.AppUtils;
 import app.rx.ObservableSource;
 import app.rx.Subscriber;
 import app.rx.Subscription;
-import reactive.Flowable;
-import reactive.FlowableSubscriber;
-import reactive.Scheduler;
-import subscriptions.SubscriptionHelper;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;

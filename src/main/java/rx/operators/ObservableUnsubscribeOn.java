@@ -9,10 +9,10 @@ package rx.operators;
 import app.rx.Subscriber;
 import app.rx.Subscription;
 import plugins.ErrorReporter;
-import reactive.Flowable;
-import reactive.FlowableSubscriber;
-import reactive.Scheduler;
-import subscriptions.SubscriptionHelper;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -37,11 +37,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import mr.Observable;
-import mr.Observer;
-import mr.SingleObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 
-import or.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class ArticleListRepository implements ArticleDataSource {
 

@@ -75,7 +75,7 @@ import app.callback3.DataCallback;
 
 import app.support.GlideImageLoader;
 
-import reactive.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import event.VisibilityEvent;
 

@@ -17,9 +17,9 @@ import app.more.state.RefreshEmptyState;
 import app.ui.reload.SimpleReloadableView;
 import app.lorvazo.view.LorvaZoListView;
 
-import mr.Observer;
+import io.reactivex.Observer;
 
-import or.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class LiveListMoreSubscriber implements Observer<BaseResponse<List<ListArticle>>> {
 

@@ -19,9 +19,9 @@ import app.more.state.RefreshEmptyState;
 import app.ui.reload.SimpleReloadableView;
 import app.lorvazo.view.LorvaZoView;
 
-import mr.Observer;
+import io.reactivex.Observer;
 
-import or.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class LivePresenterSubscriber implements Observer<BaseResponse<ListArticle>> {
 

@@ -18,9 +18,9 @@ import java.util.List;
 import app.more.state.FollowersCallbackState;
 import app.ui.reload.SimpleReloadableView;
 
-import mr.Observer;
+import io.reactivex.Observer;
 
-import or.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class FollowersSubscriber implements Observer<BaseResponse<List<FollowLabelData>>> {
     private final MyFollowersFragment fragment;

@@ -20,7 +20,7 @@ import android.text.TextUtils;
 
 import java.util.Locale;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.util9.EventBus;
 

@@ -24,7 +24,7 @@ import io.reactivex.functions.Consumer;
 import app.listening2.CountHolder;
 import app.payload.AmbassadorUserPayload;
 import app.loader.PlayerServiceConnector;
-import reactivex.Observable;
+import io.reactivex.Observable;
 import app.storage.ImageLoader;
 import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;

@@ -26,9 +26,9 @@ import app.event.EnabledEvent;
 
 import java.lang.ref.WeakReference;
 
-import reactive.disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import reactive.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.util9.EventBus;
 import app.util9.IoSchedulerTransformer;

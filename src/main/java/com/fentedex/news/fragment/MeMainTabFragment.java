@@ -70,7 +70,7 @@ import app.home.listeners.MeActivityConfigObserver;
 import app.home.listeners.MeDrawerListener;
 import app.home.listeners.MeTabLongClickListener;
 import login3.TouristLogin;
-import or.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import push.PushListener;
 import app.push.PushNotificationManager;
 import app.task.ReportActions;

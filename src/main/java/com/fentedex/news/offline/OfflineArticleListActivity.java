@@ -33,7 +33,7 @@ import app.dispatch6.ConsumerDispatcher;
 import io.reactivex.disposables.Disposable;
 import functions.RxFunctions;
 import rx.operators.EmptyConsumer;
-import reactive.Flowable;
+import io.reactivex.Flowable;
 import schedulers.Schedulers;
 import app.util9.EventBus;
 import app.util9.IoSchedulerTransformer;

@@ -66,7 +66,7 @@ import listener.RefreshListener2;
 
 import rx.operators.EmptyConsumer;
 
-import reactive.Flowable;
+import io.reactivex.Flowable;
 import reactive.Observable2;
 import reactive.Observer2;
 

@@ -37,7 +37,7 @@ import io.reactivex.disposables.Disposable;
 import app.event.FollowLabelEvent;
 import functions.RxFunctions;
 import operators.RequestAllConsumer;
-import reactive.Flowable;
+import io.reactivex.Flowable;
 import reactive.Observer2;
 import app.util9.EventBus;
 import app.util9.IoSchedulerTransformer;

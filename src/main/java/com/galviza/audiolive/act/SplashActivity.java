@@ -65,9 +65,9 @@ import kotlin.ResultKt;
 
 import rx.Observable;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxdisposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import rxhandlers.RxHandlers;
 

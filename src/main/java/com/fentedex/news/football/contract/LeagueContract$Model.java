@@ -10,7 +10,7 @@ import com.fentedex.common.mvpbase.BaseModel;
 
 import java.util.List;
 
-import mr.Observable;
+import io.reactivex.Observable;
 
 public interface LeagueContract$Model extends BaseModel {
     Observable<BaseResponse<FollowLabelData>> getFollowDetail(String followId, String type);

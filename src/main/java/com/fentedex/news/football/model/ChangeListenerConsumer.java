@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.callback3.DataCallback;
 
-import qr.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ChangeListenerConsumer implements Consumer {
     public final int caseId;

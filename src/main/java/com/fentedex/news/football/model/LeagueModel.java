@@ -15,7 +15,7 @@ import app.dispatch.ApiFactory;
 
 import java.util.List;
 
-import mr.Observable;
+import io.reactivex.Observable;
 
 import app.util9.ResponseTransformer;
 

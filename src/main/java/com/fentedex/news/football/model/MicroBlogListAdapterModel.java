@@ -29,10 +29,10 @@ import app.util9.ResponseTransformer;
 import java.util.Collections;
 import java.util.List;
 
-import mr.Observable;
-import mr.SingleObserver;
+import io.reactivex.Observable;
+import io.reactivex.SingleObserver;
 
-import or.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class MicroBlogListAdapterModel implements CommentDataSource {
 

@@ -26,7 +26,7 @@ import java.io.IOException;
 
 import media.UriFileCopier;
 
-import qr.Function;
+import io.reactivex.functions.Function;
 
 // caseId selects which conversion apply performs on the held object
 public final class MultiModeMapper implements Function<Object, Object> {

@@ -38,12 +38,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import mr.Observable;
-import mr.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import or.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import qr.Function;
+import io.reactivex.functions.Function;
 
 public class NewsAdapterModel implements ArticleDataSource {
 

@@ -18,7 +18,7 @@ import app.util9.ThreadPools;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 public class ListenDetailModel implements ListenDetailContract$Model {
     @Override

@@ -22,7 +22,7 @@ import app.util9.ThreadPools;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import org.json.JSONArray;
 import org.json.JSONException;

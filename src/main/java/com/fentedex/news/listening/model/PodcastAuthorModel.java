@@ -16,7 +16,7 @@ import app.util9.ThreadPools;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 public class PodcastAuthorModel implements PodcastAuthorContract$Model {
 

@@ -22,7 +22,7 @@ import java.net.ConnectException;
 import java.net.UnknownHostException;
 import java.util.List;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 

@@ -81,10 +81,10 @@ import app.payload.KeywordPayload;
 import app.payload.MatchPostPayload;
 import app.payload.TimedFlagPayload;
 
-import reactive.Observable;
-import reactive.ObservableEmitter;
-import reactive.ObservableOnSubscribe;
-import reactive.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import schedulers.Schedulers;
 

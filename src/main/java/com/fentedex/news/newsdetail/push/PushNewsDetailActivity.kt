@@ -59,7 +59,7 @@ import app.newsdetail.ValueHolder
 import app.history.handlers.HistoryClickHandler
 import jsbridge.AppModule
 import jsbridge.DefaultJsModule
-import or.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.payload.CommentPayload
 import app.payload.TimedFlagPayload
 import app.pushdetail.listeners.PushDetailArticleObserver

@@ -10,7 +10,7 @@ import com.fentedex.news.data.MatchPostInfoResponse;
 
 import java.util.List;
 
-import mr.Observable;
+import io.reactivex.Observable;
 
 public interface VideolistContract$Model extends BaseModel {
 

@@ -38,12 +38,12 @@ import app.callback3.ActionConsumer;
 import app.callback3.ResponseMapper3;
 import app.callback3.TransformMapper;
 
-import mr.Observable;
-import mr.ObservableSource;
-import mr.Observer;
-import mr.Single;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Single;
 
-import qr.Function;
+import io.reactivex.functions.Function;
 
 import app.util9.NetworkUtils;
 import app.util9.ResponseTransformer;

@@ -43,7 +43,7 @@ import pe.i_2;
 
 import version.f_2;
 
-import qr.Predicate;
+import io.reactivex.functions.Predicate;
 
 import ub.h_2;
 

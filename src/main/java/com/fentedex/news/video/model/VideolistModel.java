@@ -28,7 +28,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import app.callback3.ResponseMapper;
 
-import mr.Observable;
+import io.reactivex.Observable;
 
 import app.util8.a_2;
 

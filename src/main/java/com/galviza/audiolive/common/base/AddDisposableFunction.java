@@ -4,7 +4,7 @@
  */
 package com.galviza.audiolive.common.base;
 
-import or.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.jvm.functions.Function1;
 

@@ -34,8 +34,8 @@ import app.bundle.Intrinsics;
 
 import java.util.Locale;
 
-import or.CompositeDisposable;
-import or.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import event.RefreshEvent;
 

@@ -18,8 +18,8 @@ import com.galviza.framework.base.FwBaseFragment;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import or.CompositeDisposable;
-import or.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class BaseFragment extends FwBaseFragment implements Callback.OnReloadListener {
 

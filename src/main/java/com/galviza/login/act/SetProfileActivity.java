@@ -219,7 +219,7 @@ public final class SetProfileActivity extends BaseActivity {
                 SetProfileViewModel viewModel = SetProfileActivity.this.getViewModel();
                 // A null sequence stores null; every keystroke rewrites nickname and recomputes
                 // the state.
-                viewModel.nickname = charSequence == null ? null : charSequence.toString();
+                viewModel.userName = charSequence == null ? null : charSequence.toString();
                 viewModel.updateState();
             }
         });
@@ -250,10 +250,10 @@ public final class SetProfileActivity extends BaseActivity {
         SetProfileViewModel viewModel = getViewModel();
         // Each observer is bound to this activity's lifecycle, so updates stop once it is
         // destroyed.
-        viewModel.inputState.observe(this, new SetProfileValueObserver(this, 0));
-        viewModel.inputLoading.observe(this, new SetProfileLoadingObserver(this, 0));
-        viewModel.submitResult.observe(this, new SetProfileValueObserver(this, 1));
-        viewModel.submitLoading.observe(this, new SetProfileLoadingObserver(this, 1));
+        viewModel.birthday.observe(this, new SetProfileValueObserver(this, 0));
+        viewModel.loading.observe(this, new SetProfileLoadingObserver(this, 0));
+        viewModel.finished.observe(this, new SetProfileValueObserver(this, 1));
+        viewModel.submitEnabled.observe(this, new SetProfileLoadingObserver(this, 1));
         // Sent on every onCreate, including recreation after a configuration change.
         new ReportBuilder().eventName("set_profile_page_show").send();
     }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.AdapterBuilderHolder;
-import app.adapter.LoadManager;
+import loading.AdapterBuilderHolder;
+import loading.LoadManager;
 import app.more.state.LoadingState;
 import app.more.state.NetworkErrorState;
 import app.more.state.OopsEmptyState;

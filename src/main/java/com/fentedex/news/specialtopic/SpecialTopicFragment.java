@@ -22,7 +22,7 @@ import com.galviza.britenex.R;
 
 import compat.drawable.ResourceUtils;
 
-import app.adapter.AdapterBuilderHolder;
+import loading.AdapterBuilderHolder;
 
 import app.group.TopicGroupListener;
 

@@ -22,7 +22,7 @@ import com.galviza.britenex.R;
 
 import app.user.profile.UserProfileFeedAdapter;
 
-import app.adapter.AdapterBuilderHolder;
+import loading.AdapterBuilderHolder;
 
 import app.more.state.UserProfileHeaderItem;
 

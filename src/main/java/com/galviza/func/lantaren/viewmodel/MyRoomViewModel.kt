@@ -31,7 +31,13 @@ class MyRoomViewModel : ViewModel() {
     }
 
     class RoomState(
-        var roomInfo: RoomInfo?,
-        var success: Boolean
-    )
+        @JvmField var roomInfo: RoomInfo?,
+        @JvmField var success: Boolean
+    ) {
+        /**
+         * A room with a system id counts as owned; a state without one offers to create a room.
+         */
+        @JvmField
+        val hasRoom: Boolean = roomInfo?.roomSystemId != null
+    }
 }

@@ -759,7 +759,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                 supportFragmentManager.beginTransaction()
                     .replace(
                         R.id.container_seat_list, LudoSeatListFragment().apply {
-                            onItemClickListener = this@LantaRenActivity
+                            seatClickListener = this@LantaRenActivity
                         }
                     )
                     .commitAllowingStateLoss()
@@ -785,7 +785,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             } else {
                 supportFragmentManager.beginTransaction().replace(
                     R.id.container_seat_list, SeatListFragment().apply {
-                        onItemClickListener = this@LantaRenActivity
+                        seatClickListener = this@LantaRenActivity
                     }
                 )
                     .commitAllowingStateLoss()

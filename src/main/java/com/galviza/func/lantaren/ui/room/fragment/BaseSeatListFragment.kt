@@ -61,17 +61,19 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.OnSeatClic
      * Inflated on first access and kept for the fragment's lifetime, so a recreated view gets the
      * same view tree back from onCreateView.
      */
-    protected val seatListBinding by lazy {
+    val seatListBinding by lazy {
         FragmentSeatListBinding.inflate(layoutInflater)
     }
-    protected var seatAdapter: LantaRenSeatAdapter? = null
+    var seatAdapter: LantaRenSeatAdapter? = null
 
     /**
      * The last list given to submitSeats, before copying and trimming.
      */
-    private var seatEntities: List<LantaRenSeatEntity?>? = null
+    @JvmField
+    var seatEntities: List<LantaRenSeatEntity>? = null
 
-    protected var seatClickListener: LantaRenSeatAdapter.OnSeatClickListener? = null
+    @JvmField
+    var seatClickListener: LantaRenSeatAdapter.OnSeatClickListener? = null
 
     /**
      * The last entity drawn into the main seat; updateSeatView compares against it with == to skip
@@ -90,7 +92,7 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.OnSeatClic
      * Shared with the host activity's scope; the cast fails unless the fragment is attached to a
      * LantaRenActivity.
      */
-    private val lantaRenViewModel: LantaRenViewModel by lazy {
+    val lantaRenViewModel: LantaRenViewModel by lazy {
         ViewModelProvider(this.activity as LantaRenActivity).get(LantaRenViewModel::class.java)
     }
 

@@ -27,15 +27,15 @@ open class LudoSeatListFragment : BaseSeatListFragment() {
         // Set before calling super so the base setup already sees the game mode.
         seatMode = RoomType.GAME.index
         super.onViewCreated(view, savedInstanceState)
-        binding.infoLayout.visibility = View.GONE
-        // The cast assumes seatRecycler sits in a FrameLayout.
-        val params = binding.seatRecycler.layoutParams as FrameLayout.LayoutParams
+        seatListBinding.infoLayout.visibility = View.GONE
+        // The cast assumes rvSeat sits in a FrameLayout.
+        val params = seatListBinding.rvSeat.layoutParams as FrameLayout.LayoutParams
         params.setMargins(AppUtils.dipToPx(8), 0, AppUtils.dipToPx(8), 0)
-        binding.seatRecycler.layoutParams = params
-        val contentParams = binding.contentLayout.layoutParams
+        seatListBinding.rvSeat.layoutParams = params
+        val contentParams = seatListBinding.contentLayout.layoutParams
         contentParams.height = AppUtils.dipToPx(56)
-        binding.contentLayout.layoutParams = contentParams
-        binding.seatRecycler.layoutManager = GridLayoutManager(context, 8)
+        seatListBinding.contentLayout.layoutParams = contentParams
+        seatListBinding.rvSeat.layoutManager = GridLayoutManager(context, 8)
 
         // Handle target events on the main thread
         RxBus.getDefault().toObservable(TargetsEvent::class.java)

@@ -17,13 +17,13 @@ import com.fentedex.news.football.data.Match;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DefaultArticlePresenter extends ArticleListPresenter<MessageBuilder> {
+public class FollowHeaderAdapter extends ArticleListPresenter<FootballDataSource> {
 
     public List<FollowLabelData> followLabels = new ArrayList<FollowLabelData>();
 
-    public MatchListData matchData;
+    public MatchListData matchItem;
     public List<Match> matches = new ArrayList<>();
-    public DefaultArticlePresenter(ArticleListView listView, String channelId) {
+    public FollowHeaderAdapter(ArticleListView listView, String channelId) {
         super(listView , new FootballArticleRepository(channelId) , channelId);
     }
 
@@ -34,15 +34,15 @@ public class DefaultArticlePresenter extends ArticleListPresenter<MessageBuilder
             followData.followLabels = this.followLabels;
             stableData.add(0,followData);
             if (this.matches != null && this.matches.size()>0){
-                matchData = new MatchListData();
-                matchData.matches = this.matches;
-                stableData.add(1,matchData);
+                matchItem = new MatchListData();
+                matchItem.matches = this.matches;
+                stableData.add(1,matchItem);
             }
         }else {
             if (this.matches != null && this.matches.size()>0){
-                matchData = new MatchListData();
-                matchData.matches = this.matches;
-                stableData.add(0,matchData);
+                matchItem = new MatchListData();
+                matchItem.matches = this.matches;
+                stableData.add(0,matchItem);
             }
         }
         super.addStableItem(stableData);
@@ -56,7 +56,7 @@ public class DefaultArticlePresenter extends ArticleListPresenter<MessageBuilder
         if (this.followLabels == null || this.followLabels.size()<=0){
             model.loadFollowLabels(new LabelDataCallback(this));
         }
-        model.loadMatches(new MatchListCallback2(this));
+        model.loadFixtures(new MatchListCallback2(this));
     }
 
 }

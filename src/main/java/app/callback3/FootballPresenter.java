@@ -26,7 +26,7 @@ import app.payload.MatchFlagPayload;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FootballPresenter extends ArticleListPresenter<MessageBuilder> implements FootballView {
+public class FootballPresenter extends ArticleListPresenter<FootballDataSource> implements FootballView {
     public HeadlineBean headlineBean;
     public FollowLabelListData2 myTeamData;
     public FollowLabelSectionData teamData;
@@ -85,7 +85,7 @@ public class FootballPresenter extends ArticleListPresenter<MessageBuilder> impl
 
     @Override
     public void loadFootballData() {
-        model.loadLabelList(new LabelListCallback(this));
+        model.loadSuggestedLabels(new LabelListCallback(this));
     }
 
     @Override
@@ -124,11 +124,11 @@ public class FootballPresenter extends ArticleListPresenter<MessageBuilder> impl
         if (teamData == null) {
             model.loadFollowLabels(new FootballDataCallback(this));
         }
-        model.loadLabelList(new LabelListCallback(this));
+        model.loadSuggestedLabels(new LabelListCallback(this));
 
         model.getHeadlineList("first", 5, mChannelId, new HeadlineDataCallback(this));
 
-        model.loadMatchList(new MatchListCallback(this));
+        model.loadFixtures(new MatchListCallback(this));
     }
 
 

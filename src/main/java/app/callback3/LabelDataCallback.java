@@ -13,23 +13,23 @@ import java.util.List;
 
 public class LabelDataCallback implements DataCallback {
 
-    public final DefaultArticlePresenter host;
+    public final FollowHeaderAdapter host;
 
-    public LabelDataCallback(DefaultArticlePresenter presenter) {
+    public LabelDataCallback(FollowHeaderAdapter presenter) {
         this.host = presenter;
     }
 
     @Override
     public void onGetData(Object obj) {
-        host.labels = (List<FollowLabelData>) obj;
+        host.followLabels = (List<FollowLabelData>) obj;
         FeedManager.followLabels.clear();
-        FeedManager.followLabels.addAll(host.labels);
+        FeedManager.followLabels.addAll(host.followLabels);
 
         // The extra entry is added after copying, so FeedManager.followLabels never holds it, but
         // the list object passed in does.
         FollowLabelData labelAll = new FollowLabelData();
         labelAll.id = "match_list_0_1";
-        host.labels.add(0, labelAll);
+        host.followLabels.add(0, labelAll);
         AppUtilHolder.postMain(new RefreshRunnable(this));
     }
 

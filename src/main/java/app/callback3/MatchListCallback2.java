@@ -55,7 +55,7 @@ public class MatchListCallback2 implements DataCallback {
                 header.notifyDataChange();
             }
         }
-        header.view.onDataLoaded();
+        header.view.hideLoading();
     }
 
 }

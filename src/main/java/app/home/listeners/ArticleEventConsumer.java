@@ -94,7 +94,7 @@ public final class ArticleEventConsumer implements qr.f_2 {
                                     break;
                                 }
                                 match.setSubscribe(subscribed);
-                                headerAdapter.adapter.notifyItemChanged(headerAdapter.newDatas.indexOf(headerAdapter.matchBlock));
+                                headerAdapter.adapter.notifyItemChanged(headerAdapter.newDatas.indexOf(headerAdapter.matchItem));
                             }
                         }
                     }

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import app.ad.log.AdLogger
 import app.ad.report.ExposureEvent
 import app.coroutines.CoroutineExceptionFallback
-import app.dsl.DslBuilder
+import dsl.DslBuilder
 import app.router.Router
 import app.text.TextFormat
 import com.cloud.hisavana.sdk.data.bean.response.AdsDTO

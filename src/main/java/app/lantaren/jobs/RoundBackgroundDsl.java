@@ -6,7 +6,7 @@ package app.lantaren.jobs;
 
 import android.graphics.Color;
 
-import app.drawable.DslBuilder;
+import dsl.DslBuilder;
 import app.util6.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

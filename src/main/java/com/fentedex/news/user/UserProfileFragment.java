@@ -128,7 +128,7 @@ import app.guide.GuideBuilder;
 import app.guide.GuideController;
 import app.guide.ShowGuideTask;
 
-import guidelistener.GuideCallback;
+import app.guide.listener.GuideCallback;
 import guidelistener.PageBinder;
 
 import app.guide.highlight.HighlightBuilder;

@@ -1,0 +1,29 @@
+/*
+ * The protocol form of an ad that a web view renders: its markup, bid price and show trackers.
+ */
+package com.cloud.hisavana.sdk.data.bean.response;
+
+import java.util.List;
+
+public class AdsProtocolBean {
+    private String adm;
+    private Double firstPrice;
+    private List<String> showTrackingUrls;
+    private boolean offlineAd;
+
+    public String getAdm() {
+        return adm;
+    }
+
+    public Double getFirstPrice() {
+        return firstPrice;
+    }
+
+    public List<String> getShowTrackingUrls() {
+        return showTrackingUrls;
+    }
+
+    public boolean isOfflineAd() {
+        return offlineAd;
+    }
+}

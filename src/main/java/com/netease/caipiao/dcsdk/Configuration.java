@@ -1,0 +1,6 @@
+/*
+ * Configuration of com.netease.caipiao.dcsdk.
+ */
+package com.netease.caipiao.dcsdk;
+
+public class Configuration {}

@@ -1,0 +1,6 @@
+/*
+ * DcsdkBuildConfig of com.netease.caipiao.dcsdk.
+ */
+package com.netease.caipiao.dcsdk;
+
+public class DcsdkBuildConfig {}

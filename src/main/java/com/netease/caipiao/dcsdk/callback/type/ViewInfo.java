@@ -1,0 +1,6 @@
+/*
+ * ViewInfo of com.netease.caipiao.dcsdk.callback.type.
+ */
+package com.netease.caipiao.dcsdk.callback.type;
+
+public class ViewInfo {}

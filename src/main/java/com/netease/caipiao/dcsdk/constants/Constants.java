@@ -1,0 +1,6 @@
+/*
+ * Constants of com.netease.caipiao.dcsdk.constants.
+ */
+package com.netease.caipiao.dcsdk.constants;
+
+public class Constants {}

@@ -1,0 +1,6 @@
+/*
+ * EventCache of com.netease.caipiao.dcsdk.event.
+ */
+package com.netease.caipiao.dcsdk.event;
+
+public class EventCache {}

@@ -1,0 +1,6 @@
+/*
+ * PageLifeEvent of com.netease.caipiao.dcsdk.event.
+ */
+package com.netease.caipiao.dcsdk.event;
+
+public class PageLifeEvent {}

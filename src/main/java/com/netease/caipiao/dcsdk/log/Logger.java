@@ -1,0 +1,6 @@
+/*
+ * Logger of com.netease.caipiao.dcsdk.log.
+ */
+package com.netease.caipiao.dcsdk.log;
+
+public class Logger {}

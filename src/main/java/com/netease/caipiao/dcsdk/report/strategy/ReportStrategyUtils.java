@@ -1,0 +1,6 @@
+/*
+ * ReportStrategyUtils of com.netease.caipiao.dcsdk.report.strategy.
+ */
+package com.netease.caipiao.dcsdk.report.strategy;
+
+public class ReportStrategyUtils {}

@@ -1,0 +1,6 @@
+/*
+ * RNManager of com.netease.caipiao.dcsdk.rn.
+ */
+package com.netease.caipiao.dcsdk.rn;
+
+public class RNManager {}

@@ -1,0 +1,6 @@
+/*
+ * TimeUtils of com.netease.caipiao.dcsdk.utils.
+ */
+package com.netease.caipiao.dcsdk.utils;
+
+public class TimeUtils {}

@@ -1,0 +1,6 @@
+/*
+ * Utils of com.netease.caipiao.dcsdk.utils.
+ */
+package com.netease.caipiao.dcsdk.utils;
+
+public class Utils {}

@@ -1,0 +1,6 @@
+/*
+ * NewsDataServiceImpl of com.netease.plugin.datacollection.service.impl.
+ */
+package com.netease.plugin.datacollection.service.impl;
+
+public class NewsDataServiceImpl {}

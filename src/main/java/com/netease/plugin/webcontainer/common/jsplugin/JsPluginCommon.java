@@ -1,0 +1,6 @@
+/*
+ * JsPluginCommon of com.netease.plugin.webcontainer.common.jsplugin.
+ */
+package com.netease.plugin.webcontainer.common.jsplugin;
+
+public class JsPluginCommon {}

@@ -1,0 +1,6 @@
+/*
+ * LDJSCallbackContext of com.netease.plugin.webcontainer.jsbridge.
+ */
+package com.netease.plugin.webcontainer.jsbridge;
+
+public class LDJSCallbackContext {}

@@ -1,0 +1,6 @@
+/*
+ * LDJSParams of com.netease.plugin.webcontainer.jsbridge.
+ */
+package com.netease.plugin.webcontainer.jsbridge;
+
+public class LDJSParams {}

@@ -1,0 +1,6 @@
+/*
+ * LDJSPlugin of com.netease.plugin.webcontainer.jsbridge.
+ */
+package com.netease.plugin.webcontainer.jsbridge;
+
+public abstract class LDJSPlugin {}

@@ -1,0 +1,6 @@
+/*
+ * JSPluginService of com.netease.plugin.webcontainer.jsbridge.service.
+ */
+package com.netease.plugin.webcontainer.jsbridge.service;
+
+public interface JSPluginService {}

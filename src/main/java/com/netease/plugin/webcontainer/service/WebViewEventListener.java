@@ -1,0 +1,6 @@
+/*
+ * WebViewEventListener of com.netease.plugin.webcontainer.service.
+ */
+package com.netease.plugin.webcontainer.service;
+
+public interface WebViewEventListener {}

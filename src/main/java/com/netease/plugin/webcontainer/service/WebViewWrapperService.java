@@ -1,0 +1,6 @@
+/*
+ * WebViewWrapperService of com.netease.plugin.webcontainer.service.
+ */
+package com.netease.plugin.webcontainer.service;
+
+public interface WebViewWrapperService {}

@@ -1,0 +1,6 @@
+/*
+ * Foreground of com.netease.plugin.webcontainer.utils.
+ */
+package com.netease.plugin.webcontainer.utils;
+
+public interface Foreground {}

@@ -1,0 +1,6 @@
+/*
+ * Configuration of com.pelvitix.caipiao.dcsdk.
+ */
+package com.pelvitix.caipiao.dcsdk;
+
+public class Configuration {}

@@ -1,0 +1,6 @@
+/*
+ * DcsdkBuildConfig of com.pelvitix.caipiao.dcsdk.
+ */
+package com.pelvitix.caipiao.dcsdk;
+
+public class DcsdkBuildConfig {}

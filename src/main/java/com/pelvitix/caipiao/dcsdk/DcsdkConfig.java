@@ -1,0 +1,6 @@
+/*
+ * DcsdkConfig of com.pelvitix.caipiao.dcsdk.
+ */
+package com.pelvitix.caipiao.dcsdk;
+
+public class DcsdkConfig {}

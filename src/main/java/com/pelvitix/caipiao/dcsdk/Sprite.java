@@ -1,0 +1,6 @@
+/*
+ * Sprite of com.pelvitix.caipiao.dcsdk.
+ */
+package com.pelvitix.caipiao.dcsdk;
+
+public class Sprite {}

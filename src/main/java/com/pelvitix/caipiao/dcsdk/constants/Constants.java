@@ -1,0 +1,6 @@
+/*
+ * Constants of com.pelvitix.caipiao.dcsdk.constants.
+ */
+package com.pelvitix.caipiao.dcsdk.constants;
+
+public class Constants {}

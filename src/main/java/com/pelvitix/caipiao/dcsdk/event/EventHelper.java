@@ -1,0 +1,6 @@
+/*
+ * EventHelper of com.pelvitix.caipiao.dcsdk.event.
+ */
+package com.pelvitix.caipiao.dcsdk.event;
+
+public class EventHelper {}

@@ -1,0 +1,6 @@
+/*
+ * Logger of com.pelvitix.caipiao.dcsdk.log.
+ */
+package com.pelvitix.caipiao.dcsdk.log;
+
+public class Logger {}

@@ -1,0 +1,6 @@
+/*
+ * TimeUtils of com.pelvitix.caipiao.dcsdk.utils.
+ */
+package com.pelvitix.caipiao.dcsdk.utils;
+
+public class TimeUtils {}

@@ -1,0 +1,6 @@
+/*
+ * JSPluginServiceImpl of com.pelvitix.plugin.webcontainer.
+ */
+package com.pelvitix.plugin.webcontainer;
+
+public class JSPluginServiceImpl {}

@@ -1,0 +1,6 @@
+/*
+ * JSPluginWebViewTitleControl of com.pelvitix.plugin.webcontainer.common.jsplugin.
+ */
+package com.pelvitix.plugin.webcontainer.common.jsplugin;
+
+public class JSPluginWebViewTitleControl {}

@@ -1,0 +1,6 @@
+/*
+ * LDJSCallbackContext of com.pelvitix.plugin.webcontainer.jsbridge.
+ */
+package com.pelvitix.plugin.webcontainer.jsbridge;
+
+public class LDJSCallbackContext {}

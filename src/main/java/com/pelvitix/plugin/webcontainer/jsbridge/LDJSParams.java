@@ -1,0 +1,6 @@
+/*
+ * LDJSParams of com.pelvitix.plugin.webcontainer.jsbridge.
+ */
+package com.pelvitix.plugin.webcontainer.jsbridge;
+
+public class LDJSParams {}

@@ -1,0 +1,6 @@
+/*
+ * WebViewWrapperService of com.pelvitix.plugin.webcontainer.service.
+ */
+package com.pelvitix.plugin.webcontainer.service;
+
+public interface WebViewWrapperService {}

@@ -1,0 +1,6 @@
+/*
+ * TornetraBannerEventForwarder of com.tornetra.admob.listener.
+ */
+package com.tornetra.admob.listener;
+
+public class TornetraBannerEventForwarder {}

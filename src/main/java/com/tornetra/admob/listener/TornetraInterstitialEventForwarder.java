@@ -1,0 +1,6 @@
+/*
+ * TornetraInterstitialEventForwarder of com.tornetra.admob.listener.
+ */
+package com.tornetra.admob.listener;
+
+public class TornetraInterstitialEventForwarder {}

@@ -1,0 +1,6 @@
+/*
+ * TornetraNativeEventForwarder of com.tornetra.admob.listener.
+ */
+package com.tornetra.admob.listener;
+
+public class TornetraNativeEventForwarder {}

@@ -1,0 +1,6 @@
+/*
+ * AdapterUtil of com.tornetra.admob.util.
+ */
+package com.tornetra.admob.util;
+
+public class AdapterUtil {}

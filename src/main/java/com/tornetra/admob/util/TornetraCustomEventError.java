@@ -1,0 +1,6 @@
+/*
+ * TornetraCustomEventError of com.tornetra.admob.util.
+ */
+package com.tornetra.admob.util;
+
+public class TornetraCustomEventError {}

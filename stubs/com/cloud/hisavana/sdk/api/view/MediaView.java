@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Hisavana ad SDK, which no registry serves.
+ */
+package com.cloud.hisavana.sdk.api.view;
+
+public class MediaView extends android.widget.FrameLayout {
+    public MediaView(android.content.Context context) {
+        super(context);
+    }
+
+    public MediaView(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the TMC vuid SDK, which no registry serves.
+ */
+package com.cloud.tmc.vuid.data;
+
+public class RefreshBean {
+    public String getNewVuidToken() {
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Google Mobile Ads (the served 19.0.1 lacks this API and the newer versions serve no API classes), which no registry serves.
+ */
+package com.google.android.gms.ads;
+
+public class AdValue {
+    public Object getCurrencyCode() {
+        return null;
+    }
+
+    public String getPrecisionType() {
+        return null;
+    }
+
+    public Object getValueMicros() {
+        return null;
+    }
+}

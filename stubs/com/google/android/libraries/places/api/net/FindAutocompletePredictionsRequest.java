@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Places SDK, which no registry serves.
+ */
+package com.google.android.libraries.places.api.net;
+
+public class FindAutocompletePredictionsRequest {
+    public static class Builder {
+    }
+
+    public static Object builder() {
+        return null;
+    }
+}

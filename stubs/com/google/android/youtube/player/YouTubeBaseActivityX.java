@@ -1,0 +1,6 @@
+/*
+ * Stand-in for the YouTube Android Player API, which no registry serves.
+ */
+package com.google.android.youtube.player;
+
+public class YouTubeBaseActivityX {}

@@ -1,0 +1,6 @@
+/*
+ * Stand-in for Firebase Auth, which no registry serves.
+ */
+package com.google.firebase.auth;
+
+public class MultiFactorInfo {}

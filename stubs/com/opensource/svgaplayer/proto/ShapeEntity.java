@@ -1,0 +1,6 @@
+/*
+ * Stand-in for the SVGA player, which no registry serves.
+ */
+package com.opensource.svgaplayer.proto;
+
+public class ShapeEntity {}

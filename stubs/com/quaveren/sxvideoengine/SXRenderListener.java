@@ -1,0 +1,6 @@
+/*
+ * Stand-in for the SXVideo template engine, which no registry serves.
+ */
+package com.quaveren.sxvideoengine;
+
+public interface SXRenderListener {}

@@ -1,0 +1,6 @@
+/*
+ * Stand-in for TUIKit (TUIChat), which no registry serves.
+ */
+package com.tencent.qcloud.tuikit.tuichat.ui.page;
+
+public class TUIC2CChatActivity extends androidx.appcompat.app.AppCompatActivity {}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for TRTC's voice room component, which no registry serves.
+ */
+package com.tencent.trtcvoiceroom.model;
+
+public interface TRTCVoiceRoomCallback {
+    public static class ActionCallback {
+    }
+
+    public static class UserListCallback {
+    }
+}

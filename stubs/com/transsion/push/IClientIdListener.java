@@ -1,0 +1,6 @@
+/*
+ * Stand-in for the Transsion push SDK, which no registry serves.
+ */
+package com.transsion.push;
+
+public interface IClientIdListener {}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for uCrop (the served 2.2.0 is built on the old support library and has no UCropFragment), which no registry serves.
+ */
+package com.yalantis.ucrop;
+
+public class UCropFragment extends androidx.fragment.app.Fragment {
+    public static class UCropResult {
+    }
+
+    public void cropAndSaveImage() {
+    }
+}

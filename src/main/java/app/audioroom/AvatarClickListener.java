@@ -1,0 +1,24 @@
+/*
+ * A tap on the host's avatar in an audio room card opens the host's profile. Taps closer than two seconds
+ * apart are dropped.
+ */
+package app.audioroom;
+
+import android.view.View;
+
+import com.fentedex.news.britenex.AudioRoomCardViewHolder;
+
+public class AvatarClickListener implements View.OnClickListener {
+    public final AudioRoomCardViewHolder holder;
+
+    public AvatarClickListener(AudioRoomCardViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (AudioRoomCardViewHolder.checkClickInterval(holder)) {
+            AudioRoomCardViewHolder.openHomeowner(holder);
+        }
+    }
+}

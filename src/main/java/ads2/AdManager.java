@@ -62,7 +62,7 @@ import io.reactivex.disposables.Disposable;
 
 import rx.operators.EmptyConsumer;
 
-import rxfunctions.RxFunctions;
+import reactive.RxFunctions;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

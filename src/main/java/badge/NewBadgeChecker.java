@@ -23,8 +23,8 @@ import app.util9.ThreadPools;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import rx.Observable2;
-import rx.Observer2;
+import reactive.Observable2;
+import reactive.Observer2;
 
 import io.reactivex.disposables.Disposable;
 

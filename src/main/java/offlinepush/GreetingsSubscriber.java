@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.Observer2;
+import reactive.Observer2;
 
 public class GreetingsSubscriber implements Observer2<BaseResponse<List<CommonConfigResponse>>> {
 

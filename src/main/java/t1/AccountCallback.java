@@ -20,7 +20,7 @@ import com.news.publication.ui.BasePostFragment;
 import java.util.Objects;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import mr.Observable2;
+import reactive.Observable2;
 
 import app.bundle.Intrinsics;
 

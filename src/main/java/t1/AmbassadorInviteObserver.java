@@ -17,7 +17,7 @@ import com.galviza.britenex.R;
 
 import java.util.Objects;
 
-import mr.Observer2;
+import reactive.Observer2;
 
 import io.reactivex.disposables.Disposable;
 

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.fentedex.news.adapter.ArticleRepository;
 import com.fentedex.news.adapter.holder.ListArticleMapper;
 import com.fentedex.news.data.BaseData;
-import rx.Observable2;
+import reactive.Observable2;
 import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
 

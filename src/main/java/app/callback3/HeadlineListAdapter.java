@@ -28,7 +28,7 @@ import com.fentedex.news.data.BaseData;
 import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.network.ApiService;
 import com.galviza.britenex.R;
-import rx.Observable2;
+import reactive.Observable2;
 import unnamed.StringBuilders;
 
 import java.net.ConnectException;

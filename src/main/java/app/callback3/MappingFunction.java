@@ -22,7 +22,7 @@ import com.news.publication.ui.PostTextFragment;
 import app.bundle.Intrinsics;
 import app.util4.FormatUtils;
 import app.util6.ArticleNavigator;
-import rx.Observable2;
+import reactive.Observable2;
 import io.reactivex.functions.Function;
 
 import java.util.List;

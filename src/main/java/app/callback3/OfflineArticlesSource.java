@@ -12,7 +12,7 @@ import com.fentedex.news.data.BaseData;
 import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.data.ListOfflineArticle;
 import com.fentedex.news.data.ListOfflineRepository;
-import rx.Observer2;
+import reactive.Observer2;
 import rx.ObservableSource;
 
 import java.util.ArrayList;

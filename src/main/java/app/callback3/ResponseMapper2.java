@@ -12,7 +12,7 @@ import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.video.presenter.VideolistPresenter;
 
 import rxfunc.ItemMapper;
-import rxstream.Observable2;
+import reactive.Observable2;
 
 import java.util.List;
 

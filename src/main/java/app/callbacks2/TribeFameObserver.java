@@ -8,7 +8,7 @@ import com.fentedex.common.data.BaseResponse;
 import com.fentedex.news.tribe.TribeFameHallActivity;
 import com.fentedex.news.tribe.data.TribeFameInfo;
 
-import rx.Observer2;
+import reactive.Observer2;
 import io.reactivex.disposables.Disposable;
 
 public class TribeFameObserver implements Observer2<BaseResponse<TribeFameInfo>> {

@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.permissions.PermissionResult;
 import app.reactive.Observer2;
 import app.ui.DialogShower;

@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import app.functions.Function;
+import io.reactivex.functions.Function;
 import com.news.publication.ui.PostPhotosFragment;
 import media.UriFileCopier;
 

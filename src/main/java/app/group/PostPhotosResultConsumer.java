@@ -9,7 +9,7 @@ package app.group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bundle.Intrinsics;
-import app.functions.BiConsumer;
+import io.reactivex.functions.BiConsumer;
 import com.news.publication.ui.PostPhotosFragment;
 
 import java.util.List;

@@ -32,7 +32,7 @@ import rx.disposables.StreamHandle;
 
 import rx.operators.DefaultOnSubscribe;
 
-import rx.functions.RxFunctions;
+import reactive.RxFunctions;
 
 import internal.ConstructorMarker;
 

@@ -24,7 +24,7 @@ import it.CoroutineBuilders;
 import it.CoroutineDispatchers;
 import it.GlobalLaunchScope;
 import kotlin.jvm.internal.Intrinsics;
-import mr.Observable2;
+import reactive.Observable2;
 import network.RetrofitHolder;
 
 import java.util.HashMap;

@@ -6,7 +6,7 @@
 package app.reward;
 
 import app.core2.PrefUtils;
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.reactive.Observer2;
 
 import com.fentedex.common.data.BaseResponse;

@@ -4,7 +4,7 @@
  */
 package app.task2;
 
-import app.bundle.Logger2;
+import app.util3.Logger2;
 import vi.AppContext;
 
 public final class FlagSetTask implements Runnable

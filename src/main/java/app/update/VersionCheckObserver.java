@@ -19,7 +19,7 @@ import com.galviza.audiolive.common.update.AppUpdateChecker;
 
 import app.util5.AppLanguage;
 
-import rx.observers.Observer2;
+import reactive.Observer2;
 
 import rx.disposables.StreamHandle;
 

@@ -35,7 +35,7 @@ import app.dispatch3.DispatchRunnable;
 
 import app.ui.action.ViewActionRunnable;
 
-import app.actions.RxFunctions;
+import functions.RxFunctions;
 
 import rx.operators.EmptyConsumer;
 

@@ -18,7 +18,7 @@ import sr.a_2
 import app.support.SharedPrefsHelper
 import app.util5.AppLanguage
 import app.util5.RxBus
-import rx.operators.i_2
+import wr.i_2
 
 /**
  * 自动弹出签到弹窗的帮助类

@@ -36,7 +36,7 @@ import app.norsavik.RoomGiftRecorder;
 import refresh.ListRefreshRunnable;
 import roomedit.LoadRoomSettingTask;
 import roomsetting.RoomSettingRefreshListener;
-import rxfunctions.EventConsumer;
+import reactive.EventConsumer;
 import storage.StorageManager;
 
 import com.fentedex.common.report.AnalyticsReporter;

@@ -18,7 +18,7 @@ import java.net.ConnectException;
 
 import app.device.CommonUtils;
 import disposable.SubscriptionHandle;
-import observer.Observer2;
+import reactive.Observer2;
 import app.more.ui.RetryStateLayout;
 import app.util9.ImageLoader;
 

@@ -14,7 +14,7 @@ import com.fentedex.news.data.RecommendPortrait;
 import com.fentedex.news.debug.RecommendInfoDialog;
 import com.fentedex.news.video.adapter.FullScreenVideoHolder;
 
-import observer.Observer2;
+import reactive.Observer2;
 import io.reactivex.disposables.Disposable;
 
 public class RecommendSubscriber implements Observer2 {

@@ -24,7 +24,7 @@ import app.util9.EventBus;
 import util.ExecutorHolder;
 import app.util9.IoSchedulerTransformer;
 
-import rx.operators.i_2;
+import wr.i_2;
 
 /**
  * Base activity that listens for reload events while it is alive.

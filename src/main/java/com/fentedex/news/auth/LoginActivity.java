@@ -35,7 +35,7 @@ import app.util9.IoSchedulerTransformer;
 
 import rx.operators.EmptyConsumer;
 
-import reactive.internal.RxFunctions;
+import reactive.RxFunctions;
 
 import app.dispatch4.ActionConsumer;
 

@@ -28,7 +28,7 @@ import app.util9.UiEventHandler;
 
 import j6.e_2;
 
-import rx.operators.i_2;
+import wr.i_2;
 
 public class FollowFragment extends ArticleListFragment {
     @Override

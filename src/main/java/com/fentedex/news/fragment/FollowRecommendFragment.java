@@ -68,7 +68,7 @@ import or.c_2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import rx.operators.i_2;
+import wr.i_2;
 
 public final class FollowRecommendFragment extends NewsBaseFragment {
     /**

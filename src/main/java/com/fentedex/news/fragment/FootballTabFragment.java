@@ -25,7 +25,7 @@ import app.callback3.FootballPresenter;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import rx.operators.i_2;
+import wr.i_2;
 
 public class FootballTabFragment extends ArticleListFragment {
     @Override

@@ -79,7 +79,7 @@ import app.more.state.OopsEmptyState;
 import app.more.state.RefreshEmptyState;
 import app.util4.DrawableUtils;
 import app.util4.FormatUtils;
-import rx.operators.i_2;
+import wr.i_2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -102,7 +102,7 @@ import app.util9.StatusBarUtils;
 import app.util4.ShareUtils;
 import app.util4.TimeUtils2;
 
-import rx.operators.i_2;
+import wr.i_2;
 
 public class LorvaZoActivity extends BaseActivity<LorvaZoPresenter, LorvaZoModel> implements ReloadHost, View.OnClickListener {
     public AppBarLayout appBar;

@@ -111,7 +111,7 @@ import app.follow.ui.PopupShowTask;
 
 import rxdisposables.DisposableGroup;
 
-import rxinternal.RxFunctions;
+import reactive.RxFunctions;
 
 import rx.operators.EmptyConsumer;
 

@@ -63,7 +63,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.operators.i_2;
+import wr.i_2;
 
 public class TribesFragment extends SmartBaseFragment {
     public RecyclerView tabList;

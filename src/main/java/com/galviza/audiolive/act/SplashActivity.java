@@ -71,7 +71,7 @@ import io.reactivex.disposables.Disposable;
 
 import rxhandlers.RxHandlers;
 
-import rxschedulers.Schedulers;
+import schedulers.Schedulers;
 
 import serverswitch.ServerSwitchOnSubscribe;
 

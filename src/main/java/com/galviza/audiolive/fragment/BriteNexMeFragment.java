@@ -59,7 +59,7 @@ import app.bundle.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import rx.RxFunctions;
+import reactive.RxFunctions;
 
 import kotlin.jvm.functions.Function0;
 

@@ -56,7 +56,7 @@ import event.VisibilityEvent;
 
 import app.support.SharedPrefsHelper;
 
-import rx.RxFunctions;
+import reactive.RxFunctions;
 
 import rx.operators.EmptyConsumer;
 

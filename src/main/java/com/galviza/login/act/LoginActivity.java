@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function0;
 import login.LoginFinishEvent;
 import pk.ClickDispatcher;
 import rx.operators.EmptyConsumer;
-import sr.RxFunctions;
+import reactive.RxFunctions;
 
 public final class LoginActivity extends BaseActivity {
     public static final int DEFAULT_TYPE = 0;

@@ -52,7 +52,7 @@ import playerview.PlayControlView
 import playerview.PlayerView2
 import sr.a_2
 import app.dispatch6.ConsumerDispatcher
-import rx.operators.i_2
+import wr.i_2
 import java.lang.ref.WeakReference
 
 open class BaseView : FrameLayout, DefaultLifecycleObserver {

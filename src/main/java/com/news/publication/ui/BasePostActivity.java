@@ -67,7 +67,7 @@ import permission.PermissionResult;
 
 import stream.StreamObserver;
 
-import subscription.SubscriptionHandle;
+import reactive.SubscriptionHandle;
 
 import ui.tag.TagModel;
 import ui.tag.TagResult;

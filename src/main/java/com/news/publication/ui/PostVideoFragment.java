@@ -41,7 +41,7 @@ import listeners.TokenCompleteListener;
 import media.MatisseLauncher;
 import picker.MatisseMimeTypes;
 import picker.MatisseSelectionCallback;
-import rx.Observable2;
+import reactive.Observable2;
 import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
 

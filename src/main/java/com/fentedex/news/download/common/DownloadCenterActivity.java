@@ -48,7 +48,7 @@ import app.download3.EditModeClickListener;
 import app.download3.SelectAllClickListener;
 import app.download3.DownloadCleanTask;
 
-import rx.operators.i_2;
+import wr.i_2;
 
 import app.model2.DownloadEntity;
 

@@ -63,7 +63,7 @@ import or.c_2;
 
 import sr.a_2;
 
-import rx.operators.i_2;
+import wr.i_2;
 
 public class ListenChannelActivity extends BaseAccountAuthenticatorActivity implements HeadlineListView {
 

@@ -69,9 +69,9 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 
-import rx.Observable2;
-import rx.Observer2;
-import rx.ResultFlow;
+import reactive.Observable2;
+import reactive.Observer2;
+import reactive.ResultFlow;
 
 import app.util9.AccountManagerHolder;
 import app.util9.EventBus;

@@ -49,7 +49,7 @@ import utils.PreferenceHolder;
 import app.util9.EventBus;
 import app.util9.IoSchedulerTransformer;
 
-import rx.operators.i_2;
+import wr.i_2;
 
 import app.callback3.ActionClickListener;
 

@@ -38,7 +38,7 @@ import app.search.history.HistoryUtils;
 import app.dispatch2.SearchResultConsumer;
 import marker.ActivityMarker;
 import app.callback3.TaskDispatchConsumer;
-import rx.Observable2;
+import reactive.Observable2;
 import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
 import app.search3.SearchEditorActionListener;

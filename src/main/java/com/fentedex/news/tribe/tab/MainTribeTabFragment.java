@@ -65,7 +65,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import or.b_2;
 
-import rx.operators.i_2;
+import wr.i_2;
 
 public class MainTribeTabFragment extends SmartBaseFragment implements BaseDataSource {
     public static final int DEFAULT_POSITION = 0;

@@ -15,7 +15,7 @@ import com.google.gson.JsonArray;
 
 import java.util.List;
 
-import rx.Observable2;
+import reactive.Observable2;
 
 import retrofit2.Call;
 

@@ -23,7 +23,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import rx.Observable2;
+import reactive.Observable2;
 
 import retrofit2.Call;
 

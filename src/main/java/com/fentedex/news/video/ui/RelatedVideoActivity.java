@@ -49,7 +49,7 @@ import or.b_2;
 
 import sr.a_2;
 
-import rx.operators.i_2;
+import wr.i_2;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -62,7 +62,7 @@ import loading.LoadManager;
 
 import or.b_2;
 
-import rx.operators.i_2;
+import wr.i_2;
 
 import java.util.concurrent.ThreadPoolExecutor;
 

@@ -49,7 +49,7 @@ import voting.VoteManager;
 
 import or.b_2;
 
-import rx.operators.i_2;
+import wr.i_2;
 
 public class VoteDetailFragment extends Fragment implements VoteOptionAdapter.OnOptionClickListener {
 

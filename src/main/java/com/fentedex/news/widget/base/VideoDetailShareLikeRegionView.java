@@ -50,7 +50,7 @@ import app.util9.EventBus;
 import app.util9.IoSchedulerTransformer;
 import app.util9.ThreadPools;
 
-import rx.operators.i_2;
+import wr.i_2;
 
 import or.b_2;
 

@@ -45,7 +45,7 @@ import app.callback3.ActionConsumer;
 
 import rx.operators.EmptyConsumer;
 
-import sr.RxFunctions;
+import reactive.RxFunctions;
 
 public abstract class BaseActivity extends FwBaseActivity implements Callback.OnReloadListener {
 

@@ -54,7 +54,7 @@ import app.bundle.Intrinsics;
 
 import rx.operators.EmptyConsumer;
 
-import rxinternal.RxFunctions;
+import reactive.RxFunctions;
 
 import unnamed.StringBuilders;
 

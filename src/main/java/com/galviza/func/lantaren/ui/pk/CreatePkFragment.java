@@ -50,7 +50,7 @@ import events.PkSeatsUpdate;
 import ps.f_2;
 import ps.g_2;
 
-import rx.operators.i_2;
+import wr.i_2;
 
 import ys.a_2;
 

@@ -77,7 +77,7 @@ import app.home.listeners.LiveDataObserver;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import rxfunctions.RxFunctions;
+import reactive.RxFunctions;
 import rx.operators.EmptyConsumer;
 import tagging.TagResult;
 

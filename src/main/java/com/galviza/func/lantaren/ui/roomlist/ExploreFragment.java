@@ -47,7 +47,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import ps.f_2;
 import ps.g_2;
 
-import rx.operators.i_2;
+import wr.i_2;
 
 import zs.l_2;
 import zs.w_2;

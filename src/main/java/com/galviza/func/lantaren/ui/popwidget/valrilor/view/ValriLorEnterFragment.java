@@ -51,7 +51,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import rx.operators.i_2;
+import wr.i_2;
 
 /**
  * 进场开奖组件，轮盘开奖入口

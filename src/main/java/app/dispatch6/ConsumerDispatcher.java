@@ -87,7 +87,7 @@ import com.galviza.audiolive.fragment.BriteNexMeFragment;
 import com.galviza.britenex.R;
 
 import app.event.FollowLabelEvent;
-import app.follow.FollowEvent;
+import events.FollowEvent;
 import app.tribe.TribeJoinEvent;
 import app.tribe.tab.TribeTabAdapter;
 import app.audio.AudioMuteManager;
@@ -98,7 +98,6 @@ import app.activity.NotificationEvent;
 import app.support.GlideImageLoader;
 import app.group.ClickDispatcher;
 import app.group.BackgroundListType;
-import app.group.NotificationClickListener;
 import app.gameconfig.GameConfigManager;
 import app.bundle.ShapeUtils;
 import app.push.PushSession;
@@ -778,7 +777,7 @@ public final class ConsumerDispatcher implements Consumer {
                         if (followedItem != null) {
                             // isFollow is stored as 1 or 0. Only the first matching row is updated
                             // and redrawn before the branch returns.
-                            followedItem.setIsFollow(event.isFollow ? 1 : 0);
+                            followedItem.setIsFollow(event.following ? 1 : 0);
                         }
                         adapter.notifyItemChanged(i);
                         return;
@@ -830,7 +829,7 @@ public final class ConsumerDispatcher implements Consumer {
                     // 14:05, formatted with Locale.US.
                     String time = new SimpleDateFormat("HH:mm", locale).format(new Date());
                     popup.binding.time.setText(time);
-                    popup.binding.container.setOnClickListener(new NotificationClickListener(notification));
+                    popup.binding.container.setOnClickListener(new ClickDispatcher(notification));
                     popup.showAnimator.start();
                     // showing was set to true above, so later events stay dropped until it is
                     // reset. A ViewActionRunnable bound to the popup is posted to run 3000 ms

@@ -1,0 +1,22 @@
+/*
+ * The short names that the code gives Kotlin's lazy builders (LazyKt): b(initializer) is
+ * lazy(initializer), synchronized; a(mode, initializer) is lazy(mode, initializer).
+ */
+package ps;
+
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+
+public final class g_2 {
+    private g_2() {
+    }
+
+    public static <T> f_2<T> b(Function0<? extends T> initializer) {
+        return new m_2<>(LazyKt.lazy(initializer));
+    }
+
+    public static <T> f_2<T> a(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        return new m_2<>(LazyKt.lazy(mode, initializer));
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Another name that the code gives RxJava's Consumer, for the consumers of bus events.
+ */
+package reactive;
+
+public interface EventConsumer<T> extends io.reactivex.functions.Consumer<T> {
+}

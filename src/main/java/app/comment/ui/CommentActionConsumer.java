@@ -1,7 +1,7 @@
 /*
  * An event consumer tied to one comments fragment, whose behavior depends on the action code given
  * at construction. Action 0 reloads the fragment's comments and ignores the argument. Any other
- * code treats the argument as an ArticleRefreshEvent, copies its like count and like state onto
+ * code treats the argument as a CommentPayload, copies its like count and like state onto
  * matching comments in the fragment's list, and redraws each changed row.
  */
 package app.comment.ui;
@@ -15,7 +15,7 @@ import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.news.data.Comment;
 import com.fentedex.news.lannetro.fragment.CommentsFragment;
 
-import app.comment.event.ArticleRefreshEvent;
+import app.payload.CommentPayload;
 
 public final /* synthetic */ class CommentActionConsumer implements qr.f_2 {
     public final /* synthetic */ int action;
@@ -26,6 +26,11 @@ public final /* synthetic */ class CommentActionConsumer implements qr.f_2 {
         this.fragment = commentsFragment;
     }
 
+    /** The comment update form, for the fragment's CommentPayload subscription. */
+    public CommentActionConsumer(CommentsFragment commentsFragment) {
+        this(commentsFragment, 1);
+    }
+
     @Override
     public final void accept(Object obj) {
         switch (this.action) {
@@ -33,7 +38,7 @@ public final /* synthetic */ class CommentActionConsumer implements qr.f_2 {
                 this.fragment.loadComments(true);
                 return;
             default:
-                ArticleRefreshEvent event = (ArticleRefreshEvent) obj;
+                CommentPayload event = (CommentPayload) obj;
                 Comment updated = event.comment;
                 String commentId = updated.commentId;
                 // The scan does not stop at the first match, so every entry carrying the same

@@ -7,7 +7,7 @@
  */
 package app.home.listeners;
 
-import app.article.ArticleRefreshEvent;
+import article.ArticleRefreshEvent;
 import app.callback3.ArticleListView;
 import app.callback3.FollowHeaderAdapter;
 import app.listening2.StringPair;

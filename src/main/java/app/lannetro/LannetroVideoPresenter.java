@@ -30,7 +30,7 @@ import mr.v_2;
 
 import or.c_2;
 
-import app.contract.BasePresenter2;
+import mvp.BasePresenter2;
 import mvp.ListView;
 
 import app.loadstate.NoContentItemBinder;

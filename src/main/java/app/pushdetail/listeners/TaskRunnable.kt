@@ -16,7 +16,7 @@ import android.view.View.VISIBLE
 import androidx.fragment.app.CommentInputDialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks2.TaskRunner
-import app.controller.Controller
+import control.Controller
 import app.dispatch.DispatchTask
 import app.prefs.StringSetWriter
 import app.search2.HotSearchManager

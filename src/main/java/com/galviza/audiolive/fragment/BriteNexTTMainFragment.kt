@@ -121,12 +121,12 @@ class BriteNexTTMainFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedLi
      */
     private var pendingSearchReset = false
     /**
-     * Kept in the store returned by SingletonViewModelStore.getInstance() instead of this
+     * Kept in the store returned by SingletonViewModelStore.store() instead of this
      * fragment's own ViewModelStore, so its lifetime is not bound to this fragment.
      */
     private val roomViewModel: MyRoomViewModel by ViewModelLazy(
         MyRoomViewModel::class,
-        { SingletonViewModelStore.getInstance() },
+        { SingletonViewModelStore.store() },
         { defaultViewModelProviderFactory }
     )
     /**

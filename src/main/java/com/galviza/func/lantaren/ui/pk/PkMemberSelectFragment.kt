@@ -30,7 +30,7 @@ class PkMemberSelectFragment : BaseFragment(), PkMemberListAdapter.SeatClickList
 
     private val pkSeatListViewModel: PkSeatListViewModel by ViewModelLazy(
         PkSeatListViewModel::class,
-        { SingletonViewModelStore.Companion.getInstance() },
+        { SingletonViewModelStore.store() },
         { defaultViewModelProviderFactory }
     )
 

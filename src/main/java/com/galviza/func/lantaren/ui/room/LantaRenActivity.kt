@@ -284,12 +284,12 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
     // Shared across rooms, so kept in the application's store
     private val musicViewModel: RoomMusicViewModel by ViewModelLazy(
         RoomMusicViewModel::class,
-        { SingletonViewModelStore.Companion.getInstance() },
+        { SingletonViewModelStore.store() },
         { defaultViewModelProviderFactory }
     )
     private val pkSeatListViewModel: PkSeatListViewModel by ViewModelLazy(
         PkSeatListViewModel::class,
-        { SingletonViewModelStore.Companion.getInstance() },
+        { SingletonViewModelStore.store() },
         { defaultViewModelProviderFactory }
     )
     private val valriLorViewModel: ValriLorCtlViewModel by viewModels()

@@ -57,7 +57,7 @@ class MyRoomFragment : BaseFragment() {
 
     val singletonViewModel: MyRoomViewModel by ViewModelLazy(
         MyRoomViewModel::class,
-        { SingletonViewModelStore.Companion.getInstance() },
+        { SingletonViewModelStore.store() },
         { defaultViewModelProviderFactory }
     )
 

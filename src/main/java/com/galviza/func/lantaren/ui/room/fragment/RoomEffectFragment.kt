@@ -57,13 +57,13 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
     private val lantaRenViewModel: LantaRenViewModel by activityViewModels()
     /**
-     * Taken from the store returned by SingletonViewModelStore.Companion.getInstance() rather than the activity's,
+     * Taken from the store returned by SingletonViewModelStore.store() rather than the activity's,
      * so the music play state seen here is whatever that shared store holds, not a per-activity
      * copy.
      */
     private val roomMusicViewModel: RoomMusicViewModel by ViewModelLazy(
         RoomMusicViewModel::class,
-        { SingletonViewModelStore.Companion.getInstance() },
+        { SingletonViewModelStore.store() },
         { defaultViewModelProviderFactory }
     )
     private val valriLorViewModel: ValriLorCtlViewModel by activityViewModels()

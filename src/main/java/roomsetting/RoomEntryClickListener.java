@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.galviza.audiolive.common.report.ReportBuilder;
 import com.galviza.func.lantaren.data.RoomInfo;
 
-import v6.Router;
+import router.Router;
 
 public final class RoomEntryClickListener implements View.OnClickListener {
     public final Context context;

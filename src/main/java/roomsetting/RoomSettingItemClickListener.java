@@ -16,7 +16,7 @@ import com.galviza.audiolive.common.report.ReportBuilder;
 import com.galviza.func.lantaren.data.RoomInfo;
 import com.galviza.func.lantaren.data.RoomSettingModel;
 
-import v6.Router;
+import router.Router;
 
 public final class RoomSettingItemClickListener implements View.OnClickListener {
     public final Context context;

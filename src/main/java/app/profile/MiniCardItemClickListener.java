@@ -38,7 +38,7 @@ import com.galviza.func.lantaren.ui.popwidget.MiniUserCardDialogFragment;
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel;
 import com.galviza.britenex.R;
 import kotlin.jvm.internal.Intrinsics;
-import v6.Router;
+import router.Router;
 
 public final class MiniCardItemClickListener implements View.OnClickListener {
     /**

@@ -19,7 +19,7 @@ import com.galviza.britenex.R;
 
 import app.util5.ClickUtils;
 
-import v6.Router;
+import router.Router;
 
 public final class SettingsClickListener implements View.OnClickListener {
     public final int type;

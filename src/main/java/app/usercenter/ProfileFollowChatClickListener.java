@@ -20,7 +20,7 @@ import com.galviza.audiolive.common.service.EquipmentPreviewService;
 import com.galviza.audiolive.common.service.NewbieTaskService;
 import com.galviza.audiolive.common.service.RoomPopService;
 import com.galviza.audiolive.common.user.UserRouterService;
-import v6.Router;
+import router.Router;
 
 public final class ProfileFollowChatClickListener
 implements View.OnClickListener {

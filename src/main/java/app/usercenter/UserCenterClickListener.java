@@ -20,7 +20,7 @@ import com.melnorix.user.ui.UserCenterFragment;
 import com.galviza.audiolive.common.report.ReportBuilder;
 import com.galviza.britenex.R;
 import login3.TouristLogin;
-import v6.Router;
+import router.Router;
 
 public final class UserCenterClickListener implements View.OnClickListener {
     public final int action;

@@ -22,7 +22,7 @@ import app.gameconfig.WebUrls;
 import display.DensityUtils;
 import kotlin.jvm.functions.Function1;
 import app.profile.DismissClickListener;
-import routing.Router;
+import router.Router;
 import app.user.UserInfoService;
 
 public final class RoomMenuListener implements MessageBuilder {

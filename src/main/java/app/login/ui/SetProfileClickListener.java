@@ -28,7 +28,7 @@ import app.login.coroutines.UploadProfileCoroutine;
 import app.support.UriFiles;
 import app.tracking.Univers;
 import coroutines.BuildersKt;
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.File;
 import java.net.URLEncoder;

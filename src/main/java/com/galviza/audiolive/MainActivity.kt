@@ -64,7 +64,7 @@ import app.util5.PoolToMainTransformer
 import app.util5.ScreenUtils
 import app.util5.ServiceLocator
 import app.util5.StatusBarHelper
-import v6.Router
+import router.Router
 
 /**
  * Registered with ARouter under "/app/main" so other modules can open this screen by path.

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import java.util.Map;
 
 import app.router.autowire.AutowiredServiceImpl;
-import router.InterceptorServiceImpl;
+import com.alibaba.android.arouter.core.InterceptorServiceImpl;
 
 public class ARouter$$Group$$arouter implements IRouteGroup {
   @Override

@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import v6.Router;
+import router.Router;
 
 /**
  * Transparent host for the "dialog" and "share" events passed in the intent.

@@ -405,7 +405,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             ReportBuilderHelper.createReport(
                 "room_mic_click",
                 getLantaRenViewModel().roomInfo.value?.roomSystemId.toString(),
-                getLantaRenViewModel().roleName(),
+                getLantaRenViewModel().getRole(),
                 getLantaRenViewModel().roomInfo.value?.takeMicPermission.toString(),
                 ""
             ),
@@ -508,7 +508,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                             ReportBuilderHelper.createReport(
                                 "room_change_seat",
                                 getLantaRenViewModel().roomInfo.value?.roomSystemId.toString(),
-                                getLantaRenViewModel().roleName(),
+                                getLantaRenViewModel().getRole(),
                                 position.toString(),
                                 ""
                             ),
@@ -524,7 +524,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                             ReportBuilderHelper.createReport(
                                 "room_lock_mic",
                                 getLantaRenViewModel().roomInfo.value?.roomSystemId.toString(),
-                                getLantaRenViewModel().roleName(),
+                                getLantaRenViewModel().getRole(),
                                 "",
                                 ""
                             ),
@@ -538,7 +538,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                             ReportBuilderHelper.createReport(
                                 "room_lock_mic",
                                 getLantaRenViewModel().roomInfo.value?.roomSystemId.toString(),
-                                getLantaRenViewModel().roleName(),
+                                getLantaRenViewModel().getRole(),
                                 "",
                                 ""
                             ),
@@ -634,7 +634,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             ReportBuilderHelper.createReport(
                 "room_mesag_click",
                 roomId.toString(),
-                getLantaRenViewModel().roleName(),
+                getLantaRenViewModel().getRole(),
                 tag ?: "",
                 ""
             ),
@@ -850,7 +850,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         if (mySeatIndex != -1) {
             return
         }
-        val seatIndex = getLantaRenViewModel().emptySeatIndex()
+        val seatIndex = getLantaRenViewModel().findFreeSeatIndex()
         if (seatIndex == -1) {
             return
         }
@@ -1088,9 +1088,9 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         getLantaRenViewModel().from = fromSource
         getLantaRenViewModel().roomInfo.observe(this, RoomDataObserver(this, 1))
         getLantaRenViewModel().pkInfo.observe(this, RoomStateObserver(this, 1))
-        getLantaRenViewModel().selfUserId = selfUserId
+        getLantaRenViewModel().currentUserId = selfUserId
         getLantaRenViewModel().roomInfo.postValue(roomInfo)
-        getLantaRenViewModel().loadRoomInfo(roomId, null)
+        getLantaRenViewModel().refreshRoomInfoAndPkInfo(roomId, null)
         pkSeatListViewModel.roomId = roomId
         getLantaRenViewModel().seatListLive?.observe(this, RoomDataObserver(this, 2))
         getLantaRenViewModel().topUsers.observe(this, RoomStateObserver(this, 2))
@@ -1427,10 +1427,10 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             }
 
             "ROOM_RESPONSE_TAKE_MIC" -> {
-                if (customRoomMessage.userSimpleInfo?.userId == getLantaRenViewModel().selfUserId) {
+                if (customRoomMessage.userSimpleInfo?.userId == getLantaRenViewModel().currentUserId) {
                     if (customRoomMessage.response == true) {
                         if (getLantaRenViewModel().roomInfo.value?.type == LiveType.LIVE.value) {
-                            val seatIndex = getLantaRenViewModel().emptySeatIndex()
+                            val seatIndex = getLantaRenViewModel().findFreeSeatIndex()
                             if (seatIndex == -1) {
                                 return
                             }
@@ -1445,7 +1445,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             }
 
             "ROOM_INVITE_TAKE_MIC" -> {
-                if (customRoomMessage.userSimpleInfo?.userId == getLantaRenViewModel().selfUserId) {
+                if (customRoomMessage.userSimpleInfo?.userId == getLantaRenViewModel().currentUserId) {
                     showInviteOnMicDialog(
                         customRoomMessage.senderUser?.nickName,
                         customRoomMessage.senderUser?.headAvatar
@@ -1583,13 +1583,13 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             }
 
             "ROOM_USER_OFF_MIC" -> {
-                if (customRoomMessage.userSimpleInfo?.userId == getLantaRenViewModel().selfUserId) {
+                if (customRoomMessage.userSimpleInfo?.userId == getLantaRenViewModel().currentUserId) {
                     ReportEvents.create("leave_mic").itemId(roomId.toString()).label("kick").send()
                 }
             }
 
             "ROOM_USER_REMOVE" -> {
-                if (customRoomMessage.userSimpleInfo?.userId == getLantaRenViewModel().selfUserId) {
+                if (customRoomMessage.userSimpleInfo?.userId == getLantaRenViewModel().currentUserId) {
                     leaveSeat(true, false)
                     ReportBuilder()
                         .eventName("ROOM_USER_REMOVE")
@@ -1600,7 +1600,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             }
 
             "ROOM_USER_BAN_MIC" -> {
-                if (customRoomMessage.userSimpleInfo?.userId == getLantaRenViewModel().selfUserId) {
+                if (customRoomMessage.userSimpleInfo?.userId == getLantaRenViewModel().currentUserId) {
                     ReportEvents.create("ROOM_USER_BAN_MIC").itemId(roomId.toString()).send()
                     leaveSeat(true, false)
                 }
@@ -1628,7 +1628,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             }
 
             "ROOM_INVITE_JOIN" -> {
-                if (customRoomMessage.userSimpleInfo?.userId == getLantaRenViewModel().selfUserId) {
+                if (customRoomMessage.userSimpleInfo?.userId == getLantaRenViewModel().currentUserId) {
                     val builder = CommonDialog.DialogBuilder(this)
                     builder.setTitle(R.string.invitation)
                     builder.setMessage(R.string.invites_join_free)
@@ -1647,7 +1647,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         if (customRoomMessage.roomId == viewModel.roomInfo.value?.roomSystemId) {
             when (cmd) {
                 "CREATE_ROOM_PK_SUCCESS" -> {
-                    viewModel.loadRoomInfo(viewModel.roomInfo.value?.roomSystemId, null)
+                    viewModel.refreshRoomInfoAndPkInfo(viewModel.roomInfo.value?.roomSystemId, null)
                     ToastUtils.showRes(R.string.toast_room_owner_create_pk)
                 }
 
@@ -1671,17 +1671,17 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                             }
                         }
                         viewModel.topUsers.postValue(topNList)
-                        viewModel.onlineNum.postValue(customRoomMessage.onlineNum)
+                        viewModel.durationLive.postValue(customRoomMessage.onlineNum)
                     }
                 }
 
                 "ROOM_INFO_CHANGED" -> {
-                    viewModel.loadRoomInfo(viewModel.roomInfo.value?.roomSystemId, null)
+                    viewModel.refreshRoomInfoAndPkInfo(viewModel.roomInfo.value?.roomSystemId, null)
                 }
 
                 "ROOM_PK_RESULT" -> {
                     viewModel.pkInfo.postValue(customRoomMessage.pkResult)
-                    viewModel.loadRoomInfo(viewModel.roomInfo.value?.roomSystemId, null)
+                    viewModel.refreshRoomInfoAndPkInfo(viewModel.roomInfo.value?.roomSystemId, null)
                     RoomAnalytics.reportPkResult(viewModel.roomInfo.value?.roomSystemId)
                 }
 
@@ -1696,7 +1696,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                 }
 
                 "ROOM_USER_UNSET_ADMIN" -> {
-                    if (customRoomMessage.userSimpleInfo?.userId == viewModel.selfUserId) {
+                    if (customRoomMessage.userSimpleInfo?.userId == viewModel.currentUserId) {
                         val roomInfo = viewModel.roomInfo.value?.apply {
                             isAdministrator(false)
                         }
@@ -1716,7 +1716,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                 }
 
                 "ROOM_USER_SET_ADMIN" -> {
-                    if (customRoomMessage.userSimpleInfo?.userId == viewModel.selfUserId) {
+                    if (customRoomMessage.userSimpleInfo?.userId == viewModel.currentUserId) {
                         val roomInfo = viewModel.roomInfo.value?.apply {
                             isAdministrator(true)
                         }
@@ -1828,7 +1828,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         if (!seatsInitialized) {
             getBinding().btnMute.isSelected = getTrtcRoom()?.muteAll == true
             val room: TRTCVoiceRoom? = TRTCVoiceRoom.sharedInstance(FwApp.appContext)
-            getLantaRenViewModel().setMuteAll(room != null && room.muteAll)
+            getLantaRenViewModel().setAllUserMute(room != null && room.muteAll)
         }
         seatsInitialized = true
     }

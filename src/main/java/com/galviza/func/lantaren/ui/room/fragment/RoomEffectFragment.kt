@@ -36,6 +36,7 @@ import com.galviza.func.lantaren.ui.room.MusicListActivity
 import com.galviza.func.lantaren.ui.room.music.RoomMusicViewModel
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import com.galviza.britenex.R
+import app.observer.PhotoSelectUploader
 import com.galviza.ui_component.photoClip.SelectPhotoManager
 import events.PkSeatsUpdate
 import app.gameconfig.GameConfigManager
@@ -68,9 +69,9 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
     )
     private val valriLorViewModel: ValriLorCtlViewModel by activityViewModels()
     /**
-     * Set from outside before the view is created. onViewCreated attaches the callback that
-     * forwards a picked image path to lantaRenViewModel.sendPicture, and if this is still null at
-     * that point, picking does nothing here.
+     * Set from outside before the view is created. onViewCreated attaches PhotoSelectUploader,
+     * which uploads a picked image and sends it to the room as a picture, and if this is still
+     * null at that point, picking does nothing here.
      */
     var photoManager: SelectPhotoManager? = null
     /**
@@ -152,7 +153,7 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
         // which happens only on a PK click that gets past the game-room check.
         val isClicked = SharedPrefsHelper.getInstance("sp_init").sharedPreferences.getBoolean("is_pk_clicked", false)
         binding.ivPkRedPoint.visibility = if (isClicked) View.GONE else View.VISIBLE
-        binding.ivEffectSwitch.setImageResource(if (lantaRenViewModel.isEffectOpen) R.drawable.ic_room_effect_on else R.drawable.ic_room_effect_off)
+        binding.ivEffectSwitch.setImageResource(if (lantaRenViewModel.isEffectOpen()) R.drawable.ic_room_effect_on else R.drawable.ic_room_effect_off)
         // A seat index below DEFAULT_INDEX (0) hides the music badge. For example, -1 hides it,
         // while 0 and above leave it alone, and the play-state observer below can still show it
         // again.
@@ -191,11 +192,11 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
             binding.llPk.visibility = View.GONE
         }
 
-        photoManager?.callback = { path -> lantaRenViewModel.sendPicture(path) }
+        photoManager?.callback = PhotoSelectUploader(this)
         // When roomInfo or roomSystemId is null, calling toString on the nullable value gives the
         // text "null", and that text is what the report sends.
         val roomId = lantaRenViewModel.roomInfo.value?.roomSystemId.toString()
-        val position = lantaRenViewModel.role
+        val position = lantaRenViewModel.getRole()
         ReportSender.sendReportWithExtras(
             ReportBuilderHelper.createReport("room_effect_page_show", roomId, position,
                 "", ""), "", "",
@@ -227,7 +228,7 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
         when (v?.id) {
             binding.llPic.id -> {
                 val roomId = lantaRenViewModel.roomInfo.value?.roomSystemId.toString()
-                val position = lantaRenViewModel.role
+                val position = lantaRenViewModel.getRole()
                 ReportSender.sendReportWithExtras(
                     ReportBuilderHelper.createReport("room_fun_picture_click", roomId,
                         position, "", ""), "", "",
@@ -254,7 +255,7 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
             }
             binding.llRoshambo.id -> {
                 val roomId = lantaRenViewModel.roomInfo.value?.roomSystemId.toString()
-                val position = lantaRenViewModel.role
+                val position = lantaRenViewModel.getRole()
                 ReportSender.sendReportWithExtras(
                     ReportBuilderHelper.createReport("room_fun_hudong_click",
                         roomId, position, "", ""),
@@ -272,7 +273,7 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
             }
             binding.llLuckNumber.id -> {
                 val roomId = lantaRenViewModel.roomInfo.value?.roomSystemId.toString()
-                val position = lantaRenViewModel.role
+                val position = lantaRenViewModel.getRole()
                 ReportSender.sendReportWithExtras(
                     ReportBuilderHelper.createReport("room_fun_hudong_click",
                         roomId, position, "", ""),
@@ -289,7 +290,7 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
             }
             binding.llDice.id -> {
                 val roomId = lantaRenViewModel.roomInfo.value?.roomSystemId.toString()
-                val position = lantaRenViewModel.role
+                val position = lantaRenViewModel.getRole()
                 ReportSender.sendReportWithExtras(
                     ReportBuilderHelper.createReport("room_fun_hudong_click",
                         roomId, position, "", ""),
@@ -310,7 +311,7 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
                 // anyway.
                 if (entity?.isOwner == true) {
                     val roomId = lantaRenViewModel.roomInfo.value?.roomSystemId.toString()
-                    val position = lantaRenViewModel.role
+                    val position = lantaRenViewModel.getRole()
                     ReportSender.sendReportWithExtras(
                         ReportBuilderHelper.createReport("room_pk_click", roomId, position, "", ""),
                         "", "", "", ""
@@ -350,23 +351,23 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
             }
             binding.llEffect.id -> {
                 // The flipped state is pushed to the TRTC room instance at once and posted to
-                // effectOpenState. The report label and the icon below then read isEffectOpen
+                // effectEnabled. The report label and the icon below then read isEffectOpen
                 // again at this point.
-                val newOpenState = !lantaRenViewModel.isEffectOpen
+                val newOpenState = !lantaRenViewModel.isEffectOpen()
                 TRTCVoiceRoom.sharedInstance(FwApp.appContext).effectIsOpen = newOpenState
-                lantaRenViewModel.effectOpenState.postValue(newOpenState)
+                lantaRenViewModel.effectEnabled.postValue(newOpenState)
                 val roomId = lantaRenViewModel.roomInfo.value?.roomSystemId.toString()
-                val position = lantaRenViewModel.role
-                val state = if (lantaRenViewModel.isEffectOpen) "on" else "off"
+                val position = lantaRenViewModel.getRole()
+                val state = if (lantaRenViewModel.isEffectOpen()) "on" else "off"
                 ReportSender.sendReportWithExtras(
                     ReportBuilderHelper.createReport("room_effect_close_effect", roomId, position, "", ""),
                     state, "", "", ""
                 )
-                binding.ivEffectSwitch.setImageResource(if (lantaRenViewModel.isEffectOpen) R.drawable.ic_room_effect_on else R.drawable.ic_room_effect_off)
+                binding.ivEffectSwitch.setImageResource(if (lantaRenViewModel.isEffectOpen()) R.drawable.ic_room_effect_on else R.drawable.ic_room_effect_off)
             }
             binding.llMusic.id -> {
                 val roomId = lantaRenViewModel.roomInfo.value?.roomSystemId.toString()
-                val position = lantaRenViewModel.role
+                val position = lantaRenViewModel.getRole()
                 ReportSender.sendReportWithExtras(
                     ReportBuilderHelper.createReport("room_effect_music_click", roomId, position, "", ""),
                     "", "", "", ""
@@ -392,7 +393,7 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
             }
             binding.llTurntable.id -> {
                 val roomId = lantaRenViewModel.roomInfo.value?.roomSystemId.toString()
-                val position = lantaRenViewModel.role
+                val position = lantaRenViewModel.getRole()
                 ReportSender.sendReportWithExtras(
                     ReportBuilderHelper.createReport("room_turntable_click", roomId, position, "", ""),
                     "", "", "", ""

@@ -31,6 +31,7 @@ import com.galviza.func.lantaren.ui.setting.viewmoel.EditRoomViewModel
 import events.IdEvent
 import kotlinx.coroutines.launch
 import network.RetrofitHolder
+import topn.TopUser
 import tuple.TripleKey
 
 class LantaRenViewModel : EditRoomViewModel() {
@@ -70,6 +71,33 @@ class LantaRenViewModel : EditRoomViewModel() {
     var messageListLive = MutableLiveData(messageList)
 
     var effectEnabled = MutableLiveData(isEffectOpen())
+
+    /**
+     * Where the user came into the room from, reported with the room's events.
+     */
+    var from: String? = null
+
+    /**
+     * Users of the running game; emptied whenever the room stops being a game room.
+     */
+    val gameUsers = mutableListOf<String>()
+
+    /**
+     * The room's top contributors, from the latest ROOM_TOPN_CHANGE message; lastTopNTime is that
+     * message's time, so an older message arriving late is ignored.
+     */
+    val topUsers = MutableLiveData<List<TopUser>>()
+    var lastTopNTime = 0L
+
+    /**
+     * Room-level events for the room screen.
+     */
+    val roomEvent = MutableLiveData<Any>()
+
+    /**
+     * State of a multi-room PK; -1, the start, means none and hides its entry.
+     */
+    val multiPkState = MutableLiveData(-1)
 
     /**
      * Seats get indexes 0 to 9; findFreeSeatIndex decides how many of them a room type may use.
@@ -191,6 +219,17 @@ class LantaRenViewModel : EditRoomViewModel() {
     fun getHandler(): ViewModelHandler {
         return mainHandler.value
     }
+
+    /**
+     * The room type's shown name for reports; empty until room info has loaded.
+     */
+    fun getRoomTypeName(): String = roomInfo.value?.formatType() ?: ""
+
+    /**
+     * The seat the signed-in user sits on, or -1 when off the mic.
+     */
+    fun getSelfSeatIndex(): Int =
+        seatList.firstOrNull { it.isUsed && !TextUtils.isEmpty(it.userId) && it.userId == currentUserId }?.index ?: -1
 
     fun getRole(): String {
         // Returns an empty string until room info has loaded.

@@ -147,8 +147,8 @@ public final class RedPkUserInfo implements Parcelable {
     @Override
     public String toString() {
         // The builder, the userId value and the closing character are handed together to
-        // StringBuilders.appendAndToString, which produces the final string.
-        return StringBuilders.appendAndToString(StringBuilderFactory.create("RedPkUserInfo(effectsUrl=").append(this.effectsUrl)
+        // StringBuilders.appendValueWithQuote, which produces the final string.
+        return StringBuilders.appendValueWithQuote(StringBuilderFactory.create("RedPkUserInfo(effectsUrl=").append(this.effectsUrl)
                 .append(", headAvatar=").append(this.headAvatar).append(", nickName=").append(this.nickName)
                 .append(", score=").append(this.score).append(", userId="), this.userId, ')');
     }

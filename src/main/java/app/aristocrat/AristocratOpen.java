@@ -4,7 +4,7 @@
  */
 package app.aristocrat;
 
-import com.fentedex.common.data.ToStringHelper;
+import unnamed.ToStringHelper;
 import com.google.gson.annotations.SerializedName;
 
 import app.bundle.RuntimeChecks;

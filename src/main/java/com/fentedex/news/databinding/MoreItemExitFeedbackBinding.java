@@ -63,31 +63,31 @@ public final class MoreItemExitFeedbackBinding implements ViewBinding {
     // The labeled block lets any failed lookup break straight to the throw below, and only a full
     // run of lookups reaches the return.
     missingId: {
-      viewId = R.ViewIds.et_input;
+      viewId = R.id.et_input;
       AppCompatEditText inputEdit = ViewBindings.findChildViewById(root, viewId);
       if (inputEdit == null) {
         break missingId;
       }
 
-      viewId = R.ViewIds.iv_check;
+      viewId = R.id.iv_check;
       AppCompatImageView checkIcon = ViewBindings.findChildViewById(root, viewId);
       if (checkIcon == null) {
         break missingId;
       }
 
-      viewId = R.ViewIds.ll_sub_content;
+      viewId = R.id.ll_sub_content;
       LinearLayout subContentLayout = ViewBindings.findChildViewById(root, viewId);
       if (subContentLayout == null) {
         break missingId;
       }
 
-      viewId = R.ViewIds.rl_input;
+      viewId = R.id.rl_input;
       RelativeLayout inputLayout = ViewBindings.findChildViewById(root, viewId);
       if (inputLayout == null) {
         break missingId;
       }
 
-      viewId = R.ViewIds.tv_ques;
+      viewId = R.id.tv_ques;
       TextView questionText = ViewBindings.findChildViewById(root, viewId);
       if (questionText == null) {
         break missingId;

@@ -48,13 +48,13 @@ public final class MoreItemUserCenterAdBinding implements ViewBinding {
         // found; e.g. if close exists but list_ad does not, id is list_ad when control leaves the
         // block.
         missingId: {
-            id = R.ViewIds.close;
+            id = R.id.close;
             AppCompatTextView close = ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.list_ad;
+            id = R.id.list_ad;
             AppCompatImageView listAd = ViewBindings.findChildViewById(rootView, id);
             if (listAd == null) {
                 break missingId;

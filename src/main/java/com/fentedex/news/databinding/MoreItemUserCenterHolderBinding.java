@@ -54,23 +54,23 @@ public final class MoreItemUserCenterHolderBinding implements ViewBinding {
         // Outer lookups only: id tracks the last outer ID tried so the exception after this block
         // names the right view.
         missingId: {
-            id = R.ViewIds.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_data_insight;
+            id = R.id.view_data_insight;
             View viewDataInsight = ViewBindings.findChildViewById(rootView, id);
             if (viewDataInsight == null) {
                 break missingId;
             }
             // Bind the included data insight layout
-            TextView tvInsight = ViewBindings.findChildViewById(viewDataInsight, R.ViewIds.tv_insight);
+            TextView tvInsight = ViewBindings.findChildViewById(viewDataInsight, R.id.tv_insight);
             // Throws here instead of breaking out, because id still holds view_data_insight and
             // the outer handler would name the container rather than the missing tv_insight.
             if (tvInsight == null) {
-                String missingInsightId = viewDataInsight.getResources().getResourceName(R.ViewIds.tv_insight);
+                String missingInsightId = viewDataInsight.getResources().getResourceName(R.id.tv_insight);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingInsightId));
             }
             // The included container is cast and used twice, as the nested binding's root and as
@@ -82,7 +82,7 @@ public final class MoreItemUserCenterHolderBinding implements ViewBinding {
 
             // The insight binding is already built at this point, but is dropped if this or any
             // later lookup fails.
-            id = R.ViewIds.view_user_badges;
+            id = R.id.view_user_badges;
             View viewUserBadges = ViewBindings.findChildViewById(rootView, id);
             if (viewUserBadges == null) {
                 break missingId;
@@ -93,31 +93,31 @@ public final class MoreItemUserCenterHolderBinding implements ViewBinding {
             // name the missing child, not the outer ID; e.g. if iv_badge3 is absent, badgeId is
             // iv_badge3 when control reaches the handler below.
             missingBadgeId: {
-                badgeId = R.ViewIds.iv_badge1;
+                badgeId = R.id.iv_badge1;
                 CircleImageView ivBadge1 = ViewBindings.findChildViewById(viewUserBadges, badgeId);
                 if (ivBadge1 == null) {
                     break missingBadgeId;
                 }
 
-                badgeId = R.ViewIds.iv_badge2;
+                badgeId = R.id.iv_badge2;
                 CircleImageView ivBadge2 = ViewBindings.findChildViewById(viewUserBadges, badgeId);
                 if (ivBadge2 == null) {
                     break missingBadgeId;
                 }
 
-                badgeId = R.ViewIds.iv_badge3;
+                badgeId = R.id.iv_badge3;
                 CircleImageView ivBadge3 = ViewBindings.findChildViewById(viewUserBadges, badgeId);
                 if (ivBadge3 == null) {
                     break missingBadgeId;
                 }
 
-                badgeId = R.ViewIds.iv_badge4;
+                badgeId = R.id.iv_badge4;
                 CircleImageView ivBadge4 = ViewBindings.findChildViewById(viewUserBadges, badgeId);
                 if (ivBadge4 == null) {
                     break missingBadgeId;
                 }
 
-                badgeId = R.ViewIds.tv_user_badges;
+                badgeId = R.id.tv_user_badges;
                 TextView tvUserBadges = ViewBindings.findChildViewById(viewUserBadges, badgeId);
                 if (tvUserBadges == null) {
                     break missingBadgeId;

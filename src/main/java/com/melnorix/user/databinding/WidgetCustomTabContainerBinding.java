@@ -44,7 +44,7 @@ public final class WidgetCustomTabContainerBinding implements ViewBinding {
     // With only one lookup, the break is taken exactly when tab_bar is absent, so id always names
     // tab_bar in the message below.
     missingId: {
-      id = R.ViewIds.tab_bar;
+      id = R.id.tab_bar;
       CustomTabLayout tabBar = ViewBindings.findChildViewById(root, id);
       if (tabBar == null) {
         break missingId;

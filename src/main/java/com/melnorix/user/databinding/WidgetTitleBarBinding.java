@@ -60,14 +60,14 @@ public final class WidgetTitleBarBinding implements ViewBinding {
     // example, if back exists but the right icon does not, the exception names the right icon's
     // id.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView backIcon = ViewBindings.findChildViewById(root, id);
       if (backIcon == null) {
         break missingId;
       }
 
       // This id and the title id at the next step come from another package's R class, not
-      // R.ViewIds; the views in widget_title_bar must carry exactly those ids, or the lookup
+      // com.galviza.britenex.R; the views in widget_title_bar must carry exactly those ids, or the lookup
       // returns null and the inflate fails.
       id = com.appsflyer.R.id.right_icon;
       ImageView rightIcon = ViewBindings.findChildViewById(root, id);
@@ -81,7 +81,7 @@ public final class WidgetTitleBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right;
+      id = R.id.tv_right;
       TextView rightText = ViewBindings.findChildViewById(root, id);
       if (rightText == null) {
         break missingId;

@@ -55,15 +55,15 @@ public final class ItemExploreRecommendItemBinding implements ViewBinding {
     int id;
     // Each failed lookup breaks out to the shared error path while id still holds the id that was
     // not found; for example, if the image is found but the text view is not, id equals
-    // R.ViewIds.tv when the block is left.
+    // R.id.tv when the block is left.
     missingId: {
-      id = R.ViewIds.bg;
+      id = R.id.bg;
       ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -114,37 +114,37 @@ public final class ItemRoomInfoBinding implements ViewBinding {
     // Lookups stop at the first absence and id keeps the failing id; if cv exists but fl_tags does
     // not, the remaining twelve ids are never tried and the error names fl_tags.
     missingId: {
-      id = R.ViewIds.container_item;
+      id = R.id.container_item;
       ConstraintLayout containerItem = ViewBindings.findChildViewById(root, id);
       if (containerItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv;
+      id = R.id.cv;
       CardView cv = ViewBindings.findChildViewById(root, id);
       if (cv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_tags;
+      id = R.id.fl_tags;
       FlowLayout flTags = ViewBindings.findChildViewById(root, id);
       if (flTags == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_certification;
+      id = R.id.iv_certification;
       AppCompatImageView ivCertification = ViewBindings.findChildViewById(root, id);
       if (ivCertification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       CircleImageView ivCover = ViewBindings.findChildViewById(root, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_online;
+      id = R.id.iv_online;
       AppCompatImageView ivOnline = ViewBindings.findChildViewById(root, id);
       if (ivOnline == null) {
         break missingId;
@@ -152,55 +152,55 @@ public final class ItemRoomInfoBinding implements ViewBinding {
 
       // The three status images are looked up one by one, and each must exist for inflate to
       // succeed.
-      id = R.ViewIds.iv_status_1;
+      id = R.id.iv_status_1;
       AppCompatImageView ivStatus1 = ViewBindings.findChildViewById(root, id);
       if (ivStatus1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_status_2;
+      id = R.id.iv_status_2;
       AppCompatImageView ivStatus2 = ViewBindings.findChildViewById(root, id);
       if (ivStatus2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_status_3;
+      id = R.id.iv_status_3;
       AppCompatImageView ivStatus3 = ViewBindings.findChildViewById(root, id);
       if (ivStatus3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_type;
+      id = R.id.iv_type;
       AppCompatImageView ivType = ViewBindings.findChildViewById(root, id);
       if (ivType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_logo;
+      id = R.id.ll_logo;
       LinearLayout llLogo = ViewBindings.findChildViewById(root, id);
       if (llLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_country;
+      id = R.id.tv_country;
       TextView tvCountry = ViewBindings.findChildViewById(root, id);
       if (tvCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_online_num;
+      id = R.id.tv_online_num;
       TextView tvOnlineNum = ViewBindings.findChildViewById(root, id);
       if (tvOnlineNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_des;
+      id = R.id.tv_room_des;
       TextView tvRoomDes = ViewBindings.findChildViewById(root, id);
       if (tvRoomDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_name;
+      id = R.id.tv_room_name;
       TextView tvRoomName = ViewBindings.findChildViewById(root, id);
       if (tvRoomName == null) {
         break missingId;

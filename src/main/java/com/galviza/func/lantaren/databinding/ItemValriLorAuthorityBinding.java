@@ -63,19 +63,19 @@ public final class ItemValriLorAuthorityBinding implements ViewBinding {
     // Lookups stop at the first absence; if iv_sel exists but tv_botoom does not, tv_title is
     // never tried and the message names tv_botoom.
     missingId: {
-      id = R.ViewIds.iv_sel;
+      id = R.id.iv_sel;
       AppCompatImageView ivSel = ViewBindings.findChildViewById(root, id);
       if (ivSel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_botoom;
+      id = R.id.tv_botoom;
       TextView tvBotoom = ViewBindings.findChildViewById(root, id);
       if (tvBotoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;

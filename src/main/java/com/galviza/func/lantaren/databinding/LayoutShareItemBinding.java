@@ -47,15 +47,15 @@ public final class LayoutShareItemBinding implements ViewBinding {
         // out past the return, so control reaches the throw only when a view is missing.
         missingId:
         {
-            AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_app_icon);
+            AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, R.id.iv_app_icon);
             if (ivIcon == null) {
-                id = R.ViewIds.iv_app_icon;
+                id = R.id.iv_app_icon;
                 break missingId;
             }
 
-            TextView tvName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_app_name);
+            TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_app_name);
             if (tvName == null) {
-                id = R.ViewIds.tv_app_name;
+                id = R.id.tv_app_name;
                 break missingId;
             }
 

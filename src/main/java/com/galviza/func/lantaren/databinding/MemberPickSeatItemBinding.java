@@ -57,29 +57,29 @@ public final class MemberPickSeatItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            FrameLayout avatarContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.avatar_container);
+            FrameLayout avatarContainer = ViewBindings.findChildViewById(rootView, R.id.avatar_container);
             if (avatarContainer == null) {
-                id = R.ViewIds.avatar_container;
+                id = R.id.avatar_container;
                 break missingId;
             }
 
             // The headView field is looked up by the img_head ID, while imgHead comes from
             // iv_avatar_circle. Field names and ID names differ, so check the IDs when editing.
-            EffectsHeaderView headView = ViewBindings.findChildViewById(rootView, R.ViewIds.img_head);
+            EffectsHeaderView headView = ViewBindings.findChildViewById(rootView, R.id.img_head);
             if (headView == null) {
-                id = R.ViewIds.img_head;
+                id = R.id.img_head;
                 break missingId;
             }
 
-            AppCompatImageView imgHead = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_avatar_circle);
+            AppCompatImageView imgHead = ViewBindings.findChildViewById(rootView, R.id.iv_avatar_circle);
             if (imgHead == null) {
-                id = R.ViewIds.iv_avatar_circle;
+                id = R.id.iv_avatar_circle;
                 break missingId;
             }
 
-            TextView name = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_name);
+            TextView name = ViewBindings.findChildViewById(rootView, R.id.tv_name);
             if (name == null) {
-                id = R.ViewIds.tv_name;
+                id = R.id.tv_name;
                 break missingId;
             }
 

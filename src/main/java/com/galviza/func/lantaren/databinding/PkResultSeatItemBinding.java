@@ -54,15 +54,15 @@ public final class PkResultSeatItemBinding implements ViewBinding {
       // the root view doubles as the avatar container
       FrameLayout containerImg = (FrameLayout) rootView;
 
-      EffectsHeaderView headView = ViewBindings.findChildViewById(rootView, R.ViewIds.img_head);
+      EffectsHeaderView headView = ViewBindings.findChildViewById(rootView, R.id.img_head);
       if (headView == null) {
-        id = R.ViewIds.img_head;
+        id = R.id.img_head;
         break missingId;
       }
 
-      AppCompatImageView imgHead = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_avatar_circle);
+      AppCompatImageView imgHead = ViewBindings.findChildViewById(rootView, R.id.iv_avatar_circle);
       if (imgHead == null) {
-        id = R.ViewIds.iv_avatar_circle;
+        id = R.id.iv_avatar_circle;
         break missingId;
       }
 

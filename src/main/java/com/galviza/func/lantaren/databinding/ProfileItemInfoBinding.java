@@ -46,15 +46,15 @@ public final class ProfileItemInfoBinding implements ViewBinding {
         {
             // tvContent is found by the tv_right ID rather than an ID named after content, so the
             // layout must use tv_right for this text.
-            TextView tvContent = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_right);
+            TextView tvContent = ViewBindings.findChildViewById(rootView, R.id.tv_right);
             if (tvContent == null) {
-                id = R.ViewIds.tv_right;
+                id = R.id.tv_right;
                 break missingId;
             }
 
-            TextView tvTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_title);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
             if (tvTitle == null) {
-                id = R.ViewIds.tv_title;
+                id = R.id.tv_title;
                 break missingId;
             }
 

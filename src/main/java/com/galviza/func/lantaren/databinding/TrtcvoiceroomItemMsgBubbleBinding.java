@@ -67,32 +67,32 @@ public final class TrtcvoiceroomItemMsgBubbleBinding implements ViewBinding {
     // Any failed lookup breaks out of this labeled block, skipping the return and reaching the
     // throw below; the block itself always ends in return, so the throw runs only after a break.
     missingId: {
-      id = R.ViewIds.fl_bubble;
+      id = R.id.fl_bubble;
       // findChildViewById scans rootView's children for the id and yields null when none matches.
       FrameLayout bubbleFrame = ViewBindings.findChildViewById(rootView, id);
       if (bubbleFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_content;
+      id = R.id.fl_content;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       EffectsHeaderView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_context;
+      id = R.id.ll_context;
       LinearLayout contextLayout = ViewBindings.findChildViewById(rootView, id);
       if (contextLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView userNameView = ViewBindings.findChildViewById(rootView, id);
       if (userNameView == null) {
         break missingId;

@@ -1,0 +1,202 @@
+/*
+ * Binds the mini user card of a room: header, name, id, flag, gender and age, level, and the
+ * rows of actions (follow, chat, gift, mic, ban, kick, member, remind, report, voice).
+ */
+package com.galviza.func.lantaren.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+import com.galviza.audiolive.common.widget.EffectsHeaderView;
+
+public final class FragmentMiniUserCardDialogBinding implements ViewBinding {
+    @NonNull
+    public final RelativeLayout rootView;
+
+    @NonNull
+    public final AppCompatImageView ivBan;
+
+    @NonNull
+    public final AppCompatImageView ivChat;
+
+    @NonNull
+    public final AppCompatImageView ivCover;
+
+    @NonNull
+    public final AppCompatImageView ivFollow;
+
+    @NonNull
+    public final AppCompatImageView ivGender;
+
+    @NonNull
+    public final AppCompatImageView ivGift;
+
+    @NonNull
+    public final EffectsHeaderView ivHeader;
+
+    @NonNull
+    public final AppCompatImageView ivKick;
+
+    @NonNull
+    public final AppCompatImageView ivLevel;
+
+    @NonNull
+    public final AppCompatImageView ivMember;
+
+    @NonNull
+    public final AppCompatImageView ivMemberIcon;
+
+    @NonNull
+    public final AppCompatImageView ivMic;
+
+    @NonNull
+    public final AppCompatImageView ivRemind;
+
+    @NonNull
+    public final AppCompatImageView ivReport;
+
+    @NonNull
+    public final AppCompatImageView ivVoice;
+
+    @NonNull
+    public final LinearLayout llBan;
+
+    @NonNull
+    public final LinearLayout llGenderAge;
+
+    @NonNull
+    public final LinearLayout llKick;
+
+    @NonNull
+    public final LinearLayout llLoading;
+
+    @NonNull
+    public final LinearLayout llManager;
+
+    @NonNull
+    public final LinearLayout llMember;
+
+    @NonNull
+    public final LinearLayout llMic;
+
+    @NonNull
+    public final LinearLayout llNoPermission;
+
+    @NonNull
+    public final LinearLayout llOut;
+
+    @NonNull
+    public final RelativeLayout rlLine1;
+
+    @NonNull
+    public final TextView tvAge;
+
+    @NonNull
+    public final AppCompatTextView tvBan;
+
+    @NonNull
+    public final TextView tvChat;
+
+    @NonNull
+    public final TextView tvFlag;
+
+    @NonNull
+    public final TextView tvFollow;
+
+    @NonNull
+    public final TextView tvGift;
+
+    @NonNull
+    public final TextView tvId;
+
+    @NonNull
+    public final AppCompatTextView tvKick;
+
+    @NonNull
+    public final AppCompatTextView tvMember;
+
+    @NonNull
+    public final AppCompatTextView tvMic;
+
+    @NonNull
+    public final TextView tvName;
+
+    @NonNull
+    public final TextView tvRemind;
+
+    @NonNull
+    public final View vLineV;
+
+    public FragmentMiniUserCardDialogBinding(@NonNull RelativeLayout rootView,
+            @NonNull AppCompatImageView ivBan, @NonNull AppCompatImageView ivChat,
+            @NonNull AppCompatImageView ivCover, @NonNull AppCompatImageView ivFollow,
+            @NonNull AppCompatImageView ivGender, @NonNull AppCompatImageView ivGift,
+            @NonNull EffectsHeaderView ivHeader, @NonNull AppCompatImageView ivKick,
+            @NonNull AppCompatImageView ivLevel, @NonNull AppCompatImageView ivMember,
+            @NonNull AppCompatImageView ivMemberIcon, @NonNull AppCompatImageView ivMic,
+            @NonNull AppCompatImageView ivRemind, @NonNull AppCompatImageView ivReport,
+            @NonNull AppCompatImageView ivVoice, @NonNull LinearLayout llBan,
+            @NonNull LinearLayout llGenderAge, @NonNull LinearLayout llKick,
+            @NonNull LinearLayout llLoading, @NonNull LinearLayout llManager,
+            @NonNull LinearLayout llMember, @NonNull LinearLayout llMic,
+            @NonNull LinearLayout llNoPermission, @NonNull LinearLayout llOut,
+            @NonNull RelativeLayout rlLine1, @NonNull TextView tvAge,
+            @NonNull AppCompatTextView tvBan, @NonNull TextView tvChat, @NonNull TextView tvFlag,
+            @NonNull TextView tvFollow, @NonNull TextView tvGift, @NonNull TextView tvId,
+            @NonNull AppCompatTextView tvKick, @NonNull AppCompatTextView tvMember,
+            @NonNull AppCompatTextView tvMic, @NonNull TextView tvName, @NonNull TextView tvRemind,
+            @NonNull View vLineV) {
+        this.rootView = rootView;
+        this.ivBan = ivBan;
+        this.ivChat = ivChat;
+        this.ivCover = ivCover;
+        this.ivFollow = ivFollow;
+        this.ivGender = ivGender;
+        this.ivGift = ivGift;
+        this.ivHeader = ivHeader;
+        this.ivKick = ivKick;
+        this.ivLevel = ivLevel;
+        this.ivMember = ivMember;
+        this.ivMemberIcon = ivMemberIcon;
+        this.ivMic = ivMic;
+        this.ivRemind = ivRemind;
+        this.ivReport = ivReport;
+        this.ivVoice = ivVoice;
+        this.llBan = llBan;
+        this.llGenderAge = llGenderAge;
+        this.llKick = llKick;
+        this.llLoading = llLoading;
+        this.llManager = llManager;
+        this.llMember = llMember;
+        this.llMic = llMic;
+        this.llNoPermission = llNoPermission;
+        this.llOut = llOut;
+        this.rlLine1 = rlLine1;
+        this.tvAge = tvAge;
+        this.tvBan = tvBan;
+        this.tvChat = tvChat;
+        this.tvFlag = tvFlag;
+        this.tvFollow = tvFollow;
+        this.tvGift = tvGift;
+        this.tvId = tvId;
+        this.tvKick = tvKick;
+        this.tvMember = tvMember;
+        this.tvMic = tvMic;
+        this.tvName = tvName;
+        this.tvRemind = tvRemind;
+        this.vLineV = vLineV;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

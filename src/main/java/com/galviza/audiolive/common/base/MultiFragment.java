@@ -35,7 +35,7 @@ public abstract class MultiFragment extends BaseFragment {
      * @param fragmentContainerViewId       The target containerId to add the fragment
      * @param fragment                      The target to add.
      */
-    public static void addChildFragment(
+    public static void addChildFragment$default(
             MultiFragment multiFragment,
             int fragmentContainerViewId,
             Fragment fragment,
@@ -55,10 +55,17 @@ public abstract class MultiFragment extends BaseFragment {
 
 
     /**
+     * Adds the fragment to the given container with the tag "", as Kotlin callers do.
+     */
+    public final void addChildFragment(int fragmentContainerViewId, Fragment fragment) {
+        addChildFragment$default(this, fragmentContainerViewId, fragment, null, 4, null);
+    }
+
+    /**
      * Shows the dialog with the child fragment manager.
      * The tag used is "" when bit 0x2 of mask is set, otherwise null.
      */
-    public static void showDialogFragment(MultiFragment multiFragment,
+    public static void showDialogFragment$default(MultiFragment multiFragment,
                                           DialogFragment dialogFragment,
                                           String tag,
                                           int mask,

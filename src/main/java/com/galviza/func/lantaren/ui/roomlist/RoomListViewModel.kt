@@ -209,7 +209,7 @@ class RoomListViewModel(val roomType: String, handle: SavedStateHandle): ViewMod
     private var lastRefreshTime = System.currentTimeMillis()
 
     class Factory(val roomType: String, owner: SavedStateRegistryOwner) : AbstractSavedStateViewModelFactory(owner, null) {
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle,

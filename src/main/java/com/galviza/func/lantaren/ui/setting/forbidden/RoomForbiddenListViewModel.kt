@@ -83,7 +83,7 @@ internal class RoomForbiddenListViewModel(
 
     class Factory(private val type: Int?, private val roomInfo: RoomInfo?, owner: SavedStateRegistryOwner) :
         AbstractSavedStateViewModelFactory(owner, null) {
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle

@@ -11,7 +11,7 @@ import com.fentedex.common.data.FollowLabelData;
 import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.common.report.Report;
 import com.fentedex.common.utils.ClickSpans;
-import com.fentedex.news.data.HashTag;
+import com.news.publication.data.repost.HashTag;
 
 import app.follow.ui.FollowLabelRouter;
 

@@ -21,7 +21,7 @@ import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.common.report.Report;
 import com.fentedex.common.utils.ClickSpans;
 import com.fentedex.common.utils.ClickableSpanBuilder;
-import com.fentedex.news.data.HashTag;
+import com.news.publication.data.repost.HashTag;
 import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.widget.SizedRoundBackgroundSpan;
 

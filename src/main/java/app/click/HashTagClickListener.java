@@ -5,7 +5,7 @@ package app.click;
 
 import com.fentedex.common.data.FollowLabelData;
 import com.fentedex.common.utils.ClickSpans;
-import com.fentedex.news.data.HashTag;
+import com.news.publication.data.repost.HashTag;
 import com.fentedex.news.microblog.ui.MicroBlogDetailFragment;
 
 import app.follow.ui.FollowLabelRouter;

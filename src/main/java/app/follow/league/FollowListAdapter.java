@@ -15,7 +15,7 @@ import app.callbacks.AccountInfoData;
 import com.fentedex.common.account.AccountHelper;
 import com.fentedex.news.adapter.ArticleListPresenter;
 import com.fentedex.news.data.DownloadEnterMeModel;
-import com.fentedex.news.data.HashTag;
+import com.news.publication.data.repost.HashTag;
 import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.data.UserCenterAdData;
 import com.fentedex.news.football.model.NewsAdapterModel;

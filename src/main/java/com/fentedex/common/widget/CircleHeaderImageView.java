@@ -6,6 +6,7 @@
  */
 package com.fentedex.common.widget;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
@@ -13,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.util.AttributeSet;
 
 import skin.support.widget.SkinCompatImageView;
 
@@ -27,6 +29,10 @@ public class CircleHeaderImageView extends SkinCompatImageView {
     public int borderColor;
     public int borderWidth;
     public int cornerRadius;
+
+    public CircleHeaderImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
     /**
      * Returns the backing bitmap of a BitmapDrawable without drawing. Any other drawable is

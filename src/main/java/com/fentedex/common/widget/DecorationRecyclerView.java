@@ -64,20 +64,20 @@ public class DecorationRecyclerView extends RecyclerView implements SkinAware {
             // cached sticky headers are dropped so they are drawn again with the new skin
             if (itemDecoration instanceof PowerfulStickyDecoration) {
                 PowerfulStickyDecoration decoration = (PowerfulStickyDecoration) itemDecoration;
-                decoration.viewCache.lruCache.evictAll();
-                decoration.bitmapCache.lruCache.evictAll();
+                decoration.viewCache.cache.evictAll();
+                decoration.bitmapCache.cache.evictAll();
                 int color = decoration.dividerColor = ResourceUtils.getColor(BaseApp.getContext(), R.color.grey_divider);
                 decoration.dividerPaint.setColor(color);
             }
             if (itemDecoration instanceof FirstPowerfulStickyDecoration) {
                 FirstPowerfulStickyDecoration decoration = (FirstPowerfulStickyDecoration) itemDecoration;
-                decoration.viewCache.lruCache.evictAll();
-                decoration.bitmapCache.lruCache.evictAll();
+                decoration.viewCache.cache.evictAll();
+                decoration.bitmapCache.cache.evictAll();
             }
             if (itemDecoration instanceof SubPowerfulStickyDecoration) {
                 SubPowerfulStickyDecoration decoration = (SubPowerfulStickyDecoration) itemDecoration;
-                decoration.viewCache.lruCache.evictAll();
-                decoration.bitmapCache.lruCache.evictAll();
+                decoration.viewCache.cache.evictAll();
+                decoration.bitmapCache.cache.evictAll();
                 int color = decoration.dividerColor = ResourceUtils.getColor(BaseApp.getContext(), R.color.grey_divider);
                 decoration.dividerPaint.setColor(color);
             }

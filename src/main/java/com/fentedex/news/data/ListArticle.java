@@ -9,6 +9,7 @@
  */
 package com.fentedex.news.data;
 
+import com.news.publication.data.repost.HashTag;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;

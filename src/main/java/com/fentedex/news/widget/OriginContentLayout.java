@@ -33,7 +33,7 @@ import com.fentedex.news.adapter.holder.ArticlePropertyHelper;
 import com.fentedex.news.adapter.holder.MicroBlogFeedVideoViewHolder;
 import com.fentedex.news.data.ArticleSource;
 import com.fentedex.news.data.AudioVO;
-import com.fentedex.news.data.HashTag;
+import com.news.publication.data.repost.HashTag;
 import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.data.ListVideo;
 import com.fentedex.news.data.MicroBlog;

@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fentedex.common.utils.ClickableSpanBuilder;
-import com.fentedex.news.data.HashTag;
+import com.news.publication.data.repost.HashTag;
 import com.galviza.britenex.R;
 
 import java.util.List;

@@ -350,7 +350,7 @@ public class MatchDetailsActivity extends BaseActivity<MatchDetailsPresenter, Ma
                     .multiply(new BigDecimal(100)).intValue();
             voteViewGroup.homePercentText.setText(homePercent + "%");
             voteViewGroup.awayPercentText.setText((100 - homePercent) + "%");
-            voteViewGroup.progressView.setHomeProgress(homePercent);
+            voteViewGroup.progressView.setProgress(homePercent / 100f);
         }
 
         // A flagged side's button is selected and shows the voted text; an unflagged side shows

@@ -112,10 +112,10 @@ public final class SelectTeamDataConsumer implements qr.f_2 {
                     // The decoration is built over a group adapter on the same flat team list and
                     // draws grey dividers and 40 dp group headers, with header caching turned on.
                     PowerfulStickyDecoration decoration = new PowerfulStickyDecoration(groupAdapter, null);
-                    int color = decoration.divideColor = ResourceUtils.getColor(BaseApp.getAppContext2(), R.color.grey_divider);
-                    decoration.dividePaint.setColor(color);
-                    decoration.groupHeight = DensityUtils.dp2px(selectTeamActivity, 40);
-                    decoration.headerCache.enabled = true;
+                    int color = decoration.dividerColor = ResourceUtils.getColor(BaseApp.getAppContext2(), R.color.grey_divider);
+                    decoration.dividerPaint.setColor(color);
+                    decoration.headerHeight = DensityUtils.dp2px(selectTeamActivity, 40);
+                    decoration.viewCache.enabled = true;
                     // A new three-column layout manager is made on every successful response, and
                     // its span lookup is built from the decoration and that column count.
                     selectTeamActivity.layoutManager = new GridLayoutManager(selectTeamActivity, 3);

@@ -153,7 +153,7 @@ public class CupMatchStandingsFragment extends LazyBaseFragment {
         // sub-headers 24dp.
         FirstPowerfulStickyDecoration firstPowerfulStickyDecoration = new FirstPowerfulStickyDecoration(cupGroupAdapter, null);
         firstPowerfulStickyDecoration.headerHeight = DensityUtils.dp2px(context, 40);
-        firstPowerfulStickyDecoration.subHeaderHeight = DensityUtils.dp2px(context, 24);
+        firstPowerfulStickyDecoration.spacing = DensityUtils.dp2px(context, 24);
         firstPowerfulStickyDecoration.viewCache.enabled = true;
 
         CupSubGroupAdapter cupSubGroupAdapter = new CupSubGroupAdapter(this, beans, context);
@@ -163,7 +163,7 @@ public class CupMatchStandingsFragment extends LazyBaseFragment {
         subPowerfulStickyDecoration.dividerPaint.setColor(dividerColor);
         subPowerfulStickyDecoration.dividerHeight = DensityUtils.dp2px(context, 1);
         // Set to the same 40dp used as headerHeight of the first-level decoration above.
-        subPowerfulStickyDecoration.firstHeaderHeight = DensityUtils.dp2px(context, 40);
+        subPowerfulStickyDecoration.offset = DensityUtils.dp2px(context, 40);
         subPowerfulStickyDecoration.headerHeight = DensityUtils.dp2px(context, 24);
         subPowerfulStickyDecoration.viewCache.enabled = true;
 

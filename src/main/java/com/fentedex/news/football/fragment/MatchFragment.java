@@ -264,11 +264,11 @@ public class MatchFragment extends LazyBaseFragment implements Runnable {
         // The same grey is stored as the group background and applied to the paint that draws it.
         int groupColor = decoration.groupBackground = ResourceUtils.getColor(BaseApp.getAppContext(), R.color.grey_divider);
         decoration.groupPaint.setColor(groupColor);
-        decoration.groupHeight = DensityUtils.dp2px(context, 24);
+        decoration.headerHeight = DensityUtils.dp2px(context, 24);
         decoration.paddingLeft = DensityUtils.dp2px(context, 16);
         decoration.paddingRight = DensityUtils.dp2px(context, 16);
-        decoration.divideHeight = DensityUtils.dp2px(context, 1);
-        decoration.cache.enabled = true;
+        decoration.dividerHeight = DensityUtils.dp2px(context, 1);
+        decoration.viewCache.enabled = true;
         recyclerView.addItemDecoration(decoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);

@@ -107,8 +107,8 @@ public class NewsListFragment extends ArticleListFragment {
             PowerfulStickyDecoration powerfulStickyDecoration = new PowerfulStickyDecoration(new NewsHeaderProvider(this, context), null);
             int groupColor = powerfulStickyDecoration.groupBackground = ResourceUtils.getColor(BaseApp.getAppContext(), R.color.grey_divider);
             powerfulStickyDecoration.groupPaint.setColor(groupColor);
-            powerfulStickyDecoration.groupHeight = DensityUtils.dp2px(context, 44);
-            powerfulStickyDecoration.cache.enabled = true;
+            powerfulStickyDecoration.headerHeight = DensityUtils.dp2px(context, 44);
+            powerfulStickyDecoration.viewCache.enabled = true;
             powerfulStickyDecoration.bottomPadding = false;
             recyclerView.addItemDecoration(powerfulStickyDecoration);
         }

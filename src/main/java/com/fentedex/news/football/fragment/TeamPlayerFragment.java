@@ -201,9 +201,9 @@ public class TeamPlayerFragment extends LazyBaseFragment implements c_2 {
             // context: 24dp for a group header and 1dp for a divider, both converted to pixels.
             int dividerColor = decoration1.dividerColor = ResourceUtils.getColor(BaseApp.getAppContext2(), R.color.grey_divider);
             decoration1.dividerPaint.setColor(dividerColor);
-            decoration1.groupHeight = DensityUtils.dp2px(context, 24);
+            decoration1.headerHeight = DensityUtils.dp2px(context, 24);
             decoration1.dividerHeight = DensityUtils.dp2px(context, 1);
-            decoration1.config.enabled = true;
+            decoration1.viewCache.enabled = true;
             TeamPlayerAdapter adapter = new TeamPlayerAdapter(displayPlayers);
             // A new decoration is built on every load, but it is added only when the list has
             // none, so repeated loads do not stack decorations.

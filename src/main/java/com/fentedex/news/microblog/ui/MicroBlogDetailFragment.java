@@ -49,7 +49,7 @@ import com.fentedex.common.widget.RatioLayout;
 import com.fentedex.news.activity.ActionClickListener;
 import com.fentedex.news.adapter.holder.MicroBlogFeedVideoViewHolder;
 import com.fentedex.news.data.CommonBannerData;
-import com.fentedex.news.data.HashTag;
+import com.news.publication.data.repost.HashTag;
 import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.data.Location;
 import com.fentedex.news.data.MicroBlog;

@@ -132,6 +132,7 @@ public class OriginalCommentsAdapter extends RecyclerView.Adapter {
      * Inner, non-static class so each holder can reach the adapter's items, activity and fragment.
      */
     public abstract class BaseViewHolder2 extends RecyclerView.ViewHolder {
+        public final OriginalCommentsAdapter adapter = OriginalCommentsAdapter.this;
 
         public BaseViewHolder2(View itemView) {
             super(itemView);

@@ -95,7 +95,7 @@ import com.fentedex.common.data.FollowLabelData;
 import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.common.report.Report;
 import com.fentedex.common.utils.ConnectivityMonitor;
-import com.fentedex.news.data.HashTag;
+import com.news.publication.data.repost.HashTag;
 import com.fentedex.news.data.InterestEntity;
 import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.data.ListVideo;

@@ -165,7 +165,7 @@ public final class MultiTypeCallback implements Predicate, l_2.b_2, n_2, Id3Deco
 
     @Override
     public void onCallback(int traceId, String desc) {
-        LantaRenActivity.Companion companion = LantaRenActivity.companion;
+        LantaRenActivity.Companion companion = LantaRenActivity.Companion;
     }
 
     @Override

@@ -155,27 +155,27 @@ public class ChannelAuthorsViewHolder
         infoContainers = new ArrayList<>();
         viewNumContainers = new ArrayList<>();
 
-        titleView = view.findViewById(com.galviza.britenex.R.ViewIds.tv_title);
-        headerView = view.findViewById(com.galviza.britenex.R.ViewIds.view_header);
+        titleView = view.findViewById(com.galviza.britenex.R.id.tv_title);
+        headerView = view.findViewById(com.galviza.britenex.R.id.view_header);
 
         // The order of the add calls fixes the slot index: image_1, tv_title1, tv_listen_num1,
         // info_1 and view_num_container1 are all index 0, which matches follows.get(0) in bindData
         // and openAuthor(0) in onClick.
-        avatarImages.add((AppCompatImageView) view.findViewById(com.galviza.britenex.R.ViewIds.image_1));
-        avatarImages.add((AppCompatImageView) view.findViewById(com.galviza.britenex.R.ViewIds.image_2));
-        avatarImages.add((AppCompatImageView) view.findViewById(com.galviza.britenex.R.ViewIds.image_3));
-        nameViews.add((TextView) view.findViewById(com.galviza.britenex.R.ViewIds.tv_title1));
-        nameViews.add((TextView) view.findViewById(com.galviza.britenex.R.ViewIds.tv_title2));
-        nameViews.add((TextView) view.findViewById(com.galviza.britenex.R.ViewIds.tv_title3));
-        listenNumViews.add((TextView) view.findViewById(com.galviza.britenex.R.ViewIds.tv_listen_num1));
-        listenNumViews.add((TextView) view.findViewById(com.galviza.britenex.R.ViewIds.tv_listen_num2));
-        listenNumViews.add((TextView) view.findViewById(com.galviza.britenex.R.ViewIds.tv_listen_num3));
-        infoContainers.add((ViewGroup) view.findViewById(com.galviza.britenex.R.ViewIds.info_1));
-        infoContainers.add((ViewGroup) view.findViewById(com.galviza.britenex.R.ViewIds.info_2));
-        infoContainers.add((ViewGroup) view.findViewById(com.galviza.britenex.R.ViewIds.info_3));
-        viewNumContainers.add((View) view.findViewById(com.galviza.britenex.R.ViewIds.view_num_container1));
-        viewNumContainers.add((View) view.findViewById(com.galviza.britenex.R.ViewIds.view_num_container2));
-        viewNumContainers.add((View) view.findViewById(com.galviza.britenex.R.ViewIds.view_num_container3));
+        avatarImages.add((AppCompatImageView) view.findViewById(com.galviza.britenex.R.id.image_1));
+        avatarImages.add((AppCompatImageView) view.findViewById(com.galviza.britenex.R.id.image_2));
+        avatarImages.add((AppCompatImageView) view.findViewById(com.galviza.britenex.R.id.image_3));
+        nameViews.add((TextView) view.findViewById(com.galviza.britenex.R.id.tv_title1));
+        nameViews.add((TextView) view.findViewById(com.galviza.britenex.R.id.tv_title2));
+        nameViews.add((TextView) view.findViewById(com.galviza.britenex.R.id.tv_title3));
+        listenNumViews.add((TextView) view.findViewById(com.galviza.britenex.R.id.tv_listen_num1));
+        listenNumViews.add((TextView) view.findViewById(com.galviza.britenex.R.id.tv_listen_num2));
+        listenNumViews.add((TextView) view.findViewById(com.galviza.britenex.R.id.tv_listen_num3));
+        infoContainers.add((ViewGroup) view.findViewById(com.galviza.britenex.R.id.info_1));
+        infoContainers.add((ViewGroup) view.findViewById(com.galviza.britenex.R.id.info_2));
+        infoContainers.add((ViewGroup) view.findViewById(com.galviza.britenex.R.id.info_3));
+        viewNumContainers.add((View) view.findViewById(com.galviza.britenex.R.id.view_num_container1));
+        viewNumContainers.add((View) view.findViewById(com.galviza.britenex.R.id.view_num_container2));
+        viewNumContainers.add((View) view.findViewById(com.galviza.britenex.R.id.view_num_container3));
 
         // The avatar and the info block of a slot both route to onClick, which maps them to the
         // same author index.
@@ -224,7 +224,7 @@ public class ChannelAuthorsViewHolder
         }
 
         switch (v.getId()) {
-            case com.galviza.britenex.R.ViewIds.view_header:
+            case com.galviza.britenex.R.id.view_header:
                 // The header opens PodCastCategoryActivity in podcast mode for this channel,
                 // passing the channel id and name as extras.
                 Intent intent = new Intent(activity, PodCastCategoryActivity.class);
@@ -244,16 +244,16 @@ public class ChannelAuthorsViewHolder
                 break;
             // The avatar id and info id of the same slot share a case, so a tap on either opens
             // the same author.
-            case com.galviza.britenex.R.ViewIds.image_1:
-            case com.galviza.britenex.R.ViewIds.info_1:
+            case com.galviza.britenex.R.id.image_1:
+            case com.galviza.britenex.R.id.info_1:
                 openAuthor(0);
                 break;
-            case com.galviza.britenex.R.ViewIds.image_2:
-            case com.galviza.britenex.R.ViewIds.info_2:
+            case com.galviza.britenex.R.id.image_2:
+            case com.galviza.britenex.R.id.info_2:
                 openAuthor(1);
                 break;
-            case com.galviza.britenex.R.ViewIds.image_3:
-            case com.galviza.britenex.R.ViewIds.info_3:
+            case com.galviza.britenex.R.id.image_3:
+            case com.galviza.britenex.R.id.info_3:
                 openAuthor(2);
                 break;
             default:

@@ -35,8 +35,8 @@ public class ListenChannelViewHolder extends ListenBaseViewHolder {
 
     @Override
     public void initViews(View view) {
-        iconView = view.findViewById(R.ViewIds.iv_channel_icon);
-        nameView = view.findViewById(R.ViewIds.tv_chanel_name);
+        iconView = view.findViewById(R.id.iv_channel_icon);
+        nameView = view.findViewById(R.id.tv_chanel_name);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ListenTitleViewHolder extends ListenBaseViewHolder {
 
     @Override
     public void initViews(View view) {
-        titleView = view.findViewById(R.ViewIds.tv_title);
+        titleView = view.findViewById(R.id.tv_title);
     }
 
     @Override

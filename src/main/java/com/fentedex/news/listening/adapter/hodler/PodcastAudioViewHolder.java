@@ -56,16 +56,16 @@ public class PodcastAudioViewHolder
 
     @Override
     public void initViews(View view) {
-        sequenceView = view.findViewById(R.ViewIds.tv_sq);
-        titleView = view.findViewById(R.ViewIds.tv_title);
-        playNumView = view.findViewById(R.ViewIds.tv_play_num);
-        durationView = view.findViewById(R.ViewIds.tv_duration);
-        sizeView = view.findViewById(R.ViewIds.tv_size);
+        sequenceView = view.findViewById(R.id.tv_sq);
+        titleView = view.findViewById(R.id.tv_title);
+        playNumView = view.findViewById(R.id.tv_play_num);
+        durationView = view.findViewById(R.id.tv_duration);
+        sizeView = view.findViewById(R.id.tv_size);
 
-        listeningIcon = view.findViewById(R.ViewIds.iv_listening);
-        AppCompatImageView playIcon = view.findViewById(R.ViewIds.iv_play);
-        downloadButton = view.findViewById(R.ViewIds.btn_download);
-        createTimeView = view.findViewById(R.ViewIds.tv_create_time);
+        listeningIcon = view.findViewById(R.id.iv_listening);
+        AppCompatImageView playIcon = view.findViewById(R.id.iv_play);
+        downloadButton = view.findViewById(R.id.btn_download);
+        createTimeView = view.findViewById(R.id.tv_create_time);
 
         // The whole row and the download button share one listener, and onClick tells them apart
         // by view id.
@@ -86,7 +86,7 @@ public class PodcastAudioViewHolder
         }
         // Any id other than the download button means the row itself was tapped, which opens the
         // detail page with the presenter's current sort type and reports action "10".
-        if (v.getId() != R.ViewIds.btn_download) {
+        if (v.getId() != R.id.btn_download) {
             PodcastDetailActivity.startWithSortType(activity, audio.id, presenter.getSortType());
 
             // report

@@ -48,8 +48,8 @@ public class SubscribedViewHolder
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public void initViews(View view) {
-        recyclerView = view.findViewById(R.ViewIds.recycler_view);
-        tipView = view.findViewById(R.ViewIds.tv_tip);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        tipView = view.findViewById(R.id.tv_tip);
 
         view.setOnClickListener(this);
 

@@ -32,7 +32,7 @@ public class YouMayLikeViewHolder
 
     @Override
     public void initViews(View view) {
-        recyclerView = view.findViewById(R.ViewIds.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
     }
 
     @Override

@@ -30,9 +30,9 @@ import router.Router
 import java.util.Timer
 
 /**
- * userId may be null and is passed unchanged to getUserEquipment.
+ * tagType may be null and is passed unchanged to getUserEquipment.
  */
-class BackpackListViewModel(private val userId: Int?) : ViewModel() {
+class BackpackListViewModel(private val tagType: Int?) : ViewModel() {
 
     val isLoading = MutableLiveData<Boolean>(false)
     val hasError = MutableLiveData<Boolean>(false)
@@ -114,7 +114,7 @@ class BackpackListViewModel(private val userId: Int?) : ViewModel() {
                 isLoading.postValue(true)
                 hasError.postValue(false)
                 val service = RetrofitHolder.createService(IBackpackApi::class.java)
-                val result = service.getUserEquipment(userId)
+                val result = service.getUserEquipment(tagType)
                 if (result.isSuccess) {
                     lastUpdateTime = System.currentTimeMillis()
                     updateTimeLiveData.postValue(lastUpdateTime)
@@ -139,12 +139,12 @@ class BackpackListViewModel(private val userId: Int?) : ViewModel() {
 
 
     /**
-     * Holds the userId and passes it to every instance it creates, whatever modelClass is asked
+     * Holds the tagType and passes it to every instance it creates, whatever modelClass is asked
      * for.
      */
-    class Factory(private val userId: Int?) : ViewModelProvider.Factory {
+    class Factory(private val tagType: Int?) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            return BackpackListViewModel(userId) as T
+            return BackpackListViewModel(tagType) as T
         }
     }
 }

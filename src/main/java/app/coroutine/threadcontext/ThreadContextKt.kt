@@ -8,10 +8,16 @@ package app.coroutine.threadcontext
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
-import kotlinx.coroutines.internal.Symbol
-import kotlinx.coroutines.internal.ThreadState
 
-internal val noThreadElements = Symbol("NO_THREAD_ELEMENTS")
+/** Marks a context without thread-context elements, so that restore has nothing to undo. */
+internal val noThreadElements = Any()
+
+/** The previous values of several installed elements, stored at the same index as each element. */
+private class ThreadState(@JvmField val context: CoroutineContext, n: Int) {
+    @JvmField val values = arrayOfNulls<Any>(n)
+    @JvmField val elements = arrayOfNulls<ThreadContextElement<Any?>>(n)
+    @JvmField var i = 0
+}
 
 /**
  * Starting from 0, the first element replaces 0 with the element itself, and the second makes the

@@ -21,11 +21,11 @@ import com.fentedex.news.data.ArticleSource;
 import com.fentedex.news.data.ListVideo;
 import com.fentedex.news.follow.FollowHelper;
 import com.fentedex.news.search.adapter.SearchTribeAdapter;
-import com.fentedex.news.search.adapter.SearchTribeJoinListener;
+import com.fentedex.news.search.adapter.TribeFollowListener;
 import com.fentedex.news.search.data.SearchPeople;
 import com.fentedex.news.search.data.SearchTopic;
 import com.fentedex.news.search.data.SearchTribe;
-import com.fentedex.news.tribe.TribeHelper;
+import com.fentedex.news.tribe.TribeJoinManager;
 import com.fentedex.news.tribe.data.TribeInfo;
 import com.fentedex.news.widget.FollowButton;
 
@@ -58,7 +58,7 @@ public final class FollowClickListener implements FollowButton.FollowListener {
                 break;
             case 1: {
                 SearchPeopleViewHolder holder = (SearchPeopleViewHolder) target;
-                SearchPeople people = holder.searchPeople;
+                SearchPeople people = holder.person;
                 if (people != null) {
                     // The button is tagged with the search item before the follow request starts.
                     holder.followButton.setTag(people);
@@ -77,7 +77,7 @@ public final class FollowClickListener implements FollowButton.FollowListener {
             }
             case 2: {
                 SearchTopicViewHolder holder = (SearchTopicViewHolder) target;
-                SearchTopic topic = holder.searchTopic;
+                SearchTopic topic = holder.topic;
                 if (topic != null) {
                     holder.followButton.setTag(topic);
                     FollowHelper helper = FollowHelper.getInstance();
@@ -93,33 +93,33 @@ public final class FollowClickListener implements FollowButton.FollowListener {
             }
             case 3: {
                 SearchTribeViewHolder holder = (SearchTribeViewHolder) target;
-                SearchTribe tribe = holder.searchTribe;
+                SearchTribe tribe = holder.tribe;
                 if (tribe != null) {
-                    holder.followButton.setTag(tribe);
-                    TribeHelper helper = TribeHelper.getInstance();
+                    holder.joinButton.setTag(tribe);
+                    TribeJoinManager helper = TribeJoinManager.getInstance();
                     // The tribe is built with 0L as its second argument, and only its joined flag
                     // and name are filled in.
                     TribeInfo info = new TribeInfo(tribe.getId(), 0L);
                     Boolean joined = tribe.isJoined();
                     info.isJoined = joined != null ? joined.booleanValue() : false;
                     info.name = tribe.getName();
-                    helper.joinTribe(info, new TribeJoinListener(holder));
+                    helper.toggleJoin(info, new TribeJoinListener(holder));
                 }
                 break;
             }
             case 4: {
                 // Same steps as kind 3, but for the SearchTribeAdapter holder, with
-                // SearchTribeJoinListener receiving the result.
+                // TribeFollowListener receiving the result.
                 SearchTribeAdapter.ViewHolder holder = (SearchTribeAdapter.ViewHolder) target;
-                SearchTribe tribe = holder.searchTribe;
+                SearchTribe tribe = holder.tribe;
                 if (tribe != null) {
                     holder.followButton.setTag(tribe);
-                    TribeHelper helper = TribeHelper.getInstance();
+                    TribeJoinManager helper = TribeJoinManager.getInstance();
                     TribeInfo info = new TribeInfo(tribe.getId(), 0L);
                     Boolean joined = tribe.isJoined();
                     info.isJoined = joined != null ? joined.booleanValue() : false;
                     info.name = tribe.getName();
-                    helper.joinTribe(info, new SearchTribeJoinListener(holder));
+                    helper.toggleJoin(info, new TribeFollowListener(holder));
                 }
                 break;
             }

@@ -27,4 +27,25 @@ public final class LantaRenCommonViewModel extends ViewModel {
      * getValue never returns null before a post.
      */
     public final MutableLiveData<Boolean> micEnabled = new MutableLiveData<>(false);
+
+    /**
+     * The signed-in user's role in the room ("host", "admin" or "user") and its unmasked form, the
+     * room's system id as text and its owner, set from each room info update.
+     */
+    public final MutableLiveData<String> role = new MutableLiveData<>();
+    public final MutableLiveData<String> roleReal = new MutableLiveData<>();
+    public final MutableLiveData<String> roomSystemId = new MutableLiveData<>();
+    public final MutableLiveData<String> homeownerId = new MutableLiveData<>();
+
+    /**
+     * Whether the room is in a PK, from each PK info update.
+     */
+    public final MutableLiveData<Boolean> isPkRoom = new MutableLiveData<>(false);
+
+    public final MutableLiveData<List> dataList = new MutableLiveData<>();
+
+    /**
+     * The server's message of the last room request, for the room screen to show.
+     */
+    public final MutableLiveData<String> respMsg = new MutableLiveData<>();
 }

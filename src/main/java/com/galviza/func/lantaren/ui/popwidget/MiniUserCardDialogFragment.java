@@ -597,7 +597,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
      * returns 1; a null userId matches a seat whose userId is null.
      */
     public final int findSeatIndex(String userId) {
-        List<LantaRenSeatEntity> list = getCommonViewModel().allMicSeat.getValue();
+        List<LantaRenSeatEntity> list = getCommonViewModel().seatList.getValue();
         if (list != null) {
             int size = list.size();
             for (int i = 0; i < size; i++) {

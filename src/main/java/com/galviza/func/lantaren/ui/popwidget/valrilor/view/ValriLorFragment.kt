@@ -139,7 +139,7 @@ class ValriLorFragment : MultiLogFragment() {
         }
         // updateHostControls reads the current role, so a role change must redraw the button from
         // the stored model.
-        roomViewModel.userRole.observe(viewLifecycleOwner) {
+        getViewModel().role.observe(viewLifecycleOwner) {
             lastModel?.let { model -> updateButtonState(model) }
         }
         binding.lpv.onItemClickListener = object : ValriLorView.OnItemClickListener {
@@ -285,7 +285,7 @@ class ValriLorFragment : MultiLogFragment() {
     private fun updateHostControls(model: ValriLorModel) {
         // tvStart shows only for "host" or "admin" with clickType 0; each call sets a fresh
         // listener that replaces the previous one.
-        if ((roomViewModel.userRole.value == "host" || roomViewModel.userRole.value == "admin") && model.clickType == 0) {
+        if ((getViewModel().role.value == "host" || getViewModel().role.value == "admin") && model.clickType == 0) {
             binding.tvStart.isVisible = true
             binding.tvStart.setOnClickListener {
                 requestGo()

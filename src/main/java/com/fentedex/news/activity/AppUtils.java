@@ -445,7 +445,7 @@ public class AppUtils {
      * name ends at a zero byte. Any process whose name differs from the package name gives false.
      */
     public static boolean isMainProcess() {
-        String processName = FwApp.instance.getPackageName();
+        String processName = FwApp.appContext.getPackageName();
         String eachProcessName = null;
 
         FileInputStream in = null;

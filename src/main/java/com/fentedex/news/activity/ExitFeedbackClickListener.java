@@ -117,7 +117,7 @@ public final class ExitFeedbackClickListener implements View.OnClickListener {
                                 i4 = nextIndex;
                             }
                         }
-                        ImageView imageView = (ImageView) binding.subContentLayout.getChildAt(i3).findViewById(R.ViewIds.iv_check);
+                        ImageView imageView = (ImageView) binding.subContentLayout.getChildAt(i3).findViewById(R.id.iv_check);
 
                         // Only sub-option icons still tagged 1 are reset, so children that are
                         // already cleared are left as they are.

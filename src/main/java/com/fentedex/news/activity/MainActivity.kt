@@ -301,7 +301,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
                                     "enter_room_failed"
                                 ).send()
                                 LocalBroadcastManager.getInstance(
-                                    FwApp.instance.applicationContext
+                                    FwApp.appContext.applicationContext
                                 )
                                     .sendBroadcast(Intent("tt_tourist_Login_end"))
                             } else {
@@ -315,7 +315,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
                                 // This broadcast comes back to this receiver as
                                 // tt_tourist_Login_end and closes the loading dialog.
                                 LocalBroadcastManager.getInstance(
-                                    FwApp.instance.applicationContext
+                                    FwApp.appContext.applicationContext
                                 )
                                     .sendBroadcast(Intent("tt_tourist_Login_end"))
                             }
@@ -335,7 +335,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
                         ).send()
                         TouristLogin.pendingCallback = null
                         LocalBroadcastManager.getInstance(
-                            FwApp.instance.applicationContext
+                            FwApp.appContext.applicationContext
                         )
                             .sendBroadcast(Intent("tt_tourist_Login_end"))
                         AnalyticsReporter.report(

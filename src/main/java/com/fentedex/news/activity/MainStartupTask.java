@@ -97,9 +97,9 @@ public final class MainStartupTask implements Runnable {
                         View.OnClickListener listener2 = new ActionClickListener2(activity, countries, country);
                         view.findViewById(R.id.line2).setOnClickListener(listener2);
                         TextView tv1 = (TextView) view.findViewById(R.id.name_1);
-                        tv1.setText(InjectorHolder.getInstance().getCountryName(currentCountry.code));
+                        tv1.setText(InjectorHolder.getInstance().getCountryName(currentCountry.countryCode));
                         TextView tv2 = (TextView) view.findViewById(R.id.name_2);
-                        tv2.setText(InjectorHolder.getInstance().getCountryName(country.code));
+                        tv2.setText(InjectorHolder.getInstance().getCountryName(country.countryCode));
                         // A transparent background, together with focusable and outside-touchable,
                         // lets a tap outside the popup dismiss it.
                         activity.popupWindow.setBackgroundDrawable(new ColorDrawable(0));

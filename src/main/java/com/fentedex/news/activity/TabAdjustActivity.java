@@ -72,7 +72,7 @@ public class TabAdjustActivity extends BaseAccountAuthenticatorActivity implemen
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.edit_channel) {
+        if (id == R.id.edit_channel) {
             // The flag is kept both here and on the adapter. The full notify makes every row
             // rebind in the new mode.
             editMode = !editMode;
@@ -85,7 +85,7 @@ public class TabAdjustActivity extends BaseAccountAuthenticatorActivity implemen
             } else {
                 editButton.setText(R.string.edit);
             }
-        } else if (id == R.ViewIds.tab_close) {
+        } else if (id == R.id.tab_close) {
             checkChangesAndFinish();
         }
     }
@@ -102,12 +102,12 @@ public class TabAdjustActivity extends BaseAccountAuthenticatorActivity implemen
             channelDataList.add((ChannelData) channelData.clone());
         }
         adapter = new ChannelListAdapter(this, this);
-        closeButton = findViewById(R.ViewIds.tab_close);
-        editButton = findViewById(R.ViewIds.edit_channel);
+        closeButton = findViewById(R.id.tab_close);
+        editButton = findViewById(R.id.edit_channel);
         closeButton.setOnClickListener(this);
         editButton.setOnClickListener(this);
 
-        recyclerView = findViewById(R.ViewIds.tab_recycler);
+        recyclerView = findViewById(R.id.tab_recycler);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 

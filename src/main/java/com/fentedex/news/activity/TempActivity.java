@@ -26,8 +26,8 @@ public class TempActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.more_activity_temp);
 
-        articleIdInput = findViewById(R.ViewIds.article_id);
-        Button direct = findViewById(R.ViewIds.direct);
+        articleIdInput = findViewById(R.id.article_id);
+        Button direct = findViewById(R.id.direct);
         direct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -102,12 +102,12 @@ public class CountrySelectClickListener implements View.OnClickListener {
 
         // The report runs before switchCountry, so the refer value is the stored country and
         // language from before the switch, joined with "_".
-        AnalyticsReporter.report(ReportActions.newActionBuilder("select_country").actionParam(country.countryCode + "_" + country.countryId).followTopics(CountryManager.getDeviceLanguage()).refer(CountryManager.getStoredCountry() + "_" + CountryManager.getLanguage3()).build());
+        AnalyticsReporter.report(ReportActions.newActionBuilder("select_country").actionParam(country.countryCode + "_" + country.language).followTopics(CountryManager.getDeviceLanguage()).refer(CountryManager.getStoredCountry() + "_" + CountryManager.getLanguage3()).build());
 
         // Both values are read before switchCountry and kept final so the posted runnables and the
         // delayed restart all test the same pair.
         final String language = CountryManager.getLanguage3();
-        final String countryId = country.countryId;
+        final String countryId = country.language;
 
         PreferenceHolder.getNewsPrefs().edit().remove("show_location").remove("local_news_article_list").remove("local_last_follow_id").apply();
 
@@ -120,9 +120,9 @@ public class CountrySelectClickListener implements View.OnClickListener {
         dotManager.dotCount = 0;
 
         // 当前国家
-        CountryManager.switchCountry(country.countryCode, country.countryId, false);
+        CountryManager.switchCountry(country.countryCode, country.language, false);
         // 存储用户信息
-        LocationUtils.saveUserPrefs(country.countryCode, country.countryId);
+        LocationUtils.saveUserPrefs(country.countryCode, country.language);
         // 当前城市列表
         LocationUtils.requestLocalCities(null);
 

@@ -61,7 +61,7 @@ public class ManagerCountryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ManagerCountryViewHolder managerCountryViewHolder = (ManagerCountryViewHolder) holder;
         Country2 countryItem = countryItems.get(position);
-        managerCountryViewHolder.iconView.setImageResource(countryItem.iconRes);
+        managerCountryViewHolder.iconView.setImageResource(countryItem.icon);
         managerCountryViewHolder.nameView.setText(countryItem.name);
         managerCountryViewHolder.rootView.setEnabled(clickable);
         managerCountryViewHolder.rootView.setClickable(clickable);

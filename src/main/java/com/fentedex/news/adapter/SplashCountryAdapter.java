@@ -59,7 +59,7 @@ public class SplashCountryAdapter extends RecyclerView.Adapter {
         viewHolder.successIcon.setVisibility(View.GONE);
         // An enabled country shows the spinner in place of the arrow; the success icon is hidden
         // in both branches.
-        if (country.enabled) {
+        if (country.selected) {
             viewHolder.arrowIcon.setVisibility(View.GONE);
             viewHolder.progressBar.setVisibility(View.VISIBLE);
         } else {
@@ -70,7 +70,7 @@ public class SplashCountryAdapter extends RecyclerView.Adapter {
         // The overlay shows only after cancellation and only on countries that are not enabled;
         // otherwise it is hidden so recycled rows reset.
         if (activity.cancelledFlag) {
-            viewHolder.floatView.setVisibility(!country.enabled ? View.VISIBLE : View.GONE);
+            viewHolder.floatView.setVisibility(!country.selected ? View.VISIBLE : View.GONE);
         } else {
             viewHolder.floatView.setVisibility(View.GONE);
         }

@@ -201,7 +201,7 @@ public class ForyouFragment extends ArticleListFragment {
      * 创建列表Presenter
      */
     @Override
-    public ArticleListView createAdapter() {
+    public ArticleListView createListView() {
         // Other methods here check presenter with instanceof ForyouPresenter before using its
         // model or notifyDataChange.
         return new ForyouPresenter(this, "for_you");

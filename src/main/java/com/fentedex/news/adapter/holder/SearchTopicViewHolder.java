@@ -28,7 +28,7 @@ import java.util.Objects;
 import app.click3.RoutingClickListener;
 
 import app.callback3.FollowClickListener;
-import callback.ArticlePresenter;
+import app.callback3.ArticleListView;
 
 public final class SearchTopicViewHolder extends BaseViewHolder<SearchTopic> {
 
@@ -90,7 +90,7 @@ public final class SearchTopicViewHolder extends BaseViewHolder<SearchTopic> {
     }
 
     @Override
-    public void bindPayloads(int position, ArticlePresenter presenter, List<Object> payloads) {
+    public void bindPayloads(int position, ArticleListView presenter, List<Object> payloads) {
         SearchTopic topic = item;
         // Only the "follow" payload is handled, mirroring the follow and count part of bindData;
         // other payloads and a null list do nothing.

@@ -32,7 +32,7 @@ import java.util.Objects;
 import app.click3.RoutingClickListener;
 
 import app.callback3.FollowClickListener;
-import callback.ArticlePresenter;
+import app.callback3.ArticleListView;
 
 public final class SearchTribeViewHolder extends BaseViewHolder<SearchTribe> {
 
@@ -110,7 +110,7 @@ public final class SearchTribeViewHolder extends BaseViewHolder<SearchTribe> {
     }
 
     @Override
-    public void bindPayloads(int position, ArticlePresenter presenter, List<Object> payloads) {
+    public void bindPayloads(int position, ArticleListView presenter, List<Object> payloads) {
         SearchTribe tribe = item;
         // A "follow" payload updates only the joined state and the member count. The labels set in
         // bindData stay on the button, and other payloads are ignored.

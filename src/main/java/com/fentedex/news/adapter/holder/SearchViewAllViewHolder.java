@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.click3.RoutingClickListener;
 
-import callback.ArticlePresenter;
+import app.callback3.ArticleListView;
 
 public class SearchViewAllViewHolder extends BaseViewHolder<SearchSeeAll> {
 
@@ -47,7 +47,7 @@ public class SearchViewAllViewHolder extends BaseViewHolder<SearchSeeAll> {
     }
 
     @Override
-    public void bindPayloads(int position, ArticlePresenter presenter, List payloads) {
+    public void bindPayloads(int position, ArticleListView presenter, List payloads) {
 
     }
 

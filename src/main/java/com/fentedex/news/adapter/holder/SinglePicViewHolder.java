@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.util9.ImageLoader;
 
-import callback.ArticlePresenter;
+import app.callback3.ArticleListView;
 
 public class SinglePicViewHolder extends BaseViewHolder<ListArticle> implements View.OnClickListener {
     public ImageView picView;
@@ -234,7 +234,7 @@ public class SinglePicViewHolder extends BaseViewHolder<ListArticle> implements 
      * Payloads are ignored, so partial updates leave the row as bindData last drew it.
      */
     @Override
-    public void bindPayloads(int position, ArticlePresenter presenter, List<Object> payloads) {
+    public void bindPayloads(int position, ArticleListView presenter, List<Object> payloads) {
 
     }
 

@@ -111,7 +111,8 @@ import result.ResultListener;
 import lifecycle.LifecycleCallback;
 
 public final class CallbackDispatcher implements OnCompleteListener,
-        GenderGroup.OnGenderSelectListener,
+        GenderGroup.GroupSelectListener,
+        GenderSelectCallback,
         Dispatchable,
         MicroBlogFeedVideoViewHolder.VideoDownloadClickListener.DownloadPathCallback,
         ChatSender.SendListener,
@@ -423,7 +424,7 @@ public final class CallbackDispatcher implements OnCompleteListener,
      * ok is ignored; any selection stores the gender and enables the next button. apply() writes
      * the preference asynchronously.
      */
-    public void saveInterestGender_(int gender, boolean ok) {
+    public void saveInterestGender(int gender, boolean ok) {
         InterestGenderFragment fragment = (InterestGenderFragment) this.target;
         PrefsCache.getNewsPrefs().edit().putInt("interest_gender", gender).apply();
         fragment.getBinding().nextButton.setEnabled(true);

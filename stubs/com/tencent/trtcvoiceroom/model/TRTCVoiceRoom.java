@@ -1,18 +1,164 @@
 /*
- * Stand-in for TRTC's voice room component, which no registry serves.
+ * Stand-in for TRTC's voice room component (TRTCVoiceRoom, a source module that no registry
+ * serves, customised by the app). The live audio engine is not rebuilt here: the room keeps the
+ * state the app sets (delegate, profile, mutes, current room), and every action that needs the
+ * engine answers its callback on the main thread with ERROR_NO_ENGINE, so the app's flows go on.
  */
 package com.tencent.trtcvoiceroom.model;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-public abstract class TRTCVoiceRoom {
-    public void muteAllRemoteAudio(boolean p0) {
+import com.tencent.trtcvoiceroom.model.impl.base.TXSeatInfo;
+import com.tencent.trtcvoiceroom.model.impl.base.TXUserInfo;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class TRTCVoiceRoom {
+    public static final int ERROR_NO_ENGINE = -1;
+    static final String NO_ENGINE = "no live audio engine in this build";
+
+    private static TRTCVoiceRoom instance;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private TRTCVoiceRoomDelegate delegate;
+
+    /** The local microphone is muted. */
+    public boolean muteLocal;
+    /** Every remote user is muted. */
+    public boolean muteAll;
+    /** The voice effect is on. */
+    public boolean effectIsOpen;
+    /** Remote users muted (true) or unmuted (false) one by one. */
+    public final Map<String, Boolean> userMuteMap = new HashMap<>();
+    public String currentRoomId;
+
+    protected TRTCVoiceRoom() {
     }
 
-    public void resetSeat(Object p0) {
+    public static synchronized TRTCVoiceRoom sharedInstance(Context context) {
+        if (instance == null) {
+            instance = new TRTCVoiceRoom();
+        }
+        return instance;
     }
 
-    public static TRTCVoiceRoom sharedInstance(Context p0) {
-        return null;
+    public void setDelegate(TRTCVoiceRoomDelegate delegate) {
+        this.delegate = delegate;
+    }
+
+    public void removeDelegate(TRTCVoiceRoomDelegate delegate) {
+        if (this.delegate == delegate) {
+            this.delegate = null;
+        }
+    }
+
+    public String getCurrentRoomId() {
+        return currentRoomId;
+    }
+
+    public void init(int roomType, String userId, String userSig) {
+    }
+
+    public void login(int roomType, int sdkAppId, String userId, String imUserSig, String trtcUserSig,
+            TRTCVoiceRoomCallback.ActionCallback callback) {
+        fail(callback);
+    }
+
+    public void setSelfProfile(String userName, String avatarUrl, String effectUrl,
+            TRTCVoiceRoomCallback.ActionCallback callback) {
+        fail(callback);
+    }
+
+    public void createRoom(int roomId, TRTCVoiceRoomDef.RoomParam param, TRTCVoiceRoomCallback.ActionCallback callback) {
+        fail(callback);
+    }
+
+    public void enterRoom(int roomId, TRTCVoiceRoomCallback.ActionCallback callback) {
+        fail(callback);
+    }
+
+    public void exitRoom(String roomId, TRTCVoiceRoomCallback.ActionCallback callback) {
+        currentRoomId = null;
+        resetData();
+        if (callback != null) {
+            mainHandler.post(() -> callback.onCallback(0, "exited"));
+        }
+    }
+
+    public void refreshAttributes(String roomId) {
+    }
+
+    public void enterSeat(int seatIndex, TRTCVoiceRoomCallback.ActionCallback callback) {
+        fail(callback);
+    }
+
+    public void leaveSeat(TRTCVoiceRoomCallback.ActionCallback callback) {
+        fail(callback);
+    }
+
+    public void switchSeat(int fromIndex, int toIndex, TRTCVoiceRoomCallback.ActionCallback callback) {
+        fail(callback);
+    }
+
+    public void closeSeat(int seatIndex, boolean close, TRTCVoiceRoomCallback.ActionCallback callback) {
+        fail(callback);
+    }
+
+    public void resumeToSeat(int seatIndex, TXUserInfo user) {
+    }
+
+    /** Sets the seats of the room (null for none); the engine would publish them. */
+    public void resetSeat(List<TXSeatInfo> seats) {
+    }
+
+    /** Sets the seats of the two PK teams; the engine would publish them. */
+    public void resetPkSeat(List<TXSeatInfo> blueSeats, List<TXSeatInfo> redSeats,
+            TRTCVoiceRoomCallback.ActionCallback callback) {
+        fail(callback);
+    }
+
+    /** Drops the state of the last room: mutes and effect. */
+    public void resetData() {
+        muteLocal = false;
+        muteAll = false;
+        effectIsOpen = false;
+        userMuteMap.clear();
+    }
+
+    public void setAudioQuality(int quality) {
+    }
+
+    public void muteLocalAudio(boolean mute, boolean musicPlaying, TRTCVoiceRoomCallback.ActionCallback callback) {
+        muteLocal = mute;
+        if (callback != null) {
+            mainHandler.post(() -> callback.onCallback(0, mute ? "muted" : "unmuted"));
+        }
+    }
+
+    public void muteRemoteAudio(String userId, boolean mute) {
+        userMuteMap.put(userId, mute);
+    }
+
+    public void muteAllRemoteAudio(boolean mute) {
+        muteAll = mute;
+        userMuteMap.clear();
+    }
+
+    public void sendRoomTextMsg(String message, TRTCVoiceRoomCallback.ActionCallback callback) {
+        fail(callback);
+    }
+
+    public void sendRoomCustomMsg(String message, TRTCVoiceRoomCallback.ActionCallback callback) {
+        fail(callback);
+    }
+
+    private void fail(TRTCVoiceRoomCallback.ActionCallback callback) {
+        if (callback != null) {
+            mainHandler.post(() -> callback.onCallback(ERROR_NO_ENGINE, NO_ENGINE));
+        }
     }
 }

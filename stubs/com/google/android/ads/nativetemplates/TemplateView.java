@@ -1,21 +1,30 @@
 /*
- * Stand-in for Google's native ad templates, which no registry serves.
+ * Stand-in for Google's native ad templates (nativetemplates), which no registry serves: the view
+ * that lays out a Google native ad. No native ad loads in this build, so it stays empty.
  */
 package com.google.android.ads.nativetemplates;
 
-public class TemplateView extends android.widget.FrameLayout {
-    public TemplateView(android.content.Context context) {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public class TemplateView extends FrameLayout {
+    /** Set by hosts that use the newer ad layout. */
+    public boolean newAdLayout;
+
+    private NativeAd nativeAd;
+
+    public TemplateView(Context context) {
         super(context);
     }
 
-    public TemplateView(android.content.Context context, android.util.AttributeSet attrs) {
+    public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setNativeAd(Object p0) {
+    public void setNativeAd(NativeAd nativeAd) {
+        this.nativeAd = nativeAd;
     }
-
-    public boolean c;
-
-    public boolean newAdLayout;
 }

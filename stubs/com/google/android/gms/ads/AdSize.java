@@ -1,10 +1,24 @@
 /*
- * Stand-in for Google Mobile Ads (the served 19.0.1 lacks this API and the newer versions serve no API classes), which no registry serves.
+ * Stand-in for Google Mobile Ads (play-services-ads): the served 19.0.1 predates this API and the
+ * newer versions are served without their API classes. No ads are served in this build: every
+ * load fails at once with LoadAdError.NO_FILL, so the app's ad flows go on without an ad.
  */
 package com.google.android.gms.ads;
 
-public class AdSize {
-    public static final Object AUTO_HEIGHT = null;
+public final class AdSize {
+    private final int width;
+    private final int height;
 
-    public static final Object FULL_WIDTH = null;
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
 }

@@ -1,18 +1,30 @@
 /*
- * Stand-in for Google Mobile Ads (the served 19.0.1 lacks this API and the newer versions serve no API classes), which no registry serves.
+ * Stand-in for Google Mobile Ads (play-services-ads): the served 19.0.1 predates this API and the
+ * newer versions are served without their API classes. No ads are served in this build: every
+ * load fails at once with LoadAdError.NO_FILL, so the app's ad flows go on without an ad.
  */
 package com.google.android.gms.ads;
 
-public class AdValue {
-    public Object getCurrencyCode() {
-        return null;
+public final class AdValue {
+    private final int precisionType;
+    private final String currencyCode;
+    private final long valueMicros;
+
+    public AdValue(int precisionType, String currencyCode, long valueMicros) {
+        this.precisionType = precisionType;
+        this.currencyCode = currencyCode;
+        this.valueMicros = valueMicros;
     }
 
-    public String getPrecisionType() {
-        return null;
+    public int getPrecisionType() {
+        return precisionType;
     }
 
-    public Object getValueMicros() {
-        return null;
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public long getValueMicros() {
+        return valueMicros;
     }
 }

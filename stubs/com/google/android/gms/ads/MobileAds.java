@@ -1,11 +1,25 @@
 /*
- * Stand-in for Google Mobile Ads (the served 19.0.1 lacks this API and the newer versions serve no API classes), which no registry serves.
+ * Stand-in for Google Mobile Ads (play-services-ads): the served 19.0.1 predates this API and the
+ * newer versions are served without their API classes. No ads are served in this build: every
+ * load fails at once with LoadAdError.NO_FILL, so the app's ad flows go on without an ad.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class MobileAds {
-    public static void initialize(Context p0, Object p1) {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import java.util.Collections;
+
+public final class MobileAds {
+    private MobileAds() {
+    }
+
+    /** Completes at once, with no adapters. */
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        if (listener != null) {
+            LoadAdError.postFailure(() -> listener.onInitializationComplete(Collections::emptyMap));
+        }
     }
 }

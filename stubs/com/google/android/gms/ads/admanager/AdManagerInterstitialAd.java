@@ -1,25 +1,29 @@
 /*
- * Stand-in for Google Mobile Ads (the served 19.0.1 lacks this API and the newer versions serve no API classes), which no registry serves.
+ * Stand-in for Google Mobile Ads (play-services-ads): the served 19.0.1 predates this API and the
+ * newer versions are served without their API classes. No ads are served in this build: every
+ * load fails at once with LoadAdError.NO_FILL, so the app's ad flows go on without an ad.
  */
 package com.google.android.gms.ads.admanager;
 
 import android.app.Activity;
 import android.content.Context;
 
-public class AdManagerInterstitialAd {
-    public boolean getResponseInfo() {
-        return false;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.ResponseInfo;
+
+public abstract class AdManagerInterstitialAd {
+    /** Fails with no fill. */
+    public static void load(Context context, String adUnitId, AdManagerAdRequest request,
+            AdManagerInterstitialAdLoadCallback callback) {
+        NoFill.post(callback::onAdFailedToLoad);
     }
 
-    public static void load(Context p0, String p1, Object p2, Object p3) {
-    }
+    public abstract ResponseInfo getResponseInfo();
 
-    public void setFullScreenContentCallback(Object p0) {
-    }
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
-    public void setOnPaidEventListener(Object p0) {
-    }
+    public abstract void setOnPaidEventListener(OnPaidEventListener listener);
 
-    public void show(Activity p0) {
-    }
+    public abstract void show(Activity activity);
 }

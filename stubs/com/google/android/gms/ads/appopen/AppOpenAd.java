@@ -1,22 +1,43 @@
 /*
- * Stand-in for Google Mobile Ads (the served 19.0.1 lacks this API and the newer versions serve no API classes), which no registry serves.
+ * Stand-in for Google Mobile Ads (play-services-ads): the served 19.0.1 predates this API and the
+ * newer versions are served without their API classes. No ads are served in this build: every
+ * load fails at once with LoadAdError.NO_FILL, so the app's ad flows go on without an ad.
  */
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
+import android.content.Context;
 
-public class AppOpenAd {
-    public static class AppOpenAdLoadCallback {
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.admanager.NoFill;
+
+public abstract class AppOpenAd {
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+    public static final int APP_OPEN_AD_ORIENTATION_LANDSCAPE = 2;
+
+    /** Fails with no fill. */
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation,
+            AppOpenAdLoadCallback callback) {
+        NoFill.post(callback::onAdFailedToLoad);
     }
 
-    public void setFullScreenContentCallback(Object p0) {
-    }
+    public abstract ResponseInfo getResponseInfo();
 
-    public void setOnPaidEventListener(Object p0) {
-    }
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
-    public void show(Activity p0) {
-    }
+    public abstract void setOnPaidEventListener(OnPaidEventListener listener);
 
-    public static final Object APP_OPEN_AD_ORIENTATION_PORTRAIT = null;
+    public abstract void show(Activity activity);
+
+    public abstract static class AppOpenAdLoadCallback {
+        public void onAdLoaded(AppOpenAd ad) {
+        }
+
+        public void onAdFailedToLoad(LoadAdError error) {
+        }
+    }
 }

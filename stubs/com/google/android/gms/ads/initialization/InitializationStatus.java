@@ -1,6 +1,13 @@
 /*
- * Stand-in for Google Mobile Ads (the served 19.0.1 lacks this API and the newer versions serve no API classes), which no registry serves.
+ * Stand-in for Google Mobile Ads (play-services-ads): the served 19.0.1 predates this API and the
+ * newer versions are served without their API classes. No ads are served in this build: every
+ * load fails at once with LoadAdError.NO_FILL, so the app's ad flows go on without an ad.
  */
 package com.google.android.gms.ads.initialization;
 
-public class InitializationStatus {}
+import java.util.Map;
+
+public interface InitializationStatus {
+    /** Adapter class name to its state; empty here. */
+    Map<String, Object> getAdapterStatusMap();
+}

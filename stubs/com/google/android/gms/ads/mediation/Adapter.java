@@ -1,6 +1,19 @@
 /*
- * Stand-in for Google Mobile Ads (the served 19.0.1 lacks this API and the newer versions serve no API classes), which no registry serves.
+ * Stand-in for Google Mobile Ads' mediation API (play-services-ads), whose served versions lack
+ * it or its API classes: the types through which an adapter hands its ads to the SDK. No mediation
+ * runs in this build (every load fails with no fill before an adapter is asked).
  */
 package com.google.android.gms.ads.mediation;
 
-public class Adapter {}
+import android.content.Context;
+
+import java.util.List;
+
+public abstract class Adapter {
+    public abstract VersionInfo getSDKVersionInfo();
+
+    public abstract VersionInfo getVersionInfo();
+
+    public abstract void initialize(Context context, InitializationCompleteCallback callback,
+            List<MediationConfiguration> configurations);
+}

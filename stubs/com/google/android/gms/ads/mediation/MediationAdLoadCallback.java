@@ -1,13 +1,14 @@
 /*
- * Stand-in for Google Mobile Ads (the served 19.0.1 lacks this API and the newer versions serve no API classes), which no registry serves.
+ * Stand-in for Google Mobile Ads' mediation API (play-services-ads), whose served versions lack
+ * it or its API classes: the types through which an adapter hands its ads to the SDK. No mediation
+ * runs in this build (every load fails with no fill before an adapter is asked).
  */
 package com.google.android.gms.ads.mediation;
 
-public class MediationAdLoadCallback<T, U> {
-    public void onFailure(Object p0) {
-    }
+import com.google.android.gms.ads.AdError;
 
-    public Object onSuccess(Object p0) {
-        return null;
-    }
+public interface MediationAdLoadCallback<AdT, CallbackT> {
+    CallbackT onSuccess(AdT ad);
+
+    void onFailure(AdError error);
 }

@@ -1,9 +1,20 @@
 /*
- * Stand-in for Google Mobile Ads (the served 19.0.1 lacks this API and the newer versions serve no API classes), which no registry serves.
+ * Stand-in for Google Mobile Ads' mediation API (play-services-ads), whose served versions lack
+ * it or its API classes: the types through which an adapter hands its ads to the SDK. No mediation
+ * runs in this build (every load fails with no fill before an adapter is asked).
  */
 package com.google.android.gms.ads.mediation;
 
-public class MediationNativeAdCallback {
-    public void onVideoComplete() {
-    }
+public interface MediationNativeAdCallback extends MediationAdCallback {
+    void onAdLeftApplication();
+
+    void onVideoPlay();
+
+    void onVideoPause();
+
+    void onVideoComplete();
+
+    void onVideoMute();
+
+    void onVideoUnmute();
 }

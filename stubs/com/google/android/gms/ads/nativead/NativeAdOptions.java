@@ -1,9 +1,21 @@
 /*
- * Stand-in for Google Mobile Ads (the served 19.0.1 lacks this API and the newer versions serve no API classes), which no registry serves.
+ * Stand-in for Google Mobile Ads (play-services-ads): the served 19.0.1 predates this API and the
+ * newer versions are served without their API classes. No ads are served in this build: every
+ * load fails at once with LoadAdError.NO_FILL, so the app's ad flows go on without an ad.
  */
 package com.google.android.gms.ads.nativead;
 
-public class NativeAdOptions {
-    public static class Builder {
+public final class NativeAdOptions {
+    private NativeAdOptions() {
+    }
+
+    public static final class Builder {
+        public Builder setRequestCustomMuteThisAd(boolean request) {
+            return this;
+        }
+
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
     }
 }

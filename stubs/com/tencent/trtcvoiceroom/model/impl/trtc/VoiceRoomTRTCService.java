@@ -1,12 +1,28 @@
 /*
- * Stand-in for TRTC's voice room component, which no registry serves.
+ * Stand-in for TRTC's voice room component (TRTCVoiceRoom, a source module that no registry
+ * serves): the service that drives the TRTC engine. The engine is not rebuilt here, so switching
+ * to the audience and muting only record the state asked for.
  */
 package com.tencent.trtcvoiceroom.model.impl.trtc;
 
 public class VoiceRoomTRTCService {
-    public static void a(Object p0) {
+    private static VoiceRoomTRTCService instance;
+
+    private boolean anchor;
+    private boolean localAudioMuted;
+
+    public static synchronized VoiceRoomTRTCService getInstance() {
+        if (instance == null) {
+            instance = new VoiceRoomTRTCService();
+        }
+        return instance;
     }
 
-    public static void getInstance() {
+    public void switchToAudience() {
+        anchor = false;
+    }
+
+    public void muteLocalAudio(boolean mute) {
+        localAudioMuted = mute;
     }
 }

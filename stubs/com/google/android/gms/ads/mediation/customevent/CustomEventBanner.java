@@ -1,6 +1,23 @@
 /*
- * Stand-in for Google Mobile Ads (the served 19.0.1 lacks this API and the newer versions serve no API classes), which no registry serves.
+ * Stand-in for Google Mobile Ads' mediation API (play-services-ads), whose served versions lack
+ * it or its API classes: the types through which an adapter hands its ads to the SDK. No mediation
+ * runs in this build (every load fails with no fill before an adapter is asked).
  */
 package com.google.android.gms.ads.mediation.customevent;
 
-public interface CustomEventBanner {}
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.mediation.MediationAdRequest;
+
+public interface CustomEventBanner {
+    void requestBannerAd(Context context, CustomEventBannerListener listener, String serverParameter,
+            AdSize size, MediationAdRequest mediationAdRequest, Bundle customEventExtras);
+
+    void onDestroy();
+
+    void onPause();
+
+    void onResume();
+}

@@ -1,9 +1,0 @@
-/*
- * Stand-in for the TRTC SDK, which no registry serves.
- */
-package com.tencent.trtc;
-
-public class TRTCCloudDef {
-    public static class TRTCVolumeInfo {
-    }
-}

@@ -24,7 +24,7 @@ import com.tencent.imsdk.v2.V2TIMSDKConfig;
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoom;
 import com.galviza.audiolive.common.data.ResponseEntity;
 import com.galviza.audiolive.common.data.UserInfo;
-import com.galviza.audiolive.common.network.ApiStatus;
+import com.galviza.audiolive.common.network.ResponseCodeInterceptor;
 import com.galviza.framework.base.FwApp;
 import com.galviza.func.lantaren.api.IRoomApi;
 import com.galviza.func.lantaren.data.UserSig;
@@ -225,7 +225,7 @@ public class ImSessionManager {
         String userId = userInfo.getUserId();
         String imSig = getImUserSig();
         IMManager.LoginCallback loginCallback = new ImLoginRequest(this, retryOnError);
-        Integer lastCode = ApiStatus.lastCode;
+        Integer lastCode = ResponseCodeInterceptor.lastResponseCode;
         // Login is skipped entirely when the last API status code was 101000; a null code lets it
         // proceed.
         if (lastCode == null || lastCode.intValue() != 101000) {

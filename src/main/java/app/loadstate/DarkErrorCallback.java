@@ -20,7 +20,7 @@ public class DarkErrorCallback extends Callback {
     @Override
     public void onViewCreate(Context context, View rootView) {
         super.onViewCreate(context, rootView);
-        View tryAgain = rootView.findViewById(R.ViewIds.retry);
+        View tryAgain = rootView.findViewById(R.id.retry);
         // No retry view means no click listener is installed.
         if (tryAgain == null) {
             return;

@@ -23,7 +23,7 @@ public class EmptyCallback extends Callback {
         loadService.setCallBack(EmptyCallback.class, new Transport() {
             @Override
             public void order(Context context, View view) {
-                TextView tips = view.findViewById(R.ViewIds.tv_tips);
+                TextView tips = view.findViewById(R.id.tv_tips);
                 tips.setText(text);
             }
         });

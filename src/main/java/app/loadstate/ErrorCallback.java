@@ -20,7 +20,7 @@ public class ErrorCallback extends Callback {
     @Override
     public void onViewCreate(Context context, View rootView) {
         super.onViewCreate(context, rootView);
-        View tryAgain = rootView.findViewById(R.ViewIds.retry);
+        View tryAgain = rootView.findViewById(R.id.retry);
         // A layout without a retry view gets no click handling at all.
         if (tryAgain == null) {
             return;

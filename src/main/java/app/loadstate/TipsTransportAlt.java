@@ -21,7 +21,7 @@ public class TipsTransportAlt implements Transport {
 
     @Override
     public void order(Context context, View view) {
-        TextView tips = view.findViewById(R.ViewIds.tv_tips);
+        TextView tips = view.findViewById(R.id.tv_tips);
         tips.setText(text);
     }
 }

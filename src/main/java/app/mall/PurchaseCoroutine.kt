@@ -46,7 +46,7 @@ class PurchaseCoroutine constructor(private val viewModel: MallViewModel, privat
             viewModel.balanceUpdates.postValue(System.currentTimeMillis())
         }
         if (result.isSuccess && result.body as Boolean) {
-            ToastUtils.showToastText(FwApp.instance.getString(R.string.success_purchase))
+            ToastUtils.showToastText(FwApp.appContext.getString(R.string.success_purchase))
         }
     }
 }

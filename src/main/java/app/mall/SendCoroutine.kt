@@ -48,7 +48,7 @@ internal class SendCoroutine(private val viewModel: MallViewModel, private val r
                 viewModel.balanceUpdates.postValue(System.currentTimeMillis())
             }
             if (isSuccess && body as Boolean) {
-                ToastUtils.showToastText(FwApp.instance.getString(R.string.sent_succeed))
+                ToastUtils.showToastText(FwApp.appContext.getString(R.string.sent_succeed))
             }
         }
     }

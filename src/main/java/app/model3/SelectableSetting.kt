@@ -1,14 +1,12 @@
 /*
  * Contract for an identified, named setting whose selected flag can be read and set.
  */
-package app.model3;
+package app.model3
 
-public interface SelectableSetting {
-    String getSettingId();
+interface SelectableSetting {
+    val settingId: String?
 
-    String getSettingName();
+    val settingName: String?
 
-    boolean isSelected();
-
-    void setSelected(boolean selected);
+    var isSelected: Boolean
 }

@@ -700,7 +700,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(verifyCodeFragment, "this$0");
                 // Logs the "sms_skip" event with the fragment's action type, then opens the
                 // "/app/main" route before finishing the host activity.
-                PhoneLoginViewModel.reportEventWithDefaults$default(verifyCodeFragment.getViewModel(), "sms_skip", String.valueOf(verifyCodeFragment.actionType), null, null, null, null, 60);
+                verifyCodeFragment.getViewModel().reportEventWithDefaults("sms_skip", String.valueOf(verifyCodeFragment.actionType));
                 ARouter.getInstance().build("/app/main").navigation();
                 Activity activity2 = verifyCodeFragment.getActivity();
                 if (activity2 == null) {

@@ -95,7 +95,7 @@ public final class RoomGiftRecorder {
             // the room cover. Repeats from the same sender with the same gift therefore merge in
             // addRecord.
             String receiverId = "0";
-            String receiverName = FwApp.instance.getResources().getString(R.string.record_all_of_room);
+            String receiverName = FwApp.appContext.getResources().getString(R.string.record_all_of_room);
             if (receiverName == null) receiverName = "";
             String receiverHeader = roomInfo.roomCover;
 

@@ -34,11 +34,11 @@ public final class MyRoomClickListener implements View.OnClickListener {
             case 0: {
                 // While the companion reports clicks as blocked, the tap does nothing at all, not
                 // even the report.
-                if (!MyRoomFragment.Companion.isClickBlocked(MyRoomFragment.companion)) {
+                if (!MyRoomFragment.Companion.isFastDoubleClick(MyRoomFragment.Companion)) {
                     roomState = roomFragment.getViewModel().roomState.getValue();
                     if (roomState != null && roomState.hasRoom && !AppInfo.isUserAMonkey()) {
                         new ReportBuilder().eventName("home_create_banner_click").label("enter").send();
-                        LantaRenActivity.Companion companion = LantaRenActivity.companion;
+                        LantaRenActivity.Companion companion = LantaRenActivity.Companion;
                         Context context = roomFragment.getContext();
                         // The state is read a second time rather than reused; the null check keeps
                         // this from failing and passes null roomInfo if the value has gone since.
@@ -53,7 +53,7 @@ public final class MyRoomClickListener implements View.OnClickListener {
                 // view model's state.
                 roomState = roomFragment.getSingletonViewModel().roomState.getValue();
                 if (roomState != null && roomState.hasRoom && !AppInfo.isUserAMonkey()) {
-                    LantaRenActivity.Companion companion = LantaRenActivity.companion;
+                    LantaRenActivity.Companion companion = LantaRenActivity.Companion;
                     Context context = roomFragment.getContext();
                     MyRoomViewModel.RoomState currentState = roomFragment.getSingletonViewModel().roomState.getValue();
                     companion.start(context, currentState != null ? currentState.roomInfo : null);

@@ -180,10 +180,10 @@ public final class RoomEventConsumer implements f_2 {
                 return;
             }
             case 5:
-                SmsInputView smsInputView = ((VerifyCodeFragment) target).getBinding().smsInputView;
+                SmsInputView smsInputView = ((VerifyCodeFragment) target).getBinding().codeInput;
                 // Empties the entered code and redraws the input so that the cleared code is
                 // shown.
-                smsInputView.codeBuilder.setLength(0);
+                smsInputView.code.setLength(0);
                 smsInputView.invalidate();
                 break;
             case 6: {

@@ -50,7 +50,7 @@ public final class RoomMsgScroller implements Runnable {
                         fragment.getBinding().newMsgTip.setVisibility(View.VISIBLE);
                         TextView newMsgText = fragment.getBinding().newMsgText;
                         String count = String.valueOf(adapter.getItemCount() - fragment.lastMsgCount);
-                        String text = FwApp.context.getResources().getString(R.string.msg_new, count);
+                        String text = FwApp.appContext.getResources().getString(R.string.msg_new, count);
                         newMsgText.setText(text);
                     }
                 }

@@ -76,7 +76,7 @@ public final class RoomSeatObserver implements Observer {
                             } else {
                                 manager.setSpanCount(5);
                             }
-                            seatListFragment.getSeatListBinding().seatRecyclerView.setLayoutManager(manager);
+                            seatListFragment.getSeatListBinding().rvSeat.setLayoutManager(manager);
                             // The span count is read back from the manager, so the decoration gets
                             // the count actually chosen above, together with the fragment and the
                             // room type.
@@ -84,17 +84,17 @@ public final class RoomSeatObserver implements Observer {
                             SeatListFragment$setItemSpace$itemDecoration$1 itemDecoration = new SeatListFragment$setItemSpace$itemDecoration$1(spanCount,
                                     seatListFragment, roomType);
                             // Replace every existing decoration with the new spacing
-                            int itemDecorationCount = seatListFragment.getSeatListBinding().seatRecyclerView.getItemDecorationCount();
+                            int itemDecorationCount = seatListFragment.getSeatListBinding().rvSeat.getItemDecorationCount();
                             // Decorations are copied out first because removing them while walking
                             // indices would shift the later ones down and skip some.
                             ArrayList<RecyclerView.ItemDecoration> decorations = new ArrayList<>();
                             for (int i = 0; i < itemDecorationCount; i++) {
-                                decorations.add(seatListFragment.getSeatListBinding().seatRecyclerView.getItemDecorationAt(i));
+                                decorations.add(seatListFragment.getSeatListBinding().rvSeat.getItemDecorationAt(i));
                             }
                             for (RecyclerView.ItemDecoration decoration : decorations) {
-                                seatListFragment.getSeatListBinding().seatRecyclerView.removeItemDecoration(decoration);
+                                seatListFragment.getSeatListBinding().rvSeat.removeItemDecoration(decoration);
                             }
-                            seatListFragment.getSeatListBinding().seatRecyclerView.addItemDecoration(itemDecoration);
+                            seatListFragment.getSeatListBinding().rvSeat.addItemDecoration(itemDecoration);
                             // After the layout change, updateSeats runs again with the cached
                             // entities; when none are cached yet it is skipped.
                             List<LantaRenSeatEntity> seatEntities = seatListFragment.seatEntities;
@@ -109,15 +109,15 @@ public final class RoomSeatObserver implements Observer {
             default: {
                 SeatListFragment seatListFragment = this.fragment;
                 Long time = (Long) obj;
-                PkInfo value = seatListFragment.getLantaRenViewModel().pkInfoLiveData.getValue();
+                PkInfo value = seatListFragment.getLantaRenViewModel().pkInfo.getValue();
                 // Only PK rooms show the timer, and missing PK info skips the update.
                 if (value != null && value.isPkRoom()) {
-                    if (time > 0L && seatListFragment.getLantaRenViewModel().pkStartTime > 0L) {
+                    if (time > 0L && seatListFragment.getLantaRenViewModel().pkTimestamp > 0L) {
                         // The elapsed span is the absolute difference: time 125000 with
-                        // pkStartTime 5000 gives 120000, which formatPkTime turns into the timer
+                        // pkTimestamp 5000 gives 120000, which formatPkTime turns into the timer
                         // text.
-                        long abs = Math.abs(time.longValue() - seatListFragment.getLantaRenViewModel().pkStartTime);
-                        PkInfo pkInfo = seatListFragment.getLantaRenViewModel().pkInfoLiveData.getValue();
+                        long abs = Math.abs(time.longValue() - seatListFragment.getLantaRenViewModel().pkTimestamp);
+                        PkInfo pkInfo = seatListFragment.getLantaRenViewModel().pkInfo.getValue();
                         String pkTime;
                         // PK info is read again here, and if it has become null the timer text is
                         // set to null.

@@ -8,7 +8,7 @@ import com.fentedex.common.network.ApiService;
 import com.fentedex.news.activity.CommonConsumer;
 import com.fentedex.news.activity.ResponseConsumer;
 import com.news.player.widget.BaseVideoView;
-import com.news.player.widget.IVideoView;
+import com.news.player.widget.VideoViewApi;
 
 import app.dispatch.ApiFactory;
 
@@ -34,9 +34,9 @@ public final class VideoUrlLoadTask extends dg.c_2 {
     public final String sourceTitle;
     public final String showStyle;
     public final VideoPlayerController player;
-    public final WeakReference<IVideoView> videoViewRef;
+    public final WeakReference<VideoViewApi> videoViewRef;
 
-    public VideoUrlLoadTask(VideoPlayerController player, String showStyle, String url, WeakReference<IVideoView> videoViewRef, String sourceTitle, Context context) {
+    public VideoUrlLoadTask(VideoPlayerController player, String showStyle, String url, WeakReference<VideoViewApi> videoViewRef, String sourceTitle, Context context) {
         super(context);
         this.player = player;
         this.url = url;
@@ -79,7 +79,7 @@ public final class VideoUrlLoadTask extends dg.c_2 {
                     .compose(RxTransformers.DEFAULT)
                     .subscribe(CommonConsumer.responseLog, ResponseConsumer.LOG_AG_ERROR);
             if (TextUtils.equals(player.secondaryUrl, player.secondaryUrl)) {
-                IVideoView videoView = videoViewRef.get();
+                VideoViewApi videoView = videoViewRef.get();
                 if (z_2.c(this, player.resolveTask) && videoView != null && !isCancelled()) {
                     System.currentTimeMillis();
                     player.playUrl(sourceTitle, showStyle, selectedFormat.b, videoView);

@@ -131,7 +131,7 @@ class MiniUserCardClickListener(private val f: MiniUserCardDialogFragment, priva
                         message.micPosition = -1
                         // The send callback ignores its result, so a failed send gives the user no
                         // feedback.
-                        TRTCVoiceRoom.sharedInstance(FwApp.getContext())
+                        TRTCVoiceRoom.sharedInstance(FwApp.appContext)
                             .sendRoomCustomMsg(GsonUtils.toJson(message)) { _, _ -> }
                     }
                 }
@@ -145,15 +145,15 @@ class MiniUserCardClickListener(private val f: MiniUserCardDialogFragment, priva
                 f.reportEvent("room_profile_mic_ban", "ban")
                 val params = CommonDialog.DialogParams().apply {
                     context = f.context
-                    title = FwApp.getContext().resources.getString(R.string.pop_ban_this_user) ?: ""
+                    title = FwApp.appContext.resources.getString(R.string.pop_ban_this_user) ?: ""
                     cancelable = true
-                    message = FwApp.getContext().resources.getString(R.string.pop_ban_mic_tips, f.extraInfo?.userName ?: "")
+                    message = FwApp.appContext.resources.getString(R.string.pop_ban_mic_tips, f.extraInfo?.userName ?: "")
                     orientation = 1
                     // context refers to the DialogParams field just set from f.context, which is
                     // null once the fragment is detached, so the !! would throw then.
                     negativeText = context!!.getText(R.string.cancel)
                     negativeListener = null
-                    positiveText = FwApp.getContext().resources.getString(R.string.pop_ban) ?: ""
+                    positiveText = FwApp.appContext.resources.getString(R.string.pop_ban) ?: ""
                     // Only the positive button acts; cancel has no listener and simply closes the
                     // dialog.
                     positiveListener = MiniCardActionClickListener(f, 1)
@@ -177,13 +177,13 @@ class MiniUserCardClickListener(private val f: MiniUserCardDialogFragment, priva
             9 -> {
                 val params = CommonDialog.DialogParams().apply {
                     context = f.context
-                    title = FwApp.getContext().resources.getString(R.string.pop_unfollow) ?: ""
+                    title = FwApp.appContext.resources.getString(R.string.pop_unfollow) ?: ""
                     cancelable = true
-                    message = FwApp.getContext().resources.getString(R.string.pop_unfollow_user_tips) ?: ""
+                    message = FwApp.appContext.resources.getString(R.string.pop_unfollow_user_tips) ?: ""
                     orientation = 1
                     negativeText = context!!.getText(R.string.cancel)
                     negativeListener = null
-                    positiveText = FwApp.getContext().resources.getString(R.string.pop_unfollow) ?: ""
+                    positiveText = FwApp.appContext.resources.getString(R.string.pop_unfollow) ?: ""
                     positiveListener = MiniCardActionClickListener(f, 2)
                     dismissListener = DialogInterface.OnDismissListener { }
                     showListener = DialogInterface.OnShowListener { }
@@ -206,7 +206,7 @@ class MiniUserCardClickListener(private val f: MiniUserCardDialogFragment, priva
             10 -> {
                 // Silences that user's remote audio locally in TRTC, then marks the seat as
                 // locally muted and updates the card's sound state, so all three stay in step.
-                TRTCVoiceRoom.sharedInstance(FwApp.getContext()).muteRemoteAudio(f.extraInfo?.userId, true)
+                TRTCVoiceRoom.sharedInstance(FwApp.appContext).muteRemoteAudio(f.extraInfo?.userId, true)
                 f.lantaRenViewModel.updateSeatMute(f.extraInfo?.userId, isMute = true, isLocalMute = true)
                 f.updateSoundState(isClosed = true)
                 f.reportEvent("room_profile_mute_click", "")

@@ -24,7 +24,7 @@ public final class RoomRecommendClickListener implements DialogInterface.OnClick
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        LantaRenActivity.Companion.start(activity, room.getRoomId(), "recommend");
+        LantaRenActivity.Companion.startByRoomId(activity, room.getRoomId(), "recommend");
         new ReportBuilder()
                 .eventName("room_recommend_click")
                 .itemId(String.valueOf(room.getRoomId()))

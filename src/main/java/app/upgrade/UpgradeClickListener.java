@@ -36,7 +36,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
                     // Storing the offered version under "cancelVersion" records the skip; the
                     // try-now path writes null to the same key, clearing it.
                     String version = ((UpdateChecker.DialogListener) dialogListener).version;
-                    ((PreferenceStoreImpl) cache).put("cancelVersion", version);
+                    ((PreferenceStoreImpl) cache).putString2("cancelVersion", version);
                 }
                 dialog1.dismiss();
                 // intervalTime is how many milliseconds the dialog was open: shown at 1000 and
@@ -53,7 +53,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
                 // reporting happen.
                 if (listener != null) {
                     UpgradeVersionDialog.OnUpgradeListener dialogListener = (UpdateChecker.DialogListener) listener;
-                    ((PreferenceStoreImpl) BaseApp.getAppCache()).put("cancelVersion", null);
+                    ((PreferenceStoreImpl) BaseApp.getAppCache()).putString2("cancelVersion", null);
                     UpdateChecker checker = ((UpdateChecker.DialogListener) dialogListener).checker;
                     int flag = App.defaultFlag;
                     UpdateChecker.openUrl(checker, BaseApp.getAppContext2(),

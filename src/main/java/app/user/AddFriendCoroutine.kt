@@ -7,7 +7,6 @@ package app.user
 
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.user.IUserCommonApi
-import com.galviza.audiolive.common.user.UserInfoService
 import app.util5.ToastUtils
 import network.RetrofitHolder
 

@@ -5,7 +5,6 @@
 package app.user
 
 import com.galviza.audiolive.common.user.IUserCommonApi
-import com.galviza.audiolive.common.user.UserInfoService
 import app.util5.RxBus
 import event.BlockChangeEvent
 import network.RetrofitHolder

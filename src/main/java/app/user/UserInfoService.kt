@@ -318,7 +318,7 @@ object UserInfoService {
                 else -> ""
             }
         ) as NewbieTaskService?)?.onLogout()
-        (RouterHelper.navigate("/login_lib/LoginServiceImpl") as? LoginService)?.onLogout()
+        (RouterHelper.navigate("/login_lib/LoginServiceImpl") as? LoginService)?.signOut()
         CookieManager.getInstance().removeAllCookie()
         // postValue, not setValue, so observers see null only after the main thread runs the
         // posted task, even when logout runs on the main thread.

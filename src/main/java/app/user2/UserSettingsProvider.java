@@ -169,7 +169,7 @@ public final class UserSettingsProvider {
         feedbackModel.idKey = "Feedback";
         feedbackModel.iconRes = R.drawable.ic_feedback;
         feedbackModel.title = NumberFormatter.getResourceString(R.string.user_feedback);
-        feedbackModel.onClickListener = com.galviza.audiolive.search.click.MeMenuClickListener.feedbackAction;
+        feedbackModel.onClickListener = app.search.click.MeMenuClickListener.feedbackAction;
         models[10] = feedbackModel;
         UserSettingModel aboutModel = new UserSettingModel();
         aboutModel.idKey = "About";
@@ -181,7 +181,7 @@ public final class UserSettingsProvider {
         adminModel.idKey = "admin";
         adminModel.iconRes = R.drawable.user_ic_admin;
         adminModel.title = NumberFormatter.getResourceString(R.string.user_super_admin);
-        adminModel.onClickListener = com.galviza.audiolive.newsdetail.MenuClickListener.notifyInstance;
+        adminModel.onClickListener = app.newsdetail.MenuClickListener.notifyInstance;
         adminModel.VISIBILITY = 8;
         models[12] = adminModel;
         return CommonUtils.newArrayListOf(models);

@@ -62,19 +62,19 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 Context context = userCenterFragment.getContext();
                 CommonDialog.DialogParams dialogParams = new CommonDialog.DialogParams();
                 dialogParams.context = context;
-                String title = FwApp.instance.getResources().getString(R.string.user_unfollow);
+                String title = FwApp.appContext.getResources().getString(R.string.user_unfollow);
                 // A null resource string becomes "", so the dialog never receives a null title.
                 // The same holds for the message and confirm text.
                 dialogParams.title = title == null ? "" : title;
                 dialogParams.cancelable = true;
-                String message = FwApp.instance.getResources().getString(R.string.user_unfollow_tips);
+                String message = FwApp.appContext.getResources().getString(R.string.user_unfollow_tips);
                 dialogParams.message = message == null ? "" : message;
                 dialogParams.orientation = 1;
                 dialogParams.negativeText = context.getText(R.string.user_cancel);
                 // The cancel button has no callback of its own; closing the dialog is left to the
                 // dialog and its dismiss listener.
                 dialogParams.negativeListener = null;
-                String confirmText = FwApp.instance.getResources().getString(R.string.user_confirm);
+                String confirmText = FwApp.appContext.getResources().getString(R.string.user_confirm);
                 confirmText = confirmText == null ? "" : confirmText;
                 ConfirmClickListener confirmListener = new ConfirmClickListener(userInfo, userCenterFragment);
                 dialogParams.positiveText = confirmText;

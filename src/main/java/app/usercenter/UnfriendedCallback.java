@@ -27,7 +27,7 @@ implements Function0 {
         UserCenterFragment userCenterFragment = this.fragment;
         int flags = UserCenterFragment.defaultFlags;
         userCenterFragment.getBottomBarBinding().friendButton.setClickable(true);
-        String text = FwApp.instance.getResources().getString(R.string.user_unfriended);
+        String text = FwApp.appContext.getResources().getString(R.string.user_unfriended);
         // A null resource string becomes "", so `showToastText` never receives null.
         if (text == null) {
             text = "";

@@ -81,7 +81,7 @@ public final class UserInfoEditSaveClickListener implements View.OnClickListener
                     if(userInfoEditViewModel0.avatarUri != null) {
                         // Loading is set to TRUE before the work starts, so the observer added at
                         // the end sees a loading state first and then the completion.
-                        userInfoEditViewModel0.loading.postValue(Boolean.TRUE);
+                        userInfoEditViewModel0.loadingState.postValue(Boolean.TRUE);
                         File file0 = UriFiles.copyUriToFile(FwApp.appContext, userInfoEditViewModel0.avatarUri);
                         BuildersKt.launch$default(ViewModelKt.getViewModelScope(userInfoEditViewModel0), null, null, new CoverUploadCoroutine(file0, userInfoEditViewModel0, null), 3, null);
                     }
@@ -90,7 +90,7 @@ public final class UserInfoEditSaveClickListener implements View.OnClickListener
                         // The other path sends nickname, gender and bio as a multipart body,
                         // wrapped in a ProgressRequestBody so a ProgressListener is told about
                         // upload progress.
-                        userInfoEditViewModel0.loading.postValue(Boolean.TRUE);
+                        userInfoEditViewModel0.loadingState.postValue(Boolean.TRUE);
                         Uri uri0 = userInfoEditViewModel0.avatarUri;
                         if(uri0 != null) {
                             hashMap0.put("headAvatarFile", UriFiles.copyUriToFile(FwApp.appContext, uri0));
@@ -110,7 +110,7 @@ public final class UserInfoEditSaveClickListener implements View.OnClickListener
                     // Each save click registers a new observer instance on loading, bound to the
                     // view's lifecycle. When a false value arrives, that observer finishes the
                     // activity.
-                    fragment0.getViewModel().loading.observe(fragment0.getViewLifecycleOwner(), new UserInfoEditStateObserver(fragment0, 1));
+                    fragment0.getViewModel().loadingState.observe(fragment0.getViewLifecycleOwner(), new UserInfoEditStateObserver(fragment0, 1));
                     return;
                 }
                 case 1: {

@@ -52,7 +52,7 @@ public final class CountryCode {
     }
 
     static {
-        String country = CountryCodeMap.countryByMcc.get(instance.getMcc());
+        String country = CountryCodeMap.mccToCountry.get(instance.getMcc());
         if (country == null || country.length() == 0) {
             Object systemService = FwApp.appContext.getSystemService(Context.TELEPHONY_SERVICE);
             TelephonyManager telephonyManager = null;

@@ -41,7 +41,7 @@ public final class JoinDialogHelper {
         Intrinsics.checkNotNullParameter(context, "context");
         CommonDialog.DialogParams dialogParams = new CommonDialog.DialogParams();
         dialogParams.context = context;
-        String title = FwApp.context.getResources().getString(R.string.pop_join);
+        String title = FwApp.appContext.getResources().getString(R.string.pop_join);
         // A missing title string falls back to an empty string instead of null.
         if (title == null) {
             title = "";
@@ -49,7 +49,7 @@ public final class JoinDialogHelper {
         dialogParams.title = title;
         // This one flag later controls both back-key cancel and cancel on an outside touch.
         dialogParams.cancelable = true;
-        String tips = FwApp.context.getResources().getString(R.string.pop_join_tips);
+        String tips = FwApp.appContext.getResources().getString(R.string.pop_join_tips);
         dialogParams.message = tips != null ? tips : "";
         dialogParams.contentView = null;
         dialogParams.layoutId = R.layout.ll_join_permission;
@@ -58,11 +58,11 @@ public final class JoinDialogHelper {
         // takes the priced path. For example, num 5 formats pop_join_for_num with 5, and two
         // spaces are put in front of the result.
         if (num == null || num.intValue() == 0) {
-            String freeText = FwApp.context.getResources().getString(R.string.pop_join_for_free);
+            String freeText = FwApp.appContext.getResources().getString(R.string.pop_join_for_free);
             confirmText = freeText != null ? freeText : "";
         } else {
             // Leading spaces leave room for the coin icon span.
-            String priceText = Intrinsics.stringPlus("  ", FwApp.context.getResources().getString(R.string.pop_join_for_num, Integer.valueOf(num.intValue())));
+            String priceText = Intrinsics.stringPlus("  ", FwApp.appContext.getResources().getString(R.string.pop_join_for_num, Integer.valueOf(num.intValue())));
             SpannableString spannableString = new SpannableString(priceText);
             Drawable drawable = context.getResources().getDrawable(R.drawable.ic_pay_coin);
             // The coin drawable is given 16 dp square bounds, converted to pixels, because an

@@ -86,7 +86,7 @@ public final class RoomHudongSender {
         // The payload is attached only after a valid result index has been set, so rejected types
         // never reach this line.
         customRoomMessage.setHudong(hudongInfo);
-        TRTCVoiceRoom.sharedInstance(FwApp.context).sendRoomCustomMsg(GsonUtils.toJson3(customRoomMessage), new SendMessageCallback(lantaRenViewModel, customRoomMessage, sendCallback, 0));
+        TRTCVoiceRoom.sharedInstance(FwApp.appContext).sendRoomCustomMsg(GsonUtils.toJson3(customRoomMessage), new SendMessageCallback(lantaRenViewModel, customRoomMessage, sendCallback, 0));
     }
 
     /**
@@ -113,6 +113,6 @@ public final class RoomHudongSender {
         customRoomMessage.setUserSimpleInfo(companion.fromUserInfo(userInfoService.getUserInfo()));
         // Mode 1 only selects the default branch of SendMessageCallback, which runs the same steps
         // as mode 0.
-        TRTCVoiceRoom.sharedInstance(FwApp.context).sendRoomCustomMsg(GsonUtils.toJson3(customRoomMessage), new SendMessageCallback(lantaRenViewModel, customRoomMessage, sendCallback, 1));
+        TRTCVoiceRoom.sharedInstance(FwApp.appContext).sendRoomCustomMsg(GsonUtils.toJson3(customRoomMessage), new SendMessageCallback(lantaRenViewModel, customRoomMessage, sendCallback, 1));
     }
 }

@@ -63,7 +63,7 @@ public final class SendMessageCallback implements TRTCVoiceRoomCallback.ActionCa
                 // view model's messages before the callback is told.
                 if (code == 0) {
                     lantaRenViewModel.addMessage(MsgEntity.Companion.fromCustomMessage(customRoomMessage));
-                    FwApp.context.getString(R.string.trtcvoiceroom_toast_sent_successfully);
+                    FwApp.appContext.getString(R.string.trtcvoiceroom_toast_sent_successfully);
                     // The callback is optional; when it is null, notification is skipped and the
                     // view-model update still happens.
                     if (sendCallback != null) {
@@ -72,7 +72,7 @@ public final class SendMessageCallback implements TRTCVoiceRoomCallback.ActionCa
                 } else {
                     // Any non-zero code, such as 6014, shows the failure toast formatted with code
                     // and str and then passes both to onError.
-                    ToastUtils.showToastText(FwApp.context.getString(R.string.trtcvoiceroom_toast_sent_message_failure, code, str));
+                    ToastUtils.showToastText(FwApp.appContext.getString(R.string.trtcvoiceroom_toast_sent_message_failure, code, str));
                     if (sendCallback != null) {
                         sendCallback.onError(code, str);
                     }
@@ -93,12 +93,12 @@ public final class SendMessageCallback implements TRTCVoiceRoomCallback.ActionCa
                 }
                 if (code == 0) {
                     lantaRenViewModel2.addMessage(MsgEntity.Companion.fromCustomMessage(customRoomMessage2));
-                    FwApp.context.getString(R.string.trtcvoiceroom_toast_sent_successfully);
+                    FwApp.appContext.getString(R.string.trtcvoiceroom_toast_sent_successfully);
                     if (sendCallback2 != null) {
                         sendCallback2.onSuccess();
                     }
                 } else {
-                    ToastUtils.showToastText(FwApp.context.getString(R.string.trtcvoiceroom_toast_sent_message_failure, code, str));
+                    ToastUtils.showToastText(FwApp.appContext.getString(R.string.trtcvoiceroom_toast_sent_message_failure, code, str));
                     if (sendCallback2 != null) {
                         sendCallback2.onError(code, str);
                     }

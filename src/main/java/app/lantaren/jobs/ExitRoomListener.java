@@ -41,7 +41,7 @@ public final class ExitRoomListener implements ExitRoomDialogFragment.ExitListen
     @Override
     public void onExit() {
         LantaRenActivity consumer = this.activity;
-        LantaRenActivity.Companion companion = LantaRenActivity.companion;
+        LantaRenActivity.Companion companion = LantaRenActivity.Companion;
         boolean z = false;
         PkInfo value = consumer.getLantaRenViewModel().pkInfoLiveData.getValue();
         // A null pkInfo counts as not PK. Only a PK room combined with a mySeatIndex other than -1

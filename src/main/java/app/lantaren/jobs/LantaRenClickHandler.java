@@ -217,7 +217,7 @@ public final class LantaRenClickHandler implements View.OnClickListener {
                 // one space, then the result of invoking WebUrls.shareUrl, cast to
                 // ShareUrlProvider, with the room system id text.
                 StringBuilder sb = new StringBuilder();
-                String tips = FwApp.instance.getResources().getString(R.string.pop_share_tips);
+                String tips = FwApp.appContext.getResources().getString(R.string.pop_share_tips);
                 StringBuilder shareTextBuilder = sb.append(tips != null ? tips : "").append(' ');
                 ys.l_2<String, String> function1 = WebUrls.shareUrl;
                 RoomInfo value4 = activity7.getLantaRenViewModel().roomInfo.getValue();

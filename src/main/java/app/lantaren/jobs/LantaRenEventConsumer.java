@@ -58,7 +58,7 @@ public final class LantaRenEventConsumer implements qr.f_2 {
             case 0:
                 LantaRenActivity consumer = this.activity;
                 RoomExitEvent roomExitEvent = (RoomExitEvent) event;
-                LantaRenActivity.Companion companion = LantaRenActivity.companion;
+                LantaRenActivity.Companion companion = LantaRenActivity.Companion;
                 // This is the same gated refresh as task 0 of LantaRenRunnable, but with no
                 // rescheduling.
                 if (consumer.shouldRefresh) {
@@ -73,7 +73,7 @@ public final class LantaRenEventConsumer implements qr.f_2 {
             case 1:
                 LantaRenActivity consumer2 = this.activity;
                 ValriLorTagEvent valriLorTagEvent = (ValriLorTagEvent) event;
-                LantaRenActivity.Companion companion2 = LantaRenActivity.companion;
+                LantaRenActivity.Companion companion2 = LantaRenActivity.Companion;
                 // A single mention tag spans the "@name " prefix. For the name Ann, text is "@Ann
                 // ", start is 0 and end is 5.
                 ArrayList arrayList = new ArrayList();
@@ -89,7 +89,7 @@ public final class LantaRenEventConsumer implements qr.f_2 {
                 RoomAnalytics roomAnalytics = RoomAnalytics.INSTANCE;
                 String userName = String.valueOf(valriLorTagEvent.model.getUserName());
                 String str = valriLorTagEvent.tag;
-                String string = FwApp.context.getResources().getString(R.string.pam_result_msg, str);
+                String string = FwApp.appContext.getResources().getString(R.string.pam_result_msg, str);
                 // The message starts with the same "@" + name + " " prefix, so the tag's 0-to-end
                 // span lines up with the mention at the front of the message.
                 String str2 = "@" + userName + " " + string;
@@ -97,7 +97,7 @@ public final class LantaRenEventConsumer implements qr.f_2 {
                 // nickname is the pan_user string, falling back to "" if the lookup yields null.
                 UserInfo userInfo = new UserInfo();
                 userInfo.setHeadAvatar(valriLorTagEvent.model.getTurntableUrl());
-                String string2 = FwApp.context.getResources().getString(R.string.pan_user);
+                String string2 = FwApp.appContext.getResources().getString(R.string.pan_user);
                 if (string2 == null) {
                     string2 = "";
                 }
@@ -111,7 +111,7 @@ public final class LantaRenEventConsumer implements qr.f_2 {
             case 2:
                 LantaRenActivity consumer3 = this.activity;
                 CountEvent countEvent = (CountEvent) event;
-                LantaRenActivity.Companion companion3 = LantaRenActivity.companion;
+                LantaRenActivity.Companion companion3 = LantaRenActivity.Companion;
                 String valueOf = String.valueOf(consumer3.roomId);
                 // The report is sent for every CountEvent, before the count is checked.
                 new ReportBuilder().eventName("mic_preview_click")
@@ -136,7 +136,7 @@ public final class LantaRenEventConsumer implements qr.f_2 {
             case 3:
                 LantaRenActivity consumer4 = this.activity;
                 RoomInfoUpdate roomInfoUpdate = (RoomInfoUpdate) event;
-                LantaRenActivity.Companion companion4 = LantaRenActivity.companion;
+                LantaRenActivity.Companion companion4 = LantaRenActivity.Companion;
                 Long l = roomInfoUpdate.roomInfo.roomSystemId;
                 RoomInfo value = consumer4.getLantaRenViewModel().roomInfoLiveData.getValue();
                 // Updates apply only when p.z_2.c accepts the incoming and current roomSystemId. A
@@ -162,7 +162,7 @@ public final class LantaRenEventConsumer implements qr.f_2 {
             case 4:
                 LantaRenActivity consumer5 = this.activity;
                 PkSeatsUpdate pkSeatsUpdate = (PkSeatsUpdate) event;
-                LantaRenActivity.Companion companion5 = LantaRenActivity.companion;
+                LantaRenActivity.Companion companion5 = LantaRenActivity.Companion;
                 Long l2 = pkSeatsUpdate.id;
                 long j2 = consumer5.roomId;
                 // Updates with a null id or another room's id are ignored.
@@ -209,7 +209,7 @@ public final class LantaRenEventConsumer implements qr.f_2 {
             case 5:
                 LantaRenActivity consumer6 = this.activity;
                 RoomSystemEvent roomSystemEvent = (RoomSystemEvent) event;
-                LantaRenActivity.Companion companion6 = LantaRenActivity.companion;
+                LantaRenActivity.Companion companion6 = LantaRenActivity.Companion;
                 // The comparison is done on strings: the current Long is converted with toString,
                 // so the event id "42" lines up with 42L. A missing room info or id gives null.
                 String str3 = roomSystemEvent.roomSystemId;
@@ -235,7 +235,7 @@ public final class LantaRenEventConsumer implements qr.f_2 {
             default:
                 LantaRenActivity consumer7 = this.activity;
                 CustomEvent customEvent = (CustomEvent) event;
-                LantaRenActivity.Companion companion7 = LantaRenActivity.companion;
+                LantaRenActivity.Companion companion7 = LantaRenActivity.Companion;
                 String str4 = customEvent.eventName;
                 switch (str4) {
                     case "AUTO_MINI_CARD": {

@@ -29,7 +29,7 @@ public final class LantaRenRunnable implements Runnable {
         switch (action) {
             case 0:
                 LantaRenActivity consumer = this.activity;
-                LantaRenActivity.Companion companion = LantaRenActivity.companion;
+                LantaRenActivity.Companion companion = LantaRenActivity.Companion;
                 // shouldRefresh gates only the refresh. The 60000 ms repost below happens either
                 // way, so the timer keeps going while refreshing is off.
                 if (consumer.shouldRefresh) {
@@ -46,7 +46,7 @@ public final class LantaRenRunnable implements Runnable {
                 return;
             case 1:
                 LantaRenActivity consumer2 = this.activity;
-                LantaRenActivity.Companion companion2 = LantaRenActivity.companion;
+                LantaRenActivity.Companion companion2 = LantaRenActivity.Companion;
                 RoomInfo value = consumer2.getLantaRenViewModel().roomInfoLiveData.getValue();
                 // A null room info passes this check but then leaves z false. Only non-owner,
                 // non-admin users whose room has autoOnMicInvite exactly equal to 1 go further.
@@ -76,7 +76,7 @@ public final class LantaRenRunnable implements Runnable {
                 return;
             case 2:
                 LantaRenActivity consumer3 = this.activity;
-                LantaRenActivity.Companion companion3 = LantaRenActivity.companion;
+                LantaRenActivity.Companion companion3 = LantaRenActivity.Companion;
                 // enterRoom is skipped only when both shouldRefresh and seatsInitialized are true.
                 // The delegate is set in every case, even if the TRTC room has to be null-checked.
                 if (!consumer3.shouldRefresh || !consumer3.seatsInitialized) {
@@ -89,7 +89,7 @@ public final class LantaRenRunnable implements Runnable {
                 return;
             case 3:
                 LantaRenActivity consumer4 = this.activity;
-                LantaRenActivity.Companion companion4 = LantaRenActivity.companion;
+                LantaRenActivity.Companion companion4 = LantaRenActivity.Companion;
                 // getBottom reflects the last layout pass, so the offset only matches the anchor
                 // once the view has been laid out.
                 consumer4.giftPlayer.setBottomOffset(consumer4.getBinding().giftAnchorView.getBottom());
@@ -97,7 +97,7 @@ public final class LantaRenRunnable implements Runnable {
             default:
                 LantaRenActivity consumer5 = this.activity;
                 int i = NetworkChangeCallback.DEFAULT_VALUE;
-                LantaRenActivity.Companion companion5 = LantaRenActivity.companion;
+                LantaRenActivity.Companion companion5 = LantaRenActivity.Companion;
                 // Unlike case 0, this refresh ignores shouldRefresh and does not reschedule
                 // anything.
                 consumer5.getLantaRenViewModel().refresh(consumer5.roomId, null);

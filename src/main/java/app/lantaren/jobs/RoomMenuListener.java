@@ -81,7 +81,7 @@ public final class RoomMenuListener implements MessageBuilder {
         if (id != R.id.menu_share) return;
         ReportBuilderHelper.createReport("room_share_click", String.valueOf(this.activity.roomId), this.activity.getLantaRenViewModel().getReportSource(), "", "").extra("").extra1("").extra2("").extra3("").send();
         StringBuilder stringBuilder = new StringBuilder();
-        String tips = FwApp.instance.getResources().getString(R.string.pop_share_tips);
+        String tips = FwApp.appContext.getResources().getString(R.string.pop_share_tips);
         // A null tip becomes an empty string, so the text still starts with the separating space.
         stringBuilder.append(tips != null ? tips : "").append(' ');
         Function1<String, String> shareUrl = WebUrls.shareUrl;

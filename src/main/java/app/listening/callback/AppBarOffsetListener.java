@@ -36,23 +36,23 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         // fraction grows from 0. For example, an offset of -150 over a 300px constraint layout
         // gives 0.5, which becomes alpha 127. Alpha is clamped to 0..255 so that offsets beyond
         // the layout height cannot push it out of range.
-        float fraction = ((float) -verticalOffset) / ((float) ((ConstraintLayout) podcastDetailActivity.getCachedView(R.ViewIds.constraintLayout)).getHeight());
-        ((LinearLayout) podcastDetailActivity.getCachedView(R.ViewIds.titleBar)).setBackgroundColor(Color.argb(MathUtils.clamp((int) (255.0f * fraction), 0, 255), 75, 56, 51));
+        float fraction = ((float) -verticalOffset) / ((float) ((ConstraintLayout) podcastDetailActivity.getCachedView(R.id.constraintLayout)).getHeight());
+        ((LinearLayout) podcastDetailActivity.getCachedView(R.id.titleBar)).setBackgroundColor(Color.argb(MathUtils.clamp((int) (255.0f * fraction), 0, 255), 75, 56, 51));
         // A single Rect is reused for every child; getLocalVisibleRect fills it and returns
         // whether any part of that child is visible.
         Rect rect = new Rect();
-        int childCount = ((RecyclerView) this.activity.getCachedView(R.ViewIds.recommendRecyclerView)).getChildCount();
+        int childCount = ((RecyclerView) this.activity.getCachedView(R.id.recommendRecyclerView)).getChildCount();
         int index = 0;
         // reports each visible recommended podcast once
         while (index < childCount) {
             int next = index + 1;
-            View childAt = ((RecyclerView) this.activity.getCachedView(R.ViewIds.recommendRecyclerView)).getChildAt(index);
+            View childAt = ((RecyclerView) this.activity.getCachedView(R.id.recommendRecyclerView)).getChildAt(index);
             if (childAt != null && childAt.getLocalVisibleRect(rect)) {
                 Object tag = childAt.getTag();
                 if (tag instanceof PodcastData) {
                     // Rows whose tag is not a PodcastData are skipped. A missing status tag is
                     // treated the same as FALSE, meaning not yet reported.
-                    Object reportStatus = childAt.getTag(R.ViewIds.list_recommend_report_status);
+                    Object reportStatus = childAt.getTag(R.id.list_recommend_report_status);
                     if (reportStatus == null) {
                         reportStatus = Boolean.FALSE;
                     }
@@ -61,7 +61,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                     // offset callbacks skip it.
                     if (!(reportStatus instanceof Boolean) || !((Boolean) reportStatus).booleanValue()) {
                         AnalyticsReporter.report(new Report.Builder().itemId(((PodcastData) tag).getId()).sourceType("5").action("01").refer("recommend_list").build());
-                        childAt.setTag(R.ViewIds.list_recommend_report_status, Boolean.TRUE);
+                        childAt.setTag(R.id.list_recommend_report_status, Boolean.TRUE);
                     }
                 }
             }

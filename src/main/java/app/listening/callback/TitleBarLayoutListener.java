@@ -25,11 +25,11 @@ public final class TitleBarLayoutListener implements ViewTreeObserver.OnGlobalLa
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public void onGlobalLayout() {
-        ((LinearLayout) this.activity.getCachedView(R.ViewIds.titleBar)).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        ((LinearLayout) this.activity.getCachedView(R.id.titleBar)).getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // The listener has already removed itself, so this runs on the first layout pass only. Its
         // height is read here because before layout it is still 0. The clamp keeps the minimum
         // height between 0 and the bound.
-        int height = ((LinearLayout) this.activity.getCachedView(R.ViewIds.titleBar)).getHeight();
-        ((LinearLayout) this.activity.getCachedView(R.ViewIds.appbarContent)).setMinimumHeight(MathUtils.clamp(height, 0, DensityUtils.getHeightBound(((FrameLayout) this.activity.getCachedView(R.ViewIds.frameLayout)).getContext())));
+        int height = ((LinearLayout) this.activity.getCachedView(R.id.titleBar)).getHeight();
+        ((LinearLayout) this.activity.getCachedView(R.id.appbarContent)).setMinimumHeight(MathUtils.clamp(height, 0, DensityUtils.getHeightBound(((FrameLayout) this.activity.getCachedView(R.id.frameLayout)).getContext())));
     }
 }

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.login.act.LoginActivity
+import com.galviza.login.act.PhoneLoginActivity
 import com.galviza.login.api.IApi
 import network.RetrofitHolder
 import app.user.UserInfoService
@@ -49,7 +50,7 @@ suspend fun LoginActivity.facebookLogin(token: String) {
              */
             if (entity.body!!.toBind) {
                 reportEvent("facebook_bind_phone")
-                startPhoneLogin(this@facebookLogin)
+                PhoneLoginActivity.COMPANION.start(this@facebookLogin, 2)
             } else {
                 ARouter.getInstance().build("/app/main").navigation()
             }

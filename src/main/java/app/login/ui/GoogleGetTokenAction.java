@@ -25,13 +25,13 @@ public final class GoogleGetTokenAction extends Lambda implements Function0<Unit
     @Override
     public Unit invoke() {
         LoginActivity.reportEvent$default(this.activity, "google_getToken", null, null, null, null, 30);
-        // startTime must be set before requestToken, because the result callback subtracts it to
+        // startTime must be set before login, because the result callback subtracts it to
         // report how long the token took.
         this.activity.startTime = System.currentTimeMillis();
         LoginService loginService = (LoginService) this.activity.loginService.getValue();
         LoginActivity loginActivity = this.activity;
         int loginType = LoginTypes.DEFAULT;
-        loginService.requestToken(loginActivity, 1, new GoogleTokenResultCallback(loginActivity));
+        loginService.login(loginActivity, 1, new GoogleTokenResultCallback(loginActivity));
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.login.act.LoginActivity
+import com.galviza.login.act.PhoneLoginActivity
 import com.galviza.login.api.IApi
 import network.RetrofitHolder
 import app.user.UserInfoService
@@ -51,7 +52,7 @@ suspend fun LoginActivity.googleLogin(token: String) {
              */
             if (entity.body!!.toBind) {
                 reportEvent("google_bind_phone")
-                startPhoneLogin(this@googleLogin)
+                PhoneLoginActivity.COMPANION.start(this@googleLogin, 2)
             } else {
                 ARouter.getInstance().build("/app/main").navigation()
             }

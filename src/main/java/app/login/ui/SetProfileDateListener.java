@@ -37,6 +37,6 @@ public final class SetProfileDateListener implements DatePickerDialog.OnDateSetL
         Intrinsics.checkNotNullParameter(time, "date");
         viewModel.birthday.setValue(time);
         // Runs after the birthday is set, so the recomputed state already includes the new date.
-        viewModel.updateInputState();
+        viewModel.updateState();
     }
 }

@@ -107,13 +107,13 @@ public class ReviewPromptManager {
         PrefsCache.getNewsPrefs().edit().putInt("sp_key_news_detail_activity_open_count", 0).apply();
         final View inflate = LayoutInflater.from(activity).inflate(R.layout.more_dialog_gp_guide, null, false);
         final PopupWindow popupWindow = new PopupWindow(inflate, -1, -1);
-        ImageView closeView = (ImageView) inflate.findViewById(R.ViewIds.close_btn);
-        ImageView smileView = (ImageView) inflate.findViewById(R.ViewIds.smile_iv);
-        final RationBar rationBar = (RationBar) inflate.findViewById(R.ViewIds.start_rationbar);
-        TextView titleView = (TextView) inflate.findViewById(R.ViewIds.title_tv);
-        TextView contentView = (TextView) inflate.findViewById(R.ViewIds.content_tv);
-        Button rateButton = (Button) inflate.findViewById(R.ViewIds.rate_bt);
-        View feedbackView = inflate.findViewById(R.ViewIds.feedback_bt);
+        ImageView closeView = (ImageView) inflate.findViewById(R.id.close_btn);
+        ImageView smileView = (ImageView) inflate.findViewById(R.id.smile_iv);
+        final RationBar rationBar = (RationBar) inflate.findViewById(R.id.start_rationbar);
+        TextView titleView = (TextView) inflate.findViewById(R.id.title_tv);
+        TextView contentView = (TextView) inflate.findViewById(R.id.content_tv);
+        Button rateButton = (Button) inflate.findViewById(R.id.rate_bt);
+        View feedbackView = inflate.findViewById(R.id.feedback_bt);
         // MessageBuilder receives the icon, texts and both buttons to update as the selection
         // changes; the bar then starts at 5, which routes the rate button to the store.
         rationBar.setAreaSelectListener(new MessageBuilder(smileView, titleView, contentView, rateButton, feedbackView));

@@ -57,7 +57,7 @@ public final class PkClickAction extends Lambda implements Function0 {
             }
         }
 
-        LantaRenActivity.Companion.startById(holder.itemView.getContext(), roomId, "explore_pk");
+        LantaRenActivity.Companion.startByRoomId(holder.itemView.getContext(), roomId, "explore_pk");
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class PkJoinCallback implements ActionCallback {
         }
         // Same call and source string as PkClickAction's direct join, so both paths enter the room
         // the same way.
-        LantaRenActivity.Companion.startById(holder.itemView.getContext(), roomId, "explore_pk");
+        LantaRenActivity.Companion.startByRoomId(holder.itemView.getContext(), roomId, "explore_pk");
     }
 
     @Override

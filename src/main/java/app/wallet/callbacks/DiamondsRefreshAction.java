@@ -27,7 +27,7 @@ public final class DiamondsRefreshAction extends BaseLambda implements Action {
         DiamondsFragment diamondsFragment = this.fragment;
         int defaultIndex = DiamondsFragment.DEFAULT_INDEX;
         // mask 1 leaves the first argument at its default value
-        WalletViewModel.getAccountInfo$default(diamondsFragment.getViewModel(), false, 1);
+        diamondsFragment.getViewModel().getAccountInfo(false);
         // The event is sent right after the request is made, whatever its later outcome.
         new ReportBuilder().eventName("wallet_diamond_refresh_click").send();
         return NoResult.INSTANCE;

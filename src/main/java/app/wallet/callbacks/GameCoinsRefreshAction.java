@@ -1,6 +1,6 @@
 /*
  * Handles the game-coins refresh tap by asking the fragment's WalletViewModel to refresh through
- * refreshWithDefaults with false and 1, then sending the wallet_token_refresh_click report event.
+ * getAccountInfo with false, then sending the wallet_token_refresh_click report event.
  */
 package app.wallet.callbacks;
 
@@ -22,7 +22,7 @@ public final class GameCoinsRefreshAction extends zs.l_2 implements ys.a_2 {
         GameCoinsFragment.Companion companion = GameCoinsFragment.COMPANION;
         // The view model is fetched from the fragment on every tap, so the action holds only the
         // fragment reference.
-        WalletViewModel.refreshWithDefaults(gameCoinsFragment.getViewModel(), false, 1);
+        gameCoinsFragment.getViewModel().getAccountInfo(false);
         new ReportBuilder().eventName("wallet_token_refresh_click").send();
         return ps.q_2.a;
     }

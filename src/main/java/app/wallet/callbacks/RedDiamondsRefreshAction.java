@@ -1,6 +1,6 @@
 /*
- * Handles the red-diamonds refresh tap by calling refreshWithDefaults on the fragment's
- * WalletViewModel with false and 1, then reporting wallet_red_diamond_refresh_click.
+ * Handles the red-diamonds refresh tap by calling getAccountInfo(false) on the fragment's
+ * WalletViewModel, then reporting wallet_red_diamond_refresh_click.
  */
 package app.wallet.callbacks;
 
@@ -22,7 +22,7 @@ public final class RedDiamondsRefreshAction extends zs.l_2 implements ys.a_2 {
         int type = RedDiamondsFragment.DEFAULT_TYPE;
         // The report is built and sent only after the refresh call returns, and the view model is
         // looked up fresh from the fragment on each tap.
-        WalletViewModel.refreshWithDefaults(redDiamondsFragment.getViewModel(), false, 1);
+        redDiamondsFragment.getViewModel().getAccountInfo(false);
         new ReportBuilder().eventName("wallet_red_diamond_refresh_click").send();
         return ps.q_2.a;
     }

@@ -6,7 +6,9 @@ package app.audio2
 
 import android.util.Log
 import com.galviza.func.lantaren.api.IRoomApi
+import kotlinx.coroutines.CoroutineScope
 import network.RetrofitHolder
+import kotlin.coroutines.Continuation
 
 suspend fun reportLowDecibel() {
     val eventTime = LowDecibelReportHelper.logName
@@ -14,11 +16,18 @@ suspend fun reportLowDecibel() {
         val iRoomApi = RetrofitHolder.createService(IRoomApi::class.java)
         val entity = iRoomApi.lowDecibelReport(
             eventTime,
-            if (LowDecibelReportHelper.isLocalMute) "1" else "0",
+            if (LowDecibelReportHelper.localMute) "1" else "0",
             LowDecibelReportHelper.maxDecibel.toString()
         )
         val code = entity.code
     } catch (e: Exception) {
         Log.e("LowDecibelReportHelper", "reportEvent exception: ${e.message}")
     }
+}
+
+/**
+ * The report as a coroutine block that the startup task launches.
+ */
+class LowDecibelReportCoroutine(completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = reportLowDecibel()
 }

@@ -294,10 +294,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 12:
                 MyRoomFragment myRoomFragment = (MyRoomFragment) this.target;
-                MyRoomFragment.Companion myRoomCompanion = MyRoomFragment.companion;
+                MyRoomFragment.Companion myRoomCompanion = MyRoomFragment.Companion;
                 // The double-tap check is called on the companion object, so its timing is shared
                 // by every MyRoomFragment rather than kept per instance.
-                if (MyRoomFragment.Companion.isFastDoubleClick(MyRoomFragment.companion)) {
+                if (MyRoomFragment.Companion.isFastDoubleClick(MyRoomFragment.Companion)) {
                     return;
                 }
                 MyRoomViewModel.RoomState roomState = myRoomFragment.getSingletonViewModel().roomState.getValue();
@@ -410,7 +410,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (TouristLogin.isMoreApp() && !IMManager.getInstance().isLoggedIn()) {
                     ImSessionManager.getInstance().refreshLogin(false);
                 }
-                LantaRenActivity.Companion lantaRenCompanion = LantaRenActivity.companion;
+                LantaRenActivity.Companion lantaRenCompanion = LantaRenActivity.Companion;
                 Context itemContext = roomInfoViewHolder.itemView.getContext();
                 Long roomSystemId = clickedRoomInfo.roomSystemId;
                 String source = roomInfoViewHolder.source;
@@ -577,7 +577,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 26:
                 TestActivity testActivity = (TestActivity) this.target;
                 int testDefault = TestActivity.DEFAULT;
-                GiftListDialogFragment giftListCompanion = GiftListDialogFragment.companion;
                 // Opens the gift list dialog with fixed arguments for room id, room name and gift
                 // type 2. It is shown in the activity's support fragment manager under the tag
                 // "dialog".

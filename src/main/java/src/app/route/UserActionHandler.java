@@ -93,7 +93,7 @@ public final class UserActionHandler extends RouteHandler {
                     $$values.put("_display_name", $$filename);
                     $$values.put("mime_type", "audio/*");
                     BufferedInputStream $$input = new BufferedInputStream($$stream);
-                    ContentResolver $$resolver = FwApp.instance.getContentResolver();
+                    ContentResolver $$resolver = FwApp.appContext.getContentResolver();
                     Uri $$uri = $$resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, $$values);
                     if ($$uri != null) {
                         OutputStream $$output = $$resolver.openOutputStream($$uri);
@@ -111,7 +111,7 @@ public final class UserActionHandler extends RouteHandler {
                     Intent $$intent = new Intent();
                     $$intent.setAction("pc_add_music");
                     $$intent.putExtra("uri", $$uri);
-                    FwApp.instance.sendBroadcast($$intent);
+                    FwApp.appContext.sendBroadcast($$intent);
                     return new RouteResult(true, "success");
                 }
             case 0:

@@ -1,0 +1,15 @@
+/*
+ * Starts the StringBuilder of a data class's toString: start(prefix) holds the class name and its
+ * first field's label.
+ */
+package unnamed;
+
+public final class BuilderStarts {
+
+    private BuilderStarts() {
+    }
+
+    public static StringBuilder start(String prefix) {
+        return new StringBuilder(prefix);
+    }
+}

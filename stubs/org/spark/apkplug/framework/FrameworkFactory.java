@@ -29,7 +29,7 @@ public final class FrameworkFactory {
     /** Boots the framework once; later calls return the running instance. */
     public synchronized FrameworkInstance start(Context context, PropertyInstance properties) {
         if (framework == null) {
-            framework = new FrameworkInstance(context, properties);
+            framework = new FrameworkInstance(context);
             BundleManagerService manager = () -> true;
             framework.getSystemBundleContext().registerService(BundleManagerService.class.getName(), manager, null);
             context.sendBroadcast(new Intent(ACTION_BOOT_COMPLETED).setPackage(context.getPackageName()));

@@ -13,9 +13,9 @@ public final class FrameworkInstance {
     private final SystemBundleContext systemBundleContext;
     private boolean logEnabled = true;
 
-    FrameworkInstance(Context context, PropertyInstance properties) {
+    FrameworkInstance(Context context) {
         this.systemBundleContext = new SystemBundleContext(context.getApplicationContext() != null
-                ? context.getApplicationContext() : context, properties);
+                ? context.getApplicationContext() : context);
         log("framework started");
     }
 

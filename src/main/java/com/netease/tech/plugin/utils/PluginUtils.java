@@ -24,7 +24,7 @@ public final class PluginUtils {
             return null;
         }
         BundleContext context = framework.getSystemBundleContext();
-        ServiceReference<?> reference = context.getServiceReference(name);
+        ServiceReference reference = context.getServiceReference(name);
         return reference != null ? context.getService(reference) : null;
     }
 

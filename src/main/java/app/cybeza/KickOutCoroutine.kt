@@ -5,7 +5,9 @@ import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.func.lantaren.api.IRoomApi
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.ui.setting.type.RoomTypeListViewModel
+import kotlinx.coroutines.CoroutineScope
 import network.RetrofitHolder
+import kotlin.coroutines.Continuation
 
 /**
  * Calls the kick-out endpoint with the room's system id and reports success or failure to the
@@ -31,4 +33,15 @@ suspend fun kickOutCoroutine(
         }
         listener?.onFailed()
     }
+}
+
+/**
+ * The kick-out call as a coroutine block for a view model's scope.
+ */
+class KickOutCoroutine(
+    private val roomInfo: RoomInfo,
+    private val listener: RoomTypeListViewModel.CreateRoomCallback?,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = kickOutCoroutine(roomInfo, listener)
 }

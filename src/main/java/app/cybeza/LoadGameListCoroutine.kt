@@ -3,7 +3,9 @@ package app.cybeza
 import com.galviza.func.lantaren.api.IRoomApi
 import com.galviza.func.lantaren.data.RoomType
 import com.galviza.func.lantaren.ui.setting.type.RoomTypeListViewModel
+import kotlinx.coroutines.CoroutineScope
 import network.RetrofitHolder
+import kotlin.coroutines.Continuation
 
 /**
  * Fetches the game list and rebuilds the view model's custom room types from it, one type-6 entry
@@ -45,4 +47,14 @@ suspend fun loadGameListCoroutine(viewModel: RoomTypeListViewModel) {
             viewModel.refreshDisplayList()
         }
     } catch (e: Exception) { }
+}
+
+/**
+ * The game list load as a coroutine block for the view model's scope.
+ */
+class LoadGameListCoroutine(
+    private val viewModel: RoomTypeListViewModel,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadGameListCoroutine(viewModel)
 }

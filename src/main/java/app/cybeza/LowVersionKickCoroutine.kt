@@ -10,7 +10,9 @@ import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.func.lantaren.api.IRoomApi
 import com.galviza.func.lantaren.data.RoomType
 import com.galviza.func.lantaren.ui.setting.type.RoomTypeListViewModel
+import kotlinx.coroutines.CoroutineScope
 import network.RetrofitHolder
+import kotlin.coroutines.Continuation
 
 /**
  * getLowAppVersionUser 的挂起工作逻辑
@@ -54,4 +56,16 @@ suspend fun lowVersionKickCoroutine(
             .send()
         onResult(roomType)
     }
+}
+
+/**
+ * The low-version check as a coroutine block for the view model's scope.
+ */
+class LowVersionKickCoroutine(
+    private val viewModel: RoomTypeListViewModel,
+    private val roomType: RoomType,
+    private val onResult: (RoomType) -> Unit,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = lowVersionKickCoroutine(viewModel, roomType, onResult)
 }

@@ -15,7 +15,9 @@ import com.galviza.func.lantaren.api.IRoomApi
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.ui.setting.type.RoomTypeListViewModel
 import com.galviza.britenex.R
+import kotlinx.coroutines.CoroutineScope
 import network.RetrofitHolder
+import kotlin.coroutines.Continuation
 
 class ModifyRoomInfoTask(
     val roomInfo: RoomInfo,
@@ -24,7 +26,16 @@ class ModifyRoomInfoTask(
     val gameSettlementType: String?,
     val viewModel: RoomTypeListViewModel,
     val callback: RoomTypeListViewModel.CreateRoomCallback?
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form a coroutine launcher builds, with the completion it ignores. */
+    constructor(
+        roomInfo: RoomInfo, type: Int?, gameId: String?, gameSettlementType: String?,
+        viewModel: RoomTypeListViewModel, callback: RoomTypeListViewModel.CreateRoomCallback?,
+        completion: Continuation<*>?
+    ) : this(roomInfo, type, gameId, gameSettlementType, viewModel, callback)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         try {

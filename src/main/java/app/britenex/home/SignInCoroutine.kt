@@ -11,7 +11,9 @@ import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.fragment.TaskPopDialogFragment
 import com.galviza.framework.base.FwApp
 import com.galviza.britenex.R
+import kotlinx.coroutines.CoroutineScope
 import network.RetrofitHolder
+import kotlin.coroutines.Continuation
 
 /**
  * Sign in, then update UI.
@@ -33,6 +35,16 @@ internal suspend fun TaskPopDialogFragment.signIn() {
     if (responseEntity?.isSuccess() == true && responseEntity.body == true) {
         fragment.binding.signSuccessView.visibility = View.VISIBLE
         fragment.binding.tvTaskAction.text = FwApp.appContext.resources.getString(R.string.task_ok) ?: ""
-        fragment.binding.tvTaskAction.setOnClickListener(TaskPopClickListener(fragment = fragment, flag = 1))
+        fragment.binding.tvTaskAction.setOnClickListener(TaskPopClickListener(fragment, 1))
     }
+}
+
+/**
+ * The sign-in as a coroutine block for the dialog's lifecycle scope.
+ */
+class SignInCoroutine(
+    private val fragment: TaskPopDialogFragment,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.signIn()
 }

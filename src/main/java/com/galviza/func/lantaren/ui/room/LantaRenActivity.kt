@@ -1071,17 +1071,17 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         val roomInfo = intent.getParcelableExtra<RoomInfo>("room_info") ?: RoomInfo().apply {
             roomSystemId = roomId
         }
-        val currentRecorder = RoomGiftRecorder.current
+        val currentRecorder = RoomGiftRecorder.instance
         if (currentRecorder == null || currentRecorder.roomInfo?.roomSystemId != roomInfo.roomSystemId) {
-            RoomGiftRecorder.current?.giftQueue?.clear()
-            RoomGiftRecorder.current?.let { recorder ->
-                if (recorder.disposable?.isDisposed == false) {
-                    recorder.disposable?.dispose()
+            RoomGiftRecorder.instance?.recentRecords?.clear()
+            RoomGiftRecorder.instance?.let { recorder ->
+                if (recorder.subscription?.isDisposed == false) {
+                    recorder.subscription?.dispose()
                 }
             }
-            RoomGiftRecorder.current = RoomGiftRecorder(roomInfo, null)
+            RoomGiftRecorder.instance = RoomGiftRecorder(roomInfo, null)
         }
-        roomSessionHolder = RoomGiftRecorder.current!!
+        roomSessionHolder = RoomGiftRecorder.instance!!
         getLantaRenViewModel().seatListLive.observe(this, RoomDataObserver(this, 5))
         getLantaRenViewModel().roomInfo.observe(this, RoomStateObserver(this, 4))
         getLantaRenViewModel().pkInfo.observe(this, RoomDataObserver(this, 6))
@@ -1264,27 +1264,27 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         // Newbie task pop-up, at most a configured number of times per day
         if (roomId != FirebaseRemoteConfig.getInstance().getLong("auto_pop_newbie_room_id")) {
             Objects.requireNonNull(newbieConfig)
-            if (PopConfig.enabled &&
-                (System.currentTimeMillis() - PopConfig.installTime) / 86400000 < PopConfig.minDays
+            if (PopConfig.autoPopMiniCard &&
+                (System.currentTimeMillis() - PopConfig.popStart) / 86400000 < PopConfig.autoPopNewbieDay
             ) {
-                if (PopConfig.lastPopDay == 0L) {
-                    PopConfig.lastPopDay = System.currentTimeMillis()
+                if (PopConfig.popTimesLastDay == 0L) {
+                    PopConfig.popTimesLastDay = System.currentTimeMillis()
                     SharedPrefsHelper.get("no_point_config")
-                        .putLong("POP_TIMES_LAST_DAY", PopConfig.lastPopDay, false)
+                        .putLong("POP_TIMES_LAST_DAY", PopConfig.popTimesLastDay, false)
                 }
                 val dateFormat = SimpleDateFormat("yyyyMMdd")
-                if (dateFormat.format(PopConfig.lastPopDay) == dateFormat.format(System.currentTimeMillis())) {
-                    if (PopConfig.popTimesToday < PopConfig.maxPopTimes) {
+                if (dateFormat.format(PopConfig.popTimesLastDay) == dateFormat.format(System.currentTimeMillis())) {
+                    if (PopConfig.popTimesToday < PopConfig.autoPopDayTimes) {
                         PageRouter.open(AppState.topActivity, PopConfig.popUrl)
                     }
                 } else {
-                    PopConfig.lastPopDay = System.currentTimeMillis()
+                    PopConfig.popTimesLastDay = System.currentTimeMillis()
                     SharedPrefsHelper.get("no_point_config")
-                        .putLong("POP_TIMES_LAST_DAY", PopConfig.lastPopDay, false)
+                        .putLong("POP_TIMES_LAST_DAY", PopConfig.popTimesLastDay, false)
                     PopConfig.popTimesToday = 0L
                     SharedPrefsHelper.get("no_point_config")
                         .putLong("POP_TIMES_TODAY", 0L, false)
-                    if (PopConfig.popTimesToday < PopConfig.maxPopTimes) {
+                    if (PopConfig.popTimesToday < PopConfig.autoPopDayTimes) {
                         PageRouter.open(AppState.topActivity, PopConfig.popUrl)
                     }
                 }
@@ -1472,7 +1472,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                         customRoomMessage = customRoomMessage
                     )
                 )
-                roomSessionHolder?.record(customRoomMessage)
+                roomSessionHolder?.onRoomMessage(customRoomMessage)
                 when (customRoomMessage.sendType) {
                     0 -> {
                         // Sent to everyone in the room

@@ -640,7 +640,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             ),
             if (TextUtils.isEmpty(tag)) "normal" else "remind", "", "", ""
         )
-        val entity = MsgEntity.getMsgByExtend(message)
+        val entity = MsgEntity.fromRoomMessage(message)
         runOnUiThread(AppendMessageTask(entity, this))
         ReportBuilder().eventName("text_chat").itemId(roomId.toString()).send()
     }
@@ -1094,9 +1094,9 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         pkSeatListViewModel.roomId = roomId
         getLantaRenViewModel().seatListLive?.observe(this, RoomDataObserver(this, 2))
         getLantaRenViewModel().topUsers.observe(this, RoomStateObserver(this, 2))
-        getUserListViewModel().audienceList.observe(this, RoomDataObserver(this, 3))
+        getUserListViewModel().userList.observe(this, RoomDataObserver(this, 3))
         getTrtcRoom()?.setDelegate(this)
-        getMusicViewModel().musicInfo.observe(this, RoomStateObserver(this, 3))
+        getMusicViewModel().currentMusicLiveData.observe(this, RoomStateObserver(this, 3))
         getCommonViewModel().respMsg.observe(this, RoomDataObserver(this, 4))
 
         getValriLorViewModel().roomId = roomId
@@ -1653,7 +1653,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
 
                 "ROOM_HUDONG_ROSHAMBO", "ROOM_HUDONG_LUCKY_NUMBER", "EMOJI_MSG",
                 "ROOM_HUDONG_PIC", "ROOM_HUDONG_DICE", "ROOM_MSG_TEXT_WITH_AT" -> {
-                    viewModel.addMessage(MsgEntity.getMsgByExtend(customRoomMessage))
+                    viewModel.addMessage(MsgEntity.fromRoomMessage(customRoomMessage))
                 }
 
                 "ROOM_TOPN_CHANGE" -> {

@@ -57,11 +57,11 @@ class PicPreviewDialogFragment : AppCompatDialogFragment() {
             window.attributes = layoutParams
         }
         // 根布局
-        dialog.findViewById<View>(R.id.view_root).setOnClickListener {
+        dialog.findViewById<View>(R.id.view_root)!!.setOnClickListener {
             dismiss()
         }
         // 关闭按钮
-        dialog.findViewById<View>(R.id.ic_close).setOnClickListener {
+        dialog.findViewById<View>(R.id.ic_close)!!.setOnClickListener {
             dismiss()
         }
 

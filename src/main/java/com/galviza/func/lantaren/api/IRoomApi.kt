@@ -53,10 +53,11 @@ interface IRoomApi {
     suspend fun createRoom(@Body body: RequestBody): ResponseEntity<RoomInfo>
 
     /**
-     * The multipart form holds roomSystemId and the changed keys.
+     * The multipart form holds roomSystemId and the changed keys; for a new cover the answer is
+     * the cover's URL.
      */
     @POST("content/room/modify")
-    suspend fun modifyRoomInfo(@Body body: MultipartBody): ResponseEntity<Any>
+    suspend fun modifyRoomInfo(@Body body: MultipartBody): ResponseEntity<String>
 
     /**
      * Answers the URL of the uploaded image.

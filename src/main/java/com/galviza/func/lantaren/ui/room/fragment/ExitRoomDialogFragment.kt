@@ -23,6 +23,7 @@ import app.observer.ExitDialogClickListener
 import app.observer.ScreenshotBlurCoroutine
 import com.galviza.britenex.R
 import app.util5.DevicePerformance
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.newbie.ViewClickListener
 
@@ -61,13 +62,15 @@ class ExitRoomDialogFragment : AppCompatDialogFragment() {
             }
         }
 
-        val tvExit = dialog.findViewById<View>(R.id.iv_exit)
-        val tvKeep = dialog.findViewById<View>(R.id.iv_keep)
+        val tvExit = dialog.findViewById<View>(R.id.iv_exit)!!
+        val tvKeep = dialog.findViewById<View>(R.id.iv_keep)!!
         // The cast throws if the layout's iv_bg is not an AppCompatImageView.
         val iv_bg = dialog.findViewById<View>(R.id.iv_bg) as AppCompatImageView
-        val viewRoot = dialog.findViewById<View>(R.id.view_root)
+        val viewRoot = dialog.findViewById<View>(R.id.view_root)!!
         if (DevicePerformance.performanceLevel() > 12) {
-            lifecycleScope.launch(block = ScreenshotBlurCoroutine(this, iv_bg, null))
+            // The coroutine body is a compiled suspend lambda, launched as one.
+            @Suppress("UNCHECKED_CAST")
+            lifecycleScope.launch(block = ScreenshotBlurCoroutine(this, iv_bg, null) as suspend CoroutineScope.() -> Unit)
         } else {
             iv_bg.setBackgroundColor(resources.getColor(R.color.color_00_50))
         }

@@ -18,6 +18,7 @@ import app.util5.ToastUtils
 import app.lantaren.coroutine.RoomAnalytics
 import com.galviza.func.lantaren.api.IRoomApi
 import com.galviza.func.lantaren.data.RoomInfo
+import com.galviza.func.lantaren.data.RoomTag
 import com.galviza.britenex.R
 import events.RoomInfoUpdate
 import kotlinx.coroutines.MainScope
@@ -124,7 +125,7 @@ open class EditRoomViewModel: ViewModel() {
                         }
                         "tag" -> {
                             // The tag list comes from extra, and a null extra clears the tags.
-                            info.tag = extra as MutableList<String>?
+                            info.tag = extra as List<RoomTag>?
                         }
                         "announcement" -> {
                             info.announcement = value as String
@@ -137,9 +138,9 @@ open class EditRoomViewModel: ViewModel() {
                         }
                     }
                     // Listeners receive the same info instance that was changed in place.
-                    RxBus.getInstance().postNotify(RoomInfoUpdate(info))
+                    RxBus.SingletonHolder.INSTANCE.bus.onNext(RoomInfoUpdate(info))
                     RoomAnalytics.onRoomInfoModified(info.roomSystemId)
-                    ToastUtils.showToast(R.string.success)
+                    ToastUtils.showToastRes(R.string.success)
                     callback?.onSuccess(info)
                 } else {
                     ToastUtils.showToastIfNotEmpty(entity.message)

@@ -146,7 +146,7 @@ import app.user.UserInfoService
 import app.util9.AccountManagerHolder
 import app.util9.AppUtilHolder
 import utils.DeviceUtils
-import utils.EventBus
+import app.util9.EventBus
 import app.util9.FileUtils
 import utils.IoMainTransformer
 import app.util9.NetworkUtils
@@ -227,7 +227,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
     var tabIndex = -1
     /**
      * Collects every event-bus subscription made in onCreate, so that onDestroy can hand all of
-     * them to EventBus.unsubscribe in one call.
+     * them to EventBus.disposeDisposable in one call.
      */
     @JvmField
     var disposables = or.b_2()
@@ -975,32 +975,32 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
         }
 
         // Each event type is observed on ThreadPools.scheduler with its own handler. Every
-        // subscription is handed to disposables, which onDestroy passes to EventBus.unsubscribe.
-        EventBus.Holder.INSTANCE.toFlowable(PlayerControl::class.java).a(ThreadPools.scheduler)
+        // subscription is handed to disposables, which onDestroy passes to EventBus.disposeDisposable.
+        EventBus.Holder.INSTANCE.observe(PlayerControl::class.java).a(ThreadPools.scheduler)
             .f(CountFormatter(this, 0), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
             .let { disposables.b(it) }
 
-        EventBus.Holder.INSTANCE.toFlowable(ChannelConfigSubscriber::class.java).a(ThreadPools.scheduler)
+        EventBus.Holder.INSTANCE.observe(ChannelConfigSubscriber::class.java).a(ThreadPools.scheduler)
             .f(MainActivityRxHandler(this, 0), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
             .let { disposables.b(it) }
 
-        EventBus.Holder.INSTANCE.toFlowable(FlagEvent::class.java).a(ThreadPools.scheduler)
+        EventBus.Holder.INSTANCE.observe(FlagEvent::class.java).a(ThreadPools.scheduler)
             .f(CountFormatter(this, 1), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
             .let { disposables.b(it) }
 
-        EventBus.Holder.INSTANCE.toFlowable(MainTabEvent::class.java).a(ThreadPools.scheduler)
+        EventBus.Holder.INSTANCE.observe(MainTabEvent::class.java).a(ThreadPools.scheduler)
             .f(ResultConsumer.INSTANCE, sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
             .let { disposables.b(it) }
 
-        EventBus.Holder.INSTANCE.toFlowable(ResetMainTabEvent::class.java).a(ThreadPools.scheduler)
+        EventBus.Holder.INSTANCE.observe(ResetMainTabEvent::class.java).a(ThreadPools.scheduler)
             .f(CommonConsumer.INSTANCE, sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
             .let { disposables.b(it) }
 
-        EventBus.Holder.INSTANCE.toFlowable(RefreshEvent::class.java).a(ThreadPools.scheduler)
+        EventBus.Holder.INSTANCE.observe(RefreshEvent::class.java).a(ThreadPools.scheduler)
             .f(MainActivityRxHandler(this, 1), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
             .let { disposables.b(it) }
 
-        EventBus.Holder.INSTANCE.toFlowable(AmbassadorUserPayload::class.java).a(ThreadPools.scheduler).f(
+        EventBus.Holder.INSTANCE.observe(AmbassadorUserPayload::class.java).a(ThreadPools.scheduler).f(
                 CountFormatter(this, 2),
                 sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE
             ).let { disposables.b(it) }
@@ -1429,7 +1429,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
     override fun onDestroy() {
         super.onDestroy()
         // Disposes every subscription collected in onCreate.
-        EventBus.unsubscribe(disposables)
+        EventBus.disposeDisposable(disposables)
         // The manager is released and its static reference cleared, so the next onStart builds a
         // new one.
         FloatBallManager.instance?.release()

@@ -58,7 +58,7 @@ import app.gameconfig.CountryCodeHelper;
 import app.task.ReportActions;
 import app.search2.HotSearchManager;
 import app.util9.AppUtilHolder;
-import util.EventBus;
+import app.util9.EventBus;
 import util.FileUtils;
 import util.PreferenceHolder;
 

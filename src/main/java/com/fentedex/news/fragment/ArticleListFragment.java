@@ -91,7 +91,7 @@ import app.more.state.OopsEmptyState;
 import app.more.state.RefreshEmptyState;
 
 import bus.AppScheduler;
-import bus.EventBus;
+import app.util9.EventBus;
 import app.util9.ThreadPools;
 
 import app.ui.CustomToast;
@@ -164,7 +164,7 @@ public class ArticleListFragment extends SmartBaseFragment implements HeadlineLi
     public long lastTime;
     /**
      * Set to true by refreshOnResume for a silent refresh, or by presenters through
-     * setForceRefresh. isNetworkAvailable returns it.
+     * setRefreshEnabled. isNetworkAvailable returns it.
      */
     public boolean forceRefresh;
     public boolean userVisible;
@@ -263,7 +263,7 @@ public class ArticleListFragment extends SmartBaseFragment implements HeadlineLi
     }
 
     @Override
-    public void setForceRefresh(boolean isForceRefresh) {
+    public void setRefreshEnabled(boolean isForceRefresh) {
         this.forceRefresh = isForceRefresh;
     }
 
@@ -473,7 +473,7 @@ public class ArticleListFragment extends SmartBaseFragment implements HeadlineLi
     }
 
     @Override
-    public void onListUpdated() {
+    public void onPageShown() {
     }
 
     /**
@@ -701,7 +701,7 @@ public class ArticleListFragment extends SmartBaseFragment implements HeadlineLi
     }
 
     @Override
-    public void onDetached() {
+    public void onPageHidden() {
 
     }
 
@@ -892,7 +892,7 @@ public class ArticleListFragment extends SmartBaseFragment implements HeadlineLi
     }
 
     /**
-     * Returns the force-refresh flag set by refreshOnResume or setForceRefresh; no connectivity
+     * Returns the force-refresh flag set by refreshOnResume or setRefreshEnabled; no connectivity
      * check is made here.
      */
     @Override

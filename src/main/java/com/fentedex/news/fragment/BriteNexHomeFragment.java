@@ -357,7 +357,7 @@ public class BriteNexHomeFragment extends NewsBaseFragment implements SlidingHom
 
     /**
      * Only the page currently shown is told about the parent's hidden change. ArticleListFragment
-     * is checked first, so it also gets onBecameVisible when the parent is shown.
+     * is checked first, so it also refreshes on resume when the parent is shown.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -372,7 +372,7 @@ public class BriteNexHomeFragment extends NewsBaseFragment implements SlidingHom
             ArticleListFragment articlelistfragment = (ArticleListFragment) item;
             articlelistfragment.onParentFragmentHiddenChanged(hidden);
             if (!hidden) {
-                articlelistfragment.onBecameVisible();
+                articlelistfragment.refreshOnResume();
             }
         } else if (item instanceof SmartBaseFragment) {
             ((SmartBaseFragment) item).onParentFragmentHiddenChanged(hidden);

@@ -56,7 +56,7 @@ import app.util4.DrawableUtils;
 import app.util4.FormatUtils;
 
 import app.util9.AppUtilHolder;
-import app.util.EventBus;
+import app.util9.EventBus;
 import app.util9.IoSchedulerTransformer;
 import app.util9.NetworkUtils;
 import app.util9.PrefsCache;
@@ -184,9 +184,9 @@ public class ForyouFragment extends ArticleListFragment {
             Drawable checkIcon = DrawableUtils.tintDrawable(context, R.drawable.ic_check_white_24dp,
                     Color.WHITE);
             Drawable background = getResources().getDrawable(R.drawable.bg_new_article_warning);
-            tipsView.show(true, checkIcon, title, background);
+            refreshLayout.p(true, checkIcon, title, background);
         } else {
-            tipsView.hide();
+            refreshLayout.m();
         }
 
         // Assumes the host is MainActivity; with any other host the cast throws
@@ -211,12 +211,12 @@ public class ForyouFragment extends ArticleListFragment {
      * 订阅接事件
      */
     @Override
-    public void bindSubscriptions() {
+    public void subscribeEvents() {
         wr.i_2 emptyConsumer = wr.i_2.INSTANCE;
         // Base subscriptions are bound first; everything after adds to them.
-        super.bindSubscriptions();
+        super.subscribeEvents();
         // PostDataStore holds a static flag and disposables, so this subscription is made once for
-        // all fragment instances and is not cleared with this fragment's compositeDisposable.
+        // all fragment instances and is not cleared with this fragment's disposables.
         if (!PostDataStore.subscribed) {
             PostDataStore.disposables.b(EventBus.Holder.INSTANCE
                     .observe(PostEvent.class)
@@ -225,35 +225,35 @@ public class ForyouFragment extends ArticleListFragment {
             PostDataStore.subscribed = true;
         }
 
-        // Per-fragment subscriptions, disposed with compositeDisposable. Each event class goes to
+        // Per-fragment subscriptions, disposed with disposables. Each event class goes to
         // a UI or event consumer built with a selector index (0–3) that picks its handling.
-        compositeDisposable.b(EventBus.Holder.INSTANCE.observe(PostEvent.class)
+        disposables.b(EventBus.Holder.INSTANCE.observe(PostEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ForyouUiConsumer(this,0), sr.a_2.e, sr.a_2.c, emptyConsumer));
-        compositeDisposable.b(EventBus.Holder.INSTANCE.observe(ChannelIdPayload.class)
+        disposables.b(EventBus.Holder.INSTANCE.observe(ChannelIdPayload.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ForyouEventConsumer(this,0), sr.a_2.e, sr.a_2.c, emptyConsumer));
-        compositeDisposable.b(EventBus.Holder.INSTANCE.observe(EnabledEvent.class)
+        disposables.b(EventBus.Holder.INSTANCE.observe(EnabledEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ForyouUiConsumer(this,1), sr.a_2.e, sr.a_2.c, emptyConsumer));
 
-        compositeDisposable.b(EventBus.Holder.INSTANCE.observe(TribeJoinEvent.class)
+        disposables.b(EventBus.Holder.INSTANCE.observe(TribeJoinEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ForyouEventConsumer(this,1), sr.a_2.e, sr.a_2.c, emptyConsumer));
 
-        compositeDisposable.b(EventBus.Holder.INSTANCE.observe(NoopPayloadA.class)
+        disposables.b(EventBus.Holder.INSTANCE.observe(NoopPayloadA.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ForyouUiConsumer(this,2), sr.a_2.e, sr.a_2.c, emptyConsumer));
 
-        compositeDisposable.b(EventBus.Holder.INSTANCE.observe(DefaultPayload.class)
+        disposables.b(EventBus.Holder.INSTANCE.observe(DefaultPayload.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ForyouEventConsumer(this,2), sr.a_2.e, sr.a_2.c, emptyConsumer));
-        compositeDisposable.b(EventBus.Holder.INSTANCE.observe(TitleAutoPlayPayload.class)
+        disposables.b(EventBus.Holder.INSTANCE.observe(TitleAutoPlayPayload.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ForyouUiConsumer(this,3), sr.a_2.e, sr.a_2.c, emptyConsumer));
         // EnabledEvent is observed a second time, so each one reaches both ForyouUiConsumer index
         // 1 and ForyouEventConsumer index 3.
-        compositeDisposable.b(EventBus.Holder.INSTANCE.observe(EnabledEvent.class)
+        disposables.b(EventBus.Holder.INSTANCE.observe(EnabledEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ForyouEventConsumer(this,3), sr.a_2.e, sr.a_2.c, emptyConsumer));
 
@@ -322,7 +322,7 @@ public class ForyouFragment extends ArticleListFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.more_fragment_for_you;
     }
 
@@ -472,8 +472,8 @@ public class ForyouFragment extends ArticleListFragment {
         rewardLayout.setVisibility(View.GONE);
         // The icon config is requested under "forYouActivityIcon" through the presenter's model,
         // with an AdsImageCallback bound to that presenter.
-        if (presenter instanceof ForyouPresenter) {
-            ForyouPresenter foryouPresenter = (ForyouPresenter) presenter;
+        if (listView instanceof ForyouPresenter) {
+            ForyouPresenter foryouPresenter = (ForyouPresenter) listView;
             ((ForyouModel) foryouPresenter.model).loadConfig("forYouActivityIcon", new AdsImageCallback(foryouPresenter));
         }
     }
@@ -598,8 +598,8 @@ public class ForyouFragment extends ArticleListFragment {
                 String action = intent.getAction();
 
                 // The presenter is notified on every broadcast, before the action is checked.
-                if (presenter instanceof ForyouPresenter) {
-                    ((ForyouPresenter) presenter).notifyDataChange();
+                if (listView instanceof ForyouPresenter) {
+                    ((ForyouPresenter) listView).notifyDataChange();
                 }
 
                 if (action == null || !action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
@@ -632,7 +632,7 @@ public class ForyouFragment extends ArticleListFragment {
                                 // The fragment may be detached during the delay, so the reload
                                 // runs only while it is still added.
                                 if (isAdded()) {
-                                    addtableRefresh();
+                                    scrollToTopAndRefresh();
                                 }
                             }
                         }, 1000);

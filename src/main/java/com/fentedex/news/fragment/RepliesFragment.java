@@ -53,7 +53,7 @@ import com.fentedex.news.widget.CircleImageView;
 import com.galviza.britenex.R;
 
 import app.util9.AppUtilHolder;
-import core.EventBus;
+import app.util9.EventBus;
 import app.util9.ResponseTransformer;
 import app.util9.ServiceLocator;
 import app.util9.ThreadPools;
@@ -107,7 +107,7 @@ public class RepliesFragment extends DialogFragment implements SwipeRefreshLayou
     public View editContainer;
     /**
      * Subscription to TimedFlagPayload events, created in onCreate and passed to
-     * EventBus.unsubscribe in onDetach, so it lasts from create to detach.
+     * EventBus.disposeQuietly in onDetach, so it lasts from create to detach.
      */
     public c_2 disposable;
 
@@ -421,7 +421,7 @@ public class RepliesFragment extends DialogFragment implements SwipeRefreshLayou
         }
         // Any TimedFlagPayload on the event bus triggers a refreshing reload; the payload's
         // contents are not read.
-        this.disposable = EventBus.Holder.INSTANCE.toFlowable(TimedFlagPayload.class)
+        this.disposable = EventBus.Holder.INSTANCE.observe(TimedFlagPayload.class)
                 .f(payload -> {
                     loadComments(true);
         }, a_2.e, a_2.c, i_2.INSTANCE);
@@ -553,7 +553,7 @@ public class RepliesFragment extends DialogFragment implements SwipeRefreshLayou
         super.onDetach();
         // Ends the subscription made in onCreate, so later payloads no longer reload this
         // fragment.
-        EventBus.unsubscribe(disposable);
+        EventBus.disposeQuietly(disposable);
         listener = null;
     }
 

@@ -86,7 +86,7 @@ import ads.LifecycleHost;
 import app.analytics.AnalyticsDispatcher;
 import com.news.player.widget.PlaybackEventListener;
 import app.util6.ArticleNavigator;
-import app.binder.PlaceholderItemBinder;
+import loadstate.PlaceholderItemBinder;
 import app.util5.RxBus;
 import app.coroutines.CoroutineBuilders;
 import app.crash.SessionReport;

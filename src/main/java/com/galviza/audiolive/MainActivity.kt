@@ -156,19 +156,19 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener,
         val bottomNavigationMenuView = binding.navigationView.getChildAt(0) as ViewGroup
         for (i in 0 until tabList.size) {
             bottomNavigationMenuView.getChildAt(i).findViewById<View>(tabList[i])
-                .setOnLongClickListener(LongClickBlocker)
+                .setOnLongClickListener(LongClickBlocker.INSTANCE)
         }
         UserStatsHolder.getInstance().stats.observe(this, LiveDataObserver(this))
         MePointStore.alerts.observe(this, DispatchObserver(this))
         (Router.getInstance().build("/gift_func/PreloadServiceImpl").navigation() as PreloadService).preload()
-        MessageService.start()
+        MessageService.Companion.start()
         // The version-update check runs only when the notification prompt is not due. The config
         // key has the current language appended, so each language reads its own entry.
         if (!NotificationPermission.shouldShowNotificationPrompt()) {
             val updateChecker = AppUpdateChecker(this, false)
             RetrofitHolder.createService(IApi::class.java)
-                .getCommonConfigObservable("app_version_update_${AppLanguage.instance.language2}")
-                .compose(PoolToMainTransformer)
+                .getCommonConfigObservable(arrayOf("app_version_update_${AppLanguage.instance.language2}"))
+                .compose(PoolToMainTransformer.INSTANCE)
                 .subscribe(VersionCheckObserver(updateChecker))
         }
         // The current state is checked right after registering so the order checks also run at

@@ -53,7 +53,7 @@ class BriteNexRoomFragment : TabViewPagerFragment {
         // Subscribed at construction rather than in a lifecycle callback, so the subscription is
         // live before any view exists.
         disposable = RxBus.getDefault().observeEvents(FlagReasonEvent::class.java)
-            .compose(MainThreadTransformer)
+            .compose(MainThreadTransformer.INSTANCE)
             .subscribe(CallbackDispatcher(this))
     }
 

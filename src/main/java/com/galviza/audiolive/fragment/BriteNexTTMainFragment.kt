@@ -265,7 +265,7 @@ class BriteNexTTMainFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedLi
         override fun onReceive(context: Context?, intent: Intent?) {
             // Any null along the room-state chain counts as having no room.
             val roomId = roomViewModel.roomState?.value?.roomInfo?.roomSystemId
-            if (TouristLogin.isLogined) {
+            if (!UserInfoService.getToken().isNullOrEmpty()) {
                 if (roomId != null)
                     GlideImageLoader.loadGif(GIF_MY_ROOM, binding.headerView.ttBtnCreateRoom)
                 else
@@ -355,10 +355,10 @@ class BriteNexTTMainFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedLi
      */
     fun onCreateRoomClicked() {
         // 未登录 token为空 -> 展示登录页面 > 创建房间
-        if (UserInfoService.token.isNullOrEmpty()) {
+        if (UserInfoService.getToken().isNullOrEmpty()) {
             // 点击可能跳转登录页面
             TouristLogin.openLoginPage(object : ActionCallback {
-                override fun onConfirmed() {
+                override fun onSuccess() {
                     // Checked after login is confirmed, so the state in effect at that moment
                     // decides whether to go on.
                     val hasRoomX = roomViewModel.roomState.value?.success
@@ -377,7 +377,7 @@ class BriteNexTTMainFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedLi
                     }
                 }
 
-                override fun onCancelled() {
+                override fun onFailure() {
                 }
             })
         } else {
@@ -557,7 +557,7 @@ class BriteNexTTMainFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedLi
         // Third-party login runs only after a login page was opened from onTabSelected, and only
         // when there is still no token, the account center is used and a third-party token exists.
         if (pendingSearchReset) {
-            if (UserInfoService.token.isNullOrEmpty() && TouristLogin.useAccountCenter && !TextUtils.isEmpty(UserInfoService.thirdToken)) {
+            if (UserInfoService.getToken().isNullOrEmpty() && TouristLogin.useAccountCenter && !TextUtils.isEmpty(UserInfoService.getThirdToken())) {
                 UserInfoService.loginBriteNexThird(null)
             }
         }
@@ -574,7 +574,7 @@ class BriteNexTTMainFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedLi
      * the bold title style is applied only when a token exists.
      */
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        val tokenInValid = UserInfoService.token.isNullOrEmpty()
+        val tokenInValid = UserInfoService.getToken().isNullOrEmpty()
         if (tokenInValid) {
             if (tab?.position != 0) {
                 TouristLogin.openLoginPage(null)
@@ -617,7 +617,7 @@ class BriteNexTTMainFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedLi
             Router.getInstance().build("/gift_func/PreloadServiceImpl").navigation() as PreloadService
         preloadSurfaceViewService.preload()
 
-        MessageService.start()
+        MessageService.Companion.start()
         UserStatsHolder.getInstance().getRefreshFriendRequestCount()
 
         PreloadCallback.initialize()
@@ -633,7 +633,7 @@ class BriteNexTTMainFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedLi
 
         // The room state is refreshed only for a user with a token; the observer below is bound to
         // the view lifecycle.
-        if (!UserInfoService.token.isNullOrEmpty()) {
+        if (!UserInfoService.getToken().isNullOrEmpty()) {
             roomViewModel.refresh()
         }
 
@@ -663,24 +663,24 @@ class BriteNexTTMainFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedLi
         // subscription is passed to addDisposable.
         addDisposable(
             RxBus.getInstance().observeEvents(VisibilityEvent::class.java)
-                .compose(MainThreadTransformer)
+                .compose(MainThreadTransformer.INSTANCE)
                 .subscribe(MainLogoutEventConsumer(this, 0), ErrorConsumers.ON_ERROR)
         )
 
         addDisposable(
             RxBus.getInstance().observeEvents(LoginEvent::class.java)
-                .compose(MainThreadTransformer)
+                .compose(MainThreadTransformer.INSTANCE)
                 .subscribe(EventDispatcher(this))
         )
 
         addDisposable(
             RxBus.getInstance().observeEvents(LogoutEvent::class.java)
-                .compose(MainThreadTransformer)
+                .compose(MainThreadTransformer.INSTANCE)
                 .subscribe(MainLogoutEventConsumer(this, 1))
         )
         addDisposable(
             RxBus.getInstance().observeEvents(ChatEvent::class.java)
-                .compose(MainThreadTransformer)
+                .compose(MainThreadTransformer.INSTANCE)
                 .subscribe(ChatEventHandlers.ON_CHAT_EVENT)
         )
 

@@ -75,6 +75,22 @@ public final class MessageService extends FirebaseMessagingService {
 
         }
 
+        /**
+         * Starts the message side once there is a device: binds its push token and pulls the
+         * notifications that are waiting.
+         */
+        public static void start() {
+            companion.refreshPushToken();
+            companion.pullNotifications();
+        }
+
+        /**
+         * Binds and pulls again, after what the binding depends on (such as the country) changed.
+         */
+        public static void restart() {
+            start();
+        }
+
         public final void refreshPushToken() {
             // Without an installation id no token request is made, so binding cannot start before
             // a device id exists.

@@ -117,7 +117,7 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentSelectListener {
         viewModel.selectedEquipment.observe(viewLifecycleOwner, EquipmentObserver(this, 2))
         addDisposable(
             RxBus.Holder.instance.observeEvents(MuteEvent::class.java)
-                .compose(MainThreadTransformer.instance)
+                .compose(MainThreadTransformer.INSTANCE)
                 .subscribe(EventDispatcher(this))
         )
     }

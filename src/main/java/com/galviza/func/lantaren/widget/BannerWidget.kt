@@ -71,7 +71,7 @@ class BannerWidget : BaseFragment(), ActionCallback {
         // to addDisposable.
         addDisposable(
             RxBus.Holder.INSTANCE.observeEvents(StringEvent::class.java)
-                .compose(MainThreadTransformer)
+                .compose(MainThreadTransformer.INSTANCE)
                 .subscribe { viewModel.requestData(pos) }
         )
         // This request starts before the view exists, and LiveData keeps the latest list, so the

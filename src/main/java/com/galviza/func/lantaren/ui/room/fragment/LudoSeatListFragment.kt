@@ -39,7 +39,7 @@ open class LudoSeatListFragment : BaseSeatListFragment() {
 
         // Handle target events on the main thread
         RxBus.getDefault().toObservable(TargetsEvent::class.java)
-            .compose(MainThreadTransformer.transformer)
+            .compose(MainThreadTransformer.INSTANCE)
             .subscribe(EventDispatcher(this))
             .apply {
                 // Stored with addDisposable so the subscription is held alongside the fragment's

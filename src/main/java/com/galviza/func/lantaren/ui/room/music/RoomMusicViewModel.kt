@@ -79,7 +79,7 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
         lastVolume = volumeLiveData.value!!
         disposables.add(
             RxBus.Holder.instance.observeEvents(TimeEvent::class.java)
-                .compose(MainThreadTransformer.instance)
+                .compose(MainThreadTransformer.INSTANCE)
                 .subscribe { stopPlay() }
         )
         // refresh the playing flag of the list entries whenever the play state changes

@@ -168,7 +168,7 @@ class ValriLorFragment : MultiLogFragment() {
         addDisposable(
             RxBus.getBus()
                 .observeEvents(ValriLorMessageEvent::class.java)
-                .compose(MainThreadTransformer.create<ValriLorMessageEvent>())
+                .compose(MainThreadTransformer.INSTANCE)
                 .subscribe({ messageEvent: ValriLorMessageEvent ->
                     updateHeader(messageEvent.model)
                     // Runs after updateHeader, which hides tvStart, so updateHostControls can show
@@ -184,7 +184,7 @@ class ValriLorFragment : MultiLogFragment() {
         addDisposable(
             RxBus.getBus()
                 .observeEvents(ValriLorEndEvent::class.java)
-                .compose(MainThreadTransformer.create<ValriLorEndEvent>())
+                .compose(MainThreadTransformer.INSTANCE)
                 .subscribe({ endEvent: ValriLorEndEvent ->
                     updateButtonState(endEvent.model)
                     // Runs first, so the button follows the incoming model even when

@@ -24,7 +24,7 @@ public class ImLoginCallback implements V2TIMCallback {
 
     @Override  
     public void onSuccess() {  
-        RxBus.Holder.INSTANCE.bus.onNext(new SeatEvent());  
+        RxBus.SingletonHolder.INSTANCE.bus.onNext(new SeatEvent());  
         // The stored callback must be an ImSessionManager.ImLoginRequest, or this cast throws.
         ImSessionManager.ImLoginRequest request = (ImSessionManager.ImLoginRequest) this.callback;
         ImSessionManager session = request.session;

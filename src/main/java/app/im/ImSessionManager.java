@@ -97,8 +97,8 @@ public class ImSessionManager {
         UserInfoService.INSTANCE.observeUserInfo(new DispatchObserver(this));
         // Both event streams are observed on the main thread and handed to dispatchers that hold
         // this manager.
-        this.disposables.b(RxBus.Holder.INSTANCE.observeEvents(RoomExitEvent.class).a(MainThreadTransformer.INSTANCE).f(new CallbackDispatcher(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
-        this.disposables.b(RxBus.Holder.INSTANCE.observeEvents(GameEvent.class).a(MainThreadTransformer.INSTANCE).f(new EventDispatcher(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+        this.disposables.b(RxBus.SingletonHolder.INSTANCE.observeEvents(RoomExitEvent.class).a(MainThreadTransformer.INSTANCE).f(new CallbackDispatcher(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+        this.disposables.b(RxBus.SingletonHolder.INSTANCE.observeEvents(GameEvent.class).a(MainThreadTransformer.INSTANCE).f(new EventDispatcher(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new SwitchingCallback(this));
     }
 

@@ -62,7 +62,7 @@ import app.listening2.ProgressHolder;
 import app.screen.DensityUtils;
 import app.util4.WindowFlags;
 import app.util9.EventBus;
-import app.util9.ToastSchedulerTransformer;
+import app.util9.IoSchedulerTransformer;
 import app.util9.UiEventHandler;
 
 import java.util.LinkedList;
@@ -341,7 +341,7 @@ public class PlayerNotification {
             }
             // Kept in playbackSubscription so the stop path can dispose it.
             playbackSubscription = EventBus.Holder.INSTANCE.observe(ProgressHolder.class)
-                    .a(ToastSchedulerTransformer.INSTANCE)
+                    .a(IoSchedulerTransformer.INSTANCE)
                     .f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE);
             foregroundStarted = true;
         }

@@ -41,7 +41,7 @@ class PurchaseCoroutine constructor(private val viewModel: MallViewModel, privat
         viewModel.loading.postValue(false)
         if (result == null) return
         // The event carries true only when the call succeeded and the body is true.
-        RxBus.Holder.instance.subject.onNext(MuteEvent(result!!.isSuccess && result.body as Boolean))
+        RxBus.SingletonHolder.INSTANCE.bus.onNext(MuteEvent(result!!.isSuccess && result.body as Boolean))
         if (result.code == 120022) {
             viewModel.balanceUpdates.postValue(System.currentTimeMillis())
         }

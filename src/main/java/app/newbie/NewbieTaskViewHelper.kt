@@ -75,11 +75,11 @@ class NewbieTaskViewHelper {
     private var idle = true
 
     init {
-        eventSubscription = RxBus.instance.observeEvents(NoticeEvent::class.java)
+        eventSubscription = RxBus.SingletonHolder.INSTANCE.observeEvents(NoticeEvent::class.java)
             .compose(MainThreadTransformer)
             .subscribe(EventDispatcher(this))
 
-        taskSubscription = RxBus.instance.observeEvents(LogoutEvent::class.java)
+        taskSubscription = RxBus.SingletonHolder.INSTANCE.observeEvents(LogoutEvent::class.java)
             .compose(MainThreadTransformer)
             .subscribe(CallbackDispatcher(this))
     }
@@ -303,7 +303,7 @@ class NewbieTaskViewHelper {
                             SharedPrefsHelper.getInstance("user_info_sp").putBoolean("needRequest", false, true)
                             // 只在第一次自动弹出，以后都不自动弹出
                             SharedPrefsHelper.getInstance("user_info_sp").putBoolean("hasAutoPop", true, true)
-                            RxBus.instance.bus.onNext(VisibilityEvent(idle))
+                            RxBus.SingletonHolder.INSTANCE.bus.onNext(VisibilityEvent(idle))
                             FloatingViewManager.instance?.floatingView?.hide()
                             return@also
                         }

@@ -58,7 +58,7 @@ public final class RoomGiftRecorder {
     public RoomGiftRecorder(RoomInfo info, ConstructorMarker marker) {
         roomInfo = info;
         // The EventDispatcher receives this recorder before recentRecords is assigned below.
-        subscription = RxBus.Holder.INSTANCE
+        subscription = RxBus.SingletonHolder.INSTANCE
                 .observeEvents(TimeEvent.class)
                 .compose(MainThreadTransformer.INSTANCE)
                 .subscribe(new EventDispatcher(this),

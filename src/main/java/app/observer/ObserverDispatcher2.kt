@@ -241,10 +241,10 @@ class ObserverDispatcher2 private constructor(val kind: Int, val target: Any) : 
                     intent.putExtra("from", t.source)
                     // Null and empty lists both report false to RxBus and in the broadcast extra.
                     if (!list.isNullOrEmpty()) {
-                        RxBus.Holder.instance.subject.onNext(FlagReasonEvent(true, t.source))
+                        RxBus.SingletonHolder.INSTANCE.bus.onNext(FlagReasonEvent(true, t.source))
                         intent.putExtra("show", true)
                     } else {
-                        RxBus.Holder.instance.subject.onNext(FlagReasonEvent(false, t.source))
+                        RxBus.SingletonHolder.INSTANCE.bus.onNext(FlagReasonEvent(false, t.source))
                         intent.putExtra("show", false)
                     }
                     // context may be null once the widget is detached. In that case the broadcast
@@ -334,7 +334,7 @@ class ObserverDispatcher2 private constructor(val kind: Int, val target: Any) : 
                             t.startActivity(intent)
                             t.viewModel.reportEventWithDefaults("SetProfileActivity_show")
                             t.finish()
-                            RxBus.Holder.instance.subject.onNext(LoginFinishEvent(false, 1))
+                            RxBus.SingletonHolder.INSTANCE.bus.onNext(LoginFinishEvent(false, 1))
                         }
                         "set_password" -> {
                             // The first newInstance argument selects the mode: 1 for setting and 2
@@ -386,7 +386,7 @@ class ObserverDispatcher2 private constructor(val kind: Int, val target: Any) : 
                             Router.getInstance().build("/app/main").navigation()
                             t.viewModel.reportEventWithDefaults("MainActivity_show")
                             t.finish()
-                            RxBus.Holder.instance.subject.onNext(LoginFinishEvent(false, 1))
+                            RxBus.SingletonHolder.INSTANCE.bus.onNext(LoginFinishEvent(false, 1))
                         }
                         "enter_password" -> {
                             // EnterPasswordFragment and PhoneCodeFragment both receive empty

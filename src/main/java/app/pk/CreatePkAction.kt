@@ -45,7 +45,7 @@ internal class CreatePkAction(
             if (response.isSuccess()) {
                 // If the body is not a PkInfo, the cast throws and the catch below handles it, so
                 // no event is published.
-                RxBus.instance.subject.onNext(PkSeatsUpdate(roomSystemId, response.body as PkInfo, blueSeats, redSeats));
+                RxBus.SingletonHolder.INSTANCE.bus.onNext(PkSeatsUpdate(roomSystemId, response.body as PkInfo, blueSeats, redSeats));
             } else {
                 ToastUtils.showToastIfNotEmpty(response.message);
             };

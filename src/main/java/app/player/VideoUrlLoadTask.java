@@ -19,7 +19,7 @@ import mr.o_2;
 
 import app.bundle.z_2;
 
-import app.util9.RxTransformers;
+import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
 
 import media.preload.ParsedUrlCache;
@@ -76,7 +76,7 @@ public final class VideoUrlLoadTask extends dg.c_2 {
                     .decoding(url, selectedFormat.b);
             ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
             decodingRequest
-                    .compose(RxTransformers.DEFAULT)
+                    .compose(ResponseTransformer.DEFAULT)
                     .subscribe(CommonConsumer.responseLog, ResponseConsumer.LOG_AG_ERROR);
             if (TextUtils.equals(player.secondaryUrl, player.secondaryUrl)) {
                 VideoViewApi videoView = videoViewRef.get();

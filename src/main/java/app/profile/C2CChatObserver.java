@@ -33,11 +33,11 @@ public final class C2CChatObserver implements mr.v_2 {
         ResponseEntity responseEntity = (ResponseEntity) obj;
         Intrinsics.checkNotNullParameter(responseEntity, "responseEntity");
         if (responseEntity.isSuccess()) {
-            RxBus rxBus = RxBus.Holder.INSTANCE;
+            RxBus rxBus = RxBus.SingletonHolder.INSTANCE;
             // The key is built from the "c2c_%s" pattern and getUserId2(); subscribers of
             // C2CChatEvent receive this string.
             String format = FormatLogger.formatAndLog(new Object[]{this.fragment.getUserId2()}, 1, "c2c_%s", "format(format, *args)");
-            rxBus.subject.onNext(new C2CChatEvent(format));
+            rxBus.bus.onNext(new C2CChatEvent(format));
             ToastUtils.showToastRes(R.string.success);
             return;
         }

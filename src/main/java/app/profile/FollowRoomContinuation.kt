@@ -26,7 +26,7 @@ suspend fun followRoom(roomId: Long, viewModel: ItemProfileViewModel, itemId: Lo
     if (responseEntity != null) {
         try {
             if (responseEntity.isSuccess) {
-                RxBus.Holder.instance.subject.onNext(BalanceEvent())
+                RxBus.SingletonHolder.INSTANCE.bus.onNext(BalanceEvent())
                 viewModel.joinState.postValue(true)
 
                 ReportBuilder()

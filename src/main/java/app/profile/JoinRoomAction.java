@@ -34,10 +34,10 @@ public final class JoinRoomAction extends Lambda implements Function0 {
 
         ToastUtils.showToastRes(com.galviza.britenex.R.string.pop_welcome_member);
 
-        ThreadPoolExecutor executor = RxBus.executor;
-        RxBus bus = RxBus.Holder.INSTANCE;
+        ThreadPoolExecutor executor = RxBus.ioPool;
+        RxBus bus = RxBus.SingletonHolder.INSTANCE;
         BalanceEvent event = new BalanceEvent();
-        bus.subject.onNext(event);
+        bus.bus.onNext(event);
 
         // A null room id becomes the text "null" in the report.
         String id = String.valueOf(roomId);

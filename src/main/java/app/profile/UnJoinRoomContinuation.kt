@@ -31,9 +31,9 @@ private suspend fun unJoinRoom(viewModel: ItemProfileViewModel, roomId: Long, it
                 // the main thread here.
                 viewModel.followState.postValue(false)
                 ToastUtils.showToastRes(R.string.pop_non_member_tips)
-                val rxBus = RxBus.Holder.INSTANCE
-                rxBus.subject.onNext(BalanceEvent())
-                rxBus.subject.onNext(ValriLorCancelEvent())
+                val rxBus = RxBus.SingletonHolder.INSTANCE
+                rxBus.bus.onNext(BalanceEvent())
+                rxBus.bus.onNext(ValriLorCancelEvent())
                 // This runs last and inside the try. Any exception it throws is logged only after
                 // the follow state, toast and bus events have already gone out.
                 ReportBuilder().eventName("unjoin_room").itemId(itemId!!.toString()).send()

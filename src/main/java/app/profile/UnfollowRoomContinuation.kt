@@ -26,7 +26,7 @@ suspend fun unFollowRoom(roomId: Long, viewModel: ItemProfileViewModel, itemId: 
     if (responseEntity != null) {
         try {
             if (responseEntity.isSuccess) {
-                RxBus.Holder.instance.subject.onNext(BalanceEvent())
+                RxBus.SingletonHolder.INSTANCE.bus.onNext(BalanceEvent())
                 viewModel.joinState.postValue(false)
                 ReportBuilder()
                     .eventName("unfollow_room")

@@ -38,7 +38,7 @@ suspend fun modifyThemeRoomInfo(
             // The local object is changed only after the server accepts, so listeners never see an
             // unconfirmed theme.
             roomInfo.theme = theme
-            RxBus.Companion.getINSTANCE().subject.onNext(RoomInfoUpdate(roomInfo))
+            RxBus.SingletonHolder.INSTANCE.bus.onNext(RoomInfoUpdate(roomInfo))
             RoomAnalytics.notifyRoomModified(roomInfo.roomSystemId)
             ToastUtils.showToastRes(R.string.success)
             modifyCallback?.onSuccess(roomInfo)

@@ -33,7 +33,7 @@ public final class BackgroundTask implements Runnable {
 
                 PopConfig.Companion companion = PopConfig.companion;
                 ThreadPoolExecutor i = RxBus.ioPool;
-                RxBus rxBus = RxBus.Holder.instance;
+                RxBus rxBus = RxBus.SingletonHolder.INSTANCE;
                 // Each run builds a new event, so running reportInstance twice delivers two
                 // separate events to bus subscribers.
                 rxBus.bus.onNext(new CustomEvent("AUTO_MINI_CARD", null));

@@ -25,7 +25,7 @@ suspend fun UserInfoService.BlockUserCoroutine(userId: String, onFailure: () -> 
     if (response != null) {
         if (response.isSuccess()) {
             // Subscribers receive the event before onSuccess runs.
-            RxBus.Holder.INSTANCE.subject.onNext(BlockChangeEvent(userId, true))
+            RxBus.SingletonHolder.INSTANCE.bus.onNext(BlockChangeEvent(userId, true))
             onSuccess()
         } else onFailure()
     } else onFailure()

@@ -23,7 +23,7 @@ suspend fun UserInfoService.UnblockUserCoroutine(userId: String, onFailure: () -
     if (response != null) {
         if (response.isSuccess()) {
             // Subscribers receive the event before onSuccess runs.
-            RxBus.Holder.INSTANCE.subject.onNext(BlockChangeEvent(userId, false))
+            RxBus.SingletonHolder.INSTANCE.bus.onNext(BlockChangeEvent(userId, false))
             onSuccess()
         } else onFailure()
     } else onFailure()

@@ -197,7 +197,7 @@ object UserInfoService {
         // Only a non-empty token counts as a login: RxBus subscribers and receivers of action
         // "LoginEvent" are told. setToken("") from logout sends nothing.
         if (!TextUtils.isEmpty(token)) {
-            RxBus.Holder.instance.subject.onNext(LoginEvent())
+            RxBus.SingletonHolder.INSTANCE.bus.onNext(LoginEvent())
 
             val intent = Intent()
             intent.action = "LoginEvent"
@@ -297,7 +297,7 @@ object UserInfoService {
      * true.
      */
     fun logout(igno: Boolean) {
-        RxBus.Holder.instance.subject.onNext(LogoutEvent())
+        RxBus.SingletonHolder.INSTANCE.bus.onNext(LogoutEvent())
 
         val intent = Intent()
         intent.action = "LogoutEvent"
@@ -378,7 +378,7 @@ object UserInfoService {
                 response = null
             }
             if (response?.isSuccess == true) {
-                RxBus.Holder.instance.subject.onNext(FriendEvent(userId, false))
+                RxBus.SingletonHolder.INSTANCE.bus.onNext(FriendEvent(userId, false))
                 success.invoke()
                 ReportBuilder()
                     .eventName("unfriend_success")
@@ -427,7 +427,7 @@ object UserInfoService {
                 response = null
             }
             if (response?.isSuccess == true) {
-                RxBus.Holder.instance.subject.onNext(FollowEvent(userId, response.body == 1))
+                RxBus.SingletonHolder.INSTANCE.bus.onNext(FollowEvent(userId, response.body == 1))
                 success.invoke()
                 ReportBuilder()
                     .eventName("follow_user")
@@ -461,7 +461,7 @@ object UserInfoService {
                 response = null
             }
             if (response?.isSuccess == true) {
-                RxBus.Holder.instance.subject.onNext(FollowEvent(userId, response.body == 1))
+                RxBus.SingletonHolder.INSTANCE.bus.onNext(FollowEvent(userId, response.body == 1))
                 success.invoke()
                 ReportBuilder()
                     .eventName("unfollow_user")

@@ -39,11 +39,11 @@ public final class AristocracyClickListener implements View.OnClickListener {
                 return;
             default:
                 {
-                    ThreadPoolExecutor executor = RxBus.executor;
-                    RxBus bus = RxBus.Holder.INSTANCE;
+                    ThreadPoolExecutor executor = RxBus.ioPool;
+                    RxBus bus = RxBus.SingletonHolder.INSTANCE;
                     // A new event is built for each tap, with null as its second argument.
                     CustomEvent micEvent = new CustomEvent("TO_IN_MIC", null);
-                    bus.subject.onNext(micEvent);
+                    bus.bus.onNext(micEvent);
                     return;
                 }
         }

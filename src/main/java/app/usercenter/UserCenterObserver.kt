@@ -281,7 +281,7 @@ class UserCenterObserver : Observer<Any?> {
                         // registered with addDisposable; each non-null emission adds one more
                         // pair.
                         addDisposable(
-                            RxBus.instance.observeEvents(FollowEvent::class.java)
+                            RxBus.SingletonHolder.INSTANCE.observeEvents(FollowEvent::class.java)
                                 .compose(MainThreadTransformer.instance)
                                 .subscribe(
                                     FollowStateConsumer(
@@ -292,7 +292,7 @@ class UserCenterObserver : Observer<Any?> {
                         )
 
                         addDisposable(
-                            RxBus.instance.observeEvents(FriendEvent::class.java)
+                            RxBus.SingletonHolder.INSTANCE.observeEvents(FriendEvent::class.java)
                                 .compose(MainThreadTransformer.instance)
                                 .subscribe(
                                     FriendStateConsumer(

@@ -70,7 +70,7 @@ public class UserStatsHolder {
     public void refreshFriendRequestCount() {
         o_2 friendRequestNum = RetrofitHolder.createService(IApi.class).getFriendRequestNum();
         // read only for its side effect of initialising RxBus
-        ThreadPoolExecutor executor = RxBus.executor;
+        ThreadPoolExecutor executor = RxBus.ioPool;
         // The response goes through PoolToSingleTransformer before subscribing. Only onNext acts,
         // so errors and completion leave the counts unchanged.
         friendRequestNum

@@ -11,7 +11,7 @@ import com.netease.plugin.datacollection.service.DataCollectionCustomService;
 import com.netease.tech.uibus.UIBusService;
 
 import app.gameconfig.CountryCodeHelper;
-import app.support.DefaultLocaleProvider;
+import com.blankj.utilcode.util.LanguageUtils;
 import app.support.SharedPrefsHelper;
 
 import java.text.SimpleDateFormat;
@@ -26,7 +26,7 @@ public final class AppLanguage {
 
     static {
         SharedPrefsHelper initSp = SharedPrefsHelper.getInstance("sp_init");
-        boolean b = !Objects.equals(DefaultLocaleProvider.getLocale().getLanguage(), "ar");
+        boolean b = !Objects.equals(LanguageUtils.getSystemLanguage().getLanguage(), "ar");
         langStr = initSp.prefs.getString("APP_LANGUAGE", b ? "en" : "ar");
     }
 
@@ -65,7 +65,7 @@ public final class AppLanguage {
         CharSequence charSequence = langStr;
         if (charSequence == null || charSequence.length() == 0) {
             SharedPrefsHelper initSp = SharedPrefsHelper.getInstance("sp_init");
-            boolean b = !Objects.equals(DefaultLocaleProvider.getLocale().getLanguage(), "ar");
+            boolean b = !Objects.equals(LanguageUtils.getSystemLanguage().getLanguage(), "ar");
             String string2 = initSp.prefs.getString("APP_LANGUAGE", b ? "en" : "ar");
             langStr = string2;
             return string2;

@@ -1,6 +1,6 @@
 /*
  * A shared transformer that returns upstream.d applied to the value of nr.a_2.a(), after first
- * reading AppExecutors.threadPool.
+ * reading ThreadPools.EXECUTOR.
  */
 package app.util9;
 
@@ -13,7 +13,7 @@ public final class IoSchedulerTransformer implements mr.j_2 {
     @Override
     public final tu.a_2 a(mr.f_2 upstream) {
         // reads the shared pool so its holder class is initialised
-        ThreadPoolExecutor executor = AppExecutors.threadPool;
+        ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         return upstream.d(nr.a_2.a());
     }
 }

@@ -122,15 +122,15 @@ public class ValriLorManager {
     }
 
     public void subscribeStart() {
-        ThreadPoolExecutor executor = RxBus.executor;
+        ThreadPoolExecutor executor = RxBus.ioPool;
         // Start events are observed on the main thread. The type-0 consumers release the busy flag
         // or, on error, subscribe again.
-        subscription = RxBus.Holder.INSTANCE.observeEvents(ValriLorStartEvent.class).compose(MainThreadTransformer.INSTANCE).subscribe(new ActionConsumer(this, 0), new ErrorConsumer(this, 0), RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
+        subscription = RxBus.SingletonHolder.INSTANCE.observeEvents(ValriLorStartEvent.class).compose(MainThreadTransformer.INSTANCE).subscribe(new ActionConsumer(this, 0), new ErrorConsumer(this, 0), RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
     }
 
     public void subscribeMessage() {
-        ThreadPoolExecutor executor = RxBus.executor;
-        subscription = RxBus.Holder.INSTANCE.observeEvents(ValriLorMessage.class).compose(MainThreadTransformer.INSTANCE).subscribe(new ActionConsumer(this, 1), new ErrorConsumer(this, 1), RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
+        ThreadPoolExecutor executor = RxBus.ioPool;
+        subscription = RxBus.SingletonHolder.INSTANCE.observeEvents(ValriLorMessage.class).compose(MainThreadTransformer.INSTANCE).subscribe(new ActionConsumer(this, 1), new ErrorConsumer(this, 1), RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
     }
 
     public void processNext() {
@@ -147,8 +147,8 @@ public class ValriLorManager {
                 } else {
                     if (model.getMessageType() == 0) {
                         // 分发抽奖消息
-                        ThreadPoolExecutor executor = RxBus.executor;
-                        RxBus.Holder.INSTANCE.subject.onNext(new ValriLorMessageEvent(model));
+                        ThreadPoolExecutor executor = RxBus.ioPool;
+                        RxBus.SingletonHolder.INSTANCE.bus.onNext(new ValriLorMessageEvent(model));
                         // go 消息等到结束时间之后再释放锁
                         if (Intrinsics.areEqual(model.getType(), "go")) {
                             // Example: end 10000 and system 7000 post the task 3000 ms later with
@@ -187,8 +187,8 @@ public class ValriLorManager {
                         }
                     }
                     // 分发抽奖消息
-                    ThreadPoolExecutor executor = RxBus.executor;
-                    RxBus.Holder.INSTANCE.subject.onNext(new ValriLorMessageEvent(model));
+                    ThreadPoolExecutor executor = RxBus.ioPool;
+                    RxBus.SingletonHolder.INSTANCE.bus.onNext(new ValriLorMessageEvent(model));
                     if (Intrinsics.areEqual(model.getType(), "go")) {
                         // busy stays set here. The delay is the end timestamp minus the system
                         // timestamp, as in the type-0 path.

@@ -27,7 +27,7 @@ class JoinRoomCoroutine(val roomId: Long,
         if (response != null) {
             try {
                 if (response.isSuccess()) {
-                    RxBus.Holder.instance.subject.onNext(ValriLorCancelEvent())
+                    RxBus.SingletonHolder.INSTANCE.bus.onNext(ValriLorCancelEvent())
                     onJoined?.invoke()
                 }else{
                     ToastUtils.showToastIfNotEmpty(response.message)

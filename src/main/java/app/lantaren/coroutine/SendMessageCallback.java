@@ -54,10 +54,10 @@ public final class SendMessageCallback implements TRTCVoiceRoomCallback.ActionCa
                 // 6014 is tested separately from 0, so a 6014 result posts the event and then also
                 // runs the failure branch below.
                 if (code == 6014) {
-                    ThreadPoolExecutor executor = RxBus.executor;
+                    ThreadPoolExecutor executor = RxBus.ioPool;
                     RxBus rxBus = RxBus.SingletonHolder.INSTANCE;
                     GameEvent gameEvent = new GameEvent();
-                    rxBus.subject.onNext(gameEvent);
+                    rxBus.bus.onNext(gameEvent);
                 }
                 // Only code 0 counts as success. The sent message is converted and appended to the
                 // view model's messages before the callback is told.
@@ -86,10 +86,10 @@ public final class SendMessageCallback implements TRTCVoiceRoomCallback.ActionCa
                 Intrinsics.checkNotNullParameter(customRoomMessage2, "$customRoomMessage");
                 Intrinsics.checkNotNullParameter(str, "msg");
                 if (code == 6014) {
-                    ThreadPoolExecutor executor2 = RxBus.executor;
+                    ThreadPoolExecutor executor2 = RxBus.ioPool;
                     RxBus rxBus2 = RxBus.SingletonHolder.INSTANCE;
                     GameEvent gameEvent2 = new GameEvent();
-                    rxBus2.subject.onNext(gameEvent2);
+                    rxBus2.bus.onNext(gameEvent2);
                 }
                 if (code == 0) {
                     lantaRenViewModel2.addMessage(MsgEntity.Companion.fromCustomMessage(customRoomMessage2));

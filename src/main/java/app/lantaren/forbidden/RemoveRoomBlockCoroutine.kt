@@ -40,9 +40,9 @@ suspend fun removeRoomBlockCoroutine(
     if (resEntity?.isSuccess == true) {
         when (blockType) {
             1 ->
-                RxBus.Holder.INSTANCE.subject.onNext(NamedFlagEvent(userId, roomId, true))
+                RxBus.SingletonHolder.INSTANCE.bus.onNext(NamedFlagEvent(userId, roomId, true))
             2 ->
-                RxBus.Holder.INSTANCE.subject.onNext(UserStringEvent(userId, roomId, true))
+                RxBus.SingletonHolder.INSTANCE.bus.onNext(UserStringEvent(userId, roomId, true))
         }
         onSuccess()
     } else

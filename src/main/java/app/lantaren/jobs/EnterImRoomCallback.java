@@ -42,10 +42,10 @@ public final class EnterImRoomCallback implements TRTCVoiceRoomCallback.ActionCa
         // Only code 6014 broadcasts the event, while the report below is sent for every code,
         // including 0.
         if (code == 6014) {
-            ThreadPoolExecutor executor = RxBus.executor;
-            RxBus rxBus = RxBus.Holder.INSTANCE;
+            ThreadPoolExecutor executor = RxBus.ioPool;
+            RxBus rxBus = RxBus.SingletonHolder.INSTANCE;
             GameEvent gameEvent = new GameEvent();
-            rxBus.subject.onNext(gameEvent);
+            rxBus.bus.onNext(gameEvent);
         }
         new ReportBuilder().eventName("enterImRoom").itemId(String.valueOf(lantaRenActivity.roomId)).extra(String.valueOf(code)).extra1(msg).refer(lantaRenActivity.getTrtcRoom().mUserId).send();
         String userId = lantaRenActivity.getTrtcRoom().mUserId;

@@ -47,10 +47,10 @@ public final class EnterTrtcRoomCallback implements TRTCVoiceRoomCallback.Action
             // Code -100018 requests a fresh signature for the current user instead of showing an
             // error; every other failure code takes this branch.
             if (code != -100018) {
-                ThreadPoolExecutor executor = RxBus.executor;
-                RxBus rxBus = RxBus.Holder.INSTANCE;
+                ThreadPoolExecutor executor = RxBus.ioPool;
+                RxBus rxBus = RxBus.SingletonHolder.INSTANCE;
                 GameEvent gameEvent = new GameEvent();
-                rxBus.subject.onNext(gameEvent);
+                rxBus.bus.onNext(gameEvent);
                 // The failure toast is suppressed when TouristLogin.isMoreApp() returns true, but
                 // the GameEvent is posted either way.
                 if (!TouristLogin.isMoreApp()) {

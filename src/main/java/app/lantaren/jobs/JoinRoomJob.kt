@@ -27,7 +27,7 @@ class JoinRoomJob(private val activity: LantaRenActivity) {
                 if (entity.isSuccess) {
                     ToastUtils.showToastRes(R.string.success)
                     // Bus subscribers get this event only after the server confirms the join.
-                    RxBus.Holder.INSTANCE.bus.onNext(ValriLorCancelEvent())
+                    RxBus.SingletonHolder.INSTANCE.bus.onNext(ValriLorCancelEvent())
                 } else {
                     // This shows nothing when the server's message is empty.
                     ToastUtils.showToastIfNotEmpty(entity.message)

@@ -14,7 +14,7 @@ import java.util.Objects;
 import app.emoji.SendEmojiCallback;
 import app.valrilor.ValriLorCancelEvent;
 import app.valrilor.ValriLorTimeEvent;
-import app.support.JsonUtils;
+import app.support.GsonUtils;
 import app.user.UserInfoService;
 import app.lantaren.coroutine.RoomHudongSender;
 import com.blankj.utilcode.util.PermissionUtils;
@@ -139,7 +139,7 @@ import util.ListUtils;
                         // The message is turned into JSON at send time, so all setters must run
                         // before this call. The callback receives the same emoji, message object
                         // and view model to handle the result.
-                        TRTCVoiceRoom.sharedInstance(FwApp.appContext).sendRoomCustomMsg(JsonUtils.toJson(customRoomMessage), new SendEmojiCallback(emojiInfo, customRoomMessage, viewModel, null));
+                        TRTCVoiceRoom.sharedInstance(FwApp.appContext).sendRoomCustomMsg(GsonUtils.toJson(customRoomMessage), new SendEmojiCallback(emojiInfo, customRoomMessage, viewModel, null));
                         break;
                     }
                     break;

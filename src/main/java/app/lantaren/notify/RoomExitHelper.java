@@ -58,7 +58,7 @@ public class RoomExitHelper {
         timer.roomId = null;
         timer.startTime = 0L;
 
-        RxBus.Holder.INSTANCE.subject.onNext(new TimeEvent(roomId));
+        RxBus.SingletonHolder.INSTANCE.bus.onNext(new TimeEvent(roomId));
 
         // Cancel the pending free gift tasks of this room
         Long boxedRoomId = roomId;

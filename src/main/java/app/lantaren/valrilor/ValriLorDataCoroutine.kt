@@ -20,6 +20,6 @@ suspend fun getData(roomId: String) {
     }
 
     if (entity?.isSuccess == true) {
-        RxBus.Holder.instance.subject.onNext(ValriLorMessage(entity.body))
+        RxBus.SingletonHolder.INSTANCE.bus.onNext(ValriLorMessage(entity.body))
     }
 }

@@ -31,7 +31,7 @@ public final class AudioPlayCallback implements AccountStateListener {
     public void onAccountStateChanged(Account account, boolean success) {
         // A null account or an invalid activity ends the call without starting anything. The
         // success flag is not checked.
-        if (account != null && !DensityUtils.isActivityInvalid(this.activity)) {
+        if (account != null && !DensityUtils.isActivityDestroyed(this.activity)) {
             try {
                 String audioUrl = this.audioVo.audioUrl;
                 z_2.f(audioUrl, "audioVO.audioUrl");

@@ -510,7 +510,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 if (!ClickUtils.isFastClick()) {
                     // The event is posted before the service lookup, so subscribers receive it
                     // even when no service is found.
-                    RxBus.Holder.INSTANCE.subject.onNext(new FindMeRoomEvent());
+                    RxBus.SingletonHolder.INSTANCE.bus.onNext(new FindMeRoomEvent());
                     // Router path of the requested service type
                     String path = "";
                     // Each comparison is between fixed class literals, so only the
@@ -747,29 +747,29 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             // The event carries the task's payload unchanged, and the panel is
                             // hidden after posting.
                             case "SEND_GIFT": {
-                                RxBus rxBus = RxBus.Holder.INSTANCE;
+                                RxBus rxBus = RxBus.SingletonHolder.INSTANCE;
                                 String giftPayload = task.getPayload();
-                                rxBus.subject.onNext(new CustomEvent("SEND_GIFT", giftPayload));
+                                rxBus.bus.onNext(new CustomEvent("SEND_GIFT", giftPayload));
                                 binding.outerGroup.setVisibility(8);
                                 return;
                             }
                             case "FIRST_RECHARGE":
                                 break;
                             case "TO_FOLLOW": {
-                                RxBus rxBus = RxBus.Holder.INSTANCE;
+                                RxBus rxBus = RxBus.SingletonHolder.INSTANCE;
                                 // TO_FOLLOW and TO_IN_MIC post events with no payload.
-                                rxBus.subject.onNext(new CustomEvent("TO_FOLLOW", null));
+                                rxBus.bus.onNext(new CustomEvent("TO_FOLLOW", null));
                                 binding.outerGroup.setVisibility(8);
                                 return;
                             }
                             case "TO_IN_MIC": {
-                                RxBus rxBus = RxBus.Holder.INSTANCE;
-                                rxBus.subject.onNext(new CustomEvent("TO_IN_MIC", null));
+                                RxBus rxBus = RxBus.SingletonHolder.INSTANCE;
+                                rxBus.bus.onNext(new CustomEvent("TO_IN_MIC", null));
                                 binding.outerGroup.setVisibility(8);
                                 return;
                             }
                             case "SEND_MESSAGE": {
-                                RxBus rxBus = RxBus.Holder.INSTANCE;
+                                RxBus rxBus = RxBus.SingletonHolder.INSTANCE;
                                 String messagePayload = task.getPayload();
                                 String nickName = "";
                                 UserInfo userInfo = UserInfoService.INSTANCE.getUserInfo();
@@ -783,7 +783,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 // when there is no user. Example: payload Hi from $username$ with
                                 // nickname Ada is sent as Hi from Ada.
                                 String message = messagePayload.replace("$username$", nickName);
-                                rxBus.subject.onNext(new CustomEvent("SEND_MESSAGE", message));
+                                rxBus.bus.onNext(new CustomEvent("SEND_MESSAGE", message));
                                 binding.outerGroup.setVisibility(8);
                                 return;
                             }
@@ -866,9 +866,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Unlike kind 23 there is no confirmation: the menu closes, RoomBlockEvent carries
                 // the fragment's itemId, and the report uses the same itemId and refer.
                 popMenu.dismiss();
-                RxBus rxBus = RxBus.Holder.INSTANCE;
+                RxBus rxBus = RxBus.SingletonHolder.INSTANCE;
                 String blockedItemId = fragment.itemId;
-                rxBus.subject.onNext(new RoomBlockEvent(blockedItemId));
+                rxBus.bus.onNext(new RoomBlockEvent(blockedItemId));
                 String itemId = fragment.itemId;
                 String refer = fragment.refer;
                 new ReportBuilder().eventName("room_block_click").itemId(itemId).refer(refer).actionParam("").label("")

@@ -246,7 +246,7 @@ class ViewActionRunnable private constructor(
                 // ConcurrentLinkedQueue, or the casts throw.
                 viewModel.releaseLock()
                 if(((viewModel.queue as MessageQueueHolder).items as ConcurrentLinkedQueue<*>).size==0){
-                    RxBus.Holder.instance.subject.onNext(ValriLorEndEvent())
+                    RxBus.SingletonHolder.INSTANCE.bus.onNext(ValriLorEndEvent())
                 }
             }
             13 -> {

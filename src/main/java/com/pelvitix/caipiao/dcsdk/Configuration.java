@@ -1,6 +1,0 @@
-/*
- * Configuration of com.pelvitix.caipiao.dcsdk.
- */
-package com.pelvitix.caipiao.dcsdk;
-
-public class Configuration {}

@@ -1,6 +1,0 @@
-/*
- * DcsdkBuildConfig of com.pelvitix.caipiao.dcsdk.
- */
-package com.pelvitix.caipiao.dcsdk;
-
-public class DcsdkBuildConfig {}

@@ -1,6 +1,0 @@
-/*
- * ProtoEvent of com.pelvitix.caipiao.dcsdk.event.
- */
-package com.pelvitix.caipiao.dcsdk.event;
-
-public class ProtoEvent {}

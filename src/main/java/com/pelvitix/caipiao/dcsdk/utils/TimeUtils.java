@@ -1,6 +1,0 @@
-/*
- * TimeUtils of com.pelvitix.caipiao.dcsdk.utils.
- */
-package com.pelvitix.caipiao.dcsdk.utils;
-
-public class TimeUtils {}

@@ -192,10 +192,10 @@ public final class BriteNexMeFragment extends BaseFragment {
         // observers added in onCreateView.
         refreshViewModels();
         // Reading the field forces RxBus class initialization.
-        ThreadPoolExecutor executor = RxBus.executor;
+        ThreadPoolExecutor executor = RxBus.ioPool;
         // LoginEvent values are moved to the main thread and handed to ConsumerDispatcher; the
         // subscription is registered through BaseFragment's addDisposable.
-        addDisposable(RxBus.Holder.INSTANCE.observeEvents(LoginEvent.class).compose(MainThreadTransformer.INSTANCE).subscribe(new ConsumerDispatcher(this), RxFunctions.ON_ERROR_MISSING, RxFunctions.ON_COMPLETE, EmptyConsumer.INSTANCE));
+        addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(LoginEvent.class).compose(MainThreadTransformer.INSTANCE).subscribe(new ConsumerDispatcher(this), RxFunctions.ON_ERROR_MISSING, RxFunctions.ON_COMPLETE, EmptyConsumer.INSTANCE));
     }
 
     @Override

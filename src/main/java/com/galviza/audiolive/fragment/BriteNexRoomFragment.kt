@@ -52,7 +52,7 @@ class BriteNexRoomFragment : TabViewPagerFragment {
     constructor(): super(){
         // Subscribed at construction rather than in a lifecycle callback, so the subscription is
         // live before any view exists.
-        disposable = RxBus.getDefault().observeEvents(FlagReasonEvent::class.java)
+        disposable = RxBus.SingletonHolder.INSTANCE.observeEvents(FlagReasonEvent::class.java)
             .compose(MainThreadTransformer.INSTANCE)
             .subscribe(CallbackDispatcher(this))
     }

@@ -662,24 +662,24 @@ class BriteNexTTMainFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedLi
         // Each RxBus stream is delivered on the main thread through MainThreadTransformer, and its
         // subscription is passed to addDisposable.
         addDisposable(
-            RxBus.getInstance().observeEvents(VisibilityEvent::class.java)
+            RxBus.SingletonHolder.INSTANCE.observeEvents(VisibilityEvent::class.java)
                 .compose(MainThreadTransformer.INSTANCE)
                 .subscribe(MainLogoutEventConsumer(this, 0), ErrorConsumers.ON_ERROR)
         )
 
         addDisposable(
-            RxBus.getInstance().observeEvents(LoginEvent::class.java)
+            RxBus.SingletonHolder.INSTANCE.observeEvents(LoginEvent::class.java)
                 .compose(MainThreadTransformer.INSTANCE)
                 .subscribe(EventDispatcher(this))
         )
 
         addDisposable(
-            RxBus.getInstance().observeEvents(LogoutEvent::class.java)
+            RxBus.SingletonHolder.INSTANCE.observeEvents(LogoutEvent::class.java)
                 .compose(MainThreadTransformer.INSTANCE)
                 .subscribe(MainLogoutEventConsumer(this, 1))
         )
         addDisposable(
-            RxBus.getInstance().observeEvents(ChatEvent::class.java)
+            RxBus.SingletonHolder.INSTANCE.observeEvents(ChatEvent::class.java)
                 .compose(MainThreadTransformer.INSTANCE)
                 .subscribe(ChatEventHandlers.ON_CHAT_EVENT)
         )

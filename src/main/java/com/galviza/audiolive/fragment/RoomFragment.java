@@ -196,10 +196,10 @@ public final class RoomFragment extends TabViewPagerFragment implements TabLayou
         getViewModel().roomState.observe(getViewLifecycleOwner(), new DispatchObserver(this));
         updateTaskButton();
         // Reading the field forces RxBus class initialization.
-        ThreadPoolExecutor executor = RxBus.executor;
+        ThreadPoolExecutor executor = RxBus.ioPool;
         // VisibilityEvent values are moved to the main thread and handled by CallbackDispatcher,
         // with errors routed to ResponseHandler.ROOM_FRAGMENT_ERROR.
-        addDisposable(RxBus.Holder.INSTANCE.observeEvents(VisibilityEvent.class).compose(MainThreadTransformer.INSTANCE).subscribe(new CallbackDispatcher(this), ResponseHandler.ROOM_FRAGMENT_ERROR, RxFunctions.ON_COMPLETE, EmptyConsumer.INSTANCE));
+        addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(VisibilityEvent.class).compose(MainThreadTransformer.INSTANCE).subscribe(new CallbackDispatcher(this), ResponseHandler.ROOM_FRAGMENT_ERROR, RxFunctions.ON_COMPLETE, EmptyConsumer.INSTANCE));
         // Sent after the page switch, so the label reflects the page now current, normally all.
         new ReportBuilder().eventName("home_tab_show").label(getCurrentTabName()).send();
     }

@@ -477,9 +477,9 @@ public final class EmojiFragment extends TabViewPagerFragment implements EmojiSe
         // An ordinary emoji is recorded as recent, then published on the RxBus subject as an
         // EmojiEvent carrying this fragment's id, which may be null.
         getViewModel().addRecentEmoji(emojiInfo);
-        ThreadPoolExecutor executor = RxBus.executor;
-        RxBus bus = RxBus.Holder.INSTANCE;
+        ThreadPoolExecutor executor = RxBus.ioPool;
+        RxBus bus = RxBus.SingletonHolder.INSTANCE;
         EmojiEvent emojiEvent = new EmojiEvent((String) this.id$delegate.getValue(), emojiInfo);
-        bus.subject.onNext(emojiEvent);
+        bus.bus.onNext(emojiEvent);
     }
 }

@@ -75,7 +75,7 @@ public final class ResponseCodeInterceptor implements Interceptor {
             if (!Objects.equals(lastResponseCode, responseEntity != null ? responseEntity.code : null)) {
                 if (responseEntity == null || responseEntity.code != 101000) {
                     GameEvent gameEvent = new GameEvent();
-                    RxBus.Holder.INSTANCE.subject.onNext(gameEvent);
+                    RxBus.SingletonHolder.INSTANCE.bus.onNext(gameEvent);
                 }
             }
 

@@ -116,7 +116,7 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentSelectListener {
         viewModel.isActionLoading.observe(viewLifecycleOwner, BackpackListObserver(this, 2))
         viewModel.selectedEquipment.observe(viewLifecycleOwner, EquipmentObserver(this, 2))
         addDisposable(
-            RxBus.Holder.instance.observeEvents(MuteEvent::class.java)
+            RxBus.SingletonHolder.INSTANCE.observeEvents(MuteEvent::class.java)
                 .compose(MainThreadTransformer.INSTANCE)
                 .subscribe(EventDispatcher(this))
         )

@@ -110,11 +110,11 @@ public class FentaTiaService extends Service implements View.OnTouchListener {
         windowManager = manager.windowManager;
         // Room-exit and gift events are moved to the main thread before their dispatchers run,
         // because those handlers can touch views.
-        Disposable exitDisposable = RxBus.Holder.INSTANCE.observeEvents(RoomExitEvent.class)
+        Disposable exitDisposable = RxBus.SingletonHolder.INSTANCE.observeEvents(RoomExitEvent.class)
                 .compose(MainThreadTransformer.INSTANCE)
                 .subscribe(new CallbackDispatcher(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
         disposables.add(exitDisposable);
-        Disposable giftDisposable = RxBus.Holder.INSTANCE.observeEvents(GiftEvent.class)
+        Disposable giftDisposable = RxBus.SingletonHolder.INSTANCE.observeEvents(GiftEvent.class)
                 .compose(MainThreadTransformer.INSTANCE)
                 .subscribe(new EventDispatcher(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
         disposables.add(giftDisposable);

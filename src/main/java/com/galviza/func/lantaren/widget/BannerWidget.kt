@@ -70,7 +70,7 @@ class BannerWidget : BaseFragment(), ActionCallback {
         // Any StringEvent, whatever its content, triggers a reload, and the subscription is handed
         // to addDisposable.
         addDisposable(
-            RxBus.Holder.INSTANCE.observeEvents(StringEvent::class.java)
+            RxBus.SingletonHolder.INSTANCE.observeEvents(StringEvent::class.java)
                 .compose(MainThreadTransformer.INSTANCE)
                 .subscribe { viewModel.requestData(pos) }
         )

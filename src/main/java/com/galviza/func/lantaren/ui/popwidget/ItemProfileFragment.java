@@ -285,8 +285,8 @@ public final class ItemProfileFragment extends MultiLogFragment {
         // Both bus subscriptions go through addDisposable; RoomInfoUpdate events go to
         // EventDispatcher and BalanceEvent to CallbackDispatcher, each with a shared error
         // consumer and unbounded request.
-        addDisposable(RxBus.Holder.instance.toStream(RoomInfoUpdate.class).subscribe(new EventDispatcher(this), RxFunctions.errorConsumer, RxFunctions.emptyAction, RequestUnbounded.INSTANCE));
-        addDisposable(RxBus.Holder.instance.toStream(BalanceEvent.class).subscribe(new CallbackDispatcher(this), RxFunctions.errorConsumer, RxFunctions.emptyAction, RequestUnbounded.INSTANCE));
+        addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(RoomInfoUpdate.class).subscribe(new EventDispatcher(this), RxFunctions.errorConsumer, RxFunctions.emptyAction, RequestUnbounded.INSTANCE));
+        addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(BalanceEvent.class).subscribe(new CallbackDispatcher(this), RxFunctions.errorConsumer, RxFunctions.emptyAction, RequestUnbounded.INSTANCE));
         // A null string resource is shown as empty text rather than passed to setText.
         String languageTitle = FwApp.appContext.getResources().getString(R.string.pop_language);
         getBinding().infoSecond.titleText.setText(languageTitle == null ? "" : languageTitle);

@@ -497,11 +497,11 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         // Runs in the view model's scope, so it outlives view recreation; results come back
         // through miniUserCardViewModel.userInfo.
         CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(miniUserCardViewModel), null, null, new MiniCardDataCoroutine(userId, miniUserCardViewModel, roomId, null), 3, null);
-        ThreadPoolExecutor executor = RxBus.EXECUTOR;
+        ThreadPoolExecutor executor = RxBus.ioPool;
         // EventDispatcher receives this fragment and is subscribed to MicEvent from onCreate until
         // onDestroy, even while no view exists, whereas the userInfo observer follows the view
         // lifecycle.
-        this.disposable3 = RxBus.Companion.INSTANCE.observeEvents(MicEvent.class).subscribe(new EventDispatcher(this), ResponseConsumer.LOG_USER_CARD_ERROR, RxFunctions.ERROR_CONSUMER, EmptyConsumer.INSTANCE);
+        this.disposable3 = RxBus.SingletonHolder.INSTANCE.observeEvents(MicEvent.class).subscribe(new EventDispatcher(this), ResponseConsumer.LOG_USER_CARD_ERROR, RxFunctions.ERROR_CONSUMER, EmptyConsumer.INSTANCE);
     }
 
     @Override

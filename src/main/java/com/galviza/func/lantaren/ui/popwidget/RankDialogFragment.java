@@ -127,7 +127,7 @@ public final class RankDialogFragment extends BaseBottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         // Subscribed in onCreate, so it stays for the fragment's whole life, not only while its
         // view exists.
-        Subscription subscription = RxBus.Holder.instance.toStream(MicEvent.class).subscribe(new EventDispatcher(this), ErrorHandlers.defaultHandler, RxFunctions.emptyAction, RequestUnbounded.INSTANCE);
+        Subscription subscription = RxBus.SingletonHolder.INSTANCE.observeEvents(MicEvent.class).subscribe(new EventDispatcher(this), ErrorHandlers.defaultHandler, RxFunctions.emptyAction, RequestUnbounded.INSTANCE);
         // The set is created on first use, then the subscription is added so it can be disposed
         // with the others.
         if (disposables == null) {

@@ -132,10 +132,10 @@ class RoomInfoDialogFragment : BaseBottomSheetDialogFragment() {
         // setup later.
         roomInfoViewModel.roomInfo = arguments?.getParcelable("roomInfo")
         // Reading a static field of RxBus makes sure the class is initialised
-        val executor: ThreadPoolExecutor = RxBus.executor
+        val executor: ThreadPoolExecutor = RxBus.ioPool
         // Subscribed in onCreate so the stream lives as long as the fragment; the matching dispose
         // is in onDestroy.
-        subscription = RxBus.Holder.INSTANCE.toFlowable(MicEvent::class.java)
+        subscription = RxBus.SingletonHolder.INSTANCE.observeEvents(MicEvent::class.java)
             .subscribe({
 
             }, ResultConsumer.roomInfoErrorHandler, RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE)
@@ -149,7 +149,7 @@ class RoomInfoDialogFragment : BaseBottomSheetDialogFragment() {
     }
     override fun onDestroy() {
         super.onDestroy()
-        RxBus.dispose(subscription)
+        RxBus.disposeQuietly(subscription)
     }
     override fun onDestroyView() {
         super.onDestroyView()

@@ -255,7 +255,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                 val currentActivity = activityWeakReference.get()
                 if (currentActivity is LantaRenActivity) {
                     if (currentActivity.roomId != roomId) {
-                        RxBus.Holder.instance.bus.onNext(SwitchRoomEvent())
+                        RxBus.SingletonHolder.INSTANCE.bus.onNext(SwitchRoomEvent())
                         currentActivity.finish()
                     }
                 }
@@ -389,7 +389,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         if (ClickUtils.isFastClick()) return
         if (!seatsInitialized) {
             ToastUtils.showRes(R.string.trtcvoiceroom_toast_list_has_not_been_initialized)
-            RxBus.Holder.instance.bus.onNext(SeatNotReadyEvent())
+            RxBus.SingletonHolder.INSTANCE.bus.onNext(SeatNotReadyEvent())
             enterRoom()
             return
         }
@@ -660,7 +660,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
 
     fun subscribeRoomEvents() {
         addDisposable(
-            RxBus.Holder.instance.toFlowable(RoomSyncEvent::class.java)
+            RxBus.SingletonHolder.INSTANCE.observeEvents(RoomSyncEvent::class.java)
                 .compose(RxSchedulers.ioToMain)
                 .subscribe(RoomEventConsumer(this, 6), RoomBusConsumer(this, 7))
         )
@@ -798,7 +798,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             gameFragment?.let {
                 supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
                 gameFragment = null
-                RxBus.Holder.instance.bus.onNext(GameExitEvent(roomId))
+                RxBus.SingletonHolder.INSTANCE.bus.onNext(GameExitEvent(roomId))
             }
             getValriLorViewModel().resultVisible.value = false
         } else {
@@ -1041,7 +1041,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         } catch (e: Exception) {
             Log.e("LantaRenService", e.message)
         }
-        val bus = RxBus.Holder.instance
+        val bus = RxBus.SingletonHolder.INSTANCE
         bus.bus.onNext(EnterRoomEvent(hashCode(), roomId))
         val cachedRoomId = RoomCache.getInstance().roomInfo?.roomSystemId
         isRoomCached = cachedRoomId != null && roomId == cachedRoomId
@@ -1158,70 +1158,70 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
 
         val transformer = RxSchedulers.ioToMain
         addDisposable(
-            bus.toFlowable(GiftSentEvent::class.java).compose(transformer)
+            bus.observeEvents(GiftSentEvent::class.java).compose(transformer)
                 .subscribe(RoomBusConsumer(this, 0))
         )
         addDisposable(
-            bus.toFlowable(ValriLorStartEvent::class.java).compose(transformer)
+            bus.observeEvents(ValriLorStartEvent::class.java).compose(transformer)
                 .subscribe(RoomBusConsumer(this, 3), BusErrorHandler.instance)
         )
         addDisposable(
-            bus.toFlowable(PkStartEvent::class.java).compose(transformer)
+            bus.observeEvents(PkStartEvent::class.java).compose(transformer)
                 .subscribe(RoomEventConsumer(this, 3), PkErrorHandler.instance)
         )
         addDisposable(
-            bus.toFlowable(ValriLorStopEvent::class.java).compose(transformer)
+            bus.observeEvents(ValriLorStopEvent::class.java).compose(transformer)
                 .subscribe(RoomBusConsumer(this, 4))
         )
         addDisposable(
-            bus.toFlowable(PkEndEvent::class.java).compose(transformer)
+            bus.observeEvents(PkEndEvent::class.java).compose(transformer)
                 .subscribe(RoomEventConsumer(this, 4))
         )
         addDisposable(
-            bus.toFlowable(EnterRoomEvent::class.java).compose(transformer)
+            bus.observeEvents(EnterRoomEvent::class.java).compose(transformer)
                 .subscribe(RoomBusConsumer(this, 5))
         )
         addDisposable(
-            bus.toFlowable(UserCardEvent::class.java).compose(transformer)
+            bus.observeEvents(UserCardEvent::class.java).compose(transformer)
                 .subscribe(RoomEventConsumer(this, 5))
         )
         addDisposable(
-            bus.toFlowable(MicInviteEvent::class.java).compose(transformer)
+            bus.observeEvents(MicInviteEvent::class.java).compose(transformer)
                 .subscribe(RoomBusConsumer(this, 6))
         )
         addDisposable(
-            bus.toFlowable(GameStateEvent::class.java).compose(transformer)
+            bus.observeEvents(GameStateEvent::class.java).compose(transformer)
                 .subscribe(RoomEventConsumer(this, 0))
         )
         addDisposable(
-            bus.toFlowable(MusicStateEvent::class.java).compose(transformer)
+            bus.observeEvents(MusicStateEvent::class.java).compose(transformer)
                 .subscribe(RoomBusConsumer(this, 1))
         )
         UserInfoService.loginState.observe(this, RoomStateObserver(this, 0))
         getLantaRenViewModel().roomEvent.observe(this, RoomDataObserver(this, 0))
         subscribeRoomEvents()
         addDisposable(
-            bus.toFlowable(ValriLorUpdateEvent::class.java).compose(transformer)
+            bus.observeEvents(ValriLorUpdateEvent::class.java).compose(transformer)
                 .subscribe(RoomEventConsumer(this, 1))
         )
         addDisposable(
-            bus.toFlowable(ChatInputEvent::class.java).compose(transformer)
+            bus.observeEvents(ChatInputEvent::class.java).compose(transformer)
                 .subscribe(RoomBusConsumer(this, 2))
         )
         addDisposable(
-            bus.toFlowable(WalletChangeEvent::class.java).compose(transformer)
+            bus.observeEvents(WalletChangeEvent::class.java).compose(transformer)
                 .subscribe(RoomEventConsumer(this, 2))
         )
         EmojiFragment.roomType = 1
         if (!HappyTimeHelper.initialized) {
             HappyTimeHelper.initialized = true
-            val startDisposable = bus.toFlowable(HappyTimeStartEvent::class.java).compose(transformer)
+            val startDisposable = bus.observeEvents(HappyTimeStartEvent::class.java).compose(transformer)
                 .subscribe(HappyTimeStartHandler.instance)
             if (HappyTimeHelper.disposables == null) {
                 HappyTimeHelper.disposables = CompositeDisposable()
             }
             HappyTimeHelper.disposables!!.add(startDisposable)
-            val stopDisposable = bus.toFlowable(HappyTimeStopEvent::class.java).compose(transformer)
+            val stopDisposable = bus.observeEvents(HappyTimeStopEvent::class.java).compose(transformer)
                 .subscribe(HappyTimeStopHandler.instance)
             if (HappyTimeHelper.disposables == null) {
                 HappyTimeHelper.disposables = CompositeDisposable()

@@ -135,11 +135,11 @@ public final class ExploreFragment extends SmartBaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ThreadPoolExecutor executor = RxBus.EXECUTOR;
+        ThreadPoolExecutor executor = RxBus.ioPool;
         // The subscription is handed to addDisposable, and its observer runs on the main thread
         // through MainThreadTransformer.
         addDisposable(
-                RxBus.Holder.INSTANCE.observeEvents(RoomSystemEvent.class).a(MainThreadTransformer.INSTANCE).f(
+                RxBus.SingletonHolder.INSTANCE.observeEvents(RoomSystemEvent.class).a(MainThreadTransformer.INSTANCE).f(
                         new EventDispatcher(this),
                         sr.a_2.e, sr.a_2.c,
                         i_2.INSTANCE

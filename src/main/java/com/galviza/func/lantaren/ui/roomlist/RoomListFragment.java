@@ -283,8 +283,8 @@ public final class RoomListFragment extends SmartBaseFragment {
         } else {
             registerLoadService(getBinding().recyclerView);
         }
-        ThreadPoolExecutor executor = RxBus.executor;
-        RxBus rxBus = RxBus.Holder.INSTANCE;
+        ThreadPoolExecutor executor = RxBus.ioPool;
+        RxBus rxBus = RxBus.SingletonHolder.INSTANCE;
         // Each subscription moves delivery to the main thread through MainThreadTransformer and is
         // handed to addDisposable. The two RoomListCallback handlers are told apart by their
         // second argument: 0 for RoomSystemEvent and 1 for LoginEvent.

@@ -94,10 +94,10 @@ class PasswordCheckFragment : AppCompatDialogFragment(){
         arguments?.let {
             roomId = it.getLong("ARG_ROOM_ID")
         }
-        val bus = RxBus.Holder.INSTANCE
+        val bus = RxBus.SingletonHolder.INSTANCE
         // The event goes out before this instance subscribes, so it is aimed at subscribers
         // already on the bus.
-        bus.subject.onNext(IntEvent(hashCode()))
+        bus.bus.onNext(IntEvent(hashCode()))
         val disp: Disposable = bus
             .observeEvents(IntEvent::class.java)
             .compose(MainThreadTransformer.INSTANCE)

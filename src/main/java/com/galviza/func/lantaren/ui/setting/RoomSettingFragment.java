@@ -496,7 +496,7 @@ public final class RoomSettingFragment extends BaseFragment {
         // Runs only after all four sections are built, so every kept binding exists; calling it
         // earlier would leave those rows unfilled.
         bindRoomInfo(this.roomInfo);
-        RxBus rxBus = RxBus.Holder.INSTANCE;
+        RxBus rxBus = RxBus.SingletonHolder.INSTANCE;
         // Both subscriptions switch events to the main thread before they reach consumers built
         // with this fragment, and both are registered through addDisposable.
         addDisposable(rxBus.observeEvents(RoomInfoUpdate.class).a(MainThreadTransformer.INSTANCE).f(new RoomEventConsumer(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));

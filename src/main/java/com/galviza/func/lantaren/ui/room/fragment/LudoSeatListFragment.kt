@@ -38,7 +38,7 @@ open class LudoSeatListFragment : BaseSeatListFragment() {
         seatListBinding.rvSeat.layoutManager = GridLayoutManager(context, 8)
 
         // Handle target events on the main thread
-        RxBus.getDefault().toObservable(TargetsEvent::class.java)
+        RxBus.SingletonHolder.INSTANCE.observeEvents(TargetsEvent::class.java)
             .compose(MainThreadTransformer.INSTANCE)
             .subscribe(EventDispatcher(this))
             .apply {

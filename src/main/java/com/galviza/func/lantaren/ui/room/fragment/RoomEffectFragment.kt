@@ -209,7 +209,7 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
         }
         // MainThreadTransformer puts the event on the main thread before the view is touched. An
         // empty or null seatEntities list hides the badge.
-        val disposable = RxBus.getInstance().observeEvents(PkSeatsUpdate::class.java)
+        val disposable = RxBus.SingletonHolder.INSTANCE.observeEvents(PkSeatsUpdate::class.java)
             .compose(MainThreadTransformer.INSTANCE)
             .subscribe {
                 binding.ivPkSwitch.visibility = if (it.seatEntities?.isNotEmpty() == true) View.VISIBLE else View.GONE

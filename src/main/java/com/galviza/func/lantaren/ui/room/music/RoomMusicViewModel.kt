@@ -78,7 +78,7 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
         // volumeLiveData starts at 100, so the !! cannot fail here.
         lastVolume = volumeLiveData.value!!
         disposables.add(
-            RxBus.Holder.instance.observeEvents(TimeEvent::class.java)
+            RxBus.SingletonHolder.INSTANCE.observeEvents(TimeEvent::class.java)
                 .compose(MainThreadTransformer.INSTANCE)
                 .subscribe { stopPlay() }
         )

@@ -270,7 +270,7 @@ class LantaRenViewModel : EditRoomViewModel() {
                         if (roomInfo.type != this@LantaRenViewModel.roomInfo.value?.type
                             && this@LantaRenViewModel.roomInfo.value?.type != null
                         ) {
-                            RxBus.Holder.INSTANCE.subject.onNext(IdEvent(roomInfo.roomSystemId))
+                            RxBus.SingletonHolder.INSTANCE.bus.onNext(IdEvent(roomInfo.roomSystemId))
                         }
                         // The callback runs before postValue, so during it roomInfo.value still
                         // holds the old info.

@@ -89,15 +89,15 @@ public final class RoomForbiddenListAdapter extends PagingDataAdapter<ForbiddenU
         this.type = type;
         // Type 1 and type 2 lists each listen for their own bus event; other types listen for nothing.
         if (type != null && type.intValue() == 1) {
-            ThreadPoolExecutor executor = RxBus.executor;
+            ThreadPoolExecutor executor = RxBus.ioPool;
             // The bus stream is composed with MainThreadTransformer and delivered to an
             // EventDispatcher that holds this adapter; errors go to the shared error consumer.
-            eventDisposable = RxBus.Holder.INSTANCE.toObservable(NamedFlagEvent.class).compose(MainThreadTransformer.INSTANCE).subscribe(new EventDispatcher(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
+            eventDisposable = RxBus.SingletonHolder.INSTANCE.observeEvents(NamedFlagEvent.class).compose(MainThreadTransformer.INSTANCE).subscribe(new EventDispatcher(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
         } else if (type != null && type.intValue() == 2) {
-            ThreadPoolExecutor executor = RxBus.executor;
+            ThreadPoolExecutor executor = RxBus.ioPool;
             // Same wiring as type 1, but for UserStringEvent, with a RoomEventConsumer that holds
             // this adapter as the receiver.
-            eventDisposable = RxBus.Holder.INSTANCE.toObservable(UserStringEvent.class).compose(MainThreadTransformer.INSTANCE).subscribe(new RoomEventConsumer(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
+            eventDisposable = RxBus.SingletonHolder.INSTANCE.observeEvents(UserStringEvent.class).compose(MainThreadTransformer.INSTANCE).subscribe(new RoomEventConsumer(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
         } else {
             eventDisposable = null;
         }

@@ -269,7 +269,7 @@ public final class ActiveFragment extends BaseFragment {
         IndicatorView indicatorView2 = getBinding().indicatorView2;
         setupBannerView(bannerViewPager, indicatorView2);
 
-        ThreadPoolExecutor executor = RxBus.executor;
+        ThreadPoolExecutor executor = RxBus.ioPool;
         // Each ProfileEvent from the RxBus singleton goes to an EventDispatcher built with this
         // fragment, and the resulting subscription is handed to addDisposable.
         addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(ProfileEvent.class)

@@ -106,8 +106,8 @@ public final class ValriLorEnterFragment extends MultiLogFragment {
      */
     public final void subscribeRoomEvent() {
         // Reading the executor loads RxBus before subscribing
-        ThreadPoolExecutor executor = RxBus.EXECUTOR;
-        addDisposable(RxBus.Holder.INSTANCE.toFlowable(ValriLorEndEvent.class).compose(MainThreadTransformer.INSTANCE)
+        ThreadPoolExecutor executor = RxBus.ioPool;
+        addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(ValriLorEndEvent.class).compose(MainThreadTransformer.INSTANCE)
                 .subscribe(new ValriLorEnterDataConsumer(this, 0), new ValriLorEnterErrorConsumer(this, 0),
                         sr.a_2.c, i_2.INSTANCE));
     }
@@ -117,8 +117,8 @@ public final class ValriLorEnterFragment extends MultiLogFragment {
      */
     public final void subscribeCtlEvent() {
         // Reading the executor loads RxBus before subscribing
-        ThreadPoolExecutor executor = RxBus.EXECUTOR;
-        addDisposable(RxBus.Holder.INSTANCE.toFlowable(ValriLorMessageEvent.class).compose(MainThreadTransformer.INSTANCE)
+        ThreadPoolExecutor executor = RxBus.ioPool;
+        addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(ValriLorMessageEvent.class).compose(MainThreadTransformer.INSTANCE)
                 .subscribe(new ValriLorEnterDataConsumer(this, 1), new ValriLorEnterErrorConsumer(this, 1),
                         sr.a_2.c, i_2.INSTANCE));
     }
@@ -146,10 +146,10 @@ public final class ValriLorEnterFragment extends MultiLogFragment {
         subscribeCtlEvent();
         subscribeRoomEvent();
         // Reading the executor loads RxBus before subscribing
-        ThreadPoolExecutor executor = RxBus.EXECUTOR;
+        ThreadPoolExecutor executor = RxBus.ioPool;
         // Enabled events use consumer index 2, and their errors go to sr.a_2.e instead of a
         // fragment-bound consumer.
-        addDisposable(RxBus.Holder.INSTANCE.toFlowable(EnabledEvent.class).compose(MainThreadTransformer.INSTANCE)
+        addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(EnabledEvent.class).compose(MainThreadTransformer.INSTANCE)
                 .subscribe(new ValriLorEnterDataConsumer(this, 2), sr.a_2.e, sr.a_2.c, i_2.INSTANCE));
         // The activity is the lifecycle owner, so this observer stays active after this view is
         // destroyed, until the activity itself is destroyed.

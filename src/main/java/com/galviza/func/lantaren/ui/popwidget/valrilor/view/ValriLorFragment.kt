@@ -155,7 +155,7 @@ class ValriLorFragment : MultiLogFragment() {
             }
         }
         binding.tvHistory.setOnClickListener {
-            RxBus.getBus().onNext(ValriLorHistoryMessage())
+            RxBus.SingletonHolder.INSTANCE.bus.onNext(ValriLorHistoryMessage())
         }
         // Starts the lplv animation once the view exists; onResume starts it again.
         binding.lplv.startAnimation()
@@ -166,7 +166,7 @@ class ValriLorFragment : MultiLogFragment() {
 
     private fun subscribeGoEvents() {
         addDisposable(
-            RxBus.getBus()
+            RxBus.SingletonHolder.INSTANCE
                 .observeEvents(ValriLorMessageEvent::class.java)
                 .compose(MainThreadTransformer.INSTANCE)
                 .subscribe({ messageEvent: ValriLorMessageEvent ->
@@ -182,7 +182,7 @@ class ValriLorFragment : MultiLogFragment() {
 
     private fun subscribeValriLorEvents() {
         addDisposable(
-            RxBus.getBus()
+            RxBus.SingletonHolder.INSTANCE
                 .observeEvents(ValriLorEndEvent::class.java)
                 .compose(MainThreadTransformer.INSTANCE)
                 .subscribe({ endEvent: ValriLorEndEvent ->
@@ -250,7 +250,7 @@ class ValriLorFragment : MultiLogFragment() {
             // having no message.
             if (result != null && result.isSuccess) {
                 if (result.body.type == "go") {
-                    RxBus.getBus().onNext(ValriLorMessage(result.body))
+                    RxBus.SingletonHolder.INSTANCE.bus.onNext(ValriLorMessage(result.body))
                 }
             } else if (!result?.message.isNullOrEmpty()) {
                 ToastUtils.showToastText(result?.message)

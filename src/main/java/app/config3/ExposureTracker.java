@@ -35,6 +35,10 @@ public class ExposureTracker {
         public static final ExposureTracker INSTANCE = new ExposureTracker();
     }
 
+    /** InstanceHolder under the shorter name that most callers use. */
+    public static class Holder extends InstanceHolder {
+    }
+
     /**
      * 去重的id集合是否上报不曝光集合由Type指定
      * */

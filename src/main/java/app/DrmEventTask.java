@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.callback.SuccessListener;
+import callback.SuccessListener;
 import app.util3.Logger2;
 
 public final class DrmEventTask implements Runnable {

@@ -1,6 +1,11 @@
 /*
- * DcsdkBuildConfig of com.netease.caipiao.dcsdk.
+ * Build switches of the data collection SDK: React Native pages are not part of this app.
  */
 package com.netease.caipiao.dcsdk;
 
-public class DcsdkBuildConfig {}
+public final class DcsdkBuildConfig {
+    public static final boolean compatRN = false;
+
+    private DcsdkBuildConfig() {
+    }
+}

@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.pelvitix.caipiao.dcsdk.Sprite;
+import com.netease.caipiao.dcsdk.Sprite;
 import com.pelvitix.plugin.datacollection.service.DataCollectionCustomService;
 import com.pelvitix.plugin.datacollection.service.impl.DataCollectionConfigServiceImpl;
 import com.galviza.britenex.R;

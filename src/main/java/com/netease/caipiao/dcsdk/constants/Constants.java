@@ -1,6 +1,13 @@
 /*
- * Constants of com.netease.caipiao.dcsdk.constants.
+ * Constants of the data collection SDK: the view tag key under which a view keeps its page info.
  */
 package com.netease.caipiao.dcsdk.constants;
 
-public class Constants {}
+import com.galviza.britenex.R;
+
+public final class Constants {
+    public static final int TAG_ID_VIEWINFO = R.id.dcsdk_tag_view_info;
+
+    private Constants() {
+    }
+}

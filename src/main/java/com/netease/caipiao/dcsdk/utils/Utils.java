@@ -1,6 +1,20 @@
 /*
- * Utils of com.netease.caipiao.dcsdk.utils.
+ * Which part of the app a page belongs to: the BriteNex live-audio part (com.galviza) or the More
+ * news part (com.fentedex).
  */
 package com.netease.caipiao.dcsdk.utils;
 
-public class Utils {}
+import android.app.Activity;
+
+public final class Utils {
+    private Utils() {
+    }
+
+    public static boolean isBriteNex(Activity activity) {
+        return activity != null && activity.getClass().getName().startsWith("com.galviza.");
+    }
+
+    public static boolean isMoreActivity(String className) {
+        return className != null && className.startsWith("com.fentedex.");
+    }
+}

@@ -29,7 +29,7 @@ import org.osgi.framework.BundleContext;
 import org.osgi.framework.ServiceRegistration;
 
 import app.util6.AppUtils;
-import pluginholder.PluginContextHolder;
+import osgi.BundleContextHolder;
 
 /**
  * 数据收集SDK初始化
@@ -107,7 +107,7 @@ public class MyActivator implements BundleActivator {
 
     @Override
     public void onStart(BundleContext context) {
-        PluginContextHolder.instance.context = context;
+        BundleContextHolder.INSTANCE.bundleContext = context;
         Context applicationContext = context.getAPKContext().getApplicationContext();
         int snapshotMode = SNAPSHOT_MODE_AUTO;
 

@@ -14,8 +14,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import com.pelvitix.caipiao.dcsdk.Configuration;
-import com.pelvitix.caipiao.dcsdk.Sprite;
+import com.netease.caipiao.dcsdk.Configuration;
+import com.netease.caipiao.dcsdk.Sprite;
 import com.pelvitix.plugin.datacollection.service.NewsDataService;
 import com.pelvitix.plugin.datacollection.service.impl.DataCollectionConfigServiceImpl;
 import com.pelvitix.plugin.datacollection.service.impl.EventRecordServiceImpl;

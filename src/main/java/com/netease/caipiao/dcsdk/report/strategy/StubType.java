@@ -1,6 +1,9 @@
 /*
- * StubType of com.netease.caipiao.dcsdk.report.strategy.
+ * The points of the app's life at which the report strategy is asked whether to report.
  */
 package com.netease.caipiao.dcsdk.report.strategy;
 
-public class StubType {}
+public enum StubType {
+    FORE_GROUND,
+    BACK_GROUND
+}

@@ -26,13 +26,13 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.pelvitix.caipiao.dcsdk.DcsdkBuildConfig;
-import com.pelvitix.caipiao.dcsdk.Sprite;
-import com.pelvitix.caipiao.dcsdk.callback.agent.ViewInfoAgent;
-import com.pelvitix.caipiao.dcsdk.callback.type.ViewInfo;
-import com.pelvitix.caipiao.dcsdk.constants.Constants;
-import com.pelvitix.caipiao.dcsdk.log.Logger;
-import com.pelvitix.caipiao.dcsdk.rn.RNManager;
+import com.netease.caipiao.dcsdk.DcsdkBuildConfig;
+import com.netease.caipiao.dcsdk.Sprite;
+import com.netease.caipiao.dcsdk.callback.agent.ViewInfoAgent;
+import com.netease.caipiao.dcsdk.callback.type.ViewInfo;
+import com.netease.caipiao.dcsdk.constants.Constants;
+import com.netease.caipiao.dcsdk.log.Logger;
+import com.netease.caipiao.dcsdk.rn.RNManager;
 
 public class EventUtils {
 

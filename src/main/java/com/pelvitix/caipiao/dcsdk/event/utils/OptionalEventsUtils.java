@@ -11,13 +11,13 @@ package com.pelvitix.caipiao.dcsdk.event.utils;
 import android.net.wifi.WifiInfo;
 import android.os.Build;
 
-import com.pelvitix.caipiao.dcsdk.Sprite;
-import com.pelvitix.caipiao.dcsdk.event.Event;
-import com.pelvitix.caipiao.dcsdk.event.EventCache;
-import com.pelvitix.caipiao.dcsdk.event.ProtoEvent;
-import com.pelvitix.caipiao.dcsdk.event.business.UserOptionalEvent;
+import com.netease.caipiao.dcsdk.Sprite;
+import com.netease.caipiao.dcsdk.event.Event;
+import com.netease.caipiao.dcsdk.event.EventCache;
+import com.netease.caipiao.dcsdk.event.ProtoEvent;
+import com.netease.caipiao.dcsdk.event.business.UserOptionalEvent;
 import com.pelvitix.caipiao.dcsdk.utils.DeviceUtils;
-import com.pelvitix.caipiao.dcsdk.utils.TimeUtils;
+import com.netease.caipiao.dcsdk.utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ package com.pelvitix.plugin.datacollection.service.impl;
 
 import android.text.TextUtils;
 
-import com.pelvitix.caipiao.dcsdk.Sprite;
+import com.netease.caipiao.dcsdk.Sprite;
 import com.pelvitix.plugin.datacollection.service.DataCollectionCustomService;
 
 import java.lang.reflect.Field;

@@ -10,11 +10,11 @@ package com.pelvitix.plugin.datacollection.service.impl;
 
 import android.os.Bundle;
 
-import com.pelvitix.caipiao.dcsdk.event.Event;
-import com.pelvitix.caipiao.dcsdk.event.EventCache;
+import com.netease.caipiao.dcsdk.event.Event;
+import com.netease.caipiao.dcsdk.event.EventCache;
 import com.pelvitix.caipiao.dcsdk.event.EventHelper;
-import com.pelvitix.caipiao.dcsdk.event.ProtoEvent;
-import com.pelvitix.caipiao.dcsdk.event.business.UserOptionalEvent;
+import com.netease.caipiao.dcsdk.event.ProtoEvent;
+import com.netease.caipiao.dcsdk.event.business.UserOptionalEvent;
 import com.pelvitix.plugin.datacollection.service.NewsDataService;
 
 import java.util.ArrayList;

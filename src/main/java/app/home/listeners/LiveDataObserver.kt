@@ -68,7 +68,6 @@ import app.profile.MiniCardItemClickListener
 import app.profile.MiniUserCardClickListener
 import app.search.click.DispatchingClickListener
 import app.click2.ClickHandler
-import app.admin.AdminCardClickHandler
 import app.dispatch3.DispatchRunnable
 import app.ui.action.ViewActionRunnable
 import app.loadstate.EmptyCallback
@@ -688,7 +687,7 @@ class LiveDataObserver private constructor(
                                 )
                                 f.updateMicBlockState(mict.isIsMicBlack)
                                 f.binding.micBlockButton.setOnClickListener(
-                                    AdminCardClickHandler(f, mict)
+                                    ClickHandler(f, mict)
                                 )
                                 when (val userType: Int = mict.userType) {
                                     0, 1 -> {

@@ -6,14 +6,14 @@ package com.fentedex.news.newsdetail;
 
 import android.view.View;
 
-public class BottomEmptyViewHolder extends NewsDetailAdapter.BaseViewHolder2 {
+public class BottomEmptyViewHolder extends NewsDetailAdapter.BaseViewHolder {
 
     public BottomEmptyViewHolder(NewsDetailAdapter adapter, View itemView) {
         adapter.super(itemView);
     }
 
     @Override
-    public void bind(int position) {
+    void bind(int position) {
 
     }
 }

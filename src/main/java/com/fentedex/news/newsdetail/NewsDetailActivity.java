@@ -1350,14 +1350,14 @@ public class NewsDetailActivity extends BaseSwipeActivity
             // the target's getInterval(), or 2000 ms if targetRef yields null.
             RecyclerScrollTarget scrollTarget = new RecyclerScrollTarget(recyclerView, controller, 3000L);
             controller.target = scrollTarget;
-            AutoScrollController.LoopTask loopTask = new AutoScrollController.LoopTask(scrollTarget);
+            AutoScrollController.ScrollRunnable loopTask = new AutoScrollController.ScrollRunnable(scrollTarget);
             controller.loopTask = loopTask;
             AutoScrollTarget currentTarget = loopTask.targetRef.get();
             if (currentTarget != null) {
                 View targetView = currentTarget.getView();
                 if (targetView != null) {
                     AutoScrollTarget latestTarget = loopTask.targetRef.get();
-                    targetView.postDelayed(loopTask, latestTarget == null ? 2000L : latestTarget.getInterval());
+                    targetView.postDelayed(loopTask, latestTarget == null ? 2000L : latestTarget.getIntervalMillis());
                 }
             }
         } else {

@@ -44,7 +44,7 @@ public final class FollowTeamsHandler implements qr.o_2, qr.b_2 {
             // ten were passed to saveLikeTeam.
             mr.o_2 observable = ApiFactory.getService(ApiService.class).follow(teams);
             ThreadPoolExecutor executor = ThreadPools.executor;
-            observable.compose(ResponseTransformer.transformer).subscribe(new SelectTeamResultConsumer(selectTeamActivity, 1), new SelectTeamDataConsumer(selectTeamActivity, 1));
+            observable.compose(ResponseTransformer.transformer).subscribe(new TeamsResultConsumer(selectTeamActivity, 1), new SelectTeamDataConsumer(selectTeamActivity, 1));
         } else {
             selectTeamActivity.finishIfDone();
         }

@@ -452,12 +452,12 @@ public class MatchDetailsActivity extends BaseActivity<MatchDetailsPresenter, Ma
         homeLabel.id = match.getHomeFollowId();
         homeLabel.bizType = "2";
         homeLabel.followType = "Tag";
-        homeLogo.setOnClickListener(new HomeLabelClickListener(this, homeLabel, 1));
+        homeLogo.setOnClickListener(new MatchLabelClickListener(this, homeLabel, 1));
         FollowLabelData awayLabel = new FollowLabelData();
         awayLabel.id = match.getAwayFollowId();
         awayLabel.bizType = "2";
         awayLabel.followType = "Tag";
-        awayLogo.setOnClickListener(new AwayLabelClickListener(this, awayLabel, 1));
+        awayLogo.setOnClickListener(new MatchLabelClickListener(this, awayLabel, 1));
         ImageLoader.loadImageWithThumbnail(this, homeIcon, null, homeLogo);
         ImageLoader.loadImageWithThumbnail(this, awayIcon, null, awayLogo);
     }
@@ -499,12 +499,12 @@ public class MatchDetailsActivity extends BaseActivity<MatchDetailsPresenter, Ma
         homeLabel.id = match.getHomeFollowId();
         homeLabel.bizType = "2";
         homeLabel.followType = "Tag";
-        homeName.setOnClickListener(new HomeLabelClickListener(this, homeLabel, 0));
+        homeName.setOnClickListener(new MatchLabelClickListener(this, homeLabel, 0));
         FollowLabelData awayLabel = new FollowLabelData();
         awayLabel.id = match.getAwayFollowId();
         awayLabel.bizType = "2";
         awayLabel.followType = "Tag";
-        awayName.setOnClickListener(new AwayLabelClickListener(this, awayLabel, 0));
+        awayName.setOnClickListener(new MatchLabelClickListener(this, awayLabel, 0));
         awayName.setText(away);
         homeName.setText(home);
         homeTeamName = home;

@@ -48,7 +48,7 @@ public class MatchListActivity extends BaseAccountAuthenticatorActivity implemen
     public void onCountChanged(int count) {
         // Posted to the main thread, so the count callback may arrive from any thread before any
         // view is touched.
-        AppUtilHolder.postMain(new SubscribedCountRunnable(this, count));
+        AppUtilHolder.postMain(new ActionRunnable(this, count));
     }
 
     @Override

@@ -66,7 +66,7 @@ import media.UriFileCopier;
 /**
  * Shared stream mapping function; {@code kind} selects which mapping runs on {@code target}.
  */
-public final class ItemMapper implements n_2 {
+public class ItemMapper implements n_2 {
     /**
      * Chooses the branch in apply; each constructor sets it once to a value from 0 to 13, so the
      * default branch is reached only for kind 13.
@@ -174,14 +174,14 @@ public final class ItemMapper implements n_2 {
             case 2:
                 AudioPlayerService.PlayerBinder playerBinder = (AudioPlayerService.PlayerBinder) this.target;
                 ListArticle listArticle = (ListArticle) obj;
-                w_2 defaultInstance = AudioPlayerService.PlayerBinder.DEFAULT_INSTANCE;
-                return playerBinder.mapArticle(listArticle);
+                w_2 defaultInstance = AudioPlayerService.PlayerBinder.sharedPlayer;
+                return playerBinder.buildMediaSource(listArticle);
             case 3:
                 AudioPlayerService.PlayerBinder.PlayerCallback playerCallback = (AudioPlayerService.PlayerBinder.PlayerCallback) this.target;
                 ListArticle callbackArticle = (ListArticle) obj;
                 // Goes through the callback's enclosing binder, giving the same result as kind 2
                 // for the same article.
-                return playerCallback.this$0.mapArticle(callbackArticle);
+                return playerCallback.binder.buildMediaSource(callbackArticle);
             case 4:
                 SearchViewModel searchViewModel = (SearchViewModel) this.target;
                 String query = (String) obj;

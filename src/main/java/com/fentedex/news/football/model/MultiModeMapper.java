@@ -39,7 +39,7 @@ public final class MultiModeMapper implements Function<Object, Object> {
             case 0:
                 return NewsAdapterModel.clearSpecialCoverage((NewsAdapterModel) this.to, (ListArticle) t);
             case 1:
-                return ((AudioPlayerService.Playback.PlaybackListener) this.to).this$0.convertArticle((ListArticle) t);
+                return ((AudioPlayerService.PlayerBinder.PlayerCallback) this.to).binder.buildMediaSource((ListArticle) t);
             case 2:
                 File file = (File) this.to;
                 BaseResponse baseResponse = (BaseResponse) t;
@@ -89,7 +89,7 @@ public final class MultiModeMapper implements Function<Object, Object> {
         this.to = newsAdapterModel;
     }
 
-    public MultiModeMapper(AudioPlayerService.Playback.PlaybackListener playbackListener) {
+    public MultiModeMapper(AudioPlayerService.PlayerBinder.PlayerCallback playbackListener) {
         this.caseId = 1;
         this.to = playbackListener;
     }

@@ -181,6 +181,24 @@ public class AudioPlayerService extends Service {
      * thread.
      */
     public static class PlayerBinder extends Binder implements PlayerControl {
+
+        /**
+         * What the notification reads of the playback: this binder.
+         */
+        public class PlaybackContextImpl implements PlayerNotification.PlaybackContext {
+            public final PlayerBinder binder = PlayerBinder.this;
+        }
+
+        /**
+         * The service the notification runs in the foreground of.
+         */
+        public class ServiceHostImpl implements PlayerNotification.ServiceHost {
+            public final AudioPlayerService service;
+
+            public ServiceHostImpl(AudioPlayerService service) {
+                this.service = service;
+            }
+        }
         /**
          * Built by the first PlayerBinder constructor and set to null by release(); each accessor
          * below null-checks it and returns a fallback such as -1, null or state 1 instead.
@@ -270,7 +288,7 @@ public class AudioPlayerService extends Service {
             playlist = new com.google.android.exoplayer2.source.f_2(false, true, new com.google.android.exoplayer2.source.x_2.a_2(0));
 
             Context appContext = BaseApp.getAppContext2();
-            PlayerNotification.MediaDescriptionAdapter descriptionAdapter = new PlayerNotification.MediaDescriptionAdapter() {};
+            PlayerNotification.PlaybackContext descriptionAdapter = new PlaybackContextImpl();
             // Notification channels exist only from API 26, and the channel id "audio" created
             // here must match the one passed to PlayerNotification below; vibration is turned off
             // and its pattern set to a single zero.
@@ -283,13 +301,10 @@ public class AudioPlayerService extends Service {
                 systemService.createNotificationChannel(channel);
             }
             notificationManager = new PlayerNotification(appContext, "audio", descriptionAdapter);
-            notificationManager.notificationListener = new PlayerNotification.NotificationListener() {};
-            if (!notificationManager.useChronometer) {
-                notificationManager.useChronometer = true;
-                // refresh the notification if it is already shown
-                if (notificationManager.notificationStarted && notificationManager.playerControl != null) {
-                    notificationManager.updateNotification();
-                }
+            notificationManager.serviceHost = new ServiceHostImpl((AudioPlayerService) service);
+            // refresh the notification if it is already shown
+            if (notificationManager.foregroundStarted && notificationManager.playerControl != null) {
+                notificationManager.buildNotification();
             }
             ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
             ub.a_2.a(getLooper() == Looper.getMainLooper());
@@ -298,7 +313,7 @@ public class AudioPlayerService extends Service {
             // is shown.
             notificationManager.playerControl = this;
             addEventListener(notificationManager.playerListener);
-            setPlayerListener(notificationManager.controlListener);
+            setPlayerListener(notificationManager.resetter);
             notificationManager.startForegroundNotification();
         }
 
@@ -775,7 +790,14 @@ public class AudioPlayerService extends Service {
          * inside it this refers to the listener, which is what the mappers and consumers in K
          * receive.
          */
-        public r_2.c_2 playerListener = new r_2.c_2() {
+        public r_2.c_2 playerListener = new PlayerCallback();
+
+        /**
+         * The listener registered on the shared player; binder is the binder it belongs to.
+         */
+        public class PlayerCallback implements r_2.c_2 {
+            public final PlayerBinder binder = PlayerBinder.this;
+
             // State 3 with playWhenReady starts the progress loop; state 3 without it clears every
             // message on the static mainHandler. The switch then posts a ProgressHolder: 2 for
             // state 2, 0 or 1 for state 3, and 4 after flushing the span for states 1 and 4; any
@@ -958,7 +980,7 @@ public class AudioPlayerService extends Service {
                     ToastUtils.showToastRes(R.string.listen_loading_failed_tips);
                 }
             }
-        };
+        }
 
         /**
          * Static so callers can pass the binder explicitly; the hasNext() path also runs a one-off

@@ -113,6 +113,14 @@ public class NewsWebView extends BaseWebView {
     }
 
     /**
+     * Whatever acts for a NewsWebView (its bridge handler), so that a DelayedRenderTask posted on
+     * its behalf can reach the view and, through it, the host.
+     */
+    public static class NewsWebViewOwner {
+        public NewsWebView webView;
+    }
+
+    /**
      * Hosts get bridge callbacks through the inherited listener, and get onRenderDone from
      * DelayedRenderTask while the host Activity is not finishing.
      */

@@ -1,0 +1,28 @@
+/*
+ * The channel tabs of the video page: the news SlidingTabLayout, whose tab titles can come from a
+ * separate title adapter when the pager's channel list holds channels without a page.
+ */
+package com.fentedex.news.video.tablayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.fentedex.news.widget.SlidingTabLayout;
+
+public class VideoTabLayout extends SlidingTabLayout {
+
+    public VideoTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Takes the tabs from the given channels instead of the pager adapter's.
+     */
+    public void setTitleAdapter(ChannelProvider titleAdapter) {
+        channelProvider = titleAdapter;
+        populateTabs();
+    }
+
+    public interface TabListener extends OnTabSelectListener {
+    }
+}

@@ -122,6 +122,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import permission.BackgroundStartChecker
 import app.loader.PlayerServiceConnector
+import app.listening2.CountHolder
 import app.listening2.PlayerControl
 import app.push.DeepLinkHandler
 import app.push.NotificationUtils
@@ -277,7 +278,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
                 // The dismiss listener is set after the commit; the commit is not executed
                 // immediately, so the listener is in place before the fragment can be shown or
                 // dismissed.
-                loadingDialog!!.dismissListener = PageListener(this@MainActivity)
+                loadingDialog!!.dismissListener = MainDismissListener(this@MainActivity)
                 // Each outcome reports its own progress step, so the analytics show start, then
                 // success or failed, then end for one attempt.
                 AutoLoginHelper.autoLogin(object : AutoLoginHelper.LoginCallback {
@@ -976,8 +977,8 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
 
         // Each event type is observed on ThreadPools.scheduler with its own handler. Every
         // subscription is handed to disposables, which onDestroy passes to EventBus.disposeDisposable.
-        EventBus.Holder.INSTANCE.observe(PlayerControl::class.java).a(ThreadPools.scheduler)
-            .f(CountFormatter(this, 0), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
+        EventBus.Holder.INSTANCE.observe(CountHolder::class.java).a(ThreadPools.scheduler)
+            .f(MainActivityActionHandler(this, 0), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
             .let { disposables.b(it) }
 
         EventBus.Holder.INSTANCE.observe(ChannelConfigSubscriber::class.java).a(ThreadPools.scheduler)
@@ -985,7 +986,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
             .let { disposables.b(it) }
 
         EventBus.Holder.INSTANCE.observe(FlagEvent::class.java).a(ThreadPools.scheduler)
-            .f(CountFormatter(this, 1), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
+            .f(MainActivityActionHandler(this, 1), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
             .let { disposables.b(it) }
 
         EventBus.Holder.INSTANCE.observe(MainTabEvent::class.java).a(ThreadPools.scheduler)
@@ -1001,7 +1002,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
             .let { disposables.b(it) }
 
         EventBus.Holder.INSTANCE.observe(AmbassadorUserPayload::class.java).a(ThreadPools.scheduler).f(
-                CountFormatter(this, 2),
+                MainActivityActionHandler(this, 2),
                 sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE
             ).let { disposables.b(it) }
         // Both attribution lookups below can be turned off by preferences that default to true.
@@ -1496,7 +1497,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
         val manager = HotSearchManager.getInstance()
         // Hot search words are refetched when none are loaded or the last update was at least one
         // hour ago, measured as 60 × 60 × 1000 = 3600000 ms.
-        if (manager.hotWords.value == null || manager.hotWords.value!!.size <= 0 || System.currentTimeMillis() - manager.lastUpdateTime >= 60 * 60 * 1000L) {
+        if (manager.hotSearchList.value == null || manager.hotSearchList.value!!.size <= 0 || System.currentTimeMillis() - manager.lastUpdateTime >= 60 * 60 * 1000L) {
             ApiFactory.getService(SearchApiService::class.java).searchHot()
                 .compose(ResponseTransformer.INSTANCE)
                 .compose(SchedulerTransformer.INSTANCE).subscribe(HotSearchObserver(manager))

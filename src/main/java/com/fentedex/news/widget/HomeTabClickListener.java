@@ -39,7 +39,7 @@ public class HomeTabClickListener implements View.OnClickListener {
         // in the same order as the child views.
         int i = tabLayout.tabContainer.indexOfChild(view);
         if(i != -1) {
-            final ChannelData channelData = tabLayout.channelProvider.getChannelList().get(i);
+            final ChannelData channelData = tabLayout.channelProvider.getChannels().get(i);
             if(channelData.isNew) {
                 channelData.isNew = false;
             }
@@ -49,13 +49,13 @@ public class HomeTabClickListener implements View.OnClickListener {
                     // attached and both the tab view and its red-point view exist.
                     BriteNexHomeFragment homeFragment = (BriteNexHomeFragment) tabLayout.tabSelectListener;
                     // Opening the tribe tab hides its red dot and remembers when it was seen
-                    if(i == 1 && homeFragment.showTribeDot && homeFragment.getContext() != null
-                            && homeFragment.homeTabLayout.getTabView(1) != null) {
-                        TextView redPointView = homeFragment.homeTabLayout.getTabView(1).getRedPointView();
+                    if(i == 1 && homeFragment.spaceTabDotShown && homeFragment.getContext() != null
+                            && homeFragment.tabLayout.getTab(1) != null) {
+                        TextView redPointView = homeFragment.tabLayout.getTab(1).getRedPointView();
                         if(redPointView != null) {
                             redPointView.setVisibility(View.GONE);
-                            PrefsHelper.saveTime(PrefsCache.getPrefs().edit(), "last_tribe_dot_show_time_key");
-                            homeFragment.showTribeDot = false;
+                            PrefsHelper.saveTime(PrefsCache.getNewsPrefs().edit(), "last_tribe_dot_show_time_key");
+                            homeFragment.spaceTabDotShown = false;
                         }
                     }
                     // false turns off the page-scroll animation, so the pager jumps straight to
@@ -76,7 +76,7 @@ public class HomeTabClickListener implements View.OnClickListener {
                     // a null child is skipped too.
                     if(current >= 0 && current < articleListFragment.childFragments.size()) {
                         if(articleListFragment.childFragments.get(articleListFragment.currentIndex) != null) {
-                            articleListFragment.childFragments.get(articleListFragment.currentIndex).refresh();
+                            articleListFragment.childFragments.get(articleListFragment.currentIndex).scrollToTopAndRefresh();
                         }
                     }
                 } else if(fragment instanceof MainTribeTabFragment) {

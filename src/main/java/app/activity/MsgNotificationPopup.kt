@@ -48,7 +48,7 @@ class MsgNotificationPopup(
             layout.post(ConfigLoadTask(layout, this))
         }
         addDisposable.invoke(
-            RxBus.Holder.instance.observeEvents(NotificationEvent::class.java).compose(
+            RxBus.SingletonHolder.INSTANCE.observeEvents(NotificationEvent::class.java).compose(
                 MainThreadTransformer
             ).subscribe(
                 ConsumerDispatcher(this)

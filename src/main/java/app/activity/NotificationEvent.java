@@ -7,7 +7,7 @@ import com.galviza.audiolive.common.notify.MelnoRixNotification;
 
 import app.util5.RxBus;
 
-public final class NotificationEvent extends RxBus.Event {
+public final class NotificationEvent extends RxBus.RxEvent {
     public final MelnoRixNotification notification;
 
     public NotificationEvent(MelnoRixNotification melnoRixNotification) {

@@ -4,7 +4,6 @@
  */
 package app.aristocrat;
 
-import unnamed.ToStringHelper;
 import com.google.gson.annotations.SerializedName;
 
 import app.bundle.RuntimeChecks;
@@ -46,6 +45,6 @@ public final class AristocratOpen {
 
     @Override
     public String toString() {
-        return ToStringHelper.appendValueWithQuote(StringBuilders.create("AristocratOpen(orderProductId="), orderProductId, ')');
+        return com.fentedex.common.data.StringBuilders.appendValueWithQuote(StringBuilders.create("AristocratOpen(orderProductId="), orderProductId, ')');
     }
 }

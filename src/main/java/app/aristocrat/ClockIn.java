@@ -4,7 +4,6 @@
  */
 package app.aristocrat;
 
-import unnamed.ToStringHelper;
 import com.google.gson.annotations.SerializedName;
 
 import app.bundle.RuntimeChecks;
@@ -56,7 +55,7 @@ public final class ClockIn {
     @Override
     public String toString() {
         // Builds ClockIn(aristocratStatus=..., type=...). The status is appended as is, and the
-        // type goes to ToStringHelper with the closing parenthesis.
-        return ToStringHelper.appendValueWithQuote(StringBuilders.create("ClockIn(aristocratStatus=").append((Object) aristocratStatus).append(", type="), type, ')');
+        // type goes to appendValueWithQuote with the closing parenthesis.
+        return com.fentedex.common.data.StringBuilders.appendValueWithQuote(StringBuilders.create("ClockIn(aristocratStatus=").append((Object) aristocratStatus).append(", type="), type, ')');
     }
 }

@@ -56,7 +56,7 @@ object AudioMuteManager {
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (streamMaxVolume * 0.10f).toInt(), AudioManager.FLAG_PLAY_SOUND)
         }
         // Subscribers get the requested flag, not whether the stream is audible.
-        EventBus.Holder.instance.subject.onNext(VisibilityEvent(muted))
+        EventBus.Holder.INSTANCE.subject.onNext(VisibilityEvent(muted))
     }
 
     @JvmStatic

@@ -27,7 +27,7 @@ public class BannerImageFetchTarget extends CustomTarget {
     public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         // The load must produce a Drawable, or the cast fails.
         Drawable drawable = (Drawable) resource;
-        View view = this.holder.M(com.galviza.britenex.R.ViewIds.common_banner_image);
+        View view = this.holder.M(com.galviza.britenex.R.id.common_banner_image);
         // The instanceof check also covers a null lookup result, so a missing view is skipped
         // quietly.
         if (view instanceof ImageView) {

@@ -29,7 +29,7 @@ public class BannerImageLoadTarget extends CustomTarget {
         // The cast assumes the request loads a Drawable. Any other resource type throws
         // ClassCastException here.
         Drawable drawable = (Drawable) resource;
-        View view = this.holder.M(com.galviza.britenex.R.ViewIds.common_banner_image);
+        View view = this.holder.M(com.galviza.britenex.R.id.common_banner_image);
         // Nothing is set when the lookup returns null or a view that is not an ImageView.
         if (view instanceof ImageView) {
             ((ImageView) view).setImageDrawable(drawable);

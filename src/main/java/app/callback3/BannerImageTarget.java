@@ -32,7 +32,7 @@ public class BannerImageTarget extends CustomTarget<Bitmap> {
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // The view is looked up by id through the holder on every load, and the cast requires that
         // id to be an ImageView.
-        ImageView imageView = (ImageView) holder.M(R.ViewIds.common_banner_image);
+        ImageView imageView = (ImageView) holder.M(R.id.common_banner_image);
         imageView.setImageBitmap(resource);
     }
 

@@ -113,7 +113,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 RedDiamondsFragment fragment = (RedDiamondsFragment) this.first;
                 DiamondList.DiamondExchange exchange = (DiamondList.DiamondExchange) this.second;
                 dialogInterface.dismiss();
-                fragment.getViewModel().exchangeRedDiamonds(exchange, null, String.valueOf(exchange.getPrice()));
+                fragment.getViewModel().redDiamondExchange(exchange, null, String.valueOf(exchange.getPrice()));
                 return;
             }
             // Follows the same order as the red diamond branch, using the diamonds view model:
@@ -122,7 +122,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 DiamondsFragment fragment = (DiamondsFragment) this.first;
                 DiamondList.DiamondExchange exchange = (DiamondList.DiamondExchange) this.second;
                 dialogInterface.dismiss();
-                fragment.getViewModel().exchangeDiamonds(exchange, null, String.valueOf(exchange.getPrice()));
+                fragment.getViewModel().diamondsExchange(exchange, null, String.valueOf(exchange.getPrice()));
                 return;
             }
             case 4: {
@@ -188,10 +188,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 String payload = (String) this.first;
                 WebView webView = (WebView) this.second;
                 dialogInterface.dismiss();
-                RxBus bus = RxBus.Holder.INSTANCE;
+                RxBus bus = RxBus.SingletonHolder.INSTANCE;
                 // Publishes a RoomSystemEvent carrying the stored string on the bus, then closes
                 // the page; webView must be a JsWebView or the cast throws.
-                bus.subject.onNext(new RoomSystemEvent(payload));
+                bus.bus.onNext(new RoomSystemEvent(payload));
                 ((JsWebView) webView).onClose();
                 return;
             }

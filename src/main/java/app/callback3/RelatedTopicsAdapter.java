@@ -26,7 +26,7 @@ public class RelatedTopicsAdapter extends FlowItemAdapter<RelatedTopicsBean> {
         // element's layout_ attributes from the XML are dropped.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.more_item_related_topics, null);
 
-        TextView textView = view.findViewById(R.ViewIds.name);
+        TextView textView = view.findViewById(R.id.name);
         // The format adds one leading space, so "Sports" is shown as " Sports".
         String name = String.format(" %s", info.getTopicName());
         textView.setText(name);

@@ -644,8 +644,8 @@ public final class TaskDispatcher implements ResultConsumer, ResultHandlers.Resu
         // Code 6014 also posts a GameEvent on the shared RxBus; because 6014 is not 0, the failure
         // toast below is still shown for it.
         if (i == 6014) {
-            ThreadPoolExecutor executor = RxBus.executor;
-            RxBus rxBus = RxBus.Holder.INSTANCE;
+            ThreadPoolExecutor executor = RxBus.ioPool;
+            RxBus rxBus = RxBus.SingletonHolder.INSTANCE;
             GameEvent gameEvent = new GameEvent();
             rxBus.bus.onNext(gameEvent);
         }

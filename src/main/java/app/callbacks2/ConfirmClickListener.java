@@ -223,7 +223,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 dialog.dismiss();
                 // The price is passed as text, for example a price of 100 becomes "100", with a
                 // null second argument.
-                fragment.getViewModel().exchangeDiamonds(exchange, null, String.valueOf(exchange.getPrice()));
+                fragment.getViewModel().gameCoinsExchange(exchange, null, String.valueOf(exchange.getPrice()));
                 return;
             }
         }

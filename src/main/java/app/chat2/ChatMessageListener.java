@@ -87,10 +87,10 @@ public class ChatMessageListener extends V2TIMSimpleMsgListener {
                                     .extra(
                                             message.getRoomId() != null ? message.getRoomId().toString() : null
                                     ).send();
-                            ThreadPoolExecutor executor = RxBus.executor;
-                            RxBus rxBus = RxBus.Holder.INSTANCE;
+                            ThreadPoolExecutor executor = RxBus.ioPool;
+                            RxBus rxBus = RxBus.SingletonHolder.INSTANCE;
                             StopVoiceEvent stopVoiceEvent = new StopVoiceEvent();
-                            rxBus.subject.onNext(stopVoiceEvent);
+                            rxBus.bus.onNext(stopVoiceEvent);
                         }
                     }
                 }
@@ -103,19 +103,19 @@ public class ChatMessageListener extends V2TIMSimpleMsgListener {
                                     .extra(
                                             message.getRoomId() != null ? message.getRoomId().toString() : null
                                     ).send();
-                            ThreadPoolExecutor executor = RxBus.executor;
-                            RxBus rxBus = RxBus.Holder.INSTANCE;
+                            ThreadPoolExecutor executor = RxBus.ioPool;
+                            RxBus rxBus = RxBus.SingletonHolder.INSTANCE;
                             MuteVoiceEvent muteVoiceEvent = new MuteVoiceEvent();
-                            rxBus.subject.onNext(muteVoiceEvent);
+                            rxBus.bus.onNext(muteVoiceEvent);
                         }
                     }
                 }
 
                 if ("NEWBIE_TASK_PLATFORM".equals(message.getType())) {
-                    ThreadPoolExecutor executor = RxBus.executor;
-                    RxBus rxBus = RxBus.Holder.INSTANCE;
+                    ThreadPoolExecutor executor = RxBus.ioPool;
+                    RxBus rxBus = RxBus.SingletonHolder.INSTANCE;
                     NewbieTaskEvent newbieTaskEvent = new NewbieTaskEvent();
-                    rxBus.subject.onNext(newbieTaskEvent);
+                    rxBus.bus.onNext(newbieTaskEvent);
                 }
             }
         }

@@ -543,8 +543,8 @@ class ClickHandler : View.OnClickListener {
     // The seat event is posted only once room info is loaded, because the room type is needed to
     // turn the row position into a seat index. The preview is hidden in every case.
     if (viewModel != null && viewModel.roomInfo.value != null) {
-        val rxBus = RxBus.Holder.INSTANCE
-        rxBus.subject.onNext(
+        val rxBus = RxBus.SingletonHolder.INSTANCE
+        rxBus.bus.onNext(
             CountEvent(
                 BaseSeatListFragment.adjustSeatIndex(
                     b.adapter.viewModel!!.roomInfo.value!!.type,
@@ -627,7 +627,7 @@ class ClickHandler : View.OnClickListener {
     if (!nextButton.disabled) {
         // postValue delivers the page event to observers later on the main thread rather than at
         // once. Nothing happens while the next button is disabled.
-        c.viewModel.pageEvent.postValue("country_phone_code_list")
+        c.viewModel.navigationEvent.postValue("country_phone_code_list")
         c.viewModel.reportEventWithDefaults("phone_num_country_click")
     }
 }
@@ -642,8 +642,8 @@ class ClickHandler : View.OnClickListener {
     code.setLength(0)
     codeInput.invalidate()
 
-    c.viewModel.codeError.value = null
-    c.viewModel.sendVerifyCode(c.phoneNumber)
+    c.viewModel.verifyCodeError.value = null
+    c.viewModel.sendVerifyCode(c.actionType)
     // In mode 2, the skip view is shown after a resend.
     if (c.viewModel.mode == 2) {
         val skip = b.skip

@@ -149,9 +149,9 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         }
 
         if (activity instanceof WebViewActivity) {
-            ThreadPoolExecutor executor = RxBus.executor;
-            RxBus bus = RxBus.Holder.instance;
-            bus.subject.onNext(new RefreshEvent());
+            ThreadPoolExecutor executor = RxBus.ioPool;
+            RxBus bus = RxBus.SingletonHolder.INSTANCE;
+            bus.bus.onNext(new RefreshEvent());
         }
     }
 
@@ -172,9 +172,9 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         if (!sessionStarted) {
             sessionStarted = true;
             firstResumeTime = SystemClock.elapsedRealtime();
-            ThreadPoolExecutor executor = RxBus.executor;
-            RxBus bus = RxBus.Holder.instance;
-            bus.subject.onNext(new RoomExitEvent());
+            ThreadPoolExecutor executor = RxBus.ioPool;
+            RxBus bus = RxBus.SingletonHolder.INSTANCE;
+            bus.bus.onNext(new RoomExitEvent());
             if (!TouristLogin.isMoreApp()) {
                 ReportBuilder builder = ReportHelper.newReport("session_start");
                 String signature;

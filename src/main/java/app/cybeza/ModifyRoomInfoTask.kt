@@ -55,9 +55,9 @@ class ModifyRoomInfoTask(
                 // Compares the room's stored type with the requested one. Only a changed type
                 // posts ValriLorTimeEvent, while ValriLorCancelEvent is posted on every success.
                 if (roomInfo.type != type) {
-                    RxBus.Holder.instance.subject.onNext(ValriLorTimeEvent(roomInfo.roomSystemId))
+                    RxBus.SingletonHolder.INSTANCE.bus.onNext(ValriLorTimeEvent(roomInfo.roomSystemId))
                 }
-                RxBus.Holder.instance.subject.onNext(ValriLorCancelEvent())
+                RxBus.SingletonHolder.INSTANCE.bus.onNext(ValriLorCancelEvent())
                 RoomAnalytics.instance.refreshRoomInfo(roomInfo.roomSystemId)
                 ToastUtils.showToastRes(R.string.success)
                 callback?.onSuccess(roomInfo)

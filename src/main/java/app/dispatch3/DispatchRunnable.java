@@ -97,7 +97,7 @@ public final class DispatchRunnable implements Runnable {
                 // posts send one AppBackgroundEvent per change.
                 if (tracker.started && tracker.foreground) {
                     tracker.foreground = false;
-                    RxBus.Holder.INSTANCE.subject.onNext(new AppBackgroundEvent());
+                    RxBus.SingletonHolder.INSTANCE.bus.onNext(new AppBackgroundEvent());
                     if (tracker.sessionStartTime != 0L) {
                         // Elapsed milliseconds on a monotonic clock: a start of 10000 read again
                         // at 70000 gives the label "60000".
@@ -179,7 +179,7 @@ public final class DispatchRunnable implements Runnable {
                 // leaves it empty, even if it was empty before. ConcurrentLinkedQueue.size() walks
                 // the whole queue.
                 if (((ConcurrentLinkedQueue) ((MessageQueueHolder) runner.queueHolder).queue).size() == 0) {
-                    RxBus.Holder.INSTANCE.subject.onNext(new PlayQueueEmptyEvent());
+                    RxBus.SingletonHolder.INSTANCE.bus.onNext(new PlayQueueEmptyEvent());
                 }
                 return;
             }

@@ -704,9 +704,9 @@ class TaskRunnable : Runnable {
                 val turntableItem = argument as ValriLorModel.TurntableItem
                 // Publishes the result through the shared RxBus subject, carrying the model and
                 // the chosen item's title.
-                val bus = RxBus.Holder.INSTANCE
+                val bus = RxBus.SingletonHolder.INSTANCE
                 val itemTitle = turntableItem.itemTitle
-                bus.subject.onNext(ValriLorResultEvent(valriLorModel, itemTitle))
+                bus.bus.onNext(ValriLorResultEvent(valriLorModel, itemTitle))
             }
             19 -> {
                 val messageItem = target as MsgEntity?

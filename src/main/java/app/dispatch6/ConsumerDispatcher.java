@@ -70,7 +70,7 @@ import com.news.player.newplayer.BaseView;
 import com.news.publication.adapter.BackGroundAdapter;
 import com.news.publication.adapter.BaseSimpleAdapter;
 import com.news.publication.data.Background;
-import com.news.publication.data.CommonConfigResponse;
+import com.fentedex.news.data.CommonConfigResponse;
 import com.news.publication.ui.BasePostFragment;
 import com.news.publication.ui.PostTextFragment;
 import com.news.publication.ui.PostVideoFragment;

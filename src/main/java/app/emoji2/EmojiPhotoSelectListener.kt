@@ -45,7 +45,7 @@ class EmojiPhotoSelectListener(private val fragment: EmojiFragment) : SelectPhot
         fragment.apply {
             // Chat targets get the local uri directly, and nothing is uploaded.
             if (from == "chat") {
-                RxBus.Holder.instance.subject.onNext(EmojiEvent(targetId, EmojiInfo("pic", uri = uri)))
+                RxBus.SingletonHolder.INSTANCE.bus.onNext(EmojiEvent(targetId, EmojiInfo("pic", uri = uri)))
                 return
             }
             val params: MutableMap<String, Any?> = HashMap(1)
@@ -82,7 +82,7 @@ class EmojiPhotoSelectListener(private val fragment: EmojiFragment) : SelectPhot
                 try {
                     val emojiData = RetrofitHolder.createService(IApi::class.java).uploadPic(progressRequestBody)
                     if (emojiData.isSuccess) {
-                        RxBus.Holder.instance.subject.onNext(EmojiEvent(targetId, EmojiInfo("pic", pic = emojiData.body)))
+                        RxBus.SingletonHolder.INSTANCE.bus.onNext(EmojiEvent(targetId, EmojiInfo("pic", pic = emojiData.body)))
                     } else {
                         ToastUtils.showToastIfNotEmpty(emojiData.message)
                     }
@@ -92,7 +92,7 @@ class EmojiPhotoSelectListener(private val fragment: EmojiFragment) : SelectPhot
             }
             // This is posted right after the upload is launched, so it goes out before the upload
             // result arrives.
-            RxBus.Holder.instance.subject.onNext(LogoutEvent())
+            RxBus.SingletonHolder.INSTANCE.bus.onNext(LogoutEvent())
         }
     }
 

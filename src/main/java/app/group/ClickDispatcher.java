@@ -363,7 +363,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 						// updater starts the update with the application instance and the
 						// version's url.
 						UpdateDialogArgs args = (UpdateDialogArgs)listener;
-						args.updater.startUpdate(FwApp.instance, args.versionInfo.url);
+						args.updater.startUpdate(FwApp.appContext, args.versionInfo.url);
 					}
 					// The event is sent and the dialog closed whether or not a listener was set.
 					new ReportBuilder().eventName("version_update_ok").send();

@@ -473,7 +473,7 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
                 // A non-embedded room list also posts a RoomListRefreshEvent for its category on
                 // RxBus, so other subscribers can refresh too.
                 if (!(target.isEmbedded.value as Boolean)) {
-                    RxBus.Holder.INSTANCE.subject.onNext(RoomListRefreshEvent(target.category))
+                    RxBus.SingletonHolder.INSTANCE.bus.onNext(RoomListRefreshEvent(target.category))
                 }
             }
 

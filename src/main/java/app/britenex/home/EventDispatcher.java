@@ -293,11 +293,11 @@ public final class EventDispatcher implements EventConsumer {
             case 10: {
                 BaseSeatListFragment fragment = (LudoSeatListFragment) this.target;
                 TargetsEvent event = (TargetsEvent) obj;
-                RoomInfo value = fragment.getRoomViewModel().roomInfo.getValue();
+                RoomInfo value = fragment.getLantaRenViewModel().roomInfo.getValue();
                 // Events for other rooms are dropped by comparing against the room view model's
                 // current room id.
                 if (Preconditions2.areEqual(value != null ? value.roomSystemId : null, event.roomSystemId)) {
-                    LantaRenViewModel model = fragment.getRoomViewModel();
+                    LantaRenViewModel model = fragment.getLantaRenViewModel();
                     List<String> userIds = event.userIds;
                     // Mark the seats whose users have joined the game
                     model.gameUserIds.clear();
@@ -325,7 +325,7 @@ public final class EventDispatcher implements EventConsumer {
                 Long currentRoomSystemId = null;
                 // The current id stays null when there is no room state or the state carries no
                 // room info.
-                MyRoomViewModel.RoomState value = fragment.getMyRoomViewModel().roomState.getValue();
+                MyRoomViewModel.RoomState value = fragment.getSingletonViewModel().roomState.getValue();
                 if (value != null) {
                     RoomInfo roomInfo = value.roomInfo;
                     if (roomInfo != null) {
@@ -335,7 +335,7 @@ public final class EventDispatcher implements EventConsumer {
                 if (Preconditions2.areEqual(roomSystemId, currentRoomSystemId)) {
                     // A match does not copy event.roomInfo; it triggers a full reload of the
                     // user's room.
-                    fragment.getMyRoomViewModel().loadMyRoom();
+                    fragment.getSingletonViewModel().refresh();
                 }
                 break;
             }

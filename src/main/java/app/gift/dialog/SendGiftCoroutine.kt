@@ -74,7 +74,7 @@ class SendGiftCoroutine(
             viewModel.loadAccountInfo()
             if (viewModel.sceneType == 1) {
                 // 发广播
-                RxBus.Holder.INSTANCE.subject.onNext(
+                RxBus.SingletonHolder.INSTANCE.bus.onNext(
                     SendGiftEvent(
                         gift.receiveUser?.getOrNull(0)?.userId,
                         giftItem.url,

@@ -468,7 +468,7 @@ class LiveDataObserver private constructor(
                         if (integer == 1) {
                             f.showCallBack(LoadingCallback::class.java)
                         } else if (integer == 2) {
-                            if (f.viewModel.items.value!!.isNotEmpty()) {
+                            if (f.viewModel.items.isNotEmpty()) {
                                 f.showCallBack(SuccessCallback::class.java)
                             } else {
                                 f.showCallBack(EmptyCallback::class.java)

@@ -23,7 +23,7 @@ public class FollowHeaderAdapter extends ArticleListPresenter<FootballDataSource
 
     public MatchListData matchItem;
     public List<Match> matches = new ArrayList<>();
-    public FollowHeaderAdapter(ArticleListView listView, String channelId) {
+    public FollowHeaderAdapter(HeadlineListView listView, String channelId) {
         super(listView , new FootballArticleRepository(channelId) , channelId);
     }
 

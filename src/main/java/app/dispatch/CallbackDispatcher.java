@@ -39,7 +39,7 @@ import com.fentedex.news.fragment.FollowTopicsFragment;
 import com.fentedex.news.fragment.RankingTopicsFragment;
 import com.fentedex.news.history.ReadHistoryActivity;
 import com.fentedex.news.listening.service.AudioPlayerService;
-import com.fentedex.news.listening.service.AudioPlayerService.PlayerBinder.LoadCallback;
+import com.fentedex.news.listening.service.AudioPlayerService.PlayerBinder.PlayerCallback;
 import com.fentedex.news.listening.service.PlaylistDeduplicator;
 import com.fentedex.news.listening.widget.AudioPlayerView;
 import com.fentedex.news.myfollow.MyFollowingActivity;
@@ -162,7 +162,7 @@ public final class CallbackDispatcher implements OnCompleteListener,
 
     public CallbackDispatcher(ReadHistoryActivity tabLayout) { this.target = tabLayout; this.kind = 12; }
 
-    public CallbackDispatcher(LoadCallback lisener) { this.target = lisener; this.kind = 14; }
+    public CallbackDispatcher(PlayerCallback lisener) { this.target = lisener; this.kind = 14; }
 
     public CallbackDispatcher(AudioPlayerService.PlayerBinder playerBinder) { this.target = playerBinder; this.kind = 13; }
 
@@ -274,7 +274,7 @@ public final class CallbackDispatcher implements OnCompleteListener,
                 }
                 return;
             case 14:
-                LoadCallback callback = (LoadCallback) target;
+                PlayerCallback callback = (PlayerCallback) target;
                 List extractorMediaSources = (List) o;
                 Throwable thr = (Throwable) o2;
                 if (extractorMediaSources == null) {

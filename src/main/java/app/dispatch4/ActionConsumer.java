@@ -443,11 +443,11 @@ public final class ActionConsumer implements ValueConsumer {
                 return;
 
             case 23: {
-                AudioPlayerService.PlaybackController.PlayerCallback playerCallback =
-                        (AudioPlayerService.PlaybackController.PlayerCallback) this.target;
-                // Sets a flag on the enclosing service object that owns this callback; the value
+                AudioPlayerService.PlayerBinder.PlayerCallback playerCallback =
+                        (AudioPlayerService.PlayerBinder.PlayerCallback) this.target;
+                // Marks the binder as loading ahead, so no second paging request starts; the value
                 // is ignored.
-                playerCallback.this$0.subscribed = true;
+                playerCallback.binder.loadingMore = true;
 
                 return;
             }
@@ -659,7 +659,7 @@ public final class ActionConsumer implements ValueConsumer {
         this.target = target;
     }
 
-    public ActionConsumer(AudioPlayerService.PlaybackController.PlayerCallback target) {
+    public ActionConsumer(AudioPlayerService.PlayerBinder.PlayerCallback target) {
         kind = 23;
         this.target = target;
     }

@@ -388,7 +388,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
     override fun onItemClick(view: View, position: Int) {
         if (ClickUtils.isFastClick()) return
         if (!seatsInitialized) {
-            ToastUtils.showRes(R.string.trtcvoiceroom_toast_list_has_not_been_initialized)
+            ToastUtils.showToastRes(R.string.trtcvoiceroom_toast_list_has_not_been_initialized)
             RxBus.SingletonHolder.INSTANCE.bus.onNext(SeatNotReadyEvent())
             enterRoom()
             return
@@ -457,7 +457,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                     R.id.menu_take -> {
                         val seat = getLantaRenViewModel().seatList[position]
                         if (seat.isUsed) {
-                            ToastUtils.showRes(R.string.trtcvoiceroom_toast_position_is_already_occupied)
+                            ToastUtils.showToastRes(R.string.trtcvoiceroom_toast_position_is_already_occupied)
                             return
                         }
                         if (seat.isClose) {
@@ -478,7 +478,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
 
                     R.id.menu_stand_up -> {
                         if (getLantaRenViewModel().pkInfo.value?.isPkRoom() == true) {
-                            ToastUtils.showRes(R.string.you_are_in_pk_cannot_stand_up)
+                            ToastUtils.showToastRes(R.string.you_are_in_pk_cannot_stand_up)
                             return
                         }
                         leaveSeat(isAnchor = false, isSelf = true)
@@ -1477,22 +1477,22 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                     0 -> {
                         // Sent to everyone in the room
                         val giftEvent = GiftEvent()
-                        giftEvent.user = UserInfo().apply {
+                        giftEvent.from = UserInfo().apply {
                             userId = customRoomMessage.userSimpleInfo?.userId
                             nickName = customRoomMessage.userSimpleInfo?.nickName
                             headAvatar = customRoomMessage.userSimpleInfo?.headAvatar
                         }
-                        giftEvent.weight = customRoomMessage.giftInfo?.getWeight() ?: -1
+                        giftEvent.priority = customRoomMessage.giftInfo?.weight ?: -1
                         giftEvent.sendType = customRoomMessage.sendType
-                        giftEvent.receiver = UserInfo().apply {
+                        giftEvent.to = UserInfo().apply {
                             userId = getString(R.string.sent_everyone_in_room)
                             nickName = getString(R.string.sent_everyone_in_room)
                         }
                         val giftInfo = customRoomMessage.giftInfo
                         giftEvent.giftInfo = giftInfo
-                        giftEvent.count = giftInfo?.giftNum ?: 0
+                        giftEvent.number = giftInfo?.giftNum ?: 0
                         val giftPosition = customRoomMessage.giftPosition
-                        giftEvent.positions = giftPosition?.toMutableList()?.also {
+                        giftEvent.giftPosition = giftPosition?.toMutableList()?.also {
                             if (!it.contains(3) &&
                                 FirebaseRemoteConfig.getInstance().getBoolean("all_gift_show_fullscreen")
                             ) {
@@ -1506,23 +1506,23 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                     1 -> {
                         // Sent to everyone on a seat
                         val giftEvent = GiftEvent()
-                        giftEvent.user = UserInfo().apply {
+                        giftEvent.from = UserInfo().apply {
                             userId = customRoomMessage.userSimpleInfo?.userId
                             nickName = customRoomMessage.userSimpleInfo?.nickName
                             headAvatar = customRoomMessage.userSimpleInfo?.headAvatar
                         }
-                        giftEvent.weight = customRoomMessage.giftInfo?.getWeight() ?: -1
+                        giftEvent.priority = customRoomMessage.giftInfo?.weight ?: -1
                         giftEvent.sendType = customRoomMessage.sendType
-                        giftEvent.receivers = customRoomMessage.toUserSimpleInfo
-                        giftEvent.receiver = UserInfo().apply {
+                        giftEvent.micUserInfo = customRoomMessage.toUserSimpleInfo
+                        giftEvent.to = UserInfo().apply {
                             userId = getString(R.string.sent_everyone_on_mic)
                             nickName = getString(R.string.sent_everyone_on_mic)
                         }
                         val giftInfo = customRoomMessage.giftInfo
                         giftEvent.giftInfo = giftInfo
-                        giftEvent.count = giftInfo?.giftNum ?: 0
+                        giftEvent.number = giftInfo?.giftNum ?: 0
                         val giftPosition = customRoomMessage.giftPosition
-                        giftEvent.positions = giftPosition?.toMutableList()?.also {
+                        giftEvent.giftPosition = giftPosition?.toMutableList()?.also {
                             if (!it.contains(3) &&
                                 FirebaseRemoteConfig.getInstance().getBoolean("all_gift_show_fullscreen")
                             ) {
@@ -1539,23 +1539,23 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                         if (toUsers != null) {
                             for (toUser in toUsers) {
                                 val giftEvent = GiftEvent()
-                                giftEvent.user = UserInfo().apply {
+                                giftEvent.from = UserInfo().apply {
                                     userId = customRoomMessage.userSimpleInfo?.userId
                                     nickName = customRoomMessage.userSimpleInfo?.nickName
                                     headAvatar = customRoomMessage.userSimpleInfo?.headAvatar
                                 }
-                                giftEvent.weight = customRoomMessage.giftInfo?.getWeight() ?: -1
+                                giftEvent.priority = customRoomMessage.giftInfo?.weight ?: -1
                                 giftEvent.sendType = customRoomMessage.sendType
-                                giftEvent.receiver = UserInfo().apply {
+                                giftEvent.to = UserInfo().apply {
                                     userId = toUser.userId
                                     nickName = toUser.nickName
                                     headAvatar = toUser.headAvatar
                                 }
                                 val giftInfo = customRoomMessage.giftInfo
                                 giftEvent.giftInfo = giftInfo
-                                giftEvent.count = giftInfo?.giftNum ?: 0
+                                giftEvent.number = giftInfo?.giftNum ?: 0
                                 val giftPosition = customRoomMessage.giftPosition
-                                giftEvent.positions = giftPosition?.toMutableList()?.also {
+                                giftEvent.giftPosition = giftPosition?.toMutableList()?.also {
                                     if (!it.contains(3) &&
                                         FirebaseRemoteConfig.getInstance().getBoolean("all_gift_show_fullscreen")
                                     ) {
@@ -1615,15 +1615,15 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                 )
                 runOnUiThread(AppendMessageTask(entity, this))
                 val giftEvent = GiftEvent()
-                giftEvent.user = UserInfo().apply {
+                giftEvent.from = UserInfo().apply {
                     userId = customRoomMessage.userSimpleInfo?.userId
                     nickName = customRoomMessage.userSimpleInfo?.nickName
                     headAvatar = customRoomMessage.userSimpleInfo?.headAvatar
                 }
-                giftEvent.effectPlayUrl = customRoomMessage.effectsUrl
-                giftEvent.basePlayUrl = customRoomMessage.noticeUrl
-                giftEvent.frontPlayUrl = customRoomMessage.userCarUrl
-                giftEvent.count = giftEvent.giftInfo?.giftNum ?: 0
+                giftEvent.effectsUrl = customRoomMessage.effectsUrl
+                giftEvent.noticeUrl = customRoomMessage.noticeUrl
+                giftEvent.userCarUrl = customRoomMessage.userCarUrl
+                giftEvent.number = giftEvent.giftInfo?.giftNum ?: 0
                 giftPlayer.playEnterEffect(giftEvent)
             }
 
@@ -1648,7 +1648,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             when (cmd) {
                 "CREATE_ROOM_PK_SUCCESS" -> {
                     viewModel.refreshRoomInfoAndPkInfo(viewModel.roomInfo.value?.roomSystemId, null)
-                    ToastUtils.showRes(R.string.toast_room_owner_create_pk)
+                    ToastUtils.showToastRes(R.string.toast_room_owner_create_pk)
                 }
 
                 "ROOM_HUDONG_ROSHAMBO", "ROOM_HUDONG_LUCKY_NUMBER", "EMOJI_MSG",

@@ -826,7 +826,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             getBinding().btnMic.visibility = View.VISIBLE
             getBinding().btnMic.isActivated = true
             getBinding().btnMic.isSelected = !trtcRoom.muteLocal
-            LowDecibelReportHelper.setMuted(trtcRoom.muteLocal)
+            LowDecibelReportHelper.setLocalMute(trtcRoom.muteLocal)
         } else {
             getBinding().btnMic.visibility = View.GONE
         }
@@ -936,7 +936,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         getLantaRenViewModel().updateSeatMute(userId, mute, checkAudio)
         if (userId == selfUserId) {
             getBinding().btnMic.isSelected = !mute
-            LowDecibelReportHelper.setMuted(mute)
+            LowDecibelReportHelper.setLocalMute(mute)
         }
     }
 
@@ -950,11 +950,11 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             myRole = 20
             updateMicButtonState()
             val roomIdText = roomId.toString()
-            if (LowDecibelReportHelper.enabled) {
+            if (LowDecibelReportHelper.isEnabled) {
                 Log.e("LowDecibelReportHelper", "onMic $roomIdText")
-                LowDecibelReportHelper.roomId = roomIdText
-                LowDecibelReportHelper.onMic = true
-                LowDecibelReportHelper.report(UserInfoService.getUserInfo()?.userId, 0)
+                LowDecibelReportHelper.logName = roomIdText
+                LowDecibelReportHelper.active = true
+                LowDecibelReportHelper.onDecibelChanged(UserInfoService.getUserInfo()?.userId, 0)
             }
         }
     }
@@ -968,10 +968,10 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             getLantaRenViewModel().selectedSeatIndex.postValue(-1)
             myRole = 21
             updateMicButtonState()
-            if (LowDecibelReportHelper.enabled) {
+            if (LowDecibelReportHelper.isEnabled) {
                 Log.e("LowDecibelReportHelper", "offMic")
-                LowDecibelReportHelper.onMic = false
-                LowDecibelReportHelper.stop()
+                LowDecibelReportHelper.active = false
+                LowDecibelReportHelper.resetTimer()
             }
         }
     }
@@ -1334,10 +1334,10 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         networkCallback?.let {
             connectivityManager.unregisterNetworkCallback(it)
         }
-        if (LowDecibelReportHelper.enabled) {
+        if (LowDecibelReportHelper.isEnabled) {
             Log.e("LowDecibelReportHelper", "onLeave")
-            LowDecibelReportHelper.onMic = false
-            LowDecibelReportHelper.stop()
+            LowDecibelReportHelper.active = false
+            LowDecibelReportHelper.resetTimer()
         }
         stopService(Intent(this, LantaRenService::class.java))
     }
@@ -1853,7 +1853,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             val seat = viewModel.findSeatByUserId(info.userId) ?: continue
             seat.isTalk = info.volume > 20
             viewModel.seatListLive.postValue(viewModel.seatList)
-            LowDecibelReportHelper.report(info.userId, info.volume)
+            LowDecibelReportHelper.onDecibelChanged(info.userId, info.volume)
             val roomIdText = viewModel.roomInfo.value?.roomSystemId.toString()
             val volume = info.volume
             val reportEnabled = VoiceReportHelper.enabled

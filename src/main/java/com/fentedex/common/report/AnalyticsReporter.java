@@ -28,6 +28,8 @@ import app.core2.AppConfig;
 
 import app.device.ClientIds;
 
+import app.exposure.ExposedIdCache;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -208,6 +210,10 @@ public class AnalyticsReporter {
         if(AppConfig.IS_TEST) {
             Log.e("exposure_report", String.format("|ft:%20s |Id: %28s |type: %s |act: %14s |refer: %20s |time: %7s |actParam: %10s |",
                     channelId, itemId, sourceType, action, refer, time, actionParams));
+        }
+        // The item counts as shown from here on, so ExposureTracker does not report it as unseen.
+        if (itemId != null) {
+            ExposedIdCache.exposedIds.add(itemId);
         }
         NewsDataService newsDataService = ServiceLocator.getService(NewsDataService.class);
         if(newsDataService == null) {

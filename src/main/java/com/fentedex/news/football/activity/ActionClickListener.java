@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                RxBus.Holder.INSTANCE.subject.onNext(new EnabledEvent(false));
+                RxBus.SingletonHolder.INSTANCE.bus.onNext(new EnabledEvent(false));
                 break;
             default:
                 // The URI is read when the click happens. If no router is found, nothing opens,

@@ -144,9 +144,9 @@ public final class SelectTeamDataConsumer implements qr.f_2 {
             case 1: {
                 SelectTeamActivity selectTeamActivity = this.activity;
                 int value = SelectTeamActivity.DEFAULT_VALUE;
-                // Both remaining branches do the same thing: they act only when the activity is no
-                // longer valid, and otherwise do nothing.
-                if (!DensityUtils.isActivityValid(selectTeamActivity)) {
+                // Both remaining branches do the same thing: they act only when the activity is
+                // gone, and otherwise do nothing.
+                if (DensityUtils.isActivityDestroyed(selectTeamActivity)) {
                     selectTeamActivity.finishIfDone();
                 }
                 return;
@@ -154,7 +154,7 @@ public final class SelectTeamDataConsumer implements qr.f_2 {
             default: {
                 SelectTeamActivity selectTeamActivity = this.activity;
                 int value = SelectTeamActivity.DEFAULT_VALUE;
-                if (!DensityUtils.isActivityValid(selectTeamActivity)) {
+                if (DensityUtils.isActivityDestroyed(selectTeamActivity)) {
                     selectTeamActivity.finishIfDone();
                 }
                 return;

@@ -248,7 +248,7 @@ public class FentaTiaService extends Service implements View.OnTouchListener {
                     // exited and the service stops.
                     int positionY = getResources().getDisplayMetrics().heightPixels - lastTouchY;
                     if (positionY < (ScreenUtils.dp2px(this, 40))) {
-                        RoomExitHelper.exitRoom(TRTCVoiceRoom.sharedInstance(FwApp.appContext).getCurrentRoomId(), null, false);
+                        RoomExitHelper.exitRoom2(TRTCVoiceRoom.sharedInstance(FwApp.appContext).getCurrentRoomId(), null, false);
                         stopSelf();
                     }
                 }

@@ -461,7 +461,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                             return
                         }
                         if (seat.isClose) {
-                            ToastUtils.showText(getString(R.string.trtcvoiceroom_seat_closed))
+                            ToastUtils.showToastText(getString(R.string.trtcvoiceroom_seat_closed))
                             return
                         }
                         PermissionUtils.permission("MICROPHONE")
@@ -810,7 +810,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         getBinding().containerAudienceList.visibility =
             if (roomInfo.isGameRoom()) View.GONE else View.VISIBLE
         getBinding().containerLudo.visibility =
-            if (roomInfo.isGameRoom() && getValriLorViewModel().panShowing.value == false) View.VISIBLE else View.GONE
+            if (roomInfo.isGameRoom() && getValriLorViewModel().panVisible.value == false) View.VISIBLE else View.GONE
         getBinding().groupRanking.visibility =
             if (!roomInfo.isGameRoom()) View.VISIBLE else View.INVISIBLE
         val seatListParams =
@@ -923,7 +923,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                     }
 
                     else -> {
-                        ToastUtils.showMessage(result.message)
+                        ToastUtils.showToastIfNotEmpty(result.message)
                     }
                 }
             } catch (exception: Exception) {
@@ -1318,7 +1318,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
 
         if (!isLeavingByChoice) {
             // The user did not choose to leave, so the cached room data is dropped
-            RoomExitHelper.exit(roomId, androidx.constraintlayout.core.state.e_2.n, false)
+            RoomExitHelper.exitRoom2(roomId, androidx.constraintlayout.core.state.e_2.n, false)
             RoomCache.getInstance().msgEntityList?.clear()
         }
 

@@ -1,6 +1,9 @@
 /*
- * JSPluginServiceImpl of com.pelvitix.plugin.webcontainer.
+ * The JavaScript bridge's registry as this module's service: the one bridge of the web container.
  */
 package com.pelvitix.plugin.webcontainer;
 
-public class JSPluginServiceImpl {}
+import com.pelvitix.plugin.webcontainer.jsbridge.service.JSPluginService;
+
+public class JSPluginServiceImpl extends com.netease.plugin.webcontainer.JSPluginServiceImpl implements JSPluginService {
+}

@@ -1,6 +1,8 @@
 /*
- * WebViewService of com.netease.plugin.webcontainer.service.
+ * The web container's page screen, as other modules see it.
  */
 package com.netease.plugin.webcontainer.service;
 
-public interface WebViewService {}
+public interface WebViewService {
+    void setWebViewEventListener(WebViewEventListener listener);
+}

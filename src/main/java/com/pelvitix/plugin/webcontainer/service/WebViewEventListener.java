@@ -1,6 +1,7 @@
 /*
- * WebViewEventListener of com.pelvitix.plugin.webcontainer.service.
+ * Told of the web container's page screen, under the name this module's callers use.
  */
 package com.pelvitix.plugin.webcontainer.service;
 
-public interface WebViewEventListener {}
+public interface WebViewEventListener extends com.netease.plugin.webcontainer.service.WebViewEventListener {
+}

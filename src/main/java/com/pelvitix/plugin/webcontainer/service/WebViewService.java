@@ -1,6 +1,8 @@
 /*
- * WebViewService of com.pelvitix.plugin.webcontainer.service.
+ * The web container's page screen, as this module's callers see it.
  */
 package com.pelvitix.plugin.webcontainer.service;
 
-public interface WebViewService {}
+public interface WebViewService {
+    void setWebViewEventListener(WebViewEventListener listener);
+}

@@ -1,6 +1,7 @@
 /*
- * WebViewWrapperService of com.pelvitix.plugin.webcontainer.service.
+ * Adds the JavaScript bridge to a web view, under the name this module's callers use.
  */
 package com.pelvitix.plugin.webcontainer.service;
 
-public interface WebViewWrapperService {}
+public interface WebViewWrapperService extends com.netease.plugin.webcontainer.service.WebViewWrapperService {
+}

@@ -1,6 +1,14 @@
 /*
- * PluginUtils of com.pelvitix.plugin.webcontainer.utils.
+ * The web container's service lookups, through the plug-in framework's registry.
  */
 package com.pelvitix.plugin.webcontainer.utils;
 
-public class PluginUtils {}
+public final class PluginUtils {
+    private PluginUtils() {
+    }
+
+    /** The service registered under that class name, or null. */
+    public static Object getService(String name) {
+        return com.netease.tech.plugin.utils.PluginUtils.getService(name);
+    }
+}

@@ -1,6 +1,7 @@
 /*
- * JSPluginWebViewTitleControl of com.pelvitix.plugin.webcontainer.common.jsplugin.
+ * The "ui" plug-in under this module's name.
  */
 package com.pelvitix.plugin.webcontainer.common.jsplugin;
 
-public class JSPluginWebViewTitleControl {}
+public class JSPluginWebViewTitleControl extends com.netease.plugin.webcontainer.common.jsplugin.JSPluginWebViewTitleControl {
+}

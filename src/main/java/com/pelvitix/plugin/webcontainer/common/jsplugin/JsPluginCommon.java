@@ -1,6 +1,7 @@
 /*
- * JsPluginCommon of com.pelvitix.plugin.webcontainer.common.jsplugin.
+ * The "common" plug-in under this module's name.
  */
 package com.pelvitix.plugin.webcontainer.common.jsplugin;
 
-public class JsPluginCommon {}
+public class JsPluginCommon extends com.netease.plugin.webcontainer.common.jsplugin.JsPluginCommon {
+}

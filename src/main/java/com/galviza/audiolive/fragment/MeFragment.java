@@ -123,10 +123,10 @@ public final class MeFragment extends MultiFragment {
             } else if (Intrinsics.areEqual(UserRouterService.class, NewbieTaskService.class)) {
                 path = "/LantaRen/NewbieTaskServiceImpl";
             }
-            // The lookup may return null, in which case refresh is skipped.
+            // The lookup may return null, in which case the account is not cleared.
             UserRouterService service = (UserRouterService) ServiceRouter.getService(path);
             if (service != null) {
-                service.refresh();
+                service.clearUserAccount();
             }
             // Light status bar icons: clear the MIUI and Meizu dark-icon flags, then reset the system UI flags.
             Activity activity = getActivity();

@@ -22,6 +22,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
 
     @Override
     public final ViewModelStore invoke() {
-        return SingletonViewModelStore.Companion.getStore();
+        return SingletonViewModelStore.Companion.getInstance();
     }
 }

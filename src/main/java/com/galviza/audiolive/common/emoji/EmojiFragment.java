@@ -344,7 +344,7 @@ public final class EmojiFragment extends TabViewPagerFragment implements EmojiSe
             CustomTabLayout tabLayout = getBinding().tabLayout;
             int normalColor = Color.parseColor("#B3FFFFFF");
             int selectedColor = Color.parseColor("#FFFFFF");
-            tabLayout.normalColor = normalColor;
+            tabLayout.unselectedColor = normalColor;
             tabLayout.selectedColor = selectedColor;
             tabLayout.invalidate();
         } else if (Intrinsics.areEqual(from, "chat")) {

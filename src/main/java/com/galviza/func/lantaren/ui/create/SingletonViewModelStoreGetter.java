@@ -19,6 +19,6 @@ public final class SingletonViewModelStoreGetter extends Lambda implements Funct
 
    @Override
    public Object invoke() {
-        return SingletonViewModelStore.Companion.get();
+        return SingletonViewModelStore.Companion.getInstance();
    }
 }

@@ -158,7 +158,7 @@ public final   class  GiftRecordListFragment extends MultiLogFragment {
                 rootLayout.post(new DispatchRunnable(giftRecordListFragment));
             }
         };
-        sweetSimpleRecyclerView.toggleListeners.add(toggleListener);
+        sweetSimpleRecyclerView.listeners.add(toggleListener);
 
         // 仅当缓存的记录属于当前房间时才展示
         long roomId = ((Number) this.roomId$delegate.getValue()).longValue();

@@ -92,15 +92,15 @@ public final class ActiveFragment extends BaseFragment {
             () -> h_2.a(this, "requireActivity()", "requireActivity().viewModelStore"),
             () -> i_2.a(this, "requireActivity()"));
     /**
-     * pageTitle and pageSubtitle take the common model's current LiveData values and fall back to
-     * an empty string when those values are null.
+     * pageTitle and pageSubtitle take the common model's current room title and room id and fall
+     * back to an empty string when those values are null.
      */
     public final f_2 pageTitle$delegate = g_2.b(() -> {
-        String value = ((LantaRenCommonViewModel) this.commonViewModel$delegate.getValue()).pageTitle.getValue();
+        String value = ((LantaRenCommonViewModel) this.commonViewModel$delegate.getValue()).roomTitle.getValue();
         return value == null ? "" : value;
     });
     public final f_2 pageSubtitle$delegate = g_2.b(() -> {
-        String value = ((LantaRenCommonViewModel) this.commonViewModel$delegate.getValue()).pageSubtitle.getValue();
+        String value = ((LantaRenCommonViewModel) this.commonViewModel$delegate.getValue()).roomId.getValue();
         return value == null ? "" : value;
     });
     /**

@@ -15,18 +15,19 @@ import kotlin.jvm.functions.Function1;
  */
 public interface RoomPopService extends IProvider {
     /**
-     * @param roomId       房间id
-     * @param imgUrl       头像
-     * @param message      浮层提示信息内容
+     * Shows a user's card.
+     * @param userId       用户id
+     * @param nickname     昵称
+     * @param avatar       头像
      * @param parentFragmentManager 所在界面的FragmentManager
      */
-    void showPop(String roomId, String imgUrl, String message, FragmentManager parentFragmentManager);
+    void showUserCard(String userId, String nickname, String avatar, FragmentManager parentFragmentManager);
 
     /**
-     * 显示提示弹窗
+     * 显示分享弹窗
      * @param parentFragmentManager 所在界面的FragmentManager
-     * @param message 提示信息
+     * @param shareInfo 分享信息
      * @param confirmListener 回调
      */
-    void showConfirm(FragmentManager parentFragmentManager, String message, Function1<? super Boolean, Unit> confirmListener);
+    void showShareDialog(FragmentManager parentFragmentManager, String shareInfo, Function1<? super Boolean, Unit> confirmListener);
 }

@@ -22,13 +22,13 @@ public interface EnterRoomService extends IProvider {
      * @param roomId 房间ID
      * @param spm    spm
      */
-    void enterRoom(Context ctx, Long roomId, String spm);
+    void enterRoomWithCode(Context ctx, Long roomId, String spm);
 
     /**
-     * Works like enterRoom but also takes a joinRoomDirectly flag and a joinReferrer value
+     * Works like enterRoomWithCode but also takes a joinRoomDirectly flag and a joinReferrer value
      * alongside the spm.
      */
-    void enterRoomWithOptions(Context ctx, Long roomId, boolean joinRoomDirectly, String joinReferrer, String spm);
+    void openRoom(Context ctx, Long roomId, boolean joinRoomDirectly, String joinReferrer, String spm);
 
     /**
      * 直接加入房间
@@ -36,5 +36,5 @@ public interface EnterRoomService extends IProvider {
      * @param ctx    ctx
      * @param roomId 房间ID
      */
-    void joinRoom(Context ctx, Long roomId);
+    void enterRoom(Context ctx, Long roomId);
 }

@@ -12,5 +12,5 @@ import com.alibaba.android.arouter.facade.template.IProvider;
  */
 public interface NewbieTaskService extends IProvider {
 
-    void start();
+    void resetNewbieTask();
 }

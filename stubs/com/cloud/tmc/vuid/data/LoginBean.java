@@ -1,6 +1,0 @@
-/*
- * Stand-in for the TMC vuid SDK, which no registry serves.
- */
-package com.cloud.tmc.vuid.data;
-
-public class LoginBean {}

@@ -23,15 +23,21 @@ public final class MoreActivityExitFeedbackBinding implements ViewBinding {
      * construction.
      */
     @NonNull
-    public final AppCompatImageView closeTv;
+    public final AppCompatImageView closeIcon;
     @NonNull
     public final LinearLayout contentContainer;
     @NonNull
-    public final TextView titleTv;
+    public final TextView titleText;
     @NonNull
-    public final TextView contentTv;
+    public final TextView messageText;
     @NonNull
     public final View divider;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final RelativeLayout containerLayout;
 
     /**
      * Callers pass views that already exist, in this fixed order, and the binding itself creates
@@ -43,11 +49,13 @@ public final class MoreActivityExitFeedbackBinding implements ViewBinding {
                                            @NonNull TextView titleTv, @NonNull TextView contentTv,
                                            @NonNull View divider) {
         this.rootView = rootView;
-        this.closeTv = closeTv;
+        this.closeIcon = closeTv;
         this.contentContainer = contentContainer;
-        this.titleTv = titleTv;
-        this.contentTv = contentTv;
+        this.titleText = titleTv;
+        this.messageText = contentTv;
         this.divider = divider;
+        this.rootLayout = rootView;
+        this.containerLayout = layoutContainer;
     }
 
     @Override

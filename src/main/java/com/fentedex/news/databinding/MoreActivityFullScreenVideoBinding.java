@@ -28,9 +28,21 @@ public final class MoreActivityFullScreenVideoBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final View splitLeft;
+    public final View statusBar;
     @NonNull
     public final View splitRight;
+
+    @NonNull
+    public final AppCompatImageView soundImage;
+
+    @NonNull
+    public final AppCompatImageView ivMenu;
+
+    @NonNull
+    public final AppCompatImageView ivSound;
+
+    @NonNull
+    public final AppCompatImageView ivBack;
 
     /**
      * All arguments are taken as already built; the constructor only copies references and does no
@@ -46,8 +58,12 @@ public final class MoreActivityFullScreenVideoBinding implements ViewBinding {
         this.share = share;
         this.find = find;
         this.recyclerView = recyclerView;
-        this.splitLeft = splitLeft;
+        this.statusBar = splitLeft;
         this.splitRight = splitRight;
+        this.soundImage = share;
+        this.ivMenu = find;
+        this.ivSound = share;
+        this.ivBack = back;
     }
 
     @Override

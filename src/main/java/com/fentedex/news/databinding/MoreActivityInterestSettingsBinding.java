@@ -9,6 +9,11 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.galviza.britenex.R;
 
 public final class MoreActivityInterestSettingsBinding implements ViewBinding {
     @NonNull
@@ -18,17 +23,52 @@ public final class MoreActivityInterestSettingsBinding implements ViewBinding {
      * View.
      */
     @NonNull
-    public final FrameLayout layoutContent;
+    public final FrameLayout viewContent;
+
+    @NonNull
+    public final ScrollView scrollView;
 
     public MoreActivityInterestSettingsBinding(@NonNull ScrollView rootView,
                                                @NonNull FrameLayout layoutContent) {
         this.rootView = rootView;
-        this.layoutContent = layoutContent;
+        this.viewContent = layoutContent;
+        this.scrollView = rootView;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static MoreActivityInterestSettingsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MoreActivityInterestSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.more_activity_interest_settings, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MoreActivityInterestSettingsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.view_content;
+            FrameLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
+            if (layoutContent == null) {
+                break missingId;
+            }
+
+            return new MoreActivityInterestSettingsBinding((ScrollView) rootView, layoutContent);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -28,12 +28,16 @@ public final class MoreActivityMicroBlogVideoListBinding implements ViewBinding 
     @NonNull
     public final AppCompatImageView cover;
 
+    @NonNull
+    public final AppCompatImageView ivBack;
+
     public MoreActivityMicroBlogVideoListBinding(@NonNull ConstraintLayout rootView,
                                                  @NonNull FrameLayout container, @NonNull AppCompatImageView cover,
                                                  @NonNull ConstraintLayout clVideoContainer, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.container = container;
         this.cover = cover;
+        this.ivBack = cover;
     }
 
     @Override

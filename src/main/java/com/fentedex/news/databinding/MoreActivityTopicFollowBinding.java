@@ -28,10 +28,22 @@ public final class MoreActivityTopicFollowBinding implements ViewBinding {
   public final MoreContentLeagueFollowBinding contentLeagueFollow;
 
   @NonNull
-  public final MoreHeaderTopicBinding headerTopic;
+  public final MoreHeaderTopicBinding header;
 
   @NonNull
-  public final MoreLayoutBottomPostBarBinding bottomPostBar;
+  public final MoreLayoutBottomPostBarBinding postBar;
+
+  @NonNull
+  public final MoreContentLeagueFollowBinding content;
+
+  @NonNull
+  public final CoordinatorLayout coordinatorLayout;
+
+  @NonNull
+  public final MoreHeaderTopicBinding topicHeader;
+
+  @NonNull
+  public final AppBarLayout appBar;
 
   public MoreActivityTopicFollowBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull MoreContentLeagueFollowBinding contentLeagueFollow,
@@ -40,8 +52,12 @@ public final class MoreActivityTopicFollowBinding implements ViewBinding {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.contentLeagueFollow = contentLeagueFollow;
-    this.headerTopic = headerTopic;
-    this.bottomPostBar = bottomPostBar;
+    this.header = headerTopic;
+    this.postBar = bottomPostBar;
+    this.content = contentLeagueFollow;
+    this.coordinatorLayout = coordinatorLayout;
+    this.topicHeader = headerTopic;
+    this.appBar = appBarLayout;
   }
 
   @Override

@@ -31,6 +31,18 @@ public final class MoreActivityTribeHomePageBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView imageView;
 
+  @NonNull
+  public final MoreHeaderTribeBinding headerContainer;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final MoreContentLeagueFollowBinding content;
+
+  @NonNull
+  public final AppCompatImageView postBar;
+
   public MoreActivityTribeHomePageBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull MoreContentLeagueFollowBinding contentLeagueFollow,
       @NonNull MoreHeaderTribeBinding headerTribe, @NonNull CoordinatorLayout coordinatorLayout,
@@ -40,6 +52,10 @@ public final class MoreActivityTribeHomePageBinding implements ViewBinding {
     this.contentLeagueFollow = contentLeagueFollow;
     this.headerTribe = headerTribe;
     this.imageView = imageView;
+    this.headerContainer = headerTribe;
+    this.appBar = appBarLayout;
+    this.content = contentLeagueFollow;
+    this.postBar = imageView;
   }
 
   @Override

@@ -46,7 +46,7 @@ public final class MoreDialogAmbassadorBinding implements ViewBinding {
   public final AppCompatTextView doneContentTv;
 
   @NonNull
-  public final LinearLayout doneHeader;
+  public final LinearLayout infoLayout;
 
   @NonNull
   public final AppCompatImageView iconClose;
@@ -65,6 +65,21 @@ public final class MoreDialogAmbassadorBinding implements ViewBinding {
 
   @NonNull
   public final RelativeLayout titleLayout;
+
+  @NonNull
+  public final AppCompatTextView descriptionView;
+
+  @NonNull
+  public final CircleImageView badgeAvatarView;
+
+  @NonNull
+  public final AppCompatTextView titleView;
+
+  @NonNull
+  public final LinearLayout actionLayout;
+
+  @NonNull
+  public final LinearLayout contentLayout;
 
   /**
    * Arguments must come in this exact order, because several neighbouring parameters share a type
@@ -86,13 +101,18 @@ public final class MoreDialogAmbassadorBinding implements ViewBinding {
     this.coverLabel = coverLabel;
     this.desc = desc;
     this.doneContentTv = doneContentTv;
-    this.doneHeader = doneHeader;
+    this.infoLayout = doneHeader;
     this.iconClose = iconClose;
     this.imgContainer = imgContainer;
     this.spendTime = spendTime;
     this.subTitle = subTitle;
     this.titleContainer = titleContainer;
     this.titleLayout = titleLayout;
+    this.descriptionView = desc;
+    this.badgeAvatarView = avatar;
+    this.titleView = subTitle;
+    this.actionLayout = container;
+    this.contentLayout = titleContainer;
   }
 
   @NonNull

@@ -20,7 +20,10 @@ public final class MoreFragmentCommentsBinding implements ViewBinding {
   public final FrameLayout fragmentContainer;
 
   @NonNull
-  public final RecyclerView rv;
+  public final RecyclerView commentList;
+
+  @NonNull
+  public final FrameLayout listContainer;
 
   /**
    * rootView and fragmentContainer share the FrameLayout type, so swapping them at the call site
@@ -30,7 +33,8 @@ public final class MoreFragmentCommentsBinding implements ViewBinding {
       @NonNull FrameLayout fragmentContainer, @NonNull RecyclerView rv) {
     this.rootView = rootView;
     this.fragmentContainer = fragmentContainer;
-    this.rv = rv;
+    this.commentList = rv;
+    this.listContainer = fragmentContainer;
   }
 
   @NonNull

@@ -31,6 +31,18 @@ public final class MoreFragmentInterestGenderBinding implements ViewBinding {
     @NonNull
     public final TextView secondTextView;
 
+    @NonNull
+    public final TextView nextButton;
+
+    @NonNull
+    public final GenderGroup gender;
+
+    @NonNull
+    public final TextView tvNextStep;
+
+    @NonNull
+    public final TextView skip;
+
     public MoreFragmentInterestGenderBinding(
             @NonNull LinearLayout rootLayout,
             @NonNull TextView titleView,
@@ -48,6 +60,10 @@ public final class MoreFragmentInterestGenderBinding implements ViewBinding {
         // so swapped arguments would silently bind the wrong views.
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
+        this.nextButton = secondTextView;
+        this.gender = genderGroup;
+        this.tvNextStep = secondTextView;
+        this.skip = firstTextView;
     }
 
     @NonNull

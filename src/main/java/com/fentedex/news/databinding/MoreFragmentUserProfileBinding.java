@@ -31,6 +31,15 @@ public final class MoreFragmentUserProfileBinding implements ViewBinding {
     @NonNull
     public final ViewPager viewPager;
 
+    @NonNull
+    public final AppBarLayout appBar;
+
+    @NonNull
+    public final ViewPager vpContent;
+
+    @NonNull
+    public final TabLayout tab;
+
     public MoreFragmentUserProfileBinding(@NonNull CoordinatorLayout rootView,
                                           @NonNull AppBarLayout appBarLayout,
                                           @NonNull MoreHeaderUserProfileInfoBinding headerUserProfileInfo,
@@ -45,6 +54,9 @@ public final class MoreFragmentUserProfileBinding implements ViewBinding {
         this.appBarLayout = appBarLayout;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+        this.appBar = appBarLayout;
+        this.vpContent = viewPager;
+        this.tab = tabLayout;
     }
 
     @NonNull

@@ -27,10 +27,22 @@ public final class MoreFullScreenAdBinding implements ViewBinding {
   public final FullScreenAdLayout fullScreenAdLayout;
 
   // the progress bar is accepted but not kept
+  @NonNull
+  public final FullScreenAdLayout adView;
+
+  @NonNull
+  public final FullScreenAdLayout adLayout;
+
+  @NonNull
+  public final FullScreenAdLayout adContainer;
+
   public MoreFullScreenAdBinding(@NonNull FrameLayout rootView,
       @NonNull FullScreenAdLayout fullScreenAdLayout, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.fullScreenAdLayout = fullScreenAdLayout;
+    this.adView = fullScreenAdLayout;
+    this.adLayout = fullScreenAdLayout;
+    this.adContainer = fullScreenAdLayout;
   }
 
   @Override

@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.fentedex.news.widget.StackedCircleImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.galviza.britenex.R;
 
 public final class MoreHeaderBarUserProfileBinding implements ViewBinding {
   @NonNull
@@ -28,7 +29,7 @@ public final class MoreHeaderBarUserProfileBinding implements ViewBinding {
   public final AppCompatImageView backIcon;
 
   @NonNull
-  public final AppCompatImageView moreIcon;
+  public final AppCompatImageView ivMenu;
 
   @NonNull
   public final LinearLayout headerLayout;
@@ -41,13 +42,13 @@ public final class MoreHeaderBarUserProfileBinding implements ViewBinding {
    * hdodenhof CircleImageView class.
    */
   @NonNull
-  public final StackedCircleImageView stackAvatar;
+  public final StackedCircleImageView requestUpdateAvatars;
 
   @NonNull
   public final CircleImageView avatarImage;
 
   @NonNull
-  public final LinearLayout idLayout;
+  public final LinearLayout llUpdate;
 
   @NonNull
   public final AppCompatTextView descriptionText;
@@ -57,6 +58,27 @@ public final class MoreHeaderBarUserProfileBinding implements ViewBinding {
 
   @NonNull
   public final AppCompatTextView followingText;
+
+  @NonNull
+  public final AppCompatTextView tvUpdateNumber;
+
+  @NonNull
+  public final LinearLayout topUserGuide;
+
+  @NonNull
+  public final AppCompatTextView tvTopGuide;
+
+  @NonNull
+  public final AppCompatTextView tvUpdateRequest;
+
+  @NonNull
+  public final AppCompatImageView ivBack;
+
+  @NonNull
+  public final CircleImageView topUserAvatar;
+
+  @NonNull
+  public final View menuNew;
 
   /**
    * Several parameters share a type, so swapping two of them still compiles but wires the wrong
@@ -70,15 +92,22 @@ public final class MoreHeaderBarUserProfileBinding implements ViewBinding {
       @NonNull AppCompatTextView followersText, @NonNull AppCompatTextView followingText) {
     this.rootView = rootView;
     this.backIcon = backIcon;
-    this.moreIcon = moreIcon;
+    this.ivMenu = moreIcon;
     this.headerLayout = headerLayout;
     this.titleText = titleText;
-    this.stackAvatar = stackAvatar;
+    this.requestUpdateAvatars = stackAvatar;
     this.avatarImage = avatarImage;
-    this.idLayout = idLayout;
+    this.llUpdate = idLayout;
     this.descriptionText = descriptionText;
     this.followersText = followersText;
     this.followingText = followingText;
+    this.tvUpdateNumber = followersText;
+    this.topUserGuide = headerLayout;
+    this.tvTopGuide = titleText;
+    this.tvUpdateRequest = descriptionText;
+    this.ivBack = backIcon;
+    this.topUserAvatar = avatarImage;
+    this.menuNew = rootView.findViewById(R.id.menu_new);
   }
 
   @Override

@@ -38,7 +38,7 @@ public final class MoreHeaderTopicBinding implements ViewBinding {
   public final AppCompatImageView searchIcon;
 
   @NonNull
-  public final View shareShadowView;
+  public final View overlay;
 
   @NonNull
   public final AppCompatImageView shareIcon;
@@ -48,13 +48,13 @@ public final class MoreHeaderTopicBinding implements ViewBinding {
    * bar are reached through that object's own members.
    */
   @NonNull
-  public final MoreLayoutSearchBarBinding inclundSearchBar;
+  public final MoreLayoutSearchBarBinding searchBar;
 
   @NonNull
   public final View maskView;
 
   @NonNull
-  public final AppCompatTextView subscribeText;
+  public final AppCompatTextView subtitleText;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -64,6 +64,30 @@ public final class MoreHeaderTopicBinding implements ViewBinding {
    */
   @NonNull
   public final TextView descriptionText;
+
+  @NonNull
+  public final LeagueCollapsibleToolbar toolbar;
+
+  @NonNull
+  public final AppCompatImageView logoImage;
+
+  @NonNull
+  public final LeagueCollapsibleToolbar headerLayout;
+
+  @NonNull
+  public final AppCompatTextView nameText;
+
+  @NonNull
+  public final AppCompatImageView bgImage;
+
+  @NonNull
+  public final LeagueCollapsibleToolbar motionLayout;
+
+  @NonNull
+  public final AppCompatImageView image;
+
+  @NonNull
+  public final AppCompatImageView topicBadge;
 
   /**
    * Arguments are stored positionally; several share a type, so a swapped pair compiles but binds
@@ -81,13 +105,21 @@ public final class MoreHeaderTopicBinding implements ViewBinding {
     this.followButton = followButton;
     this.closeIcon = closeIcon;
     this.searchIcon = searchIcon;
-    this.shareShadowView = shareShadowView;
+    this.overlay = shareShadowView;
     this.shareIcon = shareIcon;
-    this.inclundSearchBar = inclundSearchBar;
+    this.searchBar = inclundSearchBar;
     this.maskView = maskView;
-    this.subscribeText = subscribeText;
+    this.subtitleText = subscribeText;
     this.titleText = titleText;
     this.descriptionText = descriptionText;
+    this.toolbar = rootView;
+    this.logoImage = closeIcon;
+    this.headerLayout = rootView;
+    this.nameText = titleText;
+    this.bgImage = searchIcon;
+    this.motionLayout = rootView;
+    this.image = searchIcon;
+    this.topicBadge = shareIcon;
   }
 
   @Override

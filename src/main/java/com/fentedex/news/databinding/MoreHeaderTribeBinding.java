@@ -22,6 +22,7 @@ import com.fentedex.news.widget.CircleImageView;
 import com.fentedex.news.widget.CommonTopBarWithSearchAndShareView;
 import com.fentedex.news.widget.FollowButton;
 import com.zhpan.bannerview.BannerViewPager;
+import com.galviza.britenex.R;
 
 public final class MoreHeaderTribeBinding implements ViewBinding {
   @NonNull
@@ -32,23 +33,23 @@ public final class MoreHeaderTribeBinding implements ViewBinding {
    * that section.
    */
   @NonNull
-  public final MoreHeaderTribeFameBinding fameLayout;
+  public final MoreHeaderTribeFameBinding fameContainer;
 
   @NonNull
   public final FollowButton followButton;
 
   @NonNull
-  public final AppCompatImageView actionClose;
+  public final AppCompatImageView ivBg;
 
   /**
    * This CircleImageView comes from the app's own widget package, not the hdodenhof class used by
    * the profile header binding.
    */
   @NonNull
-  public final CircleImageView headIcon;
+  public final CircleImageView ivLogo;
 
   @NonNull
-  public final LinearLayout unfollowLayout;
+  public final LinearLayout llRanking;
 
   @NonNull
   public final AppCompatTextView descriptionText;
@@ -69,16 +70,16 @@ public final class MoreHeaderTribeBinding implements ViewBinding {
   public final View mask2;
 
   @NonNull
-  public final AppCompatTextView topicBgText;
+  public final AppCompatTextView todayPostNumber;
 
   @NonNull
-  public final CommonTopBarWithSearchAndShareView titleTopBar;
+  public final CommonTopBarWithSearchAndShareView topView;
 
   /**
    * Banner pager from the zhpan bannerview library, held with its raw type in this field.
    */
   @NonNull
-  public final BannerViewPager bannerViewPager;
+  public final BannerViewPager tribeBanner;
 
   @NonNull
   public final ConstraintLayout container;
@@ -87,10 +88,37 @@ public final class MoreHeaderTribeBinding implements ViewBinding {
   public final AppCompatTextView topicText;
 
   @NonNull
-  public final AppCompatTextView subTitleText;
+  public final AppCompatTextView tvName;
 
   @NonNull
-  public final LinearLayout tagLayout;
+  public final LinearLayout viewNum;
+
+  @NonNull
+  public final LeagueCollapsibleToolbar headerContent;
+
+  @NonNull
+  public final ViewGroup headerLayout;
+
+  @NonNull
+  public final AppCompatTextView tvDetail;
+
+  @NonNull
+  public final AppCompatTextView memberNumber;
+
+  @NonNull
+  public final FollowButton fbFollow;
+
+  @NonNull
+  public final AppCompatTextView rankingPosition;
+
+  @NonNull
+  public final AppCompatTextView rankingType;
+
+  @NonNull
+  public final ConstraintLayout tribeInfoView;
+
+  @NonNull
+  public final View statusbarHolder;
 
   /**
    * Same-typed parameters sit next to each other here, such as nameText and countText or mask1 and
@@ -107,23 +135,32 @@ public final class MoreHeaderTribeBinding implements ViewBinding {
       @NonNull AppCompatTextView topicText, @NonNull AppCompatTextView subTitleText,
       @NonNull LinearLayout tagLayout) {
     this.rootView = rootView;
-    this.fameLayout = fameLayout;
+    this.fameContainer = fameLayout;
     this.followButton = followButton;
-    this.actionClose = actionClose;
-    this.headIcon = headIcon;
-    this.unfollowLayout = unfollowLayout;
+    this.ivBg = actionClose;
+    this.ivLogo = headIcon;
+    this.llRanking = unfollowLayout;
     this.descriptionText = descriptionText;
     this.nameText = nameText;
     this.countText = countText;
     this.mask1 = mask1;
     this.mask2 = mask2;
-    this.topicBgText = topicBgText;
-    this.titleTopBar = titleTopBar;
-    this.bannerViewPager = bannerViewPager;
+    this.todayPostNumber = topicBgText;
+    this.topView = titleTopBar;
+    this.tribeBanner = bannerViewPager;
     this.container = container;
     this.topicText = topicText;
-    this.subTitleText = subTitleText;
-    this.tagLayout = tagLayout;
+    this.tvName = subTitleText;
+    this.viewNum = tagLayout;
+    this.headerContent = rootView;
+    this.headerLayout = rootView.findViewById(R.id.header_layout);
+    this.tvDetail = topicText;
+    this.memberNumber = descriptionText;
+    this.fbFollow = followButton;
+    this.rankingPosition = nameText;
+    this.rankingType = countText;
+    this.tribeInfoView = container;
+    this.statusbarHolder = mask2;
   }
 
   /**

@@ -21,6 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import com.fentedex.news.widget.HeaderImageView;
 import com.fentedex.news.widget.ReadMoreTextView;
 import com.zhpan.bannerview.BannerViewPager;
+import com.galviza.britenex.R;
 
 public final class MoreHeaderUserProfileInfoBinding implements ViewBinding {
   /**
@@ -40,34 +41,34 @@ public final class MoreHeaderUserProfileInfoBinding implements ViewBinding {
   public final AppCompatTextView followText;
 
   @NonNull
-  public final AppCompatTextView fansText;
+  public final AppCompatTextView tvFollowers;
 
   @NonNull
   public final LinearLayout statsLayout;
 
   @NonNull
-  public final LinearLayout followLayout;
+  public final LinearLayout followingContainer;
 
   @NonNull
-  public final LinearLayout fansLayout;
+  public final LinearLayout followersContainer;
 
   @NonNull
   public final AppCompatTextView countryText;
 
   @NonNull
-  public final LinearLayout countryLayout;
+  public final LinearLayout actionFollowParent;
 
   @NonNull
   public final AppCompatImageView verifiedIcon;
 
   @NonNull
-  public final LinearLayout levelLayout;
+  public final LinearLayout beLikedContainer;
 
   @NonNull
   public final LinearLayout badgeLayout;
 
   @NonNull
-  public final AppCompatImageView badgeIcon;
+  public final AppCompatImageView ivGifIdenty;
 
   @NonNull
   public final AppCompatImageView vipIcon;
@@ -76,7 +77,7 @@ public final class MoreHeaderUserProfileInfoBinding implements ViewBinding {
   public final LinearLayout infoLayout;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout llEditBio;
 
   /**
    * One of two BannerViewPager fields. This one is filled from the bannerPager argument, and
@@ -89,7 +90,7 @@ public final class MoreHeaderUserProfileInfoBinding implements ViewBinding {
   public final AppCompatTextView bioText;
 
   @NonNull
-  public final AppCompatTextView hobbyText;
+  public final AppCompatTextView tvLiked;
 
   @NonNull
   public final AppCompatTextView locationText;
@@ -110,7 +111,7 @@ public final class MoreHeaderUserProfileInfoBinding implements ViewBinding {
   public final AppCompatTextView tagText;
 
   @NonNull
-  public final TextView descText;
+  public final TextView tvViewId;
 
   /**
    * Typed as ReadMoreTextView, while descText and signatureText are plain TextView, so only this
@@ -120,16 +121,70 @@ public final class MoreHeaderUserProfileInfoBinding implements ViewBinding {
   public final ReadMoreTextView readMoreText;
 
   @NonNull
-  public final TextView signatureText;
+  public final TextView tvPostBubble;
 
   @NonNull
-  public final BannerViewPager liveBannerPager;
+  public final BannerViewPager profileBanner;
 
   /**
    * Typed as the app's HeaderImageView rather than an AppCompat image view.
    */
   @NonNull
   public final HeaderImageView coverImage;
+
+  @NonNull
+  public final TextView actionOther;
+
+  @NonNull
+  public final AppCompatTextView actionFollow;
+
+  @NonNull
+  public final BannerViewPager userAlbum;
+
+  @NonNull
+  public final TextView tvEditAlbum;
+
+  @NonNull
+  public final TextView tvEditAvatar;
+
+  @NonNull
+  public final TextView tvLogin;
+
+  @NonNull
+  public final TextView actionMe;
+
+  @NonNull
+  public final TextView btCopyId;
+
+  @NonNull
+  public final HeaderImageView userAvatar;
+
+  @NonNull
+  public final TextView actionChat;
+
+  @NonNull
+  public final TextView actionEdit;
+
+  @NonNull
+  public final TextView actionPost;
+
+  @NonNull
+  public final AppCompatTextView tvRole;
+
+  @NonNull
+  public final LinearLayout llViewId;
+
+  @NonNull
+  public final AppCompatTextView tvName;
+
+  @NonNull
+  public final AppCompatTextView tvUserBio;
+
+  @NonNull
+  public final AppCompatImageView ivRecommend;
+
+  @NonNull
+  public final AppCompatTextView tvFollowing;
 
   /**
    * Takes every view already resolved. The parameter order is what ties each view to its field, so
@@ -158,33 +213,51 @@ public final class MoreHeaderUserProfileInfoBinding implements ViewBinding {
     this.rootView = rootView;
     this.nameText = nameText;
     this.followText = followText;
-    this.fansText = fansText;
+    this.tvFollowers = fansText;
     this.statsLayout = statsLayout;
-    this.followLayout = followLayout;
-    this.fansLayout = fansLayout;
+    this.followingContainer = followLayout;
+    this.followersContainer = fansLayout;
     this.countryText = countryText;
-    this.countryLayout = countryLayout;
+    this.actionFollowParent = countryLayout;
     this.verifiedIcon = verifiedIcon;
-    this.levelLayout = levelLayout;
+    this.beLikedContainer = levelLayout;
     this.badgeLayout = badgeLayout;
-    this.badgeIcon = badgeIcon;
+    this.ivGifIdenty = badgeIcon;
     this.vipIcon = vipIcon;
     this.infoLayout = infoLayout;
-    this.bottomLayout = bottomLayout;
+    this.llEditBio = bottomLayout;
     this.bannerPager = bannerPager;
     this.bioText = bioText;
-    this.hobbyText = hobbyText;
+    this.tvLiked = hobbyText;
     this.locationText = locationText;
     this.birthdayText = birthdayText;
     this.schoolText = schoolText;
     this.jobText = jobText;
     this.emptyText = emptyText;
     this.tagText = tagText;
-    this.descText = descText;
+    this.tvViewId = descText;
     this.readMoreText = readMoreText;
-    this.signatureText = signatureText;
-    this.liveBannerPager = liveBannerPager;
+    this.tvPostBubble = signatureText;
+    this.profileBanner = liveBannerPager;
     this.coverImage = coverImage;
+    this.actionOther = rootView.findViewById(R.id.action_other);
+    this.actionFollow = countryText;
+    this.userAlbum = bannerPager;
+    this.tvEditAlbum = rootView.findViewById(R.id.tv_edit_album);
+    this.tvEditAvatar = rootView.findViewById(R.id.tv_edit_avatar);
+    this.tvLogin = emptyText;
+    this.actionMe = rootView.findViewById(R.id.action_me);
+    this.btCopyId = rootView.findViewById(R.id.bt_copy_id);
+    this.userAvatar = coverImage;
+    this.actionChat = rootView.findViewById(R.id.action_chat);
+    this.actionEdit = rootView.findViewById(R.id.action_edit);
+    this.actionPost = rootView.findViewById(R.id.action_post);
+    this.tvRole = tagText;
+    this.llViewId = infoLayout;
+    this.tvName = nameText;
+    this.tvUserBio = bioText;
+    this.ivRecommend = extraIcon;
+    this.tvFollowing = followText;
   }
 
   @Override

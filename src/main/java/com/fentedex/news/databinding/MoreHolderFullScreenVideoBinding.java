@@ -110,6 +110,12 @@ public final class MoreHolderFullScreenVideoBinding implements ViewBinding {
     @NonNull
     public final LinearLayout commentBar;
 
+    @NonNull
+    public final AppCompatImageView downloadIcon;
+
+    @NonNull
+    public final BaseVideoView videoView;
+
     public MoreHolderFullScreenVideoBinding(@NonNull ConstraintLayout rootView,
             @NonNull LikeButton btnLike, @NonNull Guideline guidelineCenter,
             @NonNull Guideline guidelineRight, @NonNull HeaderImageView ivAvatar,
@@ -153,6 +159,8 @@ public final class MoreHolderFullScreenVideoBinding implements ViewBinding {
         this.statusBar = viewStatusBar;
         this.youtubePlayerView = youtubePlayer;
         this.commentBar = rootView.findViewById(R.id.comment_bar);
+        this.downloadIcon = ivDownload;
+        this.videoView = playView;
     }
 
     @Override

@@ -31,6 +31,9 @@ public final class MoreItemDownloadBigImgBinding implements ViewBinding {
   @NonNull
   public final TextView downloadText;
 
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   /**
    * Stores each argument in the final field of the same name. The constructor does no lookup or
    * null check of its own.
@@ -43,6 +46,7 @@ public final class MoreItemDownloadBigImgBinding implements ViewBinding {
     this.thumbImage = thumbImage;
     this.downloadIcon = downloadIcon;
     this.downloadText = downloadText;
+    this.rootLayout = rootView;
   }
 
   @Override

@@ -40,6 +40,12 @@ public final class MoreItemExitFeedbackBinding implements ViewBinding {
   @NonNull
   public final TextView questionText;
 
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final AppCompatEditText inputEt;
+
   public MoreItemExitFeedbackBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatEditText inputEdit, @NonNull AppCompatImageView checkIcon,
       @NonNull LinearLayout subContentLayout, @NonNull RelativeLayout inputLayout,
@@ -50,6 +56,8 @@ public final class MoreItemExitFeedbackBinding implements ViewBinding {
     this.subContentLayout = subContentLayout;
     this.inputLayout = inputLayout;
     this.questionText = questionText;
+    this.rootLayout = rootView;
+    this.inputEt = inputEdit;
   }
 
   @NonNull

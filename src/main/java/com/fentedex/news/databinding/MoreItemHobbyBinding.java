@@ -15,8 +15,12 @@ public final class MoreItemHobbyBinding implements ViewBinding {
     @NonNull
     public final Chip rootView;
 
+    @NonNull
+    public final Chip hobbyChip;
+
     public MoreItemHobbyBinding(@NonNull Chip rootView) {
         this.rootView = rootView;
+        this.hobbyChip = rootView;
     }
 
     @Override

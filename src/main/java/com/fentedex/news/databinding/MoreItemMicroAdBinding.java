@@ -13,13 +13,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.zhpan.bannerview.BannerViewPager;
+import androidx.viewbinding.ViewBindings;
+import com.galviza.britenex.R;
 
 public final class MoreItemMicroAdBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final AppCompatTextView adTextView;
+    public final AppCompatTextView close;
 
     /**
      * Each field is assigned once here and cannot change afterwards.
@@ -30,12 +32,34 @@ public final class MoreItemMicroAdBinding implements ViewBinding {
             @NonNull BannerViewPager bannerPager
     ) {
         this.rootLayout = rootLayout;
-        this.adTextView = adTextView;
+        this.close = adTextView;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static MoreItemMicroAdBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.close;
+            AppCompatTextView adTextView = ViewBindings.findChildViewById(rootView, id);
+            if (adTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.banner_pager;
+            BannerViewPager bannerPager = ViewBindings.findChildViewById(rootView, id);
+            if (bannerPager == null) {
+                break missingId;
+            }
+
+            return new MoreItemMicroAdBinding((LinearLayout) rootView, adTextView, bannerPager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -28,11 +28,19 @@ public final class MoreItemUserCenterAdBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView listAd;
 
+    @NonNull
+    public final AppCompatImageView adContainer;
+
+    @NonNull
+    public final AppCompatTextView ivClose;
+
     public MoreItemUserCenterAdBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView close,
             @NonNull AppCompatImageView listAd) {
         this.rootView = rootView;
         this.close = close;
         this.listAd = listAd;
+        this.adContainer = listAd;
+        this.ivClose = close;
     }
 
     @Override

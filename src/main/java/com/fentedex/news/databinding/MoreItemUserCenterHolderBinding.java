@@ -34,12 +34,24 @@ public final class MoreItemUserCenterHolderBinding implements ViewBinding {
     @NonNull
     public final MoreLayoutUserBadgeBinding userBadges;
 
+    @NonNull
+    public final MoreLayoutUserBadgeBinding avatarLayout;
+
+    @NonNull
+    public final MoreLayoutDataInsightBinding insightLayout;
+
+    @NonNull
+    public final View userInfoLayout;
+
     public MoreItemUserCenterHolderBinding(@NonNull LinearLayout rootView, @NonNull View divider,
             @NonNull MoreLayoutDataInsightBinding dataInsight, @NonNull MoreLayoutUserBadgeBinding userBadges) {
         this.rootView = rootView;
         this.divider = divider;
         this.dataInsight = dataInsight;
         this.userBadges = userBadges;
+        this.avatarLayout = userBadges;
+        this.insightLayout = dataInsight;
+        this.userInfoLayout = rootView.findViewById(R.id.user_info_layout);
     }
 
     @Override

@@ -17,7 +17,17 @@ public final class MoreLayoutDataInsightBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView dataInsightInfo;
+    public final TextView title;
+
+
+    @NonNull
+
+    public final ConstraintLayout insightEntry;
+
+
+    @NonNull
+
+    public final TextView tvInsight;
 
     /**
      * Stores the root and the text view as given, so getRoot later returns exactly the root passed
@@ -25,7 +35,13 @@ public final class MoreLayoutDataInsightBinding implements ViewBinding {
      */
     public MoreLayoutDataInsightBinding(@NonNull ConstraintLayout rootView, @NonNull TextView dataInsightInfo, @NonNull ConstraintLayout rootLayout) {
         this.rootView = rootView;
-        this.dataInsightInfo = dataInsightInfo;
+        this.title = dataInsightInfo;
+
+    
+    this.insightEntry = rootView;
+
+    
+    this.tvInsight = dataInsightInfo;
     }
 
     @NonNull

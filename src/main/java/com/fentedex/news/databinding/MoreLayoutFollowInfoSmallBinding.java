@@ -46,6 +46,36 @@ public final class MoreLayoutFollowInfoSmallBinding implements ViewBinding {
     @NonNull
     public final LinearLayout viewGroupAuthor;
 
+
+    @NonNull
+
+    public final FollowButton followButton;
+
+
+    @NonNull
+
+    public final TextView nameText;
+
+
+    @NonNull
+
+    public final TextView timeText;
+
+
+    @NonNull
+
+    public final TextView roleText;
+
+
+    @NonNull
+
+    public final HeaderImageView logoImage;
+
+
+    @NonNull
+
+    public final LinearLayout rootLayout;
+
     /**
      * Takes every view located by bind, in the order bind finds them, and keeps the root plus six
      * of those views in final fields.
@@ -58,6 +88,24 @@ public final class MoreLayoutFollowInfoSmallBinding implements ViewBinding {
         this.tvRole = tvRole;
         this.tvTime = tvTime;
         this.viewGroupAuthor = viewGroupAuthor;
+
+    
+    this.followButton = fbFollow;
+
+    
+    this.nameText = tvName;
+
+    
+    this.timeText = tvTime;
+
+    
+    this.roleText = tvRole;
+
+    
+    this.logoImage = ivLogo;
+
+    
+    this.rootLayout = rootView;
     }
 
     /**

@@ -27,10 +27,20 @@ public final class MoreLayoutMeDownloadEnterBinding implements ViewBinding {
 	public final AppCompatImageView arrowImage;
 
 	@NonNull
-	public final ConstraintLayout innerLayout;
+	public final ConstraintLayout downloadLayout;
 
 	@NonNull
 	public final FollowListRecyclerView horizontalList;
+
+
+	@NonNull
+
+	public final AppCompatImageView moreEntry;
+
+
+	@NonNull
+
+	public final FollowListRecyclerView rvDownloads;
 
 	/**
 	 * Stores the root, the inner layout, the arrow image and the horizontal list as fields.
@@ -38,9 +48,15 @@ public final class MoreLayoutMeDownloadEnterBinding implements ViewBinding {
 	public MoreLayoutMeDownloadEnterBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout innerLayout, @NonNull AppCompatImageView arrowImage,
 	                                 @NonNull FollowListRecyclerView horizontalList, @NonNull TextView downloads) {
 		this.rootLayout = rootLayout;
-		this.innerLayout = innerLayout;
+		this.downloadLayout = innerLayout;
 		this.arrowImage = arrowImage;
 		this.horizontalList = horizontalList;
+
+	
+	this.moreEntry = arrowImage;
+
+	
+	this.rvDownloads = horizontalList;
 	}
 
 	@Override

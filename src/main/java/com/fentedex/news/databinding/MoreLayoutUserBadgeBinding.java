@@ -25,16 +25,41 @@ public final class MoreLayoutUserBadgeBinding implements ViewBinding {
      * fourthBadge from badgeImg4, so swapping arguments swaps which image view each slot drives.
      */
     @NonNull
-    public final CircleImageView firstBadge;
+    public final CircleImageView badge1;
 
     @NonNull
-    public final CircleImageView secondBadge;
+    public final CircleImageView badge2;
 
     @NonNull
-    public final CircleImageView thirdBadge;
+    public final CircleImageView badge3;
 
     @NonNull
-    public final CircleImageView fourthBadge;
+    public final CircleImageView badge4;
+
+
+    @NonNull
+
+    public final CircleImageView ivAvatar1;
+
+
+    @NonNull
+
+    public final CircleImageView ivAvatar2;
+
+
+    @NonNull
+
+    public final CircleImageView ivAvatar3;
+
+
+    @NonNull
+
+    public final CircleImageView ivAvatar4;
+
+
+    @NonNull
+
+    public final ConstraintLayout avatarEntry;
 
     /**
      * Each stored reference is assigned exactly once. The fields are final, so a binding can never
@@ -46,10 +71,25 @@ public final class MoreLayoutUserBadgeBinding implements ViewBinding {
             @NonNull TextView badgeName, @NonNull ConstraintLayout imagesContainer
     ) {
         this.rootLayout = rootView;
-        this.firstBadge = badgeImg1;
-        this.secondBadge = badgeImg2;
-        this.thirdBadge = badgeImg3;
-        this.fourthBadge = badgeImg4;
+        this.badge1 = badgeImg1;
+        this.badge2 = badgeImg2;
+        this.badge3 = badgeImg3;
+        this.badge4 = badgeImg4;
+
+    
+    this.ivAvatar1 = badgeImg1;
+
+    
+    this.ivAvatar2 = badgeImg2;
+
+    
+    this.ivAvatar3 = badgeImg3;
+
+    
+    this.ivAvatar4 = badgeImg4;
+
+    
+    this.avatarEntry = imagesContainer;
     }
 
     @Override

@@ -30,12 +30,24 @@ public final class MoreLayoutVideoInfoBinding implements ViewBinding {
     @NonNull
     public final TextView widthHeightText;
 
+    @NonNull
+    public final TextView tvSize;
+
+    @NonNull
+    public final TextView tvSource;
+
+    @NonNull
+    public final TextView tvUrl;
+
     public MoreLayoutVideoInfoBinding( @NonNull LinearLayout rootView, @NonNull TextView from,
                                         @NonNull TextView videoName, @NonNull TextView widthHeight, @NonNull LinearLayout videoInfoLayoutContainer) {
         this.rootLayout = rootView;
         this.fromText = from;
         this.videoNameText = videoName;
         this.widthHeightText = widthHeight;
+        this.tvSize = widthHeight;
+        this.tvSource = from;
+        this.tvUrl = videoName;
     }
 
     /**

@@ -20,13 +20,21 @@ public final class MorePanelReplyItemBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final CommentView replyCommentView;
+    public final CommentView commentView2;
+
+
+    @NonNull
+
+    public final CommentView commentView1;
 
     public MorePanelReplyItemBinding(@NonNull View rootView, @NonNull CommentView commentView,
             @NonNull CommentView replyCommentView) {
         this.rootView = rootView;
         this.commentView = commentView;
-        this.replyCommentView = replyCommentView;
+        this.commentView2 = replyCommentView;
+
+    
+    this.commentView1 = commentView;
     }
 
     @Override

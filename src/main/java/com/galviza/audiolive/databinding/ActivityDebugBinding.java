@@ -30,7 +30,7 @@ public final class ActivityDebugBinding implements ViewBinding {
   public final Button btnRoomList;
 
   @NonNull
-  public final AppCompatEditText etHelloBye;
+  public final AppCompatEditText inputField;
 
   @NonNull
   public final Button fastcallDebug;
@@ -50,7 +50,7 @@ public final class ActivityDebugBinding implements ViewBinding {
     this.btnAddRobot = btnAddRobot;
     this.btnAudioDebug = btnAudioDebug;
     this.btnRoomList = btnRoomList;
-    this.etHelloBye = etHelloBye;
+    this.inputField = etHelloBye;
     this.fastcallDebug = fastcallDebug;
     this.title = title;
   }

@@ -21,7 +21,7 @@ public final class DialogFragmentTaskPopBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FlowLayout flLayout;
+  public final FlowLayout flowLayout;
 
   @NonNull
   public final FrameLayout flPopContainer;
@@ -33,13 +33,25 @@ public final class DialogFragmentTaskPopBinding implements ViewBinding {
   public final AppCompatImageView ivHead;
 
   @NonNull
-  public final TextView tvGetNow;
+  public final TextView secondText;
 
   @NonNull
-  public final TextView tvSignIn;
+  public final TextView firstText;
 
   @NonNull
   public final TextView tvTitle;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final AppCompatImageView firstImage;
+
+  @NonNull
+  public final AppCompatImageView secondImage;
+
+  @NonNull
+  public final TextView thirdText;
 
   /**
    * Eleven views are passed by position, and several share a type (three ConstraintLayouts, three
@@ -54,12 +66,16 @@ public final class DialogFragmentTaskPopBinding implements ViewBinding {
       @NonNull TextView tvSignIn, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.flPopContainer = flPopContainer;
-    this.flLayout = flLayout;
+    this.flowLayout = flLayout;
     this.ivClose = ivClose;
     this.ivHead = ivHead;
-    this.tvGetNow = tvGetNow;
-    this.tvSignIn = tvSignIn;
+    this.secondText = tvGetNow;
+    this.firstText = tvSignIn;
     this.tvTitle = tvTitle;
+    this.rootLayout = rootView;
+    this.firstImage = ivClose;
+    this.secondImage = ivHead;
+    this.thirdText = tvTitle;
   }
 
   @Override

@@ -16,12 +16,16 @@ public final class FragmentBritenexMeBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final LinearLayout llContent;
+  public final LinearLayout scrollView;
+
+  @NonNull
+  public final FrameLayout root;
 
   public FragmentBritenexMeBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout llContent) {
     this.rootView = rootView;
-    this.llContent = llContent;
+    this.scrollView = llContent;
+    this.root = rootView;
   }
 
   @Override

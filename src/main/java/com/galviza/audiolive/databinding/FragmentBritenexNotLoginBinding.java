@@ -15,9 +15,13 @@ public final class FragmentBritenexNotLoginBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
+  @NonNull
+  public final FrameLayout root;
+
   public FragmentBritenexNotLoginBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout layout) {
     this.rootView = rootView;
+    this.root = rootView;
   }
 
   @Override

@@ -18,10 +18,18 @@ public final class FragmentMeBinding implements ViewBinding {
   @NonNull
   public final FrameLayout itemContainer;
 
+  @NonNull
+  public final FrameLayout flContainer;
+
+  @NonNull
+  public final ConstraintLayout root;
+
   public FragmentMeBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout itemContainer) {
     this.rootView = rootView;
     this.itemContainer = itemContainer;
+    this.flContainer = itemContainer;
+    this.root = rootView;
   }
 
   @Override

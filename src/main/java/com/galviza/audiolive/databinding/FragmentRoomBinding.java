@@ -27,7 +27,7 @@ public final class FragmentRoomBinding implements ViewBinding {
   public final AppCompatImageView searchIcon;
 
   @NonNull
-  public final AppCompatImageView sendIcon;
+  public final AppCompatImageView btnRank;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -36,10 +36,22 @@ public final class FragmentRoomBinding implements ViewBinding {
   public final AppCompatImageView titleIcon;
 
   @NonNull
-  public final AppCompatImageView actionIcon;
+  public final AppCompatImageView btnTask;
 
   @NonNull
   public final LinearLayout titleLayout;
+
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final LinearLayout groupTop;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  @NonNull
+  public final AppCompatImageView btnSearch;
 
   /**
    * Four AppCompatImageView parameters come in a row (search, send, title, action), in an order
@@ -53,12 +65,16 @@ public final class FragmentRoomBinding implements ViewBinding {
       @NonNull ViewPager2 pager) {
     this.rootView = rootView;
     this.searchIcon = searchIcon;
-    this.sendIcon = sendIcon;
+    this.btnRank = sendIcon;
     this.titleIcon = titleIcon;
-    this.actionIcon = actionIcon;
+    this.btnTask = actionIcon;
     this.titleLayout = titleLayout;
     this.tabLayout = tabLayout;
     this.pager = pager;
+    this.root = rootView;
+    this.groupTop = titleLayout;
+    this.viewPager = pager;
+    this.btnSearch = titleIcon;
   }
 
   @Override

@@ -22,10 +22,13 @@ public final class FragmentTotalRankBinding implements ViewBinding {
   public final FrameLayout flContent;
 
   @NonNull
-  public final AppCompatImageView ivTabFirst;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final AppCompatImageView ivTabSecond;
+  public final AppCompatImageView ivHelp;
+
+  @NonNull
+  public final LinearLayout root;
 
   /**
    * Both image parameters share a type, so their order alone decides which becomes ivTabFirst and
@@ -37,8 +40,9 @@ public final class FragmentTotalRankBinding implements ViewBinding {
       @NonNull TextView tvTabFirst) {
     this.rootView = rootView;
     this.flContent = flContent;
-    this.ivTabFirst = ivTabFirst;
-    this.ivTabSecond = ivTabSecond;
+    this.ivBack = ivTabFirst;
+    this.ivHelp = ivTabSecond;
+    this.root = rootView;
   }
 
   @Override

@@ -20,11 +20,19 @@ public final class ActivityGameMainBinding implements ViewBinding {
     @NonNull
     public final GameWebView webView;
 
+    @NonNull
+    public final ProgressBar overlayView;
+
+    @NonNull
+    public final ConstraintLayout root;
+
     public ActivityGameMainBinding(@NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout, @NonNull GameWebView gameWebView, @NonNull ProgressBar progressBar2) {
         this.rootView = constraintLayout;
         this.container = frameLayout;
         this.webView = gameWebView;
         this.progressBar = progressBar2;
+        this.overlayView = progressBar2;
+        this.root = rootView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

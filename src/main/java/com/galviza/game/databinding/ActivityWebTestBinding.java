@@ -16,10 +16,14 @@ public final class ActivityWebTestBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    @NonNull
+    public final ConstraintLayout root;
+
     public ActivityWebTestBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Button button2, @NonNull FrameLayout frameLayout) {
         this.rootView = constraintLayout;
         this.button = button2;
         this.container = frameLayout;
+        this.root = rootView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -16,10 +16,14 @@ public final class FragmentGameCenterSubBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
+    @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+
     public FragmentGameCenterSubBinding(@NonNull FrameLayout frameLayout, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
         this.rootView = frameLayout;
         this.list = recyclerView;
         this.refreshLayout = swipeRefreshLayout;
+        this.swipeRefresh = swipeRefreshLayout;
     }
 
     @Override // androidx.viewbinding.ViewBinding

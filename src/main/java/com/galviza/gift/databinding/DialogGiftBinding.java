@@ -27,7 +27,7 @@ public final class DialogGiftBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final TextView buyDiamondText;
+    public final TextView coinText;
 
     @NonNull
     public final TextView countText;
@@ -56,7 +56,7 @@ public final class DialogGiftBinding implements ViewBinding {
     public final View separator;
 
     @NonNull
-    public final CircleImageView seriesAvatarImage;
+    public final CircleImageView logo;
 
     @NonNull
     public final TextView nameText;
@@ -84,13 +84,43 @@ public final class DialogGiftBinding implements ViewBinding {
     public final CustomTabLayout tabLayout;
 
     @NonNull
-    public final ImageView selectedImage;
+    public final ImageView tipImage;
 
     @NonNull
     public final LinearLayout priceContainer;
 
     @NonNull
     public final ViewPager2 viewPager;
+
+
+    @NonNull
+
+    public final TextView profile;
+
+
+    @NonNull
+
+    public final ImageView closeImage;
+
+
+    @NonNull
+
+    public final TextView userNameText;
+
+
+    @NonNull
+
+    public final FrameLayout llRoomName;
+
+
+    @NonNull
+
+    public final LinearLayout numLl;
+
+
+    @NonNull
+
+    public final TextView diamondText;
 
     /**
      * The parameters follow the layout's view order. guideline, closeImg and playerImg are
@@ -107,23 +137,41 @@ public final class DialogGiftBinding implements ViewBinding {
             @NonNull ImageView selectedImage, @NonNull LinearLayout priceContainer,
             @NonNull ViewPager2 viewPager) {
         this.rootLayout = rootLayout;
-        this.buyDiamondText = buyDiamondText;
+        this.coinText = buyDiamondText;
         this.countText = countText;
         this.avatarImage = avatarImage;
         this.bottomContainer = bottomContainer;
         this.divider = divider;
         this.frameContainer = frameContainer;
         this.separator = separator;
-        this.seriesAvatarImage = seriesAvatarImage;
+        this.logo = seriesAvatarImage;
         this.nameText = nameText;
         this.infoContainer = infoContainer;
         this.priceText = priceText;
         this.titleText = titleText;
         this.sendButton = sendButton;
         this.tabLayout = tabLayout;
-        this.selectedImage = selectedImage;
+        this.tipImage = selectedImage;
         this.priceContainer = priceContainer;
         this.viewPager = viewPager;
+
+    
+    this.profile = priceText;
+
+    
+    this.closeImage = closeImg;
+
+    
+    this.userNameText = nameText;
+
+    
+    this.llRoomName = frameContainer;
+
+    
+    this.numLl = infoContainer;
+
+    
+    this.diamondText = countText;
     }
 
     @Override

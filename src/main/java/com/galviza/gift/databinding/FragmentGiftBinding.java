@@ -13,6 +13,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galviza.ui_component.circleindicator.CircleIndicator3;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.galviza.britenex.R;
 
 public final class FragmentGiftBinding implements ViewBinding {
 
@@ -41,5 +46,112 @@ public final class FragmentGiftBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+
+    @NonNull
+
+    public static FragmentGiftBinding inflate(@NonNull LayoutInflater inflater) {
+
+    
+    return inflate(inflater, null, false);
+
+    }
+
+
+    @NonNull
+
+    public static FragmentGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+
+    
+    
+    boolean attachToParent) {
+
+    
+    View root = inflater.inflate(R.layout.fragment_gift, parent, false);
+
+    
+    if (attachToParent) {
+
+    
+    
+    parent.addView(root);
+
+    
+    }
+
+    
+    return bind(root);
+
+    }
+
+
+    @NonNull
+
+    public static FragmentGiftBinding bind(@NonNull View rootView) {
+
+    
+    int id;
+
+    
+    missingId: {
+
+    
+    
+    id = R.id.indicator;
+
+    
+    
+    CircleIndicator3 indicator = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (indicator == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    id = R.id.view_pager;
+
+    
+    
+    ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (viewPager == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    return new FragmentGiftBinding((LinearLayoutCompat) rootView, indicator, viewPager);
+
+    
+    }
+
+    
+    String missingId = rootView.getResources().getResourceName(id);
+
+    
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
     }
 }

@@ -26,7 +26,7 @@ public final class FragmentGiftEquipmentBinding implements ViewBinding {
      * Typed only as View, so callers must cast it to use anything beyond the base View methods.
      */
     @NonNull
-    public final View prop;
+    public final View divider;
 
     @NonNull
     public final ViewPager2 viewPager;
@@ -38,7 +38,7 @@ public final class FragmentGiftEquipmentBinding implements ViewBinding {
             @NonNull ViewPager2 viewPager) {
         this.rootLayout = rootLayout;
         this.indicator = indicator;
-        this.prop = prop;
+        this.divider = prop;
         this.viewPager = viewPager;
     }
 

@@ -27,13 +27,33 @@ public final class GiftItemEquipmentBinding implements ViewBinding {
      * apart, so assign images to each by field name.
      */
     @NonNull
-    public final CircleImageView equipmentImage;
+    public final CircleImageView from;
 
     @NonNull
     public final ImageView giftImage;
 
     @NonNull
     public final CircleImageView img;
+
+
+    @NonNull
+
+    public final ImageView iconView;
+
+
+    @NonNull
+
+    public final CircleImageView to;
+
+
+    @NonNull
+
+    public final ImageView image;
+
+
+    @NonNull
+
+    public final ConstraintLayout card;
 
     /**
      * The argument order differs from the field order. avatarImage is the second argument and is
@@ -45,9 +65,21 @@ public final class GiftItemEquipmentBinding implements ViewBinding {
             @NonNull CircleImageView img) {
         this.rootLayout = rootLayout;
         this.container = container;
-        this.equipmentImage = equipmentImage;
+        this.from = equipmentImage;
         this.giftImage = giftImage;
         this.img = img;
+
+    
+    this.iconView = giftImage;
+
+    
+    this.to = img;
+
+    
+    this.image = giftImage;
+
+    
+    this.card = container;
     }
 
     @Override

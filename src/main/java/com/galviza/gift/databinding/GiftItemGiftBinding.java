@@ -46,6 +46,21 @@ public final class GiftItemGiftBinding implements ViewBinding {
     @NonNull
     public final MarqueeTextView messageText;
 
+
+    @NonNull
+
+    public final CircleImageView header;
+
+
+    @NonNull
+
+    public final MarqueeTextView toName;
+
+
+    @NonNull
+
+    public final LinearLayout llNum;
+
     /**
      * Takes ten arguments in layout order. layout, guideline and messageCountText are used only
      * during the call and are not kept.
@@ -62,6 +77,15 @@ public final class GiftItemGiftBinding implements ViewBinding {
         this.countText = countText;
         this.svgaView = svgaView;
         this.messageText = messageText;
+
+    
+    this.header = avatarImage;
+
+    
+    this.toName = messageText;
+
+    
+    this.llNum = infoContainer;
     }
 
     @Override

@@ -49,6 +49,16 @@ public final class GiftItemTopGiftBinding implements ViewBinding {
     @NonNull
     public final MarqueeTextView messageText;
 
+
+    @NonNull
+
+    public final CircleImageView header;
+
+
+    @NonNull
+
+    public final LinearLayout llNum;
+
     /**
      * Unlike GiftItemGiftBinding, this constructor takes no inner layout or guideline, so the two
      * constructors do not accept the same arguments.
@@ -66,6 +76,12 @@ public final class GiftItemTopGiftBinding implements ViewBinding {
         this.countText = countText;
         this.svgaView = svgaView;
         this.messageText = messageText;
+
+    
+    this.header = avatarImage;
+
+    
+    this.llNum = infoContainer;
     }
 
     @Override

@@ -24,6 +24,16 @@ public final class GiftItemVipBinding implements ViewBinding {
     @NonNull
     public final SvgaView svgaView;
 
+
+    @NonNull
+
+    public final SvgaView svga;
+
+
+    @NonNull
+
+    public final MarqueeTextView nameText;
+
     /**
      * The arguments come in the order root, message text, then SvgaView. Their types all differ,
      * so swapping any two of them is a compile error.
@@ -33,6 +43,12 @@ public final class GiftItemVipBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.messageText = messageText;
         this.svgaView = svgaView;
+
+    
+    this.svga = svgaView;
+
+    
+    this.nameText = messageText;
     }
 
     @Override

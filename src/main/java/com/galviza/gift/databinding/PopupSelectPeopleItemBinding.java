@@ -12,6 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.galviza.ui_component.widget.CircleImageView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.galviza.britenex.R;
 
 public final class PopupSelectPeopleItemBinding implements ViewBinding {
 
@@ -39,5 +44,112 @@ public final class PopupSelectPeopleItemBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+
+    @NonNull
+
+    public static PopupSelectPeopleItemBinding inflate(@NonNull LayoutInflater inflater) {
+
+    
+    return inflate(inflater, null, false);
+
+    }
+
+
+    @NonNull
+
+    public static PopupSelectPeopleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+
+    
+    
+    boolean attachToParent) {
+
+    
+    View root = inflater.inflate(R.layout.popup_select_people_item, parent, false);
+
+    
+    if (attachToParent) {
+
+    
+    
+    parent.addView(root);
+
+    
+    }
+
+    
+    return bind(root);
+
+    }
+
+
+    @NonNull
+
+    public static PopupSelectPeopleItemBinding bind(@NonNull View rootView) {
+
+    
+    int id;
+
+    
+    missingId: {
+
+    
+    
+    id = R.id.avatar_view;
+
+    
+    
+    CircleImageView avatarView = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (avatarView == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    id = R.id.name_view;
+
+    
+    
+    TextView nameView = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (nameView == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    return new PopupSelectPeopleItemBinding((ConstraintLayout) rootView, avatarView, nameView);
+
+    
+    }
+
+    
+    String missingId = rootView.getResources().getResourceName(id);
+
+    
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
     }
 }

@@ -49,6 +49,12 @@ public final class ActivitySetProfileBinding implements ViewBinding {
     @NonNull
     public final TextView hintText;
 
+    @NonNull
+    public final ProgressButton nextButton;
+
+    @NonNull
+    public final TextView birthdayText;
+
     /**
      * Thirteen views come in but only eight are stored. The edit icon, the two radio buttons, the
      * male icon and the footer text are dropped. Arguments must follow this exact order. Many
@@ -76,6 +82,8 @@ public final class ActivitySetProfileBinding implements ViewBinding {
         this.genderGroup = genderGroup;
         this.backButton = backButton;
         this.hintText = hintText;
+        this.nextButton = submitButton;
+        this.birthdayText = nameLabel;
     }
 
     @Override

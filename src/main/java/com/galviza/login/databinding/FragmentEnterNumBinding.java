@@ -38,6 +38,12 @@ public final class FragmentEnterNumBinding implements ViewBinding {
     @NonNull
     public final TextView errorText;
 
+    @NonNull
+    public final ProgressButton progressButton;
+
+    @NonNull
+    public final TextView error;
+
     /**
      * The phone input's surrounding LinearLayout, the privacy text and the included title bar
      * binding are accepted but not stored. Callers cannot reach them through this object. Three
@@ -58,6 +64,8 @@ public final class FragmentEnterNumBinding implements ViewBinding {
         this.phoneInput = phoneInput;
         this.hintText = hintText;
         this.errorText = errorText;
+        this.progressButton = nextButton;
+        this.error = titleText;
     }
 
     @Override

@@ -22,12 +22,16 @@ public final class FragmentCarBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
 
+    @NonNull
+    public final SwipeRefreshLayout refreshLayout;
+
     public FragmentCarBinding(@NonNull FixDragLayout rootLayout,
                               @NonNull RecyclerView recyclerView,
                               @NonNull SwipeRefreshLayout swipeRefresh) {
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
+        this.refreshLayout = swipeRefresh;
     }
 
     @NonNull

@@ -17,10 +17,14 @@ public final class ActivityChatBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
+  @NonNull
+  public final FrameLayout rootLayout;
+
   public ActivityChatBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout chatContainer) {
     this.rootView = rootView;
     this.chatContainer = chatContainer;
+    this.rootLayout = rootView;
   }
 
   @Override

@@ -23,6 +23,9 @@ public final class FragmentChatBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final LinearLayout rootLayout;
+
   public FragmentChatBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView sendButton,
       @NonNull AppCompatImageView otherImage, @NonNull RecyclerView messageList,
       @NonNull TextView title) {
@@ -31,6 +34,7 @@ public final class FragmentChatBinding implements ViewBinding {
     this.rootView = rootView;
     this.sendButton = sendButton;
     this.messageList = messageList;
+    this.rootLayout = rootView;
   }
 
   @Override

@@ -24,11 +24,15 @@ public final class FragmentConversationBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
+  @NonNull
+  public final FixDragLayout dragLayout;
+
   public FragmentConversationBinding(@NonNull FixDragLayout rootView,
       @NonNull RecyclerView conversationList, @NonNull SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.conversationList = conversationList;
     this.refreshLayout = refreshLayout;
+    this.dragLayout = rootView;
   }
 
   @Override

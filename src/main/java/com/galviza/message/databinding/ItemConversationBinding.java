@@ -30,6 +30,9 @@ public final class ItemConversationBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final CardView rootCard;
+
   public ItemConversationBinding(@NonNull CardView rootView,
       @NonNull CircleImageView avatarImage, @NonNull TextView titleText, @NonNull TextView bodyText,
       @NonNull TextView timeText) {
@@ -38,6 +41,7 @@ public final class ItemConversationBinding implements ViewBinding {
     this.titleText = titleText;
     this.bodyText = bodyText;
     this.timeText = timeText;
+    this.rootCard = rootView;
   }
 
   @Override

@@ -1,6 +1,6 @@
 /*
  * Wraps a layout that is just a FrameLayout with no bound children, so the root is the only view
- * exposed and getRoot returns it.
+ * exposed (also as rootLayout) and getRoot returns it.
  */
 package com.galviza.message.databinding;
 
@@ -14,8 +14,12 @@ public final class ItemEmptyBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
+  @NonNull
+  public final FrameLayout rootLayout;
+
   public ItemEmptyBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
   }
 
   @Override

@@ -48,6 +48,9 @@ public final class ItemFriendsReqItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView titleIcon;
 
+  @NonNull
+  public final FrameLayout rootLayout;
+
   public ItemFriendsReqItemBinding(@NonNull FrameLayout rootView,
       @NonNull EffectsHeaderView headerImage, @NonNull AppCompatImageView headerLevelIcon,
       @NonNull AppCompatImageView sexIcon, @NonNull AppCompatImageView titleIcon,
@@ -62,6 +65,7 @@ public final class ItemFriendsReqItemBinding implements ViewBinding {
     this.bodyText = bodyText;
     this.nameText = nameText;
     this.refuseButton = refuseButton;
+    this.rootLayout = rootView;
   }
 
   @Override

@@ -22,10 +22,14 @@ public final class ActivityPayWebBinding implements ViewBinding {
     @NonNull
     public final ProgressBar progressBar;
 
+    @NonNull
+    public final ProgressBar loadingView;
+
     public ActivityPayWebBinding(@NonNull ConstraintLayout root, @NonNull ProgressBar progressBar, @NonNull LayoutTitleBarHolderBinding titleBar, @NonNull PayWebView webView) {
         this.root = root;
         this.progressBar = progressBar;
         this.webView = webView;
+        this.loadingView = progressBar;
     }
 
     @Override

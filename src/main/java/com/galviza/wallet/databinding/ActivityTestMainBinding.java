@@ -19,10 +19,14 @@ public final class ActivityTestMainBinding implements ViewBinding {
     @NonNull
     public final Button secondButton;
 
+    @NonNull
+    public final ConstraintLayout rootView;
+
     public ActivityTestMainBinding(@NonNull ConstraintLayout root, @NonNull Button firstButton, @NonNull Button secondButton) {
         this.root = root;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
+        this.rootView = root;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -22,10 +22,14 @@ public final class ActivityWalletDetailBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
+    @NonNull
+    public final ViewPager2 viewpager;
+
     public ActivityWalletDetailBinding(@NonNull ConstraintLayout root, @NonNull CustomTabLayout tabLayout, @NonNull LayoutTitleBarHolderBinding titleBar, @NonNull ViewPager2 viewPager) {
         this.root = root;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+        this.viewpager = viewPager;
     }
 
     @Override // androidx.viewbinding.ViewBinding

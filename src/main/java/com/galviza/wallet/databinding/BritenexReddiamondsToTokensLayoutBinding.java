@@ -37,6 +37,15 @@ public final class BritenexReddiamondsToTokensLayoutBinding implements ViewBindi
     @NonNull
     public final ConstraintLayout britenexTokenToRedLayout;
 
+    @NonNull
+    public final LinearLayout ttrLayout;
+
+    @NonNull
+    public final ConstraintLayout rttLayout;
+
+    @NonNull
+    public final LinearLayout root;
+
     /**
      * Argument order mirrors the order in which bind looks the views up. Many arguments share a
      * type such as TextView or ImageView, so reordering them would still compile but would
@@ -64,6 +73,9 @@ public final class BritenexReddiamondsToTokensLayoutBinding implements ViewBindi
         this.rootView = rootView;
         this.britenexRedToTokenLayout = britenexRedToTokenLayout;
         this.britenexTokenToRedLayout = britenexTokenToRedLayout;
+        this.ttrLayout = rootView;
+        this.rttLayout = britenexRedToTokenLayout;
+        this.root = rootView;
     }
 
     @Override

@@ -36,6 +36,12 @@ public final class DialogGpPayFailBinding implements ViewBinding {
     @NonNull
     public final GradientTextView submitButton;
 
+    @NonNull
+    public final GradientTextView customer;
+
+    @NonNull
+    public final TextView submit;
+
     public DialogGpPayFailBinding(@NonNull ConstraintLayout root, @NonNull GradientTextView submitButton, @NonNull AppCompatEditText inputEdit, @NonNull FrameLayout otherReasonLayout, @NonNull RadioGroup radioGroup, @NonNull TextView messageText, @NonNull TextView firstReasonText, @NonNull TextView secondReasonText, @NonNull TextView thirdReasonText, @NonNull TextView fourthReasonText) {
         this.root = root;
         this.submitButton = submitButton;
@@ -43,6 +49,8 @@ public final class DialogGpPayFailBinding implements ViewBinding {
         this.otherReasonLayout = otherReasonLayout;
         this.radioGroup = radioGroup;
         this.messageText = messageText;
+        this.customer = submitButton;
+        this.submit = messageText;
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class FragmentCoinsBinding implements ViewBinding {
   public final TextView coinsTxt;
 
   @NonNull
-  public final TextView footerTxt;
+  public final TextView helpCenter;
 
   @NonNull
   public final RecyclerView listRv;
@@ -37,6 +37,24 @@ public final class FragmentCoinsBinding implements ViewBinding {
 
   @NonNull
   public final AppCompatImageView toolbarBackIcon;
+
+  @NonNull
+  public final AppCompatImageView refresh;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final TextView balance;
+
+  @NonNull
+  public final AppCompatImageView refreshIcon;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final LinearLayoutCompat container;
 
   /**
    * Each argument must be a view already found in the inflated layout. The constructor only copies
@@ -50,10 +68,16 @@ public final class FragmentCoinsBinding implements ViewBinding {
     this.rootView = rootView;
     this.cardBgView = cardBgView;
     this.coinsTxt = coinsTxt;
-    this.footerTxt = footerTxt;
+    this.helpCenter = footerTxt;
     this.listRv = listRv;
     this.loadingView = loadingView;
     this.toolbarBackIcon = toolbarBackIcon;
+    this.refresh = toolbarBackIcon;
+    this.list = listRv;
+    this.balance = coinsTxt;
+    this.refreshIcon = toolbarBackIcon;
+    this.progress = loadingView;
+    this.container = llTitle;
   }
 
   @Override

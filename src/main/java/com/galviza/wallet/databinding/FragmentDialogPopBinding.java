@@ -20,17 +20,25 @@ public final class FragmentDialogPopBinding implements ViewBinding {
   public final AppCompatImageView ivClose;
 
   @NonNull
-  public final AppCompatImageView ivQues;
+  public final AppCompatImageView ivContent;
 
   @NonNull
   public final ProgressBar progressBar;
+
+  @NonNull
+  public final AppCompatImageView bannerImage;
+
+  @NonNull
+  public final AppCompatImageView image;
 
   public FragmentDialogPopBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivClose,
       @NonNull AppCompatImageView ivQues, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.ivClose = ivClose;
-    this.ivQues = ivQues;
+    this.ivContent = ivQues;
     this.progressBar = progressBar;
+    this.bannerImage = ivQues;
+    this.image = ivQues;
   }
 
   /**

@@ -17,6 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.galviza.ui_component.widget.ProgressButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.galviza.britenex.R;
 
 public final class FragmentDiamondsBinding implements ViewBinding {
   @NonNull
@@ -32,13 +37,25 @@ public final class FragmentDiamondsBinding implements ViewBinding {
   public final ProgressButton diamondsRechargeBtn;
 
   @NonNull
-  public final TextView diamondsTxt;
+  public final TextView balance;
 
   @NonNull
   public final RecyclerView listRv;
 
   @NonNull
   public final AppCompatImageView toolbarBackIcon;
+
+  @NonNull
+  public final AppCompatImageView refreshIcon;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final ProgressButton customExchange;
+
+  @NonNull
+  public final ConstraintLayout container;
 
   /**
    * Argument order must match the call site that builds this binding. Several parameters share the
@@ -53,14 +70,97 @@ public final class FragmentDiamondsBinding implements ViewBinding {
     this.cardBgView = cardBgView;
     this.diamondsDesTxt = diamondsDesTxt;
     this.diamondsRechargeBtn = diamondsRechargeBtn;
-    this.diamondsTxt = diamondsTxt;
+    this.balance = diamondsTxt;
     this.listRv = listRv;
     this.toolbarBackIcon = toolbarBackIcon;
+    this.refreshIcon = toolbarBackIcon;
+    this.list = listRv;
+    this.customExchange = diamondsRechargeBtn;
+    this.container = rootView;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentDiamondsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDiamondsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_diamonds, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDiamondsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.card_bg_view;
+      View cardBgView = ViewBindings.findChildViewById(rootView, id);
+      if (cardBgView == null) {
+        break missingId;
+      }
+
+      id = R.id.diamonds_des_txt;
+      TextView diamondsDesTxt = ViewBindings.findChildViewById(rootView, id);
+      if (diamondsDesTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.custom_exchange;
+      ProgressButton diamondsRechargeBtn = ViewBindings.findChildViewById(rootView, id);
+      if (diamondsRechargeBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.balance;
+      TextView diamondsTxt = ViewBindings.findChildViewById(rootView, id);
+      if (diamondsTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.list;
+      RecyclerView listRv = ViewBindings.findChildViewById(rootView, id);
+      if (listRv == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_title;
+      LinearLayoutCompat llTitle = ViewBindings.findChildViewById(rootView, id);
+      if (llTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_icon;
+      AppCompatImageView toolbarBackIcon = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarBackIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_dying_desc;
+      TextView tvDyingDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDyingDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_footer_text;
+      TextView tvFooterText = ViewBindings.findChildViewById(rootView, id);
+      if (tvFooterText == null) {
+        break missingId;
+      }
+
+      return new FragmentDiamondsBinding((ConstraintLayout) rootView, cardBgView, diamondsDesTxt, diamondsRechargeBtn, diamondsTxt, listRv, llTitle, toolbarBackIcon, tvDyingDesc, tvFooterText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -39,13 +39,37 @@ public final class FragmentRedDiamondsBinding implements ViewBinding {
    * BritenexReddiamondsToTokensLayoutBinding, so code reads it here.
    */
   @NonNull
-  public final TextView britenexRttRateDesc;
+  public final TextView helpCenter;
 
   @NonNull
   public final RecyclerView britenexTrrRecyclerView;
 
   @NonNull
   public final AppCompatImageView toolbarBackIcon;
+
+  @NonNull
+  public final AppCompatImageView refresh;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final ProgressButton customExchange;
+
+  @NonNull
+  public final BritenexReddiamondsToTokensLayoutBinding exchangeAllLayout;
+
+  @NonNull
+  public final AppCompatImageView refreshIcon;
+
+  @NonNull
+  public final LinearLayoutCompat contentLayout;
+
+  @NonNull
+  public final BritenexReddiamondsToTokensLayoutBinding exchangePanel;
+
+  @NonNull
+  public final TextView balance;
 
   /**
    * The nested binding must already be complete when it is passed in. This constructor only stores
@@ -62,9 +86,17 @@ public final class FragmentRedDiamondsBinding implements ViewBinding {
     this.diamondsDesTxt = diamondsDesTxt;
     this.diamondsRechargeBtn = diamondsRechargeBtn;
     this.britenexRedToTokenLayout = britenexRedToTokenLayout;
-    this.britenexRttRateDesc = britenexRttRateDesc;
+    this.helpCenter = britenexRttRateDesc;
     this.britenexTrrRecyclerView = britenexTrrRecyclerView;
     this.toolbarBackIcon = toolbarBackIcon;
+    this.refresh = toolbarBackIcon;
+    this.list = britenexTrrRecyclerView;
+    this.customExchange = diamondsRechargeBtn;
+    this.exchangeAllLayout = britenexRedToTokenLayout;
+    this.refreshIcon = toolbarBackIcon;
+    this.contentLayout = britenexTrrToptitle;
+    this.exchangePanel = britenexRedToTokenLayout;
+    this.balance = diamondsDesTxt;
   }
 
   @Override

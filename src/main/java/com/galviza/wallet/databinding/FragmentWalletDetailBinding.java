@@ -23,11 +23,19 @@ public final class FragmentWalletDetailBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
   public FragmentWalletDetailBinding(@NonNull FixDragLayout rootView, @NonNull RecyclerView recyclerView,
       @NonNull SwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
+    this.list = recyclerView;
+    this.swipeRefresh = swipeRefreshLayout;
   }
 
   /**

@@ -20,33 +20,33 @@ public final class ItemAristocracyDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView aristocracyOwnerName;
+  public final TextView btn;
 
   /**
    * Typed as GradientTextView rather than TextView, so code can call that widget's own methods on
    * it without a cast.
    */
   @NonNull
-  public final GradientTextView aristocracyRightsName;
+  public final GradientTextView contactBtn;
 
   @NonNull
-  public final TextView aristocracyTimeLimited;
+  public final TextView desc;
 
   @NonNull
-  public final ImageView iconAristocracyLevel;
+  public final ImageView image;
 
   @NonNull
-  public final TextView tvOriginalPriceButton;
+  public final TextView name;
 
   public ItemAristocracyDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView aristocracyOwnerName,
       @NonNull GradientTextView aristocracyRightsName, @NonNull TextView aristocracyTimeLimited,
       @NonNull ImageView iconAristocracyLevel, @NonNull TextView tvOriginalPriceButton) {
     this.rootView = rootView;
-    this.aristocracyOwnerName = aristocracyOwnerName;
-    this.aristocracyRightsName = aristocracyRightsName;
-    this.aristocracyTimeLimited = aristocracyTimeLimited;
-    this.iconAristocracyLevel = iconAristocracyLevel;
-    this.tvOriginalPriceButton = tvOriginalPriceButton;
+    this.btn = aristocracyOwnerName;
+    this.contactBtn = aristocracyRightsName;
+    this.desc = aristocracyTimeLimited;
+    this.image = iconAristocracyLevel;
+    this.name = tvOriginalPriceButton;
   }
 
   @Override

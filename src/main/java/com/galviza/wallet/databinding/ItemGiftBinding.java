@@ -25,22 +25,30 @@ public final class ItemGiftBinding implements ViewBinding {
    * without a cast.
    */
   @NonNull
-  public final View coinsTxtTips;
+  public final View first;
 
   @NonNull
   public final TextView tvName;
 
   @NonNull
-  public final TextView usdPriceTxt;
+  public final TextView price;
+
+  @NonNull
+  public final TextView off;
+
+  @NonNull
+  public final TextView count;
 
   public ItemGiftBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardBgView,
       @NonNull TextView coinsTxt, @NonNull View coinsTxtTips, @NonNull ImageView cover, @NonNull TextView tvName,
       @NonNull TextView usdPriceTxt) {
     this.rootView = rootView;
     this.coinsTxt = coinsTxt;
-    this.coinsTxtTips = coinsTxtTips;
+    this.first = coinsTxtTips;
     this.tvName = tvName;
-    this.usdPriceTxt = usdPriceTxt;
+    this.price = usdPriceTxt;
+    this.off = tvName;
+    this.count = coinsTxt;
   }
 
   @Override

@@ -17,16 +17,16 @@ public final class ItemPayChannelBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView channelIcon;
+  public final ImageView icon;
 
   @NonNull
-  public final TextView channelTxt;
+  public final TextView name;
 
   public ItemPayChannelBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView channelIcon,
       @NonNull ImageView channelSelectIcon, @NonNull TextView channelTxt) {
     this.rootView = rootView;
-    this.channelIcon = channelIcon;
-    this.channelTxt = channelTxt;
+    this.icon = channelIcon;
+    this.name = channelTxt;
   }
 
   @Override

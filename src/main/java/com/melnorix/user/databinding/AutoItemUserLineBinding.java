@@ -22,9 +22,17 @@ public final class AutoItemUserLineBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
+    @NonNull
+    public final AppCompatImageView icon;
+
+    @NonNull
+    public final FrameLayout root;
+
     public AutoItemUserLineBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView ivBadge) {
         this.rootView = rootView;
         this.ivBadge = ivBadge;
+        this.icon = ivBadge;
+        this.root = rootView;
     }
 
     @NonNull

@@ -19,6 +19,9 @@ public final class FragmentAboutBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    public final LinearLayout rootLayout;
+
     /**
      * Views are stored exactly as passed, with no lookups or checks here.
      */
@@ -26,6 +29,7 @@ public final class FragmentAboutBinding implements ViewBinding {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.titleText = titleText;
+        this.rootLayout = rootView;
     }
 
     @NonNull

@@ -26,6 +26,27 @@ public final class FragmentEditTextBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    public final ProgressButton confirmButton;
+
+    @NonNull
+    public final TextView countText;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final EditText etAnnounce;
+
+    @NonNull
+    public final ProgressButton btnNext;
+
+    @NonNull
+    public final TextView tvNumTip;
+
+    @NonNull
+    public final EditText etContent;
+
     /**
      * Arguments are taken in a different order from the field declarations; title and hint are
      * both TextViews, so swapping them would still compile.
@@ -36,6 +57,13 @@ public final class FragmentEditTextBinding implements ViewBinding {
         this.input = input;
         this.titleText = titleText;
         this.hintText = hintText;
+        this.confirmButton = submitButton;
+        this.countText = titleText;
+        this.tvTitle = hintText;
+        this.etAnnounce = input;
+        this.btnNext = submitButton;
+        this.tvNumTip = titleText;
+        this.etContent = input;
     }
 
     @NonNull

@@ -16,12 +16,16 @@ public final class FragmentLanguageBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
+    @NonNull
+    public final LinearLayout rootLayout;
+
     /**
      * Only the root and content layouts are stored as fields.
      */
     public FragmentLanguageBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout, @NonNull WidgetTitleBarContainerBinding titleLayout) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
+        this.rootLayout = rootView;
     }
 
     @NonNull

@@ -13,13 +13,13 @@ import androidx.viewbinding.ViewBinding;
 
 public final class FragmentMeDoorListBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout doorList;
+    public final LinearLayout llDoor;
     @NonNull
     public final FrameLayout rootView;
 
     public FragmentMeDoorListBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout doorList) {
         this.rootView = rootView;
-        this.doorList = doorList;
+        this.llDoor = doorList;
     }
 
     @NonNull

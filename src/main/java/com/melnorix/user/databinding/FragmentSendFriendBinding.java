@@ -17,16 +17,22 @@ public final class FragmentSendFriendBinding implements ViewBinding {
     @NonNull
     public final RecyclerView friendsList;
     @NonNull
-    public final SwipeRefreshLayout friendsRefresh;
+    public final SwipeRefreshLayout swipeRefresh;
     @NonNull
     public final FixDragLayout rootView;
     @NonNull
-    public final RecyclerView searchList;
+    public final RecyclerView listDefault;
     @NonNull
-    public final SwipeRefreshLayout searchRefresh;
+    public final SwipeRefreshLayout swipeRefreshDefault;
 
     @NonNull
     public final View divider;
+
+    @NonNull
+    public final RecyclerView list;
+
+    @NonNull
+    public final View loading;
 
     /**
      * The two RecyclerViews and the two SwipeRefreshLayouts have matching types, so a caller that
@@ -35,10 +41,12 @@ public final class FragmentSendFriendBinding implements ViewBinding {
     public FragmentSendFriendBinding(@NonNull FixDragLayout rootView, @NonNull RecyclerView friendsList, @NonNull RecyclerView searchList, @NonNull View divider, @NonNull SwipeRefreshLayout friendsRefresh, @NonNull SwipeRefreshLayout searchRefresh) {
         this.rootView = rootView;
         this.friendsList = friendsList;
-        this.searchList = searchList;
+        this.listDefault = searchList;
         this.divider = divider;
-        this.friendsRefresh = friendsRefresh;
-        this.searchRefresh = searchRefresh;
+        this.swipeRefresh = friendsRefresh;
+        this.swipeRefreshDefault = searchRefresh;
+        this.list = friendsList;
+        this.loading = divider;
     }
 
     @NonNull

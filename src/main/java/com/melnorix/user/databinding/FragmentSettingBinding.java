@@ -23,6 +23,9 @@ public final class FragmentSettingBinding implements ViewBinding {
     @NonNull
     public final LinearLayout secondSection;
 
+    @NonNull
+    public final LinearLayout rootLayout;
+
     /**
      * Root, first and second section are all LinearLayouts, so the argument order must match the
      * layout; a swap still compiles.
@@ -32,6 +35,7 @@ public final class FragmentSettingBinding implements ViewBinding {
         this.headerLayout = headerLayout;
         this.firstSection = firstSection;
         this.secondSection = secondSection;
+        this.rootLayout = rootView;
     }
 
     @NonNull

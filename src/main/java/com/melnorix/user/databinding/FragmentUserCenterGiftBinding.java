@@ -17,9 +17,13 @@ public final class FragmentUserCenterGiftBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
+    @NonNull
+    public final LinearLayout llDoor;
+
     public FragmentUserCenterGiftBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout giftList) {
         this.rootView = rootView;
         this.giftList = giftList;
+        this.llDoor = giftList;
     }
 
     @NonNull

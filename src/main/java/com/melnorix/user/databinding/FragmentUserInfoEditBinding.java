@@ -18,6 +18,8 @@ import androidx.viewbinding.ViewBinding;
 import com.galviza.audiolive.common.widget.EffectsHeaderView;
 import com.galviza.ui_component.widget.CircleImageView;
 import com.galviza.ui_component.widget.ProgressButton;
+import android.widget.FrameLayout;
+import com.galviza.britenex.R;
 
 public final class FragmentUserInfoEditBinding implements ViewBinding {
     @NonNull
@@ -92,6 +94,27 @@ public final class FragmentUserInfoEditBinding implements ViewBinding {
     @NonNull
     public final View vLine3;
 
+    @NonNull
+    public final EditText nicknameEdit;
+
+    @NonNull
+    public final TextView bioText;
+
+    @NonNull
+    public final AppCompatImageView genderChoice;
+
+    @NonNull
+    public final AppCompatImageView otherGenderChoice;
+
+    @NonNull
+    public final TextView nicknameCount;
+
+    @NonNull
+    public final EffectsHeaderView avatarView;
+
+    @NonNull
+    public final FrameLayout saveButton;
+
     public FragmentUserInfoEditBinding(@NonNull ConstraintLayout rootView,
             @NonNull ProgressButton btnNext, @NonNull CircleImageView ivEditIc,
             @NonNull AppCompatImageView ivFemale, @NonNull EffectsHeaderView ivHeader,
@@ -127,6 +150,13 @@ public final class FragmentUserInfoEditBinding implements ViewBinding {
         this.vLine1 = vLine1;
         this.vLine2 = vLine2;
         this.vLine3 = vLine3;
+        this.nicknameEdit = tvName;
+        this.bioText = tvBio;
+        this.genderChoice = ivMale;
+        this.otherGenderChoice = ivFemale;
+        this.nicknameCount = tvNumTip;
+        this.avatarView = ivHeader;
+        this.saveButton = rootView.findViewById(R.id.fl_save);
     }
 
     @Override

@@ -44,13 +44,13 @@ public final class HomepageMeTopLayoutBinding implements ViewBinding {
     public final AppCompatImageView level;
 
     @NonNull
-    public final AppCompatImageView meiliLevel;
+    public final AppCompatImageView charmLevel;
 
     @NonNull
     public final AppCompatImageView title;
 
     @NonNull
-    public final AppCompatImageView treasury;
+    public final AppCompatImageView aristocrat;
 
     @NonNull
     public final AppCompatImageView vip;
@@ -78,6 +78,60 @@ public final class HomepageMeTopLayoutBinding implements ViewBinding {
     @NonNull
     public final LayoutItemFollowInfoBinding followInfo;
 
+    @NonNull
+    public final AppCompatImageView extraEntry;
+
+    @NonNull
+    public final LayoutItemFollowInfoBinding visitorsContainer;
+
+    @NonNull
+    public final AppCompatImageView avatar;
+
+    @NonNull
+    public final EffectsHeaderView headerView;
+
+    @NonNull
+    public final TextView nickName;
+
+    @NonNull
+    public final TextView userViewId;
+
+    @NonNull
+    public final LinearLayout coinUser;
+
+    @NonNull
+    public final LinearLayout userLineContainer;
+
+    @NonNull
+    public final LinearLayout badgesContainer;
+
+    @NonNull
+    public final AppCompatImageView avatarImage;
+
+    @NonNull
+    public final EffectsHeaderView avatarFrame;
+
+    @NonNull
+    public final TextView nicknameText;
+
+    @NonNull
+    public final TextView userIdText;
+
+    @NonNull
+    public final AppCompatImageView aristocratImage;
+
+    @NonNull
+    public final AppCompatImageView levelImage;
+
+    @NonNull
+    public final AppCompatImageView vipImage;
+
+    @NonNull
+    public final AppCompatImageView coinUserImage;
+
+    @NonNull
+    public final AppCompatImageView charmLevelImage;
+
     /**
      * Receives the views in the order inflate finds them. inflate calls it only after every lookup
      * has returned non-null, and the NonNull annotations rely on that.
@@ -96,9 +150,9 @@ public final class HomepageMeTopLayoutBinding implements ViewBinding {
         this.bg = bg;
         this.header = header;
         this.level = level;
-        this.meiliLevel = meiliLevel;
+        this.charmLevel = meiliLevel;
         this.title = title;
-        this.treasury = treasury;
+        this.aristocrat = treasury;
         this.vip = vip;
         this.badges = badges;
         this.userInfo = userInfo;
@@ -106,6 +160,24 @@ public final class HomepageMeTopLayoutBinding implements ViewBinding {
         this.id = id;
         this.name = name;
         this.followInfo = followInfo;
+        this.extraEntry = title;
+        this.visitorsContainer = followInfo;
+        this.avatar = profile;
+        this.headerView = header;
+        this.nickName = name;
+        this.userViewId = id;
+        this.coinUser = userInfo;
+        this.userLineContainer = line1;
+        this.badgesContainer = badges;
+        this.avatarImage = profile;
+        this.avatarFrame = header;
+        this.nicknameText = name;
+        this.userIdText = id;
+        this.aristocratImage = treasury;
+        this.levelImage = level;
+        this.vipImage = vip;
+        this.coinUserImage = bgFore;
+        this.charmLevelImage = meiliLevel;
     }
 
     /**

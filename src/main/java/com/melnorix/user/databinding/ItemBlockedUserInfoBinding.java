@@ -40,7 +40,28 @@ public final class ItemBlockedUserInfoBinding implements ViewBinding {
     public final TextView idText;
 
     @NonNull
-    public final TextView subText;
+    public final TextView tvSub;
+
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final EffectsHeaderView ivHeader;
+
+    @NonNull
+    public final AppCompatImageView ivLevel;
+
+    @NonNull
+    public final AppCompatImageView ivTitle;
+
+    @NonNull
+    public final AppCompatImageView ivSex;
+
+    @NonNull
+    public final TextView tvName;
+
+    @NonNull
+    public final GradientTextView tvBlock;
 
     /**
      * Stores the references exactly as passed. Nothing is looked up or checked at run time, so the
@@ -57,7 +78,14 @@ public final class ItemBlockedUserInfoBinding implements ViewBinding {
         this.icon3 = icon3;
         this.nameText = nameText;
         this.idText = idText;
-        this.subText = subText;
+        this.tvSub = subText;
+        this.rootView = root;
+        this.ivHeader = header;
+        this.ivLevel = icon1;
+        this.ivTitle = icon3;
+        this.ivSex = icon2;
+        this.tvName = idText;
+        this.tvBlock = nameText;
     }
 
     /**

@@ -43,6 +43,9 @@ public final class ItemDarkBlockedUserInfoBinding implements ViewBinding {
     @NonNull
     public final TextView idText;
 
+    @NonNull
+    public final FrameLayout rootView;
+
     /**
      * Assigns each argument to the field of the same name. No lookup or null check happens, so the
      * NonNull annotations describe a caller obligation rather than a checked condition.
@@ -61,6 +64,7 @@ public final class ItemDarkBlockedUserInfoBinding implements ViewBinding {
         this.icon5 = icon5;
         this.nameText = nameText;
         this.idText = idText;
+        this.rootView = root;
     }
 
     /**

@@ -37,11 +37,23 @@ public final class LayoutItemFlowCardBinding implements ViewBinding {
     @NonNull
     public final WidgetTitleAreaBinding titleArea;
 
+    @NonNull
+    public final WidgetTitleAreaBinding header;
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
     public LayoutItemFlowCardBinding(@NonNull ConstraintLayout root, @NonNull RecyclerView list,
                                       @NonNull WidgetTitleAreaBinding titleArea) {
         this.root = root;
         this.list = list;
         this.titleArea = titleArea;
+        this.header = titleArea;
+        this.rootView = root;
+        this.recyclerView = list;
     }
 
     @Override

@@ -26,11 +26,15 @@ public final class LayoutItemGiftsColBinding implements ViewBinding {
     @NonNull
     public final TextView colText;
 
+    @NonNull
+    public final LinearLayout rootView;
+
     public LayoutItemGiftsColBinding(@NonNull LinearLayout root, @NonNull AppCompatImageView giftIcon,
                                       @NonNull TextView colText) {
         this.root = root;
         this.giftIcon = giftIcon;
         this.colText = colText;
+        this.rootView = root;
     }
 
     @Override

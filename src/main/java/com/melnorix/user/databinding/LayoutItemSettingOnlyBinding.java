@@ -34,6 +34,9 @@ public final class LayoutItemSettingOnlyBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   public LayoutItemSettingOnlyBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView arrowIcon, @NonNull AppCompatImageView icon,
       @NonNull AppCompatImageView switchView, @NonNull TextView titleText) {
@@ -42,6 +45,7 @@ public final class LayoutItemSettingOnlyBinding implements ViewBinding {
     this.icon = icon;
     this.switchView = switchView;
     this.titleText = titleText;
+    this.rootLayout = rootView;
   }
 
   @Override

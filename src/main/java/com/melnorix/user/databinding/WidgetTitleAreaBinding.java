@@ -24,7 +24,13 @@ public final class WidgetTitleAreaBinding implements ViewBinding {
   public final TextView titleView;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvSubTitle;
+
+  @NonNull
+  public final AppCompatImageView ivArrow;
 
   public WidgetTitleAreaBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView iconView, @NonNull TextView titleView,
@@ -32,7 +38,9 @@ public final class WidgetTitleAreaBinding implements ViewBinding {
     this.rootView = rootView;
     this.iconView = iconView;
     this.titleView = titleView;
-    this.subtitleView = subtitleView;
+    this.tvTitle = subtitleView;
+    this.tvSubTitle = titleView;
+    this.ivArrow = iconView;
   }
 
   @Override

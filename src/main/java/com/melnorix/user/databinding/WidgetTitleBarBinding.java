@@ -26,7 +26,7 @@ public final class WidgetTitleBarBinding implements ViewBinding {
   public final ImageView backIcon;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView ivAction;
 
   @NonNull
   public final TextView titleView;
@@ -34,14 +34,22 @@ public final class WidgetTitleBarBinding implements ViewBinding {
   @NonNull
   public final TextView rightText;
 
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final ImageView ivBack;
+
   public WidgetTitleBarBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backIcon,
       @NonNull ImageView rightIcon, @NonNull TextView titleView,
       @NonNull TextView rightText) {
     this.rootView = rootView;
     this.backIcon = backIcon;
-    this.rightIcon = rightIcon;
+    this.ivAction = rightIcon;
     this.titleView = titleView;
     this.rightText = rightText;
+    this.rootLayout = rootView;
+    this.ivBack = backIcon;
   }
 
   @Override

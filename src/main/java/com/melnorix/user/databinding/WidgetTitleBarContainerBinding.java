@@ -27,11 +27,19 @@ public final class WidgetTitleBarContainerBinding implements ViewBinding {
   @NonNull
   public final View statusBarView;
 
+  @NonNull
+  public final FrameLayout flContainer;
+
+  @NonNull
+  public final View vStatusBar;
+
   public WidgetTitleBarContainerBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout titleBar, @NonNull View statusBarView) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.statusBarView = statusBarView;
+    this.flContainer = titleBar;
+    this.vStatusBar = statusBarView;
   }
 
   @Override

@@ -38,13 +38,37 @@ public final class WidgetUserCenterBottomBarBinding implements ViewBinding {
   public final AppCompatImageView thirdIcon;
 
   @NonNull
-  public final TextView firstLabel;
+  public final TextView tvAddFriend;
 
   @NonNull
   public final TextView secondLabel;
 
   @NonNull
-  public final TextView thirdLabel;
+  public final TextView tvFollow;
+
+  @NonNull
+  public final Group gFriends;
+
+  @NonNull
+  public final AppCompatImageView ivAddFriend;
+
+  @NonNull
+  public final AppCompatImageView ivFollow;
+
+  @NonNull
+  public final TextView friendButton;
+
+  @NonNull
+  public final TextView followButton;
+
+  @NonNull
+  public final TextView actionButton;
+
+  @NonNull
+  public final AppCompatImageView extraActionView;
+
+  @NonNull
+  public final AppCompatImageView actionView;
 
   /**
    * The fields are assigned in constructor order, so the first, second and third icons and labels
@@ -61,9 +85,17 @@ public final class WidgetUserCenterBottomBarBinding implements ViewBinding {
     this.firstIcon = firstIcon;
     this.secondIcon = secondIcon;
     this.thirdIcon = thirdIcon;
-    this.firstLabel = firstLabel;
+    this.tvAddFriend = firstLabel;
     this.secondLabel = secondLabel;
-    this.thirdLabel = thirdLabel;
+    this.tvFollow = thirdLabel;
+    this.gFriends = secondGroup;
+    this.ivAddFriend = firstIcon;
+    this.ivFollow = thirdIcon;
+    this.friendButton = firstLabel;
+    this.followButton = thirdLabel;
+    this.actionButton = thirdLabel;
+    this.extraActionView = firstIcon;
+    this.actionView = thirdIcon;
   }
 
   @Override

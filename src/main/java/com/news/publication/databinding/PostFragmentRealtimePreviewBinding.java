@@ -22,7 +22,7 @@ public final class PostFragmentRealtimePreviewBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final SXPlayerSurfaceView playerSurface;
+    public final SXPlayerSurfaceView surfaceView;
 
     @NonNull
     public final AppCompatTextView statusText;
@@ -32,6 +32,21 @@ public final class PostFragmentRealtimePreviewBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatImageView coverImage;
+
+
+    @NonNull
+
+    public final AppCompatTextView tempName;
+
+
+    @NonNull
+
+    public final AppCompatImageView ivClose;
+
+
+    @NonNull
+
+    public final AppCompatTextView btnNext;
 
     /**
      * Views arrive as root, title, cover, surface, status, which is not the field order. Title and
@@ -48,8 +63,17 @@ public final class PostFragmentRealtimePreviewBinding implements ViewBinding {
         this.root = rootView;
         this.titleText = titleText;
         this.coverImage = coverImage;
-        this.playerSurface = playerSurface;
+        this.surfaceView = playerSurface;
         this.statusText = statusText;
+
+    
+    this.tempName = statusText;
+
+    
+    this.ivClose = coverImage;
+
+    
+    this.btnNext = titleText;
     }
 
     @Override

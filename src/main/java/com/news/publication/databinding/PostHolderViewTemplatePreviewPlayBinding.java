@@ -17,6 +17,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.news.player.newplayer.BaseVideoView;
 import com.news.publication.widget.CircleImage;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.galviza.britenex.R;
 
 public final class PostHolderViewTemplatePreviewPlayBinding implements ViewBinding {
 
@@ -33,7 +38,7 @@ public final class PostHolderViewTemplatePreviewPlayBinding implements ViewBindi
     public final AppCompatTextView contentText;
 
     @NonNull
-    public final AppCompatTextView headerText;
+    public final AppCompatTextView tempName;
 
     @NonNull
     public final AppCompatTextView timeText;
@@ -56,6 +61,46 @@ public final class PostHolderViewTemplatePreviewPlayBinding implements ViewBindi
     @NonNull
     public final CircleImage avatar;
 
+
+    @NonNull
+
+    public final BaseVideoView playerView;
+
+
+    @NonNull
+
+    public final AppCompatImageView btBack;
+
+
+    @NonNull
+
+    public final AppCompatTextView startMaking;
+
+
+    @NonNull
+
+    public final AppCompatTextView btFollow;
+
+
+    @NonNull
+
+    public final CircleImage ivUserLogo;
+
+
+    @NonNull
+
+    public final AppCompatTextView tvUserName;
+
+
+    @NonNull
+
+    public final AppCompatTextView tvViewNum;
+
+
+    @NonNull
+
+    public final AppCompatTextView tvPhotoNum;
+
     /**
      * Callers must pass all twelve views in exactly this order, with root first and action text
      * last. Six of them are AppCompatTextView (header, name, time, content, count, action), so a
@@ -77,7 +122,7 @@ public final class PostHolderViewTemplatePreviewPlayBinding implements ViewBindi
 
         this.root = rootView;
         this.iconImage = iconImage;
-        this.headerText = headerText;
+        this.tempName = headerText;
         this.avatar = avatar;
         this.videoView = videoView;
         this.nameText = nameText;
@@ -85,6 +130,30 @@ public final class PostHolderViewTemplatePreviewPlayBinding implements ViewBindi
         this.contentText = contentText;
         this.countText = countText;
         this.actionText = actionText;
+
+    
+    this.playerView = videoView;
+
+    
+    this.btBack = iconImage;
+
+    
+    this.startMaking = countText;
+
+    
+    this.btFollow = actionText;
+
+    
+    this.ivUserLogo = avatar;
+
+    
+    this.tvUserName = nameText;
+
+    
+    this.tvViewNum = timeText;
+
+    
+    this.tvPhotoNum = contentText;
     }
 
     @Override
@@ -94,4 +163,307 @@ public final class PostHolderViewTemplatePreviewPlayBinding implements ViewBindi
     }
 
 
+    @NonNull
+
+    public static PostHolderViewTemplatePreviewPlayBinding inflate(@NonNull LayoutInflater inflater) {
+
+    
+    return inflate(inflater, null, false);
+
+    }
+
+
+    @NonNull
+
+    public static PostHolderViewTemplatePreviewPlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+
+    
+    
+    boolean attachToParent) {
+
+    
+    View root = inflater.inflate(R.layout.post_holder_view_template_preview_play, parent, false);
+
+    
+    if (attachToParent) {
+
+    
+    
+    parent.addView(root);
+
+    
+    }
+
+    
+    return bind(root);
+
+    }
+
+
+    @NonNull
+
+    public static PostHolderViewTemplatePreviewPlayBinding bind(@NonNull View rootView) {
+
+    
+    int id;
+
+    
+    missingId: {
+
+    
+    
+    id = R.id.bt_back;
+
+    
+    
+    AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (iconImage == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    id = R.id.temp_name;
+
+    
+    
+    AppCompatTextView headerText = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (headerText == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    id = R.id.iv_user_logo;
+
+    
+    
+    CircleImage avatar = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (avatar == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    id = R.id.status_text;
+
+    
+    
+    LinearLayoutCompat statusText = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (statusText == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    id = R.id.player_view;
+
+    
+    
+    BaseVideoView videoView = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (videoView == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    id = R.id.tv_user_name;
+
+    
+    
+    AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (nameText == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    id = R.id.tv_view_num;
+
+    
+    
+    AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (timeText == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    id = R.id.empty_view;
+
+    
+    
+    RelativeLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (emptyView == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    id = R.id.tv_photo_num;
+
+    
+    
+    AppCompatTextView contentText = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (contentText == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    id = R.id.start_making;
+
+    
+    
+    AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (countText == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    id = R.id.bt_follow;
+
+    
+    
+    AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (actionText == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    return new PostHolderViewTemplatePreviewPlayBinding((ConstraintLayout) rootView, iconImage, headerText, avatar, statusText, videoView, nameText, timeText, emptyView, contentText, countText, actionText);
+
+    
+    }
+
+    
+    String missingId = rootView.getResources().getResourceName(id);
+
+    
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
+    }
 }

@@ -13,6 +13,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.galviza.britenex.R;
 
 public final class PostItemViewTemplateListBinding implements ViewBinding {
 
@@ -30,10 +35,30 @@ public final class PostItemViewTemplateListBinding implements ViewBinding {
     public final AppCompatImageView iconImage;
 
     @NonNull
-    public final AppCompatImageView thumbnailImage;
+    public final AppCompatImageView ivCover;
 
     @NonNull
     public final AppCompatButton actionButton;
+
+
+    @NonNull
+
+    public final AppCompatImageView ivMarker;
+
+
+    @NonNull
+
+    public final AppCompatTextView tvName;
+
+
+    @NonNull
+
+    public final AppCompatTextView tvViewNum;
+
+
+    @NonNull
+
+    public final AppCompatButton btStartMaking;
 
     /**
      * After the root, parameters come as button, icon, thumbnail, title, subtitle, not in field
@@ -50,9 +75,21 @@ public final class PostItemViewTemplateListBinding implements ViewBinding {
         this.root = rootView;
         this.actionButton = actionButton;
         this.iconImage = iconImage;
-        this.thumbnailImage = thumbnailImage;
+        this.ivCover = thumbnailImage;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+
+    
+    this.ivMarker = iconImage;
+
+    
+    this.tvName = titleText;
+
+    
+    this.tvViewNum = subtitleText;
+
+    
+    this.btStartMaking = actionButton;
     }
 
     @Override
@@ -62,4 +99,176 @@ public final class PostItemViewTemplateListBinding implements ViewBinding {
         return root;
     }
 
+
+    @NonNull
+
+    public static PostItemViewTemplateListBinding inflate(@NonNull LayoutInflater inflater) {
+
+    
+    return inflate(inflater, null, false);
+
+    }
+
+
+    @NonNull
+
+    public static PostItemViewTemplateListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+
+    
+    
+    boolean attachToParent) {
+
+    
+    View root = inflater.inflate(R.layout.post_item_view_template_list, parent, false);
+
+    
+    if (attachToParent) {
+
+    
+    
+    parent.addView(root);
+
+    
+    }
+
+    
+    return bind(root);
+
+    }
+
+
+    @NonNull
+
+    public static PostItemViewTemplateListBinding bind(@NonNull View rootView) {
+
+    
+    int id;
+
+    
+    missingId: {
+
+    
+    
+    id = R.id.bt_start_making;
+
+    
+    
+    AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (actionButton == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    id = R.id.iv_marker;
+
+    
+    
+    AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (iconImage == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    id = R.id.iv_cover;
+
+    
+    
+    AppCompatImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (thumbnailImage == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    id = R.id.tv_name;
+
+    
+    
+    AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (titleText == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    id = R.id.tv_view_num;
+
+    
+    
+    AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (subtitleText == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    return new PostItemViewTemplateListBinding((ConstraintLayout) rootView, actionButton, iconImage, thumbnailImage, titleText, subtitleText);
+
+    
+    }
+
+    
+    String missingId = rootView.getResources().getResourceName(id);
+
+    
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
+    }
 }

@@ -22,12 +22,16 @@ public final class ActivityBaseTitleBinding implements ViewBinding {
   public final FrameLayout container;
 
   // The title bar binding is accepted but not kept.
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   public ActivityBaseTitleBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout container, @NonNull LayoutTitleBarHolderBinding layoutTitleHolder) {
     // Both fields are final and set only here, so the binding keeps pointing at the views it was
     // built with.
     this.rootView = rootView;
     this.container = container;
+    this.rootLayout = rootView;
   }
 
   @Override

@@ -31,6 +31,9 @@ public final class ActivityNotifyPermissionBinding implements ViewBinding {
   public final TextView messageText;
 
   // iconText is accepted but not kept.
+  @NonNull
+  public final FrameLayout rootLayout;
+
   public ActivityNotifyPermissionBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout container, @NonNull ProgressButton submitButton,
       @NonNull TextView iconText, @NonNull TextView titleText, @NonNull TextView messageText) {
@@ -41,6 +44,7 @@ public final class ActivityNotifyPermissionBinding implements ViewBinding {
     this.submitButton = submitButton;
     this.titleText = titleText;
     this.messageText = messageText;
+    this.rootLayout = rootView;
   }
 
   @Override

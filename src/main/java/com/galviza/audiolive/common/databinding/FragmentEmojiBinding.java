@@ -23,11 +23,15 @@ public final class FragmentEmojiBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  @NonNull
+  public final FrameLayout rootLayout;
+
   public FragmentEmojiBinding(@NonNull FrameLayout rootView, @NonNull CustomTabLayout tabLayout,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+    this.rootLayout = rootView;
   }
 
   @Override

@@ -18,10 +18,14 @@ public final class FragmentEmojiListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView emojiList;
 
+  @NonNull
+  public final FrameLayout rootLayout;
+
   public FragmentEmojiListBinding(@NonNull FrameLayout rootView,
       @NonNull RecyclerView emojiList) {
     this.rootView = rootView;
     this.emojiList = emojiList;
+    this.rootLayout = rootView;
   }
 
   @Override

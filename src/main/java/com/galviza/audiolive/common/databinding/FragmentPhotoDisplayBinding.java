@@ -24,11 +24,15 @@ public final class FragmentPhotoDisplayBinding implements ViewBinding {
   @NonNull
   public final CircleImageView avatarImage;
 
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   public FragmentPhotoDisplayBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView photoImage, @NonNull CircleImageView avatarImage) {
     this.rootView = rootView;
     this.photoImage = photoImage;
     this.avatarImage = avatarImage;
+    this.rootLayout = rootView;
   }
 
   @Override

@@ -25,11 +25,15 @@ public final class ItemEmojiBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView tagImage;
 
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   public ItemEmojiBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView emojiImage, @NonNull AppCompatImageView tagImage) {
     this.rootView = rootView;
     this.emojiImage = emojiImage;
     this.tagImage = tagImage;
+    this.rootLayout = rootView;
   }
 
   @Override

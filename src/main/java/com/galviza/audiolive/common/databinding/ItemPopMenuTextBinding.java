@@ -22,9 +22,13 @@ public final class ItemPopMenuTextBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final TextView tvText;
+
   public ItemPopMenuTextBinding(@NonNull RelativeLayout rootView, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
+    this.tvText = tvTitle;
   }
 
   @Override

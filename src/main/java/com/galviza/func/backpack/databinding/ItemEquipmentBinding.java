@@ -38,7 +38,7 @@ public final class ItemEquipmentBinding implements ViewBinding {
     public final FrameLayout ivPlay;
 
     @NonNull
-    public final NumTextView tvActiveTime;
+    public final NumTextView activeTimeText;
 
     @NonNull
     public final TextView tvName;
@@ -47,7 +47,25 @@ public final class ItemEquipmentBinding implements ViewBinding {
     public final TextView tvTime;
 
     @NonNull
-    public final AppCompatTextView tvTopLeft;
+    public final AppCompatTextView newBadge;
+
+    @NonNull
+    public final CircleImageView equipmentIcon;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final TextView timeText;
+
+    @NonNull
+    public final CardView itemContainer;
+
+    @NonNull
+    public final FrameLayout selectedMark;
+
+    @NonNull
+    public final AppCompatTextView tagText;
 
     public ItemEquipmentBinding(@NonNull ConstraintLayout rootView,
             @NonNull CardView cardView, @NonNull FrameLayout containerSelected,
@@ -58,10 +76,16 @@ public final class ItemEquipmentBinding implements ViewBinding {
         this.containerSelected = containerSelected;
         this.ivPic = ivPic;
         this.ivPlay = ivPlay;
-        this.tvActiveTime = tvActiveTime;
+        this.activeTimeText = tvActiveTime;
         this.tvName = tvName;
         this.tvTime = tvTime;
-        this.tvTopLeft = tvTopLeft;
+        this.newBadge = tvTopLeft;
+        this.equipmentIcon = ivPic;
+        this.nameText = tvName;
+        this.timeText = tvTime;
+        this.itemContainer = cardView;
+        this.selectedMark = containerSelected;
+        this.tagText = tvTopLeft;
     }
 
     @Override

@@ -21,9 +21,13 @@ public final class ItemEquipmentTitleBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
+    @NonNull
+    public final TextView titleText;
+
     public ItemEquipmentTitleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.tvTitle = tvTitle;
+        this.titleText = tvTitle;
     }
 
     @Override

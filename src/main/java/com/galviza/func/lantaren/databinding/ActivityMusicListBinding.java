@@ -44,7 +44,7 @@ public final class ActivityMusicListBinding implements ViewBinding {
     public final LinearLayout headerLayout;
 
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout llTopBtn;
 
     @NonNull
     public final CheckBox selectAllCheckBox;
@@ -56,7 +56,31 @@ public final class ActivityMusicListBinding implements ViewBinding {
     public final TextView subtitleText;
 
     @NonNull
-    public final ConstraintLayout searchLayout;
+    public final ConstraintLayout deleteBottom;
+
+    @NonNull
+    public final FrameLayout playerFragment;
+
+    @NonNull
+    public final TextView total;
+
+    @NonNull
+    public final TextView delete;
+
+    @NonNull
+    public final RecyclerView list;
+
+    @NonNull
+    public final TextView deleteAction;
+
+    @NonNull
+    public final LinearLayout llSelectAll;
+
+    @NonNull
+    public final TextView local;
+
+    @NonNull
+    public final GradientTextView pcUpload;
 
     /**
      * Parameters are positional and follow a different order from the fields above. A call that
@@ -67,15 +91,23 @@ public final class ActivityMusicListBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.searchLayout = searchLayout;
+        this.deleteBottom = searchLayout;
         this.musicList = musicList;
         this.headerLayout = headerLayout;
-        this.footerLayout = footerLayout;
+        this.llTopBtn = footerLayout;
         this.emptyText = emptyText;
         this.actionText = actionText;
         this.loadingLayout = loadingLayout;
         this.selectAllCheckBox = selectAllCheckBox;
         this.countText = countText;
+        this.playerFragment = loadingLayout;
+        this.total = countText;
+        this.delete = titleText;
+        this.list = musicList;
+        this.deleteAction = subtitleText;
+        this.llSelectAll = headerLayout;
+        this.local = emptyText;
+        this.pcUpload = actionText;
     }
 
     @NonNull

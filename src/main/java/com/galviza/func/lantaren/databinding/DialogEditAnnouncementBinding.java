@@ -25,7 +25,7 @@ public final class DialogEditAnnouncementBinding implements ViewBinding {
     public final ProgressButton confirmButton;
 
     @NonNull
-    public final AppCompatEditText contentInput;
+    public final AppCompatEditText etContent;
 
     @NonNull
     public final FrameLayout inputContainer;
@@ -36,6 +36,18 @@ public final class DialogEditAnnouncementBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextView tvNumTip;
+
+    @NonNull
+    public final ProgressButton saveButton;
+
+    @NonNull
+    public final AppCompatEditText announcementInput;
+
     /**
      * Arguments are positional, and extraText sits between closeIcon and titleText. Two TextViews
      * passed in the wrong order would bind the title to the wrong view without any compile error.
@@ -43,10 +55,14 @@ public final class DialogEditAnnouncementBinding implements ViewBinding {
     public DialogEditAnnouncementBinding(@NonNull ConstraintLayout rootLayout, @NonNull ProgressButton confirmButton, @NonNull AppCompatEditText contentInput, @NonNull FrameLayout inputContainer, @NonNull AppCompatImageView closeIcon, @NonNull TextView extraText, @NonNull TextView titleText) {
         this.rootLayout = rootLayout;
         this.confirmButton = confirmButton;
-        this.contentInput = contentInput;
+        this.etContent = contentInput;
         this.inputContainer = inputContainer;
         this.closeIcon = closeIcon;
         this.titleText = titleText;
+        this.rootView = rootLayout;
+        this.tvNumTip = extraText;
+        this.saveButton = confirmButton;
+        this.announcementInput = contentInput;
     }
 
     @NonNull

@@ -27,7 +27,7 @@ public final class DialogLiveVersionBinding implements ViewBinding {
     public final FrameLayout rootLayout;
 
     @NonNull
-    public final TextView labelOne;
+    public final TextView ok;
 
     @NonNull
     public final TextView titleText;
@@ -40,25 +40,34 @@ public final class DialogLiveVersionBinding implements ViewBinding {
      * address each one by name.
      */
     @NonNull
-    public final CircleImageView avatarOne;
+    public final CircleImageView image1;
 
     @NonNull
-    public final CircleImageView avatarTwo;
+    public final CircleImageView image2;
 
     @NonNull
-    public final CircleImageView avatarThree;
+    public final CircleImageView image3;
 
     @NonNull
-    public final AppCompatTextView versionText;
+    public final AppCompatTextView message;
 
     @NonNull
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final TextView labelTwo;
+    public final TextView title;
 
     @NonNull
     public final TextView labelThree;
+
+    @NonNull
+    public final FrameLayout root;
+
+    @NonNull
+    public final ConstraintLayout num;
+
+    @NonNull
+    public final TextView cancel;
 
     /**
      * Sixteen positional parameters with repeated types, so order matters. avatarOne to
@@ -69,15 +78,18 @@ public final class DialogLiveVersionBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.iconImage = iconImage;
-        this.avatarOne = avatarOne;
-        this.avatarTwo = avatarTwo;
-        this.avatarThree = avatarThree;
-        this.versionText = versionText;
+        this.image1 = avatarOne;
+        this.image2 = avatarTwo;
+        this.image3 = avatarThree;
+        this.message = versionText;
         this.contentLayout = contentLayout;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
+        this.ok = labelOne;
+        this.title = labelTwo;
         this.labelThree = labelThree;
         this.divider = divider;
+        this.root = rootLayout;
+        this.num = contentLayout;
+        this.cancel = titleText;
     }
 
     @NonNull

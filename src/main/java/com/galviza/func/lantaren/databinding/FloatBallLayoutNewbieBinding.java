@@ -58,6 +58,9 @@ public final class FloatBallLayoutNewbieBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView titleText;
 
+    @NonNull
+    public final ConstraintLayout newbieGuide;
+
     /**
      * bind passes the parameters positionally, in the same order as its lookups, with the root
      * first.
@@ -74,6 +77,7 @@ public final class FloatBallLayoutNewbieBinding implements ViewBinding {
         this.floatBallIcon = floatBallIcon;
         this.contentText = contentText;
         this.titleText = titleText;
+        this.newbieGuide = cardLayout;
     }
 
     /**

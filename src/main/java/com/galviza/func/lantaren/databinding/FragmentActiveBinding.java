@@ -20,23 +20,27 @@ public final class FragmentActiveBinding implements ViewBinding {
     public final LinearLayoutCompat rootLayout;
 
     @NonNull
-    public final BannerViewPager topBanner;
+    public final BannerViewPager bannerView1;
 
     @NonNull
-    public final BannerViewPager bottomBanner;
+    public final BannerViewPager bannerView2;
 
     @NonNull
-    public final IndicatorView topIndicator;
+    public final IndicatorView indicatorView1;
 
     @NonNull
-    public final IndicatorView bottomIndicator;
+    public final IndicatorView indicatorView2;
+
+    @NonNull
+    public final LinearLayoutCompat root;
 
     public FragmentActiveBinding(@NonNull LinearLayoutCompat rootLayout, @NonNull BannerViewPager topBanner, @NonNull BannerViewPager bottomBanner, @NonNull IndicatorView topIndicator, @NonNull IndicatorView bottomIndicator) {
         this.rootLayout = rootLayout;
-        this.topBanner = topBanner;
-        this.bottomBanner = bottomBanner;
-        this.topIndicator = topIndicator;
-        this.bottomIndicator = bottomIndicator;
+        this.bannerView1 = topBanner;
+        this.bannerView2 = bottomBanner;
+        this.indicatorView1 = topIndicator;
+        this.indicatorView2 = bottomIndicator;
+        this.root = rootLayout;
     }
 
     @NonNull

@@ -66,6 +66,21 @@ public final class FragmentCreatePkBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout bottomSection;
 
+    @NonNull
+    public final ConstraintLayout llRuleOption;
+
+    @NonNull
+    public final TextView tvRuleName;
+
+    @NonNull
+    public final ProgressButton btnCreate;
+
+    @NonNull
+    public final AppCompatEditText etPkName;
+
+    @NonNull
+    public final AppCompatImageView ivTeamSwitch;
+
     public FragmentCreatePkBinding(@NonNull LinearLayout rootLayout, @NonNull ProgressButton submitButton, @NonNull AppCompatEditText inputEditText, @NonNull AppCompatImageView closeImage, @NonNull AppCompatImageView shadowImage, @NonNull PkMemberPickView memberPickView, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull AppCompatImageView backImage, @NonNull LayoutTitleBarHolderWhiteBinding titleBar, @NonNull TextView confirmText, @NonNull ConstraintLayout memberSection, @NonNull ConstraintLayout settingSection, @NonNull ConstraintLayout bottomSection) {
         this.rootLayout = rootLayout;
 
@@ -79,5 +94,10 @@ public final class FragmentCreatePkBinding implements ViewBinding {
         this.memberSection = memberSection;
         this.settingSection = settingSection;
         this.bottomSection = bottomSection;
+        this.llRuleOption = settingSection;
+        this.tvRuleName = subtitleText;
+        this.btnCreate = submitButton;
+        this.etPkName = inputEditText;
+        this.ivTeamSwitch = backImage;
     }
 }

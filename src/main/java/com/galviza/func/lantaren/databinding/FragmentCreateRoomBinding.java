@@ -36,7 +36,7 @@ public final class FragmentCreateRoomBinding implements ViewBinding {
     public final EditText nameEdit;
 
     @NonNull
-    public final EditText descriptionEdit;
+    public final EditText etName;
 
     @NonNull
     public final AppCompatImageView coverImage;
@@ -47,6 +47,27 @@ public final class FragmentCreateRoomBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    public final TextView tvNumTip;
+
+    @NonNull
+    public final CircleImageView ivCover;
+
+    @NonNull
+    public final EditText etAnnounce;
+
+    @NonNull
+    public final ProgressButton btnNext;
+
+    @NonNull
+    public final AppCompatImageView ivAdd;
+
+    @NonNull
+    public final EditText roomNameEdit;
+
+    @NonNull
+    public final EditText announcementEdit;
+
     /**
      * Fields are assigned in parameter order. Adding a view means adding both a parameter and a
      * final field, because a final field left unassigned will not compile.
@@ -56,9 +77,16 @@ public final class FragmentCreateRoomBinding implements ViewBinding {
 
         this.submitButton = submitButton;
         this.nameEdit = nameEdit;
-        this.descriptionEdit = descriptionEdit;
+        this.etName = descriptionEdit;
         this.coverImage = coverImage;
         this.avatarImage = avatarImage;
         this.titleText = titleText;
+        this.tvNumTip = titleText;
+        this.ivCover = avatarImage;
+        this.etAnnounce = nameEdit;
+        this.btnNext = submitButton;
+        this.ivAdd = coverImage;
+        this.roomNameEdit = descriptionEdit;
+        this.announcementEdit = nameEdit;
     }
 }

@@ -28,7 +28,13 @@ public final class FragmentEditRoomFeeBinding implements ViewBinding {
     public final ProgressButton saveButton;
 
     @NonNull
-    public final AppCompatEditText feeEdit;
+    public final AppCompatEditText editText;
+
+    @NonNull
+    public final AppCompatEditText etContent;
+
+    @NonNull
+    public final ProgressButton btnNext;
 
     /**
      * Every kept field is final, so this constructor is the only place they can be set; code that
@@ -37,6 +43,8 @@ public final class FragmentEditRoomFeeBinding implements ViewBinding {
     public FragmentEditRoomFeeBinding(@NonNull LinearLayout rootLayout, @NonNull ProgressButton saveButton, @NonNull AppCompatEditText feeEdit, @NonNull LayoutTitleBarHolderWhiteBinding titleBar) {
         this.rootLayout = rootLayout;
         this.saveButton = saveButton;
-        this.feeEdit = feeEdit;
+        this.editText = feeEdit;
+        this.etContent = feeEdit;
+        this.btnNext = saveButton;
     }
 }

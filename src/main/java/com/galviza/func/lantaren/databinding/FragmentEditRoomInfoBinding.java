@@ -38,10 +38,26 @@ public final class FragmentEditRoomInfoBinding implements ViewBinding {
     @NonNull
     public final TextView descriptionText;
 
+    @NonNull
+    public final AppCompatEditText editText;
+
+    @NonNull
+    public final AppCompatEditText etContent;
+
+    @NonNull
+    public final TextView tvNumTip;
+
+    @NonNull
+    public final ProgressButton btnNext;
+
     public FragmentEditRoomInfoBinding(@NonNull LinearLayout rootLayout, @NonNull ProgressButton saveButton, @NonNull AppCompatEditText nameEdit, @NonNull LayoutTitleBarHolderWhiteBinding titleBar, @NonNull TextView descriptionText) {
         this.rootLayout = rootLayout;
         this.saveButton = saveButton;
         this.nameEdit = nameEdit;
         this.descriptionText = descriptionText;
+        this.editText = nameEdit;
+        this.etContent = nameEdit;
+        this.tvNumTip = descriptionText;
+        this.btnNext = saveButton;
     }
 }

@@ -62,6 +62,9 @@ public final class FragmentItemProfileBinding implements ViewBinding {
     @NonNull
     public final TextView idText;
 
+    @NonNull
+    public final GradientTextView followButton;
+
     public FragmentItemProfileBinding(@NonNull FrameLayout rootLayout, @NonNull LinearLayout leftSection, @NonNull LinearLayout rightSection, @NonNull TextView nameText, @NonNull ProfileItemInfoBinding infoFirst, @NonNull ProfileItemInfoBinding infoSecond, @NonNull ProfileItemInfoBinding infoThird, @NonNull RelativeLayout headerLayout, @NonNull TextView ageText, @NonNull TextView levelText, @NonNull GradientTextView goldText, @NonNull GradientTextView diamondText, @NonNull TextView idText, @NonNull TextView vipText, @NonNull TextView tagText) {
         this.rootLayout = rootLayout;
 
@@ -75,5 +78,6 @@ public final class FragmentItemProfileBinding implements ViewBinding {
         this.goldText = goldText;
         this.diamondText = diamondText;
         this.idText = idText;
+        this.followButton = diamondText;
     }
 }

@@ -42,16 +42,16 @@ public final class FragmentMiniUserCardDialogBinding implements ViewBinding {
     public final EffectsHeaderView ivHeader;
 
     @NonNull
-    public final AppCompatImageView ivKick;
+    public final AppCompatImageView adminIcon;
 
     @NonNull
     public final AppCompatImageView ivLevel;
 
     @NonNull
-    public final AppCompatImageView ivMember;
+    public final AppCompatImageView adminActionIcon;
 
     @NonNull
-    public final AppCompatImageView ivMemberIcon;
+    public final AppCompatImageView adminTag;
 
     @NonNull
     public final AppCompatImageView ivMic;
@@ -72,7 +72,7 @@ public final class FragmentMiniUserCardDialogBinding implements ViewBinding {
     public final LinearLayout llGenderAge;
 
     @NonNull
-    public final LinearLayout llKick;
+    public final LinearLayout adminLayout;
 
     @NonNull
     public final LinearLayout llLoading;
@@ -81,7 +81,7 @@ public final class FragmentMiniUserCardDialogBinding implements ViewBinding {
     public final LinearLayout llManager;
 
     @NonNull
-    public final LinearLayout llMember;
+    public final LinearLayout adminActionLayout;
 
     @NonNull
     public final LinearLayout llMic;
@@ -117,10 +117,10 @@ public final class FragmentMiniUserCardDialogBinding implements ViewBinding {
     public final TextView tvId;
 
     @NonNull
-    public final AppCompatTextView tvKick;
+    public final AppCompatTextView adminLabel;
 
     @NonNull
-    public final AppCompatTextView tvMember;
+    public final AppCompatTextView adminActionText;
 
     @NonNull
     public final AppCompatTextView tvMic;
@@ -133,6 +133,15 @@ public final class FragmentMiniUserCardDialogBinding implements ViewBinding {
 
     @NonNull
     public final View vLineV;
+
+    @NonNull
+    public final AppCompatImageView memberIcon;
+
+    @NonNull
+    public final LinearLayout firstClickTarget;
+
+    @NonNull
+    public final LinearLayout secondClickTarget;
 
     public FragmentMiniUserCardDialogBinding(@NonNull RelativeLayout rootView,
             @NonNull AppCompatImageView ivBan, @NonNull AppCompatImageView ivChat,
@@ -161,20 +170,20 @@ public final class FragmentMiniUserCardDialogBinding implements ViewBinding {
         this.ivGender = ivGender;
         this.ivGift = ivGift;
         this.ivHeader = ivHeader;
-        this.ivKick = ivKick;
+        this.adminIcon = ivKick;
         this.ivLevel = ivLevel;
-        this.ivMember = ivMember;
-        this.ivMemberIcon = ivMemberIcon;
+        this.adminActionIcon = ivMember;
+        this.adminTag = ivMemberIcon;
         this.ivMic = ivMic;
         this.ivRemind = ivRemind;
         this.ivReport = ivReport;
         this.ivVoice = ivVoice;
         this.llBan = llBan;
         this.llGenderAge = llGenderAge;
-        this.llKick = llKick;
+        this.adminLayout = llKick;
         this.llLoading = llLoading;
         this.llManager = llManager;
-        this.llMember = llMember;
+        this.adminActionLayout = llMember;
         this.llMic = llMic;
         this.llNoPermission = llNoPermission;
         this.llOut = llOut;
@@ -186,12 +195,15 @@ public final class FragmentMiniUserCardDialogBinding implements ViewBinding {
         this.tvFollow = tvFollow;
         this.tvGift = tvGift;
         this.tvId = tvId;
-        this.tvKick = tvKick;
-        this.tvMember = tvMember;
+        this.adminLabel = tvKick;
+        this.adminActionText = tvMember;
         this.tvMic = tvMic;
         this.tvName = tvName;
         this.tvRemind = tvRemind;
         this.vLineV = vLineV;
+        this.memberIcon = ivMemberIcon;
+        this.firstClickTarget = llMic;
+        this.secondClickTarget = llBan;
     }
 
     @Override

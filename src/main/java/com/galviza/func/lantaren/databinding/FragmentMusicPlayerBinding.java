@@ -46,6 +46,24 @@ public final class FragmentMusicPlayerBinding implements ViewBinding {
     @NonNull
     public final ImageView sound;
 
+    @NonNull
+    public final TextView tvCurrentTime;
+
+    @NonNull
+    public final TextView tvDuration;
+
+    @NonNull
+    public final ImageView ivMute;
+
+    @NonNull
+    public final MarqueeTextView tvMusicName;
+
+    @NonNull
+    public final ImageView ivPlay;
+
+    @NonNull
+    public final ImageView ivPlayMode;
+
     public FragmentMusicPlayerBinding(@NonNull ConstraintLayout rootView,
             @NonNull TextView duration, @NonNull MarqueeTextView name, @NonNull ImageView next,
             @NonNull ImageView play, @NonNull ImageView playMode, @NonNull TextView position,
@@ -60,6 +78,12 @@ public final class FragmentMusicPlayerBinding implements ViewBinding {
         this.pre = pre;
         this.progressBar = progressBar;
         this.sound = sound;
+        this.tvCurrentTime = position;
+        this.tvDuration = duration;
+        this.ivMute = sound;
+        this.tvMusicName = name;
+        this.ivPlay = play;
+        this.ivPlayMode = playMode;
     }
 
     @Override

@@ -39,28 +39,28 @@ public final class FragmentPkResultDialogBinding implements ViewBinding {
      * filling all eight seats must address them by name, because no array or list groups them.
      */
     @NonNull
-    public final PkResultSeatItemBinding seatOne;
+    public final PkResultSeatItemBinding blueSeat1;
 
     @NonNull
-    public final PkResultSeatItemBinding seatTwo;
+    public final PkResultSeatItemBinding blueSeat2;
 
     @NonNull
-    public final PkResultSeatItemBinding seatThree;
+    public final PkResultSeatItemBinding blueSeat3;
 
     @NonNull
-    public final PkResultSeatItemBinding seatFour;
+    public final PkResultSeatItemBinding blueSeat4;
 
     @NonNull
-    public final PkResultSeatItemBinding seatFive;
+    public final PkResultSeatItemBinding blueSeat5;
 
     @NonNull
-    public final PkResultSeatItemBinding seatSix;
+    public final PkResultSeatItemBinding blueSeat6;
 
     @NonNull
-    public final PkResultSeatItemBinding seatSeven;
+    public final PkResultSeatItemBinding blueSeat7;
 
     @NonNull
-    public final PkResultSeatItemBinding seatEight;
+    public final PkResultSeatItemBinding blueSeat8;
 
     @NonNull
     public final AppCompatImageView closeImage;
@@ -78,24 +78,48 @@ public final class FragmentPkResultDialogBinding implements ViewBinding {
     public final TextView timeText;
 
     @NonNull
-    public final View footerDivider;
+    public final View viewSpace;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final AppCompatImageView ivResult;
+
+    @NonNull
+    public final View bgSeatBlue;
+
+    @NonNull
+    public final View bgSeatRed;
+
+    @NonNull
+    public final TextView tvPunishment;
+
+    @NonNull
+    public final TextView tvPunishmentTitle;
 
     public FragmentPkResultDialogBinding(@NonNull ConstraintLayout rootLayout, @NonNull View topDivider, @NonNull View bottomDivider, @NonNull PkResultSeatItemBinding seatOne, @NonNull PkResultSeatItemBinding seatTwo, @NonNull PkResultSeatItemBinding seatThree, @NonNull PkResultSeatItemBinding seatFour, @NonNull PkResultSeatItemBinding seatFive, @NonNull PkResultSeatItemBinding seatSix, @NonNull PkResultSeatItemBinding seatSeven, @NonNull PkResultSeatItemBinding seatEight, @NonNull AppCompatImageView closeImage, @NonNull TextView titleText, @NonNull TextView scoreText, @NonNull TextView timeText, @NonNull View footerDivider) {
         this.rootLayout = rootLayout;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
-        this.seatOne = seatOne;
-        this.seatTwo = seatTwo;
-        this.seatThree = seatThree;
-        this.seatFour = seatFour;
-        this.seatFive = seatFive;
-        this.seatSix = seatSix;
-        this.seatSeven = seatSeven;
-        this.seatEight = seatEight;
+        this.blueSeat1 = seatOne;
+        this.blueSeat2 = seatTwo;
+        this.blueSeat3 = seatThree;
+        this.blueSeat4 = seatFour;
+        this.blueSeat5 = seatFive;
+        this.blueSeat6 = seatSix;
+        this.blueSeat7 = seatSeven;
+        this.blueSeat8 = seatEight;
         this.closeImage = closeImage;
         this.titleText = titleText;
         this.scoreText = scoreText;
         this.timeText = timeText;
-        this.footerDivider = footerDivider;
+        this.viewSpace = footerDivider;
+        this.tvTitle = timeText;
+        this.ivResult = closeImage;
+        this.bgSeatBlue = topDivider;
+        this.bgSeatRed = bottomDivider;
+        this.tvPunishment = titleText;
+        this.tvPunishmentTitle = scoreText;
     }
 }

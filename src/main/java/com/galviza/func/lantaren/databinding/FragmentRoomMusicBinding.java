@@ -41,7 +41,13 @@ public final class FragmentRoomMusicBinding implements ViewBinding {
     public final SeekBar seekBar;
 
     @NonNull
-    public final MarqueeTextView tvDisplayName;
+    public final MarqueeTextView musicNameText;
+
+    @NonNull
+    public final AppCompatImageView voiceImage;
+
+    @NonNull
+    public final SeekBar volumeSeekBar;
 
     public FragmentRoomMusicBinding(@NonNull ConstraintLayout rootLayout,
             @NonNull LinearLayout controlContainer, @NonNull AppCompatImageView ivClose,
@@ -56,7 +62,9 @@ public final class FragmentRoomMusicBinding implements ViewBinding {
         this.moreImage = ivPlay;
         this.root = root;
         this.seekBar = seekBar;
-        this.tvDisplayName = tvDisplayName;
+        this.musicNameText = tvDisplayName;
+        this.voiceImage = ivMute;
+        this.volumeSeekBar = seekBar;
     }
 
     @Override

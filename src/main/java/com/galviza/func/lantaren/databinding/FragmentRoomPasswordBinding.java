@@ -26,6 +26,9 @@ public final class FragmentRoomPasswordBinding implements ViewBinding {
     @NonNull
     public final LayoutTitleBarHolderWhiteBinding titleBar;
 
+    @NonNull
+    public final SmsInputView passwordView;
+
     public FragmentRoomPasswordBinding(@NonNull LinearLayout rootView,
             @NonNull ProgressButton btnNext, @NonNull SmsInputView sms,
             @NonNull LayoutTitleBarHolderWhiteBinding titleBar) {
@@ -33,6 +36,7 @@ public final class FragmentRoomPasswordBinding implements ViewBinding {
         this.btnNext = btnNext;
         this.sms = sms;
         this.titleBar = titleBar;
+        this.passwordView = sms;
     }
 
     @Override

@@ -30,12 +30,24 @@ public final class FragmentValriLorEnterBinding implements ViewBinding {
      * Separate from avatarImage, so the two images can be set or hidden independently.
      */
     @NonNull
-    public final AppCompatImageView enterImage;
+    public final AppCompatImageView ivTurntable;
+
+    @NonNull
+    public final CircleImageView ivAvatar;
+
+    @NonNull
+    public final ConstraintLayout enterLayout;
+
+    @NonNull
+    public final ConstraintLayout root;
 
     public FragmentValriLorEnterBinding(@NonNull ConstraintLayout rootLayout, @NonNull CircleImageView avatarImage, @NonNull AppCompatImageView enterImage) {
         this.rootLayout = rootLayout;
 
         this.avatarImage = avatarImage;
-        this.enterImage = enterImage;
+        this.ivTurntable = enterImage;
+        this.ivAvatar = avatarImage;
+        this.enterLayout = rootLayout;
+        this.root = rootLayout;
     }
 }

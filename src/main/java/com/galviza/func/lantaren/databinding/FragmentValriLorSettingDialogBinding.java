@@ -42,6 +42,9 @@ public final class FragmentValriLorSettingDialogBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 pager;
 
+    @NonNull
+    public final ConstraintLayout root;
+
     public FragmentValriLorSettingDialogBinding(@NonNull ConstraintLayout rootLayout, @NonNull CustomTabLayout tabLayout, @NonNull AppCompatImageView closeImage, @NonNull TextView titleText, @NonNull View dividerView, @NonNull ViewPager2 pager) {
         this.rootLayout = rootLayout;
         this.tabLayout = tabLayout;
@@ -49,5 +52,6 @@ public final class FragmentValriLorSettingDialogBinding implements ViewBinding {
         this.closeImage = closeImage;
         this.dividerView = dividerView;
         this.pager = pager;
+        this.root = rootLayout;
     }
 }

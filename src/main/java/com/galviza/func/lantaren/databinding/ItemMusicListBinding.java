@@ -19,7 +19,7 @@ public final class ItemMusicListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CheckBox cb;
+  public final CheckBox checkBox;
 
   @NonNull
   public final ImageView ivLeft;
@@ -33,15 +33,35 @@ public final class ItemMusicListBinding implements ViewBinding {
   @NonNull
   public final TextView tvSub;
 
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final ImageView secondImage;
+
+  @NonNull
+  public final ImageView firstImage;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   public ItemMusicListBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox cb,
       @NonNull ImageView ivLeft, @NonNull ImageView ivRight, @NonNull TextView tvMain,
       @NonNull TextView tvSub) {
     this.rootView = rootView;
-    this.cb = cb;
+    this.checkBox = cb;
     this.ivLeft = ivLeft;
     this.ivRight = ivRight;
     this.tvMain = tvMain;
     this.tvSub = tvSub;
+    this.firstText = tvMain;
+    this.secondText = tvSub;
+    this.secondImage = ivRight;
+    this.firstImage = ivLeft;
+    this.rootLayout = rootView;
   }
 
   @Override

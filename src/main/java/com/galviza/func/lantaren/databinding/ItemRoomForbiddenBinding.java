@@ -28,22 +28,31 @@ public final class ItemRoomForbiddenBinding implements ViewBinding {
   public final CircleImageView ivHead;
 
   @NonNull
-  public final AppCompatImageView ivIcon1;
+  public final AppCompatImageView firstIcon;
 
   @NonNull
-  public final AppCompatImageView ivIcon2;
+  public final AppCompatImageView secondIcon;
 
   @NonNull
-  public final AppCompatImageView ivIcon3;
+  public final AppCompatImageView thirdIcon;
 
   @NonNull
-  public final TextView tvDes1;
+  public final TextView firstText;
 
   @NonNull
-  public final TextView tvDes2;
+  public final TextView secondText;
 
   @NonNull
   public final View vCover;
+
+  @NonNull
+  public final FrameLayout rootLayout;
+
+  @NonNull
+  public final CircleImageView avatar;
+
+  @NonNull
+  public final GradientTextView gradientText;
 
   /**
    * Parameter order is vCover, ivHead, ivIcon1 to ivIcon3, groupName, tvDes1, tvDes2; each
@@ -56,12 +65,15 @@ public final class ItemRoomForbiddenBinding implements ViewBinding {
     this.rootView = rootView;
     this.groupName = groupName;
     this.ivHead = ivHead;
-    this.ivIcon1 = ivIcon1;
-    this.ivIcon2 = ivIcon2;
-    this.ivIcon3 = ivIcon3;
-    this.tvDes1 = tvDes1;
-    this.tvDes2 = tvDes2;
+    this.firstIcon = ivIcon1;
+    this.secondIcon = ivIcon2;
+    this.thirdIcon = ivIcon3;
+    this.firstText = tvDes1;
+    this.secondText = tvDes2;
     this.vCover = vCover;
+    this.rootLayout = rootView;
+    this.avatar = ivHead;
+    this.gradientText = groupName;
   }
 
   @Override

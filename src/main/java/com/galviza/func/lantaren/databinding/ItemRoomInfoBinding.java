@@ -67,6 +67,39 @@ public final class ItemRoomInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvRoomName;
 
+  @NonNull
+  public final FrameLayout rootLayout;
+
+  @NonNull
+  public final TextView roomNameText;
+
+  @NonNull
+  public final TextView roomDescText;
+
+  @NonNull
+  public final TextView onlineNumText;
+
+  @NonNull
+  public final FlowLayout tagsLayout;
+
+  @NonNull
+  public final AppCompatImageView statusIcon;
+
+  @NonNull
+  public final AppCompatImageView certificationIcon;
+
+  @NonNull
+  public final AppCompatImageView onlineIcon;
+
+  @NonNull
+  public final CircleImageView coverImage;
+
+  @NonNull
+  public final TextView countryText;
+
+  @NonNull
+  public final LinearLayout logoLayout;
+
   /**
    * Parameters follow the same order as the lookups in inflate, so a new child view must be added
    * at matching positions in both places.
@@ -91,6 +124,17 @@ public final class ItemRoomInfoBinding implements ViewBinding {
     this.tvOnlineNum = tvOnlineNum;
     this.tvRoomDes = tvRoomDes;
     this.tvRoomName = tvRoomName;
+    this.rootLayout = rootView;
+    this.roomNameText = tvRoomName;
+    this.roomDescText = tvRoomDes;
+    this.onlineNumText = tvOnlineNum;
+    this.tagsLayout = flTags;
+    this.statusIcon = ivType;
+    this.certificationIcon = ivCertification;
+    this.onlineIcon = ivOnline;
+    this.coverImage = ivCover;
+    this.countryText = tvCountry;
+    this.logoLayout = llLogo;
   }
 
   @Override

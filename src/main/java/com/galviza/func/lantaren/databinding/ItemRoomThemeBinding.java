@@ -25,12 +25,16 @@ public final class ItemRoomThemeBinding implements ViewBinding {
   @NonNull
   public final FrameLayout frame;
 
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   public ItemRoomThemeBinding(@NonNull ConstraintLayout rootView,
       @NonNull CardView cardView, @NonNull FrameLayout frame,
       @NonNull CircleImageView avatar) {
     this.rootView = rootView;
     this.frame = frame;
     this.avatar = avatar;
+    this.rootLayout = rootView;
   }
 
   @Override

@@ -18,9 +18,17 @@ public final class ItemTitleBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final FrameLayout rootLayout;
+
+  @NonNull
+  public final TextView titleText;
+
   public ItemTitleBinding(@NonNull FrameLayout rootView, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
+    this.rootLayout = rootView;
+    this.titleText = tvTitle;
   }
 
   @Override

@@ -20,13 +20,17 @@ public final class ItemValriLorCusBinding implements ViewBinding {
   public final EditText etInput;
 
   @NonNull
-  public final AppCompatImageView ivClear;
+  public final AppCompatImageView ivIcon;
+
+  @NonNull
+  public final EditText et;
 
   public ItemValriLorCusBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etInput,
       @NonNull AppCompatImageView ivClear) {
     this.rootView = rootView;
     this.etInput = etInput;
-    this.ivClear = ivClear;
+    this.ivIcon = ivClear;
+    this.et = etInput;
   }
 
   @Override

@@ -17,16 +17,20 @@ public final class ItemValriLorDefaultBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView tvFirst;
+  public final TextView firstText;
 
   @NonNull
-  public final TextView tvSecond;
+  public final TextView secondText;
+
+  @NonNull
+  public final ConstraintLayout root;
 
   public ItemValriLorDefaultBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvFirst,
       @NonNull TextView tvSecond) {
     this.rootView = rootView;
-    this.tvFirst = tvFirst;
-    this.tvSecond = tvSecond;
+    this.firstText = tvFirst;
+    this.secondText = tvSecond;
+    this.root = rootView;
   }
 
   @Override

@@ -32,6 +32,18 @@ public final class LayoutRoomSettingItemBinding implements ViewBinding {
   @NonNull
   public final TextView tv2;
 
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   public LayoutRoomSettingItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull Barrier b, @NonNull AppCompatImageView ivArrow,
       @NonNull AppCompatImageView ivArrowNew, @NonNull CircleImageView avatar,
@@ -44,6 +56,10 @@ public final class LayoutRoomSettingItemBinding implements ViewBinding {
     // parameter names and callers must pass views in parameter order.
     this.tv = tvMain;
     this.tv2 = tvSub2;
+    this.subtitleText = tvSub2;
+    this.titleText = tvSub;
+    this.icon = ivArrowNew;
+    this.rootLayout = rootView;
   }
 
   @Override

@@ -26,11 +26,23 @@ public final class LayoutShareItemBinding implements ViewBinding {
     @NonNull
     public final TextView tvName;
 
+    @NonNull
+    public final TextView appName;
+
+    @NonNull
+    public final AppCompatImageView appIcon;
+
+    @NonNull
+    public final LinearLayout rootLayout;
+
     public LayoutShareItemBinding(@NonNull LinearLayout rootView,
             @NonNull AppCompatImageView ivIcon, @NonNull TextView tvName) {
         this.rootView = rootView;
         this.ivIcon = ivIcon;
         this.tvName = tvName;
+        this.appName = tvName;
+        this.appIcon = ivIcon;
+        this.rootLayout = rootView;
     }
 
     @Override

@@ -35,6 +35,15 @@ public final class MemberPickSeatItemBinding implements ViewBinding {
     @NonNull
     public final TextView name;
 
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final AppCompatImageView avatarCircle;
+
+    @NonNull
+    public final LinearLayout rootLayout;
+
     public MemberPickSeatItemBinding(@NonNull LinearLayout rootView,
             @NonNull FrameLayout avatarContainer, @NonNull EffectsHeaderView headView,
             @NonNull AppCompatImageView imgHead, @NonNull TextView name) {
@@ -43,6 +52,9 @@ public final class MemberPickSeatItemBinding implements ViewBinding {
         this.headView = headView;
         this.imgHead = imgHead;
         this.name = name;
+        this.nameText = name;
+        this.avatarCircle = imgHead;
+        this.rootLayout = rootView;
     }
 
     @Override

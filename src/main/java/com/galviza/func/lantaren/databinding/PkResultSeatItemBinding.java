@@ -29,6 +29,12 @@ public final class PkResultSeatItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView imgHead;
 
+  @NonNull
+  public final AppCompatImageView avatarCircle;
+
+  @NonNull
+  public final FrameLayout rootLayout;
+
   public PkResultSeatItemBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout containerImg, @NonNull EffectsHeaderView headView,
       @NonNull AppCompatImageView imgHead) {
@@ -36,6 +42,8 @@ public final class PkResultSeatItemBinding implements ViewBinding {
     this.containerImg = containerImg;
     this.headView = headView;
     this.imgHead = imgHead;
+    this.avatarCircle = imgHead;
+    this.rootLayout = rootView;
   }
 
   @Override

@@ -25,11 +25,19 @@ public final class ProfileItemInfoBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
+    @NonNull
+    public final TextView rightText;
+
+    @NonNull
+    public final TextView titleText;
+
     public ProfileItemInfoBinding(@NonNull RelativeLayout rootView,
             @NonNull TextView tvContent, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.tvContent = tvContent;
         this.tvTitle = tvTitle;
+        this.rightText = tvContent;
+        this.titleText = tvTitle;
     }
 
     @Override

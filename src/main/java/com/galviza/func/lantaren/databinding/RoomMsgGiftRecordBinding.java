@@ -21,18 +21,26 @@ public final class RoomMsgGiftRecordBinding implements ViewBinding {
     public final AppCompatImageView giftIcon;
 
     @NonNull
-    public final TextView giftName;
+    public final TextView giftCountText;
 
     @NonNull
     public final TextView giftNum;
+
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final TextView msgContentText;
 
     public RoomMsgGiftRecordBinding(@NonNull LinearLayout rootView,
             @NonNull AppCompatImageView giftIcon, @NonNull TextView giftName,
             @NonNull TextView giftNum) {
         this.rootView = rootView;
         this.giftIcon = giftIcon;
-        this.giftName = giftName;
+        this.giftCountText = giftName;
         this.giftNum = giftNum;
+        this.root = rootView;
+        this.msgContentText = giftNum;
     }
 
     @Override

@@ -23,6 +23,9 @@ public final class ValriLorDialogHisFragmentBinding implements ViewBinding {
     public final ViewPager2 viewPager;
 
     // sweetCoins and title are accepted but not kept
+    @NonNull
+    public final ConstraintLayout root;
+
     public ValriLorDialogHisFragmentBinding(@NonNull ConstraintLayout rootView,
             @NonNull AppCompatImageView backIcon, @NonNull TextView sweetCoins,
             @NonNull TextView title, @NonNull ViewPager2 viewPager) {
@@ -31,6 +34,7 @@ public final class ValriLorDialogHisFragmentBinding implements ViewBinding {
         // viewPager is the fifth constructor argument and comes after the two TextViews, so
         // argument order must match exactly.
         this.viewPager = viewPager;
+        this.root = rootView;
     }
 
     @Override

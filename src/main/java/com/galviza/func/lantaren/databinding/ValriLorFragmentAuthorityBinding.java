@@ -28,6 +28,12 @@ public final class ValriLorFragmentAuthorityBinding implements ViewBinding {
     @NonNull
     public final TextView tips;
 
+    @NonNull
+    public final ScrollView sv;
+
+    @NonNull
+    public final TextView tvSave;
+
     public ValriLorFragmentAuthorityBinding(@NonNull ConstraintLayout rootView,
             @NonNull LinearLayout contentLayout, @NonNull ScrollView scrollView,
             @NonNull TextView tips) {
@@ -35,6 +41,8 @@ public final class ValriLorFragmentAuthorityBinding implements ViewBinding {
         this.contentLayout = contentLayout;
         this.scrollView = scrollView;
         this.tips = tips;
+        this.sv = scrollView;
+        this.tvSave = tips;
     }
 
     @Override

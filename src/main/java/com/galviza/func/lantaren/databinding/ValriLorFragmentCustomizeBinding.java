@@ -22,25 +22,37 @@ public final class ValriLorFragmentCustomizeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final RelativeLayout relativeLayout;
+    public final RelativeLayout containerLayout;
 
     @NonNull
-    public final SweetSimpleRecyclerView layoutList;
+    public final SweetSimpleRecyclerView ssrv;
 
     @NonNull
-    public final TextView layoutTip;
+    public final TextView titleText;
 
     // imageView and textView are accepted but not kept
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final SweetSimpleRecyclerView optionRecycler;
+
+    @NonNull
+    public final SweetSimpleRecyclerView panList;
+
     public ValriLorFragmentCustomizeBinding(@NonNull ConstraintLayout rootView,
             @NonNull AppCompatImageView imageView, @NonNull RelativeLayout relativeLayout,
             @NonNull SweetSimpleRecyclerView layoutList, @NonNull TextView layoutTip,
             @NonNull TextView textView) {
         this.rootView = rootView;
-        this.relativeLayout = relativeLayout;
-        this.layoutList = layoutList;
+        this.containerLayout = relativeLayout;
+        this.ssrv = layoutList;
         // Two TextView parameters sit at positions five and six, and layoutTip is the fifth.
         // Swapping them still compiles but stores the wrong view.
-        this.layoutTip = layoutTip;
+        this.titleText = layoutTip;
+        this.root = rootView;
+        this.optionRecycler = layoutList;
+        this.panList = layoutList;
     }
 
     @Override

@@ -23,49 +23,64 @@ public final class WidgetPkMemberPickBinding implements ViewBinding {
    * code looping over seats must name all ten explicitly.
    */
   @NonNull
-  public final MemberPickSeatItemBinding seat1;
+  public final MemberPickSeatItemBinding blueSeat1;
 
   @NonNull
-  public final MemberPickSeatItemBinding seat2;
+  public final MemberPickSeatItemBinding blueSeat2;
 
   @NonNull
-  public final MemberPickSeatItemBinding seat3;
+  public final MemberPickSeatItemBinding blueSeat3;
 
   @NonNull
-  public final MemberPickSeatItemBinding seat4;
+  public final MemberPickSeatItemBinding blueSeat4;
 
   @NonNull
-  public final MemberPickSeatItemBinding seat5;
+  public final MemberPickSeatItemBinding blueSeat5;
 
   @NonNull
-  public final MemberPickSeatItemBinding seat6;
+  public final MemberPickSeatItemBinding blueSeat6;
 
   @NonNull
-  public final MemberPickSeatItemBinding seat7;
+  public final MemberPickSeatItemBinding blueSeat7;
 
   @NonNull
-  public final MemberPickSeatItemBinding seat8;
+  public final MemberPickSeatItemBinding blueSeat8;
 
   @NonNull
-  public final MemberPickSeatItemBinding seat9;
+  public final MemberPickSeatItemBinding blueSeatEmpty;
 
   /**
    * Plain GridLayout references; nothing in the constructor ties any seat field to either grid.
    */
   @NonNull
-  public final GridLayout leftGrid;
+  public final GridLayout blueSeatsLayout;
 
   @NonNull
-  public final GridLayout rightGrid;
+  public final GridLayout redSeatsLayout;
 
   @NonNull
-  public final MemberPickSeatItemBinding seat10;
+  public final MemberPickSeatItemBinding redSeatEmpty;
 
   @NonNull
   public final AppCompatImageView closeImage;
 
   @NonNull
-  public final AppCompatImageView inviteImage;
+  public final AppCompatImageView viewRed;
+
+  @NonNull
+  public final ConstraintLayout blueEmptyLayout;
+
+  @NonNull
+  public final ConstraintLayout redEmptyLayout;
+
+  @NonNull
+  public final GridLayout containerBlue;
+
+  @NonNull
+  public final GridLayout containerRed;
+
+  @NonNull
+  public final AppCompatImageView viewBlue;
 
   /**
    * All ten seat parameters share one type, so a seat passed in the wrong position compiles and
@@ -82,20 +97,25 @@ public final class WidgetPkMemberPickBinding implements ViewBinding {
       @NonNull MemberPickSeatItemBinding seat10, @NonNull AppCompatImageView closeImage,
       @NonNull AppCompatImageView inviteImage) {
     this.rootLayout = rootLayout;
-    this.seat1 = seat1;
-    this.seat2 = seat2;
-    this.seat3 = seat3;
-    this.seat4 = seat4;
-    this.seat5 = seat5;
-    this.seat6 = seat6;
-    this.seat7 = seat7;
-    this.seat8 = seat8;
-    this.seat9 = seat9;
-    this.leftGrid = leftGrid;
-    this.rightGrid = rightGrid;
-    this.seat10 = seat10;
+    this.blueSeat1 = seat1;
+    this.blueSeat2 = seat2;
+    this.blueSeat3 = seat3;
+    this.blueSeat4 = seat4;
+    this.blueSeat5 = seat5;
+    this.blueSeat6 = seat6;
+    this.blueSeat7 = seat7;
+    this.blueSeat8 = seat8;
+    this.blueSeatEmpty = seat9;
+    this.blueSeatsLayout = leftGrid;
+    this.redSeatsLayout = rightGrid;
+    this.redSeatEmpty = seat10;
     this.closeImage = closeImage;
-    this.inviteImage = inviteImage;
+    this.viewRed = inviteImage;
+    this.blueEmptyLayout = spareLayout;
+    this.redEmptyLayout = spareLayout;
+    this.containerBlue = leftGrid;
+    this.containerRed = rightGrid;
+    this.viewBlue = closeImage;
   }
 
   @Override

@@ -16,10 +16,10 @@ public final class WidgetPkScoreBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView leftScoreText;
+  public final TextView tvBlueScore;
 
   @NonNull
-  public final TextView rightScoreText;
+  public final TextView tvRedScore;
 
   /**
    * Both text parameters are TextView, so swapping them compiles and puts the left text view into
@@ -28,8 +28,8 @@ public final class WidgetPkScoreBinding implements ViewBinding {
   public WidgetPkScoreBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull TextView leftScoreText, @NonNull TextView rightScoreText) {
     this.rootLayout = rootLayout;
-    this.leftScoreText = leftScoreText;
-    this.rightScoreText = rightScoreText;
+    this.tvBlueScore = leftScoreText;
+    this.tvRedScore = rightScoreText;
   }
 
   @Override

@@ -54,11 +54,11 @@ public final class LongClickListener implements View.OnLongClickListener {
             return false;
         }
 
-        if (!(holder.data instanceof ListArticle)) {
+        if (!(holder.item instanceof ListArticle)) {
             return false;
         }
 
-        final ListArticle article = (ListArticle) holder.data;
+        final ListArticle article = (ListArticle) holder.item;
         final String itemId = article.id;
         final String sid = article.sid;
 
@@ -73,7 +73,7 @@ public final class LongClickListener implements View.OnLongClickListener {
             return false;
         }
 
-        final ListArticle currentArticle = (ListArticle) holder.data;
+        final ListArticle currentArticle = (ListArticle) holder.item;
         ThreadPoolExecutor executor = ThreadPools.executor;
         // Asks for the portrait of this item and sid; RecommendObserver shows the result later.
         // The method returns true at once, consuming the click before any response arrives.

@@ -143,12 +143,12 @@ public final class TaskRunner implements Runnable {
                     HistoryDao dao = DBManager.getInstance(BaseApp.getContext()).historyDao();
                     ListHistory history = new ListHistory();
                     history.setType(1);
-                    ListVideo video = (ListVideo) holder.data;
+                    ListVideo video = (ListVideo) holder.item;
                     // When the holder has no data, both the history id and the stored video are
                     // null, and the row is still inserted.
                     history.setHistoryId(video != null ? video.id : null);
                     history.setReadTime(System.currentTimeMillis());
-                    history.setVideo((ListVideo) holder.data);
+                    history.setVideo((ListVideo) holder.item);
                     // The insert runs on whatever thread runs this task.
                     dao.insert(history);
                     return;

@@ -454,17 +454,17 @@ public final class RoutingClickListener implements View.OnClickListener {
             }
             case 13: {
                 BaseViewHolder holder = (ReadMoreViewHolder) this.target;
-                EmptyMarker data = holder.data;
+                EmptyMarker data = holder.item;
                 // If there is no data or no group, nothing is opened and nothing is reported.
                 if (data != null && ((ReadMoreData) data).getGroup() != null) {
-                    String hashtagId = ((ReadMoreData) holder.data).getGroup().hashtagId;
+                    String hashtagId = ((ReadMoreData) holder.item).getGroup().hashtagId;
                     // An empty hashtagId sends the click to the special topic sub list; a
                     // non-empty one opens that hashtag as a "Tag" label page instead.
                     if (TextUtils.isEmpty(hashtagId)) {
                         Context context = holder.activity;
-                        String specialTopicId = ((ReadMoreData) holder.data).getSpecialTopicId();
-                        String subtitleId = ((ReadMoreData) holder.data).getGroup().subtitleId;
-                        String subtitleName = ((ReadMoreData) holder.data).getGroup().subtitleName;
+                        String specialTopicId = ((ReadMoreData) holder.item).getSpecialTopicId();
+                        String subtitleId = ((ReadMoreData) holder.item).getGroup().subtitleId;
+                        String subtitleName = ((ReadMoreData) holder.item).getGroup().subtitleName;
                         // The sub list opens only when both the special topic id and the subtitle
                         // id are non-empty. The subtitle name is passed as it is, even if empty.
                         if (!TextUtils.isEmpty(specialTopicId) && !TextUtils.isEmpty(subtitleId)) {
@@ -483,8 +483,8 @@ public final class RoutingClickListener implements View.OnClickListener {
                     // This report is sent for any group that is present, even when the id check
                     // above kept the sub list from opening.
                     AnalyticsReporter.report(new Report.Builder()
-                            .channelId(((ReadMoreData) holder.data).getSpecialTopicId())
-                            .itemId(((ReadMoreData) holder.data).getGroup().subtitleId).sourceType("8").action("10")
+                            .channelId(((ReadMoreData) holder.item).getSpecialTopicId())
+                            .itemId(((ReadMoreData) holder.item).getGroup().subtitleId).sourceType("8").action("10")
                             .refer(holder.getRefer()).build());
                 }
                 return;
@@ -547,7 +547,7 @@ public final class RoutingClickListener implements View.OnClickListener {
                     SearchTabAdapter tabAdapter = (SearchTabAdapter) listView;
                     // The row data is cast to SearchSeeAll, and its index chooses the result tab
                     // to jump to, which the fragment's tabSwitcher then shows when one is set.
-                    int index = ((SearchSeeAll) holder.data).index;
+                    int index = ((SearchSeeAll) holder.item).index;
                     SearchResultFragment.TabSwitcher tabSwitcher = ((SearchResultFragment) tabAdapter.fragment).tabSwitcher;
                     if (tabSwitcher != null) {
                         tabSwitcher.switchTab(index);
@@ -557,7 +557,7 @@ public final class RoutingClickListener implements View.OnClickListener {
             }
             case 18: {
                 BaseViewHolder holder = (UserCenterAdViewHolder) this.target;
-                if (holder.data != null) {
+                if (holder.item != null) {
                     // The router is looked up through the service locator on each click. When it
                     // cannot be found, the link is not opened but the banner click is still
                     // reported.
@@ -565,10 +565,10 @@ public final class RoutingClickListener implements View.OnClickListener {
                     if (router != null) {
                         // The banner's linkUrl is handed to the router as a URI, and the same URL
                         // is used as the report's item id.
-                        router.openUri(((UserCenterAdData) holder.data).linkUrl, null);
+                        router.openUri(((UserCenterAdData) holder.item).linkUrl, null);
                     }
                     AnalyticsReporter.report(new Report.Builder().action("button_click").refer("me_banner")
-                            .itemId(((UserCenterAdData) holder.data).linkUrl).build());
+                            .itemId(((UserCenterAdData) holder.item).linkUrl).build());
                 }
                 return;
             }

@@ -1013,6 +1013,17 @@ public class AccountHelper implements OnAccountsUpdateListener {
         });
     }
 
+    /**
+     * After a country switch, tells every account listener again about the current account (null
+     * when signed out), so they reload what depends on the country.
+     */
+    public void onCountryChanged() {
+        Account account = getAccount();
+        for (AccountListener listener : accountListeners) {
+            listener.onAccountEvent(account);
+        }
+    }
+
     public void subscribeTopic(String topic) {
         // Two independent subscriptions: the Firebase path is skipped once "subscribe_success" is
         // true in the news prefs, and the PushManager path once "subscribe_success_transsion" is.

@@ -52,6 +52,13 @@ public class AnalyticsReporter {
     }
 
     /**
+     * Writes a diagnostic line to the device log.
+     */
+    public static void log(String message) {
+        Log.w("AnalyticsReporter", message);
+    }
+
+    /**
      * @param eventName up to 40 characters
      * @param params params stores key and value depend on each other, so it's better to be in pairs
      */

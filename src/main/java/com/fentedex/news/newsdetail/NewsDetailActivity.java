@@ -1140,7 +1140,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
         }
         //上报源头
         if (article.publisher != null) {
-            AnalyticsReporter.logEvent("news_detail_src", "publisher", article.publisher.name);
+            AnalyticsReporter.logEvent3("news_detail_src", "publisher", article.publisher.name);
         }
     }
 
@@ -1479,7 +1479,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
 
             AnalyticsReporter.report(banner.build());
             // The event time is whole seconds. Example: 12500 ms gives 12.
-            AnalyticsReporter.logEvent(EVENT_NAME, "time", intervalTime / 1000);
+            AnalyticsReporter.logEvent3(EVENT_NAME, "time", intervalTime / 1000);
         }
     }
 

@@ -28,7 +28,7 @@ import androidx.core.app.ActivityCompat;
 import com.fentedex.common.account.AccountHelper;
 import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.common.report.Report;
-import com.fentedex.news.activity.PermissionUtils;
+import com.fentedex.news.activity.AppUtils;
 import com.fentedex.news.base.NewsBaseActivity;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.galviza.britenex.R;
@@ -101,7 +101,7 @@ public class UserAvatarPreviewActivity extends NewsBaseActivity implements View.
         if (id == R.id.iv_back) {
             finish();
         } else if (id == R.id.iv_download) {
-            if (PermissionUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (AppUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 downloadAvatar();
             } else {
                 // Without permission the save waits for the result callback under code 1, and
@@ -129,7 +129,7 @@ public class UserAvatarPreviewActivity extends NewsBaseActivity implements View.
 
     @Override
     public void pickPhoto() {
-        if (PermissionUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (AppUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             ImagePicker.openGallery(this);
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, DEFAULT_CODE + 3);
@@ -140,7 +140,7 @@ public class UserAvatarPreviewActivity extends NewsBaseActivity implements View.
     public void takePhoto() {
         // Both camera and storage are required; if either is missing, both are requested together
         // under code 2.
-        if (PermissionUtils.hasPermission(this, Manifest.permission.CAMERA) && PermissionUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (AppUtils.hasPermission(this, Manifest.permission.CAMERA) && AppUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             ImagePicker.openCamera(this);
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, DEFAULT_CODE + 2);

@@ -182,7 +182,7 @@ public class ListenGatherPresenter extends ArticleListPresenter<ArticleDataSourc
      * throwable from a bad response, shows the generic failure.
      */
     private void loadMoreError(StatusView statusView, Throwable t) {
-        AnalyticsReporter.logEvent("news_pull_up_failure");
+        AnalyticsReporter.logEvent3("news_pull_up_failure");
         if (t instanceof ConnectException) {
             ThreadUtils.postMain(() -> updateNoInternetView(statusView));
         } else {
@@ -197,7 +197,7 @@ public class ListenGatherPresenter extends ArticleListPresenter<ArticleDataSourc
      */
     private void loadMoreList(List<ListArticle> articles, StatusView statusView) {
         updatePlayerPlayList(articles, false);
-        AnalyticsReporter.logEvent("news_pull_up_success");
+        AnalyticsReporter.logEvent3("news_pull_up_success");
         if (articles.size() == 0 && this.listArticles.size() > 10) {
             ThreadUtils.postMain(() -> showNoMoreInfo(statusView));
         } else if (articles.size() == 0) {
@@ -252,7 +252,7 @@ public class ListenGatherPresenter extends ArticleListPresenter<ArticleDataSourc
             return;
         }
         DiffUtil.DiffResult result;
-        AnalyticsReporter.logEvent("news_loaded_success");
+        AnalyticsReporter.logEvent3("news_loaded_success");
         oldDatas.clear();
         oldDatas.addAll(newDatas);
         newDatas.clear();

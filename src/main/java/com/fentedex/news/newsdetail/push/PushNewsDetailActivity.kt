@@ -554,7 +554,7 @@ class PushNewsDetailActivity : NewsBaseActivity(), View.OnClickListener, FontSiz
             val report = Report.Builder()
             val report2 = report.itemId(viewModel.newsId).sid(viewModel.article.value?.sid).sourceType("0").top(type).action("03").bottom(NetworkUtils.getNetworkTypeName()).refer("refer_article_detail").actionParam(if (viewModel.article.value != null && viewModel.article.value?.isAudio == true) "listen" else null).followTopics(activityFrom).intervalTime(interval).progress("1.0").build()
             AnalyticsReporter.report(report2)
-            AnalyticsReporter.logEvent("news_detail", "time", interval / 1000)
+            AnalyticsReporter.logEvent3("news_detail", "time", interval / 1000)
         }
     }
 

@@ -44,7 +44,7 @@ public final class ArticleEventConsumer implements qr.f_2 {
             case 0:
                 ArticleListFragment playerHost = this.fragment;
                 StringPair pair = (StringPair) event;
-                ArticleListView playerListView = playerHost.articleListView;
+                ArticleListView playerListView = playerHost.listView;
                 // This branch checks the list view and the payload for null before use; the other
                 // branches call through them directly.
                 if (playerListView != null && pair != null) {
@@ -63,8 +63,8 @@ public final class ArticleEventConsumer implements qr.f_2 {
                 // The payload only starts the scan; none of its contents are read.
                 NoopPayloadC downloadPayload = (NoopPayloadC) event;
 
-                for (int position = startIndex; position < downloadHost.articleListView.getItemCount(); ++position) {
-                    BaseData data = (BaseData) downloadHost.articleListView.getData(position);
+                for (int position = startIndex; position < downloadHost.listView.getItemCount(); ++position) {
+                    BaseData data = (BaseData) downloadHost.listView.getData(position);
                     // Each ListArticle of type 16 gets a partial change with the payload
                     // "download", so its holder can rebind that part instead of the whole row.
                     if (data instanceof ListArticle && ((ListArticle) data).getType() == 16) {
@@ -81,7 +81,7 @@ public final class ArticleEventConsumer implements qr.f_2 {
                 // The header match block is checked only in the sports and football channels, and
                 // only when the list view is a FollowHeaderAdapter.
                 if ("sports".equals(matchHost.channelId) || "football".equals(matchHost.channelId)) {
-                    ArticleListView matchListView = matchHost.articleListView;
+                    ArticleListView matchListView = matchHost.listView;
                     if (matchListView instanceof FollowHeaderAdapter) {
                         FollowHeaderAdapter headerAdapter = (FollowHeaderAdapter) matchListView;
                         for (Match match : headerAdapter.matches) {
@@ -103,24 +103,24 @@ public final class ArticleEventConsumer implements qr.f_2 {
                 // The feed-wide update also runs for for_you, so sports, football and for_you
                 // feeds get the change even when no header match was touched.
                 if ("sports".equals(matchHost.channelId) || "football".equals(matchHost.channelId) || "for_you".equals(matchHost.channelId)) {
-                    matchHost.articleListView.allNotifyMatchSubscribed(subscribed, matchId);
+                    matchHost.listView.allNotifyMatchSubscribed(subscribed, matchId);
                 }
                 break;
             case 4:
                 ArticleListFragment topicHost = this.fragment;
                 TimedFlagPayload topicPayload = (TimedFlagPayload) event;
-                topicHost.articleListView.updateCommentNumTopicId(topicPayload);
+                topicHost.listView.updateCommentNumTopicId(topicPayload);
                 break;
             case 5:
                 ArticleListFragment commentHost = this.fragment;
                 MatchPostPayload postPayload = (MatchPostPayload) event;
-                commentHost.articleListView.updateCommentNum(postPayload.postId, postPayload.position);
+                commentHost.listView.updateCommentNum(postPayload.postId, postPayload.position);
                 break;
             // Every type above 5 lands here, so its payload is cast to KeywordPayload.
             default:
                 ArticleListFragment shareHost = this.fragment;
                 KeywordPayload keywordPayload = (KeywordPayload) event;
-                shareHost.articleListView.updateShare(keywordPayload.keyword);
+                shareHost.listView.updateShare(keywordPayload.keyword);
                 break;
         }
 

@@ -37,7 +37,7 @@ public final class ArticleListConsumer implements qr.f_2 {
             case 0:
                 ArticleListFragment tribeHost = this.fragment;
                 TribeJoinEvent joinEvent = (TribeJoinEvent) payload;
-                tribeHost.articleListView.updateTribeJoin(joinEvent.data);
+                tribeHost.listView.updateTribeJoin(joinEvent.data);
                 break;
             case 1:
                 ArticleListFragment commentHost = this.fragment;
@@ -52,23 +52,23 @@ public final class ArticleListConsumer implements qr.f_2 {
             case 3:
                 ArticleListFragment voteHost = this.fragment;
                 VotePayload votePayload = (VotePayload) payload;
-                voteHost.articleListView.updateVote(votePayload.voteData);
+                voteHost.listView.updateVote(votePayload.voteData);
                 break;
             case 4:
                 ArticleListFragment myCommentHost = this.fragment;
                 TextPairPayload pairPayload = (TextPairPayload) payload;
-                myCommentHost.articleListView.updateMyComment(pairPayload.first, pairPayload.second);
+                myCommentHost.listView.updateMyComment(pairPayload.first, pairPayload.second);
                 break;
             case 5:
                 ArticleListFragment likeHost = this.fragment;
                 TextFlagPayload flagPayload = (TextFlagPayload) payload;
-                likeHost.articleListView.articleUpdateLikeTopicId(flagPayload.text, flagPayload.flag, flagPayload.checked);
+                likeHost.listView.articleUpdateLikeTopicId(flagPayload.text, flagPayload.flag, flagPayload.checked);
                 break;
             // Every type above 5 lands here, so its payload is cast to UrlPayload.
             default:
                 ArticleListFragment repostHost = this.fragment;
                 UrlPayload urlPayload = (UrlPayload) payload;
-                repostHost.articleListView.updateRepost(urlPayload.url);
+                repostHost.listView.updateRepost(urlPayload.url);
                 break;
         }
 

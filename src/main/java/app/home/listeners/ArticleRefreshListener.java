@@ -28,7 +28,7 @@ public final class ArticleRefreshListener implements xh.c_2 {
             articleListFragment.loadService.a.c(LoadingState.class);
         }
 
-        articleListFragment.articleListView.refresh();
+        articleListFragment.listView.refresh();
         articleListFragment.onRefresh();
         // The time is recorded after refresh and onRefresh are called, using the current clock in
         // milliseconds.

@@ -44,7 +44,7 @@ public final class ForyouUiConsumer implements qr.f_2 {
                 ArticleListFragment fragment = this.fragment;
                 PostEvent event = (PostEvent) t;
                 int defaultIndex = ForyouFragment.DEFAULT_INDEX;
-                ((CategoryView) fragment.categoryView).onPostEvent(event);
+                ((CategoryView) fragment.listView).onPostEvent(event);
             }
             break;
             case 1: {
@@ -56,10 +56,10 @@ public final class ForyouUiConsumer implements qr.f_2 {
                 // Clearing happens only for a disabled event; the loading call after it runs for
                 // both values.
                 if (!event.enabled) {
-                    ((CategoryView) fragment.categoryView).clearRepostedItems();
+                    ((CategoryView) fragment.listView).clearRepostedItems();
                 }
                 boolean isTest = AppConfig.isTest;
-                ((CategoryView) fragment.categoryView).showCategoryLoading();
+                ((CategoryView) fragment.listView).showCategoryLoading();
             }
             break;
             case 2: {

@@ -1,6 +1,6 @@
 /*
  * Mirrors the progress of one download into the state object of its DownloadEntity and asks the
- * download center screen to refresh. Each lifecycle callback writes a status code into task.state
+ * download center screen to refresh. Each lifecycle callback writes a status code into task.breakPoint
  * when that state exists, and onProgress also writes a timestamp and byte count. Each then submits
  * a runnable built from the activity and the entity through HotListLoader. onDestroy detaches this
  * listener from the task that the shared DownloadTaskManager holds for the entity's URL.
@@ -59,7 +59,7 @@ public final class DownloadCallback implements DownloadTaskListener {
     public void onError(Exception exc) {
         // The codes written are 5 on error, 6 after the file name, 3 on progress or speed and 4 on
         // stop. A null state skips the write, but the refresh is still submitted.
-        BreakPointEntity breakPointEntity = this.task.state;
+        BreakPointEntity breakPointEntity = this.task.breakPoint;
         if (breakPointEntity != null) {
             breakPointEntity.status = 5;
         }
@@ -68,7 +68,7 @@ public final class DownloadCallback implements DownloadTaskListener {
 
     @Override
     public void onFileName(String str) {
-        BreakPointEntity breakPointEntity = this.task.state;
+        BreakPointEntity breakPointEntity = this.task.breakPoint;
         if (breakPointEntity != null) {
             breakPointEntity.status = 6;
         }
@@ -86,7 +86,7 @@ public final class DownloadCallback implements DownloadTaskListener {
 
     @Override
     public void onProgress(long j10, long j11, long j12) {
-        BreakPointEntity breakPointEntity = this.task.state;
+        BreakPointEntity breakPointEntity = this.task.breakPoint;
         if (breakPointEntity != null) {
             breakPointEntity.status = 3;
         }
@@ -109,7 +109,7 @@ public final class DownloadCallback implements DownloadTaskListener {
 
     @Override
     public void onSpeed(long j10) {
-        BreakPointEntity breakPointEntity = this.task.state;
+        BreakPointEntity breakPointEntity = this.task.breakPoint;
         if (breakPointEntity != null) {
             breakPointEntity.status = 3;
         }
@@ -124,7 +124,7 @@ public final class DownloadCallback implements DownloadTaskListener {
 
     @Override
     public void onStop() {
-        BreakPointEntity breakPointEntity = this.task.state;
+        BreakPointEntity breakPointEntity = this.task.breakPoint;
         if (breakPointEntity != null) {
             breakPointEntity.status = 4;
         }

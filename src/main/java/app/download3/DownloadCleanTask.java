@@ -77,7 +77,7 @@ public final class DownloadCleanTask implements Runnable {
                 while (iterator2.hasNext()) {
                     DownloadEntity next = iterator2.next();
                     String removeVersion = next.url;
-                    BreakPointEntity i = next.state;
+                    BreakPointEntity i = next.breakPoint;
                     DownloadUtils.deleteDownloadedFile(removeVersion, i == null ? null : i.path);
                 }
 

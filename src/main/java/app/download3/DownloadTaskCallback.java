@@ -47,7 +47,7 @@ public final class DownloadTaskCallback implements DownloadTaskListener {
 
     @Override
     public final void onSpeed(long speed) {
-        BreakPointEntity state = this.item.state;
+        BreakPointEntity state = this.item.breakPoint;
         if (state != null) {
             // Speed and progress events both write 3.
             state.status = 3;
@@ -57,7 +57,7 @@ public final class DownloadTaskCallback implements DownloadTaskListener {
 
     @Override
     public final void onStop() {
-        BreakPointEntity state = this.item.state;
+        BreakPointEntity state = this.item.breakPoint;
         if (state != null) {
             state.status = 4;
         }
@@ -66,7 +66,7 @@ public final class DownloadTaskCallback implements DownloadTaskListener {
 
     @Override
     public final void onError(Exception exception) {
-        BreakPointEntity breakPointEntity = this.item.state;
+        BreakPointEntity breakPointEntity = this.item.breakPoint;
         if (breakPointEntity != null) {
             breakPointEntity.status = 5;
         }
@@ -82,7 +82,7 @@ public final class DownloadTaskCallback implements DownloadTaskListener {
                                  long curLen,
                                  long totalLen) {
         DownloadEntity item = this.item;
-        BreakPointEntity entity = item.state;
+        BreakPointEntity entity = item.breakPoint;
         if (entity != null) {
             entity.status = 3;
         }
@@ -109,7 +109,7 @@ public final class DownloadTaskCallback implements DownloadTaskListener {
 
     @Override
     public final void onFileName(String fileName) {
-        BreakPointEntity entity = this.item.state;
+        BreakPointEntity entity = this.item.breakPoint;
         if (entity != null) {
             // The path is stored together with status 6, so the refresh posted below sees both.
             entity.status = 6;

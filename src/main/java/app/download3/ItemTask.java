@@ -47,7 +47,7 @@ public final class ItemTask implements Runnable {
                 DownloadTaskManager dm = holder.getDownloadManager();
                 dm.cancelTask(item2.url);
                 String url = item2.url;
-                BreakPointEntity entity = item2.state;
+                BreakPointEntity entity = item2.breakPoint;
                 // With no breakpoint state, the path argument is null.
                 DownloadUtils.deleteDownloadedFile(url, entity != null ? entity.path : null);
                 holder.getDownloadManager().taskDispatcher.remove(item2.url);

@@ -108,10 +108,10 @@ public final class GiftInfoObserver implements Observer {
                 binding7.nameText.post(new ConfigLoadTask(this$0, gift));
                 if (gift != null && gift.getType() == 0) {
                     // A type 0 gift cannot go to a group. If the current receiver is one of the
-                    // two group sentinels, it is replaced with HOST_USER. Comparison uses equals
+                    // two group sentinels, it is replaced with ROOM_USER. Comparison uses equals
                     // through areEqual.
-                    if (Intrinsics.areEqual(this$0.getReceiverViewModel().selectedReceiver.getValue(), GiftListDialogFragment.ALL_MIC_USERS) || Intrinsics.areEqual(this$0.getReceiverViewModel().selectedReceiver.getValue(), GiftListDialogFragment.ALL_USERS)) {
-                        this$0.getReceiverViewModel().selectedReceiver.setValue(GiftListDialogFragment.HOST_USER);
+                    if (Intrinsics.areEqual(this$0.getUserListViewModel().selectedUser.getValue(), GiftListDialogFragment.EVERYONE_MIC_USER) || Intrinsics.areEqual(this$0.getUserListViewModel().selectedUser.getValue(), GiftListDialogFragment.EVERYONE_ROOM_USER)) {
+                        this$0.getUserListViewModel().selectedUser.setValue(GiftListDialogFragment.ROOM_USER);
                         return;
                     }
                     return;

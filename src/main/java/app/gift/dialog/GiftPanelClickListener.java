@@ -95,16 +95,16 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                             }
                             candidates.addAll(arrayList);
                         }
-                        // Both sentinels are inserted at index 0, and ALL_MIC_USERS goes in last,
-                        // so the list starts with ALL_MIC_USERS and then ALL_USERS. The example
-                        // above becomes [ALL_MIC_USERS, ALL_USERS, A, B, C].
-                        candidates.add(0, GiftListDialogFragment.ALL_USERS);
-                        candidates.add(0, GiftListDialogFragment.ALL_MIC_USERS);
+                        // Both sentinels are inserted at index 0, and EVERYONE_MIC_USER goes in last,
+                        // so the list starts with EVERYONE_MIC_USER and then EVERYONE_ROOM_USER. The example
+                        // above becomes [EVERYONE_MIC_USER, EVERYONE_ROOM_USER, A, B, C].
+                        candidates.add(0, GiftListDialogFragment.EVERYONE_ROOM_USER);
+                        candidates.add(0, GiftListDialogFragment.EVERYONE_MIC_USER);
                         List<UserInfo> micUsers = this$0.getReceiverViewModel().micUsers.getValue();
                         // The "all mic users" entry is offered only when at least one user is on
                         // the mic.
                         if (micUsers == null || micUsers.isEmpty()) {
-                            candidates.remove(GiftListDialogFragment.ALL_MIC_USERS);
+                            candidates.remove(GiftListDialogFragment.EVERYONE_MIC_USER);
                         }
                         // The mic list read at this click is stored on the view model, so later
                         // code can use the same mic list the popup was built from.
@@ -132,8 +132,8 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                         // for them. GiftInfoObserver applies the same rule to the current
                         // selection.
                         if (value != null && value.getType() == 0) {
-                            ((ArrayList<UserInfo>) receivers).remove(GiftListDialogFragment.ALL_USERS);
-                            ((ArrayList<UserInfo>) receivers).remove(GiftListDialogFragment.ALL_MIC_USERS);
+                            ((ArrayList<UserInfo>) receivers).remove(GiftListDialogFragment.EVERYONE_ROOM_USER);
+                            ((ArrayList<UserInfo>) receivers).remove(GiftListDialogFragment.EVERYONE_MIC_USER);
                         }
                         // The host is added only when both the host id and hostNickName are
                         // non-empty. It is added after de-duplication, so it always ends up first,
@@ -142,9 +142,9 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                         if (!(value3 == null || value3.length() == 0)) {
                             String str = this$0.hostNickName;
                             if (!(str == null || str.length() == 0)) {
-                                // HOST_USER is a shared static object that is changed in place, so
+                                // ROOM_USER is a shared static object that is changed in place, so
                                 // every holder of it sees the latest host id and name.
-                                UserInfo userInfo = GiftListDialogFragment.HOST_USER;
+                                UserInfo userInfo = GiftListDialogFragment.ROOM_USER;
                                 userInfo.setUserId(value3);
                                 userInfo.setNickName(this$0.hostNickName);
                                 ((ArrayList<UserInfo>) receivers).add(0, userInfo);

@@ -30,14 +30,14 @@ public final class UserSelectLambda extends Lambda implements Function1 {
         GiftListDialogFragment companion = GiftListDialogFragment.Companion;
         // The sentinel checks use reference identity, but every branch posts the same value.
         // Group, host and ordinary users are therefore handled the same way here.
-        if (userInfo2 == GiftListDialogFragment.ALL_USERS) {
-            this.this$0.getReceiverViewModel().selectedReceiver.postValue(userInfo2);
-        } else if (userInfo2 == GiftListDialogFragment.ALL_MIC_USERS) {
-            this.this$0.getReceiverViewModel().selectedReceiver.postValue(userInfo2);
-        } else if (userInfo2 == GiftListDialogFragment.HOST_USER) {
-            this.this$0.getReceiverViewModel().selectedReceiver.postValue(userInfo2);
+        if (userInfo2 == GiftListDialogFragment.EVERYONE_ROOM_USER) {
+            this.this$0.getUserListViewModel().selectedUser.postValue(userInfo2);
+        } else if (userInfo2 == GiftListDialogFragment.EVERYONE_MIC_USER) {
+            this.this$0.getUserListViewModel().selectedUser.postValue(userInfo2);
+        } else if (userInfo2 == GiftListDialogFragment.ROOM_USER) {
+            this.this$0.getUserListViewModel().selectedUser.postValue(userInfo2);
         } else {
-            this.this$0.getReceiverViewModel().selectedReceiver.postValue(userInfo2);
+            this.this$0.getUserListViewModel().selectedUser.postValue(userInfo2);
         }
         // postValue is asynchronous, so the popup is dismissed before observers of
         // selectedReceiver see the new value.

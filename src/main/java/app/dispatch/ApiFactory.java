@@ -67,6 +67,11 @@ public abstract class ApiFactory {
         return t;
     }
 
+    /** getService under the name that some screens call it by. */
+    public static <T> T create(Class<T> clazz) {
+        return getService(clazz);
+    }
+
     /**
      * Nothing is cached here, so each call asks webRetrofit for a fresh proxy.
      */

@@ -5,7 +5,7 @@
 package app.room
 
 import androidx.paging.LoadState
-import app.paging.merge.asMergedLoadStates
+import app.paging.merge.LoadStatesMergerKt
 import com.galviza.func.lantaren.ui.setting.theme.RoomThemeSelectFragment
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
@@ -16,7 +16,7 @@ suspend fun RoomThemeSelectFragment.scrollThemeToTop() {
     val receiver = job.adapter.loadStateFlow
 
     // Scroll back to the top each time a refresh finishes
-    receiver.asMergedLoadStates().distinctUntilChangedBy {
+    LoadStatesMergerKt.asMergedLoadStates(receiver).distinctUntilChangedBy {
         it.refresh
     }.filter {
         // Only the transition into NotLoading scrolls, so loading and error states leave the

@@ -1,9 +1,9 @@
 /*
- * The form a password is sent to the server in: its MD5 digest as hex, never the plain text.
+ * The form a password is sent to the server in: its lowercase MD5 digest as hex (as Md5Utils gives), never the plain text.
  */
 package app.support;
 
-import com.blankj.utilcode.util.EncryptUtils;
+import app.device.HashUtils;
 
 public final class PasswordEncoder {
 
@@ -11,6 +11,6 @@ public final class PasswordEncoder {
     }
 
     public static String encode(String password) {
-        return EncryptUtils.encryptMD5ToString(password);
+        return HashUtils.md5(password);
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
-import paging.asMergedLoadStates
+import app.paging.merge.LoadStatesMergerKt
 
 internal class UserLinkAdapterSetup(
     private val fragment: UserLinkFragment
@@ -35,7 +35,7 @@ internal class UserLinkAdapterSetup(
         // Because distinctUntilChangedBy compares only refresh, changes to append or prepend alone
         // never reach the filter. For example, refresh Loading, then NotLoading, then NotLoading
         // again with a new append state gives one scroll.
-        RefreshStateFlow(fragment.adapter.loadStateFlow.asMergedLoadStates().distinctUntilChangedBy(RefreshStateSelector)).collect(ScrollToTopCollector(fragment))
+        RefreshStateFlow(LoadStatesMergerKt.asMergedLoadStates(fragment.adapter.loadStateFlow).distinctUntilChangedBy(RefreshStateSelector)).collect(ScrollToTopCollector(fragment))
     }
 
     private class PagingSubmitNormal(

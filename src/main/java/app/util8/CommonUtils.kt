@@ -18,7 +18,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.ad.log.AdLogger
+import logging.AdLogger
 import app.ad.report.ExposureEvent
 import app.coroutines.CoroutineExceptionFallback
 import dsl.DslBuilder

@@ -4,11 +4,11 @@
  */
 package app.lantaren.forbidden
 
-import app.services.LayoutUtils
+import kotlinx.coroutines.flow.collectLatest
 import com.galviza.func.lantaren.ui.setting.forbidden.RoomForbiddenListFragment
 
 suspend fun observePagingDataCoroutine(fragment: RoomForbiddenListFragment) {
-    LayoutUtils.collectEach(fragment.viewModel.posts) { pagingdata ->
+    fragment.viewModel.posts.collectLatest { pagingdata ->
         fragment.adapter.submitData(pagingdata)
     }
 }

@@ -3,8 +3,8 @@
  */
 package app.lantaren.forbidden
 
-import app.paging.merge.asMergedLoadStates
-import app.services.LayoutUtils
+import app.paging.merge.LoadStatesMergerKt
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import com.galviza.func.lantaren.ui.setting.forbidden.RoomForbiddenListFragment
 
 suspend fun scrollOnRefreshCoroutine(fragment: RoomForbiddenListFragment) {
@@ -12,7 +12,7 @@ suspend fun scrollOnRefreshCoroutine(fragment: RoomForbiddenListFragment) {
 
     // The flow is keyed on the refresh state alone, so an append change by itself triggers no
     // scroll.
-    val refreshFlow = LayoutUtils.distinctBy(loadStates.asMergedLoadStates(), RefreshStateSelector)
+    val refreshFlow = LoadStatesMergerKt.asMergedLoadStates(loadStates).distinctUntilChangedBy(RefreshStateSelector)
     
     refreshFlow.collect(
         NotLoadingFilter(

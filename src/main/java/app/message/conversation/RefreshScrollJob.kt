@@ -5,7 +5,7 @@
 package app.message.conversation
 
 import androidx.paging.LoadState
-import app.paging.merge.asMergedLoadStates
+import app.paging.merge.LoadStatesMergerKt
 import com.galviza.message.conversation.ConversationFragment
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
@@ -16,8 +16,7 @@ import kotlinx.coroutines.flow.filter
 internal class RefreshScrollJob(private val fragment: ConversationFragment) {
     suspend fun run() {
         with(fragment) {
-            val notLoadingFlow = adapter.loadStateFlow
-                .asMergedLoadStates()
+            val notLoadingFlow = LoadStatesMergerKt.asMergedLoadStates(adapter.loadStateFlow)
                 .distinctUntilChangedBy {
                     it.refresh
                 }

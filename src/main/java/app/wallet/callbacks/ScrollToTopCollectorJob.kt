@@ -8,7 +8,7 @@ import androidx.paging.LoadState
 import com.galviza.wallet.fragment.RecordListFragment
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
-import paging.asMergedLoadStates
+import app.paging.merge.LoadStatesMergerKt
 
 /**
  * Сборщик для прокрутки списка вверх после загрузки новых данных.
@@ -20,7 +20,7 @@ class ScrollToTopCollectorJob(private val fragment: RecordListFragment) {
     suspend fun collectScrollToTop() {
         // distinctUntilChangedBy drops repeats of the same refresh state, so append loads that
         // leave refresh NotLoading don't scroll the user back.
-        fragment.adapter.loadStateFlow.asMergedLoadStates()
+        LoadStatesMergerKt.asMergedLoadStates(fragment.adapter.loadStateFlow)
             // Реагируем только на смену состояния refresh
             .distinctUntilChangedBy { it.refresh }
             .filter { it.refresh is LoadState.NotLoading }

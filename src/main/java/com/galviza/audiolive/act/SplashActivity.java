@@ -154,7 +154,7 @@ public final class SplashActivity extends BaseActivity {
         final class AfterGetDeviceIdBlock extends SuspendLambda implements Function2 {
 
             AfterGetDeviceIdBlock(Continuation<? super AfterGetDeviceIdBlock> completion) {
-                super(2, completion);
+                super(2, (Continuation) completion);
             }
 
             @Override

@@ -33,8 +33,8 @@ import zs.w_2;
 public final class ClearMsgWidget extends BaseFragment {
     public final f_2 bindingLazy$delegate;
     public Map<Integer, View> cachedViews = new LinkedHashMap();
-    public final f_2 msgViewModelLazy$delegate;
-    public final f_2 lantaRenViewModelLazy$delegate;
+    public final kotlin.Lazy msgViewModelLazy$delegate;
+    public final kotlin.Lazy lantaRenViewModelLazy$delegate;
 
     public ClearMsgWidget() {
         // Binds the already created view on first access

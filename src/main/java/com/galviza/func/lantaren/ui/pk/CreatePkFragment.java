@@ -85,12 +85,12 @@ public final class CreatePkFragment extends BaseFragment {
     /**
      * ViewModel
      */
-    public final f_2 pkSeatListViewModel;
+    public final kotlin.Lazy pkSeatListViewModel;
     /**
      * Both view-model fields hold the lazy holders made in the constructor. refreshMemberPicks
      * reads pkSeatListViewModel directly, while createPkViewModel is read through getViewModel.
      */
-    public final f_2 createPkViewModel;
+    public final kotlin.Lazy createPkViewModel;
 
     /**
      * 传参

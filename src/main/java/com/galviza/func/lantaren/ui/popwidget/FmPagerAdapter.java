@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public final  class FmPagerAdapter extends FragmentStateAdapter {
 
@@ -26,7 +27,7 @@ public final  class FmPagerAdapter extends FragmentStateAdapter {
        return   fragment;
     }
 
-    public final void setFragments(ArrayList<Fragment> fragments) {
+    public final void setFragments(List<? extends Fragment> fragments) {
         // The entries are copied into this adapter's own list, so later changes to the caller's
         // list do not reach the pager.
         this.fragments.clear();

@@ -64,7 +64,7 @@ public final class ExploreFragment extends SmartBaseFragment {
      * The view model is scoped to this fragment: FragmentProvider supplies the fragment whose
      * store is used, and ExploreViewModel.Factory builds the instance.
      */
-    public final f_2 viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
+    public final kotlin.Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
             this,
             w_2.a(ExploreViewModel.class),
             new ViewModelStoreProvider(new FragmentProvider(this)),

@@ -81,8 +81,8 @@ public final class RoomListFragment extends SmartBaseFragment {
      */
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public final f_2 fromUser$delegate;
-    public final f_2 roomListViewModel$delegate;
-    public final f_2 searchViewModel;
+    public final kotlin.Lazy roomListViewModel$delegate;
+    public final kotlin.Lazy searchViewModel;
     public final f_2 binding$delegate;
     public final f_2 adapter$delegate;
     public final f_2 userId$delegate;

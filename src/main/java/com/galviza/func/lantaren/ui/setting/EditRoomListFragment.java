@@ -63,7 +63,7 @@ public final class EditRoomListFragment extends BaseFragment implements RoomSele
      */
     public Integer editType;
     public RoomInfo roomInfo;
-    public final f_2 viewModel$delegate;
+    public final kotlin.Lazy viewModel$delegate;
     public String title;
     /**
      * Holds views found by _$_findCachedViewById, keyed by id. It is emptied in onDestroyView so

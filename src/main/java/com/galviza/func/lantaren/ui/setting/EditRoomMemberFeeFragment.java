@@ -47,7 +47,7 @@ public final class EditRoomMemberFeeFragment extends BaseFragment implements Edi
     public final f_2 binding$delegate;
 
     public RoomInfo roomInfo;
-    public final f_2 viewModel$delegate;
+    public final kotlin.Lazy viewModel$delegate;
 
     public String title;
     public Map<Integer, View> viewCache;

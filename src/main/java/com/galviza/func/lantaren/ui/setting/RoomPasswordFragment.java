@@ -44,7 +44,7 @@ public final class RoomPasswordFragment extends Fragment implements SmsInputView
     public final f_2 binding$delegate;
 
     public RoomInfo roomInfo;
-    public final f_2 viewModel$delegate;
+    public final kotlin.Lazy viewModel$delegate;
     public Map<Integer, View> viewCache;
     public static final int DEFAULT_INT = 0;
 

@@ -112,7 +112,7 @@ public final class RoomSettingFragment extends BaseFragment {
      * BindingInflater, and viewModel$delegate comes from createViewModelLazy, so EditRoomViewModel
      * is created on the first getViewModel call.
      */
-    public final f_2 viewModel$delegate;
+    public final kotlin.Lazy viewModel$delegate;
     public final f_2 binding$delegate;
     /**
      * Built while roomInfo is still null, because field initializers run before onCreate;

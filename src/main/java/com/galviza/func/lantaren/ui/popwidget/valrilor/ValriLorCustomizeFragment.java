@@ -60,8 +60,8 @@ public final class ValriLorCustomizeFragment extends MultiLogFragment {
      */
     public Map<Integer, View> findViewCache = new LinkedHashMap<>();
     public final f_2 bindingLazy;
-    public final f_2 cusViewModelLazy;
-    public final f_2 ctlViewModelLazy;
+    public final kotlin.Lazy cusViewModelLazy;
+    public final kotlin.Lazy ctlViewModelLazy;
 
     public ValriLorCustomizeFragment() {
         // Inflates the layout and binds its child views, failing on any missing one

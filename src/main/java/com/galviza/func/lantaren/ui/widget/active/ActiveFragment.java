@@ -88,7 +88,7 @@ public final class ActiveFragment extends BaseFragment {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     });
 
-    public final f_2 commonViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(LantaRenCommonViewModel.class),
+    public final kotlin.Lazy commonViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(LantaRenCommonViewModel.class),
             () -> h_2.a(this, "requireActivity()", "requireActivity().viewModelStore"),
             () -> i_2.a(this, "requireActivity()"));
     /**
@@ -128,7 +128,7 @@ public final class ActiveFragment extends BaseFragment {
         return "";
     });
     // The view model is scoped to this fragment itself
-    public final f_2 activeViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(ActiveViewModel.class),
+    public final kotlin.Lazy activeViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(ActiveViewModel.class),
             () -> getViewModelStore(), null);
 
     /**

@@ -30,28 +30,28 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rs.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * 定义网络api
  */
 public interface IApi {
     @GET("content/emoji/getEmojiByType")
-    Object getEmojiByType(@Query("type") String type, d_2<? super ResponseEntity<List<EmojiInfoList>>> continuation);
+    Object getEmojiByType(@Query("type") String type, Continuation<? super ResponseEntity<List<EmojiInfoList>>> continuation);
 
     /**
      * Sends the array of gift ids as the JSON request body, and expects a list of FreeGiftCount
      * values back.
      */
     @POST("order/freeGift/add/quantity")
-    Object addQuantity(@Body Long[] giftIdList, d_2<? super ResponseEntity<List<FreeGiftCount>>> continuation);
+    Object addQuantity(@Body Long[] giftIdList, Continuation<? super ResponseEntity<List<FreeGiftCount>>> continuation);
 
     /**
      * The caller builds the RequestBody, so it chooses the multipart layout and the media type of
      * the upload.
      */
     @POST("content/room/image/upload")
-    Object uploadPic(@Body RequestBody body, d_2<? super ResponseEntity<String>> continuation);
+    Object uploadPic(@Body RequestBody body, Continuation<? super ResponseEntity<String>> continuation);
 
     /**
      * The JSON content type is declared here because the body is a bare String array of config
@@ -69,15 +69,15 @@ public interface IApi {
      * are passed as strings.
      */
     @GET("content/room/members")
-    Object getMembers(@Query("roomId") String roomId, @Query("type") String members, @Query("count") String count, @Query("lastId") String lastId, d_2<? super ResponseEntity<MemberParentBean>> continuation);
+    Object getMembers(@Query("roomId") String roomId, @Query("type") String members, @Query("count") String count, @Query("lastId") String lastId, Continuation<? super ResponseEntity<MemberParentBean>> continuation);
 
     //聊天室推荐
     @GET("content/index/getRecommendRoom")
-    Object recommendRoom(d_2<? super ResponseEntity<RoomRecommend>> continuation);
+    Object recommendRoom(Continuation<? super ResponseEntity<RoomRecommend>> continuation);
 
     //推荐邀请连麦
     @GET("content/room/recommendUserInvitationMic")
-    Object recommendUserInvitationMic(@Query("roomId") String roomId, d_2<? super ResponseEntity<BlockedUserInfo>> continuation);
+    Object recommendUserInvitationMic(@Query("roomId") String roomId, Continuation<? super ResponseEntity<BlockedUserInfo>> continuation);
 
     /**
      * The params map is serialized as the JSON body, so its keys must match what the server

@@ -1,7 +1,7 @@
 /*
  * Declares the Retrofit endpoints for the user's equipment backpack: the tab list, the expired
  * items, the items for one tag, refreshing the new status, and wearing or removing an item. Each
- * method takes a Continuation2 as its last argument, expects a ResponseEntity wrapping its payload
+ * method takes a Continuation as its last argument, expects a ResponseEntity wrapping its payload
  * type, and returns Object. Paths are resolved against the Retrofit base URL.
  */
 package com.galviza.func.backpack.api;
@@ -20,7 +20,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rs.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface IBackpackApi {
 
@@ -28,32 +28,32 @@ public interface IBackpackApi {
      * 背包标签列表
      */
     @GET("user/userEquipment/getBackpackTagList")
-    Object getBackpackTabList(Continuation2<? super ResponseEntity<List<BackpackTab>>> continuation);
+    Object getBackpackTabList(Continuation<? super ResponseEntity<List<BackpackTab>>> continuation);
 
     /**
      * 装饰过期列表
      */
     @GET("user/userEquipment/getExpiredEquipmentList")
-    Object getExpiredEquipment(Continuation2<? super ResponseEntity<List<Equipment>>> continuation);
+    Object getExpiredEquipment(Continuation<? super ResponseEntity<List<Equipment>>> continuation);
 
     /**
      * 我的背包中数据查询
      */
     @GET("user/userEquipment/getUserEquipmentTagList")
     Object getUserEquipment(@Query("tagType") Integer tagType,
-            Continuation2<? super ResponseEntity<UserEquipmentActionVO>> continuation);
+            Continuation<? super ResponseEntity<UserEquipmentActionVO>> continuation);
 
     /**
      * 刷新装饰new状态
      */
     @POST("user/userEquipment/refreshEquipmentNewStatus")
     Object refreshEquipmentNewStatus(@Body EquipmentNewStatus equipmentNewStatus,
-            Continuation2<? super ResponseEntity<Object>> continuation);
+            Continuation<? super ResponseEntity<Object>> continuation);
 
     /**
      * 穿戴卸载装饰
      */
     @POST("user/userEquipment/equipmentAction")
     Object equipmentAction(@Body EquipmentAction equipmentAction,
-            Continuation2<? super ResponseEntity<Boolean>> continuation);
+            Continuation<? super ResponseEntity<Boolean>> continuation);
 }

@@ -162,7 +162,7 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentSelectListener {
                 data.add(
                     Equipment(
                         viewType = 1001,
-                        title = context?.getString(R.string.wearing)
+                        groupTitle = context?.getString(R.string.wearing)
                     )
                 )
                 // The placeholder is written into the view model's own value, so later calls find
@@ -187,7 +187,7 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentSelectListener {
                 data.add(
                     Equipment(
                         viewType = 1001,
-                        title = context?.getString(R.string.available)
+                        groupTitle = context?.getString(R.string.available)
                     )
                 )
                 // viewType and timeDelta are set on the view model's own objects before they are
@@ -197,10 +197,10 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentSelectListener {
                     it.timeDelta = timeDelta
                     data.add(it.copy())
                 }
+                // The last row leads to the mall.
                 data.add(
                     Equipment(
-                        viewType = 1004,
-                        tagType = tagType
+                        viewType = 1004
                     )
                 )
 

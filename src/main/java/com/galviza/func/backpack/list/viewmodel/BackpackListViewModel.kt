@@ -72,7 +72,7 @@ class BackpackListViewModel(private val tagType: Int?) : ViewModel() {
                     equipmentId = equipment?.equipmentId,
                     actionType = actionType
                 )
-                val result = service.equipmentAction(action = param)
+                val result = service.equipmentAction(param)
                 if (result.isSuccess) {
                     // loadData starts a separate coroutine and is not awaited, so isActionLoading
                     // can turn false before the refreshed list arrives.

@@ -33,7 +33,7 @@ public interface ArticleListView {
 
     void preLoad();
 
-    void loadMore(LoadMoreCallback callback);
+    void loadMore(StatusView statusView);
 
     void midRefresh();
 

@@ -98,4 +98,13 @@ public final class GameConfigManager {
 
     public interface ConfigKey {
     }
+
+    /** Receives the loaded game config, or null when loading failed. */
+    public interface ConfigListener {
+        void onGetConfig(GameConfig config);
+    }
+
+    /** Receives a config request's reply; the game store list callback is one. */
+    public interface ConfigCallback {
+    }
 }

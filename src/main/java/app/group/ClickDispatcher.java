@@ -97,9 +97,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 				{
 					PostCommonActivity activity = (PostCommonActivity)this.target;
 					// Asks for storage write permission and hands the result to
-					// StoragePermissionObserver; nothing else happens in this click until that
+					// PermissionObserver; nothing else happens in this click until that
 					// result arrives.
-					new PermissionRequester(activity).request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new StoragePermissionObserver(activity));
+					new PermissionRequester(activity).request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new PermissionObserver(activity));
 				}
 				return;
 			case 1:

@@ -623,7 +623,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         return getCommonViewModel()
     }
 
-    override fun onSendMessage(message: CustomRoomMessage) {
+    override fun onMessageSend(message: CustomRoomMessage) {
         var tag: String? = null
         if (message.tagList != null) {
             if (message.tagList!!.isNotEmpty()) {
@@ -1039,7 +1039,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             intentService.putExtra("KEY_ROOM_ID", roomId)
             startService(intentService)
         } catch (e: Exception) {
-            Log.e("LantaRenService", e.message)
+            Log.e("LantaRenService", e.message ?: "")
         }
         val bus = RxBus.SingletonHolder.INSTANCE
         bus.bus.onNext(EnterRoomEvent(hashCode(), roomId))
@@ -1069,7 +1069,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         }
         audioQuality = intent.getIntExtra("audio_quality", 2)
         val roomInfo = intent.getParcelableExtra<RoomInfo>("room_info") ?: RoomInfo().apply {
-            roomSystemId = roomId
+            roomSystemId = this@LantaRenActivity.roomId
         }
         val currentRecorder = RoomGiftRecorder.instance
         if (currentRecorder == null || currentRecorder.roomInfo?.roomSystemId != roomInfo.roomSystemId) {

@@ -1,6 +1,0 @@
-/*
- * Stand-in for TUIKit (TUIChat), which no registry serves.
- */
-package com.tencent.qcloud.tuikit.tuichat.net;
-
-public class ChatApi {}

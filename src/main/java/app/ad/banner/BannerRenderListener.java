@@ -25,7 +25,7 @@ import ads.offline.AdClickGuard;
 import app.ad.callback.ImageLoadCallback;
 import app.ad.image.AdImage;
 import app.ad.imageload.AdImageLoader;
-import app.ad.logger.AdLogger;
+import logging.AdLogger;
 import app.storage.ImageLoader;
 import app.storage.PsAdUtils;
 import app.ad.view.AdStorage;
@@ -40,7 +40,7 @@ public class BannerRenderListener extends ImageLoadCallback {
 
     @Override
     public void onLoaded(int resourceSize, AdImage resource) {
-        AdLogger.me().log(3, "ssp", "bind drawable to imageView success");
+        AdLogger.get().log(3, "ssp", "bind drawable to imageView success");
         AdCore core = holder.core;
         // Without an ad or a container nothing is built or shown.
         if (core.ad != null && core.container != null) {
@@ -52,10 +52,10 @@ public class BannerRenderListener extends ImageLoadCallback {
             // container. It also keeps the string switches below from getting null, which would
             // throw.
             if (core.ad.getNativeObject() == null || core.ad.getMaterialStyle() == null) {
-                AdLogger.me().log(3, "ssp", "TranBanner --> null == mAdBean.nativeBean || null == mAdBean.materialStyle");
+                AdLogger.get().log(3, "ssp", "TranBanner --> null == mAdBean.nativeBean || null == mAdBean.materialStyle");
                 return;
             }
-            AdLogger.me().log(3, "ssp", "*----> TranBanner --> MaterialStyle =" + core.ad.getMaterialStyle());
+            AdLogger.get().log(3, "ssp", "*----> TranBanner --> MaterialStyle =" + core.ad.getMaterialStyle());
             // 1 for the B3201 layout, 0 for the B2030x layouts
             int materialStyleType = 0;
             switch (core.ad.getMaterialStyle()) {
@@ -82,7 +82,7 @@ public class BannerRenderListener extends ImageLoadCallback {
                     break;
                 // An unknown style stops here after the clear, so no banner is shown.
                 default:
-                    AdLogger.me().log(3, "ssp", "TranBanner --> 没有匹配到 materialStyle --> 配置错误 materialStyle=" + core.ad.getMaterialStyle());
+                    AdLogger.get().log(3, "ssp", "TranBanner --> 没有匹配到 materialStyle --> 配置错误 materialStyle=" + core.ad.getMaterialStyle());
                     return;
             }
             AdViewBinder loader = AdStorage.Holder.INSTANCE.get(core.ad);
@@ -169,7 +169,7 @@ public class BannerRenderListener extends ImageLoadCallback {
             }
             // The container is shown only after the banner is fully built and added.
             core.container.setVisibility(View.VISIBLE);
-            AdLogger.me().log(3, "ssp", "ad banner show...");
+            AdLogger.get().log(3, "ssp", "ad banner show...");
         }
     }
 
@@ -178,6 +178,6 @@ public class BannerRenderListener extends ImageLoadCallback {
         // Failure is only logged; the container is neither cleared nor hidden here.
         String msg = "bind drawable to imageView failed, code: " + taErrorCode.getErrorCode()
         + ",message:" + taErrorCode.getErrorMessage();
-        AdLogger.me().log(3, "ssp", msg);
+        AdLogger.get().log(3, "ssp", msg);
     }
 }

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 
 import com.cloud.hisavana.sdk.common.constant.TaErrorCode;
 
-import app.ad.logger.AdLogger;
+import logging.AdLogger;
 import app.ad.report.AdTracker;
 import app.log.LogUtils;
 
@@ -36,9 +36,9 @@ public class BannerWebViewClient extends WebViewClient {
         // request, only log a warning.
         if (request != null && request.isForMainFrame()) {
             holder.isRequestFailed = true;
-            AdLogger.me().warn("ssp", "BannerGemini onReceivedError " + request.getUrl());
+            AdLogger.get().warn("ssp", "BannerGemini onReceivedError " + request.getUrl());
         } else {
-            AdLogger.me().warn("ssp", "BannerGemini onReceivedError,request is null");
+            AdLogger.get().warn("ssp", "BannerGemini onReceivedError,request is null");
         }
     }
 
@@ -49,7 +49,7 @@ public class BannerWebViewClient extends WebViewClient {
         }
         // The placeholder URL is stored for later tracking, not fetched now.
         if (url.contains("${AUCTION_PRICE}") && (url.startsWith("http") || url.startsWith("https"))) {
-            LogUtils.log("BannerGemini shouldInterceptRequest,show url is ", url, AdLogger.me(), 3, "ssp");
+            LogUtils.log("BannerGemini shouldInterceptRequest,show url is ", url, AdLogger.get(), 3, "ssp");
             // The list is created on first use, so it always exists before the add.
             if (holder.ad.getShowTrackingUrls() == null) {
                 holder.ad.setShowTrackingUrls(new ArrayList<>());
@@ -69,13 +69,13 @@ public class BannerWebViewClient extends WebViewClient {
         // tracked.
         if (holder.core.adListener != null && view != null && view.getProgress() == 100) {
             if (holder.isRequestFailed) {
-                AdLogger.me().log(3, "ssp", "BannerGemini onPageFinished,isRequestFailed is true");
+                AdLogger.get().log(3, "ssp", "BannerGemini onPageFinished,isRequestFailed is true");
                 holder.core.adListener.onError(new TaErrorCode(9013, "download resource error"));
                 // The last argument is the load time in milliseconds, e.g. a start at 1000 and a
                 // finish at 1450 give 450.
                 AdTracker.track(holder.ad, 1, 3, 2, System.currentTimeMillis() - holder.loadStartTime);
             } else {
-                AdLogger.me().log(3, "ssp", "BannerGemini onPageFinished,isRequestFailed is false");
+                AdLogger.get().log(3, "ssp", "BannerGemini onPageFinished,isRequestFailed is false");
                 holder.core.adListener.onAdLoaded();
                 AdTracker.track(holder.ad, 1, 2, 2, System.currentTimeMillis() - holder.loadStartTime);
             }

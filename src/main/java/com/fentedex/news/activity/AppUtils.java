@@ -34,7 +34,7 @@ import com.melnorix.user.base.GradualFragment;
 import com.galviza.framework.base.FwApp;
 import com.galviza.britenex.R;
 import app.country.CountryManager;
-import download.DownloadManagerHolder;
+import media.download.DownloadManagerHolder;
 import download.DownloadTracker;
 import downloads.DownloadEntry;
 

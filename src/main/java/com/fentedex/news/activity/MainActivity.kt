@@ -83,7 +83,7 @@ import app.core2.RestrictedChannels
 import app.device.CommonUtils
 import app.device.DeviceIdManager
 import app.country.CountryManager
-import download.DownloadManagerHolder
+import media.download.DownloadManagerHolder
 import app.config3.ChannelConfigSubscriber
 import app.event.FlagEvent
 import events.PlayViewEvent

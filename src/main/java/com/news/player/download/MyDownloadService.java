@@ -25,7 +25,7 @@ import scheduler.DownloadScheduler;
 
 import util.Util;
 
-import manager.DownloadManagerHolder;
+import media.download.DownloadManagerHolder;
 
 public class MyDownloadService extends DownloadService {
     private static final String CHANNEL_ID = "download_channel";

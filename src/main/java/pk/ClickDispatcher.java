@@ -97,7 +97,6 @@ import roomsetting.RoomPasswordResultListener;
 import router.Router;
 import tuple.TripleKey;
 import unnamed.GameAndLive;
-import vip.VipItem;
 
 import java.util.List;
 import java.util.Objects;
@@ -159,7 +158,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 2:
                 CustomizeDelegate.CustomizeViewHolder customizeViewHolder = (CustomizeDelegate.CustomizeViewHolder) this.target;
-                int viewType = CustomizeDelegate.CustomizeViewHolder.VIEW_TYPE;
                 // This branch only warns and never changes the items. With more than 3 items the
                 // tap does nothing; with 3 or fewer, for example exactly 3, it shows the
                 // pan_least_3 toast.
@@ -414,7 +412,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Context itemContext = roomInfoViewHolder.itemView.getContext();
                 Long roomSystemId = clickedRoomInfo.roomSystemId;
                 String source = roomInfoViewHolder.source;
-                RoomInfo fentaTiaInfo = FentaTiaManager.getInstance().currentRoomInfo;
+                RoomInfo fentaTiaInfo = FentaTiaManager.getInstance().roomInfo;
                 // The fifth argument is true unless the clicked room is the one FentaTiaManager
                 // currently holds. Objects.equals compares the boxed Long ids by value and accepts
                 // nulls. Example: clicking 42 while room 42 floats gives false; clicking 42 with
@@ -458,7 +456,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (TextUtils.isEmpty(String.valueOf(editRoomMemberFeeFragment.getBinding().editText.getText())) || editRoomMemberFeeFragment.roomInfo == null) {
                     return;
                 }
-                ((EditRoomViewModel) editRoomMemberFeeFragment.viewModelLazy.getValue()).modifyRoomInfo(editRoomMemberFeeFragment.roomInfo, "memberFee", editRoomMemberFeeFragment.parseFee(), editRoomMemberFeeFragment);
+                ((EditRoomViewModel) editRoomMemberFeeFragment.viewModel$delegate.getValue()).modifyRoomInfo(editRoomMemberFeeFragment.roomInfo, "memberFee", editRoomMemberFeeFragment.parseFee(), editRoomMemberFeeFragment);
                 return;
             case 19:
                 PasswordCheckFragment passwordCheckFragment = (PasswordCheckFragment) this.target;
@@ -475,7 +473,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (number.length() != 6) {
                     return;
                 }
-                ((EditRoomViewModel) roomPasswordFragment.viewModelLazy.getValue()).modifyRoomInfo(roomPasswordFragment.roomInfo, "enterPassword", number.toString(), new RoomPasswordResultListener(roomPasswordFragment));
+                ((EditRoomViewModel) roomPasswordFragment.viewModel$delegate.getValue()).modifyRoomInfo(roomPasswordFragment.roomInfo, "enterPassword", number.toString(), new RoomPasswordResultListener(roomPasswordFragment));
                 return;
             case 21:
                 RoomSettingFragment roomSettingFragment = (RoomSettingFragment) this.target;
@@ -545,7 +543,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 23:
                 LiveVersionDialog liveVersionDialog = (LiveVersionDialog) this.target;
-                int liveVersionDefault = LiveVersionDialog.defaultValue;
                 LiveVersionDialog.Params params = liveVersionDialog.params;
                 if (params == null) {
                     return;
@@ -560,23 +557,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 24:
                 ClearMsgWidget clearMsgWidget = (ClearMsgWidget) this.target;
-                int clearDefault = ClearMsgWidget.DEFAULT_VALUE;
                 // The view model's message list is cleared in place, and that same instance is
                 // posted so observers receive it empty. postValue delivers later on the main
                 // thread, while atBottom is set at once with setValue.
                 clearMsgWidget.getLantaRenViewModel().messages.clear();
                 clearMsgWidget.getLantaRenViewModel().messagesLiveData.postValue(clearMsgWidget.getLantaRenViewModel().messages);
-                ((MsgRVHelperViewModel) clearMsgWidget.msgViewModelLazy.getValue()).atBottom.setValue(Boolean.TRUE);
+                ((MsgRVHelperViewModel) clearMsgWidget.msgViewModelLazy$delegate.getValue()).atBottom.setValue(Boolean.TRUE);
                 return;
             case 25:
                 GiftTestActivity giftTestActivity = (GiftTestActivity) this.target;
-                int giftTestDefault = GiftTestActivity.DEFAULT;
                 // Opens the gift player screen, with the test activity as the launching context.
                 giftTestActivity.startActivity(new Intent(giftTestActivity, GiftPlayerActivity.class));
                 return;
             case 26:
                 TestActivity testActivity = (TestActivity) this.target;
-                int testDefault = TestActivity.DEFAULT;
                 // Opens the gift list dialog with fixed arguments for room id, room name and gift
                 // type 2. It is shown in the activity's support fragment manager under the tag
                 // "dialog".
@@ -590,8 +584,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 27:
                 VipViewHolder vipViewHolder = (VipViewHolder) this.target;
-                int vipViewType = VipViewHolder.viewType;
-                VipItem vipItem = (VipItem) vipViewHolder.item;
                 return;
             case 28:
                 LoginActivity loginActivity = (LoginActivity) this.target;
@@ -637,7 +629,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // missing country ignores the tap; otherwise the holder's clickListener receives
                 // the bound country.
                 CountryViewHolder countryViewHolder = (CountryViewHolder) this.target;
-                int countryDefaultPosition = CountryViewHolder.DEFAULT_POSITION;
                 Country country = countryViewHolder.country;
                 if (country == null) {
                     return;

@@ -6,7 +6,7 @@ import it.Subscription;
 
 import java.util.concurrent.CancellationException;
 
-import rs.ElementContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Convenience methods for testing conditions deemed vital to the logical integrity of the program.
@@ -79,7 +79,7 @@ public class Preconditions2 {
     return new ListenerAdapter(null);
   }
 
-  public static void cancelJob(ElementContext coroutineContext,
+  public static void cancelJob(CoroutineContext coroutineContext,
       CancellationException cause, int mask, Object marker) {
     int defaultValue = CoroutineTask.DEFAULT_VALUE;
     CoroutineTask job = coroutineContext.get(CoroutineTask.Key.key);
@@ -88,7 +88,7 @@ public class Preconditions2 {
     }
   }
 
-  public static final void ensureActive(ElementContext coroutineContext) {
+  public static final void ensureActive(CoroutineContext coroutineContext) {
     int defaultValue = CoroutineTask.DEFAULT_VALUE;
     CoroutineTask job = coroutineContext.get(CoroutineTask.Key.key);
     if (job != null) {

@@ -34,7 +34,7 @@ public final class TitleBarUtils {
         FragmentTransaction ft = fragment.getChildFragmentManager().beginTransaction();
         // commitAllowingStateLoss lets this run after the host has saved its state, but the change
         // is then lost if that state is restored.
-        ft.replace(containerId, TitleBarFragment.factory.create(title, 0, isReturn)).commitAllowingStateLoss();
+        ft.replace(containerId, TitleBarFragment.Factory.newInstance(title, 0, isReturn)).commitAllowingStateLoss();
     }
 
     public static void addTitleBarToActivity(FragmentActivity activity, int containerId, String title,
@@ -53,7 +53,7 @@ public final class TitleBarUtils {
 
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         // Here the return flag is always true, and bit 4 sets the left view resource id to null.
-        ft.replace(containerId, TitleBarFragment.factory.create(title, leftViewResId, true))
+        ft.replace(containerId, TitleBarFragment.Factory.newInstance(title, leftViewResId, true))
                 .commitAllowingStateLoss();
     }
 }

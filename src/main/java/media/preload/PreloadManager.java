@@ -18,23 +18,24 @@ import java.util.Hashtable;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import media.cache.ChoosePreviewListener;
-import media.cache.CommentClickListener;
-import media.cache.MessageBuilder;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheWriter;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 import media.okhttp.DownloadDaoImpl;
-import media.upstream.ArticleListView;
-import media.upstream.ConfigHolder;
-import media.upstream.EventRowCollector;
-import media.upstream.HeaderSource;
-import media.util.Preconditions;
-import media.util.Util;
 
 import okhttp3.OkHttpClient;
 
 public class PreloadManager {
     public static volatile PreloadManager instance = null;
     public final Object lock = new Object();
-    public final Hashtable<String, CommentClickListener> tasks = new Hashtable<>();
+    public final Hashtable<String, CacheWriter> tasks = new Hashtable<>();
     public final ValueHolder cache = new ValueHolder(50);
 
     public interface PreloadCallback {
@@ -56,9 +57,9 @@ public class PreloadManager {
             return;
         }
         try {
-            CommentClickListener remove = z ? removeTask(str) : tasks.get(str);
+            CacheWriter remove = z ? removeTask(str) : tasks.get(str);
             if (remove != null) {
-                remove.canceled = true;
+                remove.cancel();
             }
         } catch (Exception e2) {
             Log.e("b", "cancelPreload error: " + e2.getMessage());
@@ -71,24 +72,24 @@ public class PreloadManager {
             return;
         }
         synchronized (this.lock) {
-            Hashtable<String, CommentClickListener> hashtable = tasks;
+            Hashtable<String, CacheWriter> hashtable = tasks;
             Context appContext2 = BaseApp.getAppContext2();
             String userAgent = Util.getUserAgent(appContext2, "more");
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit timeUnit = TimeUnit.SECONDS;
             OkHttpClient build = builder.connectTimeout(20L, timeUnit).readTimeout(20L, timeUnit).writeTimeout(20L, timeUnit).eventListenerFactory(PerformanceEventListener.FACTORY).build();
-            HeaderSource.Options options = new HeaderSource.Options();
+            HttpDataSource.RequestProperties options = new HttpDataSource.RequestProperties();
             Context applicationContext = appContext2.getApplicationContext();
-            MessageBuilder messageBuilder = new MessageBuilder(MediaCacheFactory.getOrCreateCache(appContext2), new ArticleListView(applicationContext, new DownloadDaoImpl(build, userAgent, null, options, null, null)), new EventRowCollector(), new ChoosePreviewListener(MediaCacheFactory.sharedCache, 10485760L, 20480), 3, null);
+            CacheDataSource messageBuilder = new CacheDataSource(MediaCacheFactory.getOrCreateCache(appContext2), new DefaultDataSource(applicationContext, new DownloadDaoImpl(build, userAgent, null, options, null, null)), new FileDataSource(), new CacheDataSink(MediaCacheFactory.sharedCache, 10485760L, 20480), 3, null);
             Map<String, String> emptyMap = Collections.emptyMap();
             Uri parse = Uri.parse(str2);
-            Preconditions.checkNotNull(parse, "The uri must be set.");
-            hashtable.put(str2, new CommentClickListener(messageBuilder, new ConfigHolder(parse, 0L, 1, null, emptyMap, 0L, 307200L, null, 0, null), null, new ProgressListener(this, str2, true, str)));
+            Assertions.checkNotNull(parse, "The uri must be set.");
+            hashtable.put(str2, new CacheWriter(messageBuilder, new DataSpec.Builder().setUri(parse).setHttpRequestHeaders(emptyMap).setLength(307200L).build(), null, new ProgressListener(this, str2, true, str)));
         }
         AppExecutors.getInstance().singleThreadExecutor.execute(new ConfigLoadTask(this, str2));
     }
 
-    public final CommentClickListener removeTask(String str) {
+    public final CacheWriter removeTask(String str) {
         synchronized (this.lock) {
             return tasks.remove(str);
         }

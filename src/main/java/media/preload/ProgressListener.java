@@ -3,9 +3,9 @@ package media.preload;
 import android.text.TextUtils;
 import android.util.LruCache;
 
-import media.cache.CommentClickListener;
+import com.google.android.exoplayer2.upstream.cache.CacheWriter;
 
-public class ProgressListener implements CommentClickListener.ProgressCallback {
+public class ProgressListener implements CacheWriter.ProgressListener {
     public final boolean cacheable;
     public final String cacheKey;
     public final PreloadManager manager;
@@ -18,7 +18,7 @@ public class ProgressListener implements CommentClickListener.ProgressCallback {
         this.cacheKey = str2;
     }
 
-    @Override // media.cache.CommentClickListener.ProgressCallback
+    @Override // CacheWriter.ProgressListener
     public void onProgress(long j, long j2, long j3) {
         PreloadManager unused = PreloadManager.instance;
         if (j == j2 && this.cacheable) {

@@ -40,16 +40,25 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import media.download.DownloadManagerHolder;
+import media.okhttp.DownloadDaoImpl;
 import media.preload.PreloadManager;
 import media.preload.ProgressListener;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheWriter;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 import okhttp3.OkHttpClient;
 
-import sb.x_2;
-
-import tb.j_2;
-import tb.q_2;
-import tb.s_2;
 
 import transport.backend.EventBackend;
 import transport.event.EventContext;
@@ -111,35 +120,35 @@ public final class TaskRunnable implements Runnable {
                 Objects.requireNonNull(manager);
                 try {
                     Context context = BaseApp.getAppContext2();
-                    String userAgent = ub.l0_2.H(context, "more");
+                    String userAgent = Util.getUserAgent(context, "more");
                     // Every download builds a new client with 20-second connect, read and write
                     // timeouts, and records network events through
                     // PerformanceEventListener.FACTORY.
                     OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(20L, TimeUnit.SECONDS).readTimeout(20L, TimeUnit.SECONDS).writeTimeout(20L, TimeUnit.SECONDS).eventListenerFactory(PerformanceEventListener.FACTORY).build();
-                    x_2.f_2 requestProperties = new x_2.f_2();
+                    HttpDataSource.RequestProperties requestProperties = new HttpDataSource.RequestProperties();
                     Context applicationContext = context.getApplicationContext();
-                    s_2 cache;
+                    Cache cache;
                     // Locking on VideoCacheFactory.class makes sure only one cache is created over
                     // the video_offline directory, even when several downloads start at once.
                     // Later calls reuse it, and the evictor built on those calls is discarded.
                     synchronized (VideoCacheFactory.class) {
-                        q_2 evictor = new q_2(209715200L);
+                        LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(209715200L);
                         if (VideoCacheFactory.sharedCache == null) {
-                            VideoCacheFactory.sharedCache = new s_2(new File(context.getCacheDir(), "video_offline"), evictor, DownloadManagerHolder.getInstance().getDatabaseProvider());
+                            VideoCacheFactory.sharedCache = new SimpleCache(new File(context.getCacheDir(), "video_offline"), evictor, DownloadManagerHolder.getInstance().getDatabaseProvider());
                         }
                         cache = VideoCacheFactory.sharedCache;
                     }
                     // sharedCache is read here outside the lock, but it was assigned above, so it
                     // names the same cache as the local variable.
-                    tb.c_2 cacheSource = new tb.c_2(cache, new sb.r_2(applicationContext, new aa.a_2(okHttpClient, userAgent, null, requestProperties, null, null)), new sb.w_2(), new tb.b_2(VideoCacheFactory.sharedCache, 10485760L, 20480), 3, null);
+                    CacheDataSource cacheSource = new CacheDataSource(cache, new DefaultDataSource(applicationContext, new DownloadDaoImpl(okHttpClient, userAgent, null, requestProperties, null, null)), new FileDataSource(), new CacheDataSink(VideoCacheFactory.sharedCache, 10485760L, 20480), 3, null);
                     Map map = Collections.emptyMap();
                     Uri uri = Uri.parse(url);
-                    ub.a_2.g(uri, "The uri must be set.");
-                    sb.n_2 dataSpec = new sb.n_2(uri, 0L, 1, null, map, 0L, -1L, null, 0, null);
+                    Assertions.checkNotNull(uri, "The uri must be set.");
+                    DataSpec dataSpec = new DataSpec.Builder().setUri(uri).setHttpRequestHeaders(map).build();
                     ProgressListener progressListener = new ProgressListener(manager, url, false, article);
-                    // onDownloaded runs only if a() returns without throwing. Any exception skips
+                    // onDownloaded runs only if cache() returns without throwing. Any exception skips
                     // it and goes to the catch.
-                    new j_2(cacheSource, dataSpec, null, progressListener).a();
+                    new CacheWriter(cacheSource, dataSpec, null, progressListener).cache();
                     if (callback != null) {
                         ((OfflineVideoCallback)callback).onDownloaded();
                     }

@@ -37,7 +37,7 @@ public class AdView2 extends RelativeLayout {
         if (loader == null) {
             return;
         }
-        loader.listener = listener;
+        loader.adListener = listener;
     }
 
     /**
@@ -49,10 +49,10 @@ public class AdView2 extends RelativeLayout {
         if (core == null) {
             return;
         }
-        core.placementId = placementId;
+        core.codeSeatId = placementId;
         AdxAdLoader adxAdLoader = core.adxAdLoader;
         if (adxAdLoader != null) {
-            adxAdLoader.placementId = placementId;
+            adxAdLoader.codeSeatId = placementId;
         }
     }
 
@@ -73,7 +73,7 @@ public class AdView2 extends RelativeLayout {
         if (loader == null) {
             return;
         }
-        loader.offlineAd = offlineAd;
+        loader.cacheOnly = offlineAd;
     }
 
     @Deprecated
@@ -125,8 +125,8 @@ public class AdView2 extends RelativeLayout {
      */
     public void setBidding(boolean isBidding) {
         AdLoader2 loader = adCore;
-        if (!loader.loading) {
-            loader.bidding = isBidding;
+        if (!loader.requesting) {
+            loader.biddingMode = isBidding;
         }
     }
 }

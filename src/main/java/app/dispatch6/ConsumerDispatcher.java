@@ -367,7 +367,7 @@ public final class ConsumerDispatcher implements Consumer {
                 FollowLabelEvent event = (FollowLabelEvent) obj;
                 MutableLiveData updatedItem = searchPeopleViewModel.updatedItem;
                 String id = event.followLabelData.id;
-                Boolean isFollowed = event.isFollowed;
+                Boolean isFollowed = event.followed;
                 // Only the id and follow state carry data; the other fields are null or zero.
                 // postValue may be called off the main thread, and if several values are posted
                 // before the main thread runs, observers receive only the last one.
@@ -392,7 +392,7 @@ public final class ConsumerDispatcher implements Consumer {
                 FollowLabelData followLabelData = event.followLabelData;
                 // Nothing happens until both the adapter and the fame info exist. Events that
                 // arrive earlier are dropped, not queued.
-                if (tribeFameHallActivity.adapter != null) {
+                if (tribeFameHallActivity.rankingAdapter != null) {
                     TribeFameInfo fameInfo = tribeFameHallActivity.fameInfo;
                     if (fameInfo != null) {
                         List<TribeRankInfo> list = fameInfo.list;
@@ -404,7 +404,7 @@ public final class ConsumerDispatcher implements Consumer {
                                 // the scan.
                                 if (TextUtils.equals(followLabelData.id, info.id)) {
                                     info.isFollowed = followLabelData.isFollowed();
-                                    tribeFameHallActivity.adapter.notifyItemChanged(i);
+                                    tribeFameHallActivity.rankingAdapter.notifyItemChanged(i);
                                     return;
                                 }
                             }
@@ -557,7 +557,7 @@ public final class ConsumerDispatcher implements Consumer {
                 // authors leave the page unchanged. The new state is taken from event.isFollowed.
                 if (source != null && event.followLabelData.id.equals(source.authorId)) {
                     ArticleSource currentSource = baseDetailActivity.source;
-                    currentSource.isFollow = event.isFollowed;
+                    currentSource.isFollow = event.followed;
                     baseDetailActivity.updateFollowState(currentSource);
                 }
                 return;

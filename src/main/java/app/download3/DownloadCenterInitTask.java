@@ -29,7 +29,7 @@ public final class DownloadCenterInitTask implements Runnable {
         switch (m) {
             case 0:
                 DownloadCenterActivity activity = this.activity;
-                LiveData<List<DownloadEntity>> liveData = activity.downloadData;
+                LiveData<List<DownloadEntity>> liveData = activity.downloadTasks;
                 liveData.observe(activity, new DispatchObserver(activity));
                 return;
 

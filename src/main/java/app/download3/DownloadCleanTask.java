@@ -51,7 +51,7 @@ public final class DownloadCleanTask implements Runnable {
             case 0: {
                 DownloadCenterActivity activity = this.activity;
                 LiveData<List<DownloadEntity>> liveData = DownloadDatabaseProvider.getDatabase().downloadDao().getAll();
-                activity.downloadData = liveData;
+                activity.downloadTasks = liveData;
                 // The field is assigned before posting, so the init task always finds it set.
                 HotListLoader.runOnMainThread(new DownloadCenterInitTask(activity, 0));
                 return;

@@ -92,9 +92,9 @@ public final class PublishPostCallback implements account2.AccountStateListener 
                 }
                 String type = activity.getPageName();
                 // The later counting loops call size() on this list, so it must not be null.
-                post.hashtags = BasePostActivity.companion.toHashtags(activity.contentEditText);
+                post.hashtags = BasePostActivity.companion.toHashtags(activity.mentionEditText);
                 post.type = type;
-                AppCompatEditText appCompatEditText = activity.contentEditText;
+                AppCompatEditText appCompatEditText = activity.mentionEditText;
                 p.z_2.e(appCompatEditText);
                 Editable text = appCompatEditText.getText();
                 String str = null;

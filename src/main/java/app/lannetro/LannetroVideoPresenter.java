@@ -33,8 +33,8 @@ import or.c_2;
 import mvp.BasePresenter2;
 import mvp.ListView;
 
-import app.loadstate.NoContentItemBinder;
-import app.loadstate.PlaceholderItemBinder;
+import loadstate.NoContentItemBinder;
+import loadstate.PlaceholderItemBinder;
 
 public class LannetroVideoPresenter implements BasePresenter2 {
 

@@ -15,7 +15,8 @@ public class DelegatingLogger implements Logger2 {
         this.delegate = builder.build();
     }
 
-    public void println(int level, String tag, String msg, Throwable throwable) {
+    @Override
+    public void log(int level, String tag, String msg, Throwable throwable) {
         // Only levels 2 to 6 are forwarded to the sink.
         if(enabled && level >= 2){
             switch(level){

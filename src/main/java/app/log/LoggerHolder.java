@@ -2,7 +2,7 @@ package app.log;
 
 public class LoggerHolder {
 
-    public static Logger2 instance;
+    public static Logger2 logger;
 
     static {
         // Create the shared logger once, guarded by double-checked locking.
@@ -13,6 +13,6 @@ public class LoggerHolder {
                 }
             }
         }
-        instance = DelegatingLogger.instance;
+        logger = DelegatingLogger.instance;
     }
 }

@@ -767,10 +767,11 @@ class ObserverDispatcher : Observer<Any?>{
             val country = CountryCodes.countryNames[code] as String?;
             hotCountryList.add(
                 Country(
-                    code,
-                    country,
-                    flag, phoneCode,
-                    getString(com.galviza.britenex.R.string.hot), "hot"
+                    countryCode = code,
+                    phoneCode = phoneCode,
+                    countryName = country,
+                    flag = flag,
+                    group = getString(com.galviza.britenex.R.string.hot), groupEn = "hot"
                 )
             )
         }
@@ -779,7 +780,7 @@ class ObserverDispatcher : Observer<Any?>{
         // copy keeps each country's data but sets the section title and type to "all", leaving the
         // received objects unchanged.
         val allTitleList = sortedCountryList.map { country: Country ->
-                country.copy(typeName = getString(com.galviza.britenex.R.string.all), type = "all")
+                country.copy(group = getString(com.galviza.britenex.R.string.all), groupEn = "all")
             }
         countryList.addAll(allTitleList);
         countryAdapter.submitList(countryList);

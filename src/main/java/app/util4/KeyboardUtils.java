@@ -6,9 +6,9 @@ package app.util4;
 
 import android.view.View;
 
-public final class KeyboardUtils {
+public class KeyboardUtils {
 
-    private KeyboardUtils() {
+    protected KeyboardUtils() {
     }
 
     public static void showKeyboard(View view) {

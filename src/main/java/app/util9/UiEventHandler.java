@@ -45,7 +45,7 @@ import app.payload.TimedFlagPayload;
 import app.search.SearchTabAdapter;
 import app.tasks.GifSizeFilter;
 import app.ui.CustomToast;
-import app.util3.PlaceholderItemBinder;
+import loadstate.PlaceholderItemBinder;
 
 import com.fentedex.common.BaseApp;
 import com.fentedex.common.account.AccountHelper;

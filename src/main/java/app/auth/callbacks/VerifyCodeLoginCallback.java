@@ -115,7 +115,7 @@ public class VerifyCodeLoginCallback implements Callback<BaseResponse<JsonObject
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // Clears the entered code so the user can retype it.
-                            fragment.codeInput.clear();
+                            fragment.smsInput.clear();
                         }
                     });
                     break;
@@ -123,7 +123,7 @@ public class VerifyCodeLoginCallback implements Callback<BaseResponse<JsonObject
                     fragment.showErrorDialog(fragment.getString(R.string.code_expired), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            fragment.codeInput.clear();
+                            fragment.smsInput.clear();
                         }
                     });
                     break;

@@ -124,7 +124,7 @@ public class VerifyCodeResetCallback implements Callback<BaseResponse<JsonObject
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // Clears the typed code so a new one can be entered after the message.
-                            fragment.codeInput.clear();
+                            fragment.smsInput.clear();
                         }
                     });
                     break;
@@ -132,7 +132,7 @@ public class VerifyCodeResetCallback implements Callback<BaseResponse<JsonObject
                     fragment.showErrorDialog(fragment.getString(R.string.code_expired), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            fragment.codeInput.clear();
+                            fragment.smsInput.clear();
                         }
                     });
                     break;

@@ -88,7 +88,7 @@ public class VerifyCodeSignUpCallback implements Callback<BaseResponse<JsonObjec
                             if (!fragment.finishOnSuccess) {
                                 // Hides the keyboard from the code field before the nickname
                                 // dialog requests it again.
-                                KeyboardUtils.hideKeyboard(fragment.codeInput);
+                                KeyboardUtils.hideKeyboard(fragment.smsInput);
                                 if (fragment.getActivity() != null) {
                                     //注册成功后清空回退栈
                                     FragmentManager fm = fragment.getActivity().getSupportFragmentManager();
@@ -145,7 +145,7 @@ public class VerifyCodeSignUpCallback implements Callback<BaseResponse<JsonObjec
                     fragment.showErrorDialog(fragment.getString(R.string.code_expired), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            fragment.codeInput.clear();
+                            fragment.smsInput.clear();
                         }
                     });
                     break;
@@ -155,7 +155,7 @@ public class VerifyCodeSignUpCallback implements Callback<BaseResponse<JsonObjec
                     fragment.showErrorDialog(fragment.getString(R.string.code_wrong), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            fragment.codeInput.clear();
+                            fragment.smsInput.clear();
                         }
                     });
                     break;
@@ -163,7 +163,7 @@ public class VerifyCodeSignUpCallback implements Callback<BaseResponse<JsonObjec
                     fragment.showErrorDialog(fragment.getString(R.string.code_expired), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            fragment.codeInput.clear();
+                            fragment.smsInput.clear();
                         }
                     });
                     break;

@@ -30,10 +30,10 @@ public class FixtureGroupAdapter implements ViewProvider {
     public String getTitle(int position) {
         // An empty list yields an empty title rather than an index error; with a non-empty list,
         // position must still be in bounds.
-        if (fragment.matches.isEmpty()) {
+        if (fragment.matchList.isEmpty()) {
             return "";
         }
-        return fragment.matches.get(position).getGroupTime();
+        return fragment.matchList.get(position).getGroupTime();
     }
 
 
@@ -42,7 +42,7 @@ public class FixtureGroupAdapter implements ViewProvider {
         // There is no empty check here, so it must only be called for positions that exist; the
         // null-parent inflation needs a TextView layout root.
         TextView tv_group = (TextView) LayoutInflater.from(context).inflate(R.layout.more_layout_h2h_header, null, false);
-        tv_group.setText(fragment.matches.get(position).getGroupTime());
+        tv_group.setText(fragment.matchList.get(position).getGroupTime());
         return tv_group;
     }
 }

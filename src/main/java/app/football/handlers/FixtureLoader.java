@@ -29,7 +29,7 @@ public final class FixtureLoader implements RefreshListener {
         o_2 observable;
         // The anchor is the matchIndex of the first item already shown, or an empty string when
         // nothing is loaded yet.
-        String itemIdx = fixtureFragment.matches.isEmpty() ? "" : fixtureFragment.matches.get(0).getMatchIndex();
+        String itemIdx = fixtureFragment.matchList.isEmpty() ? "" : fixtureFragment.matchList.get(0).getMatchIndex();
         FootballApiService apiService = ApiFactory.getService(FootballApiService.class);
         int i = fixtureFragment.fixtureType;
         // A fixtureType of 1 requests league fixtures; any other value requests team fixtures,

@@ -51,31 +51,31 @@ public final class FragmentReloadListener implements ReloadableView.ReloadListen
         switch (type) {
             case 0:
                 CupMatchStandingsFragment cupMatchStandingsFragment = (CupMatchStandingsFragment) target;
-                cupMatchStandingsFragment.statusManager.loadLayout.showPageState(LoadingState.class);
+                cupMatchStandingsFragment.statusManager.loadLayout.showState(LoadingState.class);
                 cupMatchStandingsFragment.loadData();
                 break;
             case 1:
                 LeagueMatchStandingsFragment leagueMatchStandingsFragment = (LeagueMatchStandingsFragment) target;
-                leagueMatchStandingsFragment.stateLayout.loadLayout.showPageState(LoadingState.class);
+                leagueMatchStandingsFragment.stateLayout.loadLayout.showState(LoadingState.class);
                 leagueMatchStandingsFragment.loadData();
                 break;
             case 2:
                 LinesupFragment linesupFragment = (LinesupFragment) target;
                 // Lineups pass LoadingLayout.class rather than LoadingState.class as the page
                 // state key.
-                linesupFragment.stateLayout.loadLayout.showPageState(LoadingLayout.class);
+                linesupFragment.stateLayout.loadLayout.showState(LoadingLayout.class);
                 linesupFragment.loadData();
                 break;
             case 3:
                 TeamPlayerFragment teamPlayerFragment = (TeamPlayerFragment) target;
-                teamPlayerFragment.pageController.loadLayout.showPageState(LoadingState.class);
+                teamPlayerFragment.pageController.loadLayout.showState(LoadingState.class);
                 teamPlayerFragment.loadData();
                 break;
             case 4:
                 PodcastAuthorListFragment fragment = (PodcastAuthorListFragment) target;
                 // With a null switcher, neither the loading state nor any request happens.
                 if (fragment.fragmentSwitcher != null) {
-                    fragment.fragmentSwitcher.loadLayout.showPageState(LoadingState.class);
+                    fragment.fragmentSwitcher.loadLayout.showState(LoadingState.class);
                     // When the host is PodcastAuthorActivity, the author detail is also reloaded,
                     // but only while the presenter's followLabel is still null; the list itself
                     // reloads either way.
@@ -90,7 +90,7 @@ public final class FragmentReloadListener implements ReloadableView.ReloadListen
                 break;
             case 5:
                 RepostListFragment repostListFragment = (RepostListFragment) target;
-                repostListFragment.pageStatus.loadLayout.showPageState(LoadingState.class);
+                repostListFragment.pageStatus.loadLayout.showState(LoadingState.class);
                 repostListFragment.loadData();
                 break;
             case 6:
@@ -111,7 +111,7 @@ public final class FragmentReloadListener implements ReloadableView.ReloadListen
                 TribesFragment tribesFragment = (TribesFragment) target;
                 // Tribes reload their channel list, and only when the state layout exists.
                 if (tribesFragment.stateLayout != null) {
-                    tribesFragment.stateLayout.loadLayout.showPageState(LoadingState.class);
+                    tribesFragment.stateLayout.loadLayout.showState(LoadingState.class);
                     tribesFragment.loadChannels();
                 }
                 break;
@@ -132,7 +132,7 @@ public final class FragmentReloadListener implements ReloadableView.ReloadListen
             default:
                 LorvaZoListFragment lorvaZoListFragment = (LorvaZoListFragment) target;
                 if (lorvaZoListFragment.fragmentController != null) {
-                    lorvaZoListFragment.fragmentController.loadLayout.showPageState(LoadingState.class);
+                    lorvaZoListFragment.fragmentController.loadLayout.showState(LoadingState.class);
                     lorvaZoListFragment.loadData();
                 }
                 break;

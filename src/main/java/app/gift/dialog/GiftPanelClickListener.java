@@ -56,7 +56,7 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A report is logged before navigation, so a balance click is recorded even if the
                 // wallet fails to open.
-                GiftDialogViewModel.sendReport$default(this$0.getGiftViewModel(), "gift_balance_click", null, null, null, null, null, 62);
+                GiftDialogViewModel.sendReport$default(this$0.getViewModel(), "gift_balance_click", null, null, null, null, null, 62);
                 Postcard postcard = Router.getInstance().build("/wallet/WalletActivity").withString("index", "3");
                 RouteTable.complete(postcard);
                 Intent intent = new Intent(this$0.getActivity(), postcard.getDestination());
@@ -69,11 +69,11 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                 // In panel mode 1 the receiver click is ignored entirely, with no report and no
                 // popup.
                 if (this$0.panelMode != 1) {
-                    GiftDialogViewModel.sendReport$default(this$0.getGiftViewModel(), "gift_receiver_click", null, null, null, null, null, 62);
+                    GiftDialogViewModel.sendReport$default(this$0.getViewModel(), "gift_receiver_click", null, null, null, null, null, 62);
                     Context context = this$0.getContext();
                     // Without a context the popup cannot be built, so the click does nothing.
                     if (context != null) {
-                        Gift value = this$0.getGiftViewModel().selectedGift.getValue();
+                        Gift value = this$0.getViewModel().selectedGift.getValue();
                         List<UserInfo> value2 = this$0.getReceiverViewModel().micUsers.getValue();
                         List<UserInfo> iterable = (List<UserInfo>) this$0.getReceiverViewModel().audienceUsers.getValue();
                         // Mic users first, then the audience members that are not on the mic
@@ -138,7 +138,7 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                         // The host is added only when both the host id and hostNickName are
                         // non-empty. It is added after de-duplication, so it always ends up first,
                         // even if the host is also in the mic list.
-                        String value3 = this$0.getRoomViewModel().hostUserId.getValue();
+                        String value3 = this$0.getLantaRenViewModel().hostUserId.getValue();
                         if (!(value3 == null || value3.length() == 0)) {
                             String str = this$0.hostNickName;
                             if (!(str == null || str.length() == 0)) {

@@ -24,7 +24,7 @@ public final class PostValueLambda extends Lambda implements Function0 {
         GiftListDialogFragment companion = GiftListDialogFragment.Companion;
         // postValue allows this to run off the main thread. If it is posted again before the main
         // thread handles it, observers get only the latest state.
-        fragment.getRoomViewModel().pendingStateLiveData.postValue(this.this$0.pendingState);
+        fragment.getLantaRenViewModel().pendingStateLiveData.postValue(this.this$0.pendingState);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import style.StyleAttrs;
+import styles.StyleAttrs;
 
 /**
  * A frame layout that resizes its child boundaries to match a specified aspect ratio.

@@ -38,7 +38,7 @@ import player.overlay.GestureOverlayView;
 import player.overlay.HintOverlayView;
 import player.overlay.PlaybackProgressView;
 import player.overlay.VideoPreviewView;
-import style.StyleAttrs;
+import styles.StyleAttrs;
 
 /**
  * Common player visual component

@@ -1,50 +1,30 @@
 /*
- * Stand-in for BannerViewPager, which no registry serves.
+ * Stand-in for BannerViewPager (com.zhpan.bannerview), which no registry serves: a page of
+ * the banner; M finds a view of the page.
  */
 package com.zhpan.bannerview;
 
-public class BaseViewHolder<T> extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
-    public BaseViewHolder(android.view.View itemView) {
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
+    private final SparseArray<View> views = new SparseArray<>();
+
+    public BaseViewHolder(@NonNull View itemView) {
         super(itemView);
     }
 
-    public static class ActionClickListener {
+    /** The view with this id in the page, found once and then kept. */
+    @SuppressWarnings("unchecked")
+    public <V extends View> V M(int id) {
+        View view = views.get(id);
+        if (view == null) {
+            view = itemView.findViewById(id);
+            views.put(id, view);
+        }
+        return (V) view;
     }
-
-    public static class PlayListCallback {
-    }
-
-    public static class RelatedListCallback {
-    }
-
-    public static class RoomInfo {
-    }
-
-    public static class SearchData {
-    }
-
-    public static class SpecialCoverageClickListener {
-    }
-
-    public static class SpecialTopicListAdapter {
-    }
-
-    public static void markAsRead(String p0) {
-    }
-
-    public static void markRead(String p0) {
-    }
-
-    public static void onPlayerConnected(Object p0, Object p1, Object p2) {
-    }
-
-    public void onRecycle() {
-    }
-
-    public void updateFollowState(boolean p0) {
-    }
-
-    public Object articleListView;
-
-    public Object data;
 }

@@ -17,9 +17,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fentedex.news.widget.StackedCircleImageView;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 import com.galviza.britenex.R;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public final class MoreHeaderBarUserProfileBinding implements ViewBinding {
   @NonNull

@@ -21,8 +21,8 @@ import com.fentedex.news.football.widget.LeagueCollapsibleToolbar;
 import com.fentedex.news.widget.CircleImageView;
 import com.fentedex.news.widget.CommonTopBarWithSearchAndShareView;
 import com.fentedex.news.widget.FollowButton;
-import com.zhpan.bannerview.BannerViewPager;
 import com.galviza.britenex.R;
+import com.zhpan.bannerview.BannerViewPager;
 
 public final class MoreHeaderTribeBinding implements ViewBinding {
   @NonNull

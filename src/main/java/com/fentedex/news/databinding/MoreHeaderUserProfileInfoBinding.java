@@ -20,8 +20,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fentedex.news.widget.HeaderImageView;
 import com.fentedex.news.widget.ReadMoreTextView;
-import com.zhpan.bannerview.BannerViewPager;
 import com.galviza.britenex.R;
+import com.zhpan.bannerview.BannerViewPager;
 
 public final class MoreHeaderUserProfileInfoBinding implements ViewBinding {
   /**

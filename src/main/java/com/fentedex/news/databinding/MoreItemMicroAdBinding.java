@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-
-import com.zhpan.bannerview.BannerViewPager;
 import androidx.viewbinding.ViewBindings;
+
 import com.galviza.britenex.R;
+import com.zhpan.bannerview.BannerViewPager;
 
 public final class MoreItemMicroAdBinding implements ViewBinding {
     @NonNull

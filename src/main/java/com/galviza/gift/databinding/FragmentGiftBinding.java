@@ -5,19 +5,20 @@
  */
 package com.galviza.gift.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.galviza.ui_component.circleindicator.CircleIndicator3;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
 import com.galviza.britenex.R;
+import com.galviza.ui_component.circleindicator.CircleIndicator3;
 
 public final class FragmentGiftBinding implements ViewBinding {
 
@@ -30,6 +31,11 @@ public final class FragmentGiftBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
+
+    @NonNull
+
+    public final RecyclerView recyclerView;
+
     /**
      * All three views are required and are stored exactly as they are passed in.
      */
@@ -40,6 +46,9 @@ public final class FragmentGiftBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.indicator = indicator;
         this.viewPager = viewPager;
+
+    
+    this.recyclerView = rootLayout.findViewById(R.id.recycler_view);
     }
 
     @Override

@@ -5,22 +5,22 @@
  */
 package com.galviza.login.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.galviza.britenex.R;
 import com.galviza.ui_component.databinding.LayoutTitleBarHolderBinding;
 import com.galviza.ui_component.widget.ProgressButton;
 import com.galviza.ui_component.widget.SmsInputView;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
-import com.galviza.britenex.R;
 
 public final class FragmentVerifyCodeBinding implements ViewBinding {
     @NonNull

@@ -5,23 +5,23 @@
  */
 package com.galviza.mall.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galviza.audiolive.common.widget.CustomTabLayout;
-import com.galviza.ui_component.databinding.LayoutTitleBarHolderBinding;
-import androidx.appcompat.widget.AppCompatImageView;
 import com.galviza.britenex.R;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
+import com.galviza.ui_component.databinding.LayoutTitleBarHolderBinding;
 
 public final class ActivityMallBinding implements ViewBinding {
     @NonNull
@@ -46,6 +46,9 @@ public final class ActivityMallBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 contentView;
 
+    @NonNull
+    public final AppBarLayout appbarLayout;
+
     /**
      * All fields are final, so a binding always points at the views given here; inflating the
      * layout again needs a new binding.
@@ -65,6 +68,7 @@ public final class ActivityMallBinding implements ViewBinding {
         this.viewPager = viewPager;
         this.bagButton = rootLayout.findViewById(R.id.bag_button);
         this.contentView = viewPager;
+        this.appbarLayout = rootLayout.findViewById(R.id.appbar_layout);
     }
 
     @NonNull

@@ -7,6 +7,7 @@ package com.melnorix.user.databinding;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,10 +17,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.galviza.audiolive.common.widget.EffectsHeaderView;
+import com.galviza.britenex.R;
 import com.galviza.ui_component.widget.CircleImageView;
 import com.galviza.ui_component.widget.ProgressButton;
-import android.widget.FrameLayout;
-import com.galviza.britenex.R;
 
 public final class FragmentUserInfoEditBinding implements ViewBinding {
     @NonNull

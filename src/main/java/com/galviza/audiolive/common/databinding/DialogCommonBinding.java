@@ -6,21 +6,21 @@
  */
 package com.galviza.audiolive.common.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
-
-import com.galviza.ui_component.widget.ProgressButton;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
+
 import com.galviza.britenex.R;
+import com.galviza.ui_component.widget.ProgressButton;
 
 public final class DialogCommonBinding implements ViewBinding {
   @NonNull

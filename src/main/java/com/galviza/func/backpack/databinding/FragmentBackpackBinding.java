@@ -58,7 +58,7 @@ public final class FragmentBackpackBinding implements ViewBinding {
      */
     @Override
     @NonNull
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

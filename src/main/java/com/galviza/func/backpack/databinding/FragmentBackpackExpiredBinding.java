@@ -37,7 +37,7 @@ public final class FragmentBackpackExpiredBinding implements ViewBinding {
      */
     @Override
     @NonNull
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

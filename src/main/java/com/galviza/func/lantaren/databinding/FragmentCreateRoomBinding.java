@@ -25,7 +25,7 @@ public final class FragmentCreateRoomBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return this.rootLayout;
     }
 

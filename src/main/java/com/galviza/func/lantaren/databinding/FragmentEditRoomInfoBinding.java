@@ -22,7 +22,7 @@ public final class FragmentEditRoomInfoBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return this.rootLayout;
     }
 

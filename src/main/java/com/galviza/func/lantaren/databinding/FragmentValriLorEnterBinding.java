@@ -19,7 +19,7 @@ public final class FragmentValriLorEnterBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return this.rootLayout;
     }
 

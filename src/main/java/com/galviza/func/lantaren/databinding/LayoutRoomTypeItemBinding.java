@@ -5,20 +5,20 @@
  */
 package com.galviza.func.lantaren.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
-import com.galviza.ui_component.widget.CircleImageView;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
+
 import com.galviza.britenex.R;
+import com.galviza.ui_component.widget.CircleImageView;
 
 public final class LayoutRoomTypeItemBinding implements ViewBinding {
   @NonNull

@@ -31,6 +31,9 @@ public final class TrtcvoiceroomItemSeatLayoutMainBinding implements ViewBinding
   @NonNull
   public final SvgaView svgaEmoji;
 
+  @NonNull
+  public final ConstraintLayout seatView;
+
   /**
    * spareSvga and svgaEmoji share the SvgaView type, so passing them in swapped order still
    * compiles and puts the wrong view in svgaEmoji.
@@ -43,6 +46,7 @@ public final class TrtcvoiceroomItemSeatLayoutMainBinding implements ViewBinding
     this.avatarContainer = avatarContainer;
     this.imgHead = imgHead;
     this.svgaEmoji = svgaEmoji;
+    this.seatView = rootLayout;
   }
 
   @Override

@@ -23,8 +23,8 @@ import com.google.android.exoplayer2.Timeline;
 import java.util.Arrays;
 import java.util.Objects;
 
-import playback.TimeUtil;
-import validation.Checks;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Notifies listeners of progress updates during playback.
@@ -63,12 +63,12 @@ public class PlaybackProgressReporter {
         // eventListener is passed to the held player's b() before the field is replaced; the new
         // player is cast to SimpleExoPlayer, which throws ClassCastException for any other Player.
         if (this.player != null) {
-            this.player.b(eventListener);
+            this.player.removeListener(eventListener);
         }
         this.player = player;
         this.listener = listener;
         if (player != null) {
-            ((SimpleExoPlayer) player).f(eventListener);
+            ((SimpleExoPlayer) player).addListener(eventListener);
         }
     }
 
@@ -76,36 +76,36 @@ public class PlaybackProgressReporter {
         long duration = 0L;
         long position = 0L;
         if (player != null) {
-            Timeline timeline = player.c();
+            Timeline timeline = player.getCurrentTimeline();
             long totalBufferedDurationUs = 0L;
-            if (!timeline.q()) {
-                int currentWindowIndex = player.l();
+            if (!timeline.isEmpty()) {
+                int currentWindowIndex = player.getCurrentWindowIndex();
                 int sampleCount = 0;
                 // The loop covers only the current window, so totalBufferedDurationUs is still
                 // zero when position is set and holds that window's n value afterwards.
                 for (int i = currentWindowIndex; i <= currentWindowIndex; i++) {
                     if (i == currentWindowIndex) {
-                        position = TimeUtil.usToMs(totalBufferedDurationUs);
+                        position = C.usToMs(totalBufferedDurationUs);
                     }
-                    timeline.n(i, this.window);
+                    timeline.getWindow(i, this.window);
                     // A window whose n equals the -9223372036854775807L sentinel ends the walk
                     // before n is added, leaving totalBufferedDurationUs at zero.
-                    if (this.window.n == -9223372036854775807L) {
-                        Checks.checkState(true);
+                    if (this.window.durationUs == -9223372036854775807L) {
+                        Assertions.checkState(true);
                         break;
                     }
-                    for (int j = this.window.o; j <= this.window.p; j++) {
-                        timeline.f(j, period);
-                        int adGroupCount = period.g.b;
+                    for (int j = this.window.firstPeriodIndex; j <= this.window.lastPeriodIndex; j++) {
+                        timeline.getPeriod(j, period);
+                        int adGroupCount = period.getAdGroupCount();
                         for (int adGroupIndex = 0; adGroupIndex < adGroupCount; adGroupIndex++) {
-                            long adGroupTimeUs = period.c(adGroupIndex);
-                            // A Long.MIN_VALUE group time falls back to period.d; the group is
+                            long adGroupTimeUs = period.getAdGroupTimeUs(adGroupIndex);
+                            // A Long.MIN_VALUE group time falls back to period.durationUs; the group is
                             // skipped only when that fallback is the sentinel too.
-                            if (adGroupTimeUs == Long.MIN_VALUE && (adGroupTimeUs = period.d) == -9223372036854775807L) {
+                            if (adGroupTimeUs == Long.MIN_VALUE && (adGroupTimeUs = period.durationUs) == -9223372036854775807L) {
                                 continue;
                             }
-                            long adTimeUs = adGroupTimeUs + period.e;
-                            if (adTimeUs >= 0 && adTimeUs <= this.window.n) {
+                            long adTimeUs = adGroupTimeUs + period.positionInWindowUs;
+                            if (adTimeUs >= 0 && adTimeUs <= this.window.durationUs) {
                                 if (playedPositions.length == sampleCount) {
                                     // Capacity doubles when full, going 0, 1, 2, 4, so four ad
                                     // groups fit after three copies.
@@ -113,19 +113,19 @@ public class PlaybackProgressReporter {
                                     playedPositions = Arrays.copyOf(playedPositions, newLength);
                                     playedFlags = Arrays.copyOf(playedFlags, newLength);
                                 }
-                                playedPositions[sampleCount] = TimeUtil.usToMs(adTimeUs +
+                                playedPositions[sampleCount] = C.usToMs(adTimeUs +
                                         totalBufferedDurationUs);
-                                playedFlags[sampleCount] = period.e(adGroupIndex);
+                                playedFlags[sampleCount] = period.hasPlayedAdGroup(adGroupIndex);
                                 sampleCount++;
                             }
                         }
                     }
-                    totalBufferedDurationUs += this.window.n;
+                    totalBufferedDurationUs += this.window.durationUs;
                 }
             }
-            duration = TimeUtil.usToMs(totalBufferedDurationUs);
-            position += player.A();
-            long bufferedPosition = player.H();
+            duration = C.usToMs(totalBufferedDurationUs);
+            position += player.getCurrentPosition();
+            long bufferedPosition = player.getBufferedPosition();
 
             // A null listener fails requireNonNull and any other type fails the cast, ending the
             // pass before the next update is scheduled.
@@ -160,9 +160,9 @@ public class PlaybackProgressReporter {
             long delayMs;
             // player is non-null here because a null player yields STATE_IDLE; when e() is false
             // or the state is not READY, the next update comes after a fixed second.
-            if (player.e() && playbackState == Player.STATE_READY) {
+            if (player.getPlayWhenReady() && playbackState == Player.STATE_READY) {
                 // Align the next update with whole media-time steps at the current speed
-                float playbackSpeed = player.a().a;
+                float playbackSpeed = player.getPlaybackParameters().speed;
                 if (playbackSpeed <= 0.1f) {
                     delayMs = 1000;
                 } else if (playbackSpeed <= 5.0f) {
@@ -191,17 +191,17 @@ public class PlaybackProgressReporter {
      */
     public final class PlayerEventListener implements Player.EventListener {
         @Override
-        public void X(Timeline timeline, @Nullable Object o, int i) {
+        public void onTimelineChanged(Timeline timeline, @Nullable Object o, int i) {
             updateProgress();
         }
 
         @Override
-        public void K(int playbackState) {
+        public void onPlaybackStateChanged(int playbackState) {
             updateProgress();
         }
 
         @Override
-        public void T(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             updateProgress();
         }
     }

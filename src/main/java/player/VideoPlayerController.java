@@ -1,9 +1,9 @@
 /*
  * Builds a repeating SimpleExoPlayer around a BufferControl and one listener, then pairs the
- * activity's keep-screen-on flag with the player's n() calls. acquireScreenLock sets the flag and
- * calls n(true), plus b0() and then R() when the player is idle. releaseScreenLock clears the flag
- * and calls n(false). getPlaybackState and isPlaying report STATE_IDLE and false for a null
- * player.
+ * activity's keep-screen-on flag with the player's setPlayWhenReady calls. acquireScreenLock sets
+ * the flag and calls setPlayWhenReady(true), plus stop() and then prepare() when the player is
+ * idle. releaseScreenLock clears the flag and calls setPlayWhenReady(false). getPlaybackState and
+ * isPlaying report STATE_IDLE and false for a null player.
  */
 package player;
 
@@ -14,10 +14,9 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.s_2;
-
-import playback.BaseLoadControl;
-import video.VideoListener;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.video.VideoListener;
 
 /**
  * Controls an ExoPlayer instance and the activity's keep-screen-on flag.
@@ -30,26 +29,26 @@ public class VideoPlayerController {
     public VideoPlayerListener progressReporter;
     @Nullable
     public SimpleExoPlayer player;
-    public s_2 mediaSource;
+    public MediaSource mediaSource;
 
     public VideoPlayerController(Activity activity, VideoPlayerListener progressReporter) {
         this.progressReporter = progressReporter;
         this.activity = activity;
         loadControl = new BufferControl();
         SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(activity);
-        // The load control has to be given to the builder before a() builds the player, since
+        // The load control has to be given to the builder before build() makes the player, since
         // nothing here attaches it afterwards.
-        builder.b(loadControl);
+        builder.setLoadControl(loadControl);
 
-        player = builder.a();
+        player = builder.build();
 
-        // The same listener goes to both f() and L(), which is why VideoPlayerListener joins
+        // The same listener goes to both addListener and addVideoListener, which is why VideoPlayerListener joins
         // Player.EventListener and VideoListener.
-        player.f(progressReporter);
-        player.L(progressReporter);
+        player.addListener(progressReporter);
+        player.addVideoListener(progressReporter);
 
         player.setRepeatMode(Player.REPEAT_MODE_ALL);
-        player.n(false);
+        player.setPlayWhenReady(false);
     }
 
     public int getPlaybackState() {
@@ -58,30 +57,31 @@ public class VideoPlayerController {
 
     public boolean isPlaying() {
         return player != null && player.getPlaybackState() != Player.STATE_ENDED && player.getPlaybackState() != Player.STATE_IDLE
-                && player.e();
+                && player.getPlayWhenReady();
     }
 
     public void releaseScreenLock() {
         if (activity != null)
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (player != null)
-            player.n(false);
+            player.setPlayWhenReady(false);
     }
 
     public void acquireScreenLock() {
         if (activity != null)
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (player == null) return;
-        player.n(true);
+        player.setPlayWhenReady(true);
         int state = getPlaybackState();
-        // Only an idle player gets b0() and R(); in any other state, n(true) alone is applied.
+        // Only an idle player is stopped and prepared again; in any other state, setPlayWhenReady(true)
+        // alone is applied.
         if (state == Player.STATE_IDLE) {
-            player.b0();
-            player.R();
+            player.stop();
+            player.prepare();
         }
     }
 
-    public class BufferControl extends BaseLoadControl {
+    public class BufferControl extends DefaultLoadControl {
 
 
         /**

@@ -20,7 +20,8 @@ import com.news.publication.ui.BasePostFragment;
 import java.util.Objects;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 import app.bundle.Intrinsics;
 
@@ -82,11 +83,11 @@ public final class AccountCallback implements AccountStateListener {
         Intrinsics.checkNotNullParameter(selectTeamActivity, "");
         if (account != null) {
           selectTeamActivity.pendingCount.set(2);
-          Observable2 selectedTeams = Observable2.fromIterable(selectTeamActivity.filteredTeams).filter(new FollowTeamsHandler(selectTeamActivity, 0)).distinct(ResponseMapper2.TEAM_FOLLOW_ID);
+          Observable selectedTeams = Observable.fromIterable(selectTeamActivity.filteredTeams).filter(new FollowTeamsHandler(selectTeamActivity, 0)).distinct(ResponseMapper2.TEAM_FOLLOW_ID);
           ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
-          SchedulerTransformer transformer = SchedulerTransformer.transformer;
-          selectedTeams.compose(transformer).map(MappingFunction.TEAM_TO_JSON_MAPPER).toList().d(new UnfollowTeamsBiConsumer(selectTeamActivity, 0));
-          Observable2.fromIterable(selectTeamActivity.followedTeams).distinct(RxMapper.teamFollowId).compose(transformer).map(TransformMapper.teamJson).toList().d(new FollowTeamsHandler(selectTeamActivity, 1));
+          ObservableTransformer transformer = SchedulerTransformer.transformer;
+          selectedTeams.compose(transformer).map(MappingFunction.TEAM_TO_JSON_MAPPER).toList().subscribe(new UnfollowTeamsBiConsumer(selectTeamActivity, 0));
+          Observable.fromIterable(selectTeamActivity.followedTeams).distinct(RxMapper.teamFollowId).compose(transformer).map(TransformMapper.teamJson).toList().subscribe(new FollowTeamsHandler(selectTeamActivity, 1));
           break;
         }
         break;

@@ -22,13 +22,13 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.galviza.britenex.R;
 
-import control.PlayControlView;
 import styles.StyleAttrs;
 import app.pushdetail.listeners.TaskRunnable;
 
-public class PlaybackProgressView extends FrameLayout implements PlayControlView.VisibilityListener,Player.EventListener {
+public class PlaybackProgressView extends FrameLayout implements PlayerControlView.VisibilityListener,Player.EventListener {
 
     public Player player;
     public DefaultTimeBar timeBar;
@@ -117,7 +117,7 @@ public class PlaybackProgressView extends FrameLayout implements PlayControlView
     }
 
     @Override
-    public void T(boolean playbackState, int reason) {
+    public void onPlayerStateChanged(boolean playbackState, int reason) {
         updateProgress();
 
         // When the int argument equals Player.STATE_ENDED, the view is hidden, which also stops
@@ -136,7 +136,7 @@ public class PlaybackProgressView extends FrameLayout implements PlayControlView
         if(player != null){
             long position = player.getCurrentPosition();
 
-            long bufferedPosition = player.D();
+            long bufferedPosition = player.getBufferedPosition();
 
             long duration = player.getDuration();
 
@@ -156,8 +156,8 @@ public class PlaybackProgressView extends FrameLayout implements PlayControlView
             // trigger.
             if (playbackState != Player.STATE_IDLE && playbackState != Player.STATE_ENDED) {
                 long delayMs;
-                if (player.e() && playbackState == Player.STATE_READY) {
-                    float playbackSpeed = player.a().a;
+                if (player.getPlayWhenReady() && playbackState == Player.STATE_READY) {
+                    float playbackSpeed = player.getPlaybackParameters().speed;
                     // Outside the range (0.1, 5.0] a flat 200 ms delay is used.
                     if (playbackSpeed > 0.1f && playbackSpeed <= 5.0f) {
                         // Align the next update with the media clock tick.

@@ -84,7 +84,7 @@ import splash.SplashConfig
 import splashjobs.showCachedSplash
 import splashjobs.updateSplash
 import sync.SyncGuard
-import tokens.TokenStore
+import session.TokenStore
 import ur.j_2
 import app.support.GsonUtils
 import utils.SpStore

@@ -112,7 +112,7 @@ import measurement.MeasurementHelper
 import media.BackPressHandler
 import media.VolumeChangeObserver
 import app.payload.AmbassadorUserPayload
-import message.RefreshEvent
+import event.RefreshEvent
 import app.dispatch.ApiFactory
 import network.ReviewFailureListener
 import app.dispatch6.OfflineErrorHandler
@@ -154,7 +154,7 @@ import app.util9.NetworkUtils
 import app.util9.PrefsCache
 import app.util9.ResponseTransformer
 import app.util9.SchedulerTransformer
-import utils.ScreenUtils
+import app.util5.ScreenUtils
 import app.util9.ServiceLocator
 import app.util9.StatusBarUtils
 import app.util9.ThreadPools

@@ -49,7 +49,7 @@ import app.util4.ContactsPromptPolicy;
 import app.util4.ToastUtils;
 import app.util9.AppUtilHolder;
 import util.EventBus2;
-import util.ImageLoader;
+import app.util9.ImageLoader;
 import app.util9.NetworkUtils;
 import util.PreferenceHolder;
 import app.util9.ThreadPools;

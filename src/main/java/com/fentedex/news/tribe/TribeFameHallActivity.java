@@ -23,7 +23,7 @@ import app.event.FollowLabelEvent;
 import app.history.handlers.HistoryClickHandler;
 import user.UserNameUtils;
 import app.util9.EventBus;
-import util.ImageLoader;
+import app.util9.ImageLoader;
 import app.util9.IoSchedulerTransformer;
 import app.util9.ResponseTransformer;
 import app.util9.StatusBarUtils;

@@ -183,7 +183,7 @@ import tribe.TribeJoinEvent;
 
 import app.util9.AccountManagerHolder;
 import app.util9.EventBus;
-import util.ImageLoader;
+import app.util9.ImageLoader;
 import app.util9.IoSchedulerTransformer;
 import app.util9.PrefsCache;
 import app.util9.ResponseTransformer;

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util9.DensityUtils;
-import util.ImageLoader;
+import app.util9.ImageLoader;
 
 import media.TimeFormatter;
 

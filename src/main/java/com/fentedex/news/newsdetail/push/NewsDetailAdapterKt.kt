@@ -35,7 +35,7 @@ import app.newsdetail.ValueHolder
 import app.click.ClickHandler
 import app.dispatch.ApiFactory
 import image.ImageService
-import util.ImageLoader
+import app.util9.ImageLoader
 import app.util8.CommonUtils
 import app.util9.ServiceLocator
 import app.pushdetail.listeners.NewsDetailClickListener

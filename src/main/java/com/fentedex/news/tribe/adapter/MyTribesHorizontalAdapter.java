@@ -22,7 +22,7 @@ import com.galviza.britenex.R;
 import app.util4.FormatUtils;
 import moreclick.MoreTribesClickListener;
 import tribeclick.TribeItemClickListener;
-import util.ImageLoader;
+import app.util9.ImageLoader;
 import app.callback3.LayoutInflaterUtils;
 
 import java.util.List;

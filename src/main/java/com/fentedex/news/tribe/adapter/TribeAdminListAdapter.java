@@ -19,7 +19,7 @@ import com.galviza.britenex.R;
 
 import app.search.click.DispatchingClickListener;
 import text.LabelUtils;
-import util.ImageLoader;
+import app.util9.ImageLoader;
 import app.callback3.LayoutInflaterUtils;
 
 import java.util.List;

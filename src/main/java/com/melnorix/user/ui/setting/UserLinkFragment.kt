@@ -52,8 +52,8 @@ import app.util5.MainThreadTransformer
 import app.util5.RxBus
 import stickyheader.GroupHeaderListener
 import subscription.RequestMax
-import userevent.BlockChangeEvent
-import userevent.FollowEvent
+import event.BlockChangeEvent
+import events.FollowEvent
 import app.userlink.UserLinkObserver
 import app.userlink.UserLinkUpdateConsumer
 import app.util6.AppUtils

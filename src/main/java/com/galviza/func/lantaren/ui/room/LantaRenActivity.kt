@@ -133,7 +133,7 @@ import lowdecibel.HappyTimeHelper
 import app.audio2.LowDecibelReportHelper
 import lowdecibel.VoiceReportHelper
 import valrilor.ValriLorController
-import valrilor.ValriLorStartEvent
+import app.valrilor.ValriLorStartEvent
 import valrilor.ValriLorStopEvent
 import valrilor.ValriLorUpdateEvent
 import msgtask.AppendMessageTask

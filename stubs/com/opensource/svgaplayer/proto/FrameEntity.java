@@ -1,16 +1,24 @@
 /*
- * Stand-in for the SVGA player, which no registry serves.
+ * Stand-in for the SVGA player (com.opensource.svgaplayer), which no registry serves: one frame
+ * of a sprite in an SVGA file: its opacity, frame, transform, clip path and shapes.
  */
 package com.opensource.svgaplayer.proto;
 
-public class FrameEntity {
-    public Object alpha;
+import java.util.Collections;
+import java.util.List;
 
-    public String clipPath;
+public final class FrameEntity {
+    public final Float alpha;
+    public final Layout layout;
+    public final Transform transform;
+    public final String clipPath;
+    public final List<ShapeEntity> shapes;
 
-    public Object layout;
-
-    public Object shapes;
-
-    public Object transform;
+    public FrameEntity(Float alpha, Layout layout, Transform transform, String clipPath, List<ShapeEntity> shapes) {
+        this.alpha = alpha;
+        this.layout = layout;
+        this.transform = transform;
+        this.clipPath = clipPath;
+        this.shapes = shapes != null ? shapes : Collections.emptyList();
+    }
 }

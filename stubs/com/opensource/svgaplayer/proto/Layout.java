@@ -1,14 +1,19 @@
 /*
- * Stand-in for the SVGA player, which no registry serves.
+ * Stand-in for the SVGA player (com.opensource.svgaplayer), which no registry serves: the frame
+ * of a sprite in one frame of an SVGA file.
  */
 package com.opensource.svgaplayer.proto;
 
-public class Layout {
-    public Object height;
+public final class Layout {
+    public final Float x;
+    public final Float y;
+    public final Float width;
+    public final Float height;
 
-    public Object width;
-
-    public Object x;
-
-    public Object y;
+    public Layout(Float x, Float y, Float width, Float height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
 }

@@ -1,6 +1,8 @@
 /*
- * Stand-in for the SVGA player, which no registry serves.
+ * Stand-in for the SVGA player (com.opensource.svgaplayer), which no registry serves: a vector
+ * shape of a sprite in one frame of an SVGA file.
  */
 package com.opensource.svgaplayer.proto;
 
-public class ShapeEntity {}
+public final class ShapeEntity {
+}

@@ -1,18 +1,23 @@
 /*
- * Stand-in for the SVGA player, which no registry serves.
+ * Stand-in for the SVGA player (com.opensource.svgaplayer), which no registry serves: the 2D
+ * transform (matrix a, b, c, d, tx, ty) of a sprite in one frame of an SVGA file.
  */
 package com.opensource.svgaplayer.proto;
 
-public class Transform {
-    public Object a;
+public final class Transform {
+    public final Float a;
+    public final Float b;
+    public final Float c;
+    public final Float d;
+    public final Float tx;
+    public final Float ty;
 
-    public Object b;
-
-    public Object c;
-
-    public Object d;
-
-    public Object tx;
-
-    public Object ty;
+    public Transform(Float a, Float b, Float c, Float d, Float tx, Float ty) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.tx = tx;
+        this.ty = ty;
+    }
 }

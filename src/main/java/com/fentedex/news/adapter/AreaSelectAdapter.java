@@ -3,7 +3,7 @@
  * is a group and its cities are children. The base adapter asks for the group count and items,
  * then binds group rows with a name and an arrow that reflects the expanded state. Child rows get
  * a city name and a selected marker. Tapping a city passes the adapter, its region and the city to
- * AreaCityClickListener.
+ * ActionClickListener2.
  */
 package com.fentedex.news.adapter;
 
@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fentedex.news.activity.AreaCityClickListener;
+import com.fentedex.news.activity.ActionClickListener2;
 import com.fentedex.news.data.CityModel;
 import com.fentedex.news.data.RegionModel;
 import com.fentedex.news.expandablerecycleradapter.BaseExpandableRecyclerViewAdapter;
@@ -102,7 +102,7 @@ public class AreaSelectAdapter extends BaseExpandableRecyclerViewAdapter {
         h.citySelectedView.setVisibility(city.isSelected() ? View.VISIBLE : View.GONE);
         // A new listener is set on every bind. When the holder is recycled, it replaces the
         // listener from the row's previous city.
-        h.itemView.setOnClickListener(new AreaCityClickListener(this, region, city));
+        h.itemView.setOnClickListener(new ActionClickListener2(this, region, city));
     }
 
     public class StateViewHolder extends BaseGroupViewHolder {

@@ -2,7 +2,7 @@
  * Shows a row of followed football icons, one per FollowLabelData. Each holder receives the
  * adapter's activity and fragment, and bind decides how the icon looks and acts. A reserved
  * "match_list_0_1" entry shows a schedule icon that opens an ActionClickListener with
- * "match_list". Every other entry loads its logo and opens a LabelClickListener with its display
+ * "match_list". Every other entry loads its logo and opens an ActionClickListener2 with its display
  * name.
  */
 package com.fentedex.news.adapter;
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentedex.common.data.FollowLabelData;
 import com.fentedex.news.activity.ActionClickListener;
-import com.fentedex.news.activity.LabelClickListener;
+import com.fentedex.news.activity.ActionClickListener2;
 import com.fentedex.news.adapter.holder.BaseSimpleViewHolder;
 import com.fentedex.news.follow.FollowHelper;
 import com.galviza.britenex.R;
@@ -91,7 +91,7 @@ public class FootballFollowAdapter extends RecyclerView.Adapter {
                 // The display name is passed to the click listener as the event type.
                 FollowHelper.getInstance().loadLogo(iconView, followLabelData, R.drawable.ic_follow_default);
                 String followEventType = followLabelData.getDisplayName();
-                iconView.setOnClickListener(new LabelClickListener(this, followLabelData, followEventType));
+                iconView.setOnClickListener(new ActionClickListener2(this, followLabelData, followEventType));
             }
         }
     }

@@ -3,7 +3,7 @@
  * positive, a compact view count with an eye icon and a dot. labels is taken from the data's
  * current page once, in the constructor, so showing another page means assigning labels again or
  * building a new adapter. Each bind also sends an exposure report carrying the label's rank across
- * pages. Clicks go to a TrendLabelClickListener built from the holder and the label.
+ * pages. Clicks go to an ActionClickListener built from the holder and the label.
  */
 package com.fentedex.news.adapter;
 
@@ -21,7 +21,7 @@ import app.util4.FormatUtils;
 import com.fentedex.common.data.FollowLabelData;
 import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.common.report.Report;
-import com.fentedex.news.activity.TrendLabelClickListener;
+import com.fentedex.news.activity.ActionClickListener;
 import com.fentedex.news.data.TrendsForYouData;
 import com.galviza.britenex.R;
 
@@ -103,7 +103,7 @@ public class TrendsForYouAdapter extends RecyclerView.Adapter {
         }
         // Attached even when label is null, so the listener receives whatever sits at this
         // position.
-        holder.itemView.setOnClickListener(new TrendLabelClickListener(vh, label));
+        holder.itemView.setOnClickListener(new ActionClickListener(vh, label));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

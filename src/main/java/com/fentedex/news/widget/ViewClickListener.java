@@ -544,9 +544,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 int defaultFlag = PostVideoFragment.DEFAULT_FLAG;
                 p.z_2.i(postVideoFragment, "this$0");
                 // Passes WRITE_EXTERNAL_STORAGE to a helper built on the fragment. It subscribes a
-                // ConsumerDispatcher bound to the fragment, with ErrorConsumers.postVideoError as
+                // ConsumerDispatcher bound to the fragment, with CommonConsumer.postVideoError as
                 // the error consumer.
-                new oi.d_2(postVideoFragment).b("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new app.dispatch6.ConsumerDispatcher(postVideoFragment), com.fentedex.news.activity.ErrorConsumers.postVideoError);
+                new oi.d_2(postVideoFragment).b("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new app.dispatch6.ConsumerDispatcher(postVideoFragment), com.fentedex.news.activity.CommonConsumer.postVideoError);
                 return;
             }
             case 9: {

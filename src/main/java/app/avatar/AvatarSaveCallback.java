@@ -47,8 +47,8 @@ public class AvatarSaveCallback implements Callback<BaseResponse<Boolean>> {
                 ToastUtils.show(R.string.saved);
                 // With no cached user info, the local profile is not updated, but the screen still
                 // closes.
-                if (AccountHelper.getInstance().userInfo != null) {
-                    AccountHelper.getInstance().userInfo.backgroundImages = uploadedUrls;
+                if (AccountHelper.getInstance().accountInfo != null) {
+                    AccountHelper.getInstance().accountInfo.backgroundImages = uploadedUrls;
                 }
                 if (fragment.getActivity() != null) {
                     // -1 is Activity.RESULT_OK

@@ -52,8 +52,8 @@ public class AvatarUploadCallback implements Callback<BaseResponse<String>> {
                 int n = AvatarCropActivity.DEFAULT_VALUE;
                 ToastUtils.showToastRes(R.string.saved);
                 // The new URL goes into the locally held user info only when one is loaded.
-                if (AccountHelper.getInstance().userInfo != null) {
-                    AccountHelper.getInstance().userInfo.avatar = avatarUrl;
+                if (AccountHelper.getInstance().accountInfo != null) {
+                    AccountHelper.getInstance().accountInfo.avatar = avatarUrl;
                 }
                 // -1 is Activity.RESULT_OK, telling the caller the avatar changed.
                 activity.setResult(-1);

@@ -136,7 +136,7 @@ public final class TalkRouter implements UIRouter {
                     boolean checkPermission = !Checks.areEqual("false", bundle.getString("checkPermission"));
                     String from = bundle.getString("from");
                     String inputPassword = params.get("inputPassword");
-                    service.enterRoom(roomContext, roomId, checkPermission, from, inputPassword);
+                    service.openRoom(roomContext, roomId, checkPermission, from, inputPassword);
                 }
             } catch (Exception ignored) {
             }

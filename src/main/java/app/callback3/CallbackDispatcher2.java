@@ -463,7 +463,7 @@ public final class CallbackDispatcher2 implements PairConsumer, PlayerServiceCon
 
     UIRouter uIRouter = (UIBusService) ServiceLocator.getService(UIBusService.class);
     CommonBannerData commonBannerData = this$0.bannerList == null ? null : this$0.bannerList.get(i);
-    AnalyticsReporter.send(new Report.Builder()
+    AnalyticsReporter.report(new Report.Builder()
         .itemId(commonBannerData == null ? null : commonBannerData.bannerId)
         .action("activity_banner_click")
         .actionParam(commonBannerData == null ? null : commonBannerData.imageHref)

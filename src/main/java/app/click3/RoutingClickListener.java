@@ -369,11 +369,11 @@ public final class RoutingClickListener implements View.OnClickListener {
             }
             case 3: {
                 HeadlineActivity activity = (HeadlineActivity) this.target;
-                // The loading view is shown and userRefresh is set before refresh() is called, so
+                // The loading view is shown and userRefresh is set before the auto-refresh h() is called, so
                 // the flag is already true while the refresh runs.
-                activity.loadingView.show();
+                activity.loadingView.showLoading();
                 activity.userRefresh = true;
-                activity.refreshLayout.refresh();
+                activity.refreshLayout.h();
                 // The time is stamped after the refresh has been started, in milliseconds since
                 // the epoch.
                 activity.lastRefreshTime = System.currentTimeMillis();
@@ -438,7 +438,7 @@ public final class RoutingClickListener implements View.OnClickListener {
                 BaseViewHolder holder = (FootballRecommendMatchFollowViewHolder) this.target;
                 // The click is reported before the match list is opened from the holder's
                 // activity.
-                AnalyticsReporter.reportClick(null, "3", "football_view_more", null);
+                AnalyticsReporter.reportExposure(null, "3", "football_view_more", null);
                 MatchListActivity.start(holder.activity);
                 return;
             }

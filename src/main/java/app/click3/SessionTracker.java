@@ -8,7 +8,7 @@ import android.os.Build;
 import com.fentedex.common.BaseApp;
 import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.news.App;
-import com.fentedex.news.NetStatusCallback;
+import com.fentedex.news.NetTestCallback;
 import com.fentedex.news.fcm.BlockUpNotificationActivity;
 import com.fentedex.news.post.PostRetryWorker;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
@@ -83,7 +83,7 @@ public class SessionTracker implements AccountManagerHolder.ForegroundListener {
             long currentTimeMillis2 = System.currentTimeMillis();
             String url = androidx.viewpager2.adapter.a_2.a("https://files.example/app/config/net_status.txt?t=", currentTimeMillis2);
             FirebasePerfOkHttpClient.enqueue(this.httpClient.newCall(new Request.Builder().url(url).get().build()),
-                    new NetStatusCallback(this, networkTypeName, valueOf, currentTimeMillis2, valueOf2));
+                    new NetTestCallback(this, networkTypeName, valueOf, currentTimeMillis2, valueOf2));
         }
         BandwidthTracker.recording = false;
         Activity currentActivity = AccountManagerHolder.getInstance().getCurrentActivity();

@@ -935,7 +935,7 @@ public class CountryManager {
         PrefsCache.getNewsPrefs().edit().putBoolean("subscribe_success_transsion", false).commit();
 
         // The "-test" suffix is appended only when AppConfig.IS_TEST is set.
-        AccountHelper.getInstance().setTopic(country + "-" + lang + (AppConfig.IS_TEST ? "-test" : ""));
+        AccountHelper.getInstance().subscribeTopic(country + "-" + lang + (AppConfig.IS_TEST ? "-test" : ""));
         // postEvent controls only the account notification and the message service restart; the
         // remaining steps always run.
         if (postEvent) {

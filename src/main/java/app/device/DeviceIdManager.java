@@ -81,7 +81,7 @@ public class DeviceIdManager {
             }
             timerStarted = true;
 
-            AnalyticsReporter.logEvent("action_permission", "pre");
+            AnalyticsReporter.logEvent3("action_permission", "pre");
 
             final Timer timer = new Timer();
             // The runnable is handed this manager, the context and the same timer that bounds the

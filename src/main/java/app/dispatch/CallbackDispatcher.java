@@ -505,7 +505,7 @@ public final class CallbackDispatcher implements OnCompleteListener,
     public void onSuccess(String s) {
         CommentInfoView commentInfoView = (CommentInfoView) this.target;
         // Waits a second longer while no account token is present.
-        long delay = TextUtils.isEmpty(AccountHelper.getInstance().getToken()) ? 1000L : 0L;
+        long delay = TextUtils.isEmpty(AccountHelper.getInstance().getUserToken()) ? 1000L : 0L;
         // For example, an empty token gives a 1000 ms delay, and a present token posts at once.
         AppUtilHolder.postMainDelayed(new androidx.constraintlayout.motion.widget.a_2(commentInfoView, s), delay);
     }

@@ -543,7 +543,7 @@ public final class ConsumerDispatcher implements Consumer {
                 // The item id is null when no video is loaded. followTopics is "push" only if the
                 // current session came from a push, otherwise null. The report is sent before the
                 // comment view is opened.
-                AnalyticsReporter.send(builder.itemId(video == null ? null : video.id).sourceType("1")
+                AnalyticsReporter.report(builder.itemId(video == null ? null : video.id).sourceType("1")
                         .action("action_comment").followTopics(PushSession.getInstance().isFromPush() ? "push" : null)
                         .refer("video_detail").build());
                 videoDetailFragment.openComment();
@@ -634,7 +634,7 @@ public final class ConsumerDispatcher implements Consumer {
                     if (!video.isShare) {
                         video.shareNum++;
                         video.isShare = true;
-                        AnalyticsReporter.reportShare(video.id, "1", "22", "lannetro_detail");
+                        AnalyticsReporter.reportExposure(video.id, "1", "22", "lannetro_detail");
                         RecyclerView.Adapter adapter = lannetroDetailsActivity.adapter;
                         if (adapter != null) {
                             // indexOf gives the video's row position in the same list the adapter

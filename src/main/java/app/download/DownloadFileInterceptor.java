@@ -37,7 +37,7 @@ public final class DownloadFileInterceptor implements ConnectInterceptor {
 
         taskRunnable.setState(1);
         // The record is looked up by URL, so two tasks with the same URL share one record.
-        BreakPointEntity storedEntity = BreakPointDatabaseProvider.getDatabase().dao().findByUrl(taskRunnable.task.url);
+        BreakPointEntity storedEntity = BreakPointDatabaseProvider.getDatabase().breakPointDao().findByUrl(taskRunnable.task.url);
 
         if (!z_2.c(Environment.getExternalStorageState(), "mounted")) {
             throw new StorageFullException();
@@ -102,7 +102,7 @@ public final class DownloadFileInterceptor implements ConnectInterceptor {
             }
             breakPointEntity.path = filePath;
             chain.limiter.outputStream = new FileOutputStream(file);
-            BreakPointDatabaseProvider.getDatabase().dao().save(breakPointEntity);
+            BreakPointDatabaseProvider.getDatabase().breakPointDao().save(breakPointEntity);
             originalEntity = breakPointEntity;
         } else if (storedEntity.status == 6) {
             // A record with status 6 ends the step; RetryInterceptor maps this exception to state

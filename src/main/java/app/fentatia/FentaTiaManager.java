@@ -27,7 +27,7 @@ import com.galviza.func.lantaren.ui.base.MsgEntity;
 import com.galviza.func.lantaren.ui.room.LantaRenActivity;
 
 import app.util.DisplayHelper;
-import app.support.JsonHelper;
+import app.support.GsonUtils;
 import app.lantaren.jobs.EnterTrtcRoomCallback;
 import app.callback3.ReportHelper;
 import app.lantaren.notify.RoomExitHelper;
@@ -231,7 +231,7 @@ public class FentaTiaManager implements TRTCVoiceRoomDelegate {
 
     @Override
     public void onRecvRoomCustomMsg(String cmd, String message, TRTCVoiceRoomDef.UserInfo userInfo) {
-        CustomRoomMessage customRoomMessage = JsonHelper.fromJson(message, CustomRoomMessage.class);
+        CustomRoomMessage customRoomMessage = GsonUtils.fromJson(message, CustomRoomMessage.class);
         // roomInfo must already be set, because it is read here without a check. A null parse
         // result, a missing or different room id, or a null cmd means the message is ignored.
         if (customRoomMessage != null && customRoomMessage.getRoomId() != null &&

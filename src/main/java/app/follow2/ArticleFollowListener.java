@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.follow.FollowHelper;
 import com.fentedex.news.microblog.presenter.MicroBlogDetailPresenter;
-import com.fentedex.news.view.ArticleListView;
+import news.view.ArticleListView;
 
 public class ArticleFollowListener implements FollowHelper.FollowCallback {
     public final MicroBlogDetailPresenter presenter;

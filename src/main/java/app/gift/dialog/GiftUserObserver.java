@@ -45,7 +45,7 @@ public final class GiftUserObserver implements Observer {
                 Intrinsics.checkNotNull(binding);
                 CircleImageView circleImageView = binding.logo;
                 Intrinsics.checkNotNullExpressionValue(circleImageView, "binding.logo");
-                ImageLoader.load$default(circleImageView, userInfo == null ? null : userInfo.getHeadAvatar(), 0, 0, 6);
+                ImageLoader.loadImageWithDefaults(circleImageView, userInfo == null ? null : userInfo.getHeadAvatar(), 0, 0, 6);
                 DialogGiftBinding binding2 = this$0.binding;
                 Intrinsics.checkNotNull(binding2);
                 binding2.userNameText.setText(userInfo != null ? userInfo.getNickName() : null);

@@ -3,7 +3,7 @@
  * once per calendar day. It compares the current time with the "last_tribe_dot_show_time_key"
  * timestamp in the news preferences. When that timestamp falls on another day, the point view is
  * restyled as a wrap-content dot with a stroked background and fixed margins. The view is then
- * emptied, made visible, and the fragment's isPageLoaded flag is set.
+ * emptied, made visible, and the fragment's spaceTabDotShown flag is set.
  */
 package app.home.listeners;
 
@@ -56,7 +56,7 @@ public class RedPointUpdater implements Runnable {
             // Text is cleared so that only the drawn background is visible.
             textView.setText("");
             textView.setVisibility(View.VISIBLE);
-            fragment.isPageLoaded = true;
+            fragment.spaceTabDotShown = true;
         } else {
             textView.setVisibility(View.GONE);
         }

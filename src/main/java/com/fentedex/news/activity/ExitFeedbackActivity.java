@@ -244,7 +244,7 @@ public final class ExitFeedbackActivity extends NewsBaseActivity {
                     LinearLayout container = getBinding().containerLayout;
                     MoreItemExitFeedbackBinding itemBinding = MoreItemExitFeedbackBinding.inflate(LayoutInflater.from(this));
                     itemBinding.rootLayout.setBackgroundColor(backgroundColor);
-                    itemBinding.questionText.setOnClickListener(new FeedbackClickListener(itemBinding, 0));
+                    itemBinding.questionText.setOnClickListener(new ExitFeedbackProxyClickListener(itemBinding, 0));
                     itemBinding.questionText.setText(feedbackItem.text);
                     // This constructor takes the binding before the index, unlike the type 1 and
                     // type 3 rows.
@@ -283,7 +283,7 @@ public final class ExitFeedbackActivity extends NewsBaseActivity {
                     LinearLayout container = getBinding().containerLayout;
                     MoreItemExitFeedbackBinding itemBinding = MoreItemExitFeedbackBinding.inflate(LayoutInflater.from(this));
                     itemBinding.rootLayout.setBackgroundColor(backgroundColor);
-                    itemBinding.questionText.setOnClickListener(new FeedbackClickListener(itemBinding, 1));
+                    itemBinding.questionText.setOnClickListener(new ExitFeedbackProxyClickListener(itemBinding, 1));
                     itemBinding.questionText.setText(feedbackItem.text);
                     itemBinding.checkIcon.setOnClickListener(new ExitFeedbackClickListener(this, index, itemBinding, 2));
                     // Unlike the other types, the input layout is left visible, and a watcher

@@ -123,13 +123,10 @@ public class SelectCityOrStateActivity extends NewsBaseActivity implements View.
             }
             currentAndHistoryLocationModel.setHistoryLocations(historyLocations);
 
-            AreaCurrentLocationProducer locationProducer = new AreaCurrentLocationProducer(this, currentLocationModel, currentAndHistoryLocationModel
-                    , new AreaCurrentLocationProducer.SelectCityOrStateListener() {
-                @Override
-                public void selectCity(LocationModel cityOrStateModel, boolean hasSetGpsLocation, boolean isFromGps) {
-                    finish();
-                }
-            });
+            // This screen is the producer's listener: a picked location returns with
+            // is_area_changed, as a picked city does.
+            AreaCurrentLocationProducer locationProducer = new AreaCurrentLocationProducer(this, currentLocationModel,
+                    currentAndHistoryLocationModel, this);
             // The producer was created just above, so this check always passes and the adapter is
             // rebound with it.
             if (areaAdapter.locationProducer != locationProducer) {

@@ -369,7 +369,7 @@ class CommentView(context: Context, attrs: AttributeSet?) :
             val eventId =
                 if (l_2.x(postId.orEmpty(), "NEWS", false, 2))
                     "act_positive_news" else "act_positive_video"
-            AnalyticsReporter.logEvent(eventId, "id", "like")
+            AnalyticsReporter.logEvent3(eventId, "id", "like")
         }
 
         // Cancelling the previous request before replacing it means only the latest toggle can

@@ -95,12 +95,12 @@ public class FollowRecommendAdapter extends RecyclerView.Adapter {
 
         public RecommendViewHolder(@NonNull View itemView) {
             super(itemView);
-            logo = itemView.findViewById(R.ViewIds.my_following_logo);
-            name = itemView.findViewById(R.ViewIds.my_following_name);
-            reason = itemView.findViewById(R.ViewIds.tv_recommend_reason);
-            followButton = itemView.findViewById(R.ViewIds.my_following_btn);
-            followNumContainer = itemView.findViewById(R.ViewIds.container_follow_num);
-            followNumText = itemView.findViewById(R.ViewIds.tv_follow_num);
+            logo = itemView.findViewById(R.id.my_following_logo);
+            name = itemView.findViewById(R.id.my_following_name);
+            reason = itemView.findViewById(R.id.tv_recommend_reason);
+            followButton = itemView.findViewById(R.id.my_following_btn);
+            followNumContainer = itemView.findViewById(R.id.container_follow_num);
+            followNumText = itemView.findViewById(R.id.tv_follow_num);
             // One listener serves both the button and the whole row; onClick tells them apart by
             // view id.
             followButton.setOnClickListener(this);
@@ -202,7 +202,7 @@ public class FollowRecommendAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             FollowLabelData data = (FollowLabelData) itemView.getTag();
-            if (view.getId() == R.ViewIds.my_following_btn) {
+            if (view.getId() == R.id.my_following_btn) {
                 // With no account, the button shows loading while auto-login runs, and
                 // FollowLoginCallback receives this holder and the data to continue.
                 if (AccountHelper.getInstance().getAccount() != null) {

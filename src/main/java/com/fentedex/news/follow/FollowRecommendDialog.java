@@ -52,7 +52,7 @@ public class FollowRecommendDialog extends AppCompatDialog {
             window.setAttributes(layoutParams);
             window.setGravity(Gravity.TOP);
         }
-        FollowRecommendPanel panel = findViewById(R.ViewIds.panel_recommend);
+        FollowRecommendPanel panel = findViewById(R.id.panel_recommend);
         // A missing panel view leaves the dialog empty instead of crashing.
         if (panel != null) {
             panel.setRefer(refer);

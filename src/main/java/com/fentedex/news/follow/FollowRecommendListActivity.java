@@ -96,9 +96,9 @@ public class FollowRecommendListActivity extends NewsBaseActivity {
         super.onCreate(savedInstanceState);
         followId = getIntent().getStringExtra("KEY_FOLLOW_ID");
         setContentView(R.layout.more_activity_follow_recommend_list);
-        findViewById(R.ViewIds.btn_back).setOnClickListener(new SwitchClickListener(this));
-        refreshLayout = findViewById(R.ViewIds.smart_refresh_layout);
-        recyclerView = findViewById(R.ViewIds.recycler_view);
+        findViewById(R.id.btn_back).setOnClickListener(new SwitchClickListener(this));
+        refreshLayout = findViewById(R.id.smart_refresh_layout);
+        recyclerView = findViewById(R.id.recycler_view);
         refreshLayout.B = false;
         refreshLayout.w(false);
         refreshLayout.H = true;

@@ -75,7 +75,7 @@ public class HotTagService extends Service {
             return;
         }
 
-        int closeState = OngoingCloseHelper.state;
+        int closeState = OngoingCloseHelper.defaultValue;
         long interval = FirebaseRemoteConfig.getInstance().getLong("ongoing_tag_close_interval");
         long closeTime = PrefsCache.getKeyValuePrefs().getLong("sp_key_ongoing_tag_close_time", 0);
         // The hot tag notification may come back once the close interval has passed
@@ -113,7 +113,7 @@ public class HotTagService extends Service {
                 seeMoreIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // For "see more" the from argument carries the more link, which is null when no
                 // tag data arrived.
-                String url = DeepLinkRouter.appendFromParam(from, "ongoing_1");
+                String url = DeepLinkRouter.appendFrom(from, "ongoing_1");
                 seeMoreIntent.putExtra("url", url);
                 seeMoreIntent.putExtra("extra_action_type", "hot_tag_click_see_more");
                 seeMoreIntent.putExtra("key_from", "keep_alive");
@@ -126,7 +126,7 @@ public class HotTagService extends Service {
                 // Without a hotTag the intent carries no "url" extra, only the action type and
                 // source.
                 if (hotTag != null) {
-                    String tagUrl = DeepLinkRouter.appendFromParam(hotTag.linkUrl, "ongoing_1");
+                    String tagUrl = DeepLinkRouter.appendFrom(hotTag.linkUrl, "ongoing_1");
                     clickItemIntent.putExtra("url", tagUrl);
                 }
                 clickItemIntent.putExtra("extra_action_type", "hot_tag_click_item");

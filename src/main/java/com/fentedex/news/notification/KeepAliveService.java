@@ -319,7 +319,7 @@ public class KeepAliveService extends Service {
 
                 if (notification != null) {
                     String detailLink = notification.url;
-                    detailIntent.putExtra("url", DeepLinkRouter.appendFromParam(detailLink + "&isPush=true", "ongoing"));
+                    detailIntent.putExtra("url", DeepLinkRouter.appendFrom(detailLink + "&isPush=true", "ongoing"));
                     detailIntent.putExtra("title", notification.title);
                     detailIntent.putExtra("pic", notification.picUrl);
                 }
@@ -346,7 +346,7 @@ public class KeepAliveService extends Service {
 
                 if (notification != null) {
                     String detailLink = notification.url;
-                    hotIntent.putExtra("url", DeepLinkRouter.appendFromParam(detailLink, "ongoing"));
+                    hotIntent.putExtra("url", DeepLinkRouter.appendFrom(detailLink, "ongoing"));
                 }
                 hotIntent.putExtra("extra_action_type", "hot_search_click_action");
                 hotIntent.putExtra("key_from", "keep_alive");
@@ -699,14 +699,14 @@ public class KeepAliveService extends Service {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 ImageLoader.loadNotificationImage(BaseApp.getAppContext2(), localPath,
                                         DensityUtils.dp2px(BaseApp.getAppContext2(), 58),
-                                        DensityUtils.dp2px(BaseApp.getAppContext2(), 40), notification.contentView, R.id.news_icon, 103, notification, notificationViews.isLocalLayout);
+                                        DensityUtils.dp2px(BaseApp.getAppContext2(), 40), notification.contentView, R.id.news_icon, 103, notification, notificationViews.hasCloseButton);
                                 ImageLoader.loadNotificationImage(BaseApp.getAppContext2(), localPath,
                                         DensityUtils.dp2px(BaseApp.getAppContext2(), 80),
-                                        DensityUtils.dp2px(BaseApp.getAppContext2(), 54), notification.bigContentView, R.id.news_icon, 103, notification, notificationViews.isLocalLayout);
+                                        DensityUtils.dp2px(BaseApp.getAppContext2(), 54), notification.bigContentView, R.id.news_icon, 103, notification, notificationViews.hasCloseButton);
                             } else {
                                 ImageLoader.loadNotificationImage(BaseApp.getAppContext2(), localPath,
                                         DensityUtils.dp2px(BaseApp.getAppContext2(), 80),
-                                        DensityUtils.dp2px(BaseApp.getAppContext2(), !notificationViews.isLocalLayout ? 64 : 54), notification.contentView, R.id.news_icon, 103, notification, notificationViews.isLocalLayout);
+                                        DensityUtils.dp2px(BaseApp.getAppContext2(), !notificationViews.hasCloseButton ? 64 : 54), notification.contentView, R.id.news_icon, 103, notification, notificationViews.hasCloseButton);
                             }
                             notificationManager.notify(103, notification);
                         } catch (Throwable e) {
@@ -780,7 +780,7 @@ public class KeepAliveService extends Service {
             }
             // The local layout adds a close button that broadcasts ACTION_CLOSE_KEEP_ALIVE_SERVICE
             // with request code 3.
-            if (cvb.isLocalLayout) {
+            if (cvb.hasCloseButton) {
                 Intent intent = new Intent("com.fentedex.news.ACTION_CLOSE_KEEP_ALIVE_SERVICE");
                 intent.setPackage(BaseApp.getAppContext2().getPackageName());
                 contentView.setOnClickPendingIntent(R.id.iv_close, PendingIntent.getBroadcast(BaseApp.getAppContext2(), 3, intent, WindowFlags.withTranslucentStatusFlag(PendingIntent.FLAG_UPDATE_CURRENT)));
@@ -813,7 +813,7 @@ public class KeepAliveService extends Service {
 
             // On S and later, the local layout shows the close button and hides the hot-search
             // container; other layouts do the reverse.
-            if (cvb.isLocalLayout) {
+            if (cvb.hasCloseButton) {
                 Intent intent = new Intent("com.fentedex.news.ACTION_CLOSE_KEEP_ALIVE_SERVICE");
                 intent.setPackage(BaseApp.getAppContext2().getPackageName());
                 bigContentView.setViewVisibility(R.id.iv_close, View.VISIBLE);

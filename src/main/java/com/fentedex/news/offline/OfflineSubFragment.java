@@ -316,7 +316,7 @@ public class OfflineSubFragment extends NewsBaseFragment implements View.OnClick
                     AppUtilHolder.postDaemon(new Runnable() {
                         @Override
                         public void run() {
-                            DBManager.getInstance(BaseApp.getAppContext()).offlineArticleDao().insertItems(snapshot);
+                            DBManager.getInstance(BaseApp.getAppContext()).offlineArticleDao().insertAll(snapshot);
                         }
                     });
                 }

@@ -21,7 +21,7 @@ import com.fentedex.common.report.Report;
 import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.follow.homepage.BaseTopicActivity;
-import com.fentedex.news.football.contract.LeagueContract;
+import com.fentedex.news.football.contract.LeagueContract$Model;
 import com.fentedex.news.football.presenter.LeaguePresenter;
 import com.fentedex.news.rtlviewpager.RtlViewPager;
 import com.google.android.material.appbar.AppBarLayout;
@@ -125,7 +125,7 @@ public final class SpecialTopicActivity extends BaseTopicActivity {
         // Assumes mPresenter is a LeaguePresenter. The "SpCoverage" request result goes to a
         // LeagueFollowHomepageObserver built on that presenter.
         LeaguePresenter presenter = (LeaguePresenter) mPresenter;
-        ((LeagueContract.Model) presenter.model).getFollowDetail(followId, "SpCoverage").subscribe(new LeagueFollowHomepageObserver(presenter));
+        ((LeagueContract$Model) presenter.model).getFollowDetail(followId, "SpCoverage").subscribe(new LeagueFollowHomepageObserver(presenter));
     }
 
     /**

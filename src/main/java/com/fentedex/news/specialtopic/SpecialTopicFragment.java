@@ -96,13 +96,13 @@ public class SpecialTopicFragment extends ArticleListFragment {
             decoration = new PowerfulStickyDecoration(groupListener, null);
             // The divider color is stored on the decoration and also applied to its paint, so both
             // use the same value.
-            int color = decoration.divideColor = ResourceUtils.getColor(BaseApp.getAppContext2(), R.color.grey_divider);
-            decoration.dividePaint.setColor(color);
-            decoration.onGroupClickListener = new androidx.core.view.a_2(this);
+            int color = decoration.dividerColor = ResourceUtils.getColor(BaseApp.getAppContext2(), R.color.grey_divider);
+            decoration.dividerPaint.setColor(color);
+            decoration.clickListener = new androidx.core.view.a_2(this);
             // The header height is 46 dp converted to pixels for the current screen.
-            decoration.groupHeight = DensityUtils.dpToPx(getContext(), 46);
+            decoration.headerHeight = DensityUtils.dpToPx(getContext(), 46);
             // Enables the decoration's header cache.
-            decoration.headerCache.enabled = true;
+            decoration.viewCache.enabled = true;
         }
         if(decoration != null){
             recyclerView.addItemDecoration(decoration);

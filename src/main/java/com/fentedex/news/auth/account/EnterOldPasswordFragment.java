@@ -51,7 +51,7 @@ public class EnterOldPasswordFragment extends NewsBaseFragment implements View.O
     public PasswordEditText passwordInput;
     public ProgressButtonNew loginButton;
     public ProgressButtonNew forgotPasswordButton;
-    public String accountName = AccountHelper.getInstance().userName;
+    public String accountName = AccountHelper.getInstance().lastAccount;
     public boolean emailMode;
     public Call<BaseResponse<JsonObject>> smsCall;
     public Call<BaseResponse<JsonObject>> passwordCall;

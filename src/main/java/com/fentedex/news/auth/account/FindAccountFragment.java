@@ -26,7 +26,7 @@ import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.common.report.Report;
 import com.fentedex.common.utils.ConnectivityMonitor;
 import com.fentedex.news.App;
-import com.fentedex.news.activity.PermissionUtils;
+import com.fentedex.news.activity.AppUtils;
 import com.fentedex.news.base.NewsBaseFragment;
 import com.fentedex.news.network.ApiService;
 import com.fentedex.news.widget.ClearEditText;
@@ -152,7 +152,7 @@ public class FindAccountFragment extends NewsBaseFragment implements View.OnClic
                     return;
                 }
                 if (!emailMode) {
-                    if (PermissionUtils.isValidPhoneNumber(account)) {
+                    if (AppUtils.isValidPhoneNumber(account)) {
                         requestCode(account);
                     } else {
                         accountInput.setError(getString(R.string.mobile_error));

@@ -34,7 +34,7 @@ import com.fentedex.common.data.BaseResponse;
 import com.fentedex.common.report.Report;
 import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.common.utils.ConnectivityMonitor;
-import com.fentedex.news.activity.PermissionUtils;
+import com.fentedex.news.activity.AppUtils;
 import com.fentedex.news.auth.AuthActivity;
 import com.fentedex.news.network.ApiService;
 import com.fentedex.news.util.ColoredTextBuilder;
@@ -169,7 +169,7 @@ public class LoginDialogFragment extends DialogFragment implements View.OnClickL
             return;
         }
 
-        if (PermissionUtils.isValidPhoneNumber(mobile)) {
+        if (AppUtils.isValidPhoneNumber(mobile)) {
             FirebaseAnalytics.getInstance(BaseApp.getAppContext()).logEvent("Reg_1_2", null);
             if (ConnectivityMonitor.getInstance().connected) {
                 nextButton.setLoading(true);

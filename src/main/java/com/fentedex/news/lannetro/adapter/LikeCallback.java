@@ -59,7 +59,7 @@ public class LikeCallback implements Callback<CircleBaseResponse> {
             } else {
                 holder.likeCountView.setText(FormatUtils.formatIntK(--holder.video.likeNum));
             }
-            AnalyticsReporter.reportEvent(holder.video.id, "1", "button_click", "lannetro_detail_like");
+            AnalyticsReporter.reportExposure(holder.video.id, "1", "button_click", "lannetro_detail_like");
 
             // Local broadcast with the video id and new status, so other components in this
             // process can update the same video.

@@ -88,7 +88,7 @@ import io.reactivex.Observer;
 
 import schedulers.Schedulers;
 
-import util.EventBus;
+import app.util9.EventBus;
 import app.util9.IoSchedulerTransformer;
 import app.util9.Md5Utils;
 import app.util9.MediaFileUtils;

@@ -34,7 +34,7 @@ import app.event.PayloadEvent;
 
 import java.util.Objects;
 
-import util.EventBus;
+import app.util9.EventBus;
 
 public final class MicroBlogVideoListActivity extends NewsBaseActivity implements View.OnClickListener {
 

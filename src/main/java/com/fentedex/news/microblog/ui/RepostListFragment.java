@@ -30,7 +30,7 @@ import app.more.state.LoadingState;
 import app.more.state.OopsEmptyState;
 import app.more.state.RefreshEmptyState;
 import utils.AppSchedulers;
-import utils.DensityUtils;
+import app.util9.DensityUtils;
 import app.util9.EventBus;
 import app.util9.ResponseTransformer;
 

@@ -257,7 +257,7 @@ public class VoteRecommendListFragment extends LazyBaseFragment implements Refre
                                 // headers and 1dp dividers.
                                 decoration.headerHeight = DensityUtils.dp2px(context, 24);
                                 decoration.dividerHeight = DensityUtils.dp2px(context, 1);
-                                decoration.config.enabled = true;
+                                decoration.viewCache.enabled = true;
                                 final H2hAdapter adapter = new H2hAdapter(matches);
 
                                 // Refresh reaches this line again, and the count check keeps only

@@ -194,7 +194,7 @@ public abstract class MicroBlogViewHolder extends SaveOrHistoryViewHolder implem
                     // isNotMe is true when no account or no user info is loaded, so a logged-out
                     // viewer sees the button for every followable author. It is false only when
                     // the logged-in user's id equals the author id.
-                    boolean isNotMe = AccountHelper.getInstance().getAccount() == null || AccountHelper.getInstance().userInfo == null || !TextUtils.equals(authorId, AccountHelper.getInstance().userInfo.id);
+                    boolean isNotMe = AccountHelper.getInstance().getAccount() == null || AccountHelper.getInstance().accountInfo == null || !TextUtils.equals(authorId, AccountHelper.getInstance().accountInfo.id);
                     if (!isNotMe) {
                         followButton.setVisibility(View.GONE);
                     } else {

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import ads2.NineTwoNineAdLayout;
 
 import detail.PhotoClickHandler;
-import utils.DensityUtils;
+import app.util9.DensityUtils;
 
 import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.common.report.Report;

@@ -1,8 +1,8 @@
 /*
- * Shows a row of the user's tribes. bindContent wires the "more" area to a HistoryClickHandler and
+ * Shows a row of the user's tribes. bindData wires the "more" area to a HistoryClickHandler and
  * hands the bound MyTribesInfo to a new MyTribesHorizontalAdapter on the inner RecyclerView. The
  * row is redrawn only when bindPayloads receives no payloads; any payload leaves it unchanged.
- * initViews must run before bindContent, because bindContent uses both views that initViews looks
+ * initViews must run before bindData, because bindData uses both views that initViews looks
  * up.
  */
 package com.fentedex.news.tribe.adapter.holder;
@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.history.handlers.HistoryClickHandler;
-import app.callback3.ArticlePresenter;
+import app.callback3.ArticleListView;
 
 import com.fentedex.news.adapter.holder.BaseViewHolder;
 import com.fentedex.news.tribe.adapter.MyTribesHorizontalAdapter;
@@ -44,20 +44,20 @@ public class MyTribesViewHolder extends BaseViewHolder<MyTribesInfo> {
 
     @Override
     public void bindPayloads(int position,
-                                ArticlePresenter presenter,
+                                ArticleListView presenter,
                                 List<Object> payloads) {
         // Only the no-payload case redraws, so partial updates never touch this row.
         if (CollectionUtils.isEmpty(payloads)) {
-            bindContent();
+            bindData();
         }
     }
 
     @Override
-    public void bindContent() {
+    public void bindData() {
         moreContainer.setOnClickListener(new HistoryClickHandler(MyTribesViewHolder.this));
         // A new adapter is built on every bind, so the recycled holder drops whatever the previous
         // item showed.
-        MyTribesHorizontalAdapter myTribesHorizontalAdapter = new MyTribesHorizontalAdapter(data);
+        MyTribesHorizontalAdapter myTribesHorizontalAdapter = new MyTribesHorizontalAdapter(item);
         recyclerView.setAdapter(myTribesHorizontalAdapter);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Renders a topic guide card for a tribe post and turns its two taps into navigation. bindContent
+ * Renders a topic guide card for a tribe post and turns its two taps into navigation. bindData
  * copies the article's tribeInfo and topicCardObj into fields and fills the title and description
  * from the card. The click listeners are attached once in initViews and read those fields when
  * tapped, so they always act on the most recently bound item. Tapping the card opens the topic
@@ -35,7 +35,7 @@ public class TribePostGuideViewHolder extends BaseViewHolder<ListArticle> {
     public AppCompatTextView titleView;
     public AppCompatTextView descView;
     /**
-     * Set by bindContent and read by both click listeners. It is null until the first bind, and
+     * Set by bindData and read by both click listeners. It is null until the first bind, and
      * until then taps do nothing.
      */
     public TribeInfo tribeInfo;
@@ -47,9 +47,9 @@ public class TribePostGuideViewHolder extends BaseViewHolder<ListArticle> {
     }
 
     @Override
-    public void bindContent() {
-        tribeInfo = this.data.tribeInfo;
-        topicCard = this.data.topicCardObj;
+    public void bindData() {
+        tribeInfo = this.item.tribeInfo;
+        topicCard = this.item.topicCardObj;
         titleView.setText(topicCard.title);
         descView.setText(topicCard.content);
     }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback3.ArticlePresenter;
+import app.callback3.ArticleListView;
 
 import com.fentedex.news.adapter.holder.BaseViewHolder;
 import com.fentedex.news.data.ListArticle;
@@ -46,10 +46,10 @@ public class TribesForYouViewHolder extends BaseViewHolder<ListArticle> {
 
     @Override
     public void bindPayloads(int position,
-                                ArticlePresenter presenter,
+                                ArticleListView presenter,
                                 List<Object> payloads) {
         if (CollectionUtils.isEmpty(payloads)) {
-            adapter = new TribesForYouAdapter(this.data.tribeVOS, channelId);
+            adapter = new TribesForYouAdapter(this.item.tribeVOS, channelId);
             recyclerView.setAdapter(adapter);
         } else {
             // Only the first payload is examined, and any object that is not a TribeInfo is
@@ -57,9 +57,9 @@ public class TribesForYouViewHolder extends BaseViewHolder<ListArticle> {
             Object object = payloads.get(0);
             if (object instanceof TribeInfo) {
                 TribeInfo tribeDetailVO = (TribeInfo) object;
-                if (this.data != null && this.data.tribeVOS != null) {
-                    for (int i = 0; i < this.data.tribeVOS.size(); i++) {
-                        TribeInfo tribe = this.data.tribeVOS.get(i);
+                if (this.item != null && this.item.tribeVOS != null) {
+                    for (int i = 0; i < this.item.tribeVOS.size(); i++) {
+                        TribeInfo tribe = this.item.tribeVOS.get(i);
                         // TextUtils.equals treats two null ids as equal. The list index doubles as
                         // the adapter position, so a match at index 2 rebinds the holder at
                         // position 2.
@@ -88,8 +88,8 @@ public class TribesForYouViewHolder extends BaseViewHolder<ListArticle> {
     }
 
     @Override
-    public void bindContent() {
-        adapter = new TribesForYouAdapter(this.data.tribeVOS, channelId);
+    public void bindData() {
+        adapter = new TribesForYouAdapter(this.item.tribeVOS, channelId);
         recyclerView.setAdapter(adapter);
     }
 

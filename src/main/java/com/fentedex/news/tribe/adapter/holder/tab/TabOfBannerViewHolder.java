@@ -1,8 +1,8 @@
 /*
- * Displays the tribe tab's banner carousel and reports banner views and taps. bindContent hides
+ * Displays the tribe tab's banner carousel and reports banner views and taps. bindData hides
  * the whole item when there is no data or no banners. Otherwise BannerHelper.setup connects the
  * pager to the activity lifecycle, the banner list, a click handler and a page callback. Both
- * callbacks read data.bannerList when they fire and use the pager position as the list index, so
+ * callbacks read item.bannerList when they fire and use the pager position as the list index, so
  * they follow whatever data is bound to this holder at that moment.
  */
 package com.fentedex.news.tribe.adapter.holder.tab;
@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.callback3.ArticlePresenter;
+import app.callback3.ArticleListView;
 import app.banner.BannerHelper;
 import app.click3.ReportActionBuilder;
 import app.util9.ServiceLocator;
@@ -46,13 +46,13 @@ public class TabOfBannerViewHolder extends BaseViewHolder<TribeTabData> {
     }
 
     @Override
-    public void bindData(int position, ArticlePresenter presenter, List<Object> payloads) {
-        super.bindData(position, presenter, payloads);
+    public void bindPayloads(int position, ArticleListView presenter, List<Object> payloads) {
+        super.bindPayloads(position, presenter, payloads);
     }
 
     @Override
-    public void bindContent() {
-        if (data == null || CollectionUtils.isEmpty(data.bannerList)) {
+    public void bindData() {
+        if (item == null || CollectionUtils.isEmpty(item.bannerList)) {
             // GONE removes the row's space from the list as well as hiding it.
             itemView.setVisibility(View.GONE);
             return;
@@ -72,8 +72,8 @@ public class TabOfBannerViewHolder extends BaseViewHolder<TribeTabData> {
                             // and the "tribe_tab" refer. It is passed to b_2.a together with the
                             // tapped banner's imageHref before the link opens.
                             Report.Builder action = ReportActionBuilder.buildActionReport("activity_banner_click", "tribe_tab");
-                            b_2.a(action, data.bannerList.get(position).imageHref);
-                            uiBusService.openUri(data.bannerList.get(position).imageHref, null);
+                            b_2.a(action, item.bannerList.get(position).imageHref);
+                            uiBusService.openUri(item.bannerList.get(position).imageHref, null);
                         }
                     }
                 },
@@ -85,10 +85,10 @@ public class TabOfBannerViewHolder extends BaseViewHolder<TribeTabData> {
                         // banner now on screen, so swiping through three banners builds three
                         // reports.
                         Report.Builder action = ReportActionBuilder.buildActionReport("activity_banner_show", "tribe_tab");
-                        b_2.a(action, data.bannerList.get(position).imageHref);
+                        b_2.a(action, item.bannerList.get(position).imageHref);
                     }
                 },
-                data.bannerList,
+                item.bannerList,
                 true
         );
     }

@@ -41,9 +41,9 @@ public class TabOfMyTribesViewHolder extends BaseViewHolder<TribeTabData> {
     }
 
     @Override
-    public void bindContent() {
+    public void bindData() {
         // A null or empty tribeList takes this branch and returns before any adapter is created.
-        if (CollectionUtils.isEmpty(data.tribeList)) {
+        if (CollectionUtils.isEmpty(item.tribeList)) {
             tribeRecyclerView.setVisibility(View.GONE);
             moreButton.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
@@ -51,11 +51,11 @@ public class TabOfMyTribesViewHolder extends BaseViewHolder<TribeTabData> {
         }
         emptyView.setVisibility(View.GONE);
         // A new adapter on each bind keeps the strip in step with the current tribeList.
-        TabOfMyTribeHorizontalAdapter myTribeHorizontalAdapter = new TabOfMyTribeHorizontalAdapter(data.tribeList);
+        TabOfMyTribeHorizontalAdapter myTribeHorizontalAdapter = new TabOfMyTribeHorizontalAdapter(item.tribeList);
         tribeRecyclerView.setAdapter(myTribeHorizontalAdapter);
         tribeRecyclerView.setVisibility(View.VISIBLE);
         // With 3 tribes the button stays hidden; with 4 it is shown.
-        if (data.tribeList.size() > 3) {// 大于三条，加载更多按钮
+        if (item.tribeList.size() > 3) {// 大于三条，加载更多按钮
             moreButton.setVisibility(View.VISIBLE);
             moreButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -1,6 +1,6 @@
 /*
  * Lays out one remote-config tribe category: a heading plus one card per tribe, rebuilt on every
- * bind. bindContent clears the container and the cardViews list, then creates a TribeCardView for
+ * bind. bindData clears the container and the cardViews list, then creates a TribeCardView for
  * each tribe and adds it to both. It then marks the holder loaded and posts a DelayedCardsTask
  * holding this holder with a 3000 ms delay. onRecycle clears loaded again.
  */
@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.tribe.DelayedCardsTask;
 
-import app.callback3.ArticlePresenter;
+import app.callback3.ArticleListView;
 
 public class TabOfRemoteConfigViewHolder extends BaseViewHolder<TribeTabData> {
 
@@ -54,26 +54,26 @@ public class TabOfRemoteConfigViewHolder extends BaseViewHolder<TribeTabData> {
     }
 
     @Override
-    public void bindData(int position, ArticlePresenter presenter, List<Object> payloads) {
-        super.bindData(position, presenter, payloads);
+    public void bindPayloads(int position, ArticleListView presenter, List<Object> payloads) {
+        super.bindPayloads(position, presenter, payloads);
     }
 
     @Override
-    public void bindContent() {
+    public void bindData() {
         // Clearing first stops a rebind from stacking a second set of cards on top of the first.
         tribesContainer.removeAllViews();
         cardViews.clear();
         // The heading is set before the empty check, so it is updated even when the row ends up
         // hidden.
-        classificationName.setText(data.tribeName);
+        classificationName.setText(item.tribeName);
 
-        if (CollectionUtils.isEmpty(data.tribeList)) {
+        if (CollectionUtils.isEmpty(item.tribeList)) {
             itemView.setVisibility(View.GONE);
             return;
         }
 
-        for (TribeInfo tribe : data.tribeList) {
-            TribeCardView cardView = new TribeCardView(itemView.getContext(), "tribe_tab", data.tribeName);
+        for (TribeInfo tribe : item.tribeList) {
+            TribeCardView cardView = new TribeCardView(itemView.getContext(), "tribe_tab", item.tribeName);
             cardView.bindTribe(tribe);
 
             tribesContainer.addView(cardView);

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import util.Preconditions2;
+import app.util7.Preconditions2;
 
 import java.io.File;
 

@@ -36,7 +36,7 @@ import ads.filter.SharedPrefs;
 import ads.request.AdBeanConverter;
 import ads.request.AdxAdLoader;
 import store.PrefsFactory;
-import text.StringUtils;
+import app.regex.StringUtils;
 import util.CollectionUtils;
 
 /**

@@ -15,7 +15,7 @@ import java.io.File;
 import app.user.UserInfoService;
 import app.recommend.ReferrerStore;
 import services.ServiceRegistry;
-import util.ServiceLocator;
+import app.util9.ServiceLocator;
 import app.util9.ToastUtils;
 
 public final class DeepLinkTask implements Runnable {

@@ -23,7 +23,7 @@ import app.core2.AppConfig;
 import app.core2.AppInfo;
 import app.payload.AmbassadorUserPayload;
 import app.util9.AppUtilHolder;
-import util.EventBus;
+import app.util9.EventBus;
 import app.util9.FileUtils;
 import app.util9.PrefsCache;
 

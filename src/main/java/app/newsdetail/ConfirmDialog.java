@@ -20,7 +20,7 @@ import androidx.annotation.StringRes;
 
 import com.galviza.britenex.R;
 
-import q.DensityUtils;
+import display.DensityUtils;
 
 public class ConfirmDialog extends Dialog implements View.OnClickListener {
     /**

@@ -78,7 +78,7 @@ import app.util9.DensityUtils;
 import app.util9.KillSelfSupport;
 import util.NotificationImageLoader;
 import app.util9.PrefsCache;
-import util.SchedulerTransformer;
+import app.util9.SchedulerTransformer;
 import util.ThreadUtils;
 import app.webbridge.JsConfigManager;
 

@@ -13,7 +13,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 
-import q7.AdLogger;
+import logging.AdLogger;
 import l7.AdStrategyProvider;
 
 public class FileUtils {

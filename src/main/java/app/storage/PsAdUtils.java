@@ -15,7 +15,7 @@ import android.util.Log;
 
 import com.cloud.hisavana.sdk.data.bean.response.AdsDTO;
 
-import q7.AdLogger;
+import logging.AdLogger;
 import unnamed.StringBuilders;
 
 /**

@@ -17,7 +17,7 @@ import com.galviza.audiolive.common.data.BlockedUserInfo;
 
 import app.bundle.z_2;
 
-import user.FollowErrorCallback;
+import app.usercenter.FollowErrorCallback;
 import app.user.UserInfoService;
 
 import zs.v_2;

@@ -79,7 +79,7 @@ import app.util10.ValueHolder;
 import svgpath.PathCommands;
 import app.util5.TaskRunner;
 import app.regex.StringMatcher;
-import text.StringUtils;
+import app.regex.StringUtils;
 
 public class AppUtilHolder implements Provider, v0_2, OnSuccessListener, Continuation, HttpContext {
 

@@ -18,7 +18,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import io.reactivex.disposables.CompositeDisposable;
 import sr.Functions;
-import rx.operators.RequestMax;
+import subscription.RequestMax;
 
 /**
  * Schedules the app process to be killed after a remote-configured delay.

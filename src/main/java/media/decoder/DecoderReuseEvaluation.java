@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.Format;
 
 import java.util.Objects;
 
-import util.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * The result of an evaluation to determine whether a decoder can be reused for a new {@link Format}.

@@ -8,7 +8,7 @@ package rx.operators;
 
 import app.rx.Subscriber;
 import app.rx.Subscription;
-import plugins.ErrorReporter;
+import app.services.ErrorReporter;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.Scheduler;

@@ -1,6 +1,14 @@
 /*
- * Stand-in for uCrop (the served 2.2.0 is built on the old support library and has no UCropFragment), which no registry serves.
+ * Stand-in for uCrop (com.yalantis.ucrop), which no registry serves at a version built on androidx
+ * (the served 2.2.0 uses the old support library and has no UCropFragment): told
+ * when a crop is saved, or failed.
  */
 package com.yalantis.ucrop.callback;
 
-public interface BitmapCropCallback {}
+import android.net.Uri;
+
+public interface BitmapCropCallback {
+    void onBitmapCropped(Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight);
+
+    void onCropFailure(Throwable t);
+}

@@ -1,14 +1,28 @@
 /*
- * Stand-in for uCrop (the served 2.2.0 is built on the old support library and has no UCropFragment), which no registry serves.
+ * Stand-in for uCrop (com.yalantis.ucrop), which no registry serves at a version built on androidx
+ * (the served 2.2.0 uses the old support library and has no UCropFragment): the crop
+ * area, which holds the image being cropped.
  */
 package com.yalantis.ucrop.view;
 
-public class UCropView extends android.widget.FrameLayout {
-    public UCropView(android.content.Context context) {
-        super(context);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class UCropView extends FrameLayout {
+    private final GestureCropImageView cropImageView;
+
+    public UCropView(Context context) {
+        this(context, null);
     }
 
-    public UCropView(android.content.Context context, android.util.AttributeSet attrs) {
+    public UCropView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        cropImageView = new GestureCropImageView(context);
+        addView(cropImageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public GestureCropImageView getCropImageView() {
+        return cropImageView;
     }
 }

@@ -32,7 +32,7 @@ import event.EnabledEvent;
 import event.SeatEvent;
 import event.TargetsEvent;
 import reactive.EventConsumer;
-import util.ListUtils;
+import collections.ListUtils;
 
     public final class LantaRenEventConsumer2 implements EventConsumer {
         /**

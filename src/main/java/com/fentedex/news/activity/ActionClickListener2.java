@@ -76,7 +76,7 @@ import app.util5.ClickUtils;
 import toolkit.ServiceRegistry;
 import app.util9.AppUtilHolder;
 import app.config3.ChannelCache;
-import utils.ServiceLocator;
+import app.util9.ServiceLocator;
 
 import java.util.List;
 import java.util.Objects;

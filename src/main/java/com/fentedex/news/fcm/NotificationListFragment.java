@@ -47,7 +47,7 @@ import states.PlaceholderItemBinder;
 
 import app.util9.NetworkUtils;
 import app.util9.ResponseTransformer;
-import util.SchedulerTransformer;
+import app.util9.SchedulerTransformer;
 
 public class NotificationListFragment extends Fragment {
     public static final int defaultType = 0;

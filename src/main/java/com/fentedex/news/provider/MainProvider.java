@@ -44,7 +44,7 @@ import app.util9.DensityUtils;
 import app.util9.KillSelfSupport;
 import app.util9.SelfKillManager;
 
-import p8.HotListLoader;
+import loader.HotListLoader;
 
 import app.notification.CacheTask;
 import app.notification.HotSearchBarTask;

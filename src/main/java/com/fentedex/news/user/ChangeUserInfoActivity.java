@@ -43,7 +43,7 @@ import app.dispatch.ApiFactory;
 
 import java.util.Locale;
 
-import tools.DisplayUtils;
+import display.DisplayUtils;
 import app.util9.FileUtils;
 import app.util9.NetworkUtils;
 

@@ -23,7 +23,7 @@ import notifications.DownloadNotification;
 
 import scheduler.DownloadScheduler;
 
-import util.Util;
+import com.google.android.exoplayer2.util.Util;
 
 import media.download.DownloadManagerHolder;
 

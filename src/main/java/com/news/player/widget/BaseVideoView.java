@@ -29,7 +29,7 @@ import callback.PlayViewListener;
 import app.player.PlayInfo;
 import app.player.PlayerManager;
 import app.player.VideoPlayerController;
-import util.NullChecks;
+import checks.NullChecks;
 
 import com.galviza.britenex.R;
 

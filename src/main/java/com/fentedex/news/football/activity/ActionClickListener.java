@@ -13,7 +13,7 @@ import app.util5.ClickUtils;
 import app.util5.RxBus;
 import app.util5.ServiceLocator;
 import app.util6.AppUtils;
-import utils.EventBus;
+import app.util9.EventBus;
 import app.newsdetail.comments.CommentListBase;
 
 import com.netease.tech.uibus.UIBusService;

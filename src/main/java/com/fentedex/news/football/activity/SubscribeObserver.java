@@ -13,7 +13,7 @@ import com.fentedex.news.football.widget.SubscribeButton;
 
 import app.payload.MatchFlagPayload;
 
-import utils.EventBus;
+import app.util9.EventBus;
 
 import mr.v_2;
 

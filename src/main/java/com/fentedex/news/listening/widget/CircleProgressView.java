@@ -19,7 +19,7 @@ import android.view.View;
 
 import com.galviza.britenex.R;
 
-import util.DimenUtils;
+import dimen.DimenUtils;
 
 import app.click3.ThemeAttrIds;
 

@@ -47,7 +47,7 @@ import app.pushdetail.listeners.RecommendCallback;
 
 import app.util4.TimeUtils2;
 
-import util.EventBus;
+import app.util9.EventBus;
 import app.util9.ResponseTransformer;
 import app.util9.SchedulerTransformer;
 import app.util9.ThreadPools;

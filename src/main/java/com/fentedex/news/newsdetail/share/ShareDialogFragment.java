@@ -54,7 +54,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import reactive.Observable2;
 
-import schedulers.SchedulerTransformer;
+import app.util9.SchedulerTransformer;
 import app.util9.ThreadPools;
 
 import share.ShareCallback;

@@ -63,7 +63,7 @@ import app.ad.report.AdTracker;
 import app.ad.report.OfflineAdWebCompleteTask;
 import app.ad.report.AthenaTrackEvent;
 import app.util10.TaskSource;
-import storage.FileUtils;
+import app.storage.FileUtils;
 import app.storage.ResourceNames;
 import ads.request.AdBeanConverter;
 import ads.ssp.PlatformAdLoader;

@@ -66,7 +66,7 @@ import app.britenex.home.EventDispatcher;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import app.loadstate.LoadingCallback;
-import minicard.EmptyDismissListener;
+import app.profile.EmptyDismissListener;
 import app.profile.EmptyShowListener;
 import app.profile.MiniCardActionClickListener;
 import app.profile.MiniCardDataCoroutine;

@@ -27,7 +27,7 @@ import app.route.UserRouteRegistry;
 
 import server.ServerConfig;
 
-import util.Preconditions2;
+import app.util7.Preconditions2;
 
 public final class AdapterRegister implements Register {
     private Map<String, List<EventCallback>> mMap = new HashMap();

@@ -27,7 +27,7 @@ import register.Register;
 
 import server.ServerConfig;
 
-import util.Preconditions2;
+import app.util7.Preconditions2;
 
 public final class InterceptorRegister implements Register {
     private Map<String, List<Interceptor>> mMap = new HashMap();

@@ -21,7 +21,7 @@ import register.Register;
 
 import server.ServerConfig;
 
-import util.Preconditions2;
+import app.util7.Preconditions2;
 
 public final class ResolverRegister implements Register {
     private Map<String, ExceptionResolver> mMap = new HashMap();

@@ -145,7 +145,7 @@ public class ListLoadingMoreNew extends FrameLayout implements View.OnClickListe
         if (listener != null) {
             LoadingViewHolderRetry retry = (LoadingViewHolderRetry) listener;
             // 通过所属的 LoadingViewHolder 重新加载更多
-            retry.this$0.loadMoreListener.loadMore(new LoadingStateListener(retry));
+            retry.holder.presenter.loadMore(new LoadingStateListener(retry));
         }
     }
 

@@ -29,7 +29,7 @@ import androidx.core.widget.TextViewCompat;
 import com.fentedex.common.utils.ClickableSpanBuilder;
 import com.fentedex.common.widget.FlowLayout;
 import com.fentedex.common.widget.RatioLayout;
-import com.fentedex.news.adapter.holder.ArticlePropertyHelper;
+import com.fentedex.news.adapter.holder.ListArticleMapper;
 import com.fentedex.news.adapter.holder.MicroBlogFeedVideoViewHolder;
 import com.fentedex.news.data.ArticleSource;
 import com.fentedex.news.data.AudioVO;
@@ -221,7 +221,7 @@ public class OriginContentLayout extends FrameLayout implements SkinAware {
             // parameter still refers to the wrapper.
             this.article = article.originContent;
         }
-        new ArticlePropertyHelper().setProperty(this.article);
+        new ListArticleMapper().convertArticle(this.article);
         repostContent.setVisibility(VISIBLE);
         ArticleSource publisher = this.article.publisher;
         // Header views are hidden first so that an article without a publisher does not keep the

@@ -44,9 +44,8 @@ public class LoadingViewHolder extends BaseViewHolder<TextData> {
         loadingView = itemView.findViewById(R.id.loading);
         TextView loadingHint = itemView.findViewById(R.id.loading_hint);
         loadingHint.setText(loadingHint.getResources().getString(R.string.loading));
-        // The anonymous RetryListener overrides nothing, so only the interface's own default
-        // behaviour applies.
-        loadingView.setRetryListener(new ListLoadingMoreNew.RetryListener() {});
+        // A tap on the error text loads the next page again through this holder's presenter.
+        loadingView.setRetryListener(new LoadingViewHolderRetry(this));
     }
 
     @Override
@@ -72,7 +71,7 @@ public class LoadingViewHolder extends BaseViewHolder<TextData> {
                 // Progress is shown and error and empty are hidden explicitly, because the view
                 // may still be in an error or empty state from an earlier bind.
                 loadingView.setVisibility(View.VISIBLE);
-                loadingView.progressView.setVisibility(View.VISIBLE);
+                loadingView.loadingContainer.setVisibility(View.VISIBLE);
                 loadingView.errorView.setVisibility(View.GONE);
                 loadingView.emptyView.setVisibility(View.GONE);
             }
@@ -100,7 +99,7 @@ public class LoadingViewHolder extends BaseViewHolder<TextData> {
                 // value is resolved as a string resource and displayed.
                 if (desId == 0) {
                     loadingView.setVisibility(View.VISIBLE);
-                    loadingView.progressView.setVisibility(View.GONE);
+                    loadingView.loadingContainer.setVisibility(View.GONE);
                     loadingView.errorView.setVisibility(View.GONE);
                     loadingView.emptyView.setVisibility(View.VISIBLE);
                 } else {
@@ -118,5 +117,17 @@ public class LoadingViewHolder extends BaseViewHolder<TextData> {
     @Override
     public void bindPayloads(int position, ArticleListView presenter, List payloads) {
 
+    }
+
+    /**
+     * The retry of a failed page load: ListLoadingMoreNew hands it back on a tap, and the load
+     * reports to a LoadingStateListener for the same holder.
+     */
+    public static class LoadingViewHolderRetry implements ListLoadingMoreNew.RetryListener {
+        public final LoadingViewHolder holder;
+
+        public LoadingViewHolderRetry(LoadingViewHolder holder) {
+            this.holder = holder;
+        }
     }
 }

@@ -199,7 +199,10 @@ public class SettingActivity extends NewsBaseActivity implements View.OnClickLis
 
     private void showBathData() {
         CacheDialog dialog = new CacheDialog(this, new CacheDialog.CacheClearListener() {
-
+            @Override
+            public void onCacheCleared() {
+                updateCacheSize();
+            }
         });
         dialog.show();
     }

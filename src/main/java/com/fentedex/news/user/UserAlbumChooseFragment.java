@@ -2,8 +2,9 @@
  * A photo-picking screen that embeds a MatisseFragment as a child and shows chosen images in a
  * horizontal, reorderable strip above it. onCreateView fills a selection spec obtained from a_2.a
  * with a generated id and passes only that id to the child through its "id" argument. cancel() and
- * m() implement MatisseFragment.d_2. The Next button reflects selectedImages. Tapping it takes the
- * URIs from the child fragment and replaces the activity's root content with
+ * deliverResult() implement MatisseFragment.MatisseResultCallback; the picker's own apply button
+ * is hidden, since Next takes its place. The Next button reflects selectedImages. Tapping it
+ * takes the URIs from the child fragment and replaces the activity's root content with
  * UserAlbumCropFragment.
  */
 package com.fentedex.news.user;
@@ -55,7 +56,7 @@ import sq.a_2;
 
 import app.core2.AppInfo;
 
-public class UserAlbumChooseFragment extends NewsBaseFragment implements MatisseFragment.d_2, View.OnClickListener {
+public class UserAlbumChooseFragment extends NewsBaseFragment implements MatisseFragment.MatisseResultCallback, View.OnClickListener {
 
     public MoreFragmentUserAlbumChooseBinding binding;
 
@@ -194,17 +195,17 @@ public class UserAlbumChooseFragment extends NewsBaseFragment implements Matisse
         super.onViewCreated(view, savedInstanceState);
         // The null checks let this step be skipped when there is no child or its i field is still
         // unset.
-        if (null != matisseFragment && null != matisseFragment.i) {
-            matisseFragment.i.setVisibility(View.GONE);
+        if (null != matisseFragment && null != matisseFragment.applyButton) {
+            matisseFragment.applyButton.setVisibility(View.GONE);
         }
         updateNextButton();
         binding.tvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AnalyticsReporter.report(new Report.Builder().action("choice_photo").build());
-                // The chosen URIs come from the child fragment through matisseFragment.c_4.d(),
+                // The chosen URIs come from the child fragment through matisseFragment.selectionProvider,
                 // not from selectedImages.
-                List<Uri> currentImagesUri = matisseFragment.c_4.d();
+                List<Uri> currentImagesUri = matisseFragment.selectionProvider.asListOfUri();
                 new StringBuilder().append("UserAlbumChooseFragment currentImagesUri").append(currentImagesUri);
                 FragmentActivity activity = requireActivity();
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
@@ -233,7 +234,7 @@ public class UserAlbumChooseFragment extends NewsBaseFragment implements Matisse
     }
 
     @Override
-    public void m(Intent result) {
+    public void deliverResult(Intent result) {
     }
 
     /**

@@ -244,8 +244,8 @@ public class UserAvatarPreviewActivity extends NewsBaseActivity implements View.
         // Copying the field means the task gets the address from the moment of the click, even if
         // a later crop replaces imgUrl.
         String url = imgUrl;
-        ImageSaveUtils.SaveCallback callback = new ImageSaveUtils.SaveCallback() {};
-        ConcurrentHashMap<String, String> savingUrls = ImageSaveUtils.savingUrls;
+        ImageSaveUtils.ImageSaveCallback callback = new ImageSaveUtils.ImageSaveCallback() {};
+        ConcurrentHashMap<String, String> savingUrls = ImageSaveUtils.pendingTasks;
         if (!TextUtils.isEmpty(url)) {
             AnalyticsReporter.report(new Report.Builder().itemId(url).channelId("download").sid(null).actionParam(null).action("button_click").refer("micro_pic").build());
             // saves the image on a background thread

@@ -189,7 +189,7 @@ import app.util9.PrefsCache;
 import app.util9.ResponseTransformer;
 import app.util9.ServiceLocator;
 import app.util9.StatusBarUtils;
-import util.ThreadUtils;
+import app.util9.ThreadUtils;
 
 import app.search.click.DispatchingClickListener;
 
@@ -475,10 +475,10 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
      * Added to DynamicDotManager in onCreate and removed in onDestroy. Each change reruns
      * updateDynamicDot on the menu badge.
      */
-    public DynamicDotManager.DynamicDotListener dynamicDotListener =
-            new DynamicDotManager.DynamicDotListener() {
+    public DynamicDotManager.Listener dynamicDotListener =
+            new DynamicDotManager.Listener() {
                 @Override
-                public void onDotChanged() {
+                public void onChanged() {
                     updateDynamicDot();
                 }
             };

@@ -55,7 +55,7 @@ import app.util9.IoSchedulerTransformer;
 import app.util9.PrefsCache;
 import app.util9.ResponseTransformer;
 import app.util9.RxErrorHandler;
-import util.ThreadUtils;
+import app.util9.ThreadUtils;
 import app.util9.UiEventHandler;
 
 import java.util.ArrayList;

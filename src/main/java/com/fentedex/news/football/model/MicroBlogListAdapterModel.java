@@ -81,15 +81,11 @@ public class MicroBlogListAdapterModel implements CommentDataSource {
         // A response whose bizCode is not 10000 is turned into an error, so it reaches onError and
         // the listener's onFailure instead of onGetData.
         ds.compose(ResponseTransformer.TRANSFORMER)
-                .doOnNext(response -> {
-                    if (response.bizCode != 10000) {
-                        throw new RuntimeException("code err");
-                    }
-                })
+                .doOnNext(MicroBlogListAdapterModel::checkBizCode)
                 .flatMap(response -> Observable.fromIterable(response.data))
                 .map(new ListArticleMapper())
                 .doOnNext(new AdPreloadConsumer())
-                .map(listArticle -> (BaseData) listArticle)
+                .map(item -> asBaseData((ListArticle) item))
                 .toList()
                 .subscribe(new SingleObserver<List<BaseData>>() {
                     @Override
@@ -181,5 +177,24 @@ public class MicroBlogListAdapterModel implements CommentDataSource {
     public List<ListArticle> getCachedArticles() {
         // Nothing is cached here, so the shared immutable empty list is returned.
         return Collections.emptyList();
+    }
+
+    /** Turns a response whose bizCode is not 10000 into an error of the stream. */
+    public static void checkBizCode(BaseResponse<?> response) {
+        if (response.bizCode != 10000) {
+            throw new RuntimeException("code err");
+        }
+    }
+
+    /** The articles of a list response one by one; a response without a list gives none. */
+    public static Observable<ListArticle> mapResponse(BaseResponse response) {
+        if (response == null || !(response.data instanceof Iterable)) {
+            return Observable.empty();
+        }
+        return Observable.fromIterable((Iterable<ListArticle>) response.data);
+    }
+
+    public static BaseData asBaseData(ListArticle article) {
+        return article;
     }
 }

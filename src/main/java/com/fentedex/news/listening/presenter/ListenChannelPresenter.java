@@ -32,7 +32,7 @@ import app.callback3.HeadlineListView;
 import app.callback3.StatusView;
 import app.country.CountryManager;
 import app.dispatch.ApiFactory;
-import app.task.TaskRunnable;
+import task.TaskRunnable;
 import unnamed.StringBuilders;
 import app.util9.AppUtilHolder;
 import app.util9.NetworkUtils;
@@ -473,35 +473,39 @@ public class ListenChannelPresenter extends ArticleListPresenter<ArticleDataSour
         super.addCommonItem(newDatas);
     }
 
-    // Entry points used by the runnables this presenter posts to the main and background threads.
-    public static void runShowLoadMoreFailed(StatusView statusView) {
-        showLoadMoreFailed(statusView);
-    }
-
-    public static void runShowNoMoreInfo(StatusView statusView) {
-        showNoMoreInfo(statusView);
-    }
-
-    public static void runDispatchDiffUpdates(ListenChannelPresenter presenter, DiffUtil.DiffResult diffResult) {
-        presenter.dispatchDiffUpdates(diffResult);
-    }
-
-    public static void runHandleRefreshError(ListenChannelPresenter presenter) {
+    // Entry points used by the runnables this presenter posts to the main and background threads
+    // (ListenPresenterRunnable, ListenActionRunnable, ListenTaskRunnable, ListenResultRunnable and
+    // task.TaskRunnable), under the names those runnables call.
+    static void refreshChannel(ListenChannelPresenter presenter) {
         presenter.handleRefreshError();
     }
 
-    public static void runHandleLoadMoreNoNetwork(ListenChannelPresenter presenter, StatusView statusView) {
-        presenter.handleLoadMoreNoNetwork(statusView);
+    /** An empty page with more than ten items listed. */
+    static void updateStatusView(StatusView statusView) {
+        showNoMoreInfo(statusView);
     }
 
-    public static void runShowEmptyList(StatusView statusView) {
+    /** A load-more that failed for any reason but a refused connection. */
+    static void resetStatusView(StatusView statusView) {
+        showLoadMoreFailed(statusView);
+    }
+
+    /** An empty page with ten items or fewer listed. */
+    static void finishStatusView(StatusView statusView) {
         showEmptyList(statusView);
     }
 
-    /**
-     * saveListToCache is private and is reached only through this method.
-     */
-    public static void runSaveListToCache(ListenChannelPresenter presenter, List list) {
+    /** A load-more refused by the network. */
+    static void applyStatusView(ListenChannelPresenter presenter, StatusView statusView) {
+        presenter.handleLoadMoreNoNetwork(statusView);
+    }
+
+    static void applyDiffResult(ListenChannelPresenter presenter, DiffUtil.DiffResult diffResult) {
+        presenter.dispatchDiffUpdates(diffResult);
+    }
+
+    /** Runs on the daemon thread: keeps the loaded page for the next start. */
+    public static void onListLoaded(ListenChannelPresenter presenter, List list) {
         presenter.saveListToCache(list);
     }
 }

@@ -138,7 +138,7 @@ public final class ListenDetailPresenter extends ListenDetailContract$Presenter{
      * Throws BizCodeException for any bizCode other than 10000, for example 10001; a bizCode of
      * 10000 returns normally. A null presenter is rejected first.
      */
-    private static final void checkInitDataBizCode(ListenDetailPresenter listenDetailPresenter,
+    public static void checkInitDataBizCode(ListenDetailPresenter listenDetailPresenter,
                                                    BaseResponse baseResponse) throws BizCodeException {
         Intrinsics.checkNotNullParameter(listenDetailPresenter, "this$0");
         if (baseResponse.bizCode != 10000) {
@@ -149,7 +149,7 @@ public final class ListenDetailPresenter extends ListenDetailContract$Presenter{
     /**
      * Applies the same rule as checkInitDataBizCode to recommendation responses.
      */
-    private static final void checkRecommendBizCode(ListenDetailPresenter listenDetailPresenter,
+    public static void checkRecommendBizCode(ListenDetailPresenter listenDetailPresenter,
                                                     BaseResponse baseResponse) throws BizCodeException {
         Intrinsics.checkNotNullParameter(listenDetailPresenter, "this$0");
         if (baseResponse.bizCode != 10000) {

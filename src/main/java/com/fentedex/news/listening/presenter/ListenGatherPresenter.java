@@ -40,7 +40,7 @@ import app.country.CountryManager;
 import app.dispatch.ApiFactory;
 import app.util9.NetworkUtils;
 import app.util9.PrefsCache;
-import util.ThreadUtils;
+import app.util9.ThreadUtils;
 
 import java.net.ConnectException;
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public class ListenGatherPresenter extends ArticleListPresenter<ArticleDataSourc
      * the most recently received page is kept. apply() writes asynchronously.
      */
     private void saveListenList(List list) {
-        String json = GsonHelper.toJson(list);
+        String json = GsonHelper.toJson2(list);
         PrefsCache.getChannelCachePrefs().edit().putString(mChannelId, json).apply();
     }
 
@@ -489,4 +489,36 @@ public class ListenGatherPresenter extends ArticleListPresenter<ArticleDataSourc
 
     }
 
+    // Entry points for the listen runnables (ListenPresenterRunnable, ListenActionRunnable,
+    // ListenTaskRunnable, ListenResultRunnable), under the names they call; this presenter itself
+    // posts lambdas.
+    static void refreshGather(ListenGatherPresenter presenter) {
+        presenter.updateErrorView();
+    }
+
+    static void updateStatusView(StatusView statusView) {
+        showNoMoreInfo(statusView);
+    }
+
+    static void resetStatusView(StatusView statusView) {
+        showLoadFailed(statusView);
+    }
+
+    static void finishStatusView(StatusView statusView) {
+        showEmptyState(statusView);
+    }
+
+    static void applyStatusView(ListenGatherPresenter presenter, StatusView statusView) {
+        presenter.updateNoInternetView(statusView);
+    }
+
+    /** Runs on the daemon thread (task.TaskRunnable): keeps the loaded list for the next start. */
+    public static void onListLoaded(ListenGatherPresenter presenter, List list) {
+        presenter.saveListenList(list);
+    }
+
+    /** Runs on the main thread (task.TaskRunnable): applies a computed diff to the adapter. */
+    public static void applyNonScrollingUpdates(ListenGatherPresenter presenter, DiffUtil.DiffResult diffResult) {
+        presenter.applyDiffResult(diffResult);
+    }
 }

@@ -138,7 +138,7 @@ public class ListenHomePresenter extends ArticleListPresenter<ArticleDataSource>
         if (articles.size() == 0) {
             return;
         }
-        view.hideEmptyView();
+        view.hideEmpty();
         listArticles.clear();
         listArticles.addAll(articles);
         // oldDatas is emptied, so the diff reports every cached item as an insertion.
@@ -193,7 +193,7 @@ public class ListenHomePresenter extends ArticleListPresenter<ArticleDataSource>
         } else if (data.size() == 0) {
             AppUtilHolder.postMain(() -> showEmptyState(statusView));
         } else {
-            AppUtilHolder.postMain(statusView::showContent);
+            AppUtilHolder.postMain(statusView::hide);
             // The current items are copied to oldDatas before newDatas is rebuilt, because the
             // diff needs both.
             oldDatas.clear();
@@ -244,16 +244,16 @@ public class ListenHomePresenter extends ArticleListPresenter<ArticleDataSource>
                 updatePlayerPlayList(data, false);
                 loadMoreList(data, layout);
             }
-
-            private void showNoInternet(StatusView statusView) {
-                view.showToast(R.string.no_internet);
-                statusView.showWifiError();
-            }
-
-            private void showLoadFailed(StatusView statusView) {
-                statusView.showErr(R.string.failed);
-            }
         });
+    }
+
+    private void showNoInternet(StatusView statusView) {
+        view.showToastRes(R.string.no_internet);
+        statusView.showWifiError();
+    }
+
+    static void showLoadFailed(StatusView statusView) {
+        statusView.showErr(R.string.failed);
     }
 
     @Override
@@ -355,7 +355,7 @@ public class ListenHomePresenter extends ArticleListPresenter<ArticleDataSource>
         // front of what is already listed, so an empty result keeps the old content.
         if (view.isNetworkAvailable() && !cacheList.isEmpty()) {
             listArticles.clear();
-            view.setClearFlag(false);
+            view.setRefreshEnabled(false);
         }
         listArticles.addAll(0, cacheList);
         newDatas.addAll(listArticles);
@@ -365,7 +365,7 @@ public class ListenHomePresenter extends ArticleListPresenter<ArticleDataSource>
         addCommonItem(newDatas);
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback(oldDatas, newDatas));
         if (listArticles.size() > 0) {
-            view.hideEmptyView();
+            view.hideEmpty();
         } else {
             view.showEmptyRes(R.string.no_related_try_again);
         }
@@ -578,5 +578,48 @@ public class ListenHomePresenter extends ArticleListPresenter<ArticleDataSource>
         });
     }
 
+    // Entry points for the listen runnables (ListenPresenterRunnable, ListenHomeRunnable,
+    // ListenHomeListRunnable, ListenActionRunnable, ListenTaskRunnable, ListenResultRunnable),
+    // under the names they call; this presenter itself posts lambdas.
+    static void loadHome(ListenHomePresenter presenter) {
+        presenter.preLoadFromCacheImpl();
+    }
 
+    static void refreshHome(ListenHomePresenter presenter) {
+        presenter.refreshErrorFromCache();
+    }
+
+    static void reloadHome(ListenHomePresenter presenter) {
+        presenter.hideRefreshIndicator();
+    }
+
+    static void showList(ListenHomePresenter presenter, List list) {
+        presenter.applyPreLoadData(list);
+    }
+
+    static void mergeList(ListenHomePresenter presenter, List list) {
+        presenter.handleRefreshErrorData(list);
+    }
+
+    static void updateStatusView(StatusView statusView) {
+        showNoMoreInfoImpl(statusView);
+    }
+
+    static void resetStatusView(StatusView statusView) {
+        showEmptyState(statusView);
+    }
+
+    static void applyStatusView(ListenHomePresenter presenter, StatusView statusView) {
+        presenter.showNoInternet(statusView);
+    }
+
+    /** Runs on the daemon thread (task.TaskRunnable): keeps the loaded list for the next start. */
+    public static void onListLoaded(ListenHomePresenter presenter, List list) {
+        presenter.saveArticlesToCache(list);
+    }
+
+    /** Runs on the main thread (task.TaskRunnable): applies a computed diff to the adapter. */
+    public static void applyNonScrollingUpdates(ListenHomePresenter presenter, DiffUtil.DiffResult diffResult) {
+        diffResult.dispatchUpdatesTo(presenter.adapter);
+    }
 }

@@ -7,8 +7,8 @@ package com.fentedex.news.listening.presenter;
 // Runs one presenter callback; the constructor used decides which.
 public final class ListenPresenterRunnable implements Runnable {
     /**
-     * Set only by the constructors: 0 and 1 for the two callback objects, 2 to 4 for the three
-     * presenters.
+     * Set only by the constructors: 2 to 4 for the three presenters. (Kinds 0 and 1 ran the
+     * presenters' channel-config callbacks, which now post their own lambdas.)
      */
     public final int kind;
     /**
@@ -22,20 +22,12 @@ public final class ListenPresenterRunnable implements Runnable {
         this.target = target;
     }
 
-    public ListenPresenterRunnable(ListenGatherPresenter$3 target) {
-        this.kind = 0;
-        this.target = target;
-    }
 
     public ListenPresenterRunnable(ListenGatherPresenter target) {
         this.kind = 3;
         this.target = target;
     }
 
-    public ListenPresenterRunnable(ListenHomePresenter$4 target) {
-        this.kind = 1;
-        this.target = target;
-    }
 
     public ListenPresenterRunnable(ListenHomePresenter target) {
         this.kind = 4;
@@ -45,12 +37,6 @@ public final class ListenPresenterRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                ListenGatherPresenter$3.runCallback((ListenGatherPresenter$3) this.target);
-                return;
-            case 1:
-                ListenHomePresenter$4.runCallback((ListenHomePresenter$4) this.target);
-                return;
             case 2:
                 ListenChannelPresenter.refreshChannel((ListenChannelPresenter) this.target);
                 return;

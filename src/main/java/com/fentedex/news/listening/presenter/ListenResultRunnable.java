@@ -12,7 +12,7 @@ import app.callback3.StatusView;
 // Passes an argument to one presenter callback; the constructor used decides which.
 public final class ListenResultRunnable implements Runnable {
     /**
-     * 0 for a ListenHomePresenter$3 target, 1 and 2 for ListenChannelPresenter with a status view
+     * 0 for a ListenHomePresenter target, 1 and 2 for ListenChannelPresenter with a status view
      * or a diff result, and 3 for ListenGatherPresenter.
      */
     public final int kind;
@@ -41,7 +41,7 @@ public final class ListenResultRunnable implements Runnable {
         this.argument = argument;
     }
 
-    public ListenResultRunnable(ListenHomePresenter$3 target, StatusView argument) {
+    public ListenResultRunnable(ListenHomePresenter target, StatusView argument) {
         this.kind = 0;
         this.target = target;
         this.argument = argument;
@@ -51,7 +51,7 @@ public final class ListenResultRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ListenHomePresenter$3.applyStatusView((ListenHomePresenter$3) this.target, (StatusView) this.argument);
+                ListenHomePresenter.applyStatusView((ListenHomePresenter) this.target, (StatusView) this.argument);
                 return;
             case 1:
                 ListenChannelPresenter.applyStatusView((ListenChannelPresenter) this.target, (StatusView) this.argument);

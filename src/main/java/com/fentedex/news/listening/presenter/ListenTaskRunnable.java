@@ -38,17 +38,17 @@ public final class ListenTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Kinds 0, 1 and 3 reset the view through different presenters, 2 shows a load-more
-        // failure and 4 finishes the gather view.
+        // Kinds 0, 1 and 3 show a load-more failure through the home, channel and gather
+        // presenters; 2 and 4 end the list quietly through the channel and gather presenters.
         switch (this.kind) {
             case 0:
-                ListenHomePresenter$3.resetStatusView(this.target);
+                ListenHomePresenter.showLoadFailed(this.target);
                 return;
             case 1:
                 ListenChannelPresenter.resetStatusView(this.target);
                 return;
             case 2:
-                ListenChannelPresenter.showLoadMoreFailed(this.target);
+                ListenChannelPresenter.finishStatusView(this.target);
                 return;
             case 3:
                 ListenGatherPresenter.resetStatusView(this.target);

@@ -31,7 +31,7 @@ import java.net.ConnectException;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Observer;
+import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
@@ -142,7 +142,7 @@ public class PodcastAuthorPresenter extends PodcastAuthorContract$Presenter {
                         // The cursor moves only when the page has items; an empty page leaves
                         // lastId where it was.
                         if (!list.isEmpty()) {
-                            lastId = ((AudioVO) androidx.appcompat.view.menu.a_2.a(list, -1)).id;
+                            lastId = list.get(list.size() - 1).id;
                         }
                         ChannelListView view = getView();
                         // Nothing returned and nothing shown switches the screen to the

@@ -23,7 +23,7 @@ import com.fentedex.news.fragment.ArticleListFragment
 import com.fentedex.news.video.presenter.MicroBlogVideoListPresenter
 import com.galviza.britenex.R
 import player.VideoPlayerConfig
-import presenter.ArticlePresenter
+import app.callback3.ArticleListView
 import app.util4.DrawableUtils
 
 /**
@@ -54,7 +54,7 @@ class MicroBlogVideoListFragment : ArticleListFragment() {
         }
     }
 
-    override fun createPresenter(): ArticlePresenter {
+    override fun createListView(): ArticleListView {
         // The id from the arguments wins, with the article's id as a fallback; if both are null
         // the non-null assertion throws.
         val presenter = MicroBlogVideoListPresenter(this, (id ?: article?.id)!!, article, type)
@@ -66,7 +66,7 @@ class MicroBlogVideoListFragment : ArticleListFragment() {
         val adapter2 = MicroBlogVideoListAdapter(
             this,
             activity,
-            listPresenter
+            listView
         )
         // fromComment is null when the fragment had no arguments, so autoPlay then receives null.
         adapter2.autoPlay = fromComment

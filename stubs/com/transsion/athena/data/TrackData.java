@@ -1,11 +1,20 @@
 /*
- * Stand-in for the Athena analytics SDK, which no registry serves.
+ * Stand-in for the Athena analytics SDK (com.transsion.athena), which no registry serves: the data
+ * of one tracked event, as key and value pairs.
  */
 package com.transsion.athena.data;
 
 import android.os.Bundle;
 
 public class TrackData {
-    public void add(String p0, Bundle p1) {
+    private final Bundle data = new Bundle();
+
+    public TrackData add(String key, Bundle value) {
+        data.putBundle(key, value);
+        return this;
+    }
+
+    public Bundle getData() {
+        return data;
     }
 }

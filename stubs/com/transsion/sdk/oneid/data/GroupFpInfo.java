@@ -1,6 +1,20 @@
 /*
- * Stand-in for the OneID SDK, which no registry serves.
+ * Stand-in for the OneID SDK (com.transsion.sdk.oneid), which no registry serves: the device
+ * identity record that is posted as JSON (its toString).
  */
 package com.transsion.sdk.oneid.data;
 
-public class GroupFpInfo {}
+import org.json.JSONObject;
+
+public class GroupFpInfo {
+    private final JSONObject json;
+
+    public GroupFpInfo(JSONObject json) {
+        this.json = json != null ? json : new JSONObject();
+    }
+
+    @Override
+    public String toString() {
+        return json.toString();
+    }
+}

@@ -9,23 +9,15 @@ package com.google.android.youtube.player;
 public interface YouTubePlayer {
     void loadVideo(String videoId);
 
-    void cueVideo(String videoId);
-
     void play();
-
-    void pause();
 
     boolean isPlaying();
 
     int getDurationMillis();
 
-    void setFullscreen(boolean fullscreen);
-
     void setPlayerStateChangeListener(PlayerStateChangeListener listener);
 
     void setPlaybackEventListener(PlaybackEventListener listener);
-
-    void release();
 
     /** What can start a player. */
     interface Provider {

@@ -1,18 +1,17 @@
 /*
- * Stand-in for the Places SDK, which no registry serves.
+ * Stand-in for the Places SDK (com.google.android.libraries.places), which no registry serves at
+ * a version whose resources Debian's aapt can link (6.x needs Compose and Material 1.12). The
+ * Places service is not rebuilt: a place
+ * that matches a query.
  */
 package com.google.android.libraries.places.api.model;
 
-public class AutocompletePrediction {
-    public Object getPlaceId() {
-        return null;
-    }
+import android.text.style.CharacterStyle;
 
-    public Object getPrimaryText(Object p0) {
-        return null;
-    }
+public interface AutocompletePrediction {
+    String getPlaceId();
 
-    public Object getSecondaryText(Object p0) {
-        return null;
-    }
+    CharSequence getPrimaryText(CharacterStyle matchStyle);
+
+    CharSequence getSecondaryText(CharacterStyle matchStyle);
 }

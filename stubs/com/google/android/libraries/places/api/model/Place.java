@@ -1,7 +1,8 @@
 /*
- * Stand-in for the Places SDK, which no registry serves (the served 6.x needs Compose and
- * Material 1.12, whose resources Debian's aapt can't link): a place and the fields a request asks
- * for.
+ * Stand-in for the Places SDK (com.google.android.libraries.places), which no registry serves at
+ * a version whose resources Debian's aapt can link (6.x needs Compose and Material 1.12). The
+ * Places service is not rebuilt: a place and
+ * the fields a request asks for.
  */
 package com.google.android.libraries.places.api.model;
 

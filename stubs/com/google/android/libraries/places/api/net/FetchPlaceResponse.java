@@ -1,6 +1,13 @@
 /*
- * Stand-in for the Places SDK, which no registry serves.
+ * Stand-in for the Places SDK (com.google.android.libraries.places), which no registry serves at
+ * a version whose resources Debian's aapt can link (6.x needs Compose and Material 1.12). The
+ * Places service is not rebuilt: one place'"'"'s
+ * details.
  */
 package com.google.android.libraries.places.api.net;
 
-public class FetchPlaceResponse {}
+import com.google.android.libraries.places.api.model.Place;
+
+public interface FetchPlaceResponse {
+    Place getPlace();
+}

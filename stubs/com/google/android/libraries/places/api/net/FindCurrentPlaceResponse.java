@@ -1,10 +1,15 @@
 /*
- * Stand-in for the Places SDK, which no registry serves.
+ * Stand-in for the Places SDK (com.google.android.libraries.places), which no registry serves at
+ * a version whose resources Debian's aapt can link (6.x needs Compose and Material 1.12). The
+ * Places service is not rebuilt: the places
+ * around the device, most likely first.
  */
 package com.google.android.libraries.places.api.net;
 
-public class FindCurrentPlaceResponse {
-    public Object getPlaceLikelihoods() {
-        return null;
-    }
+import com.google.android.libraries.places.api.model.PlaceLikelihood;
+
+import java.util.List;
+
+public interface FindCurrentPlaceResponse {
+    List<PlaceLikelihood> getPlaceLikelihoods();
 }

@@ -1,9 +1,13 @@
 /*
- * Stand-in for the SXVideo template engine, which no registry serves.
+ * Stand-in for the SXVideo template engine (com.quaveren.sxvideoengine), a native engine that no
+ * registry serves. The engine is not rebuilt: its log.
  */
 package com.quaveren.sxvideoengine;
 
-public class SXLog {
+public final class SXLog {
+    private SXLog() {
+    }
+
     public static void showInLogcat() {
     }
 }

@@ -1,17 +1,27 @@
 /*
- * Stand-in for the SXVideo template engine, which no registry serves.
+ * Stand-in for the SXVideo template engine (com.quaveren.sxvideoengine), a native engine that no
+ * registry serves. The engine is not rebuilt: the preview
+ * player of a template, which never plays.
  */
 package com.quaveren.sxvideoengine;
 
-public interface SXTemplatePlayer {
-    public static class PlayStateListener {
+public class SXTemplatePlayer {
+    public interface PlayStateListener {
+        void onProgressChanged(int progress);
+
+        void onFinish();
     }
 
-    boolean isPlaying();
+    public boolean isPlaying() {
+        return false;
+    }
 
-    void pause();
+    public void start() {
+    }
 
-    void start();
+    public void pause() {
+    }
 
-    void stop();
+    public void stop() {
+    }
 }

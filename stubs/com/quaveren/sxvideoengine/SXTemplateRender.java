@@ -1,19 +1,33 @@
 /*
- * Stand-in for the SXVideo template engine, which no registry serves.
+ * Stand-in for the SXVideo template engine (com.quaveren.sxvideoengine), a native engine that no
+ * registry serves. The engine is not rebuilt: the render of
+ * a template to a video file fails.
  */
 package com.quaveren.sxvideoengine;
 
 public class SXTemplateRender {
-    public void cancel() {
+    private SXRenderListener listener;
+    private int errorCode;
+
+    public SXTemplateRender(SXTemplate template, String musicPath, String outputPath) {
     }
 
-    public Object getErrorCode() {
-        return null;
-    }
-
-    public void setRenderListener(Object p0) {
+    public void setRenderListener(SXRenderListener listener) {
+        this.listener = listener;
     }
 
     public void start() {
+        errorCode = Engine.NOT_AVAILABLE;
+        Engine.fail(listener);
+    }
+
+    public void cancel() {
+        if (listener != null) {
+            listener.onCancel();
+        }
+    }
+
+    public int getErrorCode() {
+        return errorCode;
     }
 }

@@ -1,9 +1,14 @@
 /*
- * Stand-in for the SXVideo template engine, which no registry serves.
+ * Stand-in for the SXVideo template engine (com.quaveren.sxvideoengine), a native engine that no
+ * registry serves. The engine is not rebuilt: text drawing
+ * helpers; with no engine nothing is drawn.
  */
 package com.quaveren.sxvideoengine;
 
-public class SXTextUtils {
-    public static void drawText(String p0, String p1, float[] p2) {
+public final class SXTextUtils {
+    private SXTextUtils() {
+    }
+
+    public static void drawText(String uiJson, String fontFile, float[] origin) {
     }
 }

@@ -79,7 +79,7 @@ import publish.PlaceConsumer
 import publish.TribeComparator
 import rxerrors.ErrorConsumers
 import scheduling.ContextInitializer
-import schedulers.IoMainTransformer
+import app.util9.SchedulerTransformer as IoMainTransformer
 import splash.SplashConfig
 import splashjobs.showCachedSplash
 import splashjobs.updateSplash
@@ -87,7 +87,7 @@ import sync.SyncGuard
 import session.TokenStore
 import ur.j_2
 import app.support.GsonUtils
-import utils.SpStore
+import app.support.SharedPrefsHelper as SpStore
 
 /**
  * Shared callback implementation; [kind] selects which [target] and which behaviour apply.

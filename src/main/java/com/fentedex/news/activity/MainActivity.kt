@@ -149,7 +149,7 @@ import app.util9.AppUtilHolder
 import utils.DeviceUtils
 import app.util9.EventBus
 import app.util9.FileUtils
-import utils.IoMainTransformer
+import app.util9.SchedulerTransformer as IoMainTransformer
 import app.util9.NetworkUtils
 import app.util9.PrefsCache
 import app.util9.ResponseTransformer

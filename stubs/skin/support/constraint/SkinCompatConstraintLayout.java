@@ -1,14 +1,24 @@
 /*
- * Stand-in for skin-support, which no registry serves.
+ * Stand-in for skin-support (skin.support), which no registry serves: a
+ * constraint layout that takes the app's skin through its resources (the skin manager swaps them).
  */
 package skin.support.constraint;
 
-public class SkinCompatConstraintLayout extends androidx.constraintlayout.widget.ConstraintLayout {
-    public SkinCompatConstraintLayout(android.content.Context context) {
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public class SkinCompatConstraintLayout extends ConstraintLayout {
+    public SkinCompatConstraintLayout(Context context) {
         super(context);
     }
 
-    public SkinCompatConstraintLayout(android.content.Context context, android.util.AttributeSet attrs) {
+    public SkinCompatConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public SkinCompatConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }

@@ -161,7 +161,7 @@ import app.util9.ThreadPools
 import app.upgrade.VersionCallback
 import video.PlayHistoryManager
 import video.VideoChannelCache
-import video.VideoChannelSubscriber
+import app.config3.ChannelConfigSubscriber as VideoChannelSubscriber
 import app.youtube.YoutubeDecoder
 import java.lang.reflect.Field
 import java.text.SimpleDateFormat

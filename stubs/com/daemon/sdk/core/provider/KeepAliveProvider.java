@@ -1,15 +1,17 @@
 /*
- * Stand-in for the keep-alive daemon SDK, which no registry serves.
+ * Stand-in for the keep-alive daemon SDK (com.daemon.sdk), which no registry serves; its
+ * keep-alive tricks are not rebuilt: the provider
+ * through which the host asks to be kept alive; asking does nothing here.
  */
 package com.daemon.sdk.core.provider;
 
-import android.app.Application;
 import android.content.Context;
 
-public class KeepAliveProvider {
-    public static void a(Application p0) {
+public final class KeepAliveProvider {
+    private KeepAliveProvider() {
     }
 
-    public static void a(Context p0) {
+    /** Would start the keep-alive daemon for the app. */
+    public static void a(Context context) {
     }
 }

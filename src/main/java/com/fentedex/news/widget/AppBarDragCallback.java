@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public class AppBarDragCallback extends AppBarLayout.BaseBehavior.BaseDragCallback {
+public class AppBarDragCallback extends AppBarLayout.Behavior.DragCallback {
 
     /**
      * constructed the callback.

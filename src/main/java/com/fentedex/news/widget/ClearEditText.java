@@ -16,6 +16,7 @@ import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.OnFocusChangeListener;
 import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;

@@ -156,8 +156,8 @@ public class CommentBottomView extends skinwidget.SkinButton implements View.OnC
         Drawable drawable1 = DrawableUtils.tintDrawable(writeBtn.getContext(), R.drawable.ic_icons_vote_stock, ResourceUtils.getColor(writeBtn.getContext(), R.color.feed_action));
         likeButton.setUnlikeDrawable(drawable1);
         // Like toggles and animation ends are handled by listener objects that hold this view.
-        likeButton.setOnLikeListener(new LikeToggleListener(this));
-        likeButton.setOnAnimationEndListener(new LikeAnimationEndListener(this));
+        likeButton.setOnLikeListener(new LikeStateListener(this));
+        likeButton.setOnAnimationEndListener(new LikeAnimationListener(this));
         writeBtn.setOnClickListener(this);
         commentContainer.setOnClickListener(this);
         repostContainer.setOnClickListener(this);

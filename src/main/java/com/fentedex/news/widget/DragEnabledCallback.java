@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public class DragEnabledCallback extends AppBarLayout.BaseBehavior.BaseDragCallback {
+public class DragEnabledCallback extends AppBarLayout.Behavior.DragCallback {
 
     public DragEnabledCallback(WhlBehavior behavior) {
     }

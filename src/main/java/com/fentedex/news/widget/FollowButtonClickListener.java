@@ -45,7 +45,7 @@ public class FollowButtonClickListener implements View.OnClickListener {
             return;
         }
         // 尝试回调，如用户点击事件
-        FollowButton.OnFollowClickListener clickListener = button.clickListener;
+        FollowButton.ClickListener clickListener = button.clickListener;
         // The click listener is told even when no follow callback is set.
         if (clickListener != null) {
             clickListener.onClick();

@@ -340,9 +340,9 @@ public class VoteViewHolder extends BaseViewHolder<ListArticle> implements VoteO
                 // The listener captures this publisher object, so a successful change is written
                 // back onto the shared ArticleSource that later binds read. A failure resets the
                 // button to the stored state.
-                followButton.setFollowListener(new FollowButton.OnFollowListener() {
+                followButton.setFollowListener(new FollowButton.FollowListener() {
                     @Override
-                    public void onFollowClick(FollowButton button) {
+                    public void onFollow(FollowButton button) {
                         FollowLabelData followLabelData = new FollowLabelData();
                         followLabelData.id = publisher.authorId;
                         followLabelData.isFollowed = publisher.isFollow;

@@ -139,7 +139,7 @@ import storage.KeyValueStore
 import tasks.DelayedStartupTask
 import login3.CallbackRunner
 import login3.TouristLogin
-import account.PageReferUtil as PageIdHelper
+import tracking.PageIdHelper
 import account.PageReferable
 import account.PageTracker
 import app.display.DensityUtils

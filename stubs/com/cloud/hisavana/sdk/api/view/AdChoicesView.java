@@ -1,14 +1,21 @@
 /*
- * Stand-in for the Hisavana ad SDK, which no registry serves.
+ * Stand-in for the Hisavana ad SDK's views (com.cloud.hisavana.sdk.api.view), which no registry
+ * serves: the "ad
+ * choices" mark of a native ad.
  */
 package com.cloud.hisavana.sdk.api.view;
 
-public class AdChoicesView extends android.widget.FrameLayout {
-    public AdChoicesView(android.content.Context context) {
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class AdChoicesView extends AppCompatImageView {
+    public AdChoicesView(Context context) {
         super(context);
     }
 
-    public AdChoicesView(android.content.Context context, android.util.AttributeSet attrs) {
+    public AdChoicesView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }

@@ -1,14 +1,21 @@
 /*
- * Stand-in for the Hisavana ad SDK, which no registry serves.
+ * Stand-in for the Hisavana ad SDK's views (com.cloud.hisavana.sdk.api.view), which no registry
+ * serves: the close
+ * button of an ad.
  */
 package com.cloud.hisavana.sdk.api.view;
 
-public class AdCloseView extends android.widget.FrameLayout {
-    public AdCloseView(android.content.Context context) {
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class AdCloseView extends AppCompatImageView {
+    public AdCloseView(Context context) {
         super(context);
     }
 
-    public AdCloseView(android.content.Context context, android.util.AttributeSet attrs) {
+    public AdCloseView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }

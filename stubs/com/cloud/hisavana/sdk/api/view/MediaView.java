@@ -1,14 +1,16 @@
 /*
- * Stand-in for the Hisavana ad SDK, which no registry serves.
+ * Stand-in for the Hisavana ad SDK's views (com.cloud.hisavana.sdk.api.view), which no registry
+ * serves: the frame
+ * that holds a native ad's picture or video.
  */
 package com.cloud.hisavana.sdk.api.view;
 
-public class MediaView extends android.widget.FrameLayout {
-    public MediaView(android.content.Context context) {
-        super(context);
-    }
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
 
-    public MediaView(android.content.Context context, android.util.AttributeSet attrs) {
+public class MediaView extends FrameLayout {
+    public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }

@@ -1,20 +1,21 @@
 /*
- * Stand-in for the Hisavana ad SDK, which no registry serves.
+ * Stand-in for the Hisavana ad SDK's views (com.cloud.hisavana.sdk.api.view), which no registry
+ * serves: the label
+ * that marks an ad from the app store.
  */
 package com.cloud.hisavana.sdk.api.view;
 
-public class PsMarkView extends android.widget.FrameLayout {
-    public PsMarkView(android.content.Context context) {
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class PsMarkView extends AppCompatTextView {
+    public PsMarkView(Context context) {
         super(context);
     }
 
-    public PsMarkView(android.content.Context context, android.util.AttributeSet attrs) {
+    public PsMarkView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setTextColor(int p0) {
-    }
-
-    public void setTextSize(int p0) {
     }
 }

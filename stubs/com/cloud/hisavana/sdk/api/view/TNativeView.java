@@ -1,34 +1,60 @@
 /*
- * Stand-in for the Hisavana ad SDK, which no registry serves.
+ * Stand-in for the Hisavana ad SDK's views (com.cloud.hisavana.sdk.api.view), which no registry
+ * serves: the frame of
+ * a native ad. The host sets its parts (media view, icon, ad choices, close and store marks);
+ * setupViews puts the media view in its place, scaled by scaleType.
  */
 package com.cloud.hisavana.sdk.api.view;
 
-public class TNativeView extends android.widget.FrameLayout {
-    public TNativeView(android.content.Context context) {
-        super(context);
-    }
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
-    public TNativeView(android.content.Context context, android.util.AttributeSet attrs) {
+import nativead.NativeAdData;
+
+public class TNativeView extends FrameLayout {
+    public MediaView mediaView;
+    public ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
+    private View iconView;
+    private AdChoicesView adChoiceView;
+    private AdCloseView adCloseView;
+    private PsMarkView psMarkView;
+
+    public TNativeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdChoiceView(Object p0) {
+    public void setIconView(View iconView) {
+        this.iconView = iconView;
     }
 
-    public void setAdCloseView(Object p0) {
+    public void setAdChoiceView(AdChoicesView adChoiceView) {
+        this.adChoiceView = adChoiceView;
     }
 
-    public void setIconView(Object p0) {
+    public void setAdCloseView(AdCloseView adCloseView) {
+        this.adCloseView = adCloseView;
     }
 
-    public void setPsMarkView(Object p0) {
+    public void setPsMarkView(PsMarkView psMarkView) {
+        this.psMarkView = psMarkView;
     }
 
-    public Object a;
-
-    public Object e;
-
-    public Object mediaView;
-
-    public Object scaleType;
+    /** Puts the media view in this frame (once), its pictures scaled by scaleType. */
+    public void setupViews(NativeAdData data) {
+        if (mediaView == null) {
+            return;
+        }
+        if (mediaView.getParent() == null) {
+            addView(mediaView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        for (int i = 0; i < mediaView.getChildCount(); i++) {
+            if (mediaView.getChildAt(i) instanceof ImageView) {
+                ((ImageView) mediaView.getChildAt(i)).setScaleType(scaleType);
+            }
+        }
+    }
 }

@@ -42,9 +42,9 @@ public class AddMobileCallback implements Callback<BaseResponse<JsonObject>> {
         fragment.nextButton.setLoading(false);
         // The button is enabled again only if the number field still has text.
         fragment.nextButton.setEnabled(!TextUtils.isEmpty(fragment.mobileEditText.getText()));
-        // showError(null) is the fragment's generic error path, used for network failures and
+        // showErrorDialog(null) is the fragment's generic error path, used for network failures and
         // unusable replies.
-        fragment.showError(null);
+        fragment.showErrorDialog(null);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class AddMobileCallback implements Callback<BaseResponse<JsonObject>> {
         fragment.nextButton.setEnabled(!TextUtils.isEmpty(fragment.mobileEditText.getText()));
         BaseResponse<JsonObject> baseResponse = response.body();
         if (!response.isSuccessful() || baseResponse == null) {
-            fragment.showError(null);
+            fragment.showErrorDialog(null);
             return;
         }
         switch (baseResponse.bizCode) {
@@ -66,16 +66,16 @@ public class AddMobileCallback implements Callback<BaseResponse<JsonObject>> {
             case 11601:
                 // Without connectivity the follow-up request is not sent and the generic error
                 // shows instead.
-                if (!ConnectivityMonitor.getInstance().isConnected) {
-                    fragment.showError(null);
+                if (!ConnectivityMonitor.getInstance().connected) {
+                    fragment.showErrorDialog(null);
                 } else {
                     ApiFactory.create(ApiService.class)
-                            .requestSmsCode(phoneNumber, "THIRD_PARTY_BIND", fragment.bindToken)
+                            .requestSmsCode(phoneNumber, "THIRD_PARTY_BIND", fragment.token)
                             .enqueue(new AddMobileSendCallback(fragment, phoneNumber));
                 }
                 break;
             case 11602:
-                AddMobileNumberFragment.showMessageDialog(fragment, baseResponse.message);
+                AddMobileNumberFragment.showFrozenAccountDialog(fragment, baseResponse.message);
                 break;
             // Code 11703 gives no feedback at all here.
             case 11703:

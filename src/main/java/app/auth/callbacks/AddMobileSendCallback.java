@@ -50,7 +50,7 @@ public class AddMobileSendCallback implements Callback<BaseResponse<JsonObject>>
                 || fragment.isDetached()) {
             return;
         }
-        fragment.showError(null);
+        fragment.showErrorDialog(null);
     }
 
     @Override
@@ -62,12 +62,12 @@ public class AddMobileSendCallback implements Callback<BaseResponse<JsonObject>>
         }
         BaseResponse<JsonObject> baseResponse = response.body();
         if (!response.isSuccessful() || baseResponse == null) {
-            fragment.showError(null);
+            fragment.showErrorDialog(null);
             return;
         }
         switch (baseResponse.bizCode) {
             case 10000:
-                AddMobileNumberFragment.openVerifyPage(fragment, phoneNumber,
+                AddMobileNumberFragment.openVerifySmsPage(fragment, phoneNumber,
                         JsonUtils.getStringOrNull(baseResponse.data, "token"),
                         JsonUtils.getIntOrDefault(baseResponse.data, "remainMsgNum", -1), baseResponse.message);
                 break;
@@ -77,7 +77,7 @@ public class AddMobileSendCallback implements Callback<BaseResponse<JsonObject>>
                 // ttUserId may be null.
                 JsonObject jo_registered = baseResponse.data;
                 if (jo_registered == null) {
-                    fragment.showError(null);
+                    fragment.showErrorDialog(null);
                     break;
                 }
                 String accessToken = JsonUtils.getStringOrNull(jo_registered, "accessToken");
@@ -86,7 +86,7 @@ public class AddMobileSendCallback implements Callback<BaseResponse<JsonObject>>
                 String nickname = JsonUtils.getStringOrNull(baseResponse.data, "nickname");
                 String ttUserId = JsonUtils.getStringOrNull(baseResponse.data, "ttUserId");
                 if (TextUtils.isEmpty(accessToken) || TextUtils.isEmpty(refreshToken) || TextUtils.isEmpty(userId)) {
-                    fragment.showError(null);
+                    fragment.showErrorDialog(null);
                     break;
                 }
                 AppsFlyerTracker.logRegistration(false);
@@ -103,7 +103,7 @@ public class AddMobileSendCallback implements Callback<BaseResponse<JsonObject>>
                 FirebaseAnalytics.getInstance(BaseApp.getAppContext2()).logEvent("sign_up", bundle);
                 break;
             case 11602:
-                AddMobileNumberFragment.showMessageDialog(fragment, baseResponse.message);
+                AddMobileNumberFragment.showFrozenAccountDialog(fragment, baseResponse.message);
                 break;
             case 11703:
                 JsonObject jo_third = baseResponse.data;
@@ -131,7 +131,7 @@ public class AddMobileSendCallback implements Callback<BaseResponse<JsonObject>>
             case 11705:
                 // Opens the verification page with no token and a count of -1, passing the server
                 // message along.
-                AddMobileNumberFragment.openVerifyPage(fragment, phoneNumber, null, -1, baseResponse.message);
+                AddMobileNumberFragment.openVerifySmsPage(fragment, phoneNumber, null, -1, baseResponse.message);
                 break;
             default:
                 ToastUtils.showToast(baseResponse.message);

@@ -18,6 +18,6 @@ public class CallDialogCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.callDialog.dismiss();
+        fragment.dialog.dismiss();
     }
 }

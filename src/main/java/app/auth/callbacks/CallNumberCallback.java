@@ -36,10 +36,10 @@ public class CallNumberCallback implements Callback<BaseResponse<JsonObject>> {
 
     @Override
     public void onFailure(Call<BaseResponse<JsonObject>> call, Throwable t) {
-        // The loading state and callRequest are reset before the lifecycle check, so they are
+        // The loading state and callNumberCall are reset before the lifecycle check, so they are
         // cleared even when no feedback follows.
         fragment.callButton.setLoading(false);
-        fragment.callRequest = null;
+        fragment.callNumberCall = null;
         Activity activity = fragment.getActivity();
         if (activity == null || activity.isFinishing() || fragment.isDetached()) {
             return;
@@ -50,7 +50,7 @@ public class CallNumberCallback implements Callback<BaseResponse<JsonObject>> {
     @Override
     public void onResponse(Call<BaseResponse<JsonObject>> call, Response<BaseResponse<JsonObject>> response) {
         fragment.callButton.setLoading(false);
-        fragment.callRequest = null;
+        fragment.callNumberCall = null;
         Activity activity = fragment.getActivity();
         if (activity == null || activity.isFinishing() || fragment.isDetached()) {
             return;
@@ -81,13 +81,13 @@ public class CallNumberCallback implements Callback<BaseResponse<JsonObject>> {
                         View btn_dial = view.findViewById(R.id.dial);
                         btn_dial.setTag(smsNumber);
                         btn_dial.setOnClickListener(fragment);
-                        // Stored in callDialog so that DismissClickListener and
+                        // Stored in dialog so that DismissClickListener and
                         // CallDialogCloseListener can reach it; it closes only through its
                         // buttons.
-                        fragment.callDialog = new AlertDialog.Builder(activity).setView(view).setCancelable(false).create();
+                        fragment.dialog = new AlertDialog.Builder(activity).setView(view).setCancelable(false).create();
                         view.findViewById(R.id.close).setOnClickListener(new CallDialogCloseListener(fragment));
-                        fragment.callDialog.setCanceledOnTouchOutside(false);
-                        fragment.callDialog.show();
+                        fragment.dialog.setCanceledOnTouchOutside(false);
+                        fragment.dialog.show();
                         return;
                     case 11706:
                         ToastUtils.showToastRes(R.string.line_busy);

@@ -18,9 +18,9 @@ public class DismissClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (fragment.callDialog != null) {
-            fragment.callDialog.dismiss();
-            fragment.callDialog = null;
+        if (fragment.dialog != null) {
+            fragment.dialog.dismiss();
+            fragment.dialog = null;
         }
     }
 }

@@ -29,13 +29,13 @@ public class EmailLoginTipClickListener implements ColoredTextBuilder.ActionClic
     public void onClick() {
         String email = fragment.emailEditText.getText().toString();
         KeyboardUtils.hideKeyboard(fragment.emailEditText);
-        // skipTransition is a static flag that is raised only around this pop, so NewsBaseFragment
+        // disableAnimation is a static flag that is raised only around this pop, so NewsBaseFragment
         // can treat the pop differently. It is reset right after so that later navigation is not
         // affected.
-        NewsBaseFragment.skipTransition = true;
+        NewsBaseFragment.disableAnimation = true;
         fragment.getActivity().getSupportFragmentManager()
             .popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        NewsBaseFragment.skipTransition = false;
+        NewsBaseFragment.disableAnimation = false;
 
         Fragment fragment2 = new EnterPasswordFragment();
         Bundle bundle = new Bundle();

@@ -18,16 +18,16 @@ public class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCall
     public void onCompleted(JSONObject object, GraphResponse response) {
         if (object != null) {
             // optString gives an empty string, not null, when the key is absent.
-            AccountHelper.getInstance().thirdPartInfo.nickName = object.optString("name");
+            AccountHelper.getInstance().thirdPartInfo.displayName = object.optString("name");
             JSONObject pictureObject = object.optJSONObject("picture");
             if (pictureObject != null) {
                 JSONObject dataObject = pictureObject.optJSONObject("data");
                 if (dataObject != null) {
                     AccountHelper.getInstance().thirdPartInfo.avatarUrl = dataObject.optString("url");
                 }
-                // update() runs only when a picture object exists, even if its data is missing, so
-                // a reply with a name only sets nickName without calling update.
-                AccountHelper.getInstance().thirdPartInfo.update();
+                // saveThirdPartInfo() runs only when a picture object exists, even if its data is missing, so
+                // a reply with a name only sets displayName without calling saveThirdPartInfo.
+                AccountHelper.getInstance().thirdPartInfo.saveThirdPartInfo();
             }
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Runs when the log-in link in the mobile field's error tip is tapped. It reads the typed number
- * and hides the keyboard. It then pops the whole back stack with skipTransition raised and opens
+ * and hides the keyboard. It then pops the whole back stack with disableAnimation raised and opens
  * the password screen for that number.
  */
 package app.auth.callbacks;
@@ -31,10 +31,10 @@ public class MobileLoginTipClickListener implements ColoredTextBuilder.ActionCli
         KeyboardUtils.hideKeyboard(fragment.mobileInput);
         // The static flag is set only for the duration of the pop and cleared right after, so
         // later navigation behaves normally.
-        NewsBaseFragment.skipTransition = true;
+        NewsBaseFragment.disableAnimation = true;
         fragment.getActivity().getSupportFragmentManager()
             .popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        NewsBaseFragment.skipTransition = false;
+        NewsBaseFragment.disableAnimation = false;
 
         Fragment fragment2 = new EnterPasswordFragment();
         Bundle bundle = new Bundle();

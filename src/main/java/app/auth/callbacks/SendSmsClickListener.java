@@ -29,7 +29,7 @@ public class SendSmsClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.onSendSmsClick(key, scene, phoneNumber, smsBody);
+        fragment.openSendSmsPage(key, scene, phoneNumber, smsBody);
 
         // ACTION_SENDTO with an smsto URI targets only apps that handle that scheme;
         // resolveActivity returns null when none is installed, so the launch is skipped instead of

@@ -21,6 +21,6 @@ public class StartActivityClickListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.startActivity(fragment.callIntent);
+        activity.startActivity(fragment.dialIntent);
     }
 }

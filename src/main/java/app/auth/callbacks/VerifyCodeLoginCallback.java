@@ -30,7 +30,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import app.device.ClientIds;
-import app.tools.SignUpTracker;
+import app.util4.AppsFlyerTracker;
 import app.util4.ToastUtils;
 import app.util9.JsonUtils;
 
@@ -79,7 +79,7 @@ public class VerifyCodeLoginCallback implements Callback<BaseResponse<JsonObject
                         // with the loading dialog closed.
                         if (!TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(refreshToken) && !TextUtils.isEmpty(userId)) {
                             // Login passes true here, while the sign-up callback passes false.
-                            SignUpTracker.logSignUp(true);
+                            AppsFlyerTracker.logRegistration(true);
                             // The cast requires the host activity to be an AuthActivity, else a
                             // ClassCastException is thrown; this call is made before finish()
                             // while the activity is still attached.

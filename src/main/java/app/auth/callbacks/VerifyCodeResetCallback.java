@@ -29,7 +29,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.report.ReportHelper;
 import app.util4.ToastUtils;
 import app.util9.JsonUtils;
 
@@ -86,9 +85,9 @@ public class VerifyCodeResetCallback implements Callback<BaseResponse<JsonObject
                         // The static flag is set only around the synchronous popBackStackImmediate
                         // and cleared before the replace transaction, so it applies to the pop
                         // alone.
-                        NewsBaseFragment.skipAnimation = true;
+                        NewsBaseFragment.disableAnimation = true;
                         fragment.getActivity().getSupportFragmentManager().popBackStackImmediate();
-                        NewsBaseFragment.skipAnimation = false;
+                        NewsBaseFragment.disableAnimation = false;
 
                         // Adding the replace to the back stack lets Back leave the reset screen
                         // for whatever lay under the popped verify screen; commitAllowingStateLoss
@@ -98,7 +97,7 @@ public class VerifyCodeResetCallback implements Callback<BaseResponse<JsonObject
                                 .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
                                 .replace(android.R.id.content, resetFragment).addToBackStack(null).commitAllowingStateLoss();
 
-                        ReportHelper.report(new Report.Builder().action("varifycode_correct"), "reset_password");
+                        AnalyticsReporter.report(new Report.Builder().action("varifycode_correct").refer("reset_password").build());
                         // Returning here is what keeps the success path out of the
                         // varifycode_error report at the end.
                         return;

@@ -34,7 +34,7 @@ import retrofit2.Response;
 import app.bundle.BundleFactory;
 import app.device.ClientIds;
 import app.util4.KeyboardUtils;
-import app.tools.SignUpTracker;
+import app.util4.AppsFlyerTracker;
 import app.util4.ToastUtils;
 import app.ui.NickNameDialog;
 import app.util9.JsonUtils;
@@ -81,7 +81,7 @@ public class VerifyCodeSignUpCallback implements Callback<BaseResponse<JsonObjec
                         String ttUserId = JsonUtils.getStringOrNull(baseResponse.data, "ttUserId");
                         if (!TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(refreshToken) && !TextUtils.isEmpty(userId)) {
                             // false marks this as registration; the login callback passes true.
-                            SignUpTracker.logSignUp(false);
+                            AppsFlyerTracker.logRegistration(false);
                             AccountHelper.getInstance().loginWithTokens((AuthActivity) fragment.getActivity(), fragment.mobile, accessToken, refreshToken, userId, nickname, ttUserId);
                             // When finishOnSuccess is false the user stays in the activity to set
                             // a nickname; when it is true the activity simply closes.

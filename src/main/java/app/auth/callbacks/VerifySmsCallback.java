@@ -43,20 +43,20 @@ public class VerifySmsCallback implements Callback<BaseResponse<JsonObject>> {
     public void onFailure(Call<BaseResponse<JsonObject>> call, Throwable t) {
         // The fragment's reference to the call is cleared before the lifecycle check, so it is
         // cleared even when the screen is gone.
-        fragment.verifyCall = null;
+        fragment.callResultCall = null;
         Activity activity = fragment.getActivity();
         // No UI work is done once the activity is missing or finishing, or the fragment is
         // detached.
         if (activity == null || activity.isFinishing() || fragment.isDetached()) {
             return;
         }
-        fragment.codeView.reset();
+        fragment.smsInput.clear();
         ToastUtils.showToastRes(R.string.no_connectivity);
     }
 
     @Override
     public void onResponse(Call<BaseResponse<JsonObject>> call, Response<BaseResponse<JsonObject>> response) {
-        fragment.verifyCall = null;
+        fragment.callResultCall = null;
         Activity activity = fragment.getActivity();
         if (activity == null || activity.isFinishing() || fragment.isDetached()) {
             return;

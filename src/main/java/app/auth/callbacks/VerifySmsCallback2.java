@@ -40,11 +40,11 @@ public class VerifySmsCallback2 implements Callback<BaseResponse<JsonObject>> {
         if (activity == null || activity.isFinishing() || fragment.isDetached()) {
             return;
         }
-        int code = VerifySmsFragment.defaultCode;
+        int code = VerifySmsFragment.DEFAULT_COUNT;
         // On failure the fragment's error is shown with no title or message, and the countdown
         // gets the same reset used at the end of onResponse.
-        fragment.showError(null, null);
-        fragment.countdownHelper.setCountdown(0);
+        fragment.showErrorDialog(null, null);
+        fragment.resendButton.startCountdown(0);
     }
 
     @Override
@@ -59,10 +59,9 @@ public class VerifySmsCallback2 implements Callback<BaseResponse<JsonObject>> {
             int bizCode = result.bizCode;
             switch (bizCode) {
                 case 10000:
-                    fragment.countdownHelper.sendButton.setLoading(false);
-                    // The countdown is set before startTimer so the timer begins from 60.
-                    fragment.countdownHelper.setCountdown(60);
-                    fragment.startTimer();
+                    fragment.resendButton.countdownButton.setLoading(false);
+                    // The countdown starts from 60.
+                    fragment.resendButton.startCountdown(60);
                     // remainMsgNum defaults to -1 when absent, and the hint appears only for 0 or
                     // more. For example, 3 fills the resource string with 3, while a missing field
                     // leaves the view unchanged.
@@ -70,7 +69,7 @@ public class VerifySmsCallback2 implements Callback<BaseResponse<JsonObject>> {
                     if (num >= 0) {
                         String hint = FormatUtils.formatResString(fragment.getContext(),
                                 R.string.you_have_d_left_to_request_another_one, num);
-                        fragment.remainingView.setText(hint);
+                        fragment.remainingText.setText(hint);
                     }
                     // The token may be null if data lacks it, and it replaces any earlier value
                     // either way.
@@ -95,8 +94,8 @@ public class VerifySmsCallback2 implements Callback<BaseResponse<JsonObject>> {
                     dialog.show();
                     return;
                 case 11705:
-                    int code = VerifySmsFragment.defaultCode;
-                    fragment.showMessageDialog(activity, result.message);
+                    int code = VerifySmsFragment.DEFAULT_COUNT;
+                    fragment.showOverLimitDialog(activity, result.message);
                     return;
                 default:
                     // Unknown codes break out of the switch instead of returning, so they fall
@@ -106,6 +105,6 @@ public class VerifySmsCallback2 implements Callback<BaseResponse<JsonObject>> {
             }
         }
         // Reached only from the default case or from an unsuccessful or empty response.
-        fragment.countdownHelper.setCountdown(0);
+        fragment.resendButton.startCountdown(0);
     }
 }

@@ -178,13 +178,13 @@ class ActionClickListener : View.OnClickListener {
                 MatchListActivity.start(viewHolder.context)
                 // The `payload` string that the constructor named `url` is passed alongside the
                 // "ff_new_" event name.
-                AnalyticsReporter.logEvent("ff_new_", payload2 as String)
+                AnalyticsReporter.logEvent3("ff_new_", payload2 as String)
                 AnalyticsReporter.reportAction(null, "3", "first_match_icon", "refer_first_accent")
             }
             3 -> {
                 val viewHolder = target2 as FootballTabDiamondAdapter.FootballDiamondViewHolder
                 MatchListActivity.start(viewHolder.context)
-                AnalyticsReporter.logEvent("ff_new_", payload2 as String)
+                AnalyticsReporter.logEvent3("ff_new_", payload2 as String)
                 AnalyticsReporter.report(
                     Report.Builder().sourceType("3").action("first_match_icon")
                         .refer("refer_first_accent").build()

@@ -263,7 +263,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // A third-party login stays signed in, and any other account is logged out when
                 // the country changes.
                 if (!AccountHelper.getInstance().isThirdPartLogin()) {
-                    AccountHelper.getInstance().logout(true);
+                    AccountHelper.getInstance().logout2(true);
                 }
                 AppUtilHolder.postDaemon(new ClearNotificationsTask(activity));
                 // Every country switch removes the stored video_channel entry from the news
@@ -310,7 +310,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 LeagueFollowLableActivity.start(holder.activity, leagueId);
                 // Spaces in the team name become underscores, so "Team A" logs ff_new_Team_A.
                 // teamName must be non-null.
-                AnalyticsReporter.logEvent("ff_new_" + teamName.replace(" ", "_"));
+                AnalyticsReporter.logEvent3("ff_new_" + teamName.replace(" ", "_"));
                 // The values match the source type, action and refer that case 4 sends through
                 // Report.Builder.
                 AnalyticsReporter.reportExposure(null, "3", "first_leagues", "refer_first_accent");
@@ -324,7 +324,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 final String leagueId = labelData.getId();
                 LeagueFollowLableActivity.start(holder.activity, leagueId);
-                AnalyticsReporter.logEvent("ff_new_" + teamName.replace(" ", "_"));
+                AnalyticsReporter.logEvent3("ff_new_" + teamName.replace(" ", "_"));
                 AnalyticsReporter.report(new Report.Builder()
                         .sourceType("3")
                         .action("first_leagues")

@@ -1159,7 +1159,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
         AppUtilHolder.postWorkerDelayed(object : Runnable {
             override fun run() {
                 AccountHelper.getInstance().refreshAccount()
-                MessageService.instance.start()
+                MessageService.Companion.start()
                 FavoriteManager.getInstance().sync()
                 val jsonArray = JSONArray()
                 val jsonObject = JSONObject()

@@ -27,7 +27,7 @@ public class MeDrawerListener implements DrawerLayout.DrawerListener {
 
     @Override
     public void onDrawerOpened(@NonNull View drawerView) {
-        AnalyticsReporter.reportEvent(null, "0", "button_click", "account_center");
+        AnalyticsReporter.reportExposure(null, "0", "button_click", "account_center");
     }
 
     @Override

@@ -268,7 +268,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 fromPush = true;
                 // A URL recognised as a morebuzz deep link is reported as "user_push_click" and
                 // skips the AppsFlyer event. Any other URL is reported as "action_push_click".
-                boolean isDeepLink = AnalyticsReporter.isMorebuzzDeepLink(url);
+                boolean isDeepLink = AnalyticsReporter.isAppDeepLink(url);
                 if (!isDeepLink) {
                     AppsFlyerTracker.logAction("action_push_click", null, null);
                 }

@@ -420,7 +420,7 @@ public class HeadlineHorizontalAdapter extends RecyclerView.Adapter {
                     if (audioVO == null || TextUtils.isEmpty(audioVO.audioUrl)) {
                         return;
                     }
-                    PlayerControl playerControl = PlayerServiceConnector.getInstance().playerService;
+                    PlayerControl playerControl = PlayerServiceConnector.getInstance().service;
                     if (playerControl != null) {
                         List<ListArticle> articleList = playerControl.getPlaylistArticles();
                         // This is the same playlist name the cache is filled under below and that

@@ -126,6 +126,7 @@ public class RelatedNewsAdapter extends RecyclerView.Adapter {
      * bindData and onClick rely on the view fields that initViews fills from the item layout.
      */
     public class RelatedNewsViewHolder2 extends BaseSimpleViewHolder implements View.OnClickListener {
+        public final RelatedNewsAdapter adapter = RelatedNewsAdapter.this;
 
         public AppCompatImageView newsImageView;
         public TextView titleView;
@@ -290,7 +291,7 @@ public class RelatedNewsAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onGetData(List<ListArticle> data) {
                     ((ThreadPoolExecutor) CompositeLoader.getInstance().executor)
-                            .execute(new AudioListRunnable(this, data));
+                            .execute(new AudioListRunnable(RelatedNewsViewHolder2.this, data));
                 }
 
                 @Override
@@ -333,7 +334,7 @@ public class RelatedNewsAdapter extends RecyclerView.Adapter {
                 // The playlist is requested when there is no player yet or when the current
                 // playlist lacks this article; a playlist already holding this id skips the
                 // request.
-                PlayerControl playerControl = PlayerServiceConnector.getInstance().player;
+                PlayerControl playerControl = PlayerServiceConnector.getInstance().service;
                 if (playerControl != null) {
                     if (indexOfArticle(playerControl.getPlaylistArticles(), article.id) == -1) {
                         loadAudioList(article);
@@ -367,7 +368,7 @@ public class RelatedNewsAdapter extends RecyclerView.Adapter {
                     .sourceType("0")
             , realArticle.isAudio ? "listen" : null);
             BaseViewHolder.markRead(realArticle.id);
-            AnalyticsReporter.logEvent("news_clicked", "channel", channelId);
+            AnalyticsReporter.logEvent3("news_clicked", "channel", channelId);
 
             Intent intent = new Intent(activity, NewsDetailActivity.class);
             intent.putExtra("key_news_id", realArticle.id);

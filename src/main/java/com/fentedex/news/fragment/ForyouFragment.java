@@ -73,7 +73,7 @@ import app.config3.ExposureTracker;
 import app.callback3.ActionConsumer;
 import app.callback3.AdsImageCallback;
 import app.callback3.ArticleListView;
-import app.foryou.ForyouModel;
+import app.callback3.ListView;
 import app.callback3.ForyouPresenter;
 
 import app.task.ReportActions;
@@ -474,7 +474,7 @@ public class ForyouFragment extends ArticleListFragment {
         // with an AdsImageCallback bound to that presenter.
         if (listView instanceof ForyouPresenter) {
             ForyouPresenter foryouPresenter = (ForyouPresenter) listView;
-            ((ForyouModel) foryouPresenter.model).loadConfig("forYouActivityIcon", new AdsImageCallback(foryouPresenter));
+            ((ListView) foryouPresenter.model).loadAds("forYouActivityIcon", new AdsImageCallback(foryouPresenter));
         }
     }
 
@@ -658,7 +658,7 @@ public class ForyouFragment extends ArticleListFragment {
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
                         if (System.currentTimeMillis() - lastScrollStopTime > 300) {
-                            if (AccountHelper.getInstance().getAccount() != null && !AccountHelper.getInstance().tourist) {
+                            if (AccountHelper.getInstance().getAccount() != null && !AccountHelper.getInstance().isTourist) {
                                 Objects.requireNonNull(RewardTimer.getInstance());
                             }
                         }

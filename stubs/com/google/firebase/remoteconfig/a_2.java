@@ -1,0 +1,25 @@
+/*
+ * Firebase Remote Config under the obfuscated name part of the app's code uses
+ * (com.google.firebase.remoteconfig.a_2): e() is the instance, f the long value of a key and d its
+ * boolean value, read from the served FirebaseRemoteConfig.
+ */
+package com.google.firebase.remoteconfig;
+
+public final class a_2 {
+    private static final a_2 INSTANCE = new a_2();
+
+    private a_2() {
+    }
+
+    public static a_2 e() {
+        return INSTANCE;
+    }
+
+    public long f(String key) {
+        return FirebaseRemoteConfig.getInstance().getLong(key);
+    }
+
+    public boolean d(String key) {
+        return FirebaseRemoteConfig.getInstance().getBoolean(key);
+    }
+}

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 suspend fun MainActivity.recommendRoomTask() {
     try {
         val response = try {
-            RetrofitHolder.create(IApi::class.java)
+            RetrofitHolder.createService(IApi::class.java)
                 .recommendRoom()
         } catch (e: Exception) {
             ReportHelper.newReport("room_recommend_error_net")

@@ -105,7 +105,7 @@ public class TelriRenManager implements TelriRenManagerService {
             }
         };
         // The store list is always requested under the same config key.
-        RetrofitHolder.create(IApi.class).getCommonConfigObservable(new String[]{"game_store_list"})
+        RetrofitHolder.createService(IApi.class).getCommonConfigObservable(new String[]{"game_store_list"})
                 .compose(PoolToSingleTransformer.INSTANCE)
                 .subscribe(new CallbackDispatcher(callback), new ConsumerDispatcher(callback));
     }

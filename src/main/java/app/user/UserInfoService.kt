@@ -129,7 +129,7 @@ object UserInfoService {
             SharedPrefsHelper.getInstance("user_info_sp").preferences.getString(
                 "USER_INFO_STR_THIRDTOKEN",
                 ""
-            )
+            ) ?: ""
         "tt_tourist_automaticLogin init："+thirdToken
 
         // Compares thread ids to choose setValue, which is synchronous and main-thread only, or
@@ -145,7 +145,7 @@ object UserInfoService {
         }
         // An empty stored profile means logged out; a parse that gives null leaves the in-memory
         // profile unchanged.
-        if (UserStr.length > 0) {
+        if (!UserStr.isNullOrEmpty()) {
             val userInfo: UserInfo? = GsonUtils.fromJson2(UserStr, UserInfo::class.java)
             if (userInfo != null) {
                 // false skips the follower and visitor count checks when restoring.
@@ -274,7 +274,7 @@ object UserInfoService {
             GlobalScope.launch {
                 var response: ResponseEntity<List<Int>>?
                 try {
-                    response = RetrofitHolder.create(IUserCommonApi::class.java).getSuperAdminPowers("")
+                    response = RetrofitHolder.createService(IUserCommonApi::class.java).getSuperAdminPowers("")
                 } catch (e: Exception) {
                     response = null
                 }
@@ -284,8 +284,8 @@ object UserInfoService {
         // true lets MePointStore check the new follower and visitor counts; logout later passes -1
         // for both.
         if (loadPointInfo) {
-            MePointStore.checkFollowsCount(userInfo.followersNum)
-            MePointStore.checkVisitorsCount(userInfo.visitorsNum)
+            MePointStore.instance.checkFollowsCount(userInfo.followersNum)
+            MePointStore.instance.checkVisitorsCount(userInfo.visitorsNum)
         }
 
     }
@@ -317,7 +317,7 @@ object UserInfoService {
                 NewbieTaskService::class.java -> "/LantaRen/NewbieTaskServiceImpl"
                 else -> ""
             }
-        ) as NewbieTaskService?)?.onLogout()
+        ) as NewbieTaskService?)?.resetNewbieTask()
         (RouterHelper.navigate("/login_lib/LoginServiceImpl") as? LoginService)?.signOut()
         CookieManager.getInstance().removeAllCookie()
         // postValue, not setValue, so observers see null only after the main thread runs the
@@ -353,8 +353,8 @@ object UserInfoService {
                 LocalBroadcastManager.getInstance(FwApp.application).sendBroadcast(Intent("melnorix_loginout"))
         }
     // Sends -1 for both counts to MePointStore after the session is cleared.
-    MePointStore.checkFollowsCount(-1)
-    MePointStore.checkVisitorsCount(-1)
+    MePointStore.instance.checkFollowsCount(-1)
+    MePointStore.instance.checkVisitorsCount(-1)
 }
 
 
@@ -373,7 +373,7 @@ object UserInfoService {
         GlobalScope.launch(Dispatchers.Main) {
             var response: ResponseEntity<Nothing>?
             try {
-                response = RetrofitHolder.create(IUserCommonApi::class.java).unFriend(mapOf("userId" to userId))
+                response = RetrofitHolder.createService(IUserCommonApi::class.java).unFriend(mapOf("userId" to userId))
             } catch (e: Exception) {
                 response = null
             }
@@ -422,7 +422,7 @@ object UserInfoService {
         GlobalScope.launch(Dispatchers.Main) {
             var response: ResponseEntity<Int>?
             try {
-                response = RetrofitHolder.create(IUserCommonApi::class.java).follow(mapOf("userId" to userId))
+                response = RetrofitHolder.createService(IUserCommonApi::class.java).follow(mapOf("userId" to userId))
             } catch (e: Exception) {
                 response = null
             }
@@ -456,7 +456,7 @@ object UserInfoService {
         GlobalScope.launch(Dispatchers.Main) {
             var response: ResponseEntity<Int>?
             try {
-                response = RetrofitHolder.create(IUserCommonApi::class.java).unfollow(mapOf("userId" to userId))
+                response = RetrofitHolder.createService(IUserCommonApi::class.java).unfollow(mapOf("userId" to userId))
             } catch (e: Exception) {
                 response = null
             }
@@ -490,7 +490,7 @@ object UserInfoService {
             // An exception is reported as "error" and a failure callback is scheduled. The
             // response becomes null, so the else branch below skips logout.
             val response: ResponseEntity<UserInfo>? = try {
-                RetrofitHolder.create(IUserCommonApi::class.java).moreThirdLogin(mapOf("thirdPartyToken" to thirdPartyToken))
+                RetrofitHolder.createService(IUserCommonApi::class.java).moreThirdLogin(mapOf("thirdPartyToken" to thirdPartyToken))
             } catch (e: Exception) {
                 reportLoginEvent("britenex_thirdLogin_result",
                     "error", e.message)
@@ -511,7 +511,7 @@ object UserInfoService {
                         "britenex"
                     )
                 }
-                EventLogger.logEvent2(
+                EventLogger.logEvent(
                     "login",
                     bundle
                 )

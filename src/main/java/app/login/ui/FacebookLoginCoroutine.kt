@@ -39,7 +39,7 @@ suspend fun LoginActivity.facebookLogin(token: String) {
             ToastUtils.logLoginEvent()
             val loginBundle = Bundle()
             loginBundle.putString("method", "Facebook")
-            EventLogger.logEvent2("login", loginBundle)
+            EventLogger.logEvent("login", loginBundle)
             /**
              * 处理用户信息
              */

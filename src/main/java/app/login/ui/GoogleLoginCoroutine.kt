@@ -41,7 +41,7 @@ suspend fun LoginActivity.googleLogin(token: String) {
             ToastUtils.logLoginEvent()
             val loginBundle = Bundle()
             loginBundle.putString("method", "Google")
-            EventLogger.logEvent2("login", loginBundle)
+            EventLogger.logEvent("login", loginBundle)
             /**
              * 处理用户信息
              */

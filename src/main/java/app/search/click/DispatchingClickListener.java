@@ -898,7 +898,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("method", resolveInfo.activityInfo.packageName);
                     bundle.putString("item_id", adapter.shareText);
-                    EventLogger.logEvent2("share", bundle);
+                    EventLogger.logEvent("share", bundle);
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.SUBJECT", "");
                     intent.putExtra("android.intent.extra.TEXT", adapter.shareSubject);

@@ -172,7 +172,7 @@ import roomkit.TimerRunnable
 import app.lantaren.jobs.WelcomeMsgJob
 import app.norsavik.PopConfig
 import app.norsavik.RoomGiftRecorder
-import roomtype.LiveType
+import roomtype.RoomType2 as LiveType
 import router.Router
 import topn.TopUser
 import app.user.UserInfoService

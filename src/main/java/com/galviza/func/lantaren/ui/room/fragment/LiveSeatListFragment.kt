@@ -25,7 +25,7 @@ import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import com.galviza.britenex.R
 import app.observer.SeatObserver
 import app.callback3.ReportHelper
-import room.RoomType
+import roomtype.RoomType2 as RoomType
 import app.util5.ToastUtils
 
 open class LiveSeatListFragment(var listener: LantaRenSeatAdapter.OnSeatClickListener) :

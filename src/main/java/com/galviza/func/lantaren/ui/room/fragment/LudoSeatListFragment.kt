@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.britenex.home.EventDispatcher
 import app.util6.AppUtils
 import event.TargetsEvent
-import room.RoomType
+import roomtype.RoomType2 as RoomType
 import app.util5.MainThreadTransformer
 import app.util5.RxBus
 

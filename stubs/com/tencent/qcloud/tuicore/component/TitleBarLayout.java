@@ -1,14 +1,18 @@
 /*
- * Stand-in for TUIKit (TUICore), which no registry serves.
+ * Stand-in for TUIKit (com.tencent.qcloud), the chat UI kit over the IM SDK, which no registry
+ * serves. The chat UI is not rebuilt: the title bar of the chat screen.
  */
 package com.tencent.qcloud.tuicore.component;
 
-public class TitleBarLayout extends android.widget.FrameLayout {
-    public TitleBarLayout(android.content.Context context) {
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class TitleBarLayout extends android.widget.LinearLayout {
+    public TitleBarLayout(Context context) {
         super(context);
     }
 
-    public TitleBarLayout(android.content.Context context, android.util.AttributeSet attrs) {
+    public TitleBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }

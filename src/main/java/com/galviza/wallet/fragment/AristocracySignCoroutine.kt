@@ -5,7 +5,7 @@
 package com.galviza.wallet.fragment
 
 import com.galviza.wallet.api.AristocracyDetail
-import report.newReport
+import app.callback3.ReportHelper.newReport
 
 suspend fun AristocracyFragment.aristocracySign(
     item: AristocracyDetail

@@ -55,7 +55,7 @@ import com.fentedex.news.microblog.ui.MicroBlogVideoListActivity
 import com.fentedex.news.lannetro.fragment.CommnetListDialogFragment
 import com.fentedex.news.widget.ReadMoreTextView
 import com.news.player.newplayer.BaseVideoView
-import network.isNetworkUsable
+import app.util9.NetworkUtils.isNetworkConnected as isNetworkUsable
 import java.lang.ref.WeakReference
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols

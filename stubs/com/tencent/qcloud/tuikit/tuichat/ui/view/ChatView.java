@@ -1,22 +1,33 @@
 /*
- * Stand-in for TUIKit (TUIChat), which no registry serves.
+ * Stand-in for TUIKit (com.tencent.qcloud), the chat UI kit over the IM SDK, which no registry
+ * serves. The chat UI is not rebuilt: the chat
+ * area of a chat screen; with no IM UI it shows nothing, and its button and dialog handlers do
+ * nothing.
  */
 package com.tencent.qcloud.tuikit.tuichat.ui.view;
 
+import android.content.Context;
+import android.content.DialogInterface;
+import android.util.AttributeSet;
 import android.view.View;
+import android.widget.FrameLayout;
 
-public class ChatView extends android.widget.FrameLayout {
-    public ChatView(android.content.Context context) {
+import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
+
+public class ChatView extends FrameLayout {
+    public ChatView(Context context) {
         super(context);
     }
 
-    public ChatView(android.content.Context context, android.util.AttributeSet attrs) {
+    public ChatView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public static void a(Object p0, Object p1, Object p2, int p3) {
+    /** A dialog button of the chat. */
+    public static void a(ChatView view, ChatInfo chatInfo, DialogInterface dialog, int which) {
     }
 
-    public static void c(Object p0, Object p1, View p2) {
+    /** A tap in the chat. */
+    public static void c(ChatView view, ChatInfo chatInfo, View clicked) {
     }
 }

@@ -1,14 +1,18 @@
 /*
- * Stand-in for TUIKit (TUIChat), which no registry serves.
+ * Stand-in for TUIKit (com.tencent.qcloud), the chat UI kit over the IM SDK, which no registry
+ * serves. The chat UI is not rebuilt: the input bar of the chat screen.
  */
 package com.tencent.qcloud.tuikit.tuichat.ui.view.input;
 
-public class InputView extends android.widget.FrameLayout {
-    public InputView(android.content.Context context) {
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class InputView extends android.widget.LinearLayout {
+    public InputView(Context context) {
         super(context);
     }
 
-    public InputView(android.content.Context context, android.util.AttributeSet attrs) {
+    public InputView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }

@@ -1,14 +1,18 @@
 /*
- * Stand-in for TUIKit (TUIChat), which no registry serves.
+ * Stand-in for TUIKit (com.tencent.qcloud), the chat UI kit over the IM SDK, which no registry
+ * serves. The chat UI is not rebuilt: the text box of the input bar.
  */
 package com.tencent.qcloud.tuikit.tuichat.ui.view.input;
 
-public class TIMMentionEditText extends android.widget.EditText {
-    public TIMMentionEditText(android.content.Context context) {
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class TIMMentionEditText extends androidx.appcompat.widget.AppCompatEditText {
+    public TIMMentionEditText(Context context) {
         super(context);
     }
 
-    public TIMMentionEditText(android.content.Context context, android.util.AttributeSet attrs) {
+    public TIMMentionEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }

@@ -1,13 +1,20 @@
 /*
- * Stand-in for TUIKit (TUIChat), which no registry serves.
+ * Stand-in for TUIKit (com.tencent.qcloud), the chat UI kit over the IM SDK, which no registry
+ * serves. The chat UI is not rebuilt: the row of
+ * an emoji message; its tap handler does nothing here.
  */
 package com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder;
 
-public class MessageEmojiHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
-    public MessageEmojiHolder(android.view.View itemView) {
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class MessageEmojiHolder extends RecyclerView.ViewHolder {
+    public MessageEmojiHolder(View itemView) {
         super(itemView);
     }
 
-    public static void M(Object p0) {
+    /** The emoji's animation ended. */
+    public static void M(MessageEmojiHolder holder) {
     }
 }

@@ -1,10 +1,20 @@
 /*
- * Stand-in for TUIKit (TUIChat), which no registry serves.
+ * Stand-in for TUIKit (com.tencent.qcloud), the chat UI kit over the IM SDK, which no registry
+ * serves. The chat UI is not rebuilt: the row of
+ * a picture message; its tap handler does nothing here.
  */
 package com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder;
 
-public class MessageImageHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
-    public MessageImageHolder(android.view.View itemView) {
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class MessageImageHolder extends RecyclerView.ViewHolder {
+    public MessageImageHolder(View itemView) {
         super(itemView);
+    }
+
+    /** A tap on the picture of the message. */
+    public static void M(Object message, View view) {
     }
 }

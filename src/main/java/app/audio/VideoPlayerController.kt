@@ -43,16 +43,16 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.news.player.newplayer.BaseVideoView
 import com.news.player.newplayer.PlayerMarker
 import g8.NetworkUtils
-import sb.a0_2
-import sb.k_2
-import sb.o_2
-import sb.u_2
-import sb.x_2
-import t9.e0_2
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy as a0_2
+import com.google.android.exoplayer2.upstream.DataSource as k_2
+import com.google.android.exoplayer2.upstream.DefaultAllocator as o_2
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy as u_2
+import com.google.android.exoplayer2.upstream.HttpDataSource as x_2
+import com.google.android.exoplayer2.PlaybackParameters as e0_2
 import media.preload.ParseTaskManager
 import media.preload.ParsedUrlCache
 import media.preload.PreloadManager
-import vb.j_2
+import com.google.android.exoplayer2.video.VideoListener as j_2
 import xf.AppBandwidthMeter
 import java.io.IOException
 import java.lang.ref.WeakReference

@@ -171,11 +171,8 @@ public class MyTribesFragment extends NewsBaseFragment implements OnRefreshListe
                                 // For the signed-in user's own list, the raw tribes pass through
                                 // TribeListHelper.processTribes, and the list is replaced with
                                 // whatever its callback delivers.
-                                TribeListHelper.processTribes(data.data.tribes, tribeInfos -> {
-                                    tribes.clear();
-                                    tribes.addAll(tribeInfos);
-                                    refreshContent(MyTribesFragment.this);
-                                });
+                                TribeListHelper.processTribes(data.data.tribes, new app.dispatch.CallbackDispatcher(
+                                        new TribeListFragment.TribeListCallback(MyTribesFragment.this)));
                             } else {
                                 tribes.clear();
                                 tribes.addAll(data.data.tribes);

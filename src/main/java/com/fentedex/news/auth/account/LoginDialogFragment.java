@@ -312,7 +312,7 @@ public class LoginDialogFragment extends DialogFragment implements View.OnClickL
         }
         ColoredTextBuilder coloredTextBuilder = new ColoredTextBuilder(BaseApp.getAppContext().getString(R.string.privay_1));
         coloredTextBuilder.append(" ");
-        coloredTextBuilder.appendLink(BaseApp.getAppContext().getString(R.string.sign_up_hint_2),
+        coloredTextBuilder.appendClickable(BaseApp.getAppContext().getString(R.string.sign_up_hint_2),
                 Color.parseColor("#493de8"), new TermsClickListener(LoginDialogFragment.this));
         coloredTextBuilder.append("  ");
         coloredTextBuilder.append(getString(R.string.and));

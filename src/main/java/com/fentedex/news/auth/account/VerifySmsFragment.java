@@ -265,7 +265,7 @@ public class VerifySmsFragment extends NewsBaseFragment implements View.OnClickL
                     new ColoredTextBuilder(getString(R.string.enter_to_verify_number, CountryManager.getCallingCode(), mobile));
         }
         coloredTextBuilder.appendText("  ");
-        coloredTextBuilder.appendClickableText(getString(isEmail ? R.string.change_email : R.string.change_number), Color.parseColor(""), new ColoredTextBuilder.ActionClickListener() {
+        coloredTextBuilder.appendClickable(getString(isEmail ? R.string.change_email : R.string.change_number), Color.parseColor("#493de8"), new ColoredTextBuilder.ActionClickListener() {
                     @Override
                     public void onClick() {
                         // return to verify other method

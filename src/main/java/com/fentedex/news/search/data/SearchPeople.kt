@@ -33,8 +33,9 @@ data class SearchPeople(@SerializedName("id") val _id: String,
     /**
      * Overrides the base id with the JSON id, so callers and diffCallback share one key.
      */
-    override val id: String
-        get() = _id
+    override fun getId(): String {
+        return _id
+    }
 
     val follower: Number
         get() = _follower
@@ -75,7 +76,7 @@ data class SearchPeople(@SerializedName("id") val _id: String,
             // and read a value only when that flag is not 0.
             override fun createFromParcel(parcel: Parcel) =
                 SearchPeople(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readString(),
                     parcel.readSerializable() as Number,
                     parcel.readString(),

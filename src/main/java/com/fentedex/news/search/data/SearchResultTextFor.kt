@@ -5,8 +5,9 @@ package com.fentedex.news.search.data
 
 data class SearchResultTextFor(var name: String? = null) : SearchData() {
 
-    override fun getViewType(): Int {
-        return 4
-    }
+    override val viewType: Int
+        get() {
+            return 4
+        }
 
 }

@@ -174,8 +174,7 @@ public final class SearchActivity extends NewsBaseActivity implements TextWatche
         // When both texts are present, currentSearchData is pre-seeded after a reset with a blank
         // SearchAutoComplete carrying name, name2 and type 12.
         if (searchText != null && searchText2 != null) {
-            SearchAutoComplete complete = new SearchAutoComplete(null, null, 0, null, null, 0, null, false, null, null,
-                    0, null, null, 8191, null);
+            SearchAutoComplete complete = new SearchAutoComplete();
             complete.setName(searchText);
             complete.setName2(searchText2);
             complete.setType(12);
@@ -292,8 +291,8 @@ public final class SearchActivity extends NewsBaseActivity implements TextWatche
                 intent.putExtra("searchText", searchText);
                 startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(this).toBundle());
             }
-            HistoryUtils.addTextHistory(new SearchAutoComplete(searchText, null, 0, null, null, 0, null, false, null,
-                    null, 0, null, null, 8190, null));
+            HistoryUtils.INSTANCE.addTextHistory(new SearchAutoComplete(searchText, null, 0, null, null, 0, null, false, null,
+                    false, 0, null, null));
         }
     }
 

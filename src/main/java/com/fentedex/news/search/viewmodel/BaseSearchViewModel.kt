@@ -22,9 +22,10 @@ import or.b_2
 import app.util9.y_2
 import search.paging.ClearCallbackAction
 import search.paging.InvalidateSourceAction
+import ys.a_2
 import ys.q_2
 
-abstract class BaseSearchViewModel<T>(showId: String) : ViewModel() {
+abstract class BaseSearchViewModel<T : Any>(showId: String) : ViewModel() {
     val loadState = MutableLiveData<T>()
     val disposables = b_2()
     var searchResult: Listing<T>
@@ -66,7 +67,10 @@ abstract class BaseSearchViewModel<T>(showId: String) : ViewModel() {
             sourceFactory.sourceLiveData,
             InMemoryByPageKeyRepositoryGetDataSwitchMap2()
         )
-        searchResult = Listing(livePagedList, netWorkState, refreshState, InvalidateSourceAction(sourceFactory), ClearCallbackAction(sourceFactory))
+        @Suppress("UNCHECKED_CAST")
+        val anyFactory = sourceFactory as SubRedditDataSourceFactory<Any>
+        @Suppress("UNCHECKED_CAST")
+        searchResult = Listing(livePagedList, netWorkState, refreshState, InvalidateSourceAction(anyFactory) as a_2<ps.q_2>, ClearCallbackAction(anyFactory) as a_2<ps.q_2>)
         pagedList =  searchResult.pagedList
         networkState =  searchResult.networkState
     }

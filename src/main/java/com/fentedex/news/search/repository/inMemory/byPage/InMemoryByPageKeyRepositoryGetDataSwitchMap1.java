@@ -1,0 +1,18 @@
+/*
+ * Switch map from the data source that the factory currently holds to the first page's load state, the list's refresh state, so that after a
+ * refresh replaces the source the state follows the new one.
+ */
+package com.fentedex.news.search.repository.inMemory.byPage;
+
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+
+import app.paging.NetworkState;
+
+public final class InMemoryByPageKeyRepositoryGetDataSwitchMap1<T> implements Function<PageKeyedSubredditDataSource<T>, LiveData<NetworkState>> {
+
+    @Override
+    public LiveData<NetworkState> apply(PageKeyedSubredditDataSource<T> source) {
+        return source.initialState;
+    }
+}

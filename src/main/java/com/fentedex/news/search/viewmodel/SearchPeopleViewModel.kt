@@ -1,0 +1,33 @@
+/*
+ * The "people" tab of the search results: a paged list of the people that match the query, loaded
+ * page by page from the search service through BaseSearchViewModel.
+ */
+package com.fentedex.news.search.viewmodel
+
+import app.dispatch.ApiFactory
+import com.fentedex.common.data.BaseResponse
+import com.fentedex.news.search.data.SearchPeople
+import com.fentedex.news.search.net.SearchApiService
+import io.reactivex.functions.Function
+import mr.o_2
+import ys.q_2
+
+class SearchPeopleViewModel(query: String) : BaseSearchViewModel<SearchPeople>(query) {
+
+    override fun createApiService(): q_2<String, Int, Int, o_2<List<SearchPeople>>> {
+        return object : q_2<String, Int, Int, o_2<List<SearchPeople>>> {
+            override fun invoke(q: String, page: Int, size: Int): o_2<List<SearchPeople>> {
+                return o_2.of(ApiFactory.getService(SearchApiService::class.java).people(q, page).map(ListMapper))
+            }
+        }
+    }
+
+    /**
+     * Takes the page's list out of the response; a response without data gives an empty page.
+     */
+    object ListMapper : Function<BaseResponse<List<SearchPeople>>, List<SearchPeople>> {
+        override fun apply(response: BaseResponse<List<SearchPeople>>): List<SearchPeople> {
+            return response.data ?: emptyList()
+        }
+    }
+}

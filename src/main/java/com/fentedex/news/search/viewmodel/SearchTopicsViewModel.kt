@@ -1,0 +1,33 @@
+/*
+ * The "topics" tab of the search results: a paged list of the topics that match the query, loaded
+ * page by page from the search service through BaseSearchViewModel.
+ */
+package com.fentedex.news.search.viewmodel
+
+import app.dispatch.ApiFactory
+import com.fentedex.common.data.BaseResponse
+import com.fentedex.news.search.data.SearchTopic
+import com.fentedex.news.search.net.SearchApiService
+import io.reactivex.functions.Function
+import mr.o_2
+import ys.q_2
+
+class SearchTopicsViewModel(query: String) : BaseSearchViewModel<SearchTopic>(query) {
+
+    override fun createApiService(): q_2<String, Int, Int, o_2<List<SearchTopic>>> {
+        return object : q_2<String, Int, Int, o_2<List<SearchTopic>>> {
+            override fun invoke(q: String, page: Int, size: Int): o_2<List<SearchTopic>> {
+                return o_2.of(ApiFactory.getService(SearchApiService::class.java).topics(q, page).map(TopicListMapper))
+            }
+        }
+    }
+
+    /**
+     * Takes the page's list out of the response; a response without data gives an empty page.
+     */
+    object TopicListMapper : Function<BaseResponse<List<SearchTopic>>, List<SearchTopic>> {
+        override fun apply(response: BaseResponse<List<SearchTopic>>): List<SearchTopic> {
+            return response.data ?: emptyList()
+        }
+    }
+}

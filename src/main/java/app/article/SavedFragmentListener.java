@@ -33,7 +33,6 @@ public class SavedFragmentListener implements ResultListener {
     @Override
     public void onSuccess() {
         SavedFragment fragment = this.fragment;
-        int flag = SavedFragment.DEFAULT_FLAG;
         Objects.requireNonNull(fragment);
         // Builds a new list without the selected ids. Example: five saved articles with two
         // selected leave three, and the toast reports 2.

@@ -18,7 +18,6 @@ public class AvatarClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        int n = ChangeAvatarActivity.DEFAULT_VALUE;
         activity.onAvatarClicked();
     }
 }

@@ -49,7 +49,6 @@ public class AvatarUploadCallback implements Callback<BaseResponse<String>> {
                 AvatarCropActivity.showUploadError(activity, activity.getString(R.string.under_review));
                 break;
             case 10000: {
-                int n = AvatarCropActivity.DEFAULT_VALUE;
                 ToastUtils.showToastRes(R.string.saved);
                 // The new URL goes into the locally held user info only when one is loaded.
                 if (AccountHelper.getInstance().accountInfo != null) {

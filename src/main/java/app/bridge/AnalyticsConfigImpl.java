@@ -72,7 +72,6 @@ public class AnalyticsConfigImpl implements AnalyticsConfigService {
 
     @Override
     public String getMonkeyUrl() {
-        int level = PlatformConfig.level;
         boolean isAMonkey;
         try {
             isAMonkey = ActivityManager.isUserAMonkey();

@@ -349,9 +349,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 UserCenterViewHolder holder = (UserCenterViewHolder) data;
                 // Needs both a router and account info on the holder's data, which is cast to
                 // AccountInfoData; if either is missing nothing opens.
-                if (router != null && ((AccountInfoData) holder.data).accountInfo != null) {
+                if (router != null && ((AccountInfoData) holder.item).accountInfo != null) {
                     // The insight link is parsed into a Uri and opened through the router.
-                    router.openUri(Uri.parse(((AccountInfoData) holder.data).accountInfo.insightLink), null);
+                    router.openUri(Uri.parse(((AccountInfoData) holder.item).accountInfo.insightLink), null);
                 }
                 break;
             }

@@ -42,7 +42,6 @@ public final class ArticleMapper implements qr.n_2 {
                 return listArticle;
             case 1:
                 BaseResponse baseResponse = (BaseResponse) obj;
-                int initialValue = ArticleLoader.INITIAL_VALUE;
                 // Casts the response data to ListArticle, so null data gives a null result.
                 return (ListArticle) baseResponse.data;
             case 2:
@@ -69,7 +68,6 @@ public final class ArticleMapper implements qr.n_2 {
                 return MicroBlogVideoListPresenter.mapResponse((BaseResponse) obj);
             default:
                 BaseResponse hashtagResponse = (BaseResponse) obj;
-                int initialState = SelectHashtagActivity.INITIAL_STATE;
                 return mr.o_2.fromIterable((Iterable) hashtagResponse.data);
         }
     }

@@ -82,7 +82,6 @@ import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel;
 import com.galviza.britenex.R;
 import com.zhpan.bannerview.BannerViewPager;
 
-import ads.LifecycleHost;
 import app.analytics.AnalyticsDispatcher;
 import com.news.player.widget.PlaybackEventListener;
 import app.util6.ArticleNavigator;
@@ -96,10 +95,10 @@ import app.playerutil.Asserts;
 import app.playerutil.EventFlags;
 import app.playerutil.ListenerRegistry;
 import app.regex.StringUtils;
-import app.runtime.Checks;
+import app.bundle.Checks;
 import app.rx.EmitterSource;
 import app.rx.ItemEmitter;
-import app.rx.functions.ItemFilter;
+import io.reactivex.functions.Predicate;
 import app.rx.functions.PairConsumer;
 import app.rx.operators.ObservableSubscriberHost;
 import app.event2.FailureCallback;
@@ -123,8 +122,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 // One class backs many callbacks; kind selects which captured target/argument pair is used and which branch runs.
 public final class CallbackDispatcher2 implements PairConsumer, PlayerServiceConnector.ConnectionCallback, ExConstraintLayout.VisibilityChangeListener,
-    ItemFilter, EmitterSource, FlowLayout.OnFlowItemClickListener, BannerViewPager.OnPageClickListener, Palette.PaletteAsyncListener, ColoredTextBuilder.ActionClickListener, PhotoGroupView.OnPhotoClickListener, SyncGuard.GuardedWork,
-    LocalEventStore.DatabaseFunction, ListenerRegistry.FlushListener, FailureCallback, LifecycleHost.DestroyCallback, OnSuccessListener, TRTCVoiceRoomCallback.ActionCallback, TRTCVoiceRoomCallback.UserListCallback {
+    Predicate, EmitterSource, FlowLayout.OnFlowItemClickListener, BannerViewPager.OnPageClickListener, Palette.PaletteAsyncListener, ColoredTextBuilder.ActionClickListener, PhotoGroupView.OnPhotoClickListener, SyncGuard.GuardedWork,
+    LocalEventStore.DatabaseFunction, ListenerRegistry.FlushListener, FailureCallback, Runnable, OnSuccessListener, TRTCVoiceRoomCallback.ActionCallback, TRTCVoiceRoomCallback.UserListCallback {
 
   /**
    * Set only by the constructors and never changed. It selects the branch inside methods that
@@ -151,7 +150,7 @@ public final class CallbackDispatcher2 implements PairConsumer, PlayerServiceCon
   public void accept(Object x, Object y) {
     switch (kind) {
       case 0:
-        ArticleRepository repo = ((HeadlineDataSource) target);
+        HeadlineDataSource repo = ((HeadlineDataSource) target);
         DataCallback callback = ((DataCallback) argument);
         List<BaseData> articles = ((List<BaseData>) x);
         Throwable throwable = ((Throwable) y);
@@ -195,7 +194,7 @@ public final class CallbackDispatcher2 implements PairConsumer, PlayerServiceCon
           if (size > 0) {
             adapter.currentKey = articles2.get(size - 1).getId();
           }
-          adapter.view.showLoading(false);
+          adapter.view.hideLoading();
           if (callback != null) {
             callback.onGetData(articles2);
           }
@@ -223,7 +222,7 @@ public final class CallbackDispatcher2 implements PairConsumer, PlayerServiceCon
         } else {
           // Any error swaps the fragment's state view to the placeholder binder state instead of
           // showing partial data.
-          fragment.stateView.stateController.showState(PlaceholderItemBinder.class);
+          fragment.stateView.loadLayout.showState(PlaceholderItemBinder.class);
         }
         break;
     }
@@ -362,7 +361,7 @@ public final class CallbackDispatcher2 implements PairConsumer, PlayerServiceCon
       case 2:
         BaseViewHolder holder = (BaseViewHolder) target;
         ListArticle article = (ListArticle) argument;
-        BaseViewHolder.onPlayerConnected(holder, article, playerControl);
+        BaseViewHolder.playListenItem(holder, article, playerControl);
         return;
       case 7:
         PodcastDetailActivity podcastDetailActivity = (PodcastDetailActivity) target;
@@ -876,7 +875,7 @@ public final class CallbackDispatcher2 implements PairConsumer, PlayerServiceCon
    * kind is not checked, so this must only run on a kind 20 instance.
    */
   @Override
-  public void onDestroy() {
-    TornetraInterstitial.a((TornetraInterstitial) target, ((CustomEventInterstitialListener) argument));
+  public void run() {
+    TornetraInterstitial.runInterstitialLoad((TornetraInterstitial) target, ((CustomEventInterstitialListener) argument));
   }
 }

@@ -299,7 +299,7 @@ public class FollowArticleListPresenter extends ArticleListPresenter<LocalLoader
                         oldDatas.addAll(newDatas);
                         newDatas.clear();
                         if (view.isNetworkAvailable()) {
-                            view.setRefreshing(false);
+                            view.finishRefreshing();
                         }
                         // Example: 6 followed articles and 12 recommendations give 19 items, with
                         // the followed ones at 0 to 5, the divider at 6 and the recommendations
@@ -433,7 +433,7 @@ public class FollowArticleListPresenter extends ArticleListPresenter<LocalLoader
                     oldDatas.addAll(newDatas);
                     newDatas.clear();
                     if (view.isNetworkAvailable()) {
-                        view.setRefreshing(false);
+                        view.finishRefreshing();
                     }
                     if (isFirst) {
                         logDebug("first refresh");

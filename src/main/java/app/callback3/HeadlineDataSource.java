@@ -24,6 +24,9 @@ public class HeadlineDataSource extends ArticleRepository {
 
     public static final int START_INDEX = 0;
 
+    // Id of the last item of the latest page: the cursor a load-more asks from.
+    public String lastCategory;
+
     public HeadlineDataSource(String channel) {
         super(channel);
     }

@@ -92,7 +92,6 @@ public final class MappingFunction implements Function {
         // Reached for kind 7 (POST_ITEMS_MAPPER) and for any kind not handled above; "t" is only
         // the label used by the null check.
         BaseResponse baseResponse = (BaseResponse) object;
-        int zero = PostTextFragment.zero;
         Intrinsics.checkNotNullParameter(baseResponse, "t");
         return Observable2.fromIterable((Iterable) baseResponse.data);
     }

@@ -14,6 +14,6 @@ public class RefreshRunnable implements Runnable {
     @Override
     public void run() {
         owner.host.notifyDataChange();
-        owner.host.view.finishRefresh();
+        owner.host.view.finishRefreshing();
     }
 }

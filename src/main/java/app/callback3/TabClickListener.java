@@ -49,7 +49,6 @@ public final class TabClickListener implements View.OnClickListener {
             default: {
                 CompetitionTabAdapter competitionTabAdapter = (CompetitionTabAdapter) owner;
                 int n = position;
-                int n3 = CompetitionTabAdapter.MyViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(competitionTabAdapter, "this$0");
                 if (competitionTabAdapter.selectedPosition != n) {
                     // The competition listener is called first with the index and the Competition

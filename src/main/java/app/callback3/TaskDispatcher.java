@@ -65,7 +65,6 @@ import app.util5.ToastUtils;
 import app.util9.PrefsCache;
 import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
-import ads.LifecycleHost;
 import event.GameEvent;
 import tagging.TagResult;
 import transport.config.ResultHandlers;
@@ -101,7 +100,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  * Handing an instance to a listener slot that does not match its kind fails at the first cast.
  */
 public final class TaskDispatcher implements ResultConsumer, ResultHandlers.ResultCallback, EventStore.TransactionCallback,
-        Continuation, LifecycleHost.DestroyCallback, OnCompleteListener, TabLayoutMediator.TabConfigurationStrategy, TRTCVoiceRoomCallback.ActionCallback {
+        Continuation, Runnable, OnCompleteListener, TabLayoutMediator.TabConfigurationStrategy, TRTCVoiceRoomCallback.ActionCallback {
 
     // Selects which of the bundled callbacks this instance performs.
     public final int kind;
@@ -293,12 +292,12 @@ public final class TaskDispatcher implements ResultConsumer, ResultHandlers.Resu
     public void run() {
         switch (kind) {
             case 7:
-                TornetraBanner.startBannerLoadFor((TornetraBanner) this.argument1,
+                TornetraBanner.runBannerLoad((TornetraBanner) this.argument1,
                         (Context) this.argument2,
                         (CustomEventBannerListener) this.argument3);
                 break;
             case 8:
-                TornetraNative.startNativeLoadFor((TornetraNative) this.argument1,
+                TornetraNative.runNativeLoad((TornetraNative) this.argument1,
                         (NativeMediationAdRequest) this.argument2,
                         (CustomEventNativeListener) this.argument3);
                 break;
@@ -638,7 +637,6 @@ public final class TaskDispatcher implements ResultConsumer, ResultHandlers.Resu
         Context context = (Context) this.argument1;
         List list = (List) this.argument2;
         CustomRoomMessage customRoomMessage = (CustomRoomMessage) this.argument3;
-        int i2 = MentionInputDialog.DEFAULT_TYPE;
         p.z_2.i(context, "$context");
         p.z_2.i(customRoomMessage, "$customMsg");
         // Code 6014 also posts a GameEvent on the shared RxBus; because 6014 is not 0, the failure

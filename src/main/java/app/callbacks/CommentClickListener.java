@@ -23,12 +23,12 @@ public class CommentClickListener implements View.OnClickListener {
         // The activity supplies the fragment manager, so without it there is nothing to show the
         // dialog in.
         if (holder.activity == null ||
-                ((CommentsGroupData) holder.data).circle == null) {
+                ((CommentsGroupData) holder.item).circle == null) {
             return;
         }
         // Any content type other than 1 gets the TAG_ARTICLE tag.
-        CommentInputDialogFragment inputDialogFragment = CommentInputDialogFragment.newInstance(((CommentsGroupData) holder.data).circle);
+        CommentInputDialogFragment inputDialogFragment = CommentInputDialogFragment.newInstance(((CommentsGroupData) holder.item).circle);
         // Content type 1 is a video circle.
-        inputDialogFragment.show(holder.activity.getSupportFragmentManager(), ((CommentsGroupData) holder.data).circle.getContentType() == 1 ? "TAG_VIDEO" : "TAG_ARTICLE");
+        inputDialogFragment.show(holder.activity.getSupportFragmentManager(), ((CommentsGroupData) holder.item).circle.getContentType() == 1 ? "TAG_VIDEO" : "TAG_ARTICLE");
     }
 }

@@ -20,7 +20,7 @@ public class VoteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // holder.data must be a ListArticle, or the cast throws.
-        final VoteData voteVO = ((ListArticle) holder.data).voteVO;
+        final VoteData voteVO = ((ListArticle) holder.item).voteVO;
         if (voteVO == null) {
             return;
         }

@@ -20,7 +20,7 @@ import com.fentedex.news.tribe.presenter.TribeHomePagePresenter;
 import java.util.List;
 
 import app.event.FollowLabelEvent;
-import app.tribe.event.TribeJoinEvent;
+import app.tribe.TribeJoinEvent;
 
 public final class TribeHomeUpdateConsumer implements qr.f_2 {
     // 0: tribe join state changed, otherwise: follow state of a label changed.

@@ -50,7 +50,6 @@ public final class DispatchTask implements Runnable {
                 ToastUtils.showToastRes(R.string.image_saved);
                 return;
             case 3:
-                int i3 = FullScreenVideoHolder.DEFAULT_BUFFER_FACTOR;
                 ToastUtils.showToastRes(R.string.video_too_large);
                 return;
             default:

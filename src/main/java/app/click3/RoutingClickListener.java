@@ -449,7 +449,7 @@ public final class RoutingClickListener implements View.OnClickListener {
                 BaseViewHolder holder = (MidRefreshViewHolder) this.target;
                 // The refresh is handed to the list view that owns this row and is not done by the
                 // holder itself.
-                holder.listView.midRefresh();
+                holder.presenter.midRefresh();
                 return;
             }
             case 13: {
@@ -540,7 +540,7 @@ public final class RoutingClickListener implements View.OnClickListener {
             }
             case 17: {
                 BaseViewHolder holder = (SearchViewAllViewHolder) this.target;
-                ArticleListView listView = holder.listView;
+                ArticleListView listView = holder.presenter;
                 // Only a list view that is a SearchTabAdapter can switch tabs; in any other list
                 // this click does nothing.
                 if (listView instanceof SearchTabAdapter) {

@@ -295,7 +295,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             // Opens the comment list for the group's circle as a dialog on the holder's activity.
             case 5:
                 CommentsGroupViewHolder commentsGroupViewHolder = (CommentsGroupViewHolder) this.switchTarget;
-                CommentsGroupData commentsGroupData = (CommentsGroupData) commentsGroupViewHolder.data;
+                CommentsGroupData commentsGroupData = (CommentsGroupData) commentsGroupViewHolder.item;
                 ICircle circle = commentsGroupData.circle;
                 commentsGroupData.getId();
                 DialogFragment newInstance = CommnetListDialogFragment.newInstance(circle, false, "TAG_VIDEO");
@@ -313,8 +313,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The analytics event is sent even when no activity was available for the dialog,
                 // as long as the holder still has data. It carries the article id and the holder's
                 // refer.
-                if (commentsGroupViewHolder.data != null) {
-                    AnalyticsReporter.report(new Report.Builder().itemId(((CommentsGroupData) commentsGroupViewHolder.data).getArticleId()).action("view_all_cmt").refer(commentsGroupViewHolder.getRefer()).build());
+                if (commentsGroupViewHolder.item != null) {
+                    AnalyticsReporter.report(new Report.Builder().itemId(((CommentsGroupData) commentsGroupViewHolder.item).getArticleId()).action("view_all_cmt").refer(commentsGroupViewHolder.getRefer()).build());
                     return;
                 }
                 return;
@@ -337,8 +337,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 HeadlineSmallPicHolder headlineSmallPicHolder = (HeadlineSmallPicHolder) this.switchTarget;
                 AnalyticsReporter.report(new Report.Builder().channelId(headlineSmallPicHolder.channelId).sourceType("0").action("headline_read_more").refer("headline").build());
                 Activity activity3 = headlineSmallPicHolder.activity;
-                String channelId = headlineSmallPicHolder.listView.getChannelId();
-                String channelName = LayoutUtils.getChannelName(headlineSmallPicHolder.listView.getChannelId());
+                String channelId = headlineSmallPicHolder.presenter.getChannelId();
+                String channelName = LayoutUtils.getChannelName(headlineSmallPicHolder.presenter.getChannelId());
                 Intent intent2 = new Intent(activity3, HeadlineActivity.class);
                 intent2.putExtra("key_channel_id", channelId);
                 intent2.putExtra("key_channel_name", channelName);
@@ -411,7 +411,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             // view the click is ignored.
             case 12:
                 UserCenterAdViewHolder userCenterAdViewHolder = (UserCenterAdViewHolder) this.switchTarget;
-                ArticleListView articleListView = userCenterAdViewHolder.listView;
+                ArticleListView articleListView = userCenterAdViewHolder.presenter;
                 FollowListAdapter followListAdapter = articleListView instanceof FollowListAdapter ? (FollowListAdapter) articleListView : null;
                 if (followListAdapter != null) {
                     followListAdapter.userCenterAd = null;

@@ -73,7 +73,6 @@ public final class RemoteConfigFetchListener implements OnCompleteListener, Cont
             PrefsCache.getNewsPrefs().edit().putString("sp_key_restrict_channels", restrictChannels).apply();
             RestrictedChannels.updateRestriction();
             SharedPreferences newsPrefs = PrefsCache.getNewsPrefs();
-            boolean restricted = RestrictedChannels.isRestricted;
             // Written only on the first successful fetch; later fetches find it already true and
             // skip the write.
             if (!newsPrefs.getBoolean("RESTRICTED_CONFIG_GET_SUCCESS", false)) {

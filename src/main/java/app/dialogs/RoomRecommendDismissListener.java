@@ -32,13 +32,11 @@ public final class RoomRecommendDismissListener implements View.OnClickListener 
         if (currentMode == 0) {
             RoomRecommendDialog dlg = dialog;
             // static read kept for class initialization
-            int classInit = RoomRecommendDialog.clinitTrigger;
             // Throws if the dialog reference is null, before dismiss is attempted.
             Intrinsics.checkNotNullParameter(dlg, "this$0");
             dlg.dismiss();
         } else {
             RoomRecommendDialog dlg2 = dialog;
-            int classInit2 = RoomRecommendDialog.clinitTrigger;
             Intrinsics.checkNotNullParameter(dlg2, "this$0");
             dlg2.dismiss();
         }

@@ -127,7 +127,7 @@ import session.LogoutEvent;
 
 import events.StringEvent;
 
-import tribeevents.TribeJoinEvent;
+import app.tribe.TribeJoinEvent;
 
 import app.tribe.TribeHomePageObserver;
 
@@ -223,7 +223,6 @@ public final class CallbackDispatcher implements Consumer {
             case 2:
                 MyTribesFragment vm2 = (MyTribesFragment) target;
                 TribeJoinEvent event2 = (TribeJoinEvent) e;
-                int myTribesValue = MyTribesFragment.initialValue;
                 vm2.loadData();
                 return;
             // Acts only when status is 2, the post exists, it belongs to this page's tribe, the
@@ -233,7 +232,6 @@ public final class CallbackDispatcher implements Consumer {
                 TribeHomePageActivity vm3 = (TribeHomePageActivity) target;
                 PostEvent event3 = (PostEvent) e;
                 Post post = event3.post;
-                int tabIndex = TribeHomePageActivity.initialTabIndex;
                 int status = event3.status;
                 // TextUtils.equals treats two nulls as equal. Example: status 2 with a post whose
                 // tribeId differs from the page's tribeId fails this test and returns at once.
@@ -266,7 +264,6 @@ public final class CallbackDispatcher implements Consumer {
             case 4:
                 TribeListFragment vm4 = (TribeListFragment) target;
                 TribeJoinEvent event4 = (TribeJoinEvent) e;
-                int tribeListValue = TribeListFragment.initialValue;
                 vm4.loadTribes(false);
                 return;
             // Shows or hides the "my_tribes" tab depending on whether an account user id is
@@ -362,7 +359,6 @@ public final class CallbackDispatcher implements Consumer {
                 // read.
                 VideoDetailFragment vm7 = (VideoDetailFragment) target;
                 CommentPayload commentPayload = (CommentPayload) e;
-                int startIndex = VideoDetailFragment.START_INDEX;
                 vm7.loadComments();
                 return;
             case 10:
@@ -443,7 +439,6 @@ public final class CallbackDispatcher implements Consumer {
                 // Coordinates video views sharing one event stream. Other tags are ignored.
                 BaseView vm11 = (BaseView) target;
                 PayloadEvent payloadEvent = (PayloadEvent) e;
-                int baseViewValue = BaseView.DEFAULT_VALUE;
                 if (NullChecks.areEqual(payloadEvent.tag, "reset")) {
                     // The payload is compared by identity, so the view that sent "reset" keeps
                     // playing while every other view stops.
@@ -614,7 +609,6 @@ public final class CallbackDispatcher implements Consumer {
             case 18:
                 SelectUserActivity vm16 = (SelectUserActivity) target;
                 String query = (String) e;
-                int selectUserDefault = SelectUserActivity.DEFAULT_VALUE;
                 // TextUtils.isEmpty also accepts null. An empty query hides the result list and
                 // the no-match label (8 is View.GONE); non-empty text does nothing here.
                 if (TextUtils.isEmpty(query)) {
@@ -638,7 +632,6 @@ public final class CallbackDispatcher implements Consumer {
             case 21:
                 BriteNexRoomFragment vm17 = (BriteNexRoomFragment) target;
                 FlagReasonEvent flagReasonEvent = (FlagReasonEvent) e;
-                int roomIndex = BriteNexRoomFragment.DEFAULT_INDEX;
                 // Only events whose reason is "BriteNexRoomFragment" affect this badge.
                 if (TextUtils.equals("BriteNexRoomFragment", flagReasonEvent.reason)) {
                     // Only a flag equal to Boolean.TRUE shows the badge (0 is View.VISIBLE); false
@@ -663,7 +656,6 @@ public final class CallbackDispatcher implements Consumer {
             case 23:
                 FentaTiaService vm19 = (FentaTiaService) target;
                 RoomExitEvent roomExitEvent = (RoomExitEvent) e;
-                int floatFlags = FentaTiaService.DEFAULT_FLAGS;
                 // Leaving a room recomputes whether the floating room window is shown.
                 vm19.updateVisibility();
                 return;
@@ -690,14 +682,12 @@ public final class CallbackDispatcher implements Consumer {
             case 26:
                 ItemProfileFragment vm22 = (ItemProfileFragment) target;
                 BalanceEvent balanceEvent = (BalanceEvent) e;
-                int profileFlag = ItemProfileFragment.DEFAULT_FLAG2;
                 // A balance change refetches the room info shown in the profile pop-up.
                 vm22.fetchRoomInfo();
                 return;
             case 27:
                 RoomInfoDialogFragment vm23 = (RoomInfoDialogFragment) target;
                 MicEvent micEvent = (MicEvent) e;
-                int roomInfoPos = RoomInfoDialogFragment.DEFAULT_POS;
                 // dismissAllowingStateLoss closes the dialog even after its host saved state,
                 // where dismiss would throw IllegalStateException.
                 vm23.dismissAllowingStateLoss();
@@ -705,7 +695,6 @@ public final class CallbackDispatcher implements Consumer {
             case 28:
                 EmojiDialogFragment vm24 = (EmojiDialogFragment) target;
                 EmojiDialogCloseEvent emojiDialogCloseEvent = (EmojiDialogCloseEvent) e;
-                int emojiDefault = EmojiDialogFragment.DEFAULT_INT;
                 // Closed the same way as the room info dialog, so a late close event cannot fail
                 // after state was saved.
                 vm24.dismissAllowingStateLoss();

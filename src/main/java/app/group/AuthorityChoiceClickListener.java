@@ -27,7 +27,6 @@ public final class AuthorityChoiceClickListener implements View.OnClickListener 
         switch (type) {
             case 0:
                 SelectAuthorityActivity activity = this.activity;
-                int companion = SelectAuthorityActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = activity.getIntent();
                 intent.putExtra("RESULT", 2);
@@ -41,7 +40,6 @@ public final class AuthorityChoiceClickListener implements View.OnClickListener 
 
             default:
                 SelectAuthorityActivity activity2 = this.activity;
-                int companion2 = SelectAuthorityActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 Intent resultIntent = activity2.getIntent();
                 // The same code, 0, goes both into the result and into applyAuthority, so the

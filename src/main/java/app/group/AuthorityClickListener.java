@@ -29,7 +29,6 @@ public final class AuthorityClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 BaseAccountAuthenticatorActivity activity = this.activity;
-                int companion = SelectAuthorityActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // No setResult call is made here, so the caller receives whatever result was set
                 // before; if none was set, that is RESULT_CANCELED.
@@ -38,7 +37,6 @@ public final class AuthorityClickListener implements View.OnClickListener {
 
             case 1:
                 SelectAuthorityActivity activity3 = this.activity;
-                int companion3 = SelectAuthorityActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 Intent intent = activity3.getIntent();
                 intent.putExtra("RESULT", 3);
@@ -52,7 +50,6 @@ public final class AuthorityClickListener implements View.OnClickListener {
 
             default:
                 SelectAuthorityActivity activity2 = this.activity;
-                int companion2 = SelectAuthorityActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 Intent resultIntent = activity2.getIntent();
                 resultIntent.putExtra("RESULT", 1);

@@ -40,7 +40,6 @@ public final class ClickAction implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0: // postPhotosClick
-                int companion = PostPhotosFragment.Companion;
                 break;
 
             case 1: // noopClick

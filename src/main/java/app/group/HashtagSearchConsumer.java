@@ -29,7 +29,6 @@ public final class HashtagSearchConsumer implements Consumer {
 
                 String query;
                 query = (String) value;
-                int companion = SelectHashtagActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null query throws here, before the length check.
                 Intrinsics.checkNotNullExpressionValue(query, "it");
@@ -43,7 +42,6 @@ public final class HashtagSearchConsumer implements Consumer {
 
             default:
                 SelectHashtagActivity hashtagActivity = this.activity;
-                int companion2 = SelectHashtagActivity.Companion;
                 Intrinsics.checkNotNullParameter(hashtagActivity, "this$0");
                 // The incoming value is never read in this branch, so every emission clears and
                 // hides the list.

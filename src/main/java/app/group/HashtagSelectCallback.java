@@ -28,7 +28,6 @@ public final class HashtagSelectCallback implements BaseSimpleAdapter.OnItemClic
             case 0:
                 SelectHashtagActivity activity = this.activity;
                 Pair pair = (Pair) item;
-                int companion = SelectHashtagActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = activity.getIntent();
                 Topic topic = new Topic();
@@ -55,7 +54,6 @@ public final class HashtagSelectCallback implements BaseSimpleAdapter.OnItemClic
             default:
                 Pair resultPair = (Pair) item;
                 SelectHashtagActivity hashtagActivity = this.activity;
-                int companion2 = SelectHashtagActivity.Companion;
                 Intrinsics.checkNotNullParameter(hashtagActivity, "this$0");
                 Intent resultIntent = hashtagActivity.getIntent();
                 Topic resultTopic = new Topic();

@@ -59,7 +59,6 @@ public final class MeMenuClickListener implements View.OnClickListener {
                 int defaultValue = UserLinkInfoViewHolder.DEFAULT_VALUE;
                 return;
             case 3:
-                int defaultType = EnterNumFragment.defaultType;
                 // Hides the soft keyboard attached to the view that was clicked.
                 SoftInputUtils.hideSoftInput(view);
                 return;

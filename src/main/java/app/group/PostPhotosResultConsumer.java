@@ -36,7 +36,6 @@ public final class PostPhotosResultConsumer implements BiConsumer {
                 paths = (List) value;
 
                 Throwable error = (Throwable) exception;
-                int companion = PostPhotosFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // On failure the current paths are kept, and only the "ADD" marker is appended.
                 if (error != null) {
@@ -72,7 +71,6 @@ public final class PostPhotosResultConsumer implements BiConsumer {
             case 1:
                 PostPhotosFragment photosFragment = this.fragment;
                 paths = (List) value;
-                int photosCompanion = PostPhotosFragment.Companion;
                 Intrinsics.checkNotNullParameter(photosFragment, "this$0");
                 // An error leaves the list untouched. On success the marker is removed, the new
                 // paths are appended and the marker is added back: [a, ADD] plus [b] gives [a, b,
@@ -95,7 +93,6 @@ public final class PostPhotosResultConsumer implements BiConsumer {
                 PostPhotosFragment postFragment = this.fragment;
                 paths = (List) value;
                 Throwable failure = (Throwable) exception;
-                int postCompanion = PostPhotosFragment.Companion;
                 Intrinsics.checkNotNullParameter(postFragment, "this$0");
                 if (failure != null) {
                     postFragment.imagePaths.add("ADD");

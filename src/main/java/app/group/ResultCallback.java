@@ -65,7 +65,6 @@ public final class ResultCallback implements BaseSimpleAdapter.OnItemClickListen
             case 0:
                 PostTextFragment fragment = (PostTextFragment) this.target;
                 Background it = (Background) item;
-                int textCompanion = PostTextFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A background with a null url clears the current one; any other background is
                 // handed to autoSizeEditLayout through setBg.
@@ -80,7 +79,6 @@ public final class ResultCallback implements BaseSimpleAdapter.OnItemClickListen
             case 1:
                 Location location = (Location) item;
                 SelectLocationActivity locActivity = (SelectLocationActivity) this.target;
-                int companion = SelectLocationActivity.Companion;
                 Intrinsics.checkNotNullParameter(locActivity, "this$0");
                 // The result is the activity's own starting intent, so any extras it was started
                 // with go back along with "RESULT".
@@ -103,7 +101,6 @@ public final class ResultCallback implements BaseSimpleAdapter.OnItemClickListen
             case 3:
                 Pair pair = (Pair) item;
                 SelectUserActivity userActivity = (SelectUserActivity) this.target;
-                int userCompanion = SelectUserActivity.Companion;
                 Intrinsics.checkNotNullParameter(userActivity, "this$0");
                 Intent resultIntent = userActivity.getIntent();
                 // The pair's second element is both the returned Parcelable and the UserSearch

@@ -30,7 +30,6 @@ public class SendSmsDialogClickListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        int code = VerifySmsFragment.DEFAULT_COUNT;
         // The which argument is ignored, so any button using this listener triggers the send. Any
         // of the four values may be null if the server omitted it.
         fragment.openSendSmsPage(mobile, token, smsNumber, msgContent);

@@ -29,13 +29,11 @@ public final class BackpackListObserver implements Observer {
                 return;
             case 1:
                 Boolean bool = (Boolean) obj;
-                int i2 = BackpackListFragment.defaultTagType;
                 z_2.i(this.fragment, "");
                 this.fragment.updateEquipmentList(null);
                 return;
             default:
                 Boolean bool2 = (Boolean) obj;
-                int i3 = BackpackListFragment.defaultTagType;
                 z_2.i(this.fragment, "");
                 ProgressButton progressButton = this.fragment.getBinding().actionButton;
                 z_2.f(bool2, "");

@@ -31,19 +31,16 @@ public final class EquipmentObserver implements Observer {
         switch (i) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                int i2 = BackpackListFragment.defaultTagType;
                 z_2.i(this.fragment, "");
                 this.fragment.updateEquipmentList(null);
                 return;
             case 1:
                 Long l = (Long) obj;
-                int i3 = BackpackListFragment.defaultTagType;
                 z_2.i(this.fragment, "");
                 this.fragment.updateEquipmentList(Long.valueOf(Math.abs(l.longValue() - this.fragment.getViewModel().baseTime)));
                 return;
             default:
                 Equipment equipment = (Equipment) obj;
-                int i4 = BackpackListFragment.defaultTagType;
                 z_2.i(this.fragment, "");
                 if (equipment == null) {
                     this.fragment.getBinding().actionLayout.setVisibility(8);

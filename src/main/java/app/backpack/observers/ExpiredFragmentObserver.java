@@ -29,7 +29,6 @@ public final class ExpiredFragmentObserver implements Observer {
                 return;
             default:
                 Boolean bool = (Boolean) obj;
-                int i2 = BackpackExpiredFragment.classInitTrigger;
                 z_2.i(this.fragment, "");
                 this.fragment.refreshList();
                 return;

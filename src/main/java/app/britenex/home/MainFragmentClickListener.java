@@ -33,13 +33,11 @@ public final class MainFragmentClickListener implements View.OnClickListener {
                 break;
             case 1:
                 briteNexTTMainFragment = (BriteNexTTMainFragment) this.fragment;
-                int i3 = BriteNexTTMainFragment.DEFAULT_TAB_INDEX;
                 z_2.i(briteNexTTMainFragment, "this$0");
                 briteNexTTMainFragment.onCreateRoomClicked();
                 break;
             default:
                 briteNexTTMainFragment = (BriteNexTTMainFragment) this.fragment;
-                int i4 = BriteNexTTMainFragment.DEFAULT_TAB_INDEX;
                 z_2.i(briteNexTTMainFragment, "this$0");
                 briteNexTTMainFragment.onCreateRoomClicked();
                 break;

@@ -45,7 +45,6 @@ public final class MainLogoutEventConsumer implements f_2 {
             default:
                 briteNexTTMainFragment = (BriteNexTTMainFragment) this.fragment;
                 LogoutEvent logoutEvent = (LogoutEvent) obj;
-                int i3 = BriteNexTTMainFragment.DEFAULT_TAB_INDEX;
                 z_2.i(briteNexTTMainFragment, "this$0");
                 // Any exception stops the remaining reset steps at the point of failure, and it is
                 // caught here so it does not leave accept.

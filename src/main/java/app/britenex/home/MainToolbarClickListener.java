@@ -54,7 +54,6 @@ public final class MainToolbarClickListener implements View.OnClickListener {
                 break;
             case 1:
                 BriteNexTTMainFragment briteNexTTMainFragment3 = (BriteNexTTMainFragment) this.fragment;
-                int i3 = BriteNexTTMainFragment.DEFAULT_TAB_INDEX;
                 z_2.i(briteNexTTMainFragment3, "this$0");
 
                 String token2 = UserInfoService.INSTANCE.getToken();
@@ -70,7 +69,6 @@ public final class MainToolbarClickListener implements View.OnClickListener {
                 break;
             default:
                 briteNexTTMainFragment = (BriteNexTTMainFragment) this.fragment;
-                int i4 = BriteNexTTMainFragment.DEFAULT_TAB_INDEX;
                 z_2.i(briteNexTTMainFragment, "this$0");
                 UIRouter router = AppLanguage.instance.getUiBusService();
                 // When the UI bus service is unavailable, the task center page is not opened, but

@@ -13,7 +13,7 @@ import android.util.Pair;
 
 import app.newsdetail.MatchPostComment;
 import app.payload.MatchPostPayload;
-import app.util.EventBus;
+import app.util9.EventBus;
 import com.fentedex.news.data.Comment;
 import com.fentedex.news.data.MatchPostInfoResponse;
 import com.fentedex.news.data.Post;

@@ -40,7 +40,6 @@ public final class GiftTestClickListener implements View.OnClickListener {
                 return;
             default:
                 GiftTestActivity giftTestActivity2 = this.activity;
-                int i2 = GiftTestActivity.classInitTrigger;
                 z_2.i(giftTestActivity2, "");
                 String absolutePath = giftTestActivity2.getCacheDir().getAbsolutePath();
                 File file = new File(z_2.o(absolutePath, ""));

@@ -13,7 +13,7 @@ import java.util.Objects;
 import app.payload.ChannelIdPayload;
 import app.payload.DefaultPayload;
 import app.event.EnabledEvent;
-import u4.TribeJoinEvent;
+import app.tribe.TribeJoinEvent;
 import app.callback3.CategoryView;
 
 public final class ForyouEventConsumer implements qr.f_2 {

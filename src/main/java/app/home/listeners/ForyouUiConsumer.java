@@ -58,7 +58,6 @@ public final class ForyouUiConsumer implements qr.f_2 {
                 if (!event.enabled) {
                     ((CategoryView) fragment.listView).clearRepostedItems();
                 }
-                boolean isTest = AppConfig.isTest;
                 ((CategoryView) fragment.listView).showCategoryLoading();
             }
             break;

@@ -14,7 +14,6 @@ public class RepliesRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        int defaultIndex = RepliesFragment.DEFAULT_INDEX;
         fragment.showCommentInput();
     }
 }

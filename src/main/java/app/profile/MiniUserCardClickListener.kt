@@ -27,7 +27,7 @@ import app.search.click.DispatchingClickListener
 import app.click2.ClickHandler
 import app.util5.ToastUtils
 import app.support.GsonUtils
-import app.router.Router
+import router.Router
 
 /**
  * Each control gets its own instance. Codes 0 to 10 have branches, and any other code acts like 6

@@ -38,7 +38,7 @@ import app.util9.PrefsCache;
 
 import app.device.CommonUtils;
 
-import app.router.Router;
+import router.Router;
 
 public class AppUtils {
     /**

@@ -22,7 +22,7 @@ import logging.AdLogger
 import app.ad.report.ExposureEvent
 import app.coroutines.CoroutineExceptionFallback
 import dsl.DslBuilder
-import app.router.Router
+import router.Router
 import app.text.TextFormat
 import com.cloud.hisavana.sdk.data.bean.response.AdsDTO
 import com.daemon.sdk.core.provider.DaemonAccountSyncProvider

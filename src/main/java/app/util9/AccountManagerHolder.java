@@ -79,6 +79,10 @@ public class AccountManagerHolder implements Application.ActivityLifecycleCallba
         return getInstance();
     }
 
+    public static AccountManagerHolder getManager(Context context) {
+        return getInstance();
+    }
+
     // ---- activities ----
 
     public Activity getCurrentActivity() {

@@ -5,9 +5,9 @@ package app.util9;
 
 import androidx.annotation.Nullable;
 
-public final class RxUtils {
+public class RxUtils {
 
-    private RxUtils() {
+    protected RxUtils() {
     }
 
     public static void disposeDisposable(@Nullable or.b_2 disposable) {

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.Objects;
 
 import app.profile.DialogDismissClickListener;
-import app.router.Router;
+import router.Router;
 import app.ui.DensityUtils;
 import app.util5.ClickGuard;
 import com.alibaba.android.arouter.facade.Postcard;

@@ -5,7 +5,7 @@
  */
 package app.search.history;
 
-import app.util.EventBus;
+import app.util9.EventBus;
 import app.util9.PrefsCache;
 
 import ps.q_2;
@@ -34,7 +34,7 @@ public final class ClearTextHistoryTask extends k_2 implements p_2 {
         // see the cleared value.
         PrefsCache.getNewsPrefs().edit().putString("search_text_history", "").commit();
         EventBus bus = EventBus.Holder.INSTANCE;
-        HistoryChangedEvent event = new HistoryChangedEvent();
+        HistoryChangedEvent event = new HistoryClearedEvent();
         bus.subject.onNext(event);
         return q_2.a;
     }

@@ -6,7 +6,7 @@
  */
 package app.search.history;
 
-import app.util.EventBus;
+import app.util9.EventBus;
 import app.util9.PrefsCache;
 
 import ps.q_2;
@@ -38,7 +38,7 @@ public final class DeleteTextHistoryTask extends k_2 implements p_2 {
         // posted, so subscribers read the new value.
         PrefsCache.getNewsPrefs().edit().putString("search_text_history", history).commit();
         EventBus bus = EventBus.Holder.INSTANCE;
-        HistoryChangedEvent event = new HistoryChangedEvent();
+        HistoryChangedEvent event = new HistoryClearedEvent();
         bus.subject.onNext(event);
         return q_2.a;
     }

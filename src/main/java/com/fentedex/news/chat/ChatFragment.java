@@ -105,7 +105,7 @@ public class ChatFragment extends NewsBaseFragment implements View.OnClickListen
             @Override
             public void run() {
                 ChatMessage lastMessage = ChatDatabase.getInstance(BaseApp.getAppContext2())
-                        .conversationDao().getLastMessage(userId);
+                        .chatMessageDao().getLatestReceivedMessage(userId);
                 long id = 0;
                 if (lastMessage != null) {
                     id = lastMessage.getMessageId();
@@ -128,7 +128,7 @@ public class ChatFragment extends NewsBaseFragment implements View.OnClickListen
                                     if (chatMessages != null && !chatMessages.isEmpty()) {
                                         if(chatMessages.size() > 0) {
                                             ChatDatabase.getInstance(BaseApp.getAppContext2())
-                                                    .conversationDao().insertMessages(chatMessages);
+                                                    .chatMessageDao().insert(chatMessages);
                                             ChatMessageStore.updateConversation(chatMessages.get(0));
                                         }
                                         // Passing null makes markRead look up the last stored
@@ -166,7 +166,7 @@ public class ChatFragment extends NewsBaseFragment implements View.OnClickListen
         }
         if (msgId == -1) {
             ChatDatabase db = ChatDatabase.getInstance(BaseApp.getAppContext2());
-            ChatMessage message = db.conversationDao().getLastMessage(userId);
+            ChatMessage message = db.chatMessageDao().getLatestReceivedMessage(userId);
             if (message != null) {
                 msgId = message.getMessageId();
             }

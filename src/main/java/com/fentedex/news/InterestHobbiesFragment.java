@@ -61,6 +61,11 @@ public final class InterestHobbiesFragment extends Fragment {
     public List<? extends InterestEntity> hobbies;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
+    /** The hobbies shown as chips, with the user's selection flags; empty before they are set. */
+    public List<? extends InterestEntity> getInterests() {
+        return hobbies == null ? java.util.Collections.emptyList() : hobbies;
+    }
+
 
     /**
      * The adapter passes this callback into every chip listener it creates. The fragment's

@@ -20,7 +20,7 @@ import com.galviza.britenex.R;
 
 import compat.drawable.ResourceUtils;
 
-import skin.SkinAware;
+import app.skin.SkinAware;
 
 import app.util9.StatusBarUtils;
 

@@ -192,6 +192,16 @@ public class AnalyticsReporter {
         }
     }
 
+    /** Reports an action on one item: the builder gets the item id, action and refer. */
+    public static void reportItemAction(Report.Builder builder, String itemId, String action, String refer) {
+        report(builder.itemId(itemId).action(action).refer(refer).build());
+    }
+
+    /** Reports the builder's event with actionParam added (a count, a state ...). */
+    public static void reportWithActionParam(Report.Builder builder, String actionParam) {
+        report(builder.actionParam(actionParam).build());
+    }
+
     @Deprecated
     public static void reportExposure(@Nullable String itemId, String sourceType, @NonNull String action, @Nullable String refer) {
         // Passes null as the first argument and 0 as time, so no readTime is sent.

@@ -27,7 +27,7 @@ import com.galviza.britenex.R;
 
 import compat.drawable.ResourceUtils;
 
-import theming.SkinAware;
+import app.skin.SkinAware;
 
 import runtime.Checks;
 

@@ -30,7 +30,7 @@ import com.galviza.britenex.R;
 
 import compat.drawable.DrawableManager;
 
-import skin.SkinAware;
+import app.skin.SkinAware;
 
 /**
  * 下拉刷新的loading图

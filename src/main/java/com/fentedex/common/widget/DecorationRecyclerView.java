@@ -23,7 +23,7 @@ import com.galviza.britenex.R;
 
 import compat.drawable.ResourceUtils;
 
-import skin.SkinAware;
+import app.skin.SkinAware;
 
 public class DecorationRecyclerView extends RecyclerView implements SkinAware {
 

@@ -26,7 +26,7 @@ import com.galviza.britenex.R;
 
 import compat.drawable.DrawableManager;
 
-import skin.SkinAware;
+import app.skin.SkinAware;
 
 /**
  * logo 用的 loading 动画

@@ -27,7 +27,7 @@ import com.galviza.britenex.R;
 
 import compat.drawable.DrawableManager;
 
-import skin.SkinAware;
+import app.skin.SkinAware;
 
 import app.ui.LoadingImageUpdater;
 import app.ui.LoadingImageCancelListener;

@@ -142,4 +142,12 @@ public class ListOfflineRepository {
         dao.insert(article);
     }
 
+    // Entry points for ListOfflineTask, which runs the deletions off the main thread.
+    public static void invokeOfflineArticleSpit(ListOfflineRepository repository, List<ListOfflineArticle> articles, int forceSpit) {
+        repository.deleteArticlesAndReport(articles, forceSpit);
+    }
+
+    public static void invokeOfflineVideoSpit(ListOfflineRepository repository, List<ListOfflineArticle> videoArticles, int forceSpit) {
+        repository.deleteVideoArticlesAndReport(videoArticles, forceSpit);
+    }
 }

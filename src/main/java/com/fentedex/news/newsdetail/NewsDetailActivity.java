@@ -112,7 +112,6 @@ import app.util9.PrefsCache;
 import core.EventBus;
 import app.util9.IoSchedulerTransformer;
 import app.callback3.DataCallback;
-import callback.ReportHelper;
 
 import app.newsdetail.ArticleHolder;
 import app.newsdetail.MatchPostComment;
@@ -246,8 +245,8 @@ public class NewsDetailActivity extends BaseSwipeActivity
     public ApiService apiService = ApiFactory.getService(ApiService.class);
 
     public List<ValueHolder<ListArticle>> recommendItems = new ArrayList<>();
-    public List<ValueHolder<Comment>> mCommentItems = new ArrayList<>();
-    public List<ValueHolder<Comment>> mHotCommentItems = new ArrayList<>();
+    public List<ValueHolder<Comment>> commentItems = new ArrayList<>();
+    public List<ValueHolder<Comment>> hotCommentItems = new ArrayList<>();
 
     public OriginalRelatedNewsAdapter relatedNewsAdapter;
 
@@ -264,8 +263,8 @@ public class NewsDetailActivity extends BaseSwipeActivity
      */
     public List<ListArticle> cachedArticles = new ArrayList<>();
     public List<ListArticle> relatedArticles = new ArrayList<>();
-    public boolean mIsPendingLoad;
-    public boolean mIsFromPushMessage;
+    public boolean isPendingLoad;
+    public boolean isFromPushMessage;
     public boolean mIsNewPushMode;
     /**
      * Stays -1 until the first onResume, so onPause reports no reading time before a resume has
@@ -293,7 +292,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
     public RelativeLayout.LayoutParams adLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
     public RelativeLayout adContainer;
     /**
-     * Recreated by each loadAudioList call and counted down once, after relatedArticles has been
+     * Recreated by each loadFeedAudioList call and counted down once, after relatedArticles has been
      * refilled on the audio executor.
      */
     public CountDownLatch audioListLatch;
@@ -351,23 +350,23 @@ public class NewsDetailActivity extends BaseSwipeActivity
             activity.detailItems.add(activity.specialCoverageItem);
         }
         activity.detailItems.addAll(activity.recommendItems);
-        activity.detailItems.addAll(activity.mCommentItems);
-        activity.detailItems.addAll(activity.mHotCommentItems);
+        activity.detailItems.addAll(activity.commentItems);
+        activity.detailItems.addAll(activity.hotCommentItems);
 
-        final int commentItemsCount = activity.mCommentItems.size();
+        final int commentItemsCount = activity.commentItems.size();
         // Example: with 0 regular and 0 hot comments, one empty holder tagged 9 is added. With 0
         // regular and 25 hot comments, a load-more item tagged 10 is added, marked loading and
         // carrying the commentId of the 25th hot comment. With 5 hot comments, neither extra item
         // is added.
-        if ((commentItemsCount + activity.mHotCommentItems.size()) == 0) {
+        if ((commentItemsCount + activity.hotCommentItems.size()) == 0) {
             ValueHolder<ListArticle> holder = new ValueHolder<>();
             holder.position = 9;
             activity.detailItems.add(holder);
-        } else if (activity.mHotCommentItems.size() >= 20) {
+        } else if (activity.hotCommentItems.size() >= 20) {
             // "More comments" item, continuing after the last loaded comment
             MatchPostComment mpc = new MatchPostComment();
             ValueHolder<MatchPostComment> moreItem = new ValueHolder<>();
-            Comment comment = activity.mHotCommentItems.get(activity.mHotCommentItems.size() - 1).value;
+            Comment comment = activity.hotCommentItems.get(activity.hotCommentItems.size() - 1).value;
             mpc.loading = true;
             mpc.content = comment.commentId;
             moreItem.value = mpc;
@@ -410,7 +409,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
      * Logs one request outcome. The elapsed time is measured from startTime, type 1 is labelled
      * "Static" and any other type "Dynamic", and "push" is attached only when fromPush is true.
      */
-    public static void reportNewsRequest(String itemId, int type, @Nullable Throwable error, long startTime,
+    public static void reportRequestResult(String itemId, int type, @Nullable Throwable error, long startTime,
                                          boolean success, boolean fromPush) {
         AnalyticsReporter.report(new Report.Builder().action(success ? "request_news_success" : "request_news_fail")
                 .actionParam(NetworkUtils.describeError(error)).intervalTime(System.currentTimeMillis() - startTime)
@@ -431,12 +430,12 @@ public class NewsDetailActivity extends BaseSwipeActivity
             e.printStackTrace();
         }
 
-        // Must run before the views are wired, because mIsFromPushMessage, isFromBigPictureComment
+        // Must run before the views are wired, because isFromPushMessage, isFromBigPictureComment
         // and intentArticle decide the icons, listeners and padding below.
         readIntentExtras();
 
         // Push-specific scroll listeners and the close button are installed only when this remote
-        // flag and mIsFromPushMessage are both true.
+        // flag and isFromPushMessage are both true.
         mIsNewPushMode = FirebaseRemoteConfig.getInstance().getBoolean("new_push_mode");
         setContentView(R.layout.more_activity_news_detail);
 
@@ -449,7 +448,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
         setResult(Activity.RESULT_OK, getIntent());
 
         AppCompatImageView img_back = findViewById(R.id.img_back);
-        img_back.setImageResource(mIsFromPushMessage ? R.drawable.ic_icons_close
+        img_back.setImageResource(isFromPushMessage ? R.drawable.ic_icons_close
                 : R.drawable.ic_back_svg);
         img_back.setOnClickListener(this);
         fontButton = findViewById(R.id.text_font);
@@ -458,7 +457,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
         moreButton.setOnClickListener(this);
 
         headerViewPager = findViewById(R.id.nestedScrollContainer);
-        if (mIsFromPushMessage && mIsNewPushMode) {
+        if (isFromPushMessage && mIsNewPushMode) {
             headerViewPager.setOnScrollListener(new HeaderPagerListener(this));
         }
 
@@ -478,7 +477,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
         videoContainer = findViewById(R.id.videoContainer);
 
         contentContainer = findViewById(R.id.content_container);
-        if (!mIsFromPushMessage) {
+        if (!isFromPushMessage) {
             contentContainer.setBackgroundColor(ResourceUtils.getColor(this, R.color.windowBackground));
         }
 
@@ -518,7 +517,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
         webModeContainer = webModeView.findViewById(R.id.fl_web_view_container);
         webModeWebView = webModeView.findViewById(R.id.web_mode_web_view);
 
-        if (mIsFromPushMessage && mIsNewPushMode) {
+        if (isFromPushMessage && mIsNewPushMode) {
             findViewById(R.id.close).setOnClickListener(new CloseClickListener(this));
             webModeWebView.setOnScrollListener(new NewsDetailWebListener(this));
         }
@@ -526,7 +525,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
 
         // Push launches get 12 dp bottom padding and a transparent page WebView background;
         // refreshContentMode reapplies the padding in native mode.
-        if (mIsFromPushMessage) {
+        if (isFromPushMessage) {
             webModeContainer.setPadding(0, 0, 0, DensityUtils.dp2px(this, 12));
             webModeWebView.setBackgroundColor(Color.TRANSPARENT);
         }
@@ -613,7 +612,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
         super.applySkin();
         // Reapplies the window background colour after a skin change. Push launches are skipped
         // because their content container never gets this background.
-        if (!mIsFromPushMessage) {
+        if (!isFromPushMessage) {
             View view = contentContainer;
             if (view != null) {
                 view.setBackgroundColor(ResourceUtils.getColor(this, R.color.windowBackground));
@@ -643,7 +642,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
         isWebMode = ReaderModeConfig.readerModeEnabled;
         Intent intent = getIntent();
         if (intent != null) {
-            mIsFromPushMessage = intent.getBooleanExtra("start_push_from_message", false);
+            isFromPushMessage = intent.getBooleanExtra("start_push_from_message", false);
             activityFrom = intent.getStringExtra("ACTIVITY_FROM");
             newsId = intent.getStringExtra("key_news_id");
             sid = intent.getStringExtra("sid");
@@ -719,7 +718,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
 
             webModeContainer.setVisibility(View.GONE);
 
-            if (mIsFromPushMessage) {
+            if (isFromPushMessage) {
                 webModeContainer.setPadding(0, 0, 0, DensityUtils.dp2px(this, 12));
             }
 
@@ -853,7 +852,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
      * been copied. A non-null list replaces relatedArticles on the audio executor thread; a null
      * list leaves it unchanged but still releases the latch.
      */
-    public final void loadAudioList(ListArticle article) {
+    public final void loadFeedAudioList(ListArticle article) {
         audioListLatch = new CountDownLatch(1);
         String id = article.id;
         DataCallback callback = new DataCallback() {
@@ -1009,7 +1008,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
         // match it keeps its current mode. Audio or fast-mode articles are forced to native mode.
         if (!isOfflineMode) {
             try {
-                if (mIsFromPushMessage) {
+                if (isFromPushMessage) {
                     // For original push articles, the native container is capped at 570 dp and a
                     // view-full button is shown, which switches to page mode via
                     // refreshContentMode.
@@ -1023,7 +1022,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
                         findViewById(R.id.view_full_btn).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ReportHelper.reportItemAction(new Report.Builder(), newsId, "button_click", "push_article_detail_view_full");
+                                AnalyticsReporter.reportItemAction(new Report.Builder(), newsId, "button_click", "push_article_detail_view_full");
                                 if (article.originalMode == 1) {
                                     isWebMode = false;
                                     refreshContentMode();
@@ -1102,12 +1101,12 @@ public class NewsDetailActivity extends BaseSwipeActivity
             specialCoverageItem.position = 4;
             detailItems.add(specialCoverageItem);
         }
-        if (TextUtils.isEmpty(article.headerLogoUrl) && !(mIsFromPushMessage && article.originalMode == 1)) {
+        if (TextUtils.isEmpty(article.headerLogoUrl) && !(isFromPushMessage && article.originalMode == 1)) {
             headerItem = new ValueHolder();
             headerItem.position = 2;
             detailItems.add(headerItem);
         }
-        if (article.sourceType == 1 && !(mIsFromPushMessage && article.originalMode == 1)) {
+        if (article.sourceType == 1 && !(isFromPushMessage && article.originalMode == 1)) {
             sourceItem = new ValueHolder<>();
             sourceItem.position = 3;
             sourceItem.value = article.getId();
@@ -1154,7 +1153,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
             if (disposables == null) {
                 disposables = new CompositeDisposable();
             }
-            titleAuthorPanel.bind(this, article, mIsFromPushMessage);
+            titleAuthorPanel.bind(this, article, isFromPushMessage);
         } else if (article == null) {
             titleAuthorPanel.setVisibility(View.GONE);
         }
@@ -1274,7 +1273,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
         // The push slide-out animation is applied after super.finish.
         super.finish();
 
-        if (mIsFromPushMessage) {
+        if (isFromPushMessage) {
             overridePendingTransition(0, R.anim.push_bottom_out);
         }
     }
@@ -1283,8 +1282,8 @@ public class NewsDetailActivity extends BaseSwipeActivity
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.img_back) {
-            if (mIsFromPushMessage) {
-                ReportHelper.reportItemAction(new Report.Builder(), newsId, "button_click", "push_article_detail_close");
+            if (isFromPushMessage) {
+                AnalyticsReporter.reportItemAction(new Report.Builder(), newsId, "button_click", "push_article_detail_close");
             }
             // Calls the superclass back handling directly, bypassing this class's onBackPressed
             // and its WebView history and fullscreen handling.
@@ -1568,8 +1567,8 @@ public class NewsDetailActivity extends BaseSwipeActivity
         article = null;
         originUrl = null;
         recommendItems.clear();
-        mHotCommentItems.clear();
-        mCommentItems.clear();
+        hotCommentItems.clear();
+        commentItems.clear();
         detailItems.clear();
         relatedArticles.clear();
         commentBottomView.setVisibility(View.GONE);

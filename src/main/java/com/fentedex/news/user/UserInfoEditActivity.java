@@ -168,7 +168,7 @@ public class UserInfoEditActivity extends NewsBaseActivity implements View.OnCli
      */
     public final void updateUserInfo(boolean isBirthday, String value) {
         // When offline, no request is made and only the connectivity toast appears.
-        if (ConnectivityMonitor.getInstance().isConnected) {
+        if (ConnectivityMonitor.getInstance().connected) {
             Call<BaseResponse<String>> call = ApiFactory.getService(ApiService.class).modifyUserInfo(isBirthday ? "birthday" : "gender", value, null, null, null);
             call.enqueue(new Callback<BaseResponse<String>>() {
                 @Override

@@ -179,7 +179,7 @@ import app.util4.DynamicDotManager;
 import app.util4.FormatUtils;
 import app.util4.ToastUtils;
 
-import tribe.TribeJoinEvent;
+import app.tribe.TribeJoinEvent;
 
 import app.util9.AccountManagerHolder;
 import app.util9.EventBus;
@@ -198,6 +198,9 @@ import app.search.click.DispatchingClickListener;
  * single View.OnClickListener, it routes every header click through onClick by view id.
  */
 public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInfoModel> implements MainPageView, View.OnClickListener {
+
+    /** Read by helpers only to load the class (AlbumObserver). */
+    public static final int TAG = 0;
     /**
      * Most recent account passed to showAccountInfo, and null until the first non-null load.
      * followOrUnfollow, buildTabTitles and several click branches do nothing, or fall back, while
@@ -461,7 +464,7 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
      * Set when the menu icon is tapped inside MainActivity. After that, showGuideMask returns
      * immediately for the life of this fragment.
      */
-    public boolean isTabMenuOpened = false;
+    public boolean tabMenuOpened = false;
     /**
      * Set 500 ms after a bubble is shown. onResume and onParentFragmentHiddenChanged retry the
      * guide while it stays true, and showGuideMask clears it once visibility checks pass.
@@ -1309,7 +1312,7 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
      * on page 3.
      */
     public final void showGuideMask() {
-        if (isTabMenuOpened) {
+        if (tabMenuOpened) {
             return;
         }
         if (!isHeaderExpanded) {
@@ -1890,7 +1893,7 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
                     // Inside MainActivity, the menu posts a DismissEvent and blocks the guide from
                     // then on. Elsewhere, only a visitor with a loaded account opens the report
                     // screen.
-                    isTabMenuOpened = true;
+                    tabMenuOpened = true;
                     EventBus.Holder.INSTANCE.subject.onNext(new DismissEvent());
                 } else {
                     if (!isMe) {

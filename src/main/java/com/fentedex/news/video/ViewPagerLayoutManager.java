@@ -17,8 +17,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.view.menu.a_2;
-import androidx.appcompat.view.menu.b_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,40 +123,40 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
                 // Set before selectPage so the activity can tell whether this page change came
                 // from a drag.
                 FullScreenVideoActivity.scrolledByUser = dragging;
-                activity.selectPage(view, position);
+                activity.onPageSelected(view, position);
                 boolean isEnd = activity.articles.get(position).isEnd;
                 // On me_page, the first item flagged isEnd posts BackgroundTask, and endReached
                 // stops it from being posted again.
-                if ("me_page".equals(activity.source) && isEnd && !activity.endReached) {
-                    AppUtilHolder.post(BackgroundTask.INSTANCE);
+                if ("me_page".equals(activity.activityFrom) && isEnd && !activity.endReached) {
+                    AppUtilHolder.postMain(BackgroundTask.TOAST_VIDEO);
                     activity.endReached = true;
                 }
                 // Load more once the page is close to the end of the list
                 if (isLast || position >= activity.articles.size() - 3) {
                     // With 10 articles, positions 7 to 9 all trigger a load, and this repeats on
                     // each settled page there until more items arrive.
-                    if ("me_page".equals(activity.source)) {
+                    if ("me_page".equals(activity.activityFrom)) {
                         // On me_page, the cursor id and flag depend on whether the article
-                        // returned by b_2.a has ads; either way 10 more items are requested.
-                        if (((ListArticle) b_2.a(activity.articles, 1)).ads != null) {
-                            String id = ((ListArticle) a_2.a(activity.articles, -2)).id;
+                        // at the end of the list has ads; either way 10 more items are requested.
+                        if (activity.articles.get(activity.articles.size() - 1).ads != null) {
+                            String id = activity.articles.get(activity.articles.size() - 2).id;
                             boolean isEndAtPosition = activity.articles.get(position).isEnd;
-                            activity.presenter.loadMoreMePage(activity.pageId, id, true, isEndAtPosition, 10);
+                            activity.presenter.loadMoreMePage(activity.videoId, id, true, isEndAtPosition, 10);
                         } else {
-                            String id = ((ListArticle) b_2.a(activity.articles, 1)).id;
-                            boolean isRecommend = ((ListArticle) b_2.a(activity.articles, 1)).isRecommend;
-                            activity.presenter.loadMoreMePage(activity.pageId, id, true, isRecommend, 10);
+                            String id = activity.articles.get(activity.articles.size() - 1).id;
+                            boolean isRecommend = activity.articles.get(activity.articles.size() - 1).isRecommend;
+                            activity.presenter.loadMoreMePage(activity.videoId, id, true, isRecommend, 10);
                         }
-                    } else if (!"download_immersion".equals(activity.source)) {
+                    } else if (!"download_immersion".equals(activity.activityFrom)) {
                         // Every other source except download_immersion uses the generic loadMore
                         // with the activity's extra; download_immersion never loads more from
                         // here.
-                        activity.presenter.loadMore(activity.pageId, activity.loadMoreExtra);
+                        activity.presenter.loadMore(activity.videoId, activity.isRealFollow);
                     }
                 }
                 // Scroll time is saved only after moving past the first page.
                 if (position > 0) {
-                    PrefsHelper.saveTime(PrefsCache.getPreferences().edit(), "full_screen_video_scroll_time");
+                    PrefsHelper.putCurrentTime(PrefsCache.getPreferences().edit(), "full_screen_video_scroll_time");
                 }
                 // An item of view type -4 records its position for the ad guide. The guide is
                 // scheduled only if it is not showing, has not been shown per preferences, and the
@@ -173,7 +171,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
                             activity.adGuidePosition = position;
                             // FullScreenVideoDelayedTask with argument 3 is posted with a 500 ms
                             // delay rather than run inline.
-                            AppUtilHolder.postDelayed(new FullScreenVideoDelayedTask(activity, 3), 500L);
+                            AppUtilHolder.postMainDelayed(new FullScreenVideoDelayedTask(activity, 3), 500L);
                         }
                     }
                 }

@@ -87,7 +87,7 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (loadMoreListener != null) {
                 // the loading row asks the owning fragment for the next page
                 MatchFragment matchFragment = (MatchFragment) ((FragmentCallback) loadMoreListener).target;
-                matchFragment.loadMoreMatches();
+                matchFragment.loadMore();
             }
         } else if (holder instanceof MatchViewHolder) {
             MatchViewHolder normalViewHolder = (MatchViewHolder) holder;

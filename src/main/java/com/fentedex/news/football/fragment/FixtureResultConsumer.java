@@ -30,7 +30,7 @@ public class FixtureResultConsumer implements BiConsumer {
             return;
         }
         if (throwable != null) {
-            if (fragment.matches.isEmpty()) {
+            if (fragment.matchList.isEmpty()) {
                 fragment.statusManager.a.c(OopsEmptyState.class);
             }
             fragment.refreshLayout.m();
@@ -38,13 +38,13 @@ public class FixtureResultConsumer implements BiConsumer {
             // With more than six matches and no empty marker, the loading marker is moved to the
             // end. Removing it before adding it keeps it from appearing twice. Example: seven
             // matches with the marker at index 3 end with the marker last.
-            if (fragment.matches.size() > 6 && !fragment.matches.contains(fragment.emptyMarker)) {
-                fragment.matches.remove(fragment.loadingMarker);
-                fragment.matches.add(fragment.loadingMarker);
+            if (fragment.matchList.size() > 6 && !fragment.matchList.contains(fragment.emptyBean)) {
+                fragment.matchList.remove(fragment.loadingBean);
+                fragment.matchList.add(fragment.loadingBean);
             }
             fragment.refreshLayout.m();
 
-            fragment.matches.addAll(0, result);
+            fragment.matchList.addAll(0, result);
 
             // Matches the insert at index 0, so the adapter animates exactly the prepended rows.
             fragment.fixtureAdapter.notifyItemRangeInserted(0, result.size());

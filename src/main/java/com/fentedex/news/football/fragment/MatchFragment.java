@@ -104,7 +104,8 @@ public class MatchFragment extends LazyBaseFragment implements Runnable {
      */
     public Match noMoreItem = new Match();
     public static final int DEFAULT_INT = 0;
-    public int currentPage;
+    /** The subscribed-match count, kept for the "Subscribed" tab's title (set by the subscription calls). */
+    public int pageFlag;
 
     public interface OnCountListener {
         void onCountChanged(int count);
@@ -355,8 +356,8 @@ public class MatchFragment extends LazyBaseFragment implements Runnable {
                         String tm = match.getStartTime();
                         // startTime must be a numeric epoch string; it is parsed twice, once for
                         // the group header text and once for the shown start time.
-                        match.setGroupTime(FormatUtils.formatGroupTime(Long.parseLong(tm)));
-                        match.setStartTimestr(FormatUtils.formatStartTime(Long.parseLong(tm)));
+                        match.setGroupTime(FormatUtils.formatOrdinalDate(Long.parseLong(tm)));
+                        match.setStartTimestr(FormatUtils.formatTimeOnly(Long.parseLong(tm)));
                     }
                     // A "first" page replaces everything, sentinel rows included.
                     if ("first".equals(pageFlag)) {

@@ -17,6 +17,7 @@ import com.fentedex.news.data.BaseData;
 import com.fentedex.news.data.Comment;
 import com.fentedex.news.data.HeadlineBean;
 import com.fentedex.news.data.ListArticle;
+import com.fentedex.news.data.MatchPostInfoResponse;
 import com.fentedex.news.network.ApiService;
 import com.fentedex.news.video.data.CommentsGroupData;
 
@@ -30,6 +31,7 @@ import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
 import io.reactivex.disposables.Disposable;
@@ -80,14 +82,16 @@ public class MicroBlogListAdapterModel implements CommentDataSource {
 
         // A response whose bizCode is not 10000 is turned into an error, so it reaches onError and
         // the listener's onFailure instead of onGetData.
-        ds.compose(ResponseTransformer.TRANSFORMER)
-                .doOnNext(MicroBlogListAdapterModel::checkBizCode)
-                .flatMap(response -> Observable.fromIterable(response.data))
+        // The shared transformer and mappers are untyped, so the steps cast, and the collected
+        // list is typed once at the end.
+        Single<List<BaseData>> items = ds.compose(ResponseTransformer.TRANSFORMER)
+                .doOnNext(response -> checkBizCode((BaseResponse<?>) response))
+                .flatMap(response -> mapResponse((BaseResponse) response))
                 .map(new ListArticleMapper())
                 .doOnNext(new AdPreloadConsumer())
                 .map(item -> asBaseData((ListArticle) item))
-                .toList()
-                .subscribe(new SingleObserver<List<BaseData>>() {
+                .toList();
+        items.subscribe(new SingleObserver<List<BaseData>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 
@@ -114,10 +118,11 @@ public class MicroBlogListAdapterModel implements CommentDataSource {
     @SuppressLint("CheckResult")
     @Override
     public void getComments(final DataCallback<BaseData> changeListener) {
-        ApiFactory.getService(ApiService.class)
+        // The shared transformer is untyped; the stream is typed again here.
+        Observable<MatchPostInfoResponse> comments = ApiFactory.getService(ApiService.class)
                 .mixComments(article.topicId, "3")
-                .compose(ResponseTransformer.TRANSFORMER)
-                .subscribe(matchPostInfoResponse -> {
+                .compose(ResponseTransformer.TRANSFORMER);
+        comments.subscribe(matchPostInfoResponse -> {
                     CommentsGroupData data = new CommentsGroupData();
                     // The group carries the article itself plus its id and topic id, whatever the
                     // response contains.

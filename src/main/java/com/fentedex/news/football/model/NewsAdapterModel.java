@@ -39,6 +39,7 @@ import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
@@ -180,22 +181,7 @@ public class NewsAdapterModel implements ArticleDataSource {
                 break;
             case 5:
                 ds = mApiService.getSubtitleArticle(mChannelId, mSubtitleId, first, 10)
-                        .map(baseResponse -> {
-                            // Unwrap the special topic group into its article list
-                            if (baseResponse != null) {
-                                // The response data is cast to SpecialTopicGroup and copied into a
-                                // list response with the same code and message; when the group is
-                                // missing, data stays null.
-                                BaseResponse<List<ListArticle>> destBaseResponse = new BaseResponse<>();
-                                destBaseResponse.bizCode = baseResponse.bizCode;
-                                destBaseResponse.message = baseResponse.message;
-                                if (baseResponse.data != null) {
-                                    destBaseResponse.data = ((SpecialTopicGroup) baseResponse.data).articles;
-                                }
-                                return destBaseResponse;
-                            }
-                            return null;
-                        });
+                        .map(NewsAdapterModel::extractTopicArticles);
                 break;
             case 11:
                 ds = mApiService.getLocationArticle(mChannelId, first, cnt);
@@ -245,35 +231,18 @@ public class NewsAdapterModel implements ArticleDataSource {
 
         // A response whose bizCode is not 10000 becomes an error, and the final subscriber passes
         // it to onFailure.
-        ds.compose(ResponseTransformer.TRANSFORMER)
-                .doOnNext(response -> {
-                    if (response.bizCode != 10000) {
-                        throw new RuntimeException("code err");
-                    }
-                })
-                .flatMap(response -> Observable.fromIterable(response.data))
+        // The shared transformer and mappers are untyped, so the steps cast, and the collected
+        // list is typed once at the end.
+        Single<List<BaseData>> items = ds.compose(ResponseTransformer.TRANSFORMER)
+                .doOnNext(response -> checkBizCode((BaseResponse) response))
+                .flatMap(response -> flattenResponse((BaseResponse) response))
                 .map(new ListArticleMapper())
                 .doOnNext(new AdPreloadConsumer())
-                .map(listArticle -> {
-                    // Items of type 6000 take their post time from voteVO, so such items must have
-                    // voteVO set.
-                    if (listArticle.getType() == 6000) {
-                        listArticle.postTime = listArticle.voteVO.getPostTime();
-                    }
-                    return listArticle;
-                })
+                .map(item -> applyVotePostTime((ListArticle) item))
                 .map(new MultiModeMapper(this))
-                .map(listArticle -> (BaseData) listArticle)
-                .map(data -> {
-                    // In post history (type 8) every item gets its subtitle from the app's string
-                    // resources.
-                    if (newsListType == 8) {
-                        data.subTitle = BaseApp.getContext().getResources().getString(R.string.post_history);
-                    }
-                    return data;
-                })
-                .toList()
-                .subscribe((list, e) -> {
+                .map(item -> mapData(this, asBaseData((ListArticle) item)))
+                .toList();
+        items.subscribe((list, e) -> {
                     // On error, lastId and updateCnt keep their old values, so the next call
                     // retries from the same position.
                     if (e != null) {
@@ -359,5 +328,57 @@ public class NewsAdapterModel implements ArticleDataSource {
     public List<ListArticle> getCachedArticles() {
         // No article cache is kept.
         return Collections.emptyList();
+    }
+
+    /** A response whose bizCode is not 10000 becomes an error of the stream. */
+    public static void checkBizCode(BaseResponse response) {
+        if (response.bizCode != 10000) {
+            throw new RuntimeException("code err");
+        }
+    }
+
+    /** The articles of a list response, one by one. */
+    public static Observable<ListArticle> flattenResponse(BaseResponse response) {
+        if (!(response.data instanceof Iterable)) {
+            return Observable.empty();
+        }
+        return Observable.fromIterable((Iterable<ListArticle>) response.data);
+    }
+
+    /**
+     * Unwraps a special topic group response (list type 5) into a list response with the same code
+     * and message; when the group is missing, data stays null.
+     */
+    public static BaseResponse<List<ListArticle>> extractTopicArticles(BaseResponse baseResponse) {
+        BaseResponse<List<ListArticle>> destBaseResponse = new BaseResponse<>();
+        if (baseResponse == null) {
+            return destBaseResponse;
+        }
+        destBaseResponse.bizCode = baseResponse.bizCode;
+        destBaseResponse.message = baseResponse.message;
+        if (baseResponse.data != null) {
+            destBaseResponse.data = ((SpecialTopicGroup) baseResponse.data).articles;
+        }
+        return destBaseResponse;
+    }
+
+    /** Items of type 6000 take their post time from voteVO, so such items must have voteVO set. */
+    public static ListArticle applyVotePostTime(ListArticle listArticle) {
+        if (listArticle.getType() == 6000) {
+            listArticle.postTime = listArticle.voteVO.getPostTime();
+        }
+        return listArticle;
+    }
+
+    public static BaseData asBaseData(ListArticle listArticle) {
+        return listArticle;
+    }
+
+    /** In post history (type 8) every item gets its subtitle from the app's string resources. */
+    public static BaseData mapData(NewsAdapterModel model, BaseData data) {
+        if (model.newsListType == 8) {
+            data.subTitle = BaseApp.getContext().getResources().getString(R.string.post_history);
+        }
+        return data;
     }
 }

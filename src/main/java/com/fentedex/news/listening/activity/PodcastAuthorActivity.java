@@ -232,7 +232,7 @@ public class PodcastAuthorActivity extends BaseActivity<LeaguePresenter, LeagueM
             audioPlayerView.updateProgress(service.getCurrentWindowIndex());
             audioPlayerView.show();
             if (service.isPlaying()) {
-                audioPlayerView.showPlaying();
+                audioPlayerView.startRotation();
             }
         }
         // Runs after every view is bound, so later view callbacks find their views in place.

@@ -132,7 +132,7 @@ public class PodcastAuthorListAdapter extends RecyclerView.Adapter {
         audioViewHolder.createTimeView.setText(timeStr);
         audioViewHolder.sizeView.setText(ArticleNavigator.formatSize(audioViewHolder.audio.audioSize));
         // Sent on every bind, so a row that is bound again is reported again.
-        ReportHelper.report(new Report.Builder(), audioViewHolder.audio.id, "6", "01", "podcast_mainpage");
+        ReportHelper.sendReport(new Report.Builder(), audioViewHolder.audio.id, "6", "01", "podcast_mainpage");
     }
 
 }

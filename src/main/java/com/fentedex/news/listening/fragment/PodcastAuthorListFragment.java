@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentedex.common.BaseApp;
 import com.fentedex.common.mvpbase.BaseFragment;
+import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.common.report.Report;
 import com.fentedex.news.data.AudioVO;
 import com.fentedex.news.listening.activity.PodcastDetailActivity;
@@ -50,7 +51,6 @@ import app.loader.PlayerServiceConnector;
 import app.listening2.PlayerControl;
 import app.listening2.StringPair;
 
-import report.ReportHelper;
 
 import app.util4.TimeUtils2;
 
@@ -205,7 +205,7 @@ public class PodcastAuthorListFragment extends BaseFragment<PodcastAuthorPresent
                     PodcastDetailActivity.startWithSortType(getActivity(), dataList.get(0).id, mPresenter.getSortType());
                 }
                 // The click is reported even when no item was there to play.
-                ReportHelper.reportItemAction(new Report.Builder(), authorId, "button_click", "podcast_mainpage_starttoplay");
+                AnalyticsReporter.reportItemAction(new Report.Builder(), authorId, "button_click", "podcast_mainpage_starttoplay");
             }
         } else if (!TimeUtils2.isDoubleClick()) {
             // The old items are cleared first so that the page in the new order does not append to
@@ -231,7 +231,7 @@ public class PodcastAuthorListFragment extends BaseFragment<PodcastAuthorPresent
             refreshLayout.y(false);
             refreshLayout.i();
             loadData();
-            ReportHelper.reportItemAction(new Report.Builder(), authorId, "button_click", "podcast_mainpage_order");
+            AnalyticsReporter.reportItemAction(new Report.Builder(), authorId, "button_click", "podcast_mainpage_order");
         }
     }
 

@@ -70,7 +70,6 @@ import app.pushdetail.listeners.PushDetailSheetCallback
 import app.pushdetail.listeners.PushDetailStateObserver
 import pushdetail.PushDetailTopCallback
 import app.pushdetail.listeners.PushDetailWebChromeClient
-import tracking.ReportHelper
 import app.util9.DensityUtils
 import app.util9.EventBus
 import app.util9.NetworkUtils
@@ -482,7 +481,7 @@ class PushNewsDetailActivity : NewsBaseActivity(), View.OnClickListener, FontSiz
         when (view.id) {
             R.id.img_back -> {
                 if (this.reportOnClose) {
-                    ReportHelper.reportItemAction(Report.Builder(), viewModel.newsId, "button_click", "push_article_detail_close")
+                    AnalyticsReporter.reportItemAction(Report.Builder(), viewModel.newsId, "button_click", "push_article_detail_close")
                 }
                 super.onBackPressed()
             }

@@ -251,7 +251,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
                 // Copy link prefers the short link and falls back to the full share text when the
                 // short link is null or empty.
                 ShareDialogFragment source = (ShareDialogFragment) dataSource;
-                String shareTarget = !TextUtils.isEmpty(source.shortUrl) ? source.shortUrl : source.shareText;
+                String shareTarget = !TextUtils.isEmpty(source.cachedShareUrl) ? source.cachedShareUrl : source.shareText;
                 // A clipboard failure is swallowed, and the toast below still says the link was
                 // copied.
                 try {

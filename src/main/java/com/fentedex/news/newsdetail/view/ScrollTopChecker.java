@@ -30,7 +30,7 @@ public class ScrollTopChecker {
     public int sdkVersion = Build.VERSION.SDK_INT;
 
     public boolean isAtTop() {
-        RecyclerView view = (scrollTarget == null) ? null : ((NewsDetailViewListener) scrollTarget).activity.recyclerView;
+        RecyclerView view = (scrollTarget == null) ? null : ((NewsDetailViewListener) scrollTarget).activity.detailRecyclerView;
         if (view == null) {
             return false;
         }

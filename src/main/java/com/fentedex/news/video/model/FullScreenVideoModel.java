@@ -11,7 +11,6 @@ package com.fentedex.news.video.model;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.core.state.f_2;
 
 import app.callbacks.AdPreloadConsumer;
 
@@ -158,7 +157,7 @@ public class FullScreenVideoModel implements VideoService {
                 }
                 throw new Exception(throwable);
             }
-        }).timeout(timeout, TimeUnit.SECONDS, observer -> getRelatedVideoListFallback(observer)).doOnNext(ApiResponseConsumer.AUDIO_LOG).flatMap(TransformMapper.fullScreenVideo).filter(f_2.c).map(new ListArticleMapper()).doOnNext(new AdPreloadConsumer());
+        }).timeout(timeout, TimeUnit.SECONDS, observer -> getRelatedVideoListFallback(observer)).doOnNext(ApiResponseConsumer.AUDIO_LOG).flatMap(TransformMapper.fullScreenVideo).filter(o -> filterRelatedVideo((ListArticle) o)).map(new ListArticleMapper()).doOnNext(new AdPreloadConsumer());
         ThreadPoolExecutor executor = ThreadPools.executor;
         // toList gathers every article that passes into one list, emitted when the stream
         // completes. An empty offline fallback therefore gives an empty list, not an error.
@@ -189,7 +188,7 @@ public class FullScreenVideoModel implements VideoService {
      * Public wrappers like this let the helpers that declare Exception be used where no checked
      * exception may be thrown. Anything the helper throws passes unchanged through sneakyThrow.
      */
-    public static ObservableSource flatMapRelatedVideos(BaseResponse response) {
+    public static ObservableSource flattenResponseData(BaseResponse response) {
         try {
             return toRelatedVideosSource(response);
         } catch (Throwable throwable) {
@@ -213,7 +212,7 @@ public class FullScreenVideoModel implements VideoService {
         }
     }
 
-    public static void checkMixVideosResponse(BaseResponse response) {
+    public static void handleResponse(BaseResponse response) {
         try {
             verifyMixVideosCode(response);
         } catch (Throwable throwable) {
@@ -221,7 +220,7 @@ public class FullScreenVideoModel implements VideoService {
         }
     }
 
-    public static void checkRelatedVideosResponse(BaseResponse response) {
+    public static void checkRelatedResponse(BaseResponse response) {
         try {
             verifyRelatedVideosCode(response);
         } catch (Throwable throwable) {
@@ -229,7 +228,7 @@ public class FullScreenVideoModel implements VideoService {
         }
     }
 
-    public static ObservableSource flatMapMixVideos(BaseResponse response) {
+    public static ObservableSource toArticleStream(BaseResponse response) {
         try {
             return toMixVideosSource(response);
         } catch (Throwable throwable) {

@@ -30,8 +30,6 @@ import app.callback3.ResponseMapper;
 
 import io.reactivex.Observable;
 
-import app.util8.a_2;
-
 import app.bundle.Intrinsics;
 
 import kotlin.collections.EmptyList;
@@ -83,9 +81,9 @@ public final class VideolistModel implements VideolistContract$Model {
         Intrinsics.i(videolistModel, "this$0");
         Intrinsics.f(list, "it");
         // An empty page leaves lastId unchanged, so the next request sends the same cursor.
-        // Otherwise the id at index a_2.r(list) becomes the new cursor.
+        // Otherwise the last item's id becomes the new cursor.
         if (!list.isEmpty()) {
-            String id = ((ListVideo) list.get(a_2.r(list))).id;
+            String id = ((ListVideo) list.get(list.size() - 1)).id;
             Intrinsics.f(id, "it[it.lastIndex].id");
             videolistModel.lastId = id;
         }
@@ -151,7 +149,7 @@ public final class VideolistModel implements VideolistContract$Model {
         // A new model asks with "first".
         Observable observable = ApiFactory.getService(ApiService.class).authorVideos(id, this.lastId, count);
         ThreadPoolExecutor executor = ThreadPools.executor;
-        Observable doOnNext = observable.compose(ResponseTransformer.observableToMain).map(ResponseMapper.AUTHOR_VIDEOS).doOnNext(new ConsumerDispatcher(this));
+        Observable doOnNext = observable.compose(ResponseTransformer.observableToMain).map(ResponseMapper.mapNine).doOnNext(new ConsumerDispatcher(this));
         Intrinsics.f(doOnNext, "create(ApiService::class\u2026      }\n                }");
         return doOnNext;
     }
@@ -173,7 +171,7 @@ public final class VideolistModel implements VideolistContract$Model {
         Observable observable = ApiFactory.getService(ApiService.class).indexVideosChannel(channel);
         ThreadPoolExecutor executor = ThreadPools.executor;
         // Unlike authorVideo and relatedVideo, this chain changes no field of the model.
-        Observable map = observable.compose(ResponseTransformer.observableToMain).map(ResultMapper.INDEX_VIDEOS);
+        Observable map = observable.compose(ResponseTransformer.observableToMain).map(ResultMapper.instance7);
         Intrinsics.f(map, "create(ApiService::class\u2026ideo>()\n                }");
         return map;
     }
@@ -185,24 +183,24 @@ public final class VideolistModel implements VideolistContract$Model {
         ThreadPoolExecutor executor = ThreadPools.executor;
         // Each mapped list is also given to a CallbackDispatcher built with this model before it
         // reaches the subscriber.
-        Observable doOnNext = observable.compose(ResponseTransformer.observableToMain).map(FollowLabelMapper.RELATED_VIDEOS).doOnNext(new CallbackDispatcher(this));
+        Observable doOnNext = observable.compose(ResponseTransformer.observableToMain).map(FollowLabelMapper.instance5).doOnNext(new CallbackDispatcher(this));
         Intrinsics.f(doOnNext, "create(ApiService::class\u2026All(it)\n                }");
         return doOnNext;
     }
 
-    public static List unwrapRelatedVideos(BaseResponse response) {
+    public static List parseVideoResponse(BaseResponse response) {
         return relatedVideoUnwrap(response);
     }
 
-    public static void storeLastId(VideolistModel model, List list) {
+    public static void onVideosLoaded(VideolistModel model, List list) {
         authorVideoStoreLastId(model, list);
     }
 
-    public static List unwrapAuthorVideos(BaseResponse response) {
+    public static List mapResponse(BaseResponse response) {
         return authorVideoUnwrap(response);
     }
 
-    public static List unwrapIndexVideos(BaseResponse response) {
+    public static List parseVideoList(BaseResponse response) {
         return indexVideoUnwrap(response);
     }
 

@@ -69,7 +69,7 @@ public class FullScreenVideoPresenter extends VideoListPresenter {
                     FullScreenVideoActivity activity = ((FullScreenVideoActivity) view);
                     // The subscription is passed to the activity's disposables; when the view is
                     // null it is recorded nowhere.
-                    activity.disposables.b(d);
+                    activity.disposables.add(d);
                 }
             }
 
@@ -109,7 +109,7 @@ public class FullScreenVideoPresenter extends VideoListPresenter {
         or.c_2 disposable = model.getRelatedVideoList(id, withAd).d((list, t) -> handleLoadMoreResult(list, t));
         if (view != null) {
             FullScreenVideoActivity activity = ((FullScreenVideoActivity) view);
-            activity.disposables.b(disposable);
+            activity.disposables.add(disposable);
         }
     }
 
@@ -144,7 +144,7 @@ public class FullScreenVideoPresenter extends VideoListPresenter {
         or.c_2 disposable = model.relatedMeMainPageVideosMix(id,authorId,withAd,withPage,size).d((list, t) -> handleLoadMoreMePageResult(list, t));
         if (view != null) {
             FullScreenVideoActivity activity = ((FullScreenVideoActivity) view);
-            activity.disposables.b(disposable);
+            activity.disposables.add(disposable);
         }
     }
 
@@ -164,6 +164,17 @@ public class FullScreenVideoPresenter extends VideoListPresenter {
                 // 追加新闻
                 ((FullScreenVideoActivity) view).appendArticles(list);
             }
+        }
+    }
+
+    /** A related-list page arrived (or failed): the same handling as loadMore's own callback. */
+    public static void onVideoListLoaded(FullScreenVideoPresenter presenter, List list, Throwable t) {
+        try {
+            presenter.handleLoadMoreResult(list, t);
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 }

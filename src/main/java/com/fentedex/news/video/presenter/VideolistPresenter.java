@@ -39,7 +39,6 @@ import app.payload.MatchPostPayload;
 import app.payload.TimedFlagPayload;
 import app.util9.EventBus;
 import app.callback3.ReportUtils;
-import reporting.ReportHelper;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -204,84 +203,90 @@ public final class VideolistPresenter extends VideolistContract$Presenter {
         // relatedDataList (contains uses the items' equals) and collects the rest back into one
         // list before appending it.
         model.indexVideo("for_you")
-                .flatMap(list -> Observable.fromIterable(list))
-                .filter(it -> !relatedDataList.contains(it))
+                .flatMap(list -> mapVideoList(list))
+                .filter(it -> isNotInRelatedList(this, (ListVideo) it))
                 .toList()
-                .doOnSubscribe(d -> addDisposable(d))
-                .subscribe((list, e) -> {
-                    if (e == null) {
-                        // On success the size of the filtered list goes out as the action
-                        // parameter, so the count excludes videos removed as duplicates.
-                        ReportHelper.reportWithActionParam(new Report.Builder()
-                                .action("action_request_api")
-                                .itemId("contentQuery/indexVideos")
-                                .channelId("for_you")
-                                .progress("success")
-                                .sid("loadmore"), list != null ? Integer.valueOf(list.size()).toString() : null);
-                        // With both lists empty the no-content page opens, and the list.isEmpty()
-                        // branch below still calls showEmpty as well.
-                        if (dataList.isEmpty() && list.isEmpty()) {
-                            if (getView() != null) {
-                                getView().navigateTo(NoContentItemBinder.class);
-                            }
-                        }
-                        if (list.isEmpty()) {
-                            if (getView() != null) {
-                                getView().showEmpty();
-                            }
-                        } else {
-                            // oldSize is read before addAll so the range insert starts at the
-                            // first new position; with 5 items and 3 new ones this becomes
-                            // notifyItemRangeInserted(5, 3).
-                            int oldSize = dataList.size();
-                            dataList.addAll(list);
-                            if (adapter != null) {
-                                adapter.notifyItemRangeInserted(oldSize, list.size());
-                            }
-                            if (getView() != null) {
-                                getView().hideLoading();
-                            }
-                        }
-                    } else {
-                        // With nothing on screen a ConnectException opens NoNetworkPage and any
-                        // other error opens WithdrawErrorPage; with content on screen only connect
-                        // and timeout errors get a toast, and other errors just stop the loading
-                        // indicator.
-                        if (getDataList().isEmpty()) {
-                            if (e instanceof ConnectException) {
-                                if (getView() != null) {
-                                    getView().navigateTo(NoNetworkPage.class);
-                                }
-                            } else {
-                                if (getView() != null) {
-                                    getView().navigateTo(WithdrawErrorPage.class);
-                                }
-                            }
-                        } else {
-                            if (e instanceof ConnectException) {
-                                if (getView() != null) {
-                                    getView().showToast(BaseApp.getAppContext().getString(R.string.no_connect));
-                                }
-                            } else if (e instanceof SocketTimeoutException) {
-                                if (getView() != null) {
-                                    getView().showToast(BaseApp.getAppContext().getString(R.string.time_out));
-                                }
-                            }
-                            if (getView() != null) {
-                                getView().hideLoading();
-                            }
-                        }
-                        // Failure is reported directly through AnalyticsReporter, while success
-                        // above goes through ReportHelper together with the item count.
-                        AnalyticsReporter.report(new Report.Builder()
-                                .action("action_request_api")
-                                .itemId("contentQuery/indexVideos")
-                                .channelId("for_you")
-                                .progress("failed")
-                                .sid("loadmore")
-                                .build());
+                .doOnSubscribe(d -> onSubscribed(this, d))
+                .subscribe((list, e) -> onRelatedLoadMoreResult(this, (List) list, e));
+    }
+
+    /**
+     * Ends a related-list load-more: appends the new videos, or shows the empty or error state,
+     * and reports the request.
+     */
+    private void handleRelatedLoadMore(List<BaseData> list, Throwable e) {
+        if (e == null) {
+            // On success the size of the filtered list goes out as the action
+            // parameter, so the count excludes videos removed as duplicates.
+            AnalyticsReporter.reportWithActionParam(new Report.Builder()
+                    .action("action_request_api")
+                    .itemId("contentQuery/indexVideos")
+                    .channelId("for_you")
+                    .progress("success")
+                    .sid("loadmore"), list != null ? Integer.valueOf(list.size()).toString() : null);
+            // With both lists empty the no-content page opens, and the list.isEmpty()
+            // branch below still calls showEmpty as well.
+            if (dataList.isEmpty() && list.isEmpty()) {
+                if (getView() != null) {
+                    getView().navigateTo(NoContentItemBinder.class);
+                }
+            }
+            if (list.isEmpty()) {
+                if (getView() != null) {
+                    getView().showEmpty();
+                }
+            } else {
+                // oldSize is read before addAll so the range insert starts at the
+                // first new position; with 5 items and 3 new ones this becomes
+                // notifyItemRangeInserted(5, 3).
+                int oldSize = dataList.size();
+                dataList.addAll(list);
+                if (adapter != null) {
+                    adapter.notifyItemRangeInserted(oldSize, list.size());
+                }
+                if (getView() != null) {
+                    getView().hideLoading();
+                }
+            }
+        } else {
+            // With nothing on screen a ConnectException opens NoNetworkPage and any
+            // other error opens WithdrawErrorPage; with content on screen only connect
+            // and timeout errors get a toast, and other errors just stop the loading
+            // indicator.
+            if (getDataList().isEmpty()) {
+                if (e instanceof ConnectException) {
+                    if (getView() != null) {
+                        getView().navigateTo(NoNetworkPage.class);
                     }
-                });
+                } else {
+                    if (getView() != null) {
+                        getView().navigateTo(WithdrawErrorPage.class);
+                    }
+                }
+            } else {
+                if (e instanceof ConnectException) {
+                    if (getView() != null) {
+                        getView().showToast(BaseApp.getAppContext().getString(R.string.no_connect));
+                    }
+                } else if (e instanceof SocketTimeoutException) {
+                    if (getView() != null) {
+                        getView().showToast(BaseApp.getAppContext().getString(R.string.time_out));
+                    }
+                }
+                if (getView() != null) {
+                    getView().hideLoading();
+                }
+            }
+            // Failure is reported directly through AnalyticsReporter, while success
+            // above goes through ReportHelper together with the item count.
+            AnalyticsReporter.report(new Report.Builder()
+                    .action("action_request_api")
+                    .itemId("contentQuery/indexVideos")
+                    .channelId("for_you")
+                    .progress("failed")
+                    .sid("loadmore")
+                    .build());
+        }
     }
 
     /**
@@ -949,4 +954,22 @@ public final class VideolistPresenter extends VideolistContract$Presenter {
         }
     }
 
+    // The steps of relatedListLoadMore, under the names the shared stream callbacks
+    // (ResponseMapper2.VIDEO_LIST, VideoListResultHandler, ConsumerDispatcher) call.
+    public static Observable mapVideoList(List list) {
+        return Observable.fromIterable(list);
+    }
+
+    /** Keeps a video that the related list does not hold yet (by equals). */
+    public static boolean isNotInRelatedList(VideolistPresenter presenter, ListVideo video) {
+        return !presenter.relatedDataList.contains(video);
+    }
+
+    public static void onSubscribed(VideolistPresenter presenter, Disposable disposable) {
+        presenter.addDisposable(disposable);
+    }
+
+    public static void onRelatedLoadMoreResult(VideolistPresenter presenter, List list, Throwable e) {
+        presenter.handleRelatedLoadMore(list, e);
+    }
 }

@@ -515,7 +515,7 @@ public class FullScreenVideoActivity extends YouTubeBaseActivityX
      * An empty or null url is ignored. URLs of data type "202" go to ParseTaskManager for parsing,
      * and every other type is preloaded under the item id through PreloadManager.
      */
-    public final void reportAction(String itemId, String dataType, String url) {
+    public final void preloadVideo(String itemId, String dataType, String url) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -545,6 +545,17 @@ public class FullScreenVideoActivity extends YouTubeBaseActivityX
      */
     public Boolean guideShown = false;
     public int guidePosition = 0;
+
+    /**
+     * The ad guide (task kind 3): shown at most while an ad card (view type -4) is the snapped
+     * page; ViewPagerLayoutManager sets both as pages settle.
+     */
+    public Boolean adGuideShowing = false;
+    public int adGuidePosition = -1;
+    /** For me_page: the end of the author's list was reached and its toast posted once. */
+    public boolean endReached;
+    /** Whether the last page change came from the user's drag (set before onPageSelected). */
+    public static boolean scrolledByUser;
 
     public void showGuide(int position) {
         if (isFinishing()) {
@@ -704,7 +715,7 @@ public class FullScreenVideoActivity extends YouTubeBaseActivityX
         // through onPageSelected as position 0.
         layoutManager = new ViewPagerLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
-        layoutManager.onInitCompleteListener = this;
+        layoutManager.listener = this;
         binding.recyclerView.setLayoutManager(layoutManager);
 
         // The sound icon is chosen once, from the mute state at creation.

@@ -241,38 +241,46 @@ public final class RelatedVideoActivity extends BaseAccountAuthenticatorActivity
                 timeView.setText(TimeUtils2.formatConditionalTime(video.postTime, false, true));
             }
 
-            // Three outcomes: when following is not allowed the button is hidden; when already
-            // followed it shows the followed state with a click listener; otherwise it shows the
-            // unfollowed state with a follow listener.
-            if (video.publisher.canFollow) {
-                FrameLayout frameLayout = this.followButton;
-                if (frameLayout != null) {
-                    frameLayout.setVisibility(View.VISIBLE);
+            updateFollowState(video);
+        }
+    }
+
+    /** Shows the publisher's follow state on the follow button (hidden when following is not allowed). */
+    public final void updateFollowState(ListVideo video) {
+        if (video == null || video.publisher == null) {
+            return;
+        }
+        // Three outcomes: when following is not allowed the button is hidden; when already
+        // followed it shows the followed state with a click listener; otherwise it shows the
+        // unfollowed state with a follow listener.
+        if (video.publisher.canFollow) {
+            FrameLayout frameLayout = this.followButton;
+            if (frameLayout != null) {
+                frameLayout.setVisibility(View.VISIBLE);
+            }
+            if (video.publisher.isFollow) {
+                FollowButton followButton = this.followButton;
+                if (followButton != null) {
+                    followButton.setFollowed(true);
                 }
-                if (video.publisher.isFollow) {
-                    FollowButton followButton = this.followButton;
-                    if (followButton != null) {
-                        followButton.setFollowed(true);
-                    }
-                    FrameLayout frameLayout2 = this.followButton;
-                    if (frameLayout2 != null) {
-                        frameLayout2.setOnClickListener(new DispatchingClickListener(video, this));
-                    }
-                } else {
-                    FollowButton followButton2 = this.followButton;
-                    if (followButton2 != null) {
-                        followButton2.setFollowed(false);
-                    }
-                    FollowButton followButton3 = this.followButton;
-                    if (followButton3 != null) {
-                        followButton3.setFollowListener(new FollowClickListener(video));
-                    }
+                FrameLayout frameLayout2 = this.followButton;
+                if (frameLayout2 != null) {
+                    frameLayout2.setOnClickListener(new DispatchingClickListener(video, this));
                 }
             } else {
-                FrameLayout frameLayout3 = this.followButton;
-                if (frameLayout3 != null) {
-                    frameLayout3.setVisibility(View.GONE);
+                FollowButton followButton2 = this.followButton;
+                if (followButton2 != null) {
+                    followButton2.setFollowed(false);
                 }
+                FollowButton followButton3 = this.followButton;
+                if (followButton3 != null) {
+                    followButton3.setFollowListener(new FollowClickListener(video));
+                }
+            }
+        } else {
+            FrameLayout frameLayout3 = this.followButton;
+            if (frameLayout3 != null) {
+                frameLayout3.setVisibility(View.GONE);
             }
         }
     }

@@ -39,10 +39,10 @@ public final class TabVideoListFragment extends BaseVideoListFragment {
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).B = true;
         VideoListAdapter videoListAdapter = adapter;
         if (videoListAdapter != null) {
-            videoListAdapter.hasMore = Boolean.FALSE;
+            videoListAdapter.canAutoPlay = Boolean.FALSE;
         }
         if (videoListAdapter != null) {
-            videoListAdapter.footerState = 3;
+            videoListAdapter.defaultViewType = 3;
         }
 
     }

@@ -90,7 +90,7 @@ import app.specialtopic.SpecialTopicListAdapter;
 import app.country.EventReporter;
 
 /**
- * item, channelId and presenter are replaced on every bind, so the other methods always work on
+ * data, channelId and presenter are replaced on every bind, so the other methods always work on
  * the row currently shown.
  */
 public abstract class BaseViewHolder<T extends EmptyMarker> extends RecyclerView.ViewHolder {
@@ -103,7 +103,12 @@ public abstract class BaseViewHolder<T extends EmptyMarker> extends RecyclerView
 
     public FragmentActivity activity;
     public Fragment fragment;
-    public T item;
+    public T data;
+    /**
+     * The bound item when it is an article (set with data in bind), else null; the article rows
+     * read it directly.
+     */
+    public ListArticle article;
 
 
     /**
@@ -174,8 +179,8 @@ public abstract class BaseViewHolder<T extends EmptyMarker> extends RecyclerView
      * and those paths skip.
      */
     private ListArticle getArticle() {
-        if (item instanceof ListArticle) {
-            return (ListArticle) item;
+        if (data instanceof ListArticle) {
+            return (ListArticle) data;
         }
         return null;
     }
@@ -187,13 +192,14 @@ public abstract class BaseViewHolder<T extends EmptyMarker> extends RecyclerView
     public void bind(int pos, final ArticleListView likePresenterModel, List<Object> payloads) {
         long time = System.currentTimeMillis();
         // Unchecked cast: because of erasure, an item of the wrong type is not caught here.
-        item = (T) likePresenterModel.getData(pos);
+        data = (T) likePresenterModel.getData(pos);
+        article = data instanceof ListArticle ? (ListArticle) data : null;
         channelId = likePresenterModel.getChannelId();
         presenter = likePresenterModel;
         if (payloads == null || payloads.isEmpty()) {
 
-            if (item instanceof ListArticle) {
-                final ListArticle article = (ListArticle) item;
+            if (data instanceof ListArticle) {
+                final ListArticle article = (ListArticle) data;
                 if (itemView instanceof ViewReportable) {
                     ViewReportable viewReportable = (ViewReportable) itemView;
                     Report.Builder builder = buildReport(article);
@@ -234,7 +240,7 @@ public abstract class BaseViewHolder<T extends EmptyMarker> extends RecyclerView
             // Trend rows get a builder from an empty ListArticle, so only refer and channelId
             // carry real values. Detach is always ignored, and unlike articles,
             // onReportableAttached is not called here.
-            if (item instanceof TrendsForYouData) {
+            if (data instanceof TrendsForYouData) {
                 if (itemView instanceof ViewReportable) {
                     ViewReportable viewReportable = (ViewReportable) itemView;
                     Report.Builder builder = buildReport(new ListArticle());
@@ -245,7 +251,7 @@ public abstract class BaseViewHolder<T extends EmptyMarker> extends RecyclerView
 
             // Same handling as trend rows: an empty-article builder, detach events ignored, and no
             // attach call.
-            if (item instanceof CommentsGroupData) {
+            if (data instanceof CommentsGroupData) {
                 if (itemView instanceof ViewReportable) {
                     ViewReportable viewReportable = (ViewReportable) itemView;
                     Report.Builder builder = buildReport(new ListArticle());
@@ -264,8 +270,8 @@ public abstract class BaseViewHolder<T extends EmptyMarker> extends RecyclerView
             if (specialCoverage != null && specialCoverage.getChildCount() > 0) {
                 specialCoverage.removeAllViews();
             }
-            if (item instanceof ListArticle) {
-                ListArticle listArticle = (ListArticle) item;
+            if (data instanceof ListArticle) {
+                ListArticle listArticle = (ListArticle) data;
                 //专题
                 boolean hasSpecialCoverageVO = listArticle.specialCoverageVO != null;
                 //hastag
@@ -374,8 +380,8 @@ public abstract class BaseViewHolder<T extends EmptyMarker> extends RecyclerView
         if (payloads != null && payloads.size() > 0) {
             Object payload = payloads.get(DEFAULT_VALUE);
             if (payload instanceof String && TextUtils.equals((String) payload, "follow")) {
-                if (item instanceof ListArticle) {
-                    final ListArticle article = (ListArticle) item;
+                if (data instanceof ListArticle) {
+                    final ListArticle article = (ListArticle) data;
                     if (article.publisher != null && !article.publisher.isFollow) {
                         if (followIcon != null) {
                             followIcon.setVisibility(View.GONE);

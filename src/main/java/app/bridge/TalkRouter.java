@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import app.bundle.Checks;
 import app.core.ActivityTracker;
 import app.router.ARouterException;
-import app.router.Router;
+import router.Router;
 import app.router.RouterCore;
 import app.storage.ImageLoader;
 import app.support.AppInfo;

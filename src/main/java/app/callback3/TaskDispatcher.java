@@ -57,7 +57,7 @@ import app.config3.RemoteConfigFetchListener;
 import app.dispatch6.OfflineCacheConfig;
 import app.dispatch6.OfflineException;
 import app.input.click.MentionInputDialog;
-import app.reactive.Observable2;
+import reactive.Observable2;
 import app.reactive.ResultConsumer;
 import app.util4.TimeUtils2;
 import app.util5.RxBus;

@@ -8,8 +8,7 @@ import com.fentedex.common.data.BaseResponse;
 import com.fentedex.news.data.ConfigTribeData;
 import com.fentedex.news.data.TribeTabData;
 
-import app.rx.Observable2;
-
+import reactive.Observable2;
 public interface TribeView extends ArticleDataSource {
     Observable2<BaseResponse<TribeTabData>> getTribeTabs(String channelId);
     Observable2<BaseResponse<ConfigTribeData>> getConfigTribes();

@@ -20,7 +20,7 @@ import app.photos.PhotoErrorHandlers
 import app.player.PlayerManager
 import app.publication.PermissionResultConsumer
 import app.search.history.HistoryUtils
-import app.util.ClickUtils
+import app.util5.ClickUtils
 import app.util.RouterUtils
 import com.fentedex.common.BaseApp
 import com.fentedex.common.account.AccountHelper
@@ -390,8 +390,9 @@ class ClickHandler private constructor(
                 statusLayout.onRetryListener?.onRetry(statusLayout)
             }
             26 -> {
-                // Hands the view's mute button to AudioMuteManager, which toggles the mute state.
-                AudioMuteManager.toggleMute((target as BaseView).muteButton)
+                // Toggles the mute state through AudioMuteManager; the view's detail flag picks
+                // the saved slot it is written to.
+                AudioMuteManager.toggleMute((target as BaseView).detail)
             }
             27 -> {
                 val adapter = target as PostPhotosAdapter

@@ -13,7 +13,7 @@ import com.fentedex.news.dialog.ActiveDialog;
 import com.fentedex.news.fragment.BriteNexHomeFragment;
 
 import app.bundle.Preconditions2;
-import app.rx.Disposable;
+import or.Disposable;
 import app.rx.Observer2;
 import app.ui.FormatLogger;
 import app.util9.PrefsCache;

@@ -270,11 +270,11 @@ public final class ActionConsumer implements ValueConsumer {
             }
 
             case 10: {
-                // Works only when the fragment's listPresenter also implements
+                // Works only when the fragment's listView also implements
                 // ArticleSelectListener; otherwise the cast throws ClassCastException.
                 ArticleListFragment target9 = (NewsListFragment) this.target;
                 ArticleListPayload payload = (ArticleListPayload) t;
-                ((ArticleSelectListener) target9.listPresenter).onArticleSelected(payload.articles);
+                ((ArticleSelectListener) target9.listView).onArticleSelected(payload.articles);
 
                 return;
             }

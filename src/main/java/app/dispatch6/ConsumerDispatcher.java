@@ -97,6 +97,7 @@ import app.activity.MsgNotificationPopup;
 import app.activity.NotificationEvent;
 import app.support.GlideImageLoader;
 import app.group.ClickDispatcher;
+import app.group.ResultCallback;
 import app.group.BackgroundListType;
 import app.gameconfig.GameConfigManager;
 import app.bundle.ShapeUtils;
@@ -311,7 +312,7 @@ public final class ConsumerDispatcher implements Consumer {
                 // the list can be drawn.
                 OfflineArticleListAdapter offlineArticleListAdapter = new OfflineArticleListAdapter(offlineArticleListActivity, list);
                 offlineArticleListActivity.recyclerView.setAdapter(offlineArticleListAdapter);
-                offlineArticleListActivity.loadingView.dismiss();
+                offlineArticleListActivity.loadingView.hide();
                 return;
             }
             case 1: {
@@ -335,7 +336,7 @@ public final class ConsumerDispatcher implements Consumer {
             case 2: {
                 ArticleListFragment searchResultFragment = (SearchResultFragment) this.target;
                 TribeJoinEvent event = (TribeJoinEvent) obj;
-                ArticleListPresenter presenter = searchResultFragment.presenter;
+                ArticleListPresenter presenter = (ArticleListPresenter) searchResultFragment.listView;
                 TribeInfo tribeInfo = event.tribeInfo;
                 // Scans every loaded item, not just the first match, so each entry whose id equals
                 // the tribe id is notified. Only SearchTribe entries have their join state and
@@ -416,7 +417,7 @@ public final class ConsumerDispatcher implements Consumer {
             case 6: {
                 MainTribeTabFragment mainTribeTabFragment = (MainTribeTabFragment) this.target;
                 TribeJoinEvent event = (TribeJoinEvent) obj;
-                TribeTabAdapter tabAdapter = mainTribeTabFragment.tabAdapter;
+                TribeTabAdapter tabAdapter = mainTribeTabFragment.presenter;
                 TribeInfo tribeInfo = event.tribeInfo;
                 // A missing tribe ends the branch before any adapter data is touched.
                 if (tribeInfo == null) {
@@ -484,9 +485,9 @@ public final class ConsumerDispatcher implements Consumer {
                     // The size is read once before the loop, and the loop ends at the first id
                     // match. The data item is updated even when the adapter is null; only the
                     // redraw is skipped.
-                    int size = userWaitingUpdateFragment.dataList.size();
+                    int size = userWaitingUpdateFragment.waitingUpdates.size();
                     for (int i = 0; i < size; i++) {
-                        WaitingUpdateData data = userWaitingUpdateFragment.dataList.get(i);
+                        WaitingUpdateData data = userWaitingUpdateFragment.waitingUpdates.get(i);
                         if (TextUtils.equals(followLabelData.id, data.id)) {
                             data.setFollowed(followLabelData.isFollowed());
                             RecyclerView.Adapter adapter = userWaitingUpdateFragment.adapter;
@@ -513,13 +514,13 @@ public final class ConsumerDispatcher implements Consumer {
                 // and publisher. The follow flag is copied only when the publisher's authorId
                 // equals the followed id.
                 if (event != null) {
-                    ListVideo currentVideo = relatedVideoActivity.currentVideo;
+                    ListVideo currentVideo = relatedVideoActivity.video;
                     if (currentVideo != null) {
                         FollowLabelData followLabelData = event.followLabelData;
                         if (followLabelData != null) {
                             ArticleSource publisher = currentVideo.publisher;
                             if (publisher != null && TextUtils.equals(publisher.authorId, followLabelData.id)) {
-                                ListVideo video = relatedVideoActivity.currentVideo;
+                                ListVideo video = relatedVideoActivity.video;
                                 ArticleSource source = null;
                                 if (video != null) {
                                     source = video.publisher;
@@ -552,13 +553,13 @@ public final class ConsumerDispatcher implements Consumer {
             case 12: {
                 BaseDetailActivity baseDetailActivity = (BaseDetailActivity) this.target;
                 FollowLabelEvent event = (FollowLabelEvent) obj;
-                ArticleSource source = baseDetailActivity.source;
+                ArticleSource source = baseDetailActivity.publisher;
                 // Matches the followed id against the page's author, so follow events for other
                 // authors leave the page unchanged. The new state is taken from event.isFollowed.
                 if (source != null && event.followLabelData.id.equals(source.authorId)) {
-                    ArticleSource currentSource = baseDetailActivity.source;
+                    ArticleSource currentSource = baseDetailActivity.publisher;
                     currentSource.isFollow = event.followed;
-                    baseDetailActivity.updateFollowState(currentSource);
+                    baseDetailActivity.bindFollowButton(currentSource);
                 }
                 return;
             }
@@ -570,7 +571,7 @@ public final class ConsumerDispatcher implements Consumer {
                 // objects, matched by optionId, so the adapter keeps the same item instances.
                 // Options absent from the new data keep their old count, and a null new option
                 // list changes no counts.
-                List<VoteData.OptionsBean> options = voteDetailFragment.voteData.getOptions();
+                List<VoteData.OptionsBean> options = voteDetailFragment.vote.getOptions();
                 List<VoteData.OptionsBean> newOptions = voteData.getOptions();
                 for (int i = 0; i < options.size(); i++) {
                     VoteData.OptionsBean bean = options.get(i);
@@ -585,7 +586,7 @@ public final class ConsumerDispatcher implements Consumer {
                 // Selection, vote state and percentages are rebuilt only once the user has voted.
                 // Otherwise only the counts change before the rows are redrawn.
                 if (voteData.isIsVoted()) {
-                    int total = voteDetailFragment.sumCount(options);
+                    int total = voteDetailFragment.sumOptionCounts(options);
                     // The last option takes whatever share is left so the total stays at 1
                     float remaining = 1.0F;
                     for (int i = 0; i < options.size(); i++) {
@@ -609,7 +610,7 @@ public final class ConsumerDispatcher implements Consumer {
                         }
                     }
                 }
-                RecyclerView.Adapter adapter = voteDetailFragment.recyclerView.getAdapter();
+                RecyclerView.Adapter adapter = voteDetailFragment.optionList.getAdapter();
                 if (adapter != null) {
                     for (int i = 0; i < options.size(); i++) {
                         // Each option is passed as the payload, so rows can rebind partially
@@ -625,7 +626,7 @@ public final class ConsumerDispatcher implements Consumer {
                 // Only the first video with the matching article id is handled. The break ends the
                 // loop whether or not that video had already been shared.
                 for (ListVideo video : lannetroDetailsActivity.videos) {
-                    if (!TextUtils.equals(video.id, payload.articleId)) {
+                    if (!TextUtils.equals(video.id, payload.keyword)) {
                         continue;
                     }
                     // isShare guards the counter, so repeated events for one video raise shareNum
@@ -694,9 +695,9 @@ public final class ConsumerDispatcher implements Consumer {
             case 18: {
                 BasePostFragment basePostFragment = (BasePostFragment) this.target;
                 List list = (List) obj;
-                // The emitted list is copied into a new ArrayList stored as items, and that copy
-                // is what is passed to showItems.
-                basePostFragment.showItems(basePostFragment.items = new ArrayList<>(list));
+                // The emitted list is copied into a new ArrayList stored as nearbyLocations, and that copy
+                // is what is passed to showNearbyLocations.
+                basePostFragment.showNearbyLocations(basePostFragment.nearbyLocations = new ArrayList<>(list));
                 return;
             }
             case 19: {
@@ -726,11 +727,11 @@ public final class ConsumerDispatcher implements Consumer {
                         items.add(0, new Background((String) null));
                         // Because of the leading entry, adapter position n maps to backgrounds
                         // index n - 1; position 0 stands for no background. Clicks go to a
-                        // ClickDispatcher bound to this fragment.
+                        // ResultCallback bound to this fragment.
                         RecyclerView view = (RecyclerView) postTextFragment._$_findCachedViewById(R.id.bg_list);
                         FragmentActivity activity = postTextFragment.getActivity();
                         BaseSimpleAdapter adapter = new BackGroundAdapter(activity, null, items);
-                        adapter.onItemClickListener = new ClickDispatcher(postTextFragment);
+                        adapter.itemClickListener = new ResultCallback(postTextFragment);
                         view.setAdapter(adapter);
                     }
                 }
@@ -769,11 +770,11 @@ public final class ConsumerDispatcher implements Consumer {
                 UserLinkListAdapter adapter = userLinkFragment.getLinkAdapter();
                 int itemCount = adapter.getItemCount();
                 for (int i = 0; i < itemCount; i++) {
-                    BlockedUserInfo item = adapter.getItem(i);
+                    BlockedUserInfo item = adapter.peek(i);
                     // Objects.equals is null-safe, so a null row compares as a null user id
                     // instead of throwing.
                     if (Objects.equals(item == null ? null : item.getUserId(), event.userId)) {
-                        BlockedUserInfo followedItem = adapter.getItem(i);
+                        BlockedUserInfo followedItem = adapter.peek(i);
                         if (followedItem != null) {
                             // isFollow is stored as 1 or 0. Only the first matching row is updated
                             // and redrawn before the branch returns.
@@ -798,13 +799,14 @@ public final class ConsumerDispatcher implements Consumer {
             case 25: {
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 // Any emission moves the splash screen on; the item's value is never read.
-                splashActivity.launchNext();
+                splashActivity.tryNavigateToMain();
                 return;
             }
             case 26: {
                 BaseActivity baseActivity = (BaseActivity) this.target;
-                // Any emission triggers the activity's handler; the item's value is never read.
-                baseActivity.onRxBusEvent();
+                // Any emission (a web page closed, which may have reset the process locale)
+                // applies the app language again; the item's value is never read.
+                baseActivity.applyLocale();
                 return;
             }
             case 27: {
@@ -842,7 +844,7 @@ public final class ConsumerDispatcher implements Consumer {
                 BriteNexMeFragment briteNexMeFragment = (BriteNexMeFragment) this.target;
                 // Reached only by the tag-29 constructor; any emission refreshes the user info,
                 // and the item is never read.
-                briteNexMeFragment.refreshUserInfo();
+                briteNexMeFragment.refreshViewModels();
                 return;
             }
         }

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
-import app.task.TaskRunnable;
+import task.TaskRunnable;
 import app.util9.AppUtilHolder;
 
 import com.fentedex.news.data.ListOfflineArticle;

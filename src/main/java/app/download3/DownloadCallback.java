@@ -11,7 +11,7 @@ import android.content.Context;
 
 import app.hotlist.HotListLoader;
 import app.model2.DownloadEntity;
-import app.task.TaskRunnable;
+import task.TaskRunnable;
 import app.task3.DownloadTaskListener;
 import app.task3.DownloadTaskManager;
 import breakpoint.BreakPointEntity;

@@ -12,7 +12,7 @@ import com.fentedex.common.BaseApp;
 import com.fentedex.news.download.common.CommonViewHolder;
 
 import app.model2.DownloadEntity;
-import app.task.TaskRunnable;
+import task.TaskRunnable;
 import app.task3.DownloadTaskListener;
 import app.task3.DownloadTaskManager;
 import breakpoint.BreakPointEntity;

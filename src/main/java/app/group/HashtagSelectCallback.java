@@ -9,7 +9,7 @@ package app.group;
 import android.content.Intent;
 
 import app.bundle.Intrinsics;
-import app.tuples.Pair;
+import android.util.Pair;
 import com.fentedex.common.data.FollowLabelData;
 import com.news.publication.adapter.BaseSimpleAdapter;
 import com.news.publication.data.Topic;

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import io.reactivex.disposables.Disposable;
 import app.permissions.PermissionResult;
-import app.reactive.Observer2;
+import reactive.Observer2;
 import app.ui.DialogShower;
 import com.fentedex.common.widget.CommonDialogFragment;
 import com.news.publication.ui.PostCommonActivity;

@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 
 import app.bundle.Intrinsics;
-import app.tuples.Pair;
+import android.util.Pair;
 import com.fentedex.common.data.Location;
 import com.fentedex.common.data.TribesBean;
 import com.news.publication.adapter.BaseSimpleAdapter;

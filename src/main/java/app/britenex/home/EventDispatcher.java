@@ -26,7 +26,7 @@ import event.TextEvent;
 import events.IdEvent;
 import events.NamedFlagEvent;
 import events.RoomInfoUpdate;
-import gamestate.GameState;
+import com.galviza.game.GameState;
 import app.im.ImSessionManager;
 import kv.KeyValueStore;
 import mimetype.MatisseMimeTypes;
@@ -234,42 +234,42 @@ public final class EventDispatcher implements EventConsumer {
                 BackpackListFragment fragment = (BackpackListFragment) this.target;
                 MuteEvent event = (MuteEvent) obj;
                 // The refresh runs only when the event asks for it; other MuteEvents are ignored.
-                if (event.needRefresh) {
+                if (event.muted) {
                     fragment.getViewModel().refresh();
                 }
                 break;
             }
             case 2: {
                 FentaTiaService service = (FentaTiaService) this.target;
-                service.dismiss();
+                service.stopSelf();
                 break;
             }
             case 3: {
                 RoomGiftRecorder recorder = (RoomGiftRecorder) this.target;
-                recorder.records.clear();
+                recorder.recentRecords.clear();
                 break;
             }
             case 4: {
                 ImSessionManager manager = (ImSessionManager) this.target;
-                manager.refresh(false);
+                manager.refreshLogin(false);
                 break;
             }
             case 5: {
                 NewbieTaskViewHelper helper = (NewbieTaskViewHelper) this.target;
-                NewbieTaskViewHelper.loadTasks$default(helper, null, null, new TaskLoadedCallback(helper), 3);
+                helper.requestData(0L, -1, new TaskLoadedCallback(helper));
                 break;
             }
             case 6: {
                 ItemProfileFragment fragment = (ItemProfileFragment) this.target;
                 RoomInfoUpdate event = (RoomInfoUpdate) obj;
                 Long roomSystemId = event.roomInfo.roomSystemId;
-                RoomInfo current = fragment.getViewModel().roomInfo;
+                RoomInfo current = fragment.getViewModel().roomInfo.getValue();
                 // Only apply updates for the room currently shown
                 if (Preconditions2.areEqual(roomSystemId, current != null ? current.roomSystemId : null)) {
                     // The view binds the new info first, then the view model's copy is replaced,
                     // so the next event is compared against the updated room.
                     fragment.bindRoomInfo(event.roomInfo);
-                    fragment.getViewModel().roomInfo = event.roomInfo;
+                    fragment.getViewModel().roomInfo.setValue(event.roomInfo);
                 }
                 break;
             }
@@ -296,9 +296,9 @@ public final class EventDispatcher implements EventConsumer {
                 RoomInfo value = fragment.getLantaRenViewModel().roomInfo.getValue();
                 // Events for other rooms are dropped by comparing against the room view model's
                 // current room id.
-                if (Preconditions2.areEqual(value != null ? value.roomSystemId : null, event.roomSystemId)) {
+                if (Preconditions2.areEqual(value != null ? value.roomSystemId : null, event.targetId)) {
                     LantaRenViewModel model = fragment.getLantaRenViewModel();
-                    List<String> userIds = event.userIds;
+                    List<String> userIds = event.targetIds;
                     // Mark the seats whose users have joined the game
                     model.gameUserIds.clear();
                     // gameUserIds serves as a set keyed by user id: clearing it first means users
@@ -361,20 +361,20 @@ public final class EventDispatcher implements EventConsumer {
                 ExploreFragment fragment = (ExploreFragment) this.target;
                 RoomSystemEvent event = (RoomSystemEvent) obj;
                 KeyValueStore store = StorageManager.getInstance().store;
-                String value = event.value;
+                String value = event.roomSystemId;
                 // The event value goes into the shared StorageManager store with the same string
-                // as both key and value, and only then does the explore view model load with it.
+                // as both key and value, and only then is the explore list reloaded.
                 store.put(value, value);
-                fragment.getViewModel().load(event.value);
+                fragment.getAdapter().refresh();
                 break;
             }
             case 14: {
                 RoomListFragment fragment = (RoomListFragment) this.target;
                 IdEvent event = (IdEvent) obj;
                 // Only the list of type "popular" reacts; other list fragments ignore IdEvent.
-                if (Preconditions2.areEqual(fragment.type, "popular")) {
+                if (Preconditions2.areEqual(fragment.roomType, "popular")) {
                     PagingDataAdapter adapter = fragment.getAdapter();
-                    Long roomSystemId = event.roomSystemId;
+                    Long roomSystemId = event.id;
                     RoomInfo found = null;
                     // A null id skips the scan, so found stays null and nothing is refreshed.
                     if (roomSystemId != null) {
@@ -383,9 +383,9 @@ public final class EventDispatcher implements EventConsumer {
                         // stops it; PagingDataAdapter.getItem can return null for placeholders,
                         // which then give a null id.
                         for (int index = 0; index < itemCount; index++) {
-                            RoomInfo item = (RoomInfo) adapter.getItem(index);
+                            RoomInfo item = (RoomInfo) adapter.peek(index);
                             if (Preconditions2.areEqual(item == null ? null : item.roomSystemId, roomSystemId)) {
-                                found = (RoomInfo) adapter.getItem(index);
+                                found = (RoomInfo) adapter.peek(index);
                                 break;
                             }
                         }
@@ -401,7 +401,7 @@ public final class EventDispatcher implements EventConsumer {
             }
             case 15: {
                 RoomSettingFragment fragment = (RoomSettingFragment) this.target;
-                EditRoomViewModel model = fragment.getEditRoomViewModel();
+                EditRoomViewModel model = fragment.getViewModel();
                 RoomInfo roomInfo = fragment.roomInfo;
                 Long roomSystemId;
                 // When fragment.roomInfo is null, no settings load is launched.
@@ -423,8 +423,8 @@ public final class EventDispatcher implements EventConsumer {
                 RoomForbiddenListAdapter adapter = (RoomForbiddenListAdapter) this.target;
                 NamedFlagEvent event = (NamedFlagEvent) obj;
                 // Only successful events for the adapter's own room are considered.
-                if (event.success) {
-                    Long roomSystemId = event.roomSystemId;
+                if (event.enabled) {
+                    Long roomSystemId = event.id;
                     RoomInfo roomInfo = adapter.roomInfo;
                     if (Preconditions2.areEqual(roomSystemId, roomInfo == null ? null : roomInfo.roomSystemId)) {
                         int itemCount = adapter.getItemCount();
@@ -433,8 +433,8 @@ public final class EventDispatcher implements EventConsumer {
                         // once, so each event queues at most one refresh; with no match, nothing
                         // is refreshed.
                         for (int index = 0; index < itemCount; index++) {
-                            ForbiddenUserInfo item = (ForbiddenUserInfo) adapter.getItem(index);
-                            if (Preconditions2.areEqual(item == null ? null : item.getUserId(), event.userId)) {
+                            ForbiddenUserInfo item = (ForbiddenUserInfo) adapter.peek(index);
+                            if (Preconditions2.areEqual(item == null ? null : item.getUserId(), event.name)) {
                                 adapter.handler.postDelayed(new ListRefreshRunnable(adapter), 200L);
                                 return;
                             }
@@ -447,9 +447,9 @@ public final class EventDispatcher implements EventConsumer {
                 ActiveFragment fragment = (ActiveFragment) this.target;
                 ActiveViewModel model = fragment.getActiveViewModel();
                 // The event content is ignored: the search always reruns with the fragment's
-                // current active type and id.
-                String activeType = (String) fragment.activeType$delegate.getValue();
-                String activeId = fragment.getActiveId();
+                // current position and room id.
+                String activeType = (String) fragment.position$delegate.getValue();
+                String activeId = fragment.getRoomId();
                 CoroutineBuilders.launch(ViewModelKt.getViewModelScope(model), null, null,
                         new ActiveSearchTask(activeType, activeId, model, null), 3, null);
                 break;
@@ -458,7 +458,7 @@ public final class EventDispatcher implements EventConsumer {
                 LudoFragment fragment = (LudoFragment) this.target;
                 TextEvent event = (TextEvent) obj;
                 // Start the game once when the pending game becomes ready
-                if (Preconditions2.areEqual(event.gameId, fragment.gameId) && fragment.waitingForStart) {
+                if (Preconditions2.areEqual(event.text, fragment.gameId) && fragment.waitingForStart) {
                     // The flag is cleared before the start attempt, so a repeated event for the
                     // same game cannot start it twice, even when this attempt fails.
                     fragment.waitingForStart = false;
@@ -492,18 +492,18 @@ public final class EventDispatcher implements EventConsumer {
                 Boolean bool = (Boolean) obj;
                 MatisseActivity matisseActivity = (MatisseActivity) this.target;
                 if (bool) {
-                    // The action parameter is "video" only when h.b contains every type from
+                    // The action parameter is "video" only when the spec's mimeTypeSet contains every type from
                     // MatisseMimeTypes.videoTypes(), otherwise "photo"; the same test then chooses
-                    // between c and b below.
+                    // between video and photo capture below.
                     AnalyticsReporter.report(new Report.Builder().action("click")
-                            .actionParam(!matisseActivity.h.b.containsAll(MatisseMimeTypes.videoTypes()) ? "photo" : videoType)
+                            .actionParam(!matisseActivity.selectionSpec.mimeTypeSet.containsAll(MatisseMimeTypes.videoTypes()) ? "photo" : videoType)
                             .refer("post_capture").build());
-                    // When f is null, only the report is sent.
-                    if (matisseActivity.f != null) {
-                        if (matisseActivity.h.b.containsAll(MatisseMimeTypes.videoTypes())) {
-                            matisseActivity.f.c(matisseActivity, 24);
+                    // Without a capture manager, only the report is sent.
+                    if (matisseActivity.captureManager != null) {
+                        if (matisseActivity.selectionSpec.mimeTypeSet.containsAll(MatisseMimeTypes.videoTypes())) {
+                            matisseActivity.captureManager.dispatchVideoCaptureIntent(matisseActivity, 24);
                         } else {
-                            matisseActivity.f.b(matisseActivity, 24);
+                            matisseActivity.captureManager.dispatchCaptureIntent(matisseActivity, 24);
                         }
                     }
                 } else {
@@ -514,21 +514,21 @@ public final class EventDispatcher implements EventConsumer {
                 break;
             }
             default: {
-                // This mirrors case 20 for the fragment, reading d.b and b in place of h.b and f.
+                // This mirrors case 20 for the fragment, reading the fragment's selectionSpec and captureManager.
                 Boolean bool = (Boolean) obj;
                 MatisseWithPreviewFragment matisseWithPreviewFragment = (MatisseWithPreviewFragment) this.target;
                 Context context = matisseWithPreviewFragment.getContext();
                 if (bool) {
                     AnalyticsReporter.report(new Report.Builder().action("click")
-                            .actionParam(!matisseWithPreviewFragment.d.b.containsAll(MatisseMimeTypes.videoTypes()) ? "photo" : videoType)
+                            .actionParam(!matisseWithPreviewFragment.selectionSpec.mimeTypeSet.containsAll(MatisseMimeTypes.videoTypes()) ? "photo" : videoType)
                             .refer("post_capture").build());
-                    // getContext returns null when the fragment is not attached, so b is called
-                    // only when both b and a context are present.
-                    if (matisseWithPreviewFragment.b != null && context != null) {
-                        if (matisseWithPreviewFragment.d.b.containsAll(MatisseMimeTypes.videoTypes())) {
-                            matisseWithPreviewFragment.b.c(context, 24);
+                    // getContext returns null when the fragment is not attached, so capture starts
+                    // only when both the capture manager and a context are present.
+                    if (matisseWithPreviewFragment.captureManager != null && context != null) {
+                        if (matisseWithPreviewFragment.selectionSpec.mimeTypeSet.containsAll(MatisseMimeTypes.videoTypes())) {
+                            matisseWithPreviewFragment.captureManager.dispatchVideoCaptureIntent(context, 24);
                         } else {
-                            matisseWithPreviewFragment.b.b(context, 24);
+                            matisseWithPreviewFragment.captureManager.dispatchCaptureIntent(context, 24);
                         }
                     }
                 } else {

@@ -19,7 +19,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentActivity
 import app.download2.DownloadUtils
-import app.task.TaskRunnable
+import task.TaskRunnable
 import app.task3.DownloadTaskListener
 import app.task3.DownloadTaskManager
 import app.task3.TaskStatusListener

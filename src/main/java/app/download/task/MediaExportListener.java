@@ -15,7 +15,7 @@ import android.os.Build;
 import android.util.SparseArray;
 
 import app.DispatchTask;
-import app.task.TaskRunnable;
+import task.TaskRunnable;
 import app.task3.TaskStatusListener;
 
 import com.fentedex.common.BaseApp;

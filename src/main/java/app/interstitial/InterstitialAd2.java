@@ -21,7 +21,7 @@ import ads.filter.NetworkUtils;
 import ads.request.AdxAdLoader;
 import core.AppContext;
 import app.image.AdImageLoader;
-import app.listener.AdListener2;
+import ad.mediation.AdListener2;
 import app.log.AdLogger;
 import app.webview.InterstitialWebView;
 

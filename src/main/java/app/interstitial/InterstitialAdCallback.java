@@ -7,8 +7,8 @@ package app.interstitial;
 
 import com.cloud.hisavana.sdk.common.constant.TaErrorCode;
 
-import app.image.AdImage;
-import app.image.ImageLoadCallback;
+import app.ad.image.AdImage;
+import app.ad.callback.ImageLoadCallback;
 import ads.request.AdBeanConverter;
 
 public class InterstitialAdCallback extends ImageLoadCallback {

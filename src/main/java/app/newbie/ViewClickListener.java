@@ -95,8 +95,7 @@ import app.cybeza.LowVersionKickCoroutine;
 import app.lantaren.valrilor.ValriLorSaveCusCoroutine;
 import valrilor.auth.ValriLorAuthSubmit;
 import valrilor.auth.CustomizeCallback;
-import app.roomtype.RoomType2;
-
+import roomtype.RoomType2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.room.RoomType2;
+import roomtype.RoomType2;
 import app.ui.action.ViewActionRunnable;
 import com.galviza.audiolive.common.data.PkInfo;
 import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity;

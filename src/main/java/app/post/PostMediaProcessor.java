@@ -25,8 +25,7 @@ import com.fentedex.common.data.Post;
 import com.news.publication.service.PostService;
 
 import app.image.PostUploader;
-import app.image.FilePart;
-
+import app.http.multipart.FilePart;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;

@@ -7,8 +7,7 @@ package app.reward;
 
 import app.core2.PrefUtils;
 import io.reactivex.disposables.Disposable;
-import app.reactive.Observer2;
-
+import reactive.Observer2;
 import com.fentedex.common.data.BaseResponse;
 import com.fentedex.news.data.CommonConfigResponse;
 

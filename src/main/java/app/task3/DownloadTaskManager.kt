@@ -14,7 +14,7 @@ import app.download.DownloadFileInterceptor
 import app.download.NetworkInterceptor
 import app.download.RetryInterceptor
 import app.download4.DownloadException
-import app.task.TaskRunnable
+import task.TaskRunnable
 import download.DownloadRunnable
 import download.DownloadTask
 import transfer.ProgressLoop

@@ -34,7 +34,7 @@ import coroutines.BuildersKt;
 import app.support.UriFiles;
 import app.user.loader.CoverUploadCoroutine;
 import app.user.loader.ProfileUploadCoroutine;
-import app.user.loader.ProgressListener;
+import app.lantaren.create.NoOpProgressListener;
 import app.bundle.Intrinsics;
 
 public final class UserInfoEditSaveClickListener implements View.OnClickListener {
@@ -102,7 +102,7 @@ public final class UserInfoEditSaveClickListener implements View.OnClickListener
                         hashMap0.put("gender", ((int)userInfoEditViewModel0.gender));
                         hashMap0.put("bio", bio);
                         MultipartBody requestBody0 = userInfoEditViewModel0.buildMultipartBody(hashMap0);
-                        ProgressListener progressListener0 = new ProgressListener();
+                        NoOpProgressListener progressListener0 = new NoOpProgressListener();
                         ProgressRequestBody progressRequestBody0 = new ProgressRequestBody(requestBody0, progressListener0);
                         BuildersKt.launch$default(ViewModelKt.getViewModelScope(userInfoEditViewModel0), null, null, new ProfileUploadCoroutine(progressRequestBody0, userInfoEditViewModel0, null), 3, null);
                     }

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 import app.callback3.ErrorCallback;
 
-import app.task.TaskRunnable;
+import task.TaskRunnable;
 
 import app.util9.AppUtilHolder;
 

@@ -35,7 +35,7 @@ import com.fentedex.news.football.widget.LeagueCollapsibleToolbar;
 import com.fentedex.news.rtlviewpager.RtlViewPager;
 import com.fentedex.news.lannetro.fragment.CommentsFragment;
 import com.fentedex.news.widget.base.ReadMoreTextView;
-import com.fentedex.news.lorvazo.contract.LorvaZoContract;
+import com.fentedex.news.lorvazo.contract.LorvaZoContract$Model;
 import com.fentedex.news.lorvazo.model.LorvaZoModel;
 import com.fentedex.news.lorvazo.presenter.LorvaZoPresenter;
 import com.google.android.material.appbar.AppBarLayout;
@@ -68,7 +68,7 @@ import app.lorvazo.subscriber.LivePresenterSubscriber;
 
 import app.pushdetail.listeners.TaskRunnable;
 
-import liveview.ReloadHost;
+import app.lorvazo.view.LorvaZoView;
 
 import app.more.state.LoadingState;
 import app.more.state.NetworkErrorState;
@@ -85,6 +85,7 @@ import or.b_2;
 import app.player.PlayerManager;
 
 import reload.ActivityReloadListener;
+import app.ui.reload.ReloadableView;
 
 import app.click3.ReportItemBuilder;
 import app.click3.ReportSender;
@@ -104,7 +105,7 @@ import app.util4.TimeUtils2;
 
 import wr.i_2;
 
-public class LorvaZoActivity extends BaseActivity<LorvaZoPresenter, LorvaZoModel> implements ReloadHost, View.OnClickListener {
+public class LorvaZoActivity extends BaseActivity<LorvaZoPresenter, LorvaZoModel> implements LorvaZoView, View.OnClickListener {
     public AppBarLayout appBar;
     public View statusBarView;
     public AppCompatImageView backButton;
@@ -416,7 +417,7 @@ public class LorvaZoActivity extends BaseActivity<LorvaZoPresenter, LorvaZoModel
      * this.
      */
     public final void refreshLive() {
-        ((LorvaZoContract.Model) mPresenter.model).getLiveArticle(liveId)
+        ((LorvaZoContract$Model) mPresenter.model).getLiveArticle(liveId)
                 .subscribe(new LivePresenterSubscriber(mPresenter));
     }
 
@@ -459,7 +460,7 @@ public class LorvaZoActivity extends BaseActivity<LorvaZoPresenter, LorvaZoModel
      * Calls that arrive before onCreate has built the controller are ignored.
      */
     @Override
-    public void showCallback(Class<? extends i6.a_2> clazz) {
+    public void showCallback(Class<? extends ReloadableView> clazz) {
         if (fragmentController != null) {
             fragmentController.a.c(clazz);
         }

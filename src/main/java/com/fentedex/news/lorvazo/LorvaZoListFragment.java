@@ -27,7 +27,7 @@ import com.fentedex.common.widget.decoration.Decoration;
 import com.fentedex.news.football.widget.NewsHeader;
 import com.fentedex.news.widget.NewsFooterView;
 import com.fentedex.news.lorvazo.adapter.LorvaZoListAdapter;
-import com.fentedex.news.lorvazo.contract.LorvaZoListContract;
+import com.fentedex.news.lorvazo.contract.LorvaZoListContract$Model;
 import com.fentedex.news.lorvazo.model.LorvaZoListModel;
 import com.fentedex.news.lorvazo.presenter.LorvaZoListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -39,7 +39,7 @@ import app.tasks.ListUtils;
 
 import dimen.DimenUtils;
 
-import app.ui.reload.a_2;
+import app.ui.reload.ReloadableView;
 
 import j6.e_2;
 
@@ -48,7 +48,7 @@ import app.football.handlers.FragmentReloadListener;
 import app.lorvazo.subscriber.LiveListMoreSubscriber;
 import app.lorvazo.subscriber.LiveListSubscriber;
 
-import liveview.ReloadHostFragment;
+import app.lorvazo.view.LorvaZoListView;
 
 import app.more.state.LoadingState;
 import app.more.state.NetworkErrorState;
@@ -61,7 +61,7 @@ import rh.i_2;
 
 import xh.d_2;
 
-public class LorvaZoListFragment extends BaseFragment<LorvaZoListPresenter, LorvaZoListModel> implements ReloadHostFragment, d_2 {
+public class LorvaZoListFragment extends BaseFragment<LorvaZoListPresenter, LorvaZoListModel> implements LorvaZoListView, d_2 {
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public NewsFooterView noMoreFooter;
@@ -154,8 +154,8 @@ public class LorvaZoListFragment extends BaseFragment<LorvaZoListPresenter, Lorv
         // Resets the presenter to the "first" cursor and the current sort order, so later
         // load-more pages continue the same ordering from the start.
         mPresenter.sortType = sortOrder;
-        mPresenter.cursor = "first";
-        ((LorvaZoListContract.Model) mPresenter.model).getLiveList(liveId, "first", 10, sortOrder)
+        mPresenter.lastId = "first";
+        ((LorvaZoListContract$Model) mPresenter.model).getLiveList(liveId, "first", 10, sortOrder)
                 .subscribe(new LiveListSubscriber(mPresenter));
     }
 
@@ -175,7 +175,7 @@ public class LorvaZoListFragment extends BaseFragment<LorvaZoListPresenter, Lorv
      */
     @Override
     public void I(@NonNull i_2 refreshLayout) {
-        ((LorvaZoListContract.Model) mPresenter.model).getLiveList(liveId, mPresenter.cursor, 10, mPresenter.sortType)
+        ((LorvaZoListContract$Model) mPresenter.model).getLiveList(liveId, mPresenter.lastId, 10, mPresenter.sortType)
                 .subscribe(new LiveListMoreSubscriber(mPresenter));
     }
 
@@ -212,7 +212,7 @@ public class LorvaZoListFragment extends BaseFragment<LorvaZoListPresenter, Lorv
      * Calls that arrive before initView has built the controller are ignored.
      */
     @Override
-    public void showCallback(Class<? extends a_2> clazz) {
+    public void showCallback(Class<? extends ReloadableView> clazz) {
         if (fragmentController != null) {
             fragmentController.a.c(clazz);
         }

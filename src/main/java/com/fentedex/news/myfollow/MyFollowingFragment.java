@@ -27,6 +27,7 @@ import com.fentedex.common.account.AccountHelper;
 import com.fentedex.common.data.BaseResponse;
 import com.fentedex.common.data.FollowLabelData;
 import com.fentedex.news.base.BaseRefreshFragment;
+import com.fentedex.news.follow.FollowRecommendAdapter;
 import com.fentedex.news.network.ApiService;
 import com.galviza.britenex.R;
 
@@ -75,7 +76,7 @@ public class MyFollowingFragment extends BaseRefreshFragment {
      * change is followed by an adapter notification.
      */
     public final List<FollowLabelData> follows = new ArrayList<>();
-    public MyFollowingAdapter adapter;
+    public FollowRecommendAdapter adapter;
 
     /**
      * The bundle keys written here must match the ones onCreate reads back.
@@ -204,7 +205,7 @@ public class MyFollowingFragment extends BaseRefreshFragment {
     public void initView(View view) {
         // The adapter is created over the same follows list that the load callbacks change in
         // place.
-        adapter = new MyFollowingAdapter(getActivity(), follows, followType);
+        adapter = new FollowRecommendAdapter(getActivity(), follows, "my_following");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
     }

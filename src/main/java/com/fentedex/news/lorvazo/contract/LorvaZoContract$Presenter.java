@@ -5,7 +5,7 @@ package com.fentedex.news.lorvazo.contract;
 
 import com.fentedex.common.mvpbase.BasePresenter;
 
-import app.live.LorvaZoView;
+import app.lorvazo.view.LorvaZoView;
 
 public abstract class LorvaZoContract$Presenter extends BasePresenter<LorvaZoContract$Model, LorvaZoView> {
 }

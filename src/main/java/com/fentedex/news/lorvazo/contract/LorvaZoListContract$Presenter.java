@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentedex.common.mvpbase.BasePresenter;
 import com.fentedex.news.data.ListArticle;
 
-import app.live.LorvaZoListView;
+import app.lorvazo.view.LorvaZoListView;
 
 public abstract class LorvaZoListContract$Presenter extends BasePresenter<LorvaZoListContract$Model, LorvaZoListView> {
     public abstract void setAdapter(RecyclerView.Adapter adapter);

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import app.startup2.SharedPrefsHolder;
-import app.task.TaskRunnable;
+import task.TaskRunnable;
 import app.task.VuidRefresher;
 import app.util3.Logger;
 import app.util3.TaskRunner;

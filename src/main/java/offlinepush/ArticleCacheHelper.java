@@ -31,7 +31,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.task.TaskRunnable;
+import task.TaskRunnable;
 
 import app.util9.AppExecutors;
 import app.util9.AppUtilHolder;

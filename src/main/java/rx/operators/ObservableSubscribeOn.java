@@ -12,7 +12,7 @@ package rx.operators;
 import app.bundle.AppUtils;
 import app.rx.ObservableSource;
 import app.rx.Subscriber;
-import app.rx.Subscription;
+import org.reactivestreams.Subscription;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.Scheduler;

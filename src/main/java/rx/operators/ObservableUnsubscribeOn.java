@@ -7,7 +7,7 @@
 package rx.operators;
 
 import app.rx.Subscriber;
-import app.rx.Subscription;
+import org.reactivestreams.Subscription;
 import app.services.ErrorReporter;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableSubscriber;

@@ -30,7 +30,7 @@ import app.listening2.PlayerControl;
 import app.loader.PlayerServiceConnector;
 import app.payload.TimedFlagPayload;
 import app.task.ReportActions;
-import app.task.TaskRunnable;
+import task.TaskRunnable;
 import app.util9.AppUtilHolder;
 import app.util9.NetworkUtils;
 import app.util9.PreferenceStoreImpl;

@@ -49,7 +49,7 @@ import app.chat.ChatMessageStore;
 import app.chat.ChatSender;
 import app.dispatch.ApiFactory;
 import app.inbox.InboxUnreadManager;
-import app.task.TaskRunnable;
+import task.TaskRunnable;
 import app.tasks.ChatClickListener;
 import app.tasks.ChatFragmentTask;
 import app.tasks.ChatInputFocusListener;

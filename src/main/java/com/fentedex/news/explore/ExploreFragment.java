@@ -11,7 +11,7 @@ import app.event.EnabledEvent;
 import app.event.FollowLabelEvent;
 import app.explore.ExploreRefreshListener;
 import app.explore3.ExplorePresenter;
-import tribe.TribeJoinEvent;
+import app.tribe.TribeJoinEvent;
 import app.util9.EventBus;
 import app.util9.IoSchedulerTransformer;
 import app.util9.PrefsCache;

@@ -115,7 +115,7 @@ import app.callback3.ViewStateKt;
 
 import app.event.FollowLabelEvent;
 import article.ArticleRefreshEvent;
-import tribe.TribeJoinEvent;
+import app.tribe.TribeJoinEvent;
 import app.listening2.StringPair;
 import app.country.CountryManager;
 import app.services.LayoutUtils;

@@ -29,7 +29,7 @@ import account.PageReferable;
 
 import app.event.EnabledEvent;
 import app.handler.InboxEventHandler;
-import app.load.LoadManager;
+import loadstate.LoadManager;
 import app.more.state.LoadingState;
 import app.util4.TimeUtils2;
 import app.util9.EventBus;

@@ -44,7 +44,7 @@ import com.galviza.britenex.R;
 
 import app.dispatch.ApiFactory;
 import app.imageload.ImageLoadService;
-import app.support.ImageLoader;
+import app.util9.ImageLoader;
 import app.util9.ServiceLocator;
 import app.util8.CommonUtils;
 import app.newsdetail.ArticleHolder;

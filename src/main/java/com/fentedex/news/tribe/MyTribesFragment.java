@@ -31,7 +31,7 @@ import app.util9.IoSchedulerTransformer;
 import app.util9.EventBus;
 import listener.ReloadAction;
 import app.ui.CustomToast;
-import tribeevents.TribeJoinEvent;
+import app.tribe.TribeJoinEvent;
 
 import com.fentedex.common.BaseApp;
 import com.fentedex.common.account.AccountHelper;

@@ -120,7 +120,7 @@ import app.util4.TimeUtils2;
 
 import app.regex.StringUtils;
 
-import tribeevents.TribeJoinEvent;
+import app.tribe.TribeJoinEvent;
 
 import units.DimenUtils;
 

@@ -29,7 +29,7 @@ import com.galviza.britenex.R;
 import app.dispatch.ApiFactory;
 import task.TaskRunnable;
 import app.ui.CustomToast;
-import tribeevents.TribeJoinEvent;
+import app.tribe.TribeJoinEvent;
 import app.util9.AppExecutors;
 import app.util9.DensityUtils;
 import app.util9.EventBus;

@@ -49,7 +49,7 @@ import j6.e_2;
 import listener.ReloadAction;
 import reactive.RxFunctions;
 import rx.operators.EmptyConsumer;
-import tribeevents.TribeJoinEvent;
+import app.tribe.TribeJoinEvent;
 
 public class TribeListFragment extends Fragment {
     public static final int initialValue = 0;

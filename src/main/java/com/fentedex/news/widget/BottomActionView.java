@@ -62,7 +62,7 @@ import app.util4.ShareUtils;
 import gf.AnimationEndListener;
 import gf.LikeListener;
 import api.LikeManager;
-import kv.SkinAware;
+import app.skin.SkinAware;
 import account.PageTracker;
 import app.util9.ServiceLocator;
 import vg.PlaybackProgress;

@@ -21,7 +21,7 @@ import com.fentedex.news.adapter.DividerType;
 import com.galviza.britenex.R;
 
 import common.DimenUtils;
-import skin.SkinAware;
+import app.skin.SkinAware;
 import compat.drawable.ResourceUtils;
 
 public class FeedDecoration extends RecyclerView.ItemDecoration implements SkinAware {

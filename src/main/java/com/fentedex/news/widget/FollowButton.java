@@ -35,7 +35,7 @@ import com.galviza.britenex.R;
 import app.click3.ThemeAttrIds;
 import display.DensityUtils;
 import app.services.LayoutUtils;
-import skin.SkinAware;
+import app.skin.SkinAware;
 import compat.drawable.ResourceUtils;
 
 public class FollowButton extends FrameLayout implements SkinAware {

@@ -39,7 +39,7 @@ import com.google.android.material.shape.ShapeAppearancePathProvider;
 import com.galviza.britenex.R;
 import compat.drawable.ResourceUtils;
 import metrics.SizeUtils;
-import skin.SkinAware;
+import app.skin.SkinAware;
 import app.click3.ThemeAttrIds;
 import app.util9.ImageLoader;
 

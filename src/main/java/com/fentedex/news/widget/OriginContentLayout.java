@@ -58,7 +58,7 @@ import app.util9.NetworkUtils;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import skin.SkinAware;
+import app.skin.SkinAware;
 
 public class OriginContentLayout extends FrameLayout implements SkinAware {
     /**

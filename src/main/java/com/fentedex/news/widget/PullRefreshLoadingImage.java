@@ -30,7 +30,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.galviza.britenex.R;
 
 import compat.drawable.DrawableManager;
-import skinning.SkinAware;
+import app.skin.SkinAware;
 
 public class PullRefreshLoadingImage extends AppCompatImageView implements SkinAware {
     public Paint paint;

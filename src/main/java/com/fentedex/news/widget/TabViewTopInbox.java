@@ -21,7 +21,7 @@ import com.galviza.britenex.R;
 
 import compat.drawable.ResourceUtils;
 
-import theme.SkinAware;
+import app.skin.SkinAware;
 
 public class TabViewTopInbox extends FrameLayout implements SkinAware {
 

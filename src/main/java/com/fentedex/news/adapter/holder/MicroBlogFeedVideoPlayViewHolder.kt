@@ -34,7 +34,7 @@ import app.util9.AppUtilHolder
 import app.util9.ImageLoader
 import app.util9.NetworkUtils
 import app.util9.PrefsCache
-import app.task.TaskRunnable
+import task.TaskRunnable
 import app.task3.TaskStatusListener
 import app.click3.SwitchClickListener
 import app.audio.AudioMuteManager

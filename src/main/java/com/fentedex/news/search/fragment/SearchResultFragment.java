@@ -25,7 +25,7 @@ import app.search.SearchTabAdapter;
 import app.util9.EventBus;
 import app.util9.UiEventHandler;
 import bus.AppScheduler;
-import tribeevents.TribeJoinEvent;
+import app.tribe.TribeJoinEvent;
 
 public class SearchResultFragment extends ArticleListFragment implements ListPageView {
     public static final int NO_VALUE = 0;

@@ -51,7 +51,7 @@ import app.more.state.LoadingState;
 import app.more.state.NetworkErrorState;
 import app.more.state.OopsEmptyState;
 import app.more.state.RefreshEmptyState;
-import tribeevent.TribeJoinEvent;
+import app.tribe.TribeJoinEvent;
 import app.tribe.tab.TribeRefreshListener;
 import app.tribe.tab.TribeTabAdapter;
 import app.ui.CustomToast;

@@ -28,7 +28,7 @@ import app.more.state.UserProfileHeaderItem;
 
 import account.PageReferable;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.callback3.ArticleListView;
 

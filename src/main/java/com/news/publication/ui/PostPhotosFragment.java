@@ -40,7 +40,7 @@ import app.group.ClickAction;
 import app.group.PhotoPathMapper;
 import app.group.PostPhotosResultConsumer;
 
-import app.reactive.Observable2;
+import reactive.Observable2;
 
 import app.util9.ResponseTransformer;
 

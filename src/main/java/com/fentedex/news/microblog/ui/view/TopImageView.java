@@ -24,7 +24,7 @@ import android.net.Uri;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.res.a_2;
 
-import app.util.DensityUtils;
+import display.DensityUtils;
 
 public class TopImageView extends AppCompatImageView {
     public static final Bitmap.Config BITMAP_CONFIG = Bitmap.Config.ARGB_8888;

@@ -16,7 +16,6 @@ import java.util.List;
 import app.util9.AppUtilHolder;
 
 import app.dispatch5.TaskRunnable;
-import app.task3.MultiTaskRunnable;
 import app.ui.action.ViewActionRunnable;
 import com.fentedex.news.football.activity.ActionRunnable;
 
@@ -120,7 +119,8 @@ public final class TemplateListPresenter implements TemplatePresenter {
 
       @Override
       public void onSuccess(String pair) {
-        AppUtilHolder.postMain(new MultiTaskRunnable(TemplateListPresenter.this, id, url));
+        // Code 200 with the template id tells the view the template is ready to open.
+        AppUtilHolder.postMain(() -> view.showError(200, id, null));
       }
 
       @Override

@@ -17,7 +17,6 @@ import app.util9.AppUtilHolder;
 
 import app.callbacks2.TaskRunner;
 import app.webbridge.ConfigLoadTask;
-import app.task3.MultiTaskRunnable;
 import com.fentedex.news.football.activity.ActionRunnable;
 
 import kotlin.collections.CollectionsKt;
@@ -110,7 +109,8 @@ public final class TemplateLitePresenter implements TemplatePresenter {
 
       @Override
       public void onSuccess(String pair) {
-        AppUtilHolder.postMain(new MultiTaskRunnable(TemplateLitePresenter.this, id, url));
+        // Code 200 with the template id tells the view the template is ready to open.
+        AppUtilHolder.postMain(() -> view.showError(200, id, null));
       }
 
       @Override

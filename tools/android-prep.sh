@@ -15,7 +15,50 @@ for f in "$files"/*.aar; do
   if [ ! -d "$d" ] || [ "$f" -nt "$d" ]; then
     rm -rf "$d"; python3 -m zipfile -e "$f" "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$j" ] && python3 -m zipfile -e "$j" "$classes"
+      [ -f "$j" ] && python3 -m zipfile -e "$j" "$classes" && python3 - "$j" "$classes" <<'PY'
+# Some AARs on Maven Central (SmartRefreshLayout's) are built on the old support library and left
+# for Jetifier to rewrite at build time: name the androidx classes in their class files instead.
+import sys, zipfile, struct
+MAP = [(b'android/support/annotation/', b'androidx/annotation/'),
+       (b'android/support/design/widget/AppBarLayout', b'com/google/android/material/appbar/AppBarLayout'),
+       (b'android/support/design/widget/CoordinatorLayout', b'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+       (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
+       (b'android/support/v4/view/', b'androidx/core/view/'),
+       (b'android/support/v4/widget/NestedScrollView', b'androidx/core/widget/NestedScrollView'),
+       (b'android/support/v4/app/', b'androidx/fragment/app/'),
+       (b'android/support/v4/content/', b'androidx/core/content/'),
+       (b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView')]
+def rewrite(s):
+    for old, new in MAP:
+        s = s.replace(old, new)
+    return s
+for name in zipfile.ZipFile(sys.argv[1]).namelist():
+    if not name.endswith('.class'):
+        continue
+    path = sys.argv[2] + '/' + name
+    data = open(path, 'rb').read()
+    if b'android/support/' not in data:
+        continue
+    out, i = bytearray(data[:10]), 10
+    count = struct.unpack('>H', data[8:10])[0]
+    slot = 1
+    while slot < count:
+        tag = data[i]
+        if tag == 1:
+            n = struct.unpack('>H', data[i + 1:i + 3])[0]
+            s = rewrite(data[i + 3:i + 3 + n])
+            out += bytes([1]) + struct.pack('>H', len(s)) + s
+            i += 3 + n
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 16: 3, 19: 3, 20: 3, 15: 4}.get(tag, 5)
+            out += data[i:i + size]
+            i += size
+            if tag in (5, 6):
+                slot += 1
+        slot += 1
+    out += data[i:]
+    open(path, 'wb').write(bytes(out))
+PY
     done
     # aapt (v1) reads no <id> tags, no second definition of an android: attribute or of one
     # attribute in a styleable, and no @id/ that a later layout only declares

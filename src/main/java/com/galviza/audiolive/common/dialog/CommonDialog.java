@@ -32,7 +32,7 @@ import com.galviza.ui_component.widget.ProgressButton;
 
 import lazyinit.LazyValue;
 import lazyinit.LazyValues;
-import runtime.ConstructorMarker;
+import markers.ConstructorMarker;
 
 public final class CommonDialog extends AlertDialog implements View.OnClickListener {
 

@@ -28,7 +28,7 @@ import com.galviza.ui_component.widget.MarqueeTextView;
 
 import lazyinit.LazyValue;
 import lazyinit.LazyValues;
-import runtime.ConstructorMarker;
+import markers.ConstructorMarker;
 
 public final class RoomRecommendDialog extends AlertDialog implements View.OnClickListener {
 

@@ -7,7 +7,7 @@ package com.galviza.func.lantaren.ui.popwidget;
 import androidx.fragment.app.Fragment;
 
 import functions.NoArgFunction;
-import runtime.BaseLambda;
+import functions.BaseLambda;
 
 public final class FragmentProvider extends BaseLambda implements NoArgFunction {
     public final Fragment fragment;

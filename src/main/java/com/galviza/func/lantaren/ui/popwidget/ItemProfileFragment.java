@@ -52,7 +52,7 @@ import operators.RequestUnbounded;
 import app.profile.ItemProfileObserver;
 import app.profile.RoomInfoContinuation;
 import reactive.RxFunctions;
-import runtime.BaseLambda;
+import functions.BaseLambda;
 import runtime.ClassReflection;
 import app.util5.CountryCodes;
 import app.util5.RxBus;

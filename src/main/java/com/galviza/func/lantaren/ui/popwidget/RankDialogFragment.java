@@ -38,7 +38,7 @@ import lazy.LazyFactory;
 import lazy.LazyValue;
 import operators.RequestUnbounded;
 import reactive.RxFunctions;
-import runtime.BaseLambda;
+import functions.BaseLambda;
 import app.util5.RxBus;
 import app.util5.ScreenUtils;
 

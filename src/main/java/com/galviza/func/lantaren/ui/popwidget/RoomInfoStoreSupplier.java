@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import checks.Preconditions2;
 
 import functions.NoArgFunction;
-import runtime.BaseLambda;
+import functions.BaseLambda;
 
 public final class  RoomInfoStoreSupplier extends BaseLambda implements  NoArgFunction {
 

@@ -34,7 +34,8 @@ public class TRTCVoiceRoom {
     public boolean effectIsOpen;
     /** Remote users muted (true) or unmuted (false) one by one. */
     public final Map<String, Boolean> userMuteMap = new HashMap<>();
-    public String currentRoomId;
+    /** The room system id of the room entered, or null. */
+    public Long currentRoomId;
 
     protected TRTCVoiceRoom() {
     }
@@ -56,7 +57,7 @@ public class TRTCVoiceRoom {
         }
     }
 
-    public String getCurrentRoomId() {
+    public Long getCurrentRoomId() {
         return currentRoomId;
     }
 
@@ -77,8 +78,10 @@ public class TRTCVoiceRoom {
         fail(callback);
     }
 
-    public void enterRoom(int roomId, TRTCVoiceRoomCallback.ActionCallback callback) {
-        fail(callback);
+    /** Enters the room; onError hears why it failed (onEntered would hear the success). */
+    public void enterRoom(int roomId, TRTCVoiceRoomCallback.ActionCallback onEntered,
+            TRTCVoiceRoomCallback.ActionCallback onError) {
+        fail(onError);
     }
 
     public void exitRoom(String roomId, TRTCVoiceRoomCallback.ActionCallback callback) {

@@ -19,6 +19,7 @@ public class MyActivator implements BundleActivator {
     @Override
     public void onStart(BundleContext bundleContext) {
         AppContextHolder.instance.apkContext = bundleContext.getAPKContext();
+        AppContextHolder.instance.context = bundleContext.getAPKContext();
         // setBundleContext must come before getUIBusService, which otherwise returns null.
         BundleContextFactory.getInstance().setBundleContext(bundleContext);
         UIBusService bus = BundleContextFactory.getInstance().getUIBusService();

@@ -739,7 +739,7 @@ public class TAdExposureActivity extends Activity {
                             }
                         } else if (expectedAd instanceof AdCore) {
                             AdCore bannerAd = (AdCore) expectedAd;
-                            AdListener2 adListener = bannerAd.listener;
+                            AdListener2 adListener = bannerAd.adListener;
                             ViewGroup container = bannerAd.container;
                             if (adListener != null) {
                                 if (container instanceof AdView2) {

@@ -282,7 +282,7 @@ public final class DispatchTask implements Runnable {
                 Intrinsics.checkNotNullParameter(downloadTask, "$task");
                 // Mode 16 marks the url with state "6" in the shared downloadStates map and raises
                 // the pending count by one; nothing here lowers it again.
-                DownloadUtils.downloadStates.put(downloadTask.url, "6");
+                DownloadUtils.valueCache.put(downloadTask.url, "6");
                 DownloadQueue.pendingState.count++;
                 return;
             case 17:

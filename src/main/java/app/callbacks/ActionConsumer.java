@@ -179,8 +179,8 @@ public final class ActionConsumer implements ValueConsumer {
                 // A false confirmation does nothing, and a null value throws NullPointerException
                 // when it is unboxed.
                 if (confirm) {
-                    if (!NetworkUtils.isConnected(BaseApp.getAppContext())) {
-                        ToastUtils.show(R.string.no_network);
+                    if (!NetworkUtils.isNetworkConnected(BaseApp.getAppContext())) {
+                        ToastUtils.showToastRes(R.string.no_network);
                     } else if (microBlog.videoTime > 1800.0F) {
                         ThreadUtils.runOnUiThread(FeedVideoTooLongTask.INSTANCE);
                     } else {
@@ -200,12 +200,12 @@ public final class ActionConsumer implements ValueConsumer {
                             String fileName = DownloadUtils.getFileName(originUrl);
                             // An already downloaded file triggers nothing, not even a toast.
                             if (!DownloadUtils.isDownloaded(fileName)) {
-                                // When canDownload refuses, the permission request below runs
-                                // instead of enqueuing a task.
+                                // When canDownload refuses (the video is already queued), the
+                                // download center opens instead of enqueuing a task.
                                 if (DownloadUtils.canDownload(fileName)) {
                                     DownloadTaskManager manager = DownloadTaskManager.Companion.getInstance(BaseApp.getAppContext());
                                     DownloadTask.Builder builder = new DownloadTask.Builder(originUrl,
-                                            MediaFileUtils.getDownloadPath(BaseApp.getAppContext(), originUrl));
+                                            MediaFileUtils.getDownloadUri(BaseApp.getAppContext(), originUrl).getPath());
                                     ListArticle article = listener.article;
                                     ListArticle originContent = article.originContent;
                                     // reposts are stored with the original article as their model
@@ -213,12 +213,12 @@ public final class ActionConsumer implements ValueConsumer {
                                     manager.enqueue(new DownloadTask(builder));
                                     // The animation starts right after enqueueing and does not
                                     // wait for the download to begin.
-                                    DownloadUtils.showDownloadAnimation(targetView, microBlog.thumbnail);
-                                    MicroBlogFeedVideoViewHolder.VideoDownloadClickListener.OnDownloadStartListener startListener = listener.onDownloadStartListener;
+                                    DownloadUtils.showDownloadBall(targetView, microBlog.thumbnail);
+                                    MicroBlogFeedVideoViewHolder.VideoDownloadClickListener.DownloadPathCallback startListener = listener.callback;
                                     if (startListener != null) {
-                                        // The start listener gets the wrapping article's id, not
-                                        // the id of the original content.
-                                        startListener.onDownloadStart(listener.article.id);
+                                        // The callback gets the wrapping article's id, not the id
+                                        // of the original content.
+                                        startListener.onPathResolved(listener.article.id);
                                     }
                                     // The report puts Offline or Online, taken from the article's
                                     // isOffline flag, into the progress field and the current
@@ -226,10 +226,10 @@ public final class ActionConsumer implements ValueConsumer {
                                     AnalyticsReporter.report(new Report.Builder().action("vd_start")
                                             .refer(listener.refer).sid(listener.article.sid).channelId(listener.channelId)
                                             .progress(listener.article.isOffline ? "Offline" : "Online")
-                                            .actionParam(NetworkUtils.getNetworkType())
+                                            .actionParam(NetworkUtils.getNetworkTypeName())
                                             .itemId(listener.article.id).build());
                                 } else {
-                                    DownloadUtils.requestDownloadPermission(targetView.getContext(), "download_btn");
+                                    DownloadUtils.openDownloadCenter(targetView.getContext(), "download_btn");
                                 }
                             }
                         }
@@ -245,9 +245,9 @@ public final class ActionConsumer implements ValueConsumer {
                 FollowLabelEvent event = (FollowLabelEvent) value;
                 // Events for other authors are ignored; on a match the model and the button get
                 // the same state, so a later rebind shows it too.
-                if (TextUtils.equals(author.authorId, event.data.id)) {
-                    articleModel.publisher.isFollow = event.data.isFollowed();
-                    panel.followButton.setFollowed(event.data.isFollowed());
+                if (TextUtils.equals(author.authorId, event.followLabelData.id)) {
+                    articleModel.publisher.isFollow = event.followLabelData.isFollowed();
+                    panel.followButton.setFollowed(event.followLabelData.isFollowed());
                 }
                 break;
             }
@@ -260,11 +260,11 @@ public final class ActionConsumer implements ValueConsumer {
                 new SubredditLoadInitialCall(source, params, callback);
                 String message = throwable.getMessage();
                 // A throwable without a message becomes "unknown error".
-                NetworkState state = NetworkState.Companion.error(message != null ? message : "unknown error", throwable);
+                NetworkState state = NetworkState.FACTORY.failure(message != null ? message : "unknown error", throwable);
                 // postValue hands the update to the main thread, so this branch may run on a
-                // worker thread; the same error state goes to both networkState and initialLoad.
-                source.networkState.postValue(state);
-                source.initialLoad.postValue(state);
+                // worker thread; the same error state goes to both afterState and initialState.
+                source.afterState.postValue(state);
+                source.initialState.postValue(state);
                 break;
             }
 
@@ -274,11 +274,11 @@ public final class ActionConsumer implements ValueConsumer {
                 ItemKeyedDataSource.LoadCallback callback = (ItemKeyedDataSource.LoadCallback) extra;
                 Throwable throwable = (Throwable) value;
                 new SubredditLoadAfterCall(source, params, callback);
-                MutableLiveData networkState = source.networkState;
+                MutableLiveData networkState = source.afterState;
                 String message = throwable.getMessage();
-                // Unlike the initial-load branches, a failed load-after only updates networkState,
+                // Unlike the initial-load branches, a failed load-after only updates afterState,
                 // and its fallback text is "unknown err".
-                networkState.postValue(NetworkState.Companion.error(message == null ? "unknown err" : message, throwable));
+                networkState.postValue(NetworkState.FACTORY.failure(message == null ? "unknown err" : message, throwable));
                 break;
             }
 
@@ -287,13 +287,13 @@ public final class ActionConsumer implements ValueConsumer {
                 PageKeyedDataSource.LoadInitialParams params = (PageKeyedDataSource.LoadInitialParams) payload;
                 PageKeyedDataSource.LoadInitialCallback callback = (PageKeyedDataSource.LoadInitialCallback) extra;
                 Throwable throwable = (Throwable) value;
-                // source.retry holds an action built from the same source, params and callback
+                // source.pendingRetry holds an action built from the same source, params and callback
                 // that failed here.
-                source.retry = new LoadInitialAction(source, params, callback);
+                source.pendingRetry = new LoadInitialAction(source, params, callback);
                 String message = throwable.getMessage();
-                NetworkState state = NetworkState.Companion.error(message != null ? message : "unknown error", throwable);
-                source.networkState.postValue(state);
-                source.initialLoad.postValue(state);
+                NetworkState state = NetworkState.FACTORY.failure(message != null ? message : "unknown error", throwable);
+                source.afterState.postValue(state);
+                source.initialState.postValue(state);
                 break;
             }
 
@@ -303,8 +303,8 @@ public final class ActionConsumer implements ValueConsumer {
                 View noWifiView = (View) extra;
                 Boolean confirm = (Boolean) value;
                 if (confirm) {
-                    if (!NetworkUtils.isConnected(BaseApp.getAppContext())) {
-                        ToastUtils.show(R.string.no_network);
+                    if (!NetworkUtils.isNetworkConnected(BaseApp.getAppContext())) {
+                        ToastUtils.showToastRes(R.string.no_network);
                     } else {
                         // The duration comes from the holder's article: the first micro blog's
                         // videoTime for type 16, the first video's durationNum for type 6, and 0
@@ -349,14 +349,14 @@ public final class ActionConsumer implements ValueConsumer {
                                 if (DownloadUtils.canDownload(fileName)) {
                                     DownloadTaskManager manager = DownloadTaskManager.Companion.getInstance(BaseApp.getAppContext());
                                     DownloadTask.Builder builder = new DownloadTask.Builder(url,
-                                            MediaFileUtils.getDownloadPath(BaseApp.getAppContext(), url));
+                                            MediaFileUtils.getDownloadUri(BaseApp.getAppContext(), url).getPath());
                                     // The task stores the holder's article as it is, without the
                                     // original-content substitution that type 0 applies.
                                     builder.putExtra("KEY_MODEL", holder.article);
                                     manager.enqueue(new DownloadTask(builder));
-                                    DownloadUtils.showDownloadAnimation(noWifiView, holder.article.microblogVOS.get(0).thumbnail);
+                                    DownloadUtils.showDownloadBall(noWifiView, holder.article.microblogVOS.get(0).thumbnail);
                                 } else {
-                                    DownloadUtils.requestDownloadPermission(noWifiView.getContext(), "download_btn");
+                                    DownloadUtils.openDownloadCenter(noWifiView.getContext(), "download_btn");
                                 }
                             }
                         }

@@ -220,7 +220,7 @@ public final class CallbackDispatcher implements OnCompleteListener,
     public CallbackDispatcher(Map map) { this.target = map; this.kind = 29; }
 
     @Override
-    public void onDownloadPathCallback(String articleId) {
+    public void onPathResolved(String articleId) {
         // The id comparison keeps a callback for one article from changing whatever item the
         // holder currently shows.
         MicroBlogFeedVideoViewHolder viewHolder = (MicroBlogFeedVideoViewHolder) this.target;
@@ -437,7 +437,7 @@ public final class CallbackDispatcher implements OnCompleteListener,
         int pos = holder.getAdapterPosition();
         if (pos >= 0 && pos < holder.adapter.follows.size()) {
             FollowLabelData data = holder.adapter.follows.remove(pos);
-            FollowRecommendListAdapter.OnRecommendListener listener = holder.adapter.listener;
+            FollowRecommendListAdapter.OnFollowActionListener listener = holder.adapter.listener;
             if (listener != null) {
                 // The removed label is reported, and if that emptied the list the listener is also
                 // asked for more. Both steps need a listener.
@@ -565,7 +565,7 @@ public final class CallbackDispatcher implements OnCompleteListener,
             default:
                 ArticleListRepository articleListRepository = (ArticleListRepository) this.target;
                 BaseData listData = (BaseData) candidate;
-                ListArticle article = articleListRepository.listArticle;
+                ListArticle article = articleListRepository.article;
                 // Only a ListArticle whose id equals the repository's current article is dropped;
                 // a null current article or any other BaseData keeps everything. With current id
                 // "x", a ListArticle with id "x" gives false.

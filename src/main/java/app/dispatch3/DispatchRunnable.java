@@ -93,21 +93,22 @@ public final class DispatchRunnable implements Runnable {
             }
             case 2: {
                 ActivityTracker tracker = (ActivityTracker) target;
-                // Acts only on the change from started and foreground to background, so repeated
-                // posts send one AppBackgroundEvent per change.
-                if (tracker.started && tracker.foreground) {
-                    tracker.foreground = false;
+                // Acts only when the app is still paused 500 ms after the last pause and a session
+                // is open, so repeated posts send one AppBackgroundEvent per change; the next
+                // resume opens a new session.
+                if (tracker.paused && tracker.sessionStarted) {
+                    tracker.sessionStarted = false;
                     RxBus.SingletonHolder.INSTANCE.bus.onNext(new AppBackgroundEvent());
-                    if (tracker.sessionStartTime != 0L) {
+                    if (tracker.firstResumeTime != 0L) {
                         // Elapsed milliseconds on a monotonic clock: a start of 10000 read again
                         // at 70000 gives the label "60000".
-                        long duration = SystemClock.elapsedRealtime() - tracker.sessionStartTime;
+                        long duration = SystemClock.elapsedRealtime() - tracker.firstResumeTime;
                         if (duration > 0L && !ReportConfig.isReportingDisabled()) {
                             new ReportBuilder().eventName("session_end").label(String.valueOf(duration)).send();
                         }
                         // Zero means no open session, so resetting here keeps a later post from
                         // reporting the same session twice.
-                        tracker.sessionStartTime = 0L;
+                        tracker.firstResumeTime = 0L;
                     }
                 }
                 return;
@@ -162,7 +163,7 @@ public final class DispatchRunnable implements Runnable {
             case 7: {
                 PkScoreView scoreView = (PkScoreView) target;
                 // Re-applies the scores the view already stores, redrawing it from its own fields.
-                scoreView.updateScore(scoreView.leftScore, scoreView.rightScore);
+                scoreView.setScores(scoreView.blueScore, scoreView.redScore);
                 return;
             }
             case 8: {

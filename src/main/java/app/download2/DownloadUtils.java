@@ -28,6 +28,7 @@ import com.fentedex.news.download.common.DownloadCenterActivity;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.galviza.britenex.R;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -36,6 +37,7 @@ import checks.NullChecks;
 import app.util9.DensityUtils;
 import app.util9.ImageLoader;
 import app.util9.MediaFileUtils;
+import app.util9.Md5Utils;
 
 import lists.ListUtils;
 
@@ -198,6 +200,31 @@ public final class DownloadUtils {
         for (BreakPointEntity entity : BreakPointDatabaseProvider.getDatabase().breakPointDao().getAll()) {
             valueCache.put(entity.path, String.valueOf(entity.value));
         }
+    }
+
+    /**
+     * The file name a download of url is saved under: the Md5Utils hash of the url plus the url's
+     * extension, the same name getDownloadUri gives, so one url always maps to one file.
+     */
+    public static final String getFileName(String url) {
+        return Md5Utils.stringMd5(url) + MediaFileUtils.getFileExtension(url);
+    }
+
+    /**
+     * True when a non-empty file of that name is already in the downloads folder.
+     */
+    public static final boolean isDownloaded(String fileName) {
+        File file = MediaFileUtils.getMediaFile(fileName, true);
+        return file.exists() && file.length() > 0;
+    }
+
+    /**
+     * False while a task for that file is still waiting or running (a status of 1, 2 or 3 in the
+     * cache), so the same video is not queued twice.
+     */
+    public static final boolean canDownload(String fileName) {
+        String path = MediaFileUtils.getMediaFile(fileName, true).getAbsolutePath();
+        return !isStatusActive(getCachedValue(path));
     }
 
     /**

@@ -13,6 +13,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.EditText;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -125,7 +126,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 						// Only the first clip item is used and its text is trimmed first;
 						// matches() requires the whole trimmed text to fit linkPattern, so a link
 						// inside a longer sentence is not pasted.
-						if (sequence != null && fragment.linkPattern.matcher(sequence).matches()) {
+						if (sequence != null && fragment.urlPattern.matcher(sequence).matches()) {
 							((EditText)fragment._$_findCachedViewById(R.id.et_link)).setText(sequence.toString());
 						}
 					}
@@ -133,12 +134,23 @@ public final class ClickDispatcher implements View.OnClickListener {
 				return;
 			case 2:
 				{
-					((PostTemplateFragment)this.target).onPublishClick();
+					// The delete icon: the chosen template video is dropped and the image slot
+					// goes back to the post_add placeholder that opens the templates again.
+					PostTemplateFragment templateFragment = (PostTemplateFragment)this.target;
+					if (templateFragment.getContext() != null) {
+						templateFragment.videoPath = null;
+						((ImageView)templateFragment._$_findCachedViewById(R.id.play)).setVisibility(View.GONE);
+						((ImageView)templateFragment._$_findCachedViewById(R.id.delete)).setVisibility(View.GONE);
+						templateFragment.updateSubmitButton();
+						((ImageView)templateFragment._$_findCachedViewById(R.id.image)).setImageResource(R.drawable.post_add);
+						templateFragment._$_findCachedViewById(R.id.image).setOnClickListener(new TemplateImageClickListener(templateFragment));
+					}
 				}
 				return;
 			case 3:
 				{
-					((PostVideoFragment)this.target).onPublishClick();
+					// The delete icon: the chosen video is dropped.
+					((PostVideoFragment)this.target).clearVideo();
 				}
 				return;
 			case 4:
@@ -146,8 +158,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 					SelectAudienceDialogFragment dialog = (SelectAudienceDialogFragment)this.target;
 					// Clears earlier choices before selecting, so the dialog ends with only that
 					// one audience option chosen, then closes.
-					dialog.clearSelection();
-					dialog.selectAudience(4);
+					dialog.resetSelection();
+					dialog.updateSelection(4);
 					dialog.dismiss();
 				}
 				return;
@@ -176,12 +188,12 @@ public final class ClickDispatcher implements View.OnClickListener {
 			case 8:
 				{
 					TemplateListItemAdapter.TemplateListItemViewHolder holder = (TemplateListItemAdapter.TemplateListItemViewHolder)this.target;
-					TemplateListItemAdapter.OnTemplateClickListener listener = holder.listener;
-					// Without a registered listener the click does nothing; the bound mData is
+					TemplateListItemAdapter.ItemActionListener listener = holder.listener;
+					// Without a registered listener the click does nothing; the bound data is
 					// passed as is, even if it was never set.
 					if (listener != null) {
-						TemplateItem item = holder.mData;
-						listener.onTemplateClick(item);
+						TemplateItem item = holder.data;
+						listener.onItemClick(item);
 					}
 				}
 				return;
@@ -308,13 +320,12 @@ public final class ClickDispatcher implements View.OnClickListener {
 			case 20:
 				{
 					CommonDialog dialog = (CommonDialog)this.target;
-					// The dialog is dismissed before the listener runs, and the listener gets the
-					// clicked view's id as its which argument, so one listener can tell buttons
-					// apart by id.
+					// The cancel button: the dialog is dismissed before its negative listener runs,
+					// and the listener gets the clicked view's id as its which argument.
 					dialog.dismiss();
-					CommonDialog.Builder builder = dialog.builder;
-					if (builder != null) {
-						DialogInterface.OnClickListener listener = builder.clickListener;
+					CommonDialog.DialogParams params = dialog.params;
+					if (params != null) {
+						DialogInterface.OnClickListener listener = params.negativeListener;
 						if (listener != null) {
 							listener.onClick(dialog, v.getId());
 						}
@@ -329,7 +340,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 			case 22:
 				{
 					EmojiViewHolder holder = (EmojiViewHolder)this.target;
-					EmojiInfo emoji = holder.emoji;
+					EmojiInfo emoji = holder.item;
 					// A holder with no bound emoji, or a tap inside the fast-click window, is
 					// ignored.
 					if (emoji != null && !ClickUtils.isFastClick()) {
@@ -360,10 +371,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 					VersionUpdateDialogFragment.OnUpdateClickListener listener = dialog.listener;
 					if (listener != null) {
 						// The listener set on the dialog is used as UpdateDialogArgs, whose
-						// updater starts the update with the application instance and the
-						// version's url.
+						// update checker opens the version's url with the application context.
 						UpdateDialogArgs args = (UpdateDialogArgs)listener;
-						args.updater.startUpdate(FwApp.appContext, args.versionInfo.url);
+						args.updateChecker.openUrlInBrowser(FwApp.appContext, args.versionData.url);
 					}
 					// The event is sent and the dialog closed whether or not a listener was set.
 					new ReportBuilder().eventName("version_update_ok").send();
@@ -415,7 +425,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 				return;
 			case 28:
 				{
-					((CreateRoomFragment)this.target).createRoom();
+					// The add icon opens the cover photo chooser.
+					((CreateRoomFragment)this.target).showPhotoDialog();
 				}
 				return;
 			default:

@@ -140,6 +140,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter implements ItemMove
 
 
     public abstract class ChannelBaseViewHolder extends RecyclerView.ViewHolder {
+        public final ChannelListAdapter adapter = ChannelListAdapter.this;
         public ChannelBaseViewHolder(View view) {
             super(view);
         }

@@ -105,6 +105,7 @@ public class ManagerCountryAdapter extends RecyclerView.Adapter {
     }
 
     public class ManagerCountryViewHolder extends RecyclerView.ViewHolder {
+        public final ManagerCountryAdapter outer = ManagerCountryAdapter.this;
         public AppCompatImageView iconView;
         public AppCompatImageView successView;
         public TextView nameView;

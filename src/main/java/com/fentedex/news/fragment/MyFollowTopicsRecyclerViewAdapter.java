@@ -69,13 +69,13 @@ public final class MyFollowTopicsRecyclerViewAdapter extends RecyclerView.Adapte
         if (TextUtils.equals("Audio", bean.followType)) {
             FollowButton followButton2 = viewHolder.followButton;
             int i11 = App.defaultFlag;
-            followButton2.followingLabel = BaseApp.getAppContext2().getString(R.string.btn_subscribed);
-            followButton2.followLabel = BaseApp.getAppContext2().getString(R.string.btn_subscribe);
+            followButton2.followedText = BaseApp.getAppContext2().getString(R.string.btn_subscribed);
+            followButton2.unfollowedText = BaseApp.getAppContext2().getString(R.string.btn_subscribe);
         } else {
             FollowButton followButton3 = viewHolder.followButton;
             int i12 = App.defaultFlag;
-            followButton3.followingLabel = BaseApp.getAppContext2().getString(R.string.following);
-            followButton3.followLabel = BaseApp.getAppContext2().getString(R.string.follow);
+            followButton3.followedText = BaseApp.getAppContext2().getString(R.string.following);
+            followButton3.unfollowedText = BaseApp.getAppContext2().getString(R.string.follow);
         }
         followButton.setFollowed(bean.isFollowed);
         followButton.setFollowListener(new FollowActionListener(viewHolder, bean));
@@ -100,13 +100,13 @@ public final class MyFollowTopicsRecyclerViewAdapter extends RecyclerView.Adapte
         if (TextUtils.equals("Audio", bean.followType)) {
             FollowButton followButton = viewHolder.followButton;
             int i11 = App.defaultFlag;
-            followButton.followingLabel = BaseApp.getAppContext2().getString(R.string.btn_subscribed);
-            followButton.followLabel = BaseApp.getAppContext2().getString(R.string.btn_subscribe);
+            followButton.followedText = BaseApp.getAppContext2().getString(R.string.btn_subscribed);
+            followButton.unfollowedText = BaseApp.getAppContext2().getString(R.string.btn_subscribe);
         } else {
             FollowButton followButton2 = viewHolder.followButton;
             int i12 = App.defaultFlag;
-            followButton2.followingLabel = BaseApp.getAppContext2().getString(R.string.following);
-            followButton2.followLabel = BaseApp.getAppContext2().getString(R.string.follow);
+            followButton2.followedText = BaseApp.getAppContext2().getString(R.string.following);
+            followButton2.unfollowedText = BaseApp.getAppContext2().getString(R.string.follow);
         }
         viewHolder.followButton.setFollowed(bean.isFollowed);
     }

@@ -48,8 +48,8 @@ public class FollowButton extends FrameLayout implements SkinAware {
 
     public float textSize;
 
-    public String followText;
-    public String followingText;
+    public String unfollowedText;
+    public String followedText;
 
     public ClickListener clickListener;
 
@@ -94,8 +94,8 @@ public class FollowButton extends FrameLayout implements SkinAware {
             array.recycle();
         }
 
-        followingText = getContext().getString(R.string.following);
-        followText = getContext().getString(R.string.follow);
+        followedText = getContext().getString(R.string.following);
+        unfollowedText = getContext().getString(R.string.follow);
         textView = new AppCompatTextView(getContext());
         // COMPLEX_UNIT_PX because textSize is already in pixels; using sp here would scale it a
         // second time.
@@ -310,11 +310,11 @@ public class FollowButton extends FrameLayout implements SkinAware {
         if (isFollowed) {
             applyBackground(this, followedBackground, followedPressedBackground);
             textView.setTextColor(followedTextColor);
-            textView.setText(followingText);
+            textView.setText(followedText);
         } else {
             applyBackground(this, unfollowedBackground, unfollowedPressedBackground);
             textView.setTextColor(unfollowedTextColor);
-            textView.setText(followText);
+            textView.setText(unfollowedText);
         }
 
         updateIcon(isFollowed);
@@ -395,12 +395,12 @@ public class FollowButton extends FrameLayout implements SkinAware {
             applyBackground(this, followedBackground, followedPressedBackground);
 
             textView.setTextColor(followedTextColor);
-            textView.setText(followingText);
+            textView.setText(followedText);
         } else {
             applyBackground(this, unfollowedBackground, unfollowedPressedBackground);
 
             textView.setTextColor(unfollowedTextColor);
-            textView.setText(followText);
+            textView.setText(unfollowedText);
         }
 
         updateIcon(followed);

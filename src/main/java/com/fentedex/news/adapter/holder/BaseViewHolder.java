@@ -90,7 +90,7 @@ import app.specialtopic.SpecialTopicListAdapter;
 import app.country.EventReporter;
 
 /**
- * data, channelId and presenter are replaced on every bind, so the other methods always work on
+ * item, channelId and presenter are replaced on every bind, so the other methods always work on
  * the row currently shown.
  */
 public abstract class BaseViewHolder<T extends EmptyMarker> extends RecyclerView.ViewHolder {
@@ -103,9 +103,9 @@ public abstract class BaseViewHolder<T extends EmptyMarker> extends RecyclerView
 
     public FragmentActivity activity;
     public Fragment fragment;
-    public T data;
+    public T item;
     /**
-     * The bound item when it is an article (set with data in bind), else null; the article rows
+     * The bound item when it is an article (set with item in bind), else null; the article rows
      * read it directly.
      */
     public ListArticle article;
@@ -179,8 +179,8 @@ public abstract class BaseViewHolder<T extends EmptyMarker> extends RecyclerView
      * and those paths skip.
      */
     private ListArticle getArticle() {
-        if (data instanceof ListArticle) {
-            return (ListArticle) data;
+        if (item instanceof ListArticle) {
+            return (ListArticle) item;
         }
         return null;
     }
@@ -192,14 +192,14 @@ public abstract class BaseViewHolder<T extends EmptyMarker> extends RecyclerView
     public void bind(int pos, final ArticleListView likePresenterModel, List<Object> payloads) {
         long time = System.currentTimeMillis();
         // Unchecked cast: because of erasure, an item of the wrong type is not caught here.
-        data = (T) likePresenterModel.getData(pos);
-        article = data instanceof ListArticle ? (ListArticle) data : null;
+        item = (T) likePresenterModel.getData(pos);
+        article = item instanceof ListArticle ? (ListArticle) item : null;
         channelId = likePresenterModel.getChannelId();
         presenter = likePresenterModel;
         if (payloads == null || payloads.isEmpty()) {
 
-            if (data instanceof ListArticle) {
-                final ListArticle article = (ListArticle) data;
+            if (item instanceof ListArticle) {
+                final ListArticle article = (ListArticle) item;
                 if (itemView instanceof ViewReportable) {
                     ViewReportable viewReportable = (ViewReportable) itemView;
                     Report.Builder builder = buildReport(article);
@@ -240,7 +240,7 @@ public abstract class BaseViewHolder<T extends EmptyMarker> extends RecyclerView
             // Trend rows get a builder from an empty ListArticle, so only refer and channelId
             // carry real values. Detach is always ignored, and unlike articles,
             // onReportableAttached is not called here.
-            if (data instanceof TrendsForYouData) {
+            if (item instanceof TrendsForYouData) {
                 if (itemView instanceof ViewReportable) {
                     ViewReportable viewReportable = (ViewReportable) itemView;
                     Report.Builder builder = buildReport(new ListArticle());
@@ -251,7 +251,7 @@ public abstract class BaseViewHolder<T extends EmptyMarker> extends RecyclerView
 
             // Same handling as trend rows: an empty-article builder, detach events ignored, and no
             // attach call.
-            if (data instanceof CommentsGroupData) {
+            if (item instanceof CommentsGroupData) {
                 if (itemView instanceof ViewReportable) {
                     ViewReportable viewReportable = (ViewReportable) itemView;
                     Report.Builder builder = buildReport(new ListArticle());
@@ -270,8 +270,8 @@ public abstract class BaseViewHolder<T extends EmptyMarker> extends RecyclerView
             if (specialCoverage != null && specialCoverage.getChildCount() > 0) {
                 specialCoverage.removeAllViews();
             }
-            if (data instanceof ListArticle) {
-                ListArticle listArticle = (ListArticle) data;
+            if (item instanceof ListArticle) {
+                ListArticle listArticle = (ListArticle) item;
                 //专题
                 boolean hasSpecialCoverageVO = listArticle.specialCoverageVO != null;
                 //hastag
@@ -380,8 +380,8 @@ public abstract class BaseViewHolder<T extends EmptyMarker> extends RecyclerView
         if (payloads != null && payloads.size() > 0) {
             Object payload = payloads.get(DEFAULT_VALUE);
             if (payload instanceof String && TextUtils.equals((String) payload, "follow")) {
-                if (data instanceof ListArticle) {
-                    final ListArticle article = (ListArticle) data;
+                if (item instanceof ListArticle) {
+                    final ListArticle article = (ListArticle) item;
                     if (article.publisher != null && !article.publisher.isFollow) {
                         if (followIcon != null) {
                             followIcon.setVisibility(View.GONE);

@@ -75,7 +75,7 @@ public class CommentsGroupViewHolder extends BaseViewHolder<CommentsGroupData> {
     @Override
     public void bindData() {
         // A null data leaves every view as it was from the previous bind.
-        if (data == null) {
+        if (item == null) {
             return;
         }
         if ("recommend_list".equals(getListType())) {
@@ -95,7 +95,7 @@ public class CommentsGroupViewHolder extends BaseViewHolder<CommentsGroupData> {
         }
         emptyView.setOnClickListener(new CommentClickListener(this));
 
-        int commentNum = data.getCommentNum();
+        int commentNum = item.getCommentNum();
         // The row appears only above three comments. For example, a count of 3 hides it, while 4
         // shows it with the number formatted by FormatUtils.formatIntK.
         if (commentNum > 3) {
@@ -108,7 +108,7 @@ public class CommentsGroupViewHolder extends BaseViewHolder<CommentsGroupData> {
 
         // getCommentsList must not be null. An empty list swaps the recycler out for the empty
         // view.
-        if (data.getCommentsList().size() > 0) {
+        if (item.getCommentsList().size() > 0) {
             commentsRecycler.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
         } else {
@@ -117,8 +117,8 @@ public class CommentsGroupViewHolder extends BaseViewHolder<CommentsGroupData> {
         }
         // The comment list is handed to the adapter by reference, together with the topic id and
         // the "TAG_VIDEO" tag.
-        CommentsAdapter mMicroblogNewsAdapter = new CommentsAdapter(activity, fragment, data.getTopicId(), "TAG_VIDEO");
-        mMicroblogNewsAdapter.comments = (data.getCommentsList());
+        CommentsAdapter mMicroblogNewsAdapter = new CommentsAdapter(activity, fragment, item.getTopicId(), "TAG_VIDEO");
+        mMicroblogNewsAdapter.comments = (item.getCommentsList());
         commentsRecycler.setAdapter(mMicroblogNewsAdapter);
     }
 
@@ -129,7 +129,7 @@ public class CommentsGroupViewHolder extends BaseViewHolder<CommentsGroupData> {
     @Override
     public Report.Builder buildReport(ListArticle listArticle) {
         return new Report.Builder()
-                .itemId(data.getArticleId())
+                .itemId(item.getArticleId())
                 .refer("microblog_detail")
                 .actionParam("cmt_block");
     }

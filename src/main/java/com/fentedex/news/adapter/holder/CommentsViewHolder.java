@@ -53,20 +53,20 @@ public class CommentsViewHolder extends BaseViewHolder<ListComment> {
     @Override
     public void bindData() {
         // data itself must not be null. A null comment leaves every view untouched.
-        if (data.comment != null) {
-            if (data.comment.isFirst) {
+        if (item.comment != null) {
+            if (item.comment.isFirst) {
                 titleContainer.setVisibility(View.VISIBLE);
                 commentsTitle.setText(R.string.all_comments);
             } else {
                 titleContainer.setVisibility(View.GONE);
             }
-            commentContainer.bindComment(activity.getSupportFragmentManager(), data.comment, "micro_blog_detail", true);
+            commentContainer.bindComment(activity.getSupportFragmentManager(), item.comment, "micro_blog_detail", true);
 
             // The reply panel is shown only for a non-null, non-empty replies list. Otherwise it
             // is hidden, so a recycled row does not keep an earlier comment's replies.
-            if (data.comment.replies != null && data.comment.replies.size() > 0) {
+            if (item.comment.replies != null && item.comment.replies.size() > 0) {
                 replyPanel.setVisibility(View.VISIBLE);
-                replyPanel.show(activity.getSupportFragmentManager(), data.comment);
+                replyPanel.show(activity.getSupportFragmentManager(), item.comment);
             } else {
                 replyPanel.setVisibility(View.GONE);
             }

@@ -52,7 +52,7 @@ public class CurrentLocationHolder extends BaseViewHolder<LocationModel> impleme
 
     @Override
     public void bindData() {
-        LocationModel location = this.data;
+        LocationModel location = this.item;
         locationText.setText(location.getCityDisplayName());
     }
 

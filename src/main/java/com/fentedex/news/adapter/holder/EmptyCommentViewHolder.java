@@ -69,9 +69,9 @@ public class EmptyCommentViewHolder extends BaseViewHolder<EmptyCommentData> {
                     @Override
                     public void onAccountStateChanged(Account account, boolean isLogin) {
                         if (account != null) {
-                            if (fragment.getFragmentManager() != null && data != null) {
+                            if (fragment.getFragmentManager() != null && item != null) {
                                 CommentInputDialogFragment
-                                        .newInstance(data.listArticle)
+                                        .newInstance(item.listArticle)
                                         .show(fragment.getFragmentManager(), "TAG_ARTICLE");
                             }
                         }

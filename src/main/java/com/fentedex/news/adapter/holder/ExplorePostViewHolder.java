@@ -61,7 +61,7 @@ public class ExplorePostViewHolder extends BaseViewHolder<ExplorePostData> imple
             imageView.setVisibility(View.GONE);
         }
 
-        final List<ExplorePostData.Post> posts = data.post;
+        final List<ExplorePostData.Post> posts = item.post;
         // With no posts the whole item is hidden rather than showing three empty placeholders, and
         // the early return also skips all reporting.
         if (posts == null || posts.size() <= 0) {
@@ -144,7 +144,7 @@ public class ExplorePostViewHolder extends BaseViewHolder<ExplorePostData> imple
     @Override
     public void onClick(View v) {
         // A click can arrive before the first bind, when there is no data to look up.
-        if (data == null) {
+        if (item == null) {
             return;
         }
         // Stays -1 for any view id other than the three picture ids, which leaves post null and
@@ -165,8 +165,8 @@ public class ExplorePostViewHolder extends BaseViewHolder<ExplorePostData> imple
         ExplorePostData.Post post = null;
         // Guards against the list holding fewer entries than the tapped slot, e.g. tapping slot 2
         // when only two posts exist.
-        if (pos >= 0 && data.post != null && data.post.size() > pos) {
-            post = data.post.get(pos);
+        if (pos >= 0 && item.post != null && item.post.size() > pos) {
+            post = item.post.get(pos);
         }
 
         // Posts without an id neither navigate nor report.

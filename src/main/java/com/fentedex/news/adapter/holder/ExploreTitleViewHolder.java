@@ -24,7 +24,7 @@ public class ExploreTitleViewHolder extends BaseViewHolder<ExploreTitleData> {
     @Override
     public void bindData() {
         // A null title leaves the text view empty.
-        titleView.setText(data.title);
+        titleView.setText(item.title);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class FeaturedTopicsViewHolder extends BaseViewHolder<FeaturedTopicsData>
         // is assigned the data's list by reference, not filled with a copy.
         topicsAdapter = new FeaturedTopicsAdapter();
         recommendRecyclerView.setAdapter(topicsAdapter);
-        topicsAdapter.items = data.getFollowLabelData();
+        topicsAdapter.items = item.getFollowLabelData();
         topicsAdapter.notifyDataSetChanged();
     }
 

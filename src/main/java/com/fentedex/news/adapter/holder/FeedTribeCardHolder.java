@@ -29,12 +29,12 @@ public class FeedTribeCardHolder extends BaseViewHolder<ListArticle> {
     @Override
     public void bindData() {
         // Binding is skipped when the card view was not found or no data has been set yet.
-        if (tribeCardView != null && data != null) {
+        if (tribeCardView != null && item != null) {
             // Both fields are assigned before bind is called, so any use of them during bind sees
             // this item's values rather than a previous item's.
             tribeCardView.refer = "for_you_top";
             tribeCardView.channelId = channelId;
-            tribeCardView.bind(data.tribeInfo);
+            tribeCardView.bind(item.tribeInfo);
         }
     }
 

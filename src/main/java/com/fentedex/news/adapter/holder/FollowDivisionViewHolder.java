@@ -26,13 +26,13 @@ public class FollowDivisionViewHolder extends BaseViewHolder<FollowDivision> {
     public void bindData() {
         // Binding is skipped if the label view was not found in the layout.
         if (titleText != null) {
-            data.isForceHasFollowing();
-            data.isHasFollowing();
+            item.isForceHasFollowing();
+            item.isHasFollowing();
             // Forced following and actual following both give the same "see all" text. Only when
             // neither flag is true does the "not followed anyone" text appear.
-            if (data.isForceHasFollowing()) {
+            if (item.isForceHasFollowing()) {
                 titleText.setText(activity.getText(R.string.see_all_from_post));
-            } else if (data.isHasFollowing()) {
+            } else if (item.isHasFollowing()) {
                 titleText.setText(activity.getText(R.string.see_all_from_post));
             } else {
                 titleText.setText(activity.getText(R.string.not_followed_anyone));

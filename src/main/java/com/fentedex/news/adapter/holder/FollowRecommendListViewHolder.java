@@ -50,17 +50,17 @@ public class FollowRecommendListViewHolder extends BaseViewHolder<ListArticle> i
 
     @Override
     public void bindData() {
-        final FollowRecommendListData recommendListData = data != null ? data.recommendListData : null;
+        final FollowRecommendListData recommendListData = item != null ? item.recommendListData : null;
         // Without recommendation data nothing is rebound, so a reused holder keeps its previous
         // title and list.
         if (recommendListData == null) {
             return;
         }
         // Falls back to the default string resource whenever showTitle is empty.
-        if (data == null || TextUtils.isEmpty(data.showTitle)) {
+        if (item == null || TextUtils.isEmpty(item.showTitle)) {
             titleView.setText(itemView.getContext().getString(R.string.people_that_match_you));
         } else {
-            titleView.setText(data.showTitle);
+            titleView.setText(item.showTitle);
         }
 
         moreButton.setOnClickListener(new ActionClickListener(this, recommendListData));
@@ -77,7 +77,7 @@ public class FollowRecommendListViewHolder extends BaseViewHolder<ListArticle> i
             public void onMoreClick() {
                 // Uses the holder's current adapter position, so the right item is removed even
                 // after rows above it have shifted.
-                presenter.notifyItemRemoved(getAdapterPosition(), data);
+                presenter.notifyItemRemoved(getAdapterPosition(), item);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class FollowRecommendListViewHolder extends BaseViewHolder<ListArticle> i
         if (!payloads.isEmpty()) {
             Object item = payloads.get(0);
             if (item instanceof FollowLabelData) {
-                final FollowRecommendListData data = this.data != null ? this.data.recommendListData : null;
+                final FollowRecommendListData data = this.item != null ? this.item.recommendListData : null;
                 if (data != null) {
                     try {
                         // Finds the changed entry in the label list by equality and refreshes only

@@ -35,7 +35,7 @@ public class FootballFollowViewHolder extends BaseViewHolder<FollowLabelListData
         // this holder.
         final FootballFollowAdapter adapter = new FootballFollowAdapter(fragment, activity, channelId);
         recyclerView.setAdapter(adapter);
-        List<FollowLabelData> items = data.followLabels;
+        List<FollowLabelData> items = item.followLabels;
         // Clearing and then calling addAll copies the labels into the adapter's list instead of
         // sharing the data's list reference.
         adapter.items.clear();

@@ -38,7 +38,7 @@ public class FootballRecommendMatchFollowViewHolder extends BaseViewHolder<Match
 
     @Override
     public void bindData() {
-        List<Match> matches = data.matches;
+        List<Match> matches = item.matches;
         // A new adapter is built on every bind, directly over the data's match list.
         final FeedMatchesAdapter feedMatchesAdapter = new FeedMatchesAdapter(activity, fragment, matches, "second_match");
         recyclerView.setAdapter(feedMatchesAdapter);

@@ -34,7 +34,7 @@ public class FootballTabDiamondViewHolder extends BaseViewHolder<FollowLabelSect
         // Unlike the follow-list holder's adapter, this one is created without a channel id.
         final FootballTabDiamondAdapter adapter = new FootballTabDiamondAdapter(fragment, activity);
         recyclerView.setAdapter(adapter);
-        List<FollowLabelData> items = data.followLabels;
+        List<FollowLabelData> items = item.followLabels;
         // Copies the labels into the adapter's own list rather than sharing the data's list
         // reference.
         adapter.items.clear();

@@ -58,7 +58,7 @@ public class HeadLineBigPicViewHolder extends BaseViewHolder<HeadlineBean> imple
         if (adapter == null) {
             adapter = new HeadlineHorizontalAdapter(activity, fragment);
             adapter.channelId = channelId;
-            adapter.articles = data.headlines;
+            adapter.articles = item.headlines;
             adapter.notifyDataSetChanged();
             recyclerView.setAdapter(adapter);
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
@@ -72,7 +72,7 @@ public class HeadLineBigPicViewHolder extends BaseViewHolder<HeadlineBean> imple
             // Reused holder: the existing adapter, layout manager and snap helper are kept, and
             // only the content and channel are replaced.
             adapter.channelId = channelId;
-            adapter.articles = data.headlines;
+            adapter.articles = item.headlines;
             adapter.notifyDataSetChanged();
         }
     }

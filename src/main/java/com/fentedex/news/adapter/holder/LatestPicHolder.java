@@ -105,7 +105,7 @@ public class LatestPicHolder extends BaseViewHolder<ListArticle> implements View
     public void bindData() {
         // The same article reference is set as the tag of every clickable view, so onClick can
         // find the item without keeping any other holder state.
-        ListArticle article = data;
+        ListArticle article = item;
         itemView.setTag(article);
         notInterestView.setTag(article);
 

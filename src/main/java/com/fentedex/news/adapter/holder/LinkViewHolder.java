@@ -79,7 +79,7 @@ public class LinkViewHolder extends MicroBlogFeedBaseViewHolder {
         // link card.
         super.bindData();
 
-        ListArticle article = data;
+        ListArticle article = item;
         if (article == null) return;
 
         List<MicroBlog> microblogVOS = article.microblogVOS;
@@ -162,7 +162,7 @@ public class LinkViewHolder extends MicroBlogFeedBaseViewHolder {
         // the method returns even when the router is missing, so card taps never reach the base
         // holder.
         if(viewId == R.id.big_container || viewId == R.id.small_container) {
-            ListArticle article = data;
+            ListArticle article = item;
             if (article == null) return;
 
             List<MicroBlog> microblogVOS = article.microblogVOS;

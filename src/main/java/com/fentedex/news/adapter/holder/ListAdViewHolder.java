@@ -63,7 +63,7 @@ public class ListAdViewHolder extends BaseViewHolder<AdsListData> {
         }
         bannerData.clear();
 
-        for (Ads ads : data.ads) {
+        for (Ads ads : item.ads) {
             if (!ads.isAvailable()) {
                 continue;
             }
@@ -91,7 +91,7 @@ public class ListAdViewHolder extends BaseViewHolder<AdsListData> {
                         // exception, such as an index out of range, is caught and printed so it
                         // does not crash the list.
                         try {
-                            Ads ads = ListAdViewHolder.this.data.ads.get(position);
+                            Ads ads = ListAdViewHolder.this.item.ads.get(position);
                             UIRouter uiRouter = ServiceLocator.getService(UIBusService.class);
                             // The click is reported before the link opens, and both happen only
                             // when the ad and the router are non-null.
@@ -114,7 +114,7 @@ public class ListAdViewHolder extends BaseViewHolder<AdsListData> {
                         try {
                             // A null ad here throws inside the try and is only printed, so no
                             // report is sent for that page.
-                            Ads ads = ListAdViewHolder.this.data.ads.get(position);
+                            Ads ads = ListAdViewHolder.this.item.ads.get(position);
                             AnalyticsReporter.report(new Report.Builder().action("01")
                                     .actionParam(ListAdViewHolder.this.channelId)
                                     .refer("feed_list_ad")

@@ -1,6 +1,6 @@
 /*
  * Footer row of a paged list that either shows a fixed status or triggers loading the next page.
- * bindData reads data.text: "err" and "empty" show the failure or no-more-info message directly,
+ * bindData reads item.text: "err" and "empty" show the failure or no-more-info message directly,
  * any other non-null text returns without changes, and null calls presenter.loadMore. The
  * StatusView passed to loadMore switches ListLoadingMoreNew between progress, error, empty and
  * area-selection states as the load reports back.
@@ -50,7 +50,7 @@ public class LoadingViewHolder extends BaseViewHolder<TextData> {
 
     @Override
     public void bindData() {
-        String text = data.text;
+        String text = item.text;
         // a preset state is shown as is instead of loading more
         if (text != null) {
             if (text.equals("err")) {

@@ -93,10 +93,10 @@ public class MainMatchViewHolder extends BaseViewHolder<MatchData> implements Su
 
     @Override
     public void bind() {
-        Match match = data.match;
+        Match match = item.match;
         // data.selected shows or hides the title header. Both branches set visibility, so a
         // recycled holder never keeps the previous row's header state.
-        if (data.selected) {
+        if (item.selected) {
             titleView.setVisibility(View.VISIBLE);
         } else {
             titleView.setVisibility(View.GONE);
@@ -285,6 +285,6 @@ public class MainMatchViewHolder extends BaseViewHolder<MatchData> implements Su
     public void partialBind(int position, ArticleListView listView, List<Object> payloads) {
         // A payload update only resyncs the follow button from data.match.isSubscribe(). It
         // ignores position, listView and payloads, and does not redraw the rest of the card.
-        followButton.setSubscribe(data.match.isSubscribe());
+        followButton.setSubscribe(item.match.isSubscribe());
     }
 }

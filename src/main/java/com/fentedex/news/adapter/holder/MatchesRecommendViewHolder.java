@@ -42,7 +42,7 @@ public class MatchesRecommendViewHolder extends BaseViewHolder<ListArticle> {
         // The list always holds exactly one entry, the article's footballMatch.
         ArrayList<Match> list = new ArrayList<>();
 
-        list.add(data.footballMatch);
+        list.add(item.footballMatch);
         FeedMatchesAdapter adapter = new FeedMatchesAdapter(activity, fragment, list, "feed_match", listener);
         // Focus and nested scrolling are turned off so the inner list neither takes focus nor
         // scrolls on its own inside the outer feed.

@@ -58,7 +58,7 @@ public class MultiPicViewHolder extends BaseViewHolder<ListArticle> implements V
         image1.setImageDrawable(null);
         image2.setImageDrawable(null);
         image3.setImageDrawable(null);
-        ListArticle info = data;
+        ListArticle info = item;
 
         // Both tags must be set on every bind, because onClick takes the article from the tapped
         // view's tag and would otherwise act on the article bound before.

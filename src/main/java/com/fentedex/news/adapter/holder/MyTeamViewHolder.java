@@ -35,7 +35,7 @@ public class MyTeamViewHolder extends BaseViewHolder<FollowLabelListData2> {
         teamList.setAdapter(adapter);
         // The items are filled after the adapter is attached, so the notifyDataSetChanged call
         // that follows is what makes the list draw them.
-        adapter.items = data.labels;
+        adapter.items = item.labels;
         adapter.notifyDataSetChanged();
     }
 

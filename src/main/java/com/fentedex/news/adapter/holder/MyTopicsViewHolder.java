@@ -40,7 +40,7 @@ public class MyTopicsViewHolder extends BaseViewHolder<MyTopicInfo> {
         moreContainer.setOnClickListener(new SwitchClickListener(this));
         // A new adapter is made on every bind, so the nested list reflects the data now bound
         // rather than whatever this holder showed before being recycled.
-        MyTopicHorizontalAdapter adapter = new MyTopicHorizontalAdapter(this.data, channelId, getRefer());
+        MyTopicHorizontalAdapter adapter = new MyTopicHorizontalAdapter(this.item, channelId, getRefer());
         topicList.setAdapter(adapter);
     }
 

@@ -91,7 +91,7 @@ public class PodcastAudioBigViewHolder extends BaseViewHolder<ListArticle> imple
                         .sid(listArticle.sid)
                         .progress(listArticle.isOffline ? "offline" : null)
                         .channelId(channelId),
-                data.id,
+                item.id,
                 "6",
                 "01"
         ).refer(getRefer())
@@ -100,9 +100,9 @@ public class PodcastAudioBigViewHolder extends BaseViewHolder<ListArticle> imple
 
     @Override
     public void bindData() {
-        if (data == null) return;
+        if (item == null) return;
 
-        final ListArticle article = (ListArticle) data;
+        final ListArticle article = (ListArticle) item;
         if (article != null) {
             // The header row is hidden when there is no publisher or when authorId, name, logo and
             // authorLogo are all empty; one non-empty field is enough to show it.
@@ -151,7 +151,7 @@ public class PodcastAudioBigViewHolder extends BaseViewHolder<ListArticle> imple
             updateClickedState(titleText, article.isClicked);
         }
 
-        actionButtons.bind(data, getRefer(), activity, channelId);
+        actionButtons.bind(item, getRefer(), activity, channelId);
         // The interceptor is replaced on every bind; its shouldIntercept opens the comment list
         // dialog for the current item and returns false.
         actionButtons.interceptor =  new BottomActionView.ActionInterceptor() {
@@ -164,7 +164,7 @@ public class PodcastAudioBigViewHolder extends BaseViewHolder<ListArticle> imple
             public boolean shouldIntercept() {
                 // The holder's data is read when this is called, not when the interceptor was
                 // made, so after recycling the dialog opens for the article now shown.
-                ICircle article = (ICircle) PodcastAudioBigViewHolder.this.data;
+                ICircle article = (ICircle) PodcastAudioBigViewHolder.this.item;
                 String id = ((ListArticle) article).id;
                 CommnetListDialogFragment.newInstance(article, true, "").show(activity.getSupportFragmentManager(),"");
                 return false;
@@ -213,10 +213,10 @@ public class PodcastAudioBigViewHolder extends BaseViewHolder<ListArticle> imple
             final String str = (String) payloads.get(DEFAULT_POSITION);
             switch (str) {
                 case "follow":
-                    updateFollowState((ListArticle) data);
+                    updateFollowState((ListArticle) item);
                     break;
                 default:
-                    actionButtons.refreshPart(str, data);
+                    actionButtons.refreshPart(str, item);
                     break;
             }
         }
@@ -255,7 +255,7 @@ public class PodcastAudioBigViewHolder extends BaseViewHolder<ListArticle> imple
 
     @Override
     public void onFollow(FollowButton followButton) {
-        final ListArticle article = data;
+        final ListArticle article = item;
         // Nothing happens without a publisher authorId, because both the follow request and the
         // author screen use it.
         if (article == null || article.publisher == null || TextUtils.isEmpty(article.publisher.authorId)) {
@@ -331,8 +331,8 @@ public class PodcastAudioBigViewHolder extends BaseViewHolder<ListArticle> imple
      */
     public final void updateFollowed(boolean followed) {
         followButton.setFollowed(followed);
-        if (!followed && data != null && ((ListArticle) data).publisher != null) {
-            freeText.setVisibility(((ListArticle) data).publisher.chargeType == 1 ?
+        if (!followed && item != null && ((ListArticle) item).publisher != null) {
+            freeText.setVisibility(((ListArticle) item).publisher.chargeType == 1 ?
                     View.VISIBLE : View.GONE);
         } else {
             freeText.setVisibility(View.GONE);
@@ -341,7 +341,7 @@ public class PodcastAudioBigViewHolder extends BaseViewHolder<ListArticle> imple
 
     @Override
     public void onClick(View view) {
-        final ListArticle article = this.data;
+        final ListArticle article = this.item;
         if (article == null) {
             return;
         }
@@ -359,14 +359,14 @@ public class PodcastAudioBigViewHolder extends BaseViewHolder<ListArticle> imple
             titleText.setTextColor(view.getResources().getColor(com.galviza.britenex.R.color.blue_grey));
             // When handleClickIntercept returns true no screen is opened here, but the report
             // below is still sent.
-            if (!handleClickIntercept(this.data)) {
-                if (((ListArticle) this.data).specialCoverageVO != null
-                        && !TextUtils.isEmpty(((ListArticle) this.data).specialCoverageVO.getId())) {
+            if (!handleClickIntercept(this.item)) {
+                if (((ListArticle) this.item).specialCoverageVO != null
+                        && !TextUtils.isEmpty(((ListArticle) this.item).specialCoverageVO.getId())) {
                     // Already inside SpecialTopicActivity, the tap opens the podcast detail
                     // instead of launching another topic screen.
                     if (!(activity instanceof SpecialTopicActivity)) {
-                        SpecialTopicActivity.Launcher.launch(activity, ((ListArticle) this.data).specialCoverageVO.getId(),
-                                this.data, getRefer());
+                        SpecialTopicActivity.Launcher.launch(activity, ((ListArticle) this.item).specialCoverageVO.getId(),
+                                this.item, getRefer());
                     } else {
                         PodcastDetailActivity.start(activity, article.id);
                     }

@@ -86,7 +86,7 @@ public class ProfileCardListViewHolder extends BaseViewHolder<UserProfileListDat
             coverView.setVisibility(View.GONE);
         }
         // 填充数据
-        List<UserProfileListData.Card> cards = data.cards;
+        List<UserProfileListData.Card> cards = item.cards;
         // A null or empty card list hides the whole item. Otherwise the item is made visible
         // again, in case an earlier bind hid it.
         if (cards != null && cards.size() > 0) {
@@ -232,7 +232,7 @@ public class ProfileCardListViewHolder extends BaseViewHolder<UserProfileListDat
     @Override
     public void onClick(View v) {
         // Without bound data there is no card to resolve, so the tap is ignored.
-        if (data == null) {
+        if (item == null) {
             return;
         }
         int position = -1;
@@ -252,8 +252,8 @@ public class ProfileCardListViewHolder extends BaseViewHolder<UserProfileListDat
         }
         // Guards against taps on empty slots. With 2 cards, tapping the third image gives position
         // 2, which fails the size check, so card stays null.
-        if (position >= 0 && data.cards != null && data.cards.size() > position) {
-            card = data.cards.get(position);
+        if (position >= 0 && item.cards != null && item.cards.size() > position) {
+            card = item.cards.get(position);
         }
         // A card without an id is neither opened nor reported.
         if (card != null && !TextUtils.isEmpty(card.id)) {

@@ -40,8 +40,8 @@ public class ReadMoreViewHolder extends BaseViewHolder<ReadMoreData> {
     @Override
     public Report.Builder buildReport(ListArticle article) {
         return new Report.Builder().
-                channelId(data.getSpecialTopicId()).
-                itemId(data.getGroup().subtitleId).
+                channelId(item.getSpecialTopicId()).
+                itemId(item.getGroup().subtitleId).
                 sid(article.sid).
                 sourceType("8").
                 action("01").
@@ -53,7 +53,7 @@ public class ReadMoreViewHolder extends BaseViewHolder<ReadMoreData> {
         String readMoreLabel = titleView.getResources().getString(R.string.read_more);
         // Appends the group name to the localized label after a hash. For example, label "Read
         // more" and subtitleName "Sports" give "Read more #Sports".
-        titleView.setText(String.format("%s #%s",readMoreLabel,data.getGroup().subtitleName));
+        titleView.setText(String.format("%s #%s",readMoreLabel,item.getGroup().subtitleName));
     }
 
     @Override

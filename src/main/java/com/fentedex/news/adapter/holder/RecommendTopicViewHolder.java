@@ -85,12 +85,12 @@ public class RecommendTopicViewHolder extends BaseViewHolder<ListArticle> implem
         }
         seeAllView.setVisibility(View.GONE);
         // set data
-        if (data == null || data.follows == null || data.follows.isEmpty()) {
+        if (item == null || item.follows == null || item.follows.isEmpty()) {
             return;
         }
         // Only the first follow entry is shown. A null first entry stops binding after the reset,
         // without an exposure report.
-        FollowLabelData topic = data.follows.get(0);
+        FollowLabelData topic = item.follows.get(0);
         if (topic == null) {
             return;
         }
@@ -163,7 +163,7 @@ public class RecommendTopicViewHolder extends BaseViewHolder<ListArticle> implem
         // current isFollowed without rebinding the rest of the card.
         String payload = (String) payloads.get(0);
         if ("follow".equals(payload)) {
-            FollowLabelData topic = data.follows.get(0);
+            FollowLabelData topic = item.follows.get(0);
             if (topic != null) {
                 followButton.setFollowed(topic.isFollowed);
             }
@@ -204,7 +204,7 @@ public class RecommendTopicViewHolder extends BaseViewHolder<ListArticle> implem
      */
     @Override
     public void onFollow(final FollowButton view) {
-        final FollowLabelData topic = data.follows.get(0);
+        final FollowLabelData topic = item.follows.get(0);
         if (topic == null) {
             return;
         }
@@ -276,13 +276,13 @@ public class RecommendTopicViewHolder extends BaseViewHolder<ListArticle> implem
     @Override
     public void onClick(View v) {
         // 话题
-        if (data == null || data.follows == null || data.follows.isEmpty()) {
+        if (item == null || item.follows == null || item.follows.isEmpty()) {
             return;
         }
         // Opens the first follow entry's topic and reports the click with action "10", the
         // article's sid, and "Offline" or "Online" from data.isOffline. Empty data or a null entry
         // does nothing.
-        FollowLabelData topic = data.follows.get(0);
+        FollowLabelData topic = item.follows.get(0);
         if (topic == null) {
             return;
         }
@@ -294,8 +294,8 @@ public class RecommendTopicViewHolder extends BaseViewHolder<ListArticle> implem
                 .itemId(topic.id)
                 .actionParam("rcd_topic")
                 .action("10")
-                .sid(data.sid)
-                .progress(data.isOffline ? "Offline" : "Online")
+                .sid(item.sid)
+                .progress(item.isOffline ? "Offline" : "Online")
                 .refer(getRefer())
                 .build());
     }

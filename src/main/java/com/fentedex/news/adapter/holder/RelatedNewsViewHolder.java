@@ -42,14 +42,14 @@ public class RelatedNewsViewHolder extends BaseViewHolder<ArticleListData> {
                 channelId);
         newsList.setAdapter(adapter);
 
-        adapter.setArticles(data.articles);
+        adapter.setArticles(item.articles);
 
         // 只在首次绑定时播放进入动画
-        if (!data.hasMore) {
+        if (!item.hasMore) {
             // hasMore serves as the already-animated flag: false means the animation has not
             // played yet. Setting it to true before starting means a rebind of the same data
             // object skips the animation.
-            data.hasMore = true;
+            item.hasMore = true;
             Animation animation;
             // In right-to-left layouts the item slides in from the left; otherwise it slides in
             // from the right.

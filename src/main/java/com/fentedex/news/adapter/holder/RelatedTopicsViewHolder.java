@@ -45,20 +45,20 @@ public class RelatedTopicsViewHolder extends BaseViewHolder<ListArticle> {
     public void bindData() {
         // Null data or an empty topic list returns before any adapter or listener is set on the
         // views.
-        if (data == null) {
+        if (item == null) {
             return;
         }
-        if (data.relatedTopics.isEmpty()) {
+        if (item.relatedTopics.isEmpty()) {
             return;
         }
         // 最多显示 3 个话题
         List<RelatedTopicsBean> relatedTopicsBean;
         // subList gives a view of the first three entries of data.relatedTopics, so 5 topics show
         // only the first three. With 3 or fewer, the list is used as is.
-        if (data.relatedTopics.size() > 3) {
-            relatedTopicsBean = data.relatedTopics.subList(0, 3);
+        if (item.relatedTopics.size() > 3) {
+            relatedTopicsBean = item.relatedTopics.subList(0, 3);
         } else {
-            relatedTopicsBean = data.relatedTopics;
+            relatedTopicsBean = item.relatedTopics;
         }
         RelatedTopicsAdapter relatedTopicsAdapter = new RelatedTopicsAdapter(relatedTopicsBean);
         topicsLayout.setAdapter(relatedTopicsAdapter);

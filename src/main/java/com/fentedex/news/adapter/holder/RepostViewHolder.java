@@ -35,12 +35,12 @@ public class RepostViewHolder extends MicroBlogFeedBaseViewHolder {
         // The base bind runs first. The data is handed to the layout only when the download
         // listener exists.
         super.bindData();
-        if (data == null) {
+        if (item == null) {
             return;
         }
         if (videoDownloadListener != null) {
             originContentLayout.setVideoDownloadListener(videoDownloadListener);
-            originContentLayout.setMdata(data);
+            originContentLayout.setMdata(item);
         }
         originContentLayout.setOnClickListener(this);
     }
@@ -58,10 +58,10 @@ public class RepostViewHolder extends MicroBlogFeedBaseViewHolder {
             super.onClick(v);
             return;
         }
-        if (data == null) {
+        if (item == null) {
             return;
         }
-        ContentNavigator.openArticleDetail(activity, data.originContent, getRefer());
+        ContentNavigator.openArticleDetail(activity, item.originContent, getRefer());
     }
 
     @Override

@@ -1,7 +1,7 @@
 /*
  * Binds one list article and its first video into a card with a publisher label, a title, an
  * inline player and action buttons, and turns the player's callbacks into analytics reports.
- * bindData fills the views from data and registers this holder as the player's listener and
+ * bindData fills the views from item and registers this holder as the player's listener and
  * event listener and as the action buttons' interceptor, so the player later calls back into the
  * report methods, onPrepare and onSeek. Most reports start from buildReportBase, which adds
  * channel, article, refer, cache-size and device fields. When the list uses a
@@ -67,7 +67,7 @@ import media.preload.ParsedUrlCache
 
 /**
  * The holder itself serves as the read-more, click, action-interceptor and player listener, so
- * every callback reads the same data cast to ListArticle, and the adapter passed in decides
+ * every callback reads the same item cast to ListArticle, and the adapter passed in decides
  * whether the scrolling branches can run.
  */
 class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, itemView: View, val adapter: ArticleListAdapter) : BaseViewHolder<ListArticle>(
@@ -104,7 +104,7 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
     override fun onSizeChanged2(width: Int, height: Int, shouldReport: Boolean) {
         binding.videoInfoContainer.widthHeightText.text = String.format(Locale.US, "%d*%d", width, height)
         if (shouldReport) {
-            val videos = (data as ListArticle?)?.videos
+            val videos = (item as ListArticle?)?.videos
             if (videos != null) {
                 val video = videos.getOrNull(DEFAULT_INDEX)
                 if (video != null && video.width == 0 && video.height == 0) {
@@ -125,7 +125,7 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
     override fun onPlayStart() {
         // Reports exposure under "show_wifi_hint" with the article id; when no article is bound,
         // the id passed is null.
-        val article = data as ListArticle?
+        val article = item as ListArticle?
         AnalyticsReporter.reportExposureWithTitle(channelId, article?.id, "1", "show_wifi_hint", referSource.getRefer()
         )
     }
@@ -189,11 +189,11 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
             // The preference defaults to true, so autoplay also runs off Wi-Fi unless the user
             // turned it off; on Wi-Fi the check always passes.
             if (PrefsCache.newsPrefs.getBoolean("autoplay_non_wifi", true) || isWifi) {
-                val publisher = (data as ListArticle?)?.publisher
+                val publisher = (item as ListArticle?)?.publisher
                 var videoSource: VideoSourceApp? = null
                 // A missing article or publisher leaves videoSource null, so such items still
                 // advance.
-                if (data as ListArticle? != null && publisher != null) {
+                if (item as ListArticle? != null && publisher != null) {
                     videoSource = OfflineAdUtils.findVideoSourceApp(publisher)
                 }
                 if (videoSource == null) {
@@ -299,8 +299,8 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
         // Adds the article id and source type, the refer and the duration, and puts the network
         // type name into the hasNavigationBar field.
         AnalyticsReporter.report(builder!!
-            .itemId((data as ListArticle?)?.id)
-            .sourceType((data as ListArticle?)?.sourceType)
+            .itemId((item as ListArticle?)?.id)
+            .sourceType((item as ListArticle?)?.sourceType)
             .refer(refer())
             .intervalTime(intervalTime)
             .hasNavigationBar(NetworkUtils.getNetworkTypeName())
@@ -310,7 +310,7 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
     override fun onPlayerError(errorCode: Int) {
         // Sends nothing when no article or no first video is present. Otherwise the video URL goes
         // into itemId, the video id into followTopics and the error code, as text, into top.
-        val videos = (data as ListArticle?)?.videos
+        val videos = (item as ListArticle?)?.videos
         if (videos != null) {
             val video = videos.getOrNull(DEFAULT_INDEX)
             if (video != null) {
@@ -326,15 +326,15 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
 
     /**
      * Shared base for most player reports, returned unbuilt so callers add an action and extras.
-     * Each field reads data again, so the fields match the article bound at call time.
+     * Each field reads item again, so the fields match the article bound at call time.
      * hasNavigationBar carries the cache size in KB as text, and deviceModel joins brand, model
      * and SDK level with underscores, for example brand_model_33.
      */
     fun buildReportBase(): Report.Builder {
         return Report.Builder().channelId(channelId)
-            .itemId((data as ListArticle?)?.id)
-            .sourceType((data as ListArticle?)?.sourceType)
-            .sid((data as ListArticle?)?.sid)
+            .itemId((item as ListArticle?)?.id)
+            .sourceType((item as ListArticle?)?.sourceType)
+            .sid((item as ListArticle?)?.sid)
             .refer(refer())
             .hasNavigationBar(VideoPlayerController.readCacheSizeKb().toString())
             .systemVersion(ConnectivityMonitor.getInstance().deviceInfo)
@@ -395,13 +395,13 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
      * and outside MicroBlogVideoListActivity.
      */
     override fun onClick(): Boolean {
-        val article = data as ListArticle?
+        val article = item as ListArticle?
         if (article != null) {
             article.readMore = true
         }
         if (refer() == "video_tab_list") return false
         if (activity !is MicroBlogVideoListActivity) {
-            ArticleNavigator.openArticle(activity, data as ListArticle?, refer())
+            ArticleNavigator.openArticle(activity, item as ListArticle?, refer())
             return true
         }
         return false
@@ -420,28 +420,28 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
 
     /**
      * Opens the comment dialog for the first video, passing whether it has zero comments, and
-     * always returns false. data must also be an ICircle, because the !! after the cast throws
+     * always returns false. item must also be an ICircle, because the !! after the cast throws
      * on null.
      */
     override fun shouldIntercept(): Boolean {
-        val video: ListVideo? = (data as ListArticle?)?.videos?.getOrNull(DEFAULT_INDEX)
+        val video: ListVideo? = (item as ListArticle?)?.videos?.getOrNull(DEFAULT_INDEX)
         if (video != null) {
-            CommnetListDialogFragment.newInstance((data as ICircle?)!!, video.commentNum == 0, "TAG_MICRO_BLOG").show(activity.supportFragmentManager, "")
+            CommnetListDialogFragment.newInstance((item as ICircle?)!!, video.commentNum == 0, "TAG_MICRO_BLOG").show(activity.supportFragmentManager, "")
         }
         return false
     }
 
     /**
-     * data must be a non-null ListArticle or the !! throws. When the list of videos or its
+     * item must be a non-null ListArticle or the !! throws. When the list of videos or its
      * first entry is null, only the size text is cleared and the method returns.
      */
     override fun bindData() {
         binding.videoInfoContainer.widthHeightText.text = ""
-        val article2 = data as ListArticle?
+        val article2 = item as ListArticle?
         val videos: List<ListVideo?>? = article2!!.videos
         if (videos != null) {
             val video: ListVideo = videos[0] ?: return
-            val article: ListArticle? = data as ListArticle?
+            val article: ListArticle? = item as ListArticle?
             val followedSource: ArticleSource? = article?.publisher
             if (followedSource != null) {
                 binding.llLabel.ivLogo.setPublisher(followedSource)
@@ -477,7 +477,7 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
             binding.llLabel.authorLayout.setOnClickListener(this)
             binding.llLabel.ivLogo.setOnClickListener(this)
 
-            (data as ListArticle?)?.run {
+            (item as ListArticle?)?.run {
                 // The view count shows only when showViewNum is set and viewNum is zero or more,
                 // formatted by formatCountCappedShort; otherwise the whole block is hidden.
                 if (showViewNum && viewNum >= 0) {
@@ -516,7 +516,7 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
                     ParsedUrlCache.cacheUrl(video.videoUrl, video.tybUrl)
                 }
             }
-            val ori = (data as ListArticle?)!!.isOffline
+            val ori = (item as ListArticle?)!!.isOffline
             binding.playView.play(video.id, ori, video.videoUrl, video.showStyle, true)
             binding.playView.setActivity(WeakReference(activity))
             binding.playView.setFragment(WeakReference(fragment))
@@ -570,11 +570,11 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
                     it?.setOnClickListener(SwitchClickListener(this))
                 }
             }
-            bindFollow((data as ListArticle?)?.publisher)
-            binding.actionButtons.bind(data as ICircle?, refer(), activity, channelId)
+            bindFollow((item as ListArticle?)?.publisher)
+            binding.actionButtons.bind(item as ICircle?, refer(), activity, channelId)
             // readMore, set by onClick(), survives rebinds, so a title that was expanded stays
             // expanded when the row is bound again.
-            if ((data as ListArticle?)!!.readMore) {
+            if ((item as ListArticle?)!!.readMore) {
                 binding.tvTitle.expand()
             }
         }
@@ -691,23 +691,23 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
         super.onBindWithPayloads(position, articleListView, payloads)
         val payload = payloads.getOrNull(0) ?: return
         if (payload == "follow") {
-            bindFollow((data as ListArticle?)?.publisher)
+            bindFollow((item as ListArticle?)?.publisher)
         } else if (payload == "update") {
-            binding.actionButtons.bind(data as ICircle?, refer(), activity, channelId)
+            binding.actionButtons.bind(item as ICircle?, refer(), activity, channelId)
         } else {
-            binding.actionButtons.refreshPart(payload as String?, data as ICircle?)
+            binding.actionButtons.refreshPart(payload as String?, item as ICircle?)
         }
     }
 
     /**
      * The avatar and the author area open the author page for the first video's publisher, unless
-     * channelId already equals that author id. data must be a non-null ListArticle with at
+     * channelId already equals that author id. item must be a non-null ListArticle with at
      * least one video, because the non-null cast and videos[0] throw otherwise.
      */
     override fun onClick(view: View) {
         when (view) {
             binding.llLabel.ivLogo, binding.llLabel.authorLayout -> {
-                val videos: List<ListVideo> = (data as ListArticle).videos
+                val videos: List<ListVideo> = (item as ListArticle).videos
                 val currentId = videos[0].publisher.authorId
                 if (channelId != currentId) {
                     VideoAuthorActivity.start(activity, currentId)

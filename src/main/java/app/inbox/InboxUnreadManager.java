@@ -48,6 +48,6 @@ public final class InboxUnreadManager {
                     if (body != null && body.isSuccessful()) {
                         unreadCount.setValue(body.data);
                     }
-                }, Throwable::printStackTrace);
+                }, error -> ((Throwable) error).printStackTrace());
     }
 }

@@ -43,7 +43,7 @@ import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy as a0_2
 import com.google.android.exoplayer2.upstream.DefaultAllocator as o_2
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy as u_2
 import com.google.android.exoplayer2.PlaybackParameters as e0_2
-import com.google.android.exoplayer2.util.Util as l0_2
+import ub.l0_2
 import com.google.android.exoplayer2.video.VideoListener as j_2
 
 /** 全局播放器控制器，管理 ExoPlayer 实例与播放逻辑 */

@@ -90,7 +90,7 @@ import app.loader.PlayerServiceConnector;
 import rxutil.SchedulerTransformers;
 import app.util9.ThreadPools;
 import app.util9.UiEventHandler;
-import upload.ProgressListener;
+import app.upload.ProgressListener;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -22,7 +22,7 @@ import com.fentedex.news.widget.ConfirmDialog;
 import com.galviza.britenex.R;
 
 import app.favorite.IntentFactory;
-import app.util9.PreferenceHolder;
+import util.PreferenceHolder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

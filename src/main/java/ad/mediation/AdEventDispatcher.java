@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import java.util.Calendar;
 
-import app.util9.PreferenceHolder;
+import util.PreferenceHolder;
 
 public class AdEventDispatcher {
 

@@ -5,7 +5,7 @@
  */
 package app.codec;
 
-import upload.ProgressListener;
+import app.upload.ProgressListener;
 
 public class ProgressState {
     public final ProgressListener listener;

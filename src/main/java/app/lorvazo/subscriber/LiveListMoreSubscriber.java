@@ -57,13 +57,13 @@ public class LiveListMoreSubscriber implements Observer<BaseResponse<List<ListAr
         if (view != null) {
             // RefreshEmptyState appears only when the combined list is still empty.
             if (presenter.articles.isEmpty()) {
-                view.showPageState(RefreshEmptyState.class);
+                view.showCallback(RefreshEmptyState.class);
             } else {
                 // An empty page on top of existing items marks the end, so onNoMoreData is called
                 // instead of onLoadMoreComplete.
                 if (innerList.size() > 0) {
-                    view.showPageState(SimpleReloadableView.class);
-                    view.onLoadMoreComplete();
+                    view.showCallback(SimpleReloadableView.class);
+                    view.onLoadMoreFinished();
                 } else {
                     view.onNoMoreData();
                 }

@@ -63,10 +63,10 @@ public class LiveListSubscriber implements Observer<BaseResponse<List<ListArticl
             // An empty list after the replacement shows RefreshEmptyState; otherwise the content
             // state is shown and onRefreshComplete is called.
             if (presenter.articles.isEmpty()) {
-                view.showPageState(RefreshEmptyState.class);
+                view.showCallback(RefreshEmptyState.class);
             } else {
-                view.showPageState(SimpleReloadableView.class);
-                view.onRefreshComplete();
+                view.showCallback(SimpleReloadableView.class);
+                view.onRefreshFinished();
             }
         }
     }

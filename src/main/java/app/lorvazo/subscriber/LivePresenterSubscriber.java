@@ -50,9 +50,9 @@ public class LivePresenterSubscriber implements Observer<BaseResponse<ListArticl
                 ListArticle article = presenter.liveArticle;
                 if (article != null) {
                     view.showLiveArticle(article);
-                    view.showPageState(SimpleReloadableView.class);
+                    view.showCallback(SimpleReloadableView.class);
                 } else {
-                    view.showPageState(RefreshEmptyState.class);
+                    view.showCallback(RefreshEmptyState.class);
                 }
             }
         } else {
@@ -60,7 +60,7 @@ public class LivePresenterSubscriber implements Observer<BaseResponse<ListArticl
             if (presenter.liveArticle == null) {
                 LorvaZoView view = presenter.getView();
                 if (view != null) {
-                    view.showPageState(OopsEmptyState.class);
+                    view.showCallback(OopsEmptyState.class);
                 }
             }
         }
@@ -76,9 +76,9 @@ public class LivePresenterSubscriber implements Observer<BaseResponse<ListArticl
             // Only ConnectException and its subclasses count as a network error; any other
             // exception shows OopsEmptyState.
             if (e instanceof ConnectException) {
-                view.showPageState(NetworkErrorState.class);
+                view.showCallback(NetworkErrorState.class);
             } else {
-                view.showPageState(OopsEmptyState.class);
+                view.showCallback(OopsEmptyState.class);
             }
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Error page with no image (resource 0), a caller-chosen message and a retry label. Its view gets
- * a transparent background after the base setup in h, and g always returns false.
+ * a transparent background after the base setup in bindViews, and shouldBlockReload always returns false.
  */
 package app.ui.anim;
 
@@ -8,23 +8,23 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-import app.more.error.ErrorStateHolder;
+import app.more.state.EmptyStateHolder;
 
 import com.galviza.britenex.R;
 
-public class NetworkErrorPage extends ErrorStateHolder {
+public class NetworkErrorPage extends EmptyStateHolder {
     public NetworkErrorPage(int messageRes) {
         super(0, messageRes, R.string.retry);
     }
 
     @Override
-    public void h(Context context, View view) {
-        super.h(context, view);
+    public void bindViews(Context context, View view) {
+        super.bindViews(context, view);
         view.setBackground(new ColorDrawable(0));
     }
 
     @Override
-    public boolean g(Context context, View view) {
+    public boolean shouldBlockReload(Context context, View view) {
         return false;
     }
 }

@@ -8,18 +8,18 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-import app.more.error.ErrorStateHolder;
+import app.more.state.EmptyStateHolder;
 
 import com.galviza.britenex.R;
 
-public class WithdrawErrorPage extends ErrorStateHolder {
+public class WithdrawErrorPage extends EmptyStateHolder {
     public WithdrawErrorPage() {
         super(R.drawable.oops, R.string.withdraw_error3, R.string.retry);
     }
 
     @Override
-    public void h(Context context, View view) {
-        super.h(context, view);
+    public void bindViews(Context context, View view) {
+        super.bindViews(context, view);
         view.setBackground(new ColorDrawable(0));
     }
 }

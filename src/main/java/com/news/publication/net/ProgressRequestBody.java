@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 import okio.BufferedSink;
 import okio.Okio;
 
-import progress.ProgressListener;
+import app.upload.ProgressListener;
 
 public final class ProgressRequestBody<T> extends RequestBody {
 

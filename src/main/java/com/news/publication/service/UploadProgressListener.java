@@ -9,7 +9,7 @@ import com.fentedex.common.data.Post;
 
 import java.io.File;
 
-import progress.ProgressListener;
+import app.upload.ProgressListener;
 
 public class UploadProgressListener extends ProgressListener {
     public final PostService service;

@@ -25,7 +25,7 @@ import com.galviza.britenex.R;
 import app.ui.DialogShower;
 import player.VideoPlayerController;
 import popup.TipTouchInterceptor;
-import support.PreferenceHolder;
+import util.PreferenceHolder;
 
 public class LannetroPlayerListener implements VideoPlayerController.VideoPlayerListener {
     public final LannetroDetailsViewHolder viewHolder;

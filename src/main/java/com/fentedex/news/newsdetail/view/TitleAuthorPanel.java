@@ -45,7 +45,7 @@ import or.c_2;
 
 import app.util9.ThreadPools;
 import app.util9.ImageLoader;
-import utils.PreferenceHolder;
+import util.PreferenceHolder;
 import app.util9.EventBus;
 import app.util9.IoSchedulerTransformer;
 

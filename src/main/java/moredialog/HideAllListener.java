@@ -76,7 +76,7 @@ public class HideAllListener implements ConfirmDialog.ConfirmDialogListener{
         // act_negative_video.
         String eventName = fragment.contentType == 0 ? "act_negative_news" : "act_negative_video";
         AnalyticsReporter.logEvent3(eventName, "id", "report");
-        DetailMoreListener.getInstance().sendFeedback(jsonObject.toString(), new FeedbackCallback(fragment));
+        DetailMoreListener.getInstance().report(jsonObject.toString(), new FeedbackCallback(fragment));
         // The follow request names the author as a User with isFollowed set to true.
         FollowLabelData data = new FollowLabelData();
         data.id = fragment.articleSource.authorId;

@@ -220,17 +220,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                RoomInfo currentRoom = audienceListFragment.getLantaRenViewModel().roomInfoLiveData.getValue();
+                RoomInfo currentRoom = audienceListFragment.getLantaRenViewModel().getRoomInfo().getValue();
                 // roomSystemId is a Long here, so String.valueOf takes the Object overload. A
                 // missing room gives the text "null", and the event is still sent with that
                 // itemId. Example: id 1234 becomes "1234".
                 String roomIdText = String.valueOf(currentRoom == null ? null : currentRoom.roomSystemId);
-                String referPage = audienceListFragment.getLantaRenViewModel().getReferPage();
+                String referPage = audienceListFragment.getLantaRenViewModel().getFrom();
                 new ReportBuilder().eventName("room_online_user_click").itemId(roomIdText).refer(referPage).actionParam("").label("").extra("").extra1("").extra2("").extra3("").send();
                 // The room info is read again from the LiveData for the dialog arguments. If it is
                 // null, a null parcelable is stored under "roomInfo".
-                RoomInfo dialogRoomInfo = audienceListFragment.getLantaRenViewModel().roomInfoLiveData.getValue();
-                List<LantaRenSeatEntity> seats = audienceListFragment.getLantaRenViewModel().seatsLiveData.getValue();
+                RoomInfo dialogRoomInfo = audienceListFragment.getLantaRenViewModel().getRoomInfo().getValue();
+                List<LantaRenSeatEntity> seats = audienceListFragment.getLantaRenViewModel().getSeatListLive().getValue();
                 RoomInfoDialogFragment roomInfoDialog = new RoomInfoDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("roomInfo", dialogRoomInfo);
@@ -277,12 +277,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                RoomInfo ludoCurrentRoom = ludoAudienceListFragment.getLantaRenViewModel().roomInfoLiveData.getValue();
+                RoomInfo ludoCurrentRoom = ludoAudienceListFragment.getLantaRenViewModel().getRoomInfo().getValue();
                 String ludoRoomIdText = String.valueOf(ludoCurrentRoom == null ? null : ludoCurrentRoom.roomSystemId);
-                String ludoReferPage = ludoAudienceListFragment.getLantaRenViewModel().getReferPage();
+                String ludoReferPage = ludoAudienceListFragment.getLantaRenViewModel().getFrom();
                 new ReportBuilder().eventName("room_online_user_click").itemId(ludoRoomIdText).refer(ludoReferPage).actionParam("").label("").extra("").extra1("").extra2("").extra3("").send();
-                RoomInfo ludoDialogRoomInfo = ludoAudienceListFragment.getLantaRenViewModel().roomInfoLiveData.getValue();
-                List<LantaRenSeatEntity> ludoSeats = ludoAudienceListFragment.getLantaRenViewModel().seatsLiveData.getValue();
+                RoomInfo ludoDialogRoomInfo = ludoAudienceListFragment.getLantaRenViewModel().getRoomInfo().getValue();
+                List<LantaRenSeatEntity> ludoSeats = ludoAudienceListFragment.getLantaRenViewModel().getSeatListLive().getValue();
                 RoomInfoDialogFragment ludoRoomInfoDialog = new RoomInfoDialogFragment();
                 Bundle ludoBundle = new Bundle();
                 ludoBundle.putParcelable("roomInfo", ludoDialogRoomInfo);
@@ -560,8 +560,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The view model's message list is cleared in place, and that same instance is
                 // posted so observers receive it empty. postValue delivers later on the main
                 // thread, while atBottom is set at once with setValue.
-                clearMsgWidget.getLantaRenViewModel().messages.clear();
-                clearMsgWidget.getLantaRenViewModel().messagesLiveData.postValue(clearMsgWidget.getLantaRenViewModel().messages);
+                clearMsgWidget.getLantaRenViewModel().getMessageList().clear();
+                clearMsgWidget.getLantaRenViewModel().getMessageListLive().postValue(clearMsgWidget.getLantaRenViewModel().getMessageList());
                 ((MsgRVHelperViewModel) clearMsgWidget.msgViewModelLazy$delegate.getValue()).atBottom.setValue(Boolean.TRUE);
                 return;
             case 25:

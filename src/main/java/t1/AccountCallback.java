@@ -119,10 +119,10 @@ public final class AccountCallback implements AccountStateListener {
         UserProfileFragment userProfileFragment = (UserProfileFragment) this.target;
         if (userProfileFragment.accountInfo != null) {
           AccountInfo accountInfo = userProfileFragment.accountInfo;
-          ChatActivity.openChat(userProfileFragment.getContext(),
+          ChatActivity.start(userProfileFragment.getContext(),
               new UserInfo(userProfileFragment.userId, accountInfo.nickname, accountInfo.avatar), "other_profile");
         } else {
-          ChatActivity.openChatById(userProfileFragment.getContext(), userProfileFragment.userId, "other_profile");
+          ChatActivity.start(userProfileFragment.getContext(), new UserInfo(userProfileFragment.userId), "other_profile");
         }
         break;
       }

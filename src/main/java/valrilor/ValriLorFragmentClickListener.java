@@ -63,7 +63,7 @@ public final class ValriLorFragmentClickListener implements View.OnClickListener
                     return;
                 }
             case 1:
-                MultiFragment.showDialog$default(this.fragment, new ValriLorHistoryDialogFragment(), null, 2, null);
+                MultiFragment.showDialogFragment$default(this.fragment, new ValriLorHistoryDialogFragment(), null, 2, null);
                 return;
             default:
                 g_2.f(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new ValriLorStartAction(this.fragment, null), 3, null);

@@ -8,7 +8,7 @@ import com.galviza.audiolive.common.data.custommsg.ValriLorModel;
 
 import app.util5.RxBus;
 
-public final class ValriLorMessageEvent extends RxBus.Event {
+public final class ValriLorMessageEvent extends RxBus.RxEvent {
     public final ValriLorModel model;
 
     public ValriLorMessageEvent(ValriLorModel valriLorModel) {

@@ -1,7 +1,7 @@
 /*
- * Click handler for ValriLorFragment's controls, where type picks the action. Type 0 closes the
- * pan by writing false to the view model's panVisible instead of touching views. Any other type
- * opens ValriLorSettingDialogFragment through MultiFragment's default-argument showDialog helper.
+ * Click handler for ValriLorFragment's controls, where type picks the action. Type 0 closes the pan
+ * by writing false to the view model's panVisible instead of touching views. Any other type opens
+ * ValriLorSettingDialogFragment through MultiFragment's default-argument showDialog helper.
  */
 package valrilor;
 
@@ -28,7 +28,7 @@ public final class ValriLorResetClickListener implements View.OnClickListener {
                 this.fragment.getViewModel().panVisible.setValue(Boolean.FALSE);
                 return;
             default:
-                MultiFragment.showDialog$default(this.fragment, new ValriLorSettingDialogFragment(), null, 2, null);
+                MultiFragment.showDialogFragment$default(this.fragment, new ValriLorSettingDialogFragment(), null, 2, null);
                 return;
         }
     }

@@ -1,9 +1,9 @@
 /*
- * Zero-argument Kotlin lambda that presents a lucky pan result on ValriLorFragment. It restarts
- * the light animation and shows the winner overlay with the chosen item's title and the model's
- * head avatar. It then schedules the fragment's hideWidgetsAction on the fragment's Handler.
- * Finally it publishes a ValriLorTagEvent with the model and item title on the RxBus subject, and
- * it always returns Unit.
+ * Zero-argument Kotlin lambda that presents a lucky pan result on ValriLorFragment. It restarts the
+ * light animation and shows the winner overlay with the chosen item's title and the model's head
+ * avatar. It then schedules the fragment's hideWidgetsAction on the fragment's Handler. Finally it
+ * publishes a ValriLorTagEvent with the model and item title on the RxBus subject, and it always
+ * returns Unit.
  */
 package valrilor;
 
@@ -50,10 +50,10 @@ public final class ValriLorShowWinnerAction extends Lambda implements Function0 
         GlideImageLoader.loadImageIntoView(valriLorFragment.getBinding().ivWinnerAvatar, headAvatar);
         // The bus event is sent only after the overlay views are set, so every invocation both
         // updates the screen and notifies bus subscribers.
-        RxBus rxBus = RxBus.Holder.INSTANCE;
+        RxBus rxBus = RxBus.SingletonHolder.INSTANCE;
         String itemTitle2 = this.turntableItem.getItemTitle();
         ValriLorTagEvent event = new ValriLorTagEvent(this.model, itemTitle2);
-        rxBus.subject.onNext(event);
+        rxBus.bus.onNext(event);
         return Unit.INSTANCE;
     }
 

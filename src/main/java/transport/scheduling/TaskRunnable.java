@@ -190,7 +190,7 @@ public final class TaskRunnable implements Runnable {
                 boolean isManager = false;
                 // Manager status comes from the view model's current room, not from the roomInfo
                 // argument. A null current room counts as an ordinary member.
-                RoomInfo currentRoom = activity.getLantaRenViewModel().mRoomInfo.getValue();
+                RoomInfo currentRoom = activity.getLantaRenViewModel().getRoomInfo().getValue();
                 if (currentRoom != null && currentRoom.isOwnerOrAdmin()) {
                     isManager = true;
                 }

@@ -236,7 +236,8 @@ public final class DispatchCallback implements qr.b_2, TribeListHelper.OnFinishL
         int itemType = MicroBlogArticleViewHolder.TYPE_ARTICLE;
         if(noMore)
         {
-            self.openDetail();
+            // With no more photos to page through, the micro-blog's detail screen opens.
+            MicroBlogDetailActivity.startFromId(self.activity, null, article.getId(), false, false, null);
         }
         else
         {

@@ -40,15 +40,15 @@ implements AppBarLayout.OnOffsetChangedListener {
                 this.activity.setSwipeEnabled(false);
             }
         }
-        // Beyond 80 percent collapsed, canPlay is cleared and the video pauses; at or below that
+        // Beyond 80 percent collapsed, shouldResumeVideo is cleared and the video pauses; at or below that
         // point, playback resumes.
         if (f > 0.8f) {
             MicroBlogDetailFragment detailFragment = this.activity.detailFragment;
-            detailFragment.canPlay = false;
+            detailFragment.shouldResumeVideo = false;
             detailFragment.pauseVideo();
         } else {
             MicroBlogDetailFragment detailFragment = this.activity.detailFragment;
-            detailFragment.canPlay = true;
+            detailFragment.shouldResumeVideo = true;
             detailFragment.resumeVideo();
         }
         // Whenever the bar is not fully collapsed, both lists jump to their first item with a 6 px
@@ -76,20 +76,20 @@ implements AppBarLayout.OnOffsetChangedListener {
             }
         }
         // A zero value counts as unset, so the first event seeds both fields.
-        if (this.activity.pendingTime == 0L) {
-            this.activity.pendingTime = System.currentTimeMillis();
+        if (this.activity.lastActionTime == 0L) {
+            this.activity.lastActionTime = System.currentTimeMillis();
         }
         if (this.activity.tabPosition == 0) {
             this.activity.tabPosition = n;
         }
         // showAdIfNeeded fires only after the offset has moved more than 1000 from the stored one
-        // and more than 300 ms have passed since pendingTime. For example, a move from -100 to
+        // and more than 300 ms have passed since lastActionTime. For example, a move from -100 to
         // -1200 after 400 ms fires it, and both fields then reset.
         if (Math.abs(this.activity.tabPosition - n) <= 1000) return;
         long l = System.currentTimeMillis();
-        if (l - this.activity.pendingTime <= 300L) return;
+        if (l - this.activity.lastActionTime <= 300L) return;
         this.activity.showAdIfNeeded();
-        this.activity.pendingTime = 0L;
+        this.activity.lastActionTime = 0L;
         this.activity.tabPosition = n;
     }
 }

@@ -22,16 +22,16 @@ public final class CommentRepostConsumer implements qr.f_2 {
         switch (this.kind) {
             case 0: {
                 TimedFlagPayload payload = (TimedFlagPayload) object;
-                if (payload != null && TextUtils.equals(payload.topicId, this.fragment.article.topicId)) {
+                if (payload != null && TextUtils.equals(payload.tag, this.fragment.article.topicId)) {
                     // commentTime remembers the time of the last counted event. The comment area
                     // is refreshed even when the event is a repeat.
-                    long time = payload.time;
+                    long time = payload.timestamp;
                     ListArticle article = this.fragment.article;
                     // The same comment event is counted only once
                     if (time != article.commentTime) {
                         // A delete never takes the count below zero: commentNum 0 stays 0, while 3
                         // becomes 2.
-                        if (payload.deleted) {
+                        if (payload.enabled) {
                             int commentNum = article.commentNum;
                             if (commentNum > 0) {
                                 commentNum--;
@@ -42,15 +42,15 @@ public final class CommentRepostConsumer implements qr.f_2 {
                         }
                         article.commentTime = time;
                     }
-                    this.fragment.interactionView.refresh("comment", null);
+                    this.fragment.actionButtons.refreshPart("comment", null);
                 }
                 return;
             }
             default: {
                 UrlPayload payload = (UrlPayload) object;
-                if (payload != null && TextUtils.equals(payload.articleId, this.fragment.article.id)) {
+                if (payload != null && TextUtils.equals(payload.url, this.fragment.article.id)) {
                     // Only the repost area is refreshed; no count changes here.
-                    this.fragment.interactionView.refresh("repost", null);
+                    this.fragment.actionButtons.refreshPart("repost", null);
                 }
                 return;
             }

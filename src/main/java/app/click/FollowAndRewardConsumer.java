@@ -33,7 +33,7 @@ public final class FollowAndRewardConsumer implements qr.f_2 {
             case 0: {
                 FollowLabelEvent event = (FollowLabelEvent) object;
                 if (event != null) {
-                    FollowLabelData followLabel = event.followLabel;
+                    FollowLabelData followLabel = event.followLabelData;
                     if (followLabel != null) {
                         ListArticle article = this.activity.article;
                         if (article != null) {
@@ -42,7 +42,8 @@ public final class FollowAndRewardConsumer implements qr.f_2 {
                             // publisher's authorId. TextUtils.equals treats two nulls as equal, so
                             // a null authorId matches a null label id.
                             if (publisher != null && TextUtils.equals(publisher.authorId, followLabel.id)) {
-                                this.activity.updateFollowState(followLabel.isFollowed);
+                                // Stores the flag on the publisher and redraws the follow button.
+                                this.activity.setLoadMoreEnabled(followLabel.isFollowed);
                             }
                         }
                     }
@@ -51,21 +52,21 @@ public final class FollowAndRewardConsumer implements qr.f_2 {
             }
             default: {
                 TitleAutoPlayPayload payload = (TitleAutoPlayPayload) object;
-                // While reward tips are hidden, the payload is ignored and the shared timer state
-                // just advances.
-                if (this.activity.hideRewardTips) {
-                    RewardTimer.getInstance().state.advanceProgress();
-                } else if (payload.show) {
+                // While the screen is paused, the payload is ignored and the shared timer just
+                // advances.
+                if (this.activity.paused) {
+                    RewardTimer.getInstance().advanceProgress();
+                } else if (payload.autoPlay) {
                     this.activity.rewardText.setVisibility(0);
-                    this.activity.rewardText.setText(payload.text);
-                    this.activity.rewardBackground.setVisibility(0);
+                    this.activity.rewardText.setText(payload.title);
+                    this.activity.rewardBgView.setVisibility(0);
                     // Only a signed-in, non-tourist account gets the entry animations; others
                     // still see the tip, without animation.
                     if (AccountHelper.getInstance().getAccount() != null && !AccountHelper.getInstance().isTourist) {
                         Animation animation = AnimationUtils.loadAnimation(this.activity, R.anim.reward_show);
                         this.activity.rewardText.startAnimation(animation);
                         Animation backgroundAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.reward_show_bg);
-                        this.activity.rewardBackground.startAnimation(backgroundAnimation);
+                        this.activity.rewardBgView.startAnimation(backgroundAnimation);
                     }
                     ThreadUtils.postDelayed(new RewardHideTask(this.activity), 3500L);
                 } else {
@@ -73,9 +74,9 @@ public final class FollowAndRewardConsumer implements qr.f_2 {
                     // timer's current progress, and only then is bound to the timer with the
                     // activity's listener.
                     this.activity.rewardText.setVisibility(4);
-                    this.activity.rewardBackground.setVisibility(4);
+                    this.activity.rewardBgView.setVisibility(4);
                     this.activity.rewardProgress.setProgress(RewardTimer.getInstance().state.progress);
-                    RewardTimer.getInstance().bindProgress(this.activity.rewardProgress, this.activity.rewardListener);
+                    RewardTimer.getInstance().animateToTarget(this.activity.rewardProgress, this.activity.progressListener);
                 }
                 return;
             }

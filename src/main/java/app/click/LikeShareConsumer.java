@@ -24,14 +24,14 @@ public final class LikeShareConsumer implements qr.f_2 {
                 TextFlagPayload payload = (TextFlagPayload) object;
                 // Both branches read fragment.article, so the fragment must have it set before any
                 // event arrives.
-                if (payload != null && TextUtils.equals(payload.topicId, this.fragment.article.topicId)) {
-                    boolean liked = payload.liked;
+                if (payload != null && TextUtils.equals(payload.text, this.fragment.article.topicId)) {
+                    boolean liked = payload.flag;
                     boolean wasLiked = "1".equals(this.fragment.article.like);
                     // The count moves only on a real change of state. Liking an unliked article
                     // adds one, unliking a liked article subtracts one, and a repeat leaves the
                     // count alone. With skipCount set, the count stays put but the flag is still
                     // stored.
-                    if (!payload.skipCount) {
+                    if (!payload.checked) {
                         if (liked && !wasLiked) {
                             this.fragment.article.likeNum++;
                         } else if (!liked && wasLiked) {
@@ -39,19 +39,19 @@ public final class LikeShareConsumer implements qr.f_2 {
                         }
                     }
                     this.fragment.article.like = liked ? "1" : "0";
-                    this.fragment.interactionView.refresh("like", null);
+                    this.fragment.actionButtons.refreshPart("like", null);
                 }
                 return;
             }
             default: {
                 KeywordPayload payload = (KeywordPayload) object;
-                if (payload != null && TextUtils.equals(payload.articleId, this.fragment.article.id)) {
+                if (payload != null && TextUtils.equals(payload.keyword, this.fragment.article.id)) {
                     ListArticle article = this.fragment.article;
                     // isShare limits the share count to one increase per article.
                     if (!article.isShare) {
                         article.shareNum++;
                         article.isShare = true;
-                        this.fragment.interactionView.refresh("share", null);
+                        this.fragment.actionButtons.refreshPart("share", null);
                     }
                 }
                 return;

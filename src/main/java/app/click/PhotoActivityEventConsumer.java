@@ -22,23 +22,23 @@ public final class PhotoActivityEventConsumer implements qr.f_2 {
         switch (this.kind) {
             case 0: {
                 TimedFlagPayload payload = (TimedFlagPayload) object;
-                if (payload != null && TextUtils.equals(payload.topicId, this.activity.article.topicId)) {
+                if (payload != null && TextUtils.equals(payload.tag, this.activity.article.topicId)) {
                     // Every matching event adds one; neither the time nor the deleted flag is read
                     // here.
                     this.activity.article.commentNum++;
-                    this.activity.refreshCommentCount();
+                    this.activity.updateCommentCount();
                 }
                 return;
             }
             default: {
                 KeywordPayload payload = (KeywordPayload) object;
-                if (payload != null && TextUtils.equals(payload.articleId, this.activity.article.id)) {
+                if (payload != null && TextUtils.equals(payload.keyword, this.activity.article.id)) {
                     ListArticle article = this.activity.article;
                     // isShare limits the share count to one increase per article.
                     if (!article.isShare) {
                         article.shareNum++;
                         article.isShare = true;
-                        this.activity.refreshShareCount();
+                        this.activity.updateShareCount();
                     }
                 }
                 return;

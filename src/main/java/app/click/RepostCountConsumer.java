@@ -26,7 +26,7 @@ public final class RepostCountConsumer implements qr.f_2 {
                 UrlPayload payload = (UrlPayload) object;
                 // The match uses the activity's articleId field, not the article object, so a
                 // repost of another article leaves the count alone.
-                if (payload != null && this.activity.article != null && TextUtils.equals(payload.articleId, this.activity.articleId)) {
+                if (payload != null && this.activity.article != null && TextUtils.equals(payload.url, this.activity.articleId)) {
                     // One repost raises the count once; both tab layouts show the same value
                     ++this.activity.article.repostNum;
                     TabLayout.Tab tab = this.activity.tabLayout.getTabAt(1);
@@ -37,7 +37,7 @@ public final class RepostCountConsumer implements qr.f_2 {
                         // formatted by FormatUtils.
                         tab.setText(this.activity.article.repostNum != 0 ? string + "(" + FormatUtils.formatCount(this.activity.article.repostNum) + ")" : string);
                     }
-                    TabLayout.Tab topTab = this.activity.topTabLayout.getTabAt(1);
+                    TabLayout.Tab topTab = this.activity.secondTabLayout.getTabAt(1);
                     if (topTab != null) {
                         String string = this.activity.getResources().getString(R.string.reposts);
                         topTab.setText(this.activity.article.repostNum != 0 ? string + "(" + FormatUtils.formatCount(this.activity.article.repostNum) + ")" : string);
@@ -47,9 +47,10 @@ public final class RepostCountConsumer implements qr.f_2 {
             }
             default: {
                 EnabledEvent event = (EnabledEvent) object;
-                // Only a false enabled flag acts; an enabled event does nothing.
+                // Only a false enabled flag (the account signed out) acts: the author shows as not
+                // followed; an enabled event does nothing.
                 if (!event.enabled) {
-                    this.activity.onDisabled();
+                    this.activity.setLoadMoreEnabled(false);
                 }
                 return;
             }

@@ -23,7 +23,7 @@ implements Runnable {
         if (AccountHelper.getInstance().getAccount() == null || AccountHelper.getInstance().isTourist) {
             return;
         }
-        RewardTimer.getInstance().state.advanceProgress();
+        RewardTimer.getInstance().advanceProgress();
         this.activity.rewardLayout.setVisibility(8);
     }
 }

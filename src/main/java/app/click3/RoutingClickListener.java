@@ -53,6 +53,7 @@ import com.fentedex.news.adapter.holder.VideoFeedViewHolder;
 import com.fentedex.news.auth.account.EnterPasswordFragment;
 import com.fentedex.news.chat.StrangerListActivity;
 import com.fentedex.news.data.InterestEntity;
+import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.data.UserCenterAdData;
 import com.fentedex.news.detailmore.MoreDialogFragment;
 import com.fentedex.news.download.common.DownloadCenterActivity;
@@ -282,13 +283,13 @@ public final class RoutingClickListener implements View.OnClickListener {
                 // 2 and day 7 become "1995-03-07".
                 String birthday = String.format("%04d-%02d-%02d", datePicker.getYear(),
                         datePicker.getMonth() + 1, datePicker.getDayOfMonth());
-                PrefsCache.getPrefs().edit().putString("interest_birthday", birthday).apply();
+                PrefsCache.getNewsPrefs().edit().putString("interest_birthday", birthday).apply();
                 // The commit flag is set before any request is sent, so it is recorded even when
                 // no hobby parameter exists and no request goes out.
-                InterestHelper.setCommitted(true);
+                InterestHelper.setExtraInterestsEnabled(true);
                 // With null passed here, the hobby parameter is built without any newly selected
                 // list; an empty result means no request is sent.
-                String hobbies = InterestHelper.buildHobbyParam(null);
+                String hobbies = InterestHelper.buildInterestJson(null);
                 if (!TextUtils.isEmpty(hobbies)) {
                     // The request runs asynchronously through enqueue, and the true flag given to
                     // the callback tells this gender step apart from the hobbies step, which
@@ -332,9 +333,9 @@ public final class RoutingClickListener implements View.OnClickListener {
                 // The stored JSON and the request parameter both come from the same filtered list,
                 // so the saved picks match what is sent.
                 String json = InterestHelper.gson.toJson(selected);
-                PrefsCache.getPrefs().edit().putString("pick_interest_list", json).apply();
-                InterestHelper.setCommitted(true);
-                String hobbies = InterestHelper.buildHobbyParam(selected);
+                PrefsCache.getNewsPrefs().edit().putString("pick_interest_list", json).apply();
+                InterestHelper.setExtraInterestsEnabled(true);
+                String hobbies = InterestHelper.buildInterestJson(selected);
                 if (!TextUtils.isEmpty(hobbies)) {
                     ApiFactory.create(ApiService.class).updateUserHobbies(hobbies)
                             .enqueue((Callback<BaseResponse>) (Callback) new InterestCommitCallback(false));
@@ -354,16 +355,16 @@ public final class RoutingClickListener implements View.OnClickListener {
                 StringBuilder builder = new StringBuilder();
                 // Every reason is followed by a comma, trailing one included; for example the
                 // reasons "a" and "b" become "a,b,", and an empty set gives an empty string.
-                Iterator<String> iterator = activity.selectedReasons.iterator();
+                Iterator<String> iterator = activity.selectedOptions.iterator();
                 while (iterator.hasNext()) {
                     builder.append(iterator.next());
                     builder.append(",");
                 }
-                // The report carries the joined reasons together with the activity's followTopics,
+                // The report carries the joined reasons together with the activity's pendingText,
                 // and then the thanks toast is shown before the screen closes.
                 AnalyticsReporter.report(new Report.Builder().action("popup_survey_submit")
-                        .actionParam(builder.toString()).followTopics(activity.followTopics).build());
-                ToastUtils.show(R.string.feedback_thanks);
+                        .actionParam(builder.toString()).followTopics(activity.pendingText).build());
+                ToastUtils.showToastRes(R.string.feedback_thanks);
                 activity.finish();
                 return;
             }
@@ -408,14 +409,17 @@ public final class RoutingClickListener implements View.OnClickListener {
             }
             case 6: {
                 UserMessageAdapter adapter = (UserMessageAdapter) this.target;
-                // The adapter's own context starts the login, and "refer_message" marks where the
+                // The adapter's activity starts the login, and "refer_message" marks where the
                 // login came from.
-                AccountHelper.getInstance().login(adapter.context, null, "refer_message", true);
+                AccountHelper.getInstance().login(adapter.activity, null, "refer_message", true);
                 return;
             }
-            case 7:
-                ((BigPicViewHolder) this.target).openDetail();
+            case 7: {
+                BigPicViewHolder detailHolder = (BigPicViewHolder) this.target;
+                // A tap on the comment preview opens the card's article.
+                detailHolder.openArticle((ListArticle) detailHolder.item);
                 return;
+            }
             case 8: {
                 // Kinds 8 and 9 build the same intent, with "EXTRA_FROM" set to "download_me", and
                 // differ only in whether the activity comes from the holder or from the adapter.
@@ -442,9 +446,12 @@ public final class RoutingClickListener implements View.OnClickListener {
                 MatchListActivity.start(holder.activity);
                 return;
             }
-            case 11:
-                ((MicroBlogFeedBaseViewHolder) this.target).openDetail();
+            case 11: {
+                MicroBlogFeedBaseViewHolder detailHolder = (MicroBlogFeedBaseViewHolder) this.target;
+                // A tap on the comment preview opens the card's article.
+                detailHolder.openArticle((ListArticle) detailHolder.item);
                 return;
+            }
             case 12: {
                 BaseViewHolder holder = (MidRefreshViewHolder) this.target;
                 // The refresh is handed to the list view that owns this row and is not done by the
@@ -491,7 +498,7 @@ public final class RoutingClickListener implements View.OnClickListener {
             }
             case 14: {
                 SearchPeopleViewHolder holder = (SearchPeopleViewHolder) this.target;
-                SearchPeople people = holder.people;
+                SearchPeople people = holder.person;
                 if (people != null) {
                     AnalyticsReporter.report(new Report.Builder().itemId(people.getId()).action("10")
                             .refer("search_all_people").build());
@@ -534,7 +541,7 @@ public final class RoutingClickListener implements View.OnClickListener {
                     AnalyticsReporter.report(new Report.Builder().itemId(tribe.getId()).action("10")
                             .refer("search_all_tribes").build());
                     // The tribe page opens with the tribe's id, and false is passed as the flag.
-                    TribeHomePageActivity.Starter.start(holder.activity, tribe.getId(), false);
+                    TribeHomePageActivity.Navigator.start(holder.activity, tribe.getId(), false);
                 }
                 return;
             }
@@ -548,7 +555,7 @@ public final class RoutingClickListener implements View.OnClickListener {
                     // The row data is cast to SearchSeeAll, and its index chooses the result tab
                     // to jump to, which the fragment's tabSwitcher then shows when one is set.
                     int index = ((SearchSeeAll) holder.item).index;
-                    SearchResultFragment.TabSwitcher tabSwitcher = ((SearchResultFragment) tabAdapter.fragment).tabSwitcher;
+                    SearchResultFragment.TabSwitcher tabSwitcher = ((SearchResultFragment) tabAdapter.presenter).tabSwitcher;
                     if (tabSwitcher != null) {
                         tabSwitcher.switchTab(index);
                     }
@@ -561,7 +568,7 @@ public final class RoutingClickListener implements View.OnClickListener {
                     // The router is looked up through the service locator on each click. When it
                     // cannot be found, the link is not opened but the banner click is still
                     // reported.
-                    UIRouter router = (UIBusService) ServiceLocator.get(UIBusService.class);
+                    UIRouter router = (UIBusService) ServiceLocator.getService(UIBusService.class);
                     if (router != null) {
                         // The banner's linkUrl is handed to the router as a URI, and the same URL
                         // is used as the report's item id.
@@ -572,9 +579,12 @@ public final class RoutingClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            case 19:
-                ((VideoFeedViewHolder) this.target).openDetail();
+            case 19: {
+                VideoFeedViewHolder detailHolder = (VideoFeedViewHolder) this.target;
+                // A tap on the comment preview opens the card's article.
+                detailHolder.openArticle((ListArticle) detailHolder.item);
                 return;
+            }
             case 20: {
                 Fragment current = (EnterPasswordFragment) this.target;
                 // A new password fragment is built with "is_email" set to true, and it replaces
@@ -614,13 +624,23 @@ public final class RoutingClickListener implements View.OnClickListener {
                 return;
             }
             case 23:
-                ((MoreDialogFragment) this.target).close();
+                ((MoreDialogFragment) this.target).closeFeedbackPopup();
                 return;
             case 24:
-                // The clicked view is passed on as well, so the dialog's handler can tell which of
-                // its controls was pressed.
-                ConfirmDialog.handleClick((ConfirmDialog) this.target, view);
+            {
+                // The clicked view tells which of the dialog's two buttons was pressed; the
+                // dialog closes either way.
+                ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
+                if (confirmDialog.listener != null) {
+                    if (view.getId() == R.id.confirm) {
+                        confirmDialog.listener.onConfirm();
+                    } else {
+                        confirmDialog.listener.onCancel();
+                    }
+                }
+                confirmDialog.dismiss();
                 return;
+            }
             case 25:
                 ((ComponentActivity) (FootballActivity) this.target).onBackPressed();
                 return;
@@ -635,7 +655,7 @@ public final class RoutingClickListener implements View.OnClickListener {
                 // The close action is reported before the dialog is closed.
                 AnalyticsReporter.report(new Report.Builder().action("button_click")
                         .refer("pop_up_permission_close").build());
-                fragment.close();
+                fragment.dismissSelf();
                 return;
             }
             // Only kind 29 reaches this branch, because the constructors set no other kind outside

@@ -445,10 +445,15 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 16:
                 ((ActiveDialog) this.switchTarget).handleClick();
                 return;
-            // Delegates to the dialog's static cancel handler and passes the clicked view along.
-            case 17:
-                ConfirmDialog.onCancelClicked((ConfirmDialog) this.switchTarget, view);
+            // The dialog's cancel button: its listener hears onCancel and the dialog closes.
+            case 17: {
+                ConfirmDialog confirmDialog = (ConfirmDialog) this.switchTarget;
+                if (confirmDialog.listener != null) {
+                    confirmDialog.listener.onCancel();
+                }
+                confirmDialog.dismiss();
                 return;
+            }
             // Cases 18, 19 and 21 behave like the system back button on their activity.
             case 18:
                 ((ListenActivity) this.switchTarget).onBackPressed();
@@ -528,13 +533,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 PlaylistListDialogFragment playlistListDialogFragment = (PlaylistListDialogFragment) this.switchTarget;
                 playlistListDialogFragment.dismiss();
                 return;
-            // Opens PodCastCategoryActivity with is_pod_cast false from the outer adapter's
-            // activity, then reports listen_sub_viewall.
+            // Opens PodCastCategoryActivity with is_pod_cast false from the row's context (the
+            // adapter's activity that inflated it), then reports listen_sub_viewall.
             case 28:
                 ListenHomeSubscribedAdapter.SubscribedLabelViewHolder subscribedLabelViewHolder = (ListenHomeSubscribedAdapter.SubscribedLabelViewHolder) this.switchTarget;
-                Intent intent6 = new Intent(subscribedLabelViewHolder.outer.activity, PodCastCategoryActivity.class);
+                Context rowContext = subscribedLabelViewHolder.itemView.getContext();
+                Intent intent6 = new Intent(rowContext, PodCastCategoryActivity.class);
                 intent6.putExtra("is_pod_cast", false);
-                subscribedLabelViewHolder.outer.activity.startActivity(intent6);
+                rowContext.startActivity(intent6);
                 AnalyticsReporter.report(new Report.Builder().action("button_click").refer("listen_sub_viewall").build());
                 return;
             // Handles id 29, the AudioPlayerView target. Any id without its own case would also

@@ -24,7 +24,7 @@ public class ForyouRewardHideRunnable implements Runnable {
     @Override
     public void run() {
         if (AccountHelper.getInstance().getAccount() != null && !AccountHelper.getInstance().isTourist) {
-            RewardTimer.getInstance().state.advanceProgress();
+            RewardTimer.getInstance().advanceProgress();
             Objects.requireNonNull(RewardTimer.getInstance());
             fragment.rewardLayout.setVisibility(View.GONE);
         }

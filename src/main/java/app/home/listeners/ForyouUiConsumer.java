@@ -77,7 +77,7 @@ public final class ForyouUiConsumer implements qr.f_2 {
                 TitleAutoPlayPayload event = (TitleAutoPlayPayload) t;
                 // While paused only the shared timer progress advances and no view changes.
                 if (fragment.isPaused) {
-                    RewardTimer.getInstance().state.advanceProgress();
+                    RewardTimer.getInstance().advanceProgress();
                     return;
                 }
                 // autoPlay true shows the title banner; false hides it and animates the progress

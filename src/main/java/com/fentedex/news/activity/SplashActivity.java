@@ -338,10 +338,10 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         // while the check runs still reaches onReceive, and the receiver stays registered until
         // onDestroy.
         bootReceiver = new BootReceiver(this);
-        if (!bootReceiver.registered && bootReceiver.context != null) {
+        if (!bootReceiver.isRegistered && bootReceiver.context != null) {
             bootReceiver.addBootFilter();
             bootReceiver.context.registerReceiver(bootReceiver, bootReceiver.intentFilter);
-            bootReceiver.registered = true;
+            bootReceiver.isRegistered = true;
         }
 
         BundleManagerService manager = PluginUtils.getBundleManagerService();
@@ -674,9 +674,9 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         if (bootReceiver != null) {
             // The receiver is unregistered only if it was registered and still has a context. This
             // pairs with the registration in setupSplash and avoids unregistering twice.
-            if (bootReceiver.registered && bootReceiver.context != null) {
+            if (bootReceiver.isRegistered && bootReceiver.context != null) {
                 bootReceiver.context.unregisterReceiver(bootReceiver);
-                bootReceiver.registered = false;
+                bootReceiver.isRegistered = false;
             }
             bootReceiver = null;
         }
@@ -855,7 +855,6 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             super(context);
         }
 
-        @Override
         public void addBootFilter() {
             intentFilter.addAction("org.spark.apkplugin.INTENT_ACTION_BOOT_COMPLETED");
         }

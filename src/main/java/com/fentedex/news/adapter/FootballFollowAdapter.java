@@ -52,7 +52,7 @@ public class FootballFollowAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         BaseSimpleViewHolder viewHolder = (BaseSimpleViewHolder) holder;
         FollowLabelData item = items.get(position);
-        viewHolder.bind(position, item);
+        viewHolder.bindData(position, item);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class FootballFollowAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void bind(int position, Object data) {
+        public void bindData(int position, Object data) {
             FollowLabelData followLabelData = (FollowLabelData) data;
             // Comparing from the constant means a null id is treated as a normal follow label.
             if ("match_list_0_1".equals(followLabelData.id)) {

@@ -1,6 +1,6 @@
 /*
  * Shows followed football labels as logo tiles. Each row is a FootballDiamondViewHolder bound
- * through the shared BaseSimpleViewHolder bindItem call. The adapter owns the public items list
+ * through the shared BaseSimpleViewHolder bindData call. The adapter owns the public items list
  * and passes its Activity and Fragment to every holder it creates. onBindViewHolder hands each
  * FollowLabelData to the holder by position.
  */
@@ -51,7 +51,7 @@ public class FootballTabDiamondAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((BaseSimpleViewHolder) holder).bindItem(position, items.get(position));
+        ((BaseSimpleViewHolder) holder).bindData(position, items.get(position));
     }
 
     @NonNull
@@ -81,7 +81,7 @@ public class FootballTabDiamondAdapter extends RecyclerView.Adapter {
         public static final int DEFAULT_INDEX = 0;
 
         @Override
-        public void bindItem(int index, Object item) {
+        public void bindData(int index, Object item) {
             FollowLabelData labelData = (FollowLabelData) item;
             // The label with id "match_list_0_1" is a fixed entry. It gets the schedule icon and a
             // click action keyed "match_list", and its name text is not touched.

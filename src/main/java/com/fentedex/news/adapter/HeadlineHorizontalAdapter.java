@@ -106,7 +106,7 @@ public class HeadlineHorizontalAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((BaseSimpleViewHolder) holder).bindItem(position, articles.get(position));
+        ((BaseSimpleViewHolder) holder).bindData(position, articles.get(position));
     }
 
     @NonNull
@@ -185,7 +185,7 @@ public class HeadlineHorizontalAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void bindItem(int index, Object item) {
+        public void bindData(int index, Object item) {
             // Holders are recycled, so the steps below first hide the audio, duration and live
             // views, put the title back to three lines and reset the cover. Without this, the
             // previous row's state would show through.

@@ -44,7 +44,7 @@ public class AdMobViewHolder extends BaseViewHolder<ListArticle> implements Mess
     }
 
     @Override
-    public void onBindData() {
+    public void bindData() {
         StringBuilders.create("AdMobViewHolder mData.ads=").append(mData.ads);
         if (mData.ads != null) {
             // An entry at index 0 wins even if its position is null; the second entry is used only
@@ -103,7 +103,7 @@ public class AdMobViewHolder extends BaseViewHolder<ListArticle> implements Mess
     }
 
     @Override
-    public void bindViews(@NonNull View itemView) {
+    public void initViews(@NonNull View itemView) {
         adLayout = itemView.findViewById(R.id.ad_layout);
         dividerBottom = itemView.findViewById(R.id.divider_bottom);
         // Registers this holder so the layout's status results reach onStatus.
@@ -111,8 +111,8 @@ public class AdMobViewHolder extends BaseViewHolder<ListArticle> implements Mess
     }
 
     @Override
-    public void onRecycled() {
-        super.onRecycled();
+    public void onRecycle() {
+        super.onRecycle();
         if (adLayout != null) {
             adLayout.destroyAd();
         }

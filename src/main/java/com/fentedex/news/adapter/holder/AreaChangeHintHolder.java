@@ -52,7 +52,7 @@ public class AreaChangeHintHolder extends BaseViewHolder {
     }
 
     @Override
-    public void onBindData() {
+    public void bindData() {
         // The tinted icon is set as the start drawable, with no top, end or bottom drawables.
         areaChangeText.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableUtils.tintDrawable(context, R.drawable.click_change_area, context.getResources().getColor(R.color.area_change_hint)), null, null, null);
         // The prefs are read again on each bind, so the row shows the most recently saved
@@ -65,7 +65,7 @@ public class AreaChangeHintHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindViews(@NonNull View itemView) {
+    public void initViews(@NonNull View itemView) {
 
         areaChangeText = itemView.findViewById(R.id.area_change_text);
 

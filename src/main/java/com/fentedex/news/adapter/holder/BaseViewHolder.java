@@ -170,6 +170,13 @@ public abstract class BaseViewHolder<T extends EmptyMarker> extends RecyclerView
 
     public abstract void initViews(@NonNull View view);
 
+    /**
+     * Called by ArticleListAdapter when this row is recycled; rows that hold players or timers
+     * release them here.
+     */
+    public void onRecycle() {
+    }
+
     public void onPageSelected(String itemId) {
 
     }

@@ -87,7 +87,7 @@ public class BoutiqueCommentViewHolder extends BaseViewHolder<ListArticle> imple
     }
 
     @Override
-    public Report.Builder buildOfflineReport(ListArticle article) {
+    public Report.Builder buildStatReport(ListArticle article) {
         // Offline report with action "10", carrying the article's shortLink as top. Progress is
         // passed twice, the second time as "Offline" or "Online".
         return new Report.Builder().channelId(channelId).sid(article.sid).top(article.shortLink).progress(article.isOffline ?

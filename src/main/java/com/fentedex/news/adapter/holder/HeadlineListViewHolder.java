@@ -89,7 +89,7 @@ public class HeadlineListViewHolder extends BaseViewHolder<ListArticle> implemen
     }
 
     @Override
-    public Report.Builder createReport(ListArticle item) {
+    public Report.Builder buildReport(ListArticle item) {
         int type = item.getType();
         String videoSource = null;
         if (type == 20) {
@@ -295,7 +295,7 @@ public class HeadlineListViewHolder extends BaseViewHolder<ListArticle> implemen
     }
 
     @Override
-    public void bindViews(@NonNull View view) {
+    public void initViews(@NonNull View view) {
         // Must run before bindData and onClick, which use these fields without null checks; only
         // the audio badges get the click listener here, the row itself gets it in bindData.
         picImage = view.findViewById(com.galviza.britenex.R.id.iv_pic);
@@ -425,7 +425,7 @@ public class HeadlineListViewHolder extends BaseViewHolder<ListArticle> implemen
     }
 
     @Override
-    public void onBindPayloads(int position, ArticleListView listView, List payloads) {
+    public void bindPayloads(int position, ArticleListView listView, List<Object> payloads) {
 
     }
 }

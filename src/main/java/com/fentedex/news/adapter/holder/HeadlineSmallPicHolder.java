@@ -80,7 +80,7 @@ public class HeadlineSmallPicHolder extends BaseViewHolder<HeadlineBean> {
     }
 
     @Override
-    public Report.Builder createReport(ListArticle item) {
+    public Report.Builder buildReport(ListArticle item) {
         if (item.getType() == 20) {
             final SpecialCoverageVOBean specialCoverage = item.specialCoverageVO;
             if (specialCoverage != null) {
@@ -156,7 +156,7 @@ public class HeadlineSmallPicHolder extends BaseViewHolder<HeadlineBean> {
     }
 
     @Override
-    public void bindViews(@NonNull View view) {
+    public void initViews(@NonNull View view) {
         // The whole bound view serves as moreView, so a tap anywhere on it goes to the
         // SwitchClickListener.
         this.moreView =  view;
@@ -202,7 +202,7 @@ public class HeadlineSmallPicHolder extends BaseViewHolder<HeadlineBean> {
     }
 
     @Override
-    public void onBindPayloads(int position, ArticleListView base, List payloads) {
+    public void bindPayloads(int position, ArticleListView base, List<Object> payloads) {
 
     }
 

@@ -71,7 +71,7 @@ public class LorvaZoViewHolder extends BaseViewHolder<ListArticle> implements Vi
      * Besides its share use, onClick sends this builder as the click report for the card.
      */
     @Override
-    public Report.Builder buildShareReport(ListArticle listArticle) {
+    public Report.Builder buildStatReport(ListArticle listArticle) {
         return new Report.Builder()
                 .channelId(channelId)
                 .sid(listArticle.sid)

@@ -92,7 +92,7 @@ public class MainMatchViewHolder extends BaseViewHolder<MatchData> implements Su
     }
 
     @Override
-    public void bind() {
+    public void bindData() {
         Match match = item.match;
         // data.selected shows or hides the title header. Both branches set visibility, so a
         // recycled holder never keeps the previous row's header state.
@@ -282,7 +282,7 @@ public class MainMatchViewHolder extends BaseViewHolder<MatchData> implements Su
     }
 
     @Override
-    public void partialBind(int position, ArticleListView listView, List<Object> payloads) {
+    public void bindPayloads(int position, ArticleListView listView, List<Object> payloads) {
         // A payload update only resyncs the follow button from data.match.isSubscribe(). It
         // ignores position, listView and payloads, and does not redraw the rest of the card.
         followButton.setSubscribe(item.match.isSubscribe());

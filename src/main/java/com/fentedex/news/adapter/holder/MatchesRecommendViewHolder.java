@@ -38,7 +38,7 @@ public class MatchesRecommendViewHolder extends BaseViewHolder<ListArticle> {
     }
 
     @Override
-    public void bind() {
+    public void bindData() {
         // The list always holds exactly one entry, the article's footballMatch.
         ArrayList<Match> list = new ArrayList<>();
 
@@ -56,7 +56,7 @@ public class MatchesRecommendViewHolder extends BaseViewHolder<ListArticle> {
     }
 
     @Override
-    public void partialBind(int position, ArticleListView listView, List<Object> payloads) {
+    public void bindPayloads(int position, ArticleListView listView, List<Object> payloads) {
         // Redraws every item of the adapter already attached. Before bind() has set one, nothing
         // happens.
         RecyclerView.Adapter adapter = recommendList.getAdapter();

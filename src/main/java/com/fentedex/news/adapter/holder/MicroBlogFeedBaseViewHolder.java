@@ -137,7 +137,7 @@ public abstract class MicroBlogFeedBaseViewHolder extends BaseViewHolder<ListArt
    * bind left them.
    */
   @Override
-  public void bindArticle() {
+  public void bindData() {
     ListArticle article = this.article;
     if (article != null) {
       // Pin and feature marks are hidden first because the holder is recycled, so a mark from the
@@ -774,7 +774,7 @@ public abstract class MicroBlogFeedBaseViewHolder extends BaseViewHolder<ListArt
    * param, the follow topics and an interval time of 0.
    */
   @Override
-  public Report.Builder buildIntervalReport(ListArticle article) {
+  public Report.Builder buildStatReport(ListArticle article) {
     return new Report.Builder()
         .channelId(channelId)
         .sid(article.sid)
@@ -799,7 +799,7 @@ public abstract class MicroBlogFeedBaseViewHolder extends BaseViewHolder<ListArt
    * three entries in each list with the flag true.
    */
   @Override
-  public Report.Builder buildClickReport(ListArticle article) {
+  public Report.Builder buildReport(ListArticle article) {
     boolean showFullContent = false;
     if (titleView instanceof ReadMoreTextView) {
       showFullContent = titleView.trimmed;

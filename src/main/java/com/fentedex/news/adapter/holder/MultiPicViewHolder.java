@@ -118,7 +118,7 @@ public class MultiPicViewHolder extends BaseViewHolder<ListArticle> implements V
     }
 
     @Override
-    public void onPartialBind(int position, ArticleListView articleListView, List<Object> payloads) {
+    public void bindPayloads(int position, ArticleListView articleListView, List<Object> payloads) {
 
     }
 

@@ -40,7 +40,7 @@ public class MyTeamViewHolder extends BaseViewHolder<FollowLabelListData2> {
     }
 
     @Override
-    public void onPartialBind(int position, ArticleListView articleListView, List payloads) {
+    public void bindPayloads(int position, ArticleListView articleListView, List<Object> payloads) {
         RecyclerView.Adapter adapter = teamList.getAdapter();
         // The adapter is null when the row was never fully bound, and then the partial update does
         // nothing.

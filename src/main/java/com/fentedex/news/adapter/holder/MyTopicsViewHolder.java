@@ -45,7 +45,7 @@ public class MyTopicsViewHolder extends BaseViewHolder<MyTopicInfo> {
     }
 
     @Override
-    public void onPartialBind(int position, ArticleListView articleListView, List<Object> payloads) {
+    public void bindPayloads(int position, ArticleListView articleListView, List<Object> payloads) {
         // An empty or null payload list means a full refresh, so the whole bind is repeated.
         if (CollectionUtils.isEmpty(payloads)) {
             bindData();

@@ -205,7 +205,7 @@ public class PodcastAudioBigViewHolder extends BaseViewHolder<ListArticle> imple
     }
 
     @Override
-    public void onPartialBind(int position, ArticleListView articleListView, List<Object> payloads) {
+    public void bindPayloads(int position, ArticleListView articleListView, List<Object> payloads) {
         if (CollectionUtils.isEmpty(payloads)) {
             bindData();
         } else {

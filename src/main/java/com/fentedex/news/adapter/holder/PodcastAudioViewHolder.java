@@ -54,7 +54,7 @@ public class PodcastAudioViewHolder extends BaseViewHolder<ListArticle> implemen
     }
 
     @Override
-    public void onBindPayloads(int position, ArticleListView articleListView, List<Object> payloads) {
+    public void bindPayloads(int position, ArticleListView articleListView, List<Object> payloads) {
     }
 
     @Override

@@ -62,7 +62,7 @@ public class PodcastForYouViewHolder extends BaseViewHolder<ListArticle> impleme
     }
 
     @Override
-    public void onBindPayloads(int position, ArticleListView articleListView, List<Object> payloads) {
+    public void bindPayloads(int position, ArticleListView articleListView, List<Object> payloads) {
         // A payload update does a full rebind, which also sends the impression reports again.
         bindData();
     }

@@ -44,7 +44,7 @@ public class PostStatusViewHolder extends BaseViewHolder<PostData> {
     }
 
     @Override
-    public void onBindPayloads(int position, ArticleListView articleListView, List payloads) {
+    public void bindPayloads(int position, ArticleListView articleListView, List<Object> payloads) {
         // Progress updates arrive as payloads and trigger a full rebind.
         bindData();
     }

@@ -66,7 +66,7 @@ public class ReadMoreViewHolder extends BaseViewHolder<ReadMoreData> {
      * Payload updates leave the row unchanged.
      */
     @Override
-    public void onBindPayloads(int position, ArticleListView view, List<Object> payloads) {
+    public void bindPayloads(int position, ArticleListView view, List<Object> payloads) {
 
     }
 

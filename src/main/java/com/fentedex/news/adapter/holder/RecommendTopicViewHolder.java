@@ -157,7 +157,7 @@ public class RecommendTopicViewHolder extends BaseViewHolder<ListArticle> implem
     }
 
     @Override
-    public void onBindPayloads(int position, ArticleListView listView, List<Object> payloads) {
+    public void bindPayloads(int position, ArticleListView listView, List<Object> payloads) {
         super.onBindPayloads(position, listView, payloads);
         // Only the first payload is read. A "follow" payload refreshes the button from the topic's
         // current isFollowed without rebinding the rest of the card.

@@ -70,7 +70,7 @@ public class RelatedNewsViewHolder extends BaseViewHolder<ArticleListData> {
     }
 
     @Override
-    public void onBindPayloads(int position, ArticleListView view, List<Object> payloads) {
+    public void bindPayloads(int position, ArticleListView view, List<Object> payloads) {
 
     }
 }

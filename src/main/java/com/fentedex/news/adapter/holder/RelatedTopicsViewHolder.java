@@ -89,7 +89,7 @@ public class RelatedTopicsViewHolder extends BaseViewHolder<ListArticle> {
      * Payload updates leave the topics unchanged.
      */
     @Override
-    public void onBindPayloads(int position, ArticleListView view, List<Object> payloads) {
+    public void bindPayloads(int position, ArticleListView view, List<Object> payloads) {
 
     }
 }

@@ -33,7 +33,7 @@ import java.util.Objects;
 import app.click3.RoutingClickListener;
 
 import app.callback3.FollowClickListener;
-import callback.ArticlePresenter;
+import app.callback3.ArticleListView;
 
 public final class SearchPeopleViewHolder extends BaseViewHolder<SearchPeople> {
 
@@ -74,7 +74,7 @@ public final class SearchPeopleViewHolder extends BaseViewHolder<SearchPeople> {
     }
 
     @Override
-    public void initItemView(View itemView) {
+    public void initViews(View itemView) {
     }
 
     @Override
@@ -147,11 +147,11 @@ public final class SearchPeopleViewHolder extends BaseViewHolder<SearchPeople> {
     }
 
     @Override
-    public void onRecycled() {
+    public void onRecycle() {
     }
 
     @Override
-    public void bindPayloads(int position, ArticlePresenter presenter, List<Object> payloads) {
+    public void bindPayloads(int position, ArticleListView presenter, List<Object> payloads) {
         SearchPeople people = item;
         // Payloads are checked one by one; anything other than the string "follow" is ignored, and
         // a null list leaves the row unchanged. This repeats the follow and follower logic of

@@ -57,7 +57,7 @@ public final class SearchTopicViewHolder extends BaseViewHolder<SearchTopic> {
     }
 
     @Override
-    public void initItemView(View itemView) {
+    public void initViews(View itemView) {
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class SearchTopicViewHolder extends BaseViewHolder<SearchTopic> {
     }
 
     @Override
-    public void onRecycled() {
+    public void onRecycle() {
     }
 
     @Override

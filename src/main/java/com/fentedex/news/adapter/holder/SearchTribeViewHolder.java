@@ -68,7 +68,7 @@ public final class SearchTribeViewHolder extends BaseViewHolder<SearchTribe> {
     }
 
     @Override
-    public void initItemView(View itemView) {
+    public void initViews(View itemView) {
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class SearchTribeViewHolder extends BaseViewHolder<SearchTribe> {
     }
 
     @Override
-    public void onRecycled() {
+    public void onRecycle() {
     }
 
     @Override

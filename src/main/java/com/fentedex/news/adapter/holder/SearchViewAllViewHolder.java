@@ -36,7 +36,7 @@ public class SearchViewAllViewHolder extends BaseViewHolder<SearchSeeAll> {
      * set, once per holder.
      */
     @Override
-    public void initItemView(@NonNull View itemView) {
+    public void initViews(@NonNull View itemView) {
         TextView textView = itemView.findViewById(R.id.text);
         itemView.setOnClickListener(new RoutingClickListener(this));
     }

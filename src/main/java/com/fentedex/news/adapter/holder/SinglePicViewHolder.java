@@ -61,7 +61,7 @@ public class SinglePicViewHolder extends BaseViewHolder<ListArticle> implements 
     }
 
     @Override
-    public void initItemView(@NonNull View itemView) {
+    public void initViews(@NonNull View itemView) {
         // Every view looked up here is used without a null check in bindData, so the inflated
         // layout must contain all of these ids.
         titleView = itemView.findViewById(com.appsflyer.R.id.title);

@@ -47,7 +47,7 @@ public class SpecialTopicViewHolder extends BaseViewHolder<ListArticle> implemen
     }
 
     @Override
-    public Report.Builder buildExposureReport(ListArticle item) {
+    public Report.Builder buildReport(ListArticle item) {
         // Gives null when specialCoverageVO is missing, so no exposure is logged for such items;
         // otherwise the topic id and title come from the bean and progress is "offline" only for
         // offline items.
@@ -63,7 +63,7 @@ public class SpecialTopicViewHolder extends BaseViewHolder<ListArticle> implemen
     }
 
     @Override
-    public Report.Builder buildClickReport(ListArticle item) {
+    public Report.Builder buildStatReport(ListArticle item) {
         // Like the exposure report but with action "10" and the article's short link passed as
         // top; it also gives null when specialCoverageVO is missing.
         return item.specialCoverageVO != null ? new Report.Builder()

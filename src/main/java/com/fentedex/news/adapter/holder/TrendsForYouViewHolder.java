@@ -44,7 +44,7 @@ public class TrendsForYouViewHolder extends BaseViewHolder<ListArticle> {
     }
 
     @Override
-    public Report.Builder buildExposureReport(ListArticle item) {
+    public Report.Builder buildReport(ListArticle item) {
         // Unlike the coverage holders, this builder never returns null; refer is always "trending"
         // rather than coming from getRefer.
         return new Report.Builder().channelId(channelId)

@@ -72,7 +72,7 @@ public final class UserCenterAdViewHolder extends BaseViewHolder<UserCenterAdDat
     }
 
     @Override
-    public void bindPayloads(int position, ArticleListView v, List<?> payloads) {
+    public void bindPayloads(int position, ArticleListView v, List<Object> payloads) {
 
     }
 

@@ -38,7 +38,7 @@ import com.galviza.britenex.R
 import compat.drawable.ResourceUtils
 import app.util4.DrawableUtils
 import app.util4.NumberFormatter
-import utils.TimeUtils
+import app.util4.TimeUtils2
 import app.util4.ToastUtils
 import gf.c_2
 import app.regex.l_2
@@ -46,7 +46,7 @@ import app.dispatch.ApiFactory
 import app.services.LayoutUtils
 import app.util9.EventBus
 import app.util9.ImageLoader
-import events.ArticleRefreshEvent
+import article.ArticleRefreshEvent
 import app.payload.CommentPayload
 import app.callback3.ActionClickListener
 import retrofit2.Call
@@ -139,7 +139,7 @@ class CommentView(context: Context, attrs: AttributeSet?) :
             // showAll is false. For example, replyCnt 2 with showAll true hides it, and with
             // showAll false it shows the plural view_replies_prefix text with the formatted count.
             if (replyCnt > 2 || (replyCnt > 0 && !showAll)) {
-                binding.replyCount.text = resources.getQuantityString(R.plurals.view_replies_prefix, replyCnt, NumberFormatter.formatCount(replyCnt.toLong()))
+                binding.replyCount.text = resources.getQuantityString(R.plurals.view_replies_prefix, replyCnt, NumberFormatter.formatCount(replyCnt))
                 binding.replyCount.visibility = VISIBLE
             } else {
                 binding.replyCount.visibility = GONE
@@ -156,7 +156,7 @@ class CommentView(context: Context, attrs: AttributeSet?) :
             builder.append(text)
             binding.userComment.text = builder
             binding.userName.text = replyerNickName
-            binding.commentTime.text = TimeUtils.formatTimeSince(createTimestamp)
+            binding.commentTime.text = TimeUtils2.formatTimeSince(createTimestamp)
 
             // Only non-empty, all-digit counts are rewritten: 0 becomes the like string and 1000
             // or more becomes thousands with one decimal, e.g. 1250 gives 1.25, rounded half-up to
@@ -352,10 +352,10 @@ class CommentView(context: Context, attrs: AttributeSet?) :
 
     /**
      * Sends the opposite of the comment's current like flag to the server. Taps that
-     * TimeUtils.isDoubleClick catches are dropped, and nothing happens before a comment is bound.
+     * TimeUtils2.isDoubleClick catches are dropped, and nothing happens before a comment is bound.
      */
     fun toggleLike() {
-        if (TimeUtils.isDoubleClick()) {
+        if (TimeUtils2.isDoubleClick()) {
             return
         }
 
@@ -437,7 +437,7 @@ class CommentView(context: Context, attrs: AttributeSet?) :
 
                             // Two events carry the same updated Comment on the EventBus subject:
                             // an ArticleRefreshEvent, then a CommentPayload.
-                            val eventBus = EventBus.Holder.instance
+                            val eventBus = EventBus.Holder.INSTANCE
                             val event = ArticleRefreshEvent(this@CommentView.comment)
                             eventBus.subject.onNext(
                                 event

@@ -44,24 +44,24 @@ class CommonViewHolder(group: ViewGroup, val context: Context) : RecyclerView.Vi
     .inflate(R.layout.more_layout_item_download_task, group, false)
 ) {
     
-    val downloadManager: DownloadTaskManager by lazy(AppContextLazy)
+    val downloadManager: DownloadTaskManager by lazy(AppContextLazy.INSTANCE as () -> DownloadTaskManager)
     
     /**
      * Each view is found on first access by a delegate given itemView, so each lookup runs at most
      * once per holder even though bind runs on every recycle.
      */
-    val checkBox: ImageView by lazy(TaskImageLazy(itemView))
-    val thumbnailView: ImageView by lazy(CoverImageLazy(itemView))
-    val publisherView: TextView by lazy(TitleTextLazy(itemView))
-    val actionView: ImageView by lazy(DeleteImageLazy(itemView))
-    val titleView: TextView by lazy(DesTextLazy(itemView))
-    val progressBar: ProgressBar by lazy(ProgressBarLazy(itemView))
-    val statusView: TextView by lazy(StatusTextLazy(itemView))
-    val sizeView: TextView by lazy(SpeedTextLazy(itemView))
-    val progressTextView: TextView by lazy(CurLenTextLazy(itemView))
-    val stateIcon: ImageView by lazy(StatusImageLazy(itemView))
-    val enterIcon: ImageView by lazy(CoverForegroundLazy(itemView))
-    val decimalFormat: DecimalFormat by lazy(DecimalFormatLazy)
+    val checkBox: ImageView by lazy(TaskImageLazy(itemView) as () -> ImageView)
+    val thumbnailView: ImageView by lazy(CoverImageLazy(itemView) as () -> ImageView)
+    val publisherView: TextView by lazy(TitleTextLazy(itemView) as () -> TextView)
+    val actionView: ImageView by lazy(DeleteImageLazy(itemView) as () -> ImageView)
+    val titleView: TextView by lazy(DesTextLazy(itemView) as () -> TextView)
+    val progressBar: ProgressBar by lazy(ProgressBarLazy(itemView) as () -> ProgressBar)
+    val statusView: TextView by lazy(StatusTextLazy(itemView) as () -> TextView)
+    val sizeView: TextView by lazy(SpeedTextLazy(itemView) as () -> TextView)
+    val progressTextView: TextView by lazy(CurLenTextLazy(itemView) as () -> TextView)
+    val stateIcon: ImageView by lazy(StatusImageLazy(itemView) as () -> ImageView)
+    val enterIcon: ImageView by lazy(CoverForegroundLazy(itemView) as () -> ImageView)
+    val decimalFormat: DecimalFormat by lazy(DecimalFormatLazy.INSTANCE as () -> DecimalFormat)
     
     /**
      * Stays null unless the owner sets it. While it is null, or is not a DownloadTaskAdapter, bind
@@ -114,7 +114,7 @@ class CommonViewHolder(group: ViewGroup, val context: Context) : RecyclerView.Vi
         progressBar.visibility = View.VISIBLE
         progressBar.progressDrawable =
             context.resources.getDrawable(R.drawable.progress_horizontal_green)
-        val state = data.state
+        val state = data.breakPoint
         if (state != null) {
             // Both counters are integer-divided by 1024 before the float division, so sub-kilobyte
             // remainders are dropped. For example, lastUpdateTime 5242880 and downloadedBytes
@@ -199,7 +199,7 @@ class CommonViewHolder(group: ViewGroup, val context: Context) : RecyclerView.Vi
                     // Shows only the downloadedBytes counter as a single MB figure, again
                     // integer-divided by 1024 before the float division.
                     progressTextView.text =
-                        "${decimalFormat.format(((data.state?.downloadedBytes ?: 0L) / 1024 / 1024F))}MB"
+                        "${decimalFormat.format(((data.breakPoint?.downloadedBytes ?: 0L) / 1024 / 1024F))}MB"
                 }
             }
         }

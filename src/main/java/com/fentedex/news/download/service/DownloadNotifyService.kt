@@ -1,9 +1,9 @@
 /*
  * Runs as a short-lived foreground service that shows download progress and, once nothing remains,
  * posts a separate completion notification. onCreate builds the ongoing notification once. Each
- * onStartCommand reads a DownloadNotifyModel triple from the intent. While items remain, it
- * rewrites that notification's text and stays in the foreground. Otherwise it posts the completion
- * notice as id 992 and stops itself. That notice's delete intent reaches a
+ * onStartCommand reads an IntTriple (remaining, failed, succeeded) from the intent. While items
+ * remain, it rewrites that notification's text and stays in the foreground. Otherwise it posts
+ * the completion notice as id 992 and stops itself. That notice's delete intent reaches a
  * RemoveDownloadDeleteReceiver registered just before posting.
  */
 package com.fentedex.news.download.service
@@ -26,7 +26,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.fentedex.news.App
 import com.fentedex.news.activity.SplashActivity
 import com.fentedex.news.download.common.DownloadCenterActivity
-import com.fentedex.news.download.model.DownloadNotifyModel
+import app.model2.IntTriple
 import com.galviza.britenex.R
 import app.tasks.IntentUtils
 import app.util4.FormatUtils
@@ -45,7 +45,7 @@ class DownloadNotifyService : Service() {
     val requestCode = 119
     val notificationId = 991
     
-    var model: DownloadNotifyModel? = null
+    var model: IntTriple? = null
     /**
      * Built once in onCreate. onStartCommand only edits its content view and reposts it, so it
      * must exist before any start command arrives, which the service lifecycle ensures.
@@ -114,7 +114,7 @@ class DownloadNotifyService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // A missing extra leaves model null. This skips both the progress branch and the
         // completion notice, and goes straight to stopSelf.
-        model = intent?.getSerializableExtra("Extral_Model") as DownloadNotifyModel?
+        model = intent?.getSerializableExtra("Extral_Model") as IntTriple?
         model?.let {
             // first is formatted with the remaining-count string, and a positive value keeps the
             // service running. For example, first 3 and second 1 give the remaining-count text, a

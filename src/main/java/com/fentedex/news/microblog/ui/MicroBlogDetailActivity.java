@@ -462,15 +462,15 @@ public class MicroBlogDetailActivity extends BaseActivity<MicroBlogDetailPresent
 
     public CircularProgressView.ProgressListener progressListener = new CircularProgressView.ProgressListener() {
         @Override
+        public void onStart(int p) {
+        }
+
+        @Override
         public void onProgress(int p) {
         }
 
         @Override
         public void onFinish(int p) {
-        }
-
-        @Override
-        public void onStart(int p) {
             rewardText.setVisibility(View.INVISIBLE);
             rewardBgView.setVisibility(View.INVISIBLE);
         }

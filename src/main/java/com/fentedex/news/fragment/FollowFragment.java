@@ -26,13 +26,13 @@ import app.util9.EventBus;
 import app.util9.IoSchedulerTransformer;
 import app.util9.UiEventHandler;
 
-import j6.e_2;
+import load.AdapterBuilderHolder;
 
 import wr.i_2;
 
 public class FollowFragment extends ArticleListFragment {
     @Override
-    public ArticleListView createDataSource() {
+    public ArticleListView createListView() {
         return new FollowArticleListPresenter(this, "following");
     }
 
@@ -40,8 +40,8 @@ public class FollowFragment extends ArticleListFragment {
     public void subscribeEvents() {
         super.subscribeEvents();
         // super runs first so the base class's subscriptions stay in place. The FlagEvent
-        // subscription is added to the same compositeDisposable.
-        compositeDisposable.b(EventBus.Holder.INSTANCE
+        // subscription is added to the same disposables.
+        disposables.b(EventBus.Holder.INSTANCE
                 .observe(FlagEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(
@@ -54,18 +54,18 @@ public class FollowFragment extends ArticleListFragment {
     }
 
     @Override
-    public void addFeedEntity(e_2.b_2 builder) {
+    public void configureStates(AdapterBuilderHolder.AdapterBuilder builder) {
         // Adds the empty state shown for this feed, which uses the follow_feed_entity text.
-        builder.a.add(new RefreshEmptyState(R.string.follow_feed_entity));
+        builder.states.add(new RefreshEmptyState(R.string.follow_feed_entity));
     }
 
     @Override
-    public void onRefreshEvent(FollowLabelEvent event) {
-        super.onRefreshEvent(event);
+    public void onRefreshArticleNoData(FollowLabelEvent event) {
+        super.onRefreshArticleNoData(event);
         // Acts only on follow events, never on unfollow events. forceHasFollowing is only ever set
         // to true here and never cleared, while updateDividerItem runs on every follow.
-        if (dataSource instanceof FollowArticleListPresenter && event.followed) {
-            FollowArticleListPresenter presenter = (FollowArticleListPresenter) dataSource;
+        if (listView instanceof FollowArticleListPresenter && event.followed) {
+            FollowArticleListPresenter presenter = (FollowArticleListPresenter) listView;
             if (!presenter.forceHasFollowing) {
                 presenter.forceHasFollowing = true;
             }
@@ -74,7 +74,7 @@ public class FollowFragment extends ArticleListFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.more_fragment_article_list;
     }
 
@@ -83,14 +83,14 @@ public class FollowFragment extends ArticleListFragment {
         // The tip appears only when the load succeeded and returned at least one article. A
         // failure or a load with zero articles hides it.
         if (articleCount > 0 && isSuccess) {
-            tipView.showTip(
+            refreshLayout.p(
                     true,
                     DrawableUtils.tintDrawable(requireContext(), R.drawable.ic_check_white_24dp, Color.WHITE),
                     getString(R.string.update_articles_for_yout),
-                    ResourcesCompat.getDrawable(tipView.getResources(), R.drawable.bg_new_article_warning, null)
+                    ResourcesCompat.getDrawable(getResources(), R.drawable.bg_new_article_warning, null)
             );
         } else {
-            tipView.hideTip();
+            refreshLayout.m();
         }
         // The cast assumes the host is MainActivity. A missing or finishing activity skips the
         // dialog, for example when data arrives after the screen has closed.

@@ -20,7 +20,7 @@ import app.util9.ThreadPools;
 import app.util9.UiEventHandler;
 
 import com.fentedex.news.adapter.ArticleListPresenter;
-import mvp.ArticleListView;
+import app.callback3.ArticleListView;
 import app.callback3.FootballPresenter;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -29,16 +29,16 @@ import wr.i_2;
 
 public class FootballTabFragment extends ArticleListFragment {
     @Override
-    public ArticleListView createAdapter() {
+    public ArticleListView createListView() {
         return new FootballPresenter(this);
     }
 
     @Override
-    public void loadInitialData() {
-        super.loadInitialData();
+    public void subscribeEvents() {
+        super.subscribeEvents();
 
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
-        // Each call to loadInitialData adds two more subscriptions to disposables, so repeated
+        // Each call to subscribeEvents adds two more subscriptions to disposables, so repeated
         // calls stack up listeners.
         disposables.b(EventBus.Holder.INSTANCE.observe(FollowLabelEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
@@ -55,9 +55,9 @@ public class FootballTabFragment extends ArticleListFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the request code is checked and resultCode is ignored; the cast throws
-        // ClassCastException if presenter is not an ArticleListPresenter.
+        // ClassCastException if listView is not an ArticleListPresenter.
         if (requestCode == 100) {
-            ((ArticleListPresenter) presenter).loadFootballData();
+            ((ArticleListPresenter) listView).loadFootballData();
         }
     }
 

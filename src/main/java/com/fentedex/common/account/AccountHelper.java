@@ -25,7 +25,6 @@ import android.webkit.CookieManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.core.state.c_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fentedex.common.BaseApp;
@@ -36,7 +35,6 @@ import com.fentedex.common.data.CircleBaseResponse;
 import com.fentedex.common.network.ApiService;
 import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.common.report.Report;
-import com.fentedex.news.user.presenter.UserInfoPresenter$AccountCallback;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -62,7 +60,6 @@ import app.event.BundleEvent;
 import app.event.EnabledEvent;
 import app.event.FlagEvent;
 import app.favorite.FavoriteManager;
-import app.home.view.MainPageView;
 import app.storage.ImageLoader;
 import app.user.UserInfoService;
 import app.util8.CommonUtils;
@@ -74,7 +71,6 @@ import app.util9.ServiceLocator;
 import app.util9.TokenRefreshChecker;
 import login3.TouristLogin;
 
-import messaging.TokenCompleteListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -101,7 +97,10 @@ public class AccountHelper implements OnAccountsUpdateListener {
      */
     public static volatile AccountHelper instance;
 
+    /** Told when fetchAccountInfo has stored a fresh AccountInfo. */
     public interface AccountInfoCallback {
+        default void onAccountInfo(AccountInfo accountInfo) {
+        }
     }
 
     /**
@@ -291,12 +290,12 @@ public class AccountHelper implements OnAccountsUpdateListener {
                         if (!isDeviceBinding) {
                             isDeviceBinding = true;
                             // Bind device.
-                            ApiFactory.getService(ApiService.class).bindDevice(ClientIds.getClientId(), token, 1).enqueue(new BindCallback(true));
+                            ApiFactory.getService(ApiService.class).bindDevice(ClientIds.getClientId2(), token, 1).enqueue(new BindCallback(true));
                         }
                         if (!isUserBinding && getAccount() != null) {
                             isUserBinding = true;
                             // Bind user
-                            ApiFactory.getService(ApiService.class).bindUser(ClientIds.getClientId(), token, 1).enqueue(new BindCallback(false));
+                            ApiFactory.getService(ApiService.class).bindUser(ClientIds.getClientId2(), token, 1).enqueue(new BindCallback(false));
                         }
                     }
                 });
@@ -515,8 +514,7 @@ public class AccountHelper implements OnAccountsUpdateListener {
      * Sends getAccountInfo for the current userId. Only an HTTP success with bizCode 10000 and
      * data updates accountInfo, avatarUrl and lastNickName, in memory and prefs, and then emits
      * FlagEvent(true). A network failure emits FlagEvent(false); any other outcome emits nothing.
-     * A non-null callback must be a UserInfoPresenter$AccountCallback, because it is cast to reach
-     * the owner's MainPageView.
+     * A non-null callback is then given the new AccountInfo.
      */
     public void fetchAccountInfo(final AccountInfoCallback callback) {
         ApiService service = ApiFactory.getService(ApiService.class);
@@ -543,10 +541,7 @@ public class AccountHelper implements OnAccountsUpdateListener {
                                     putString("lastNickName", lastNickName).
                                     apply();
                             if (callback != null) {
-                                MainPageView view = (MainPageView) ((UserInfoPresenter$AccountCallback) callback).owner.getView();
-                                if (view != null) {
-                                    view.showAccountInfo(getInstance().accountInfo);
-                                }
+                                callback.onAccountInfo(getInstance().accountInfo);
                             }
                             EventBus.Holder.INSTANCE.subject.onNext(new FlagEvent(true));
                         }
@@ -810,10 +805,10 @@ public class AccountHelper implements OnAccountsUpdateListener {
             if (currentToken != null && currentToken.length() != 0) {
                 userInfoService.logout(false);
             }
-            TouristLogin.isTourist = loginAsTourist;
+            TouristLogin.loginRequested = loginAsTourist;
             // When TouristLogin is not yet logged in, the ttUserId is set and a full login starts;
             // otherwise only the token is updated.
-            if (!TouristLogin.isLoggedIn) {
+            if (!TouristLogin.autoLoginDone) {
                 if (loginTtUserId != null && loginTtUserId.length() != 0) {
                     userInfoService.setTtUserId(loginTtUserId);
                 }
@@ -875,7 +870,7 @@ public class AccountHelper implements OnAccountsUpdateListener {
                         }
                         // This bind does not touch isUserBinding and ignores its result, so it can
                         // overlap a bind started by bindPushToken.
-                        ApiFactory.getService(ApiService.class).bindUser(ClientIds.getClientId(), token, 1).enqueue(new Callback<ResponseBody>() {
+                        ApiFactory.getService(ApiService.class).bindUser(ClientIds.getClientId2(), token, 1).enqueue(new Callback<ResponseBody>() {
                             @Override
                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             }
@@ -1028,9 +1023,10 @@ public class AccountHelper implements OnAccountsUpdateListener {
         // Two independent subscriptions: the Firebase path is skipped once "subscribe_success" is
         // true in the news prefs, and the PushManager path once "subscribe_success_transsion" is.
         if(PrefsCache.getNewsPrefs().getBoolean("subscribe_success",false) == false){
-            FirebaseMessaging.getInstance().k
-                    .onSuccessTask(new TokenCompleteListener(topic))
-                    .addOnSuccessListener(c_2.b);
+            // A successful subscription is remembered, so later calls skip this path.
+            FirebaseMessaging.getInstance().subscribeToTopic(topic)
+                    .addOnSuccessListener(unused -> PrefsCache.getNewsPrefs().edit()
+                            .putBoolean("subscribe_success", true).apply());
         }
         if(PrefsCache.getNewsPrefs().getBoolean("subscribe_success_transsion",false) == false){
             PushManager.getInstance().getClientId(new PushClientIdListener(this,topic));

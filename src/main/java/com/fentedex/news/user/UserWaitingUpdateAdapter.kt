@@ -206,7 +206,7 @@ class UserWaitingUpdateAdapter(
                                 followButton?.isFollowed = isFollowed
                             }
 
-                            override fun onFailure(error: Throwable) {
+                            override fun onFailure(error: Throwable?) {
                                 // follow is false in this branch, so !follow puts the button back
                                 // to not-followed.
                                 followButton?.isFollowed = !follow
@@ -241,7 +241,7 @@ class UserWaitingUpdateAdapter(
                                         followButton?.isFollowed = isFollowed
                                     }
 
-                                    override fun onFailure(error: Throwable) {
+                                    override fun onFailure(error: Throwable?) {
                                         followButton?.isFollowed = label.isFollowed()
                                     }
                                 })

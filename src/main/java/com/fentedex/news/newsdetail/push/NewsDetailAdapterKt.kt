@@ -45,7 +45,7 @@ import app.callback3.LayoutInflaterUtils
 import app.callback3.RelatedTopicsAdapter
 import callback.ReportClickListener
 
-class NewsDetailAdapterKt protected constructor() : ListAdapter<ValueHolder, NewsDetailAdapterKt.ViewHolder>(null as AsyncDifferConfig<ValueHolder>?) {
+class NewsDetailAdapterKt protected constructor() : ListAdapter<ValueHolder<*>, NewsDetailAdapterKt.ViewHolder>(null as AsyncDifferConfig<ValueHolder<*>>?) {
 
     /**
      * A shared base lets onBindViewHolder bind any row by position without knowing its concrete
@@ -81,7 +81,7 @@ class NewsDetailAdapterKt protected constructor() : ListAdapter<ValueHolder, New
         val iconView: CircleImageView
 
         init {
-            iconView = itemView.findViewById(R.id.avatar_img)
+            iconView = itemView.findViewById<CircleImageView>(R.id.avatar_img)!!
             itemView.setOnClickListener(NewsDetailClickListener(this@NewsDetailAdapterKt, 0))
         }
     }
@@ -110,10 +110,10 @@ class NewsDetailAdapterKt protected constructor() : ListAdapter<ValueHolder, New
         }
 
         init {
-            replyPanel = itemView.findViewById(R.id.reply_panel)
-            titleContainer = itemView.findViewById(R.id.title_container)
-            commentsTitle = itemView.findViewById(R.id.comments_title)
-            val commentContainer = itemView.findViewById<CommentView>(R.id.comment_container)
+            replyPanel = itemView.findViewById<ReplyPanel>(R.id.reply_panel)!!
+            titleContainer = itemView.findViewById<View>(R.id.title_container)!!
+            commentsTitle = itemView.findViewById<TextView>(R.id.comments_title)!!
+            val commentContainer = itemView.findViewById<CommentView>(R.id.comment_container)!!
         }
     }
 
@@ -123,10 +123,10 @@ class NewsDetailAdapterKt protected constructor() : ListAdapter<ValueHolder, New
      */
     inner class CopyrightViewHolder(itemView: View) : ViewHolder(itemView) {
         override fun bind(position: Int) {
-            val copyRight = itemView.findViewById<ReadMoreTextView>(R.id.tv_copyright_declaration)
+            val copyRight = itemView.findViewById<ReadMoreTextView>(R.id.tv_copyright_declaration)!!
             copyRight.setText(R.string.copyright_declaration)
             val contentId = getItem(position).value as String
-            itemView.findViewById<View>(R.id.ll_report).setOnClickListener(ReportClickListener(this, contentId))
+            itemView.findViewById<View>(R.id.ll_report)!!.setOnClickListener(ReportClickListener(this, contentId))
         }
 
     }
@@ -166,8 +166,8 @@ class NewsDetailAdapterKt protected constructor() : ListAdapter<ValueHolder, New
         }
 
         init {
-            loadMoreText = itemView.findViewById<TextView>(R.id.load_more)
-            loadingProgress = itemView.findViewById<LoadingImage>(R.id.loading_progress)
+            loadMoreText = itemView.findViewById<TextView>(R.id.load_more)!!
+            loadingProgress = itemView.findViewById<LoadingImage>(R.id.loading_progress)!!
             // This label stays only while the item is loading or loaded; bind replaces it whenever
             // the item is neither.
             loadMoreText.text = loadMoreText.context.getString(R.string.loading_more_comments)
@@ -268,11 +268,11 @@ class NewsDetailAdapterKt protected constructor() : ListAdapter<ValueHolder, New
         var titleContainer: View
 
         init {
-            divider = itemView.findViewById(R.id.top_divider_line)
-            title = itemView.findViewById(R.id.recommend_title)
-            image = itemView.findViewById(R.id.img)
-            titleContainer = itemView.findViewById(R.id.recommended_title_container)
-            val recommendTitleName = itemView.findViewById<TextView>(R.id.recommended_title_name)
+            divider = itemView.findViewById<View>(R.id.top_divider_line)!!
+            title = itemView.findViewById<TextView>(R.id.recommend_title)!!
+            image = itemView.findViewById<ImageView>(R.id.img)!!
+            titleContainer = itemView.findViewById<View>(R.id.recommended_title_container)!!
+            val recommendTitleName = itemView.findViewById<TextView>(R.id.recommended_title_name)!!
             itemView.setOnClickListener(this)
         }
     }
@@ -318,10 +318,10 @@ class NewsDetailAdapterKt protected constructor() : ListAdapter<ValueHolder, New
         var mTopicName: TextView
 
         init {
-            mTopicsFlowLayout = itemView.findViewById(R.id.topics_flow_layout)
-            mTopicsMore = itemView.findViewById(R.id.topics_more)
-            mReadMoreFrom = itemView.findViewById(R.id.sp_readmorefrom)
-            mTopicName = itemView.findViewById(R.id.sp_topic_name)
+            mTopicsFlowLayout = itemView.findViewById<FlowLayout>(R.id.topics_flow_layout)!!
+            mTopicsMore = itemView.findViewById<LinearLayout>(R.id.topics_more)!!
+            mReadMoreFrom = itemView.findViewById<TextView>(R.id.sp_readmorefrom)!!
+            mTopicName = itemView.findViewById<TextView>(R.id.sp_topic_name)!!
 
         }
     }
@@ -339,7 +339,7 @@ class NewsDetailAdapterKt protected constructor() : ListAdapter<ValueHolder, New
         val mReadOriginalSource: TextView
 
         init {
-            mReadOriginalSource = itemView.findViewById(R.id.view_mode_tv)
+            mReadOriginalSource = itemView.findViewById<TextView>(R.id.view_mode_tv)!!
         }
     }
 

@@ -7,12 +7,12 @@ package com.fentedex.news.newsdetail.push
 import androidx.recyclerview.widget.DiffUtil
 import app.newsdetail.ValueHolder
 
-class NewsDetailDiffCallback : DiffUtil.ItemCallback<ValueHolder>() {
-    override fun areItemsTheSame(oldItem: ValueHolder, newItem: ValueHolder): Boolean {
+class NewsDetailDiffCallback : DiffUtil.ItemCallback<ValueHolder<*>>() {
+    override fun areItemsTheSame(oldItem: ValueHolder<*>, newItem: ValueHolder<*>): Boolean {
         return false
     }
 
-    override fun areContentsTheSame(oldItem: ValueHolder, newItem: ValueHolder): Boolean {
+    override fun areContentsTheSame(oldItem: ValueHolder<*>, newItem: ValueHolder<*>): Boolean {
         return false
     }
 

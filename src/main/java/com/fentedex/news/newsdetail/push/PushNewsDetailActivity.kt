@@ -23,7 +23,6 @@ import android.widget.RelativeLayout
 
 import androidx.activity.viewModels
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.view.a_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -186,7 +185,11 @@ class PushNewsDetailActivity : NewsBaseActivity(), View.OnClickListener, FontSiz
         pushBinding.refresh.L = false
         pushBinding.refresh.z0 = 0.25f
         pushBinding.refresh.z(PushDetailRefreshListener(this))
-        pushBinding.pushFooter.setStateListener(a_2(this))
+        // The footer's pull-up hint is passed as the change payload of the last row, so binding
+        // code updates just that text.
+        pushBinding.pushFooter.setStateListener(PushNewsFooter.StateListener { hint ->
+            pushNewsAdapter?.let { it.notifyItemChanged(it.itemCount - 1, getString(hint)) }
+        })
         val animation = NoSnapItemAnimator()
         animation.setSupportsChangeAnimations(false)
         pushBinding.detailRecyclerView.setItemAnimator(animation)
@@ -534,7 +537,7 @@ class PushNewsDetailActivity : NewsBaseActivity(), View.OnClickListener, FontSiz
     override fun onDestroy() {
         super.onDestroy()
         bridgeHandle?.destroyAd()
-        EventBus.disposeDisposable(this.disposables)
+        this.disposables?.dispose()
         val webViewService = ServiceLocator.getService<WebViewWrapperService?>(WebViewWrapperService::class.java)
         webViewService?.uninstallJsBridge(pushBinding.webModeWebView)
         reportVisibleRecommendations()

@@ -51,14 +51,14 @@ class PushNewsDetailAdapter(
     val article: ListArticle,
     val webMode: Boolean
 ) :
-    ListAdapter<ValueHolder, RecyclerView.ViewHolder>(object :
-        DiffUtil.ItemCallback<ValueHolder>() {
+    ListAdapter<ValueHolder<*>, RecyclerView.ViewHolder>(object :
+        DiffUtil.ItemCallback<ValueHolder<*>>() {
         /**
          * Only rows of type 1 on both sides count as the same item, so every other row is removed
          * and re-inserted on each submitList; for old types [0,1,5] and new [0,1,5,6], only the
          * web row is matched.
          */
-        override fun areItemsTheSame(oldItem: ValueHolder, newItem: ValueHolder): Boolean {
+        override fun areItemsTheSame(oldItem: ValueHolder<*>, newItem: ValueHolder<*>): Boolean {
             // only the web content item (type 1) is kept as the same item
             if (oldItem.position == newItem.position && oldItem.position == 1) {
                 return true
@@ -70,7 +70,7 @@ class PushNewsDetailAdapter(
          * Always false, so the matched web row still gets a change and is rebound on every
          * submission; WebViewHolder.bind avoids a reload when the settings have not changed.
          */
-        override fun areContentsTheSame(oldItem: ValueHolder, newItem: ValueHolder): Boolean {
+        override fun areContentsTheSame(oldItem: ValueHolder<*>, newItem: ValueHolder<*>): Boolean {
             return false
         }
     }) {
@@ -188,8 +188,8 @@ class PushNewsDetailAdapter(
 
     inner class WebViewHolder(itemView: View) :
         ViewHolder(itemView), View.OnClickListener {
-        val webView: NewsWebView = itemView.findViewById(R.id.news_details_web_view)
-        val viewFull: View = itemView.findViewById(R.id.view_full)
+        val webView: NewsWebView = itemView.findViewById<NewsWebView>(R.id.news_details_web_view)!!
+        val viewFull: View = itemView.findViewById<View>(R.id.view_full)!!
 
         override fun bind(position: Int) {
             val newsSettings = getItem(position).value as? ArticleSettings
@@ -253,7 +253,7 @@ class PushNewsDetailAdapter(
 
     inner class ReadOriginalHolder(itemView: View) :
         ViewHolder(itemView) {
-        val modeText: TextView = itemView.findViewById(R.id.view_mode_tv)
+        val modeText: TextView = itemView.findViewById<TextView>(R.id.view_mode_tv)!!
         override fun bind(position: Int) {
             // The label depends on the adapter-wide webMode flag, not on the row's data.
             modeText.text =
@@ -268,7 +268,7 @@ class PushNewsDetailAdapter(
     inner class CopyrightHolder(itemView: View) : ViewHolder(itemView) {
         override fun bind(position: Int) {
             val textView: ReadMoreTextView =
-                itemView.findViewById(R.id.tv_copyright_declaration)
+                itemView.findViewById<ReadMoreTextView>(R.id.tv_copyright_declaration)!!
             textView.setText(R.string.copyright_declaration)
             // Unchecked cast: a type 3 row must carry a String, or a ClassCastException is thrown;
             // the string is passed, with this holder, to the report button's listener.
@@ -373,7 +373,7 @@ class PushNewsDetailAdapter(
             // The section header and divider show only on the first article in a run. For rows
             // [ReadOriginal, A, B], A shows the header and B hides it. This read expects a row to
             // exist before the current one.
-            val itemNewsPre: ValueHolder =
+            val itemNewsPre: ValueHolder<*> =
                 getItem(position - 1)
             if (itemNewsPre.value is ListArticle) {
                 titleContainer.visibility = View.GONE
@@ -410,11 +410,11 @@ class PushNewsDetailAdapter(
          * without initializers, then makes the whole row clickable.
          */
         init {
-            topDivider = itemView.findViewById(R.id.top_divider_line)
-            recommendTitle = itemView.findViewById(R.id.recommend_title)
-            imageView = itemView.findViewById(R.id.img)
-            titleContainer = itemView.findViewById(R.id.recommended_title_container)
-            recommendTitleName = itemView.findViewById(R.id.recommended_title_name)
+            topDivider = itemView.findViewById<View>(R.id.top_divider_line)!!
+            recommendTitle = itemView.findViewById<TextView>(R.id.recommend_title)!!
+            imageView = itemView.findViewById<ImageView>(R.id.img)!!
+            titleContainer = itemView.findViewById<View>(R.id.recommended_title_container)!!
+            recommendTitleName = itemView.findViewById<TextView>(R.id.recommended_title_name)!!
             itemView.setOnClickListener(this)
         }
     }
@@ -422,10 +422,10 @@ class PushNewsDetailAdapter(
     inner class CommentsHolder(itemView: View) :
         ViewHolder(itemView) {
 
-        val replyPanel: ReplyPanel = itemView.findViewById(R.id.reply_panel)
-        val titleContainer: View = itemView.findViewById(R.id.title_container)
-        val commentsTitle: TextView = itemView.findViewById(R.id.comments_title)
-        val commentView: CommentView = itemView.findViewById(R.id.comment_container)
+        val replyPanel: ReplyPanel = itemView.findViewById<ReplyPanel>(R.id.reply_panel)!!
+        val titleContainer: View = itemView.findViewById<View>(R.id.title_container)!!
+        val commentsTitle: TextView = itemView.findViewById<TextView>(R.id.comments_title)!!
+        val commentView: CommentView = itemView.findViewById<CommentView>(R.id.comment_container)!!
 
         override fun bind(position: Int) {
             val itemNews = getItem(position)
@@ -507,10 +507,10 @@ class PushNewsDetailAdapter(
 
     inner class TopicsHolder(itemView: View) :
         ViewHolder(itemView) {
-        var flowLayout: FlowLayout = itemView.findViewById(R.id.topics_flow_layout)
-        var topicsMore: LinearLayout = itemView.findViewById(R.id.topics_more)
-        var readMoreFrom: TextView = itemView.findViewById(R.id.sp_readmorefrom)
-        var topicName: TextView = itemView.findViewById(R.id.sp_topic_name)
+        var flowLayout: FlowLayout = itemView.findViewById<FlowLayout>(R.id.topics_flow_layout)!!
+        var topicsMore: LinearLayout = itemView.findViewById<LinearLayout>(R.id.topics_more)!!
+        var readMoreFrom: TextView = itemView.findViewById<TextView>(R.id.sp_readmorefrom)!!
+        var topicName: TextView = itemView.findViewById<TextView>(R.id.sp_topic_name)!!
 
         override fun bind(position: Int) {
             val brief = getItem(position).value as ListArticle

@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,11 +31,12 @@ public class PushNewsFooter extends SkinButton implements e_2 {
      * 底部刷新回调
      */
     public interface StateListener {
+        /** Shows hint as the text of the list's last row (the pull-up prompt). */
+        void onStateHint(@StringRes int hint);
     }
 
     /**
-     * The listener given here is later cast in h, so it must be an androidx.core.view.a_2 whose
-     * field b holds a PushNewsDetailActivity.
+     * PushNewsDetailActivity registers itself here; it puts each hint on its list's last row.
      */
     public void setStateListener(StateListener stateListener) {
         this.stateListener = stateListener;
@@ -90,32 +92,21 @@ public class PushNewsFooter extends SkinButton implements e_2 {
     @Override
     public void h(@NonNull i_2 refreshLayout, @NonNull sh.b_2 oldState, @NonNull sh.b_2 newState) {
         // Without a listener every state change is ignored.
-        if (stateListener != null) {
-            PushNewsDetailActivity activity = (PushNewsDetailActivity) ((androidx.core.view.a_2) stateListener).b;
-            // Only the enum ordinals 0, 2 and 6 change anything; any other new state leaves the
-            // last item's text as it was.
-            switch (newState.ordinal()) {
-                case 0:
-                case 2: {
-                    RecyclerView.Adapter adapter = activity.pushNewsAdapter;
-                    if (adapter != null) {
-                        ListAdapter listAdapter = activity.pushNewsAdapter;
-                        // The hint string is passed as the change payload for the last adapter
-                        // position, so binding code can update just that text instead of doing a
-                        // full rebind.
-                        adapter.notifyItemChanged(listAdapter.getItemCount() - 1, activity.getString(R.string.Pull_up_for_more_excitement));
-                    }
-                    break;
-                }
-                case 6: {
-                    RecyclerView.Adapter adapter = activity.pushNewsAdapter;
-                    if (adapter != null) {
-                        ListAdapter listAdapter = activity.pushNewsAdapter;
-                        adapter.notifyItemChanged(listAdapter.getItemCount() - 1, activity.getString(R.string.let_go_more_exciting));
-                    }
-                    break;
-                }
-            }
+        if (stateListener == null) {
+            return;
+        }
+        // Only the enum ordinals 0, 2 and 6 change anything; any other new state leaves the last
+        // item's text as it was.
+        switch (newState.ordinal()) {
+            case 0:
+            case 2:
+                stateListener.onStateHint(R.string.Pull_up_for_more_excitement);
+                break;
+            case 6:
+                stateListener.onStateHint(R.string.let_go_more_exciting);
+                break;
+            default:
+                break;
         }
     }
 

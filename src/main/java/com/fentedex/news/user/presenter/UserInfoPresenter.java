@@ -27,10 +27,17 @@ public class UserInfoPresenter extends UserInfoContract$Presenter {
         if (TextUtils.isEmpty(userId)){
             return;
         }
-        // A refresh request goes to AccountHelper with a callback that overrides nothing, and the
-        // model request below is skipped.
+        // A refresh request goes to AccountHelper, which stores the new info and hands it back to
+        // be shown; the model request below is skipped.
         if (needUpdate){
             AccountHelper.getInstance().fetchAccountInfo(new AccountHelper.AccountInfoCallback() {
+                @Override
+                public void onAccountInfo(AccountInfo accountInfo) {
+                    MainPageView view = getView();
+                    if (view != null) {
+                        view.showAccountInfo(accountInfo);
+                    }
+                }
             });
             return;
         }

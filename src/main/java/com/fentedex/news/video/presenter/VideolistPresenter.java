@@ -206,8 +206,8 @@ public final class VideolistPresenter extends VideolistContract$Presenter {
                 .flatMap(list -> mapVideoList(list))
                 .filter(it -> isNotInRelatedList(this, (ListVideo) it))
                 .toList()
-                .doOnSubscribe(d -> onSubscribed(this, d))
-                .subscribe((list, e) -> onRelatedLoadMoreResult(this, (List) list, e));
+                .doOnSubscribe(d -> onSubscribed(this, (Disposable) d))
+                .subscribe((list, e) -> onRelatedLoadMoreResult(this, (List) list, (Throwable) e));
     }
 
     /**

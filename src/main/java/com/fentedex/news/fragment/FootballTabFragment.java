@@ -19,7 +19,6 @@ import app.util9.IoSchedulerTransformer;
 import app.util9.ThreadPools;
 import app.util9.UiEventHandler;
 
-import com.fentedex.news.adapter.ArticleListPresenter;
 import app.callback3.ArticleListView;
 import app.callback3.FootballPresenter;
 
@@ -55,9 +54,9 @@ public class FootballTabFragment extends ArticleListFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the request code is checked and resultCode is ignored; the cast throws
-        // ClassCastException if listView is not an ArticleListPresenter.
+        // ClassCastException if listView is not a FootballPresenter.
         if (requestCode == 100) {
-            ((ArticleListPresenter) listView).loadFootballData();
+            ((FootballPresenter) listView).loadFootballData();
         }
     }
 

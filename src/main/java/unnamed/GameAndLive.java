@@ -71,19 +71,19 @@ public final class GameAndLive implements Parcelable {
 
     @Override
     public int hashCode() {
-        return this.name.hashCode() + ((this.images.hashCode() + DownloadDaoImpl.a(this.id, this.backgroundColor.hashCode() * 31, 31)) * 31);
+        return this.name.hashCode() + ((this.images.hashCode() + HashSteps.step(this.id, this.backgroundColor.hashCode() * 31, 31)) * 31);
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilders.a("GameAndLive(backgroundColor=");
+        StringBuilder sb = StringBuilders.create("GameAndLive(backgroundColor=");
         sb.append(this.backgroundColor);
-        sb.append("");
+        sb.append(", id=");
         sb.append(this.id);
         sb.append(", images=");
         sb.append(this.images);
         sb.append(", name=");
-        return ChoosePreviewListener.a(sb, this.name, ')');
+        return BuilderEnds.finish(sb, this.name, ')');
     }
 
     @Override // android.os.Parcelable

@@ -1,6 +1,6 @@
 /*
- * Moves subscription to the source onto a worker of the given Scheduler, so upstream subscribe
- * work runs on that worker's thread. subscribeActual creates one worker per subscriber, wraps the
+ * Moves subscription to the source onto a worker of the given Scheduler, so upstream subscribe work
+ * runs on that worker's thread. subscribeActual creates one worker per subscriber, wraps the
  * downstream in a SubscribeOnSubscriber, hands that wrapper to the downstream first and only then
  * schedules it. When the worker runs it, the wrapper subscribes to the source. Downstream requests
  * that arrive before the upstream Subscription exists are parked in a counter and replayed in
@@ -11,7 +11,7 @@ package rx.operators;
 
 import app.bundle.AppUtils;
 import app.rx.ObservableSource;
-import app.rx.Subscriber;
+import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableSubscriber;

@@ -6,7 +6,7 @@
  */
 package rx.operators;
 
-import app.rx.Subscriber;
+import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 import app.services.ErrorReporter;
 import io.reactivex.Flowable;

@@ -20,10 +20,9 @@ import android.os.AsyncTask
 import android.text.TextUtils
 import android.util.Pair
 import android.view.View
-import app.network.isNetworkConnected
-import app.player.listener.PlayCallback
+import app.util9.NetworkUtils
+import callback.PlayCallback
 import app.player.listener.PlayViewListener
-import app.player.task.UrlLoadTask
 import com.google.android.exoplayer2.m_2
 import com.google.android.exoplayer2.r_2
 import com.google.android.exoplayer2.source.TrackGroupArray
@@ -91,7 +90,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
      */
     private var secondaryUrl: String? = null  // videoId
     private var sourceType: String? = null
-    private val pendingTasks = ArrayList<UrlLoadTask>()
+    private val pendingTasks = ArrayList<VideoUrlLoadTask>()
 
     /**
      * resume() does anything only while this is true, and it clears the flag so a second call is a
@@ -103,7 +102,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
      * consumes it, and playUrl and release clear it.
      */
     private var resumeOnNetwork = false
-    private var resolveTask: UrlLoadTask? = null
+    private var resolveTask: VideoUrlLoadTask? = null
     /**
      * Nonzero only between playUrl and the first ready state, so onFirstFrameRendered fires once
      * per playUrl.
@@ -147,7 +146,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
         }
     }
 
-    override fun restart() {
+    override fun replay() {
         // C.TIME_UNSET：当前窗口的默认位置
         simpleExoPlayer.d(simpleExoPlayer.l(), -9223372036854775807L)
         // Moving the tick to now keeps time before the restart out of the next duration report.
@@ -262,7 +261,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
         }
 
         playViewListener = baseVideoView.getPlayViewListener()
-        val connected: Boolean = isNetworkConnected(appContext)
+        val connected: Boolean = NetworkUtils.isNetworkConnected(appContext)
         // An empty but non-null URL hides the controls with onControlsHidden(0) and stops; a null
         // type or URL has already returned silently.
         if (TextUtils.isEmpty(videoUrl)) {

@@ -9,14 +9,15 @@
  */
 package rx.operators;
 
-import app.bundle.AppUtils;
-import app.rx.ObservableSource;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.Scheduler;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.BackpressureHelper;
+
+import org.reactivestreams.Publisher;
 
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
@@ -48,7 +49,7 @@ public final class ObservableSubscribeOn<T> extends AbstractObservable<T, T> {
      */
     public static final class SubscribeOnSubscriber<T> extends AtomicReference<Thread> implements FlowableSubscriber<T>, Subscription, Runnable {
         public final Subscriber<? super T> downstream;
-        public ObservableSource<T> source;
+        public Publisher<T> source;
         public final boolean nonScheduledRequests;
         public final AtomicLong requested;
 
@@ -58,7 +59,7 @@ public final class ObservableSubscribeOn<T> extends AbstractObservable<T, T> {
         public final AtomicReference<Subscription> upstream;
         public final Scheduler.Worker worker;
 
-        public SubscribeOnSubscriber(Subscriber<? super T> downstream, Scheduler.Worker worker, ObservableSource<T> source, boolean requestOn) {
+        public SubscribeOnSubscriber(Subscriber<? super T> downstream, Scheduler.Worker worker, Publisher<T> source, boolean requestOn) {
             this.downstream = downstream;
             this.worker = worker;
             this.source = source;
@@ -121,14 +122,14 @@ public final class ObservableSubscribeOn<T> extends AbstractObservable<T, T> {
 
         @Override
         public void request(long n) {
-            if (SubscriptionHelper.validateRequest(n)) {
+            if (SubscriptionHelper.validate(n)) {
                 Subscription subscription = this.upstream.get();
                 if (subscription != null) {
                     requestUpstream(n, subscription);
                     return;
                 }
-                // No upstream yet, so n is added to the parked total with AppUtils.addCapped.
-                AppUtils.addCapped(this.requested, n);
+                // No upstream yet, so n is added to the parked total, capped at Long.MAX_VALUE.
+                BackpressureHelper.add(this.requested, n);
                 // Re-checked after parking because onSubscribe may have drained the counter
                 // between the first get and addCapped; without this second drain those n items
                 // would never be requested.
@@ -147,7 +148,7 @@ public final class ObservableSubscribeOn<T> extends AbstractObservable<T, T> {
             // Records the worker thread before subscribing, so requests made synchronously from
             // inside subscribe go straight upstream instead of being re-queued.
             lazySet(Thread.currentThread());
-            ObservableSource<T> observableSource = this.source;
+            Publisher<T> observableSource = this.source;
             // The source reference is cleared before subscribing, so the wrapper does not keep it
             // alive.
             this.source = null;

@@ -2,17 +2,17 @@
  * Shifts upstream cancellation onto a given Scheduler while passing signals straight through. Each
  * subscriber is wrapped in an UnsubscribeSubscriber whose boolean value marks it as cancelled.
  * cancel schedules one CancelTask that cancels upstream on the scheduler. From then on, items and
- * completion are dropped and errors go to ErrorReporter.
+ * completion are dropped and errors go to RxJava's error handler.
  */
 package rx.operators;
 
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
-import app.services.ErrorReporter;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.Scheduler;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -56,7 +56,7 @@ public final class ObservableUnsubscribeOn<T> extends AbstractObservable<T, T> {
             // compareAndSet lets only the first cancel call schedule a task; repeated or
             // concurrent calls do nothing.
             if (compareAndSet(false, true)) {
-                this.scheduler.schedule(new CancelTask());
+                this.scheduler.scheduleDirect(new CancelTask());
             }
         }
 
@@ -70,9 +70,9 @@ public final class ObservableUnsubscribeOn<T> extends AbstractObservable<T, T> {
         @Override
         public void onError(Throwable e) {
             // After cancellation the downstream no longer gets errors, so they are sent to
-            // ErrorReporter.report instead of being lost.
+            // RxJava's error handler instead of being lost.
             if (get()) {
-                ErrorReporter.report(e);
+                RxJavaPlugins.onError(e);
             } else {
                 this.downstream.onError(e);
             }

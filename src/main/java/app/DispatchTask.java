@@ -42,7 +42,7 @@ import com.fentedex.news.db.ChatDatabase;
 import com.fentedex.news.dialog.AmbassadorDialog;
 import com.fentedex.news.fcm.GetAddressActivity;
 import com.fentedex.news.fcm.GetLocationActivity;
-import com.fentedex.news.fcm.MessageService;
+import com.galviza.audiolive.common.notify.MessageService;
 import com.fentedex.news.follow.homepage.AbstractFollowLabelActivity;
 import com.fentedex.news.follow.homepage.LocationActivity;
 import com.fentedex.news.football.fragment.MatchFilterFragment;
@@ -245,7 +245,7 @@ public final class DispatchTask implements Runnable {
 
                 // Mode 13 passes the boxed value as the new count for the stranger row of the chat
                 // message table.
-                ChatDatabase.getInstance(BaseApp.getAppContext()).chatMessageDao().updateCount("stranger", expChangeCount2);
+                ChatDatabase.getInstance(BaseApp.getAppContext()).conversationDao().updateCount("stranger", expChangeCount2);
                 return;
             }
             case 14:
@@ -316,7 +316,7 @@ public final class DispatchTask implements Runnable {
             case 20:
                 FollowLabelData who = (FollowLabelData) this.target;
                 // Mode 20 stores 1 for a followed label and 0 otherwise, keyed by the label id.
-                ChatDatabase.getInstance(BaseApp.getAppContext()).chatMessageDao().updateFollowStatus(who.id, who.isFollowed ? 1 : 0);
+                ChatDatabase.getInstance(BaseApp.getAppContext()).conversationDao().updateFollowStatus(who.id, who.isFollowed ? 1 : 0);
                 return;
             case 21:
                 AbstractFollowLabelActivity followEntity = (AbstractFollowLabelActivity) this.target;
@@ -383,9 +383,9 @@ public final class DispatchTask implements Runnable {
                 // Mode 28 hides the progress view, shows the content and clears the container
                 // padding. It then posts a TaskRunnable for the same client to run on the main
                 // thread after 5000 ms.
-                client.activity.progressView.setVisibility(View.GONE);
-                client.activity.contentView.setVisibility(View.VISIBLE);
-                client.activity.containerView.setPadding(0, 0, 0, 0);
+                client.activity.webProgressBar.setVisibility(View.GONE);
+                client.activity.originalRelatedContainer.setVisibility(View.VISIBLE);
+                client.activity.webModeContainer.setPadding(0, 0, 0, 0);
 
                 Objects.requireNonNull(client.activity);
 

@@ -689,7 +689,7 @@ class VideoPlayerController(application: Context) : PlayCallback {
                                 .action("buffering_no_play")
                                 .itemId(idle)
                                 .hasNavigationBar(getBandwidthKb().toString())
-                                .systemVersion(ConnectivityMonitor.getInstance().netType)
+                                .systemVersion(ConnectivityMonitor.getInstance().deviceInfo)
                                 .deviceModel(Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.SDK_INT)
                             AnalyticsReporter.report(noPlayReport.build())
                         }
@@ -707,7 +707,7 @@ class VideoPlayerController(application: Context) : PlayCallback {
                                     .intervalTime(System.currentTimeMillis() - bufferStartTime)
                                     .hasNavigationBar(getBandwidthKb().toString())
                                     .deviceModel(Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.SDK_INT)
-                                    .systemVersion(ConnectivityMonitor.getInstance().netType)
+                                    .systemVersion(ConnectivityMonitor.getInstance().deviceInfo)
                                 listener.onCompletion(progress, builder)
                             }
                             bufferingUrl = currentUrl
@@ -746,7 +746,7 @@ class VideoPlayerController(application: Context) : PlayCallback {
                                     .followTopics(if (same) "first" else null)
                                     .hasNavigationBar(getBandwidthKb().toString())
                                     .deviceModel(Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.SDK_INT)
-                                    .systemVersion(ConnectivityMonitor.getInstance().netType)
+                                    .systemVersion(ConnectivityMonitor.getInstance().deviceInfo)
                                 listener.onReport(builder)
                             }
                             bufferingItemId = player.I()?.toString()

@@ -28,6 +28,6 @@ public final class BirthdaySetListener implements DatePickerDialog.OnDateSetList
         Date time = new GregorianCalendar(year, month, dayOfMonth).getTime();
         UserInfoEditActivity userInfoEditActivity = this.activity;
         userInfoEditActivity.pendingBirthday = userInfoEditActivity.birthdayDisplayFormat.format(time);
-        this.activity.updateUserInfo(true, this.activity.birthdayFormat.format(time));
+        this.activity.updateUserInfo(true, this.activity.birthdayParser.format(time));
     }
 }

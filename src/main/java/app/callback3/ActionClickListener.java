@@ -529,7 +529,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                DetailMoreListener.getInstance().send(jSONObject.toString(), new EmptyLoadCallback(holder));
+                DetailMoreListener.getInstance().report(jSONObject.toString(), new EmptyLoadCallback(holder));
                 ServiceLocator.getService(UIBusService.class).openUri(Uri.parse(AppConfig.COPYRIGHT_URL + "?articleId=" + articleId + "&country=" + CountryManager.getCountryCode() + "&lang=" + CountryManager.getLanguage3()), null);
                 break;
             }
@@ -545,7 +545,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 // A PushNewsNoopCallback is passed here instead of a callback wrapping the holder.
-                DetailMoreListener.getInstance().send(jSONObject.toString(), new PushNewsNoopCallback());
+                DetailMoreListener.getInstance().report(jSONObject.toString(), new PushNewsNoopCallback());
                 UIBusService service2 = (UIBusService) ServiceLocator.getService(UIBusService.class);
                 service2.openUri(Uri.parse(AppConfig.COPYRIGHT_URL + "?articleId=" + articleId + "&country=" + CountryManager.getCountryCode() + "&lang=" + CountryManager.getLanguage3()), null);
                 break;
@@ -562,7 +562,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                DetailMoreListener.getInstance().send(jSONObject.toString(), new PushNewsNoopCallbackTwo());
+                DetailMoreListener.getInstance().report(jSONObject.toString(), new PushNewsNoopCallbackTwo());
                 UIBusService service2 = (UIBusService) ServiceLocator.getService(UIBusService.class);
                 service2.openUri(Uri.parse(AppConfig.COPYRIGHT_URL + "?articleId=" + articleId + "&country=" + CountryManager.getCountryCode() + "&lang=" + CountryManager.getLanguage3()), null);
                 break;

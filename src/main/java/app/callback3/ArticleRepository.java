@@ -15,7 +15,6 @@ import app.rx.BaseTransformer;
 import app.util9.ResponseTransformer;
 
 import com.fentedex.common.data.BaseResponse;
-import com.fentedex.news.adapter.BaseArticleRepository;
 import com.fentedex.news.data.AdSpots;
 import com.fentedex.news.data.AdsData;
 import com.fentedex.news.data.AdsImage;
@@ -35,7 +34,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class ArticleRepository extends BaseArticleRepository implements ListView {
+public class ArticleRepository extends com.fentedex.news.adapter.ArticleRepository implements ListView {
     public static final int INITIAL_VALUE = 0;
 
     /**

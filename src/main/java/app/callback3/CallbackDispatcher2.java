@@ -402,13 +402,13 @@ public final class CallbackDispatcher2 implements PairConsumer, PlayerServiceCon
         // One-shot setup that plays the single article when the cached list is empty and loads the
         // cached list otherwise; clearing the flag keeps later connections from resetting the
         // playlist.
-        if (newsDetailActivity.mIsPendingLoad) {
+        if (newsDetailActivity.isPendingLoad) {
           if (newsDetailActivity.isCachedListEmpty()) {
             playerControl.playArticle(newsDetailActivity.playListName, article2);
           } else {
             playerControl.setPlaylist(newsDetailActivity.playListName, newsDetailActivity.cachedArticles);
           }
-          newsDetailActivity.mIsPendingLoad = false;
+          newsDetailActivity.isPendingLoad = false;
         }
 
         // Counted down on every connection, so any thread waiting on this latch is released once

@@ -16,7 +16,7 @@ import com.fentedex.news.football.activity.SelectTeamActivity;
 import com.fentedex.news.football.data.Match;
 import com.fentedex.news.football.fragment.FixtureFragment;
 import com.fentedex.news.football.model.NewsAdapterModel;
-import com.fentedex.news.search.viewmodel.SearchPeopleViewModel$ListMapper;
+import com.fentedex.news.search.viewmodel.SearchPeopleViewModel;
 import com.google.gson.JsonObject;
 import com.news.publication.ui.PostTextFragment;
 import app.bundle.Intrinsics;
@@ -84,7 +84,7 @@ public final class MappingFunction implements Function {
                 BaseResponse response = (BaseResponse) object;
                 // Unlike kinds 0, 1 and 7, this kind returns the data list itself rather than an
                 // Observable2.
-                SearchPeopleViewModel$ListMapper listMapper2 = SearchPeopleViewModel$ListMapper.INSTANCE;
+                SearchPeopleViewModel.ListMapper listMapper2 = SearchPeopleViewModel.ListMapper.INSTANCE;
                 Intrinsics.checkNotNullParameter(response, "it");
                 return (List) response.data;
             }

@@ -127,10 +127,10 @@ class SwitchingObserver : Observer<Any?> {
                // nothing.
                owner.setNetworkState(t)
                if (t.status == NetworkStatus.SUCCESS) {
-                   // A success resets the load service whether or not any items exist.
-                   extra.loadService?.reset()
+                   // A success shows the content whether or not any items exist.
+                   extra.loadService?.showContent()
                }
-               val value = extra.viewModel.items.value
+               val value = extra.viewModel.pagedList.value
                // Placeholders appear only while the view model holds no items; once items are
                // shown, failures and end of data reach only the adapter.
                if (value == null || value.isEmpty()) {

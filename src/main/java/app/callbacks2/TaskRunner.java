@@ -76,7 +76,6 @@ import perfproto.SessionRecord;
 import app.template.TemplateAction;
 import app.template.TemplateEditView;
 import app.template.TemplateLitePresenter;
-import app.webbridge.ConfigLoadTask;
 import app.webbridge.JsConfigManager;
 import player.PlaybackProgressReporter;
 import device.info.SensorCollector;
@@ -423,14 +422,14 @@ public final class TaskRunner implements Runnable {
                     // AppInfo is built and attached only after all three of its fields are set;
                     // later changes to builder would not reach appInfoBuilder.
                     ClientInfo.setAppInfo(clientInfoBuilder.instance, (AppInfo) builder.build());
-                    // initialized is set before the queue is drained. Each queued log goes to the
-                    // executor inside a ConfigLoadTask, and a null from poll(), when another
-                    // thread took the last item, is skipped.
+                    // initialized is set before the queue is drained. Each queued log is handed to
+                    // the executor, which logs its metric with the app state it was queued under,
+                    // and a null from poll(), when another thread took the last item, is skipped.
                     initializer.initialized.set(true);
                     while (!initializer.pendingEvents.isEmpty()) {
                         PendingLog pending = initializer.pendingEvents.poll();
                         if (pending != null) {
-                            initializer.executor.execute(new ConfigLoadTask(initializer, pending));
+                            initializer.executor.execute(() -> initializer.syncLog(pending.metricBuilder, pending.appState));
                         }
                     }
                     return;

@@ -18,7 +18,7 @@ public class ChatMessageStore {
 
     // 保存一条消息到数据库
     public static long saveMessage(@NonNull ChatMessage message) {
-        long id = ChatDatabase.getInstance(BaseApp.getAppContext2()).conversationDao().insertMessage(message);
+        long id = ChatDatabase.getInstance(BaseApp.getAppContext2()).chatMessageDao().insertMessageAndGetId(message);
         // A message with no server id gets the negated local row id, so local row 7 becomes
         // message id -7. It keeps that id until a server reply in ChatSender.sendMessage replaces
         // it, and the update writes it back to the row.
@@ -41,7 +41,7 @@ public class ChatMessageStore {
                     && message.getTime() == 0) {
                 message.setTime(System.currentTimeMillis());
             }
-            ChatDatabase.getInstance(BaseApp.getAppContext2()).conversationDao().updateMessage(message);
+            ChatDatabase.getInstance(BaseApp.getAppContext2()).chatMessageDao().updateMessage(message);
         } catch (Exception e) {
             // 忽略数据库异常
         }
@@ -54,15 +54,15 @@ public class ChatMessageStore {
         if (message.getConversationUser() != null) {
             String userId = message.getConversationUser().getUserId();
 
-            Conversation conversation = ChatDatabase.getInstance(BaseApp.getAppContext2()).chatMessageDao().getConversation(userId);
+            Conversation conversation = ChatDatabase.getInstance(BaseApp.getAppContext2()).conversationDao().getConversation(userId);
             if (conversation != null) {
                 // 只更新最新的消息
                 if (conversation.getMessage() != null && conversation.getMessage().getTime() < message.getTime()) {
                     conversation.setMessage(message);
-                    ChatDatabase.getInstance(BaseApp.getAppContext2()).chatMessageDao().updateConversation(conversation);
+                    ChatDatabase.getInstance(BaseApp.getAppContext2()).conversationDao().updateConversation(conversation);
                 }
             } else {
-                ChatDatabase.getInstance(BaseApp.getAppContext2()).chatMessageDao().insertConversation(Conversation.createFromMessage(message));
+                ChatDatabase.getInstance(BaseApp.getAppContext2()).conversationDao().insertConversation(Conversation.createFromMessage(message));
             }
         }
     }

@@ -36,7 +36,7 @@ public class ConversationSyncCallback implements v_2 {
                 Conversation conversation = Conversation.createFromMessage(message);
                 // createFromMessage may return null, and such messages are skipped.
                 if (conversation != null) {
-                    ChatDatabase.getInstance(BaseApp.getAppContext2()).chatMessageDao().insertConversation(conversation);
+                    ChatDatabase.getInstance(BaseApp.getAppContext2()).conversationDao().insertConversation(conversation);
                 }
             }
         }

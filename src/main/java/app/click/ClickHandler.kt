@@ -303,7 +303,7 @@ class ClickHandler private constructor(
             }
             20 -> {
                 val infoView = target as CommentInfoView
-                val listener = infoView.onCommentClickListener
+                val listener = infoView.commentClickListener
                 // Without a comment listener the whole click is dropped, including the report.
                 // With a listener, the report is sent only when the article has a hot comment.
                 if (listener != null) {
@@ -314,7 +314,7 @@ class ClickHandler private constructor(
                             Report.Builder().channelId(infoView.channelId)
                                 .itemId(article.hotComment.commentId).action("hot_cmt_text_click")
                                 .actionParam(article.id)
-                                .refer(infoView.refer).build()
+                                .refer(infoView.sourcePage).build()
                         )
                     }
                 }
@@ -351,8 +351,8 @@ class ClickHandler private constructor(
                     val presenter: LorvaZoListPresenter = fragment.mPresenter
                     // Resets paging before the new request by emptying the cached list and setting
                     // the page token back to "first".
-                    presenter.dataList.clear()
-                    presenter.pageToken = "first"
+                    presenter.articles.clear()
+                    presenter.lastId = "first"
                     val adapter = presenter.adapter
                     // The player is released only when an adapter exists, together with redrawing
                     // the now-empty list.

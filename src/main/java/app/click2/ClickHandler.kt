@@ -363,9 +363,8 @@ class ClickHandler : View.OnClickListener {
     // Hands the fragment, the popup and the clicked view to Y1.
     10 -> TUIC2CChatFragment.Y1(holder as TUIC2CChatFragment, item as MeasuredPopupWindow, view)
     11 -> {
-    val b = holder as DebugActivity
     val c = item as String
-    b.copyToClipboard(c)
+    DebugActivity.copyText(c)
 }
 
     12 -> {

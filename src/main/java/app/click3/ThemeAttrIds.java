@@ -4,6 +4,8 @@
  */
 package app.click3;
 
+import com.galviza.britenex.R;
+
 /**
  * Attribute id arrays of styleables, each named after its first attribute id.
  */
@@ -48,4 +50,24 @@ public final class ThemeAttrIds {
     public static final int[] ATTRS_7F040002 = {2130968578, 2130968579, 2130968580, 2130968581, 2130968582, 2130969521};
     public static final int[] ATTRS_7F0401AE = {2130969006, 2130969238, 2130969418, 2130969895};
     public static final int[] ATTRS_7F04031E = {2130969374};
+
+    /*
+     * The styleable arrays the project's widgets read their attributes from by index, under the
+     * names the widgets use; the attribute ids come from R at build time.
+     */
+    public static final int[] iconAttrs = R.styleable.FollowButtonAttrs;
+    public static final int[] rowAttrs = R.styleable.SmsInputViewAttrs;
+    public static final int[] bannerAttrs = R.styleable.GenderCircleViewAttrs;
+    public static final int[] sliderAttrs = R.styleable.HeaderImageViewAttrs;
+    public static final int[] chipAttrs = R.styleable.HeaderImageViewSizeAttrs;
+    public static final int[] gridAttrs = R.styleable.StackedCircleImageViewAttrs;
+    public static final int[] ratingAttrs = R.styleable.MaxHeightRecyclerViewAttrs;
+    public static final int[] switchAttrs = R.styleable.SlidingTabLayoutAttrs;
+    public static final int[] progressAttrs = R.styleable.ReadMoreTextViewAttrs;
+    public static final int[] sheetAttrs = R.styleable.LoadingViewAttrs;
+    public static final int[] badgeAttrs = R.styleable.CommonListViewAttrs;
+    public static final int[] itemAttrs = R.styleable.RoundImageViewAttrs;
+    public static final int[] toolbarAttrs = R.styleable.LinesupLayoutAttrs;
+    public static final int[] headerAttrs = R.styleable.CircleProgressViewAttrs;
+    public static final int[] tooltipAttrs = R.styleable.LineTextViewPanelAttrs;
 }

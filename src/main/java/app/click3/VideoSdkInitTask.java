@@ -19,7 +19,7 @@ public class VideoSdkInitTask implements Runnable {
     @Override
     public void run() {
         SXVideoSDK._initLicense("");
-        SXVideoSDK sdk = SXVideoSDK.a;
+        SXVideoSDK sdk = SXVideoSDK.instance;
         SXLog.showInLogcat();
         Application application = this.application;
         Context applicationContext = application.getApplicationContext();

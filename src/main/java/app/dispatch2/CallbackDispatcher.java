@@ -204,20 +204,20 @@ public final class CallbackDispatcher implements Consumer {
     public void accept(Object e) {
         switch (branch) {
             // The follow state of a topic changed. A SearchTopic is built that carries only the
-            // label id, the followed flag and the constant argument the constructor takes, then
+            // label id and the followed flag (every other field at its default), then
             // handed to observers through loadState's postValue.
             case 0:
                 SearchTopicsViewModel vm0 = (SearchTopicsViewModel) target;
                 FollowLabelEvent event0 = (FollowLabelEvent) e;
                 vm0.loadState.postValue(new SearchTopic(
-                        event0.followLabelData.id, null, null, event0.followed, null, null, null, 118, null));
+                        event0.followLabelData.id, null, 0, event0.followed, null, null, null));
                 return;
-            // The cleared-history event carries nothing that is read here; the only reaction is a
-            // createApiService call on the view model.
+            // The cleared-history event carries nothing that is read here; the view model just
+            // rebuilds its history rows.
             case 1:
                 SearchViewModel vm1 = (SearchViewModel) target;
                 HistoryClearedEvent event1 = (HistoryClearedEvent) e;
-                vm1.createApiService();
+                vm1.loadHistory();
                 return;
             // Any tribe join triggers a full reload of this list; the event's fields are not read.
             case 2:
@@ -240,10 +240,10 @@ public final class CallbackDispatcher implements Consumer {
                     NullChecks.checkNotNull(basePresenter);
                     // The presenter is re-read from mPresenter and checked before each use instead
                     // of being kept in one local.
-                    if (((TribeHomePagePresenter) basePresenter).getTribe() != null) {
+                    if (((TribeHomePagePresenter) basePresenter).getTribeInfo() != null) {
                         BasePresenter basePresenter2 = vm3.mPresenter;
                         NullChecks.checkNotNull(basePresenter2);
-                        if (!((TribeHomePagePresenter) basePresenter2).getTribe().isJoined) {
+                        if (!((TribeHomePagePresenter) basePresenter2).getTribeInfo().isJoined) {
                             BasePresenter basePresenter3 = vm3.mPresenter;
                             NullChecks.checkNotNull(basePresenter3);
                             TribeHomePagePresenter tribeHomePagePresenter = (TribeHomePagePresenter) basePresenter3;

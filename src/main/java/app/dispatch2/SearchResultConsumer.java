@@ -66,7 +66,7 @@ public final class SearchResultConsumer implements Consumer {
                             // Hot searches are reshaped into auto-complete rows so both kinds can
                             // share one list; only id, name and type 11 are filled, and the id is
                             // simply the search name.
-                            SearchAutoComplete searchAutoComplete = new SearchAutoComplete(null, null, 0, null, null, 0, null, false, null, null, 0, null, null, 8191, null);
+                            SearchAutoComplete searchAutoComplete = new SearchAutoComplete();
                             searchAutoComplete.setId(hotSearch.name);
                             searchAutoComplete.setName(hotSearch.name);
                             searchAutoComplete.setType(11);

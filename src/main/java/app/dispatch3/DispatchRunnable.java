@@ -55,7 +55,7 @@ import playqueue.PlayQueueEmptyEvent;
 import playqueue.PlayQueueRunner;
 import queue.MessageQueueHolder;
 import report.ReportConfig;
-import room.RoomType;
+import roomtype.RoomType2;
 import task.PendingTask;
 import app.core.ActivityTracker;
 import util.AppVersion;
@@ -256,7 +256,7 @@ public final class DispatchRunnable implements Runnable {
                         source = "other";
                     }
                     String roomType;
-                    if (Objects.equals(value.type, RoomType.GAME.value)) {
+                    if (Objects.equals(value.type, RoomType2.GAME.value)) {
                         GameInfo gameInfo = value.gameInfo;
                         // Game rooms report type, game id and settlement type joined by
                         // underscores; appending a null Object writes "null", so a missing

@@ -239,7 +239,7 @@ public final class ActionConsumer implements ValueConsumer {
                     // The two booleans come from exact string matches on selectType, so "3" gives
                     // (true, false) and "0" gives (false, true); any other value gives (false,
                     // false). Missing statistics count as 0 support on both sides.
-                    target7.showSupportStatistics(
+                    target7.showMatchStatus(
                             "3".equals(selectType),
                             "0".equals(selectType),
                             Integer.parseInt(matchPost.matchStatistics == null ? "0" : matchPost.matchStatistics.winSupp),

@@ -366,25 +366,25 @@ public final class ConsumerDispatcher implements Consumer {
             case 3: {
                 BaseSearchViewModel searchPeopleViewModel = (SearchPeopleViewModel) this.target;
                 FollowLabelEvent event = (FollowLabelEvent) obj;
-                MutableLiveData updatedItem = searchPeopleViewModel.updatedItem;
+                MutableLiveData updatedItem = searchPeopleViewModel.loadState;
                 String id = event.followLabelData.id;
                 Boolean isFollowed = event.followed;
                 // Only the id and follow state carry data; the other fields are null or zero.
                 // postValue may be called off the main thread, and if several values are posted
                 // before the main thread runs, observers receive only the last one.
-                updatedItem.postValue(new SearchPeople(id, null, null, null, null, null, isFollowed, null, null, null, null, 0,
-                        null, null, 16318, null));
+                updatedItem.postValue(new SearchPeople(id, null, 0, null, null, null, isFollowed, null, true, null, false, 0,
+                        null, null));
                 return;
             }
             case 4: {
                 BaseSearchViewModel searchTribeViewModel = (SearchTribeViewModel) this.target;
                 TribeJoinEvent event = (TribeJoinEvent) obj;
-                MutableLiveData updatedItem = searchTribeViewModel.updatedItem;
+                MutableLiveData updatedItem = searchTribeViewModel.loadState;
                 String id = event.tribeInfo.id;
                 Boolean isJoined = event.tribeInfo.isJoined;
                 // A sparse SearchTribe holding only the tribe id and the new join state is posted.
                 // The same postValue rules apply, so rapid events can collapse into one delivery.
-                updatedItem.postValue(new SearchTribe(id, null, null, null, null, isJoined, 30, null));
+                updatedItem.postValue(new SearchTribe(id, null, null, 0, null, isJoined));
                 return;
             }
             case 5: {

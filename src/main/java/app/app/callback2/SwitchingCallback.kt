@@ -22,7 +22,7 @@ import cart.loadCars
 import codec.BufferedDecoder
 import codec.DecodedOutputBuffer
 import com.fentedex.common.data.BaseResponse
-import com.fentedex.news.activity.ActivityErrorHandlers
+import com.fentedex.news.activity.CommonConsumer
 import com.fentedex.news.football.model.PlaceMapper
 import com.google.android.exoplayer2.Format
 import com.google.android.gms.tasks.OnCompleteListener
@@ -531,7 +531,7 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
                         .compose(IoMainTransformer.INSTANCE)
                         .subscribe(
                             PlaceConsumer(activity, 1),
-                            ActivityErrorHandlers.DEFAULT,
+                            CommonConsumer.selectLocationError,
                         ),
                 )
             }

@@ -78,10 +78,10 @@ public class LoginDialogCallback implements Callback<BaseResponse<JsonObject>> {
                 return;
             case 11600:
                 ColoredTextBuilder ctb = new ColoredTextBuilder();
-                ctb.setText(fragment.getString(R.string.already_registered));
+                ctb.append(fragment.getString(R.string.already_registered));
                 // Attaches a dark-colored log-in action to the error text; its click opens
                 // AuthActivity with the typed number through LoginButtonClickListener.
-                ctb.setAction(fragment.getString(R.string.log_in), Color.parseColor("#1b1e25"), new LoginButtonClickListener(fragment));
+                ctb.appendClickable(fragment.getString(R.string.log_in), Color.parseColor("#1b1e25"), new LoginButtonClickListener(fragment));
                 fragment.mobileInput.setError(ctb);
                 return;
             case 11602:

@@ -96,14 +96,14 @@ public final class FragmentReloadListener implements ReloadableView.ReloadListen
             case 6:
                 MyFollowersFragment myFollowersFragment = (MyFollowersFragment) target;
                 // A null state manager skips both the loading state and the request.
-                if (myFollowersFragment.stateManager != null) {
-                    myFollowersFragment.stateManager.loadLayout.showPageState(LoadingState.class);
+                if (myFollowersFragment.loadManager != null) {
+                    myFollowersFragment.loadManager.layout.showState(LoadingState.class);
                     myFollowersFragment.loadData();
                 }
                 break;
             case 7:
                 OriginalCommentsFragment originalCommentsFragment = (OriginalCommentsFragment) target;
-                originalCommentsFragment.moduleManager.loadLayout.showPageState(LoadingState.class);
+                originalCommentsFragment.loadManager.loadLayout.showState(LoadingState.class);
                 // Comments restart through refresh rather than loadData.
                 originalCommentsFragment.refresh();
                 break;
@@ -117,14 +117,14 @@ public final class FragmentReloadListener implements ReloadableView.ReloadListen
                 break;
             case 9:
                 VoteRecommendListFragment voteRecommendListFragment = (VoteRecommendListFragment) target;
-                voteRecommendListFragment.stateManager.loadLayout.showPageState(LoadingState.class);
+                voteRecommendListFragment.stateManager.loadLayout.showState(LoadingState.class);
                 voteRecommendListFragment.loadData();
                 break;
             case 10:
                 LannetroDetailsActivity lannetroDetailsActivity = (LannetroDetailsActivity) target;
                 // The activity case also uses LoadingLayout.class as its state key and reloads the
                 // video detail.
-                lannetroDetailsActivity.stateManager.loadLayout.showPageState(LoadingLayout.class);
+                lannetroDetailsActivity.stateManager.loadLayout.showState(LoadingLayout.class);
                 lannetroDetailsActivity.loadVideoDetail();
                 break;
             // Handles type 11; any other unlisted type would also land here and fail the cast

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.fentedex.news.activity.TipClickListener;
+import com.fentedex.news.activity.ActionClickListener2;
 import com.galviza.audiolive.common.data.UserAccount;
 import com.galviza.gift.data.Gift;
 import com.galviza.gift.data.Tip;
@@ -85,7 +85,7 @@ public final class GiftInfoObserver implements Observer {
                 Intrinsics.checkNotNull(binding4);
                 // The click listener is set even when bigUrl is null or empty, and it receives the
                 // URL, the fragment and the tip as they stand.
-                binding4.tipImage.setOnClickListener(new TipClickListener(bigUrl, this$0, tip));
+                binding4.tipImage.setOnClickListener(new ActionClickListener2(bigUrl, this$0, tip));
                 Integer currency;
                 // A currency of 5 forces the count text to "1" and, below, removes the dropdown
                 // arrow. A null currency is treated like any other currency.

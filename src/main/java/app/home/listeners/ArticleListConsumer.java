@@ -37,7 +37,7 @@ public final class ArticleListConsumer implements qr.f_2 {
             case 0:
                 ArticleListFragment tribeHost = this.fragment;
                 TribeJoinEvent joinEvent = (TribeJoinEvent) payload;
-                tribeHost.listView.updateTribeJoin(joinEvent.data);
+                tribeHost.listView.updateTribeJoin(joinEvent.tribeInfo);
                 break;
             case 1:
                 ArticleListFragment commentHost = this.fragment;

@@ -206,7 +206,7 @@ class LiveDataObserver private constructor(
                 fun subscribeBusinessLogic(f: SearchTopicsFragment, data: Any?) {
                     val searchTopic = data as SearchTopic
                     val list: PagedList<SearchTopic>? =
-                        f.getTopicsViewModel().topics.value
+                        f.getTopicsViewModel().pagedList.value
                     if (list != null) {
                         var index = 0
                         for (topic in list) {

@@ -73,13 +73,13 @@ import app.loadstate.ErrorCallback
 import loadstate.LoadFailedCallback
 import app.loadstate.LoadingCallback
 import login.LoginFinishEvent
-import menu.MeMenuClickListener
+import app.group.MeMenuClickListener
 import app.dispatch5.TaskRunnable
 import rights.RightClickListener
 import router.Router
 import search.SearchJob
 import tabs.TabTitleStrategy
-import vip.VipInfo
+import billing2.UserProfile as VipInfo
 import vipclick.DisabledContactClickListener
 
 /**

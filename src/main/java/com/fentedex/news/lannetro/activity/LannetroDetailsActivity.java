@@ -361,13 +361,13 @@ public class LannetroDetailsActivity extends BaseAccountAuthenticatorActivity im
     public void onDestroy() {
         super.onDestroy();
         if (adapter != null) {
-            LannetroDetailsAdapter.StatusReceiver receiver = adapter.receiver;
+            LannetroDetailsAdapter.NetStatusReceiver receiver = adapter.netReceiver;
             if (receiver != null) {
-                adapter.broadcastManager.unregisterReceiver(receiver);
+                unregisterReceiver(receiver);
             }
             // Holders are tracked weakly, so any the system has already collected are skipped;
             // each reference is cleared afterwards.
-            for (WeakReference<LannetroDetailsViewHolder> reference : adapter.holderRefs) {
+            for (WeakReference<LannetroDetailsViewHolder> reference : adapter.viewHolders) {
                 LannetroDetailsViewHolder holder = reference.get();
                 if (holder != null) {
                     holder.release();

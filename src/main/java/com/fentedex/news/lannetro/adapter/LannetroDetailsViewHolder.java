@@ -324,6 +324,22 @@ public class LannetroDetailsViewHolder extends LannetroBaseViewHolder implements
     }
 
     /**
+     * Plays this video again after a failed load or a network change: an idle player gets its
+     * source back before playback is switched on.
+     */
+    public void retryPlay() {
+        resumeVideo();
+        w_2 exoPlayer = player.exoPlayer;
+        if (exoPlayer != null) {
+            if (player.getPlaybackState() == 1) {
+                exoPlayer.S(player.mediaSource, true);
+            }
+            exoPlayer.n(true);
+        }
+        updateLoading();
+    }
+
+    /**
      * Safe when either the view or the controller is null; with no controller the indicator is
      * switched off.
      */

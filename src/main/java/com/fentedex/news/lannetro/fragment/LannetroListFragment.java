@@ -261,7 +261,7 @@ public class LannetroListFragment extends Fragment implements ListView, d_2, Ref
         // and then notifies the adapter.
         presenter = new LannetroVideoPresenter(this);
         // the adapter shows the presenter's list directly
-        adapter.videos = ((LannetroVideoPresenter)presenter).videos;
+        adapter.videoList = ((LannetroVideoPresenter)presenter).videos;
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
         RefreshButtonShowScrollListener scrollListener = new RefreshButtonShowScrollListener(this);

@@ -79,14 +79,14 @@ public class InboxMainFragment extends SmartBaseFragment implements PageReferabl
                         int itemCount = messageFragment.adapter.getItemCount();
                         // Example: with 5 rows the list jumps to row 0 and h() is called on the
                         // refresh layout. With 0 rows there is nothing to scroll, so LoadingState
-                        // is passed to the list helper's loader and loadData runs directly.
+                        // is shown on the list helper's layout and loadData runs directly.
                         if (itemCount > 0) {
                             messageFragment.recyclerView.scrollToPosition(0);
                             messageFragment.refreshLayout.h();
                         } else {
                             LoadManager loadManager = messageFragment.listHelper;
                             if (loadManager != null) {
-                                loadManager.loader.c(LoadingState.class);
+                                loadManager.layout.c(LoadingState.class);
                             }
                             messageFragment.loadData();
                         }

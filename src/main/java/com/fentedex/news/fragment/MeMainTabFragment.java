@@ -70,7 +70,6 @@ import app.home.listeners.MeActivityConfigObserver;
 import app.home.listeners.MeDrawerListener;
 import app.home.listeners.MeTabLongClickListener;
 import login3.TouristLogin;
-import io.reactivex.disposables.CompositeDisposable;
 import push.PushListener;
 import app.push.PushNotificationManager;
 import app.task.ReportActions;
@@ -103,7 +102,7 @@ public class MeMainTabFragment
      * Holds the DismissEvent subscription made in onCreate; onDestroy releases it through
      * EventBus.disposeDisposable.
      */
-    public CompositeDisposable disposables = new CompositeDisposable();
+    public or.b_2 disposables = new or.b_2();
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -358,7 +358,7 @@ public class NewsFragment extends SmartBaseFragment implements View.OnClickListe
                 if (fragment instanceof ArticleListFragment) {
                     ArticleListFragment articleListFragment = (ArticleListFragment) fragment;
                     articleListFragment.onParentFragmentSetUserVisibleHint(isVisibleToUser);
-                    if (isVisibleToUser) articleListFragment.onVisible();
+                    if (isVisibleToUser) articleListFragment.refreshOnResume();
                 }
             }
 
@@ -385,7 +385,7 @@ public class NewsFragment extends SmartBaseFragment implements View.OnClickListe
         Fragment fragment = pagerAdapter.getFragmentAt(index);
         if (fragment instanceof ArticleListFragment) {
             ArticleListFragment articleListFragment = (ArticleListFragment) fragment;
-            articleListFragment.refresh();
+            articleListFragment.scrollToTopAndRefresh();
         }
     }
 

@@ -494,7 +494,7 @@ public class RepliesFragment extends DialogFragment implements SwipeRefreshLayou
         /**
          * 查找并设置 editWriteButton（编辑/回复按钮）的左侧图标，颜色为 #9ca0ab。
          */
-        Drawable editDrawable = DrawableUtils.getTintedDrawable(editWriteButton.getContext(),
+        Drawable editDrawable = DrawableUtils.tintDrawable(editWriteButton.getContext(),
                 R.drawable.edit, Color.parseColor("#9ca0ab"));
         // 设置回复左侧图标
         editWriteButton.setCompoundDrawablesRelativeWithIntrinsicBounds(editDrawable, null, null, null);
@@ -517,7 +517,7 @@ public class RepliesFragment extends DialogFragment implements SwipeRefreshLayou
             // For a logged-in user, the avatar loads only when an ImageLoader is registered and
             // the URL is not empty; otherwise no image is set here.
             String url = AccountHelper.getInstance().getAvatarUrl();
-            ImageLoader imageLoader = ServiceLocator.get(ImageLoader.class);
+            ImageLoader imageLoader = ServiceLocator.getService(ImageLoader.class);
             if (null != imageLoader && !TextUtils.isEmpty(url)) {
                 imageLoader.load(avatarView.getContext(), url, avatarView,
                         R.drawable.ic_avatar_default, R.drawable.ic_avatar_default);
@@ -543,7 +543,7 @@ public class RepliesFragment extends DialogFragment implements SwipeRefreshLayou
         detailLinkView = dialog.findViewById(R.id.detail_link);
         detailLinkView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null, null,
-                DrawableUtils.getTintedDrawable(BaseApp.getAppContext2(), R.drawable.ic_keyboard_arrow_right_black_24dp,
+                DrawableUtils.tintDrawable(BaseApp.getAppContext2(), R.drawable.ic_keyboard_arrow_right_black_24dp,
                         Color.parseColor("#493de8")), null);
         return dialog;
     }
@@ -578,7 +578,7 @@ public class RepliesFragment extends DialogFragment implements SwipeRefreshLayou
         if (resumeTimeMillis != 0) {
             long intervalTime = System.currentTimeMillis() - resumeTimeMillis;
             resumeTimeMillis = 0;
-            ReportHelper2.send(new Report.Builder().itemId(commentId).actionParam(postId).action("03").intervalTime(intervalTime),
+            ReportHelper2.report(new Report.Builder().itemId(commentId).actionParam(postId).action("03").intervalTime(intervalTime),
                     "cmt_reply_list");
         }
 

@@ -1,9 +1,8 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), which no registry serves,
  * over the served 2.x SmartRefreshLayout, with the short names that the app's code gives its
- * members: m/l(boolean) finish a refresh, j/k(boolean)/o(boolean) a load, l() with no more data,
- * i(boolean)/i() set or reset no more data, h() refreshes, w/x/y set refresh, auto load and load
- * when not full, z/A set the load (and refresh) listeners, B/C/u set footer and header. The fields
+ * members (the short names of rh.i_2, which its RefreshLayout extends; o, z and A also keep B in
+ * step), and u sets the header or notifies a state. The fields
  * j0 (the refresh listener) and B (load more on) are read when the user pulls; G0 and H0 follow
  * the state and vice state, F0 moves the spinner and sets the state, N0 is the content view and
  * q0 the header height. p / showTip finish a refresh and show a tip bar under the header for a
@@ -21,14 +20,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRefreshLayout implements RefreshLayout {
+public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRefreshLayout implements RefreshLayout,
+        refresh.RefreshLayout, refresh.PullRefreshLayout, refresh.RefreshHost, refreshlayout.RefreshContainer,
+        refreshapi.RefreshLayout {
     private static final long TIP_MS = 2000;
 
     /** The refresh listener. */
@@ -121,72 +121,27 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         setViceState(RefreshState.valueOf(state.name()));
     }
 
-    public void m() {
-        finishRefresh();
+    /** Load more on or off (kept in B, which the pull reads). */
+    @Override
+    public com.scwang.smart.refresh.layout.api.RefreshLayout o(boolean enabled) {
+        setEnableLoadMore(enabled);
+        B = enabled;
+        return this;
     }
 
-    public void l(boolean success) {
-        finishRefresh(success);
-    }
-
-    public void j() {
-        finishLoadMore();
-    }
-
-    public void k(boolean success) {
-        finishLoadMore(success);
-    }
-
-    /** Ends a page load. */
-    public void o(boolean success) {
-        finishLoadMore(success);
-    }
-
-    public void l() {
-        finishLoadMoreWithNoMoreData();
-    }
-
-    public void i(boolean noMoreData) {
-        setNoMoreData(noMoreData);
-    }
-
-    public void i() {
-        resetNoMoreData();
-    }
-
-    public void h() {
-        autoRefresh();
-    }
-
-    public void w(boolean enabled) {
-        setEnableRefresh(enabled);
-    }
-
-    public void x(boolean enabled) {
-        setEnableAutoLoadMore(enabled);
-    }
-
-    public void y(boolean enabled) {
-        setEnableLoadMoreWhenContentNotFull(enabled);
-    }
-
-    public void z(OnLoadMoreListener listener) {
+    @Override
+    public com.scwang.smart.refresh.layout.api.RefreshLayout z(OnLoadMoreListener listener) {
         setOnLoadMoreListener(listener);
         B = mEnableLoadMore;
+        return this;
     }
 
-    public void A(OnRefreshLoadMoreListener listener) {
+    @Override
+    public com.scwang.smart.refresh.layout.api.RefreshLayout A(OnRefreshLoadMoreListener listener) {
         super.setOnRefreshLoadMoreListener(listener);
         j0 = null;
         B = mEnableLoadMore;
-    }
-
-    public void B(RefreshFooter footer) {
-        setRefreshFooter(footer);
-    }
-
-    public void C(RefreshHeader header) {
-        setRefreshHeader(header);
+        return this;
     }
 
     public void u(RefreshHeader header) {

@@ -20,10 +20,15 @@ public class MatisseActivity extends AppCompatActivity implements MatisseFragmen
     public static final Set<String> s = new CopyOnWriteArraySet<>();
     /** The same digests, under the name the post screens read them by. */
     public static final Set<String> captures = s;
+    /** The picker's settings, kept under the id the launcher gave the intent. */
+    public spec.SelectionSpec selectionSpec;
+    /** The camera capture of the picker; this stand-in takes no pictures, so it stays null. */
+    public capture.CaptureManager captureManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        selectionSpec = spec.SelectionSpec.getInstance(getIntent().getStringExtra("id"));
         FrameLayout container = new FrameLayout(this);
         container.setId(View.generateViewId());
         setContentView(container);

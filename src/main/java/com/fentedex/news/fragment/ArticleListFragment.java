@@ -681,7 +681,7 @@ public class ArticleListFragment extends SmartBaseFragment implements HeadlineLi
             viewClass = loadManager.getViewClass();
         }
 
-        loadManager = holder.create(rootView, new ReloadAction(this));
+        loadManager = holder.register(rootView, new ReloadAction(this));
 
         // 重建视图后恢复之前显示的状态
         if (viewClass != null && ReloadableView.class.isAssignableFrom(viewClass)) {

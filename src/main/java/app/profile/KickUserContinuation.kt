@@ -7,6 +7,8 @@ package app.profile
 import app.util8.CommonUtils
 import com.galviza.func.lantaren.api.IRoomApi
 import network.RetrofitHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun kickUser(roomId: String, userId: String, callback: (Boolean) -> Unit) {
     val responseEntity = try {
@@ -22,4 +24,14 @@ suspend fun kickUser(roomId: String, userId: String, callback: (Boolean) -> Unit
     } else {
         callback.invoke(false)
     }
+}
+
+/** The job above as the coroutine block that Java callers launch; completion is unused. */
+class UnJoinRoomContinuation(
+    private val roomId: String,
+    private val userId: String,
+    private val callback: (Boolean) -> Unit,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = kickUser(roomId, userId, callback)
 }

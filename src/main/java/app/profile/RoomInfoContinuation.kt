@@ -8,6 +8,8 @@ import android.util.Log
 import com.galviza.func.lantaren.api.IRoomApi
 import com.galviza.func.lantaren.ui.popwidget.ItemProfileViewModel
 import network.RetrofitHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun getRoomInfo(roomId: Long?, viewModel: ItemProfileViewModel) {
     val responseEntity = try {
@@ -31,4 +33,13 @@ suspend fun getRoomInfo(roomId: Long?, viewModel: ItemProfileViewModel) {
         Log.e("LantaRenViewModel", e.toString())
         e.printStackTrace()
     }
+}
+
+/** The job above as the coroutine block that Java callers launch; completion is unused. */
+class RoomInfoContinuation(
+    private val roomId: Long?,
+    private val viewModel: ItemProfileViewModel,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = getRoomInfo(roomId, viewModel)
 }

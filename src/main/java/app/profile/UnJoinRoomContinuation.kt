@@ -15,8 +15,10 @@ import app.util5.ToastUtils
 import app.valrilor.ValriLorCancelEvent
 import event.BalanceEvent
 import network.RetrofitHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-private suspend fun unJoinRoom(viewModel: ItemProfileViewModel, roomId: Long, itemId: Long?) {
+internal suspend fun unJoinRoom(viewModel: ItemProfileViewModel, roomId: Long, itemId: Long?) {
     // A failed request is dropped silently
     val response = try {
         RetrofitHolder.createService(IRoomApi::class.java).unJoinRoom(roomId.toString())
@@ -43,4 +45,14 @@ private suspend fun unJoinRoom(viewModel: ItemProfileViewModel, roomId: Long, it
             e.printStackTrace()
         }
     }
+}
+
+/** The job above as the coroutine block that Java callers launch; completion is unused. */
+class KickUserContinuation(
+    private val roomId: Long,
+    private val viewModel: ItemProfileViewModel,
+    private val itemId: Long?,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = unJoinRoom(viewModel, roomId, itemId)
 }

@@ -14,6 +14,8 @@ import com.galviza.func.lantaren.ui.popwidget.ItemProfileViewModel
 import com.galviza.britenex.R
 import event.BalanceEvent
 import network.RetrofitHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun unFollowRoom(roomId: Long, viewModel: ItemProfileViewModel, itemId: Long?) {
     val responseEntity = try {
@@ -41,4 +43,14 @@ suspend fun unFollowRoom(roomId: Long, viewModel: ItemProfileViewModel, itemId: 
             e.printStackTrace()
         }
     }
+}
+
+/** The job above as the coroutine block that Java callers launch; completion is unused. */
+class UnfollowRoomContinuation(
+    private val roomId: Long,
+    private val viewModel: ItemProfileViewModel,
+    private val itemId: Long?,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = unFollowRoom(roomId, viewModel, itemId)
 }

@@ -17,6 +17,8 @@ import com.galviza.britenex.R
 import events.RoomInfoUpdate
 import network.RetrofitHolder
 import okhttp3.MultipartBody
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun modifyThemeRoomInfo(
     roomInfo: RoomInfo,
@@ -51,4 +53,15 @@ suspend fun modifyThemeRoomInfo(
         modifyCallback?.onFailed()
     }
 
+}
+
+/** modifyThemeRoomInfo as the coroutine block that Java callers launch; completion is unused. */
+class ModifyRoomInfoJob(
+    private val roomInfo: RoomInfo,
+    private val theme: RoomTheme,
+    private val viewModel: RoomThemeSelectViewModel,
+    private val modifyCallback: EditRoomViewModel.ModifyCallback?,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = modifyThemeRoomInfo(roomInfo, theme, viewModel, modifyCallback)
 }

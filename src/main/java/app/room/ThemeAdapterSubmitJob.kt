@@ -6,6 +6,8 @@ package app.room
 
 import com.galviza.func.lantaren.ui.setting.theme.RoomThemeSelectFragment
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun RoomThemeSelectFragment.submitThemeAdapter() {
 
@@ -16,4 +18,9 @@ suspend fun RoomThemeSelectFragment.submitThemeAdapter() {
         job.adapter.submitData(data)
     }
 
+}
+
+/** The job above as the coroutine block that Java callers launch; completion is unused. */
+class ThemeAdapterSubmitJob(private val fragment: RoomThemeSelectFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.submitThemeAdapter()
 }

@@ -10,6 +10,8 @@ import app.loadstate.ErrorCallback
 import app.loadstate.LoadingCallback
 import com.kingja.loadsir.callback.SuccessCallback
 import com.galviza.func.lantaren.ui.setting.theme.RoomThemeSelectFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun RoomThemeSelectFragment.loadThemeState() {
 
@@ -49,4 +51,9 @@ suspend fun RoomThemeSelectFragment.loadThemeState() {
         fn(s)
     }
 
+}
+
+/** The job above as the coroutine block that Java callers launch; completion is unused. */
+class ThemeLoadStateJob(private val fragment: RoomThemeSelectFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.loadThemeState()
 }

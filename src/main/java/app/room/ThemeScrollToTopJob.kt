@@ -9,6 +9,8 @@ import app.paging.merge.LoadStatesMergerKt
 import com.galviza.func.lantaren.ui.setting.theme.RoomThemeSelectFragment
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun RoomThemeSelectFragment.scrollThemeToTop() {
 
@@ -26,4 +28,9 @@ suspend fun RoomThemeSelectFragment.scrollThemeToTop() {
         job.binding.recyclerView.scrollToPosition(0)
     }
 
+}
+
+/** The job above as the coroutine block that Java callers launch; completion is unused. */
+class ThemeScrollToTopJob(private val fragment: RoomThemeSelectFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.scrollThemeToTop()
 }

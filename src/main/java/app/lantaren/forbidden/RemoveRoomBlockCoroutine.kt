@@ -11,6 +11,8 @@ import events.NamedFlagEvent
 import events.UserStringEvent
 import app.util5.RxBus
 import network.RetrofitHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun removeRoomBlockCoroutine(
     blockType: Int?,
@@ -48,4 +50,16 @@ suspend fun removeRoomBlockCoroutine(
     } else
         onError()
 
+}
+
+/** The job above as the coroutine block that Java callers launch; completion is unused. */
+class RemoveRoomBlockCoroutine(
+    private val blockType: Int?,
+    private val roomId: String,
+    private val userId: Long?,
+    private val onError: () -> Unit,
+    private val onSuccess: () -> Unit,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = removeRoomBlockCoroutine(blockType, roomId, userId, onError, onSuccess)
 }

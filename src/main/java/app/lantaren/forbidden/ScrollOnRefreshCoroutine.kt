@@ -6,6 +6,8 @@ package app.lantaren.forbidden
 import app.paging.merge.LoadStatesMergerKt
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import com.galviza.func.lantaren.ui.setting.forbidden.RoomForbiddenListFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun scrollOnRefreshCoroutine(fragment: RoomForbiddenListFragment) {
     val loadStates = fragment.adapter.loadStateFlow
@@ -19,4 +21,9 @@ suspend fun scrollOnRefreshCoroutine(fragment: RoomForbiddenListFragment) {
             ScrollToTopEmitter(fragment)
         )
     )
+}
+
+/** The job above as the coroutine block that Java callers launch; completion is unused. */
+class ScrollOnRefreshCoroutine(private val fragment: RoomForbiddenListFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scrollOnRefreshCoroutine(fragment)
 }

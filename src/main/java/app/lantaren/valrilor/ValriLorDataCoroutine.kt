@@ -10,6 +10,8 @@ import com.galviza.func.lantaren.api.ValriLorApi
 import app.valrilor.ValriLorMessage
 import app.util5.RxBus
 import network.RetrofitHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun getData(roomId: String) {
     val entity: ResponseEntity<ValriLorModel>? = try {
@@ -22,4 +24,12 @@ suspend fun getData(roomId: String) {
     if (entity?.isSuccess == true) {
         RxBus.SingletonHolder.INSTANCE.bus.onNext(ValriLorMessage(entity.body))
     }
+}
+
+/** The job above as the coroutine block that Java callers launch; completion is unused. */
+class ValriLorDataCoroutine(
+    private val roomId: String,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = getData(roomId)
 }

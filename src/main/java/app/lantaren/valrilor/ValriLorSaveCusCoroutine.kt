@@ -12,6 +12,8 @@ import com.galviza.func.lantaren.ui.popwidget.valrilor.viewModel.ValriLorCusView
 import com.galviza.britenex.R
 import app.util5.ToastUtils
 import network.RetrofitHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun ValriLorCusViewModel.saveCus(
     roomId: String,
@@ -37,4 +39,15 @@ suspend fun ValriLorCusViewModel.saveCus(
     if (entity?.isSuccess == true) {
         ToastUtils.toastRes(R.string.success)
     }
+}
+
+/** The job above as the coroutine block that Java callers launch; completion is unused. */
+class ValriLorSaveCusCoroutine(
+    private val viewModel: ValriLorCusViewModel,
+    private val roomId: String,
+    private val titleList: List<ValriLorCusModel>,
+    private val callback: (Int?, String?) -> Unit,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.saveCus(roomId, titleList, callback)
 }

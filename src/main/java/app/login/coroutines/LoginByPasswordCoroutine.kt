@@ -17,6 +17,8 @@ import network.RetrofitHolder
 import app.support.PasswordEncoder
 import app.user.UserInfoService
 import app.util5.ToastUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun PhoneLoginViewModel.loginByPassword(password: String?) {
     loginLoading.postValue(true)
@@ -57,4 +59,13 @@ internal suspend fun PhoneLoginViewModel.loginByPassword(password: String?) {
         }
         phoneError.postValue(response?.message)
     }
+}
+
+/** The job above as the coroutine block that Java callers launch; completion is unused. */
+class LoginByPasswordCoroutine(
+    private val viewModel: PhoneLoginViewModel,
+    private val password: String?,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loginByPassword(password)
 }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import network.RetrofitHolder
 import app.user.UserInfoService
 import app.util5.ToastUtils
+import kotlin.coroutines.Continuation
 
 internal suspend fun PhoneLoginViewModel.registerOrModifyPassword(
     scope: CoroutineScope,
@@ -83,4 +84,16 @@ internal suspend fun PhoneLoginViewModel.registerOrModifyPassword(
         }
         toastMessage.postValue(response?.message)
     }
+}
+
+/** The job above as the coroutine block that Java callers launch; completion is unused. */
+class RegisterOrModifyPasswordCoroutine(
+    private val viewModel: PhoneLoginViewModel,
+    private val countryCode: String?,
+    private val newPassword: String?,
+    private val type: Int,
+    private val signUpType: String?,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.registerOrModifyPassword(scope, newPassword, countryCode, type, signUpType)
 }

@@ -12,6 +12,8 @@ import com.galviza.login.viewModel.SetProfileViewModel
 import network.RetrofitHolder
 import router.Router
 import app.util5.ToastUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun SetProfileViewModel.uploadProfile(userInfo: ProgressRequestBody) {
     try {
@@ -27,4 +29,13 @@ internal suspend fun SetProfileViewModel.uploadProfile(userInfo: ProgressRequest
         putString("method", "phone")
     })
     finished.postValue(true)
+}
+
+/** The job above as the coroutine block that Java callers launch; completion is unused. */
+class UploadProfileCoroutine(
+    private val body: ProgressRequestBody,
+    private val viewModel: SetProfileViewModel,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.uploadProfile(body)
 }

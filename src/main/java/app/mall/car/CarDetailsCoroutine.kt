@@ -14,6 +14,8 @@ import app.loadstate.EmptyCallback
 import app.loadstate.ErrorCallback
 import app.loadstate.LoadingCallback
 import network.RetrofitHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Loads the mall tab details and posts the loading state and the result.
@@ -49,4 +51,13 @@ internal suspend fun CarViewModel.loadMallDetails(showLoading: Boolean) {
     } else {
         callbackLiveData.value = ErrorCallback::class.java
     }
+}
+
+/** The job above as the coroutine block that Java callers launch; completion is unused. */
+class CarDetailsCoroutine(
+    private val showLoading: Boolean,
+    private val viewModel: CarViewModel,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadMallDetails(showLoading)
 }

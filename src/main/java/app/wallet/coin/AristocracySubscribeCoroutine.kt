@@ -15,6 +15,8 @@ import com.galviza.wallet.viewmodel.AristocracyViewModel
 import kotlinx.coroutines.launch
 import network.RetrofitHolder
 import router.Router
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun subscribeCoroutine(
     userId: String,
@@ -94,4 +96,17 @@ suspend fun subscribeCoroutine(
     } else {
         aristocracyViewModel.logEvent4("launch_web_failed", productId, skuInfo.payChannelCode, orderId)
     }
+}
+
+/** The job above as the coroutine block that Java callers launch; completion is unused. */
+class AristocracySubscribeCoroutine(
+    private val userId: String,
+    private val appId: String,
+    private val productId: String,
+    private val skuInfo: PayChannel,
+    private val viewModel: AristocracyViewModel,
+    private val activity: FragmentActivity,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = subscribeCoroutine(userId, appId, productId, skuInfo, viewModel, activity)
 }

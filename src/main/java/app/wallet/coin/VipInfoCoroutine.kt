@@ -7,6 +7,8 @@ package app.wallet.coin
 import com.galviza.wallet.api.IPayApi
 import com.galviza.wallet.viewmodel.VipViewModel
 import network.RetrofitHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun VipViewModel.getVipInfo() {
 
@@ -16,4 +18,12 @@ suspend fun VipViewModel.getVipInfo() {
         null
     }
     vipInfo.postValue(vipResult?.body)
+}
+
+/** The job above as the coroutine block that Java callers launch; completion is unused. */
+class VipInfoCoroutine(
+    private val viewModel: VipViewModel,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.getVipInfo()
 }

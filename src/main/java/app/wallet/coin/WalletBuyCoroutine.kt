@@ -16,6 +16,8 @@ import com.galviza.wallet.api.OrderInit
 import com.galviza.wallet.viewmodel.WalletViewModel
 import network.RetrofitHolder
 import router.Router
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun WalletViewModel.buyProductCoroutine(
     orderInit: OrderInit,
@@ -78,4 +80,16 @@ suspend fun WalletViewModel.buyProductCoroutine(
     } else {
         logEvent4("launch_web_failed", productId, skuInfo.payChannelCode, orderId)
     }
+}
+
+/** The job above as the coroutine block that Java callers launch; completion is unused. */
+class WalletBuyCoroutine(
+    private val viewModel: WalletViewModel,
+    private val orderInit: OrderInit,
+    private val productId: String,
+    private val skuInfo: PayChannel,
+    private val activity: FragmentActivity,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.buyProductCoroutine(orderInit, productId, skuInfo, activity)
 }

@@ -49,7 +49,7 @@ class MsgNotificationPopup(
         }
         addDisposable.invoke(
             RxBus.SingletonHolder.INSTANCE.observeEvents(NotificationEvent::class.java).compose(
-                MainThreadTransformer
+                MainThreadTransformer.INSTANCE
             ).subscribe(
                 ConsumerDispatcher(this)
             )

@@ -64,7 +64,7 @@ class ResponseHandler : f_2<Any> {
             7 -> {
                 (v as ResponseEntity<*>).run {
                     (body as List<MelnoRixNotification>?)?.forEach {
-                        NotificationHelper.dispatch(it.copy(isOffline = true))
+                        NotificationHelper.dispatch(it.copy(isPull = true))
                     }
                 }
             }

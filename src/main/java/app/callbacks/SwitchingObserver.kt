@@ -75,7 +75,7 @@ class SwitchingObserver : Observer<Any?> {
      */
     constructor(owner: String,extra: MutableLiveData<*>) : this(1,owner,extra){}
 
-    constructor(owner: AbstractLoadingAdapter,extra: BaseSearchFragment) : this(2,owner,extra){}
+    constructor(owner: AbstractLoadingAdapter<*>,extra: BaseSearchFragment<*>) : this(2,owner,extra){}
 
     constructor(owner: UserGiftsAdapter,extra: UserCenterGiftFragment) : this(3,owner,extra){}
 
@@ -120,9 +120,9 @@ class SwitchingObserver : Observer<Any?> {
                )
            )
            2 -> {
-               owner as AbstractLoadingAdapter
+               owner as AbstractLoadingAdapter<*>
                t as NetworkState
-               extra as BaseSearchFragment
+               extra as BaseSearchFragment<*>
                // The adapter receives every state, even when the placeholder logic below changes
                // nothing.
                owner.setNetworkState(t)

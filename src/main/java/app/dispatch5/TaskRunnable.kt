@@ -681,11 +681,11 @@ class TaskRunnable : Runnable {
             16 -> {
                 val response = target as Response
                 val cbContext = argument as LDJSCallbackContext?
-                if (response.body != null && response.isSuccessful) {
-                    cbContext?.success(response.body!!.toString())
-                    response.body!!.close() // 要求手动关闭
+                if (response.body() != null && response.isSuccessful) {
+                    cbContext?.success(response.body()!!.toString())
+                    response.body()!!.close() // 要求手动关闭
                 } else {
-                    cbContext?.error("failure code:" + response.code)
+                    cbContext?.error("failure code:" + response.code())
                 }
             }
             17 -> {

@@ -4,7 +4,7 @@
  */
 package app.friends
 
-import androidx.lifecycle.MutableLiveData
+import com.galviza.audiolive.common.data.BlockedUserInfo
 import app.userstats.UserStatsHolder
 import com.galviza.message.api.IMessageApi
 import com.galviza.message.viewmodel.FriendsReqViewModel
@@ -23,7 +23,7 @@ suspend fun FriendsReqViewModel.fetchFriendsList() {
     } catch (e: Exception) {
         null
     }
-    var list = friendsList.value
+    var list: MutableList<BlockedUserInfo>? = friendsList.value?.toMutableList()
     response?.body?.let { data ->
         this.hasMore.value = data.size >= pageSize
         if (list == null) {
@@ -33,7 +33,7 @@ suspend fun FriendsReqViewModel.fetchFriendsList() {
             list!!.addAll(data)
         }
     }
-    (friendsList as MutableLiveData).postValue(list)
+    friendsList.postValue(list)
     // The count is reset only on isSuccess, whether or not the body held any items.
     if (response?.isSuccess == true) {
         UserStatsHolder.getInstance().friendRequestCount = 0

@@ -72,7 +72,7 @@ class InputNumDialog : Dialog {
         })
 
 
-        findViewById<View>(R.id.confrim_btn).setOnClickListener(ViewClickListener(this))
+        findViewById<View>(R.id.confrim_btn)?.setOnClickListener(ViewClickListener(this))
 
         (findViewById<View>(R.id.rl_outside_view) as RelativeLayout)
             .setOnClickListener(InputDialogClickListener(this, 0))

@@ -40,26 +40,36 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class FloatBallManager {
     companion object {
+        @JvmField
         var instance: FloatBallManager? = null
 
         /**
          * Keyed by url. refreshFloatView dereferences the entry for taskUrlList[0] with !!, so
          * every listed url needs an entry here first.
          */
+        @JvmField
         val taskMap = ConcurrentHashMap<String, DownloadTask>()
 
         /**
          * A copy-on-write list, so removeTask can run while other code iterates the list without a
          * ConcurrentModificationException.
          */
+        @JvmField
         val taskUrlList = CopyOnWriteArrayList<String>()
     }
+
+    /**
+     * The progress listener this manager registers on the task on display; the main-thread tasks
+     * that detach it name it by this type.
+     */
+    interface DownloadTaskCallback : DownloadTaskListener
 
     /**
      * One reused instance. refreshFloatView calls run directly rather than posting it, right after
      * it drops the head url.
      */
-    private val retryRunnable = UiUpdateRunnable(this, 0)
+    @JvmField
+    val retryRunnable = UiUpdateRunnable(this, 0)
 
     lateinit var activityRef: FragmentActivity
 
@@ -67,6 +77,7 @@ class FloatBallManager {
      * Ensures progressCallback is registered only once per run of refreshFloatView calls. It is
      * cleared whenever exactly one url is queued, which forces that task to register again.
      */
+    @JvmField
     var downloading: Boolean = false
 
     private var layoutParams: FrameLayout.LayoutParams? = null
@@ -77,7 +88,7 @@ class FloatBallManager {
      * Listens to one task. Every event builds a fresh runnable. onFileName also schedules a
      * TaskRunnable 800 ms later, and empty callbacks ignore their events.
      */
-    private val progressCallback: DownloadTaskListener = object : DownloadTaskListener {
+    private val progressCallback: DownloadTaskCallback = object : DownloadTaskCallback {
         override fun onFileName(name: String) {
             AppUtilHolder.postMain(UiUpdateRunnable(this@FloatBallManager, 1))
             AppUtilHolder.postMainDelayed(TaskRunnable(this@FloatBallManager, this), 800)

@@ -11,7 +11,7 @@ import com.fentedex.news.football.fragment.NewsListFragment
 
 class AdDataCallback(
     private val presenter: FollowListAdapter
-) : DataCallback {
+) : DataCallback<Any?> {
     override fun onGetData(data: Any?) {
         // A null ad or one whose isShow is false changes nothing, and non-null data of another
         // type throws ClassCastException here.

@@ -151,14 +151,14 @@ class GiftDialogClickListener(
                         // Loading is raised before the launch, and SendGiftCoroutine clears it
                         // after the request returns or throws.
                         fragment.viewModel.loading.value = true
-                        // param3 uses the same receiver label rule as the gift_send_result report
+                        // actionParam uses the same receiver label rule as the gift_send_result report
                         // in SendGiftCoroutine, so both events for one send carry the same value.
                         fragment.viewModel.sendReport(
-                            event = "gift_send",
-                            giftId = sendGift.giftId,
-                            giftCount = sendGift.giftNum.toString(),
-                            param1 = giftValue.type.toString(),
-                            param3 = when (sendGift.sendType) {
+                            eventName = "gift_send",
+                            indexId = sendGift.giftId,
+                            innerIndexId = sendGift.giftNum.toString(),
+                            printInfo = giftValue.type.toString(),
+                            actionParam = when (sendGift.sendType) {
                                 0 -> "all in room"
                                 1 -> "all on mic"
                                 else -> {

@@ -48,12 +48,12 @@ class SendGiftCoroutine(
             }
         }
         viewModel.sendReport(
-            event = "gift_send_result",
-            giftId = gift.giftId,
-            giftCount = gift.giftNum.toString(),
-            param1 = response.message,
-            param2 = response.code.toString(),
-            param3 = receiverId
+            eventName = "gift_send_result",
+            indexId = gift.giftId,
+            innerIndexId = gift.giftNum.toString(),
+            printInfo = response.message,
+            forwardId = response.code.toString(),
+            actionParam = receiverId
         )
         if (!response.isSuccess) {
             ToastUtils.showToastText(response.message)

@@ -635,7 +635,7 @@ class LiveDataObserver private constructor(
                             )
                         }
                         val info: RoomInfo? = f.roomInfo
-                        if (info != null && info.isOwner) {
+                        if (info != null && info.isOwner()) {
                             val mict: MiniCardUserBean? = f.miniCardUser
                             if (mict == null) f.binding.roleActionButton.visibility = View.INVISIBLE
                             else {

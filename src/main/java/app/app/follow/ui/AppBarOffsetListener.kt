@@ -147,7 +147,7 @@ class AppBarOffsetListener : AppBarLayout.OnOffsetChangedListener {
                 // For each child fragment, the tab layout's bottom margin is set to how far that
                 // fragment's root sits below the fixed top area in window coordinates.
                 for (f in l.aristocracyFragments) {
-                    val marginTop = DensityUtils.dp2px(48) + DensityUtils.dp2px(50)
+                    val marginTop = DensityUtils.dp2px(48f) + DensityUtils.dp2px(50f)
                     val realMarginTop = marginTop + StatusBarUtils.getStatusBarHeight(f.context)
                     // Fragments whose binding, root or tabLayout is null are skipped with continue
                     // and keep their current margin.

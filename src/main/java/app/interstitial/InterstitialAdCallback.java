@@ -17,14 +17,14 @@ public class InterstitialAdCallback extends ImageLoadCallback {
         this.owner = owner;
     }
     @Override
-    public void onError(TaErrorCode errorCode) {
+    public void onFailed(TaErrorCode errorCode) {
         if (owner.ad.nativeListener != null) {
             owner.ad.nativeListener.onError(errorCode);
         }
     }
 
     @Override
-    public void onImageLoaded(int flag, AdImage image) {
+    public void onLoaded(int flag, AdImage image) {
         if (owner.ad.nativeListener != null) {
             owner.ad.nativeListener.onAdLoaded();
             AdBeanConverter.markLoaded(owner.currentBean);

@@ -4,7 +4,7 @@
  * the application itself (as instance and as the app context, both set as the base context
  * attaches) and the settings store. Once the device has an installation id, PermissionObserver
  * posts onInitialize, which hands the application to initModules, the hook that module
- * applications override.
+ * applications override. onCreate also starts the skin manager and reapplies a stored dark mode.
  */
 package com.fentedex.common;
 
@@ -15,8 +15,10 @@ import com.galviza.audiolive.start.App;
 
 import app.click3.PermissionObserver;
 import app.device.DeviceIdManager;
+import app.skinmanager.SkinManager;
 import app.util9.AppCache;
 import app.util9.PreferenceStoreImpl;
+import app.util9.PrefsCache;
 
 public class BaseApp extends App {
     public static BaseApp instance;
@@ -34,6 +36,12 @@ public class BaseApp extends App {
     public void onCreate() {
         super.onCreate();
         DeviceIdManager.instance.waitForInstallationId(this, new PermissionObserver(this));
+        // The skin manager follows activities from here on; a stored dark mode is applied again
+        // (the dark-mode switch stores and loads it the same way).
+        SkinManager skinManager = SkinManager.instance;
+        if ("dark".equals(PrefsCache.getSkinMode())) {
+            skinManager.loadSkin("dark", null, 2);
+        }
     }
 
     public void onInitialize() {

@@ -56,7 +56,7 @@ import com.fentedex.common.BaseApp;
 import com.fentedex.common.data.BaseResponse;
 import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.common.report.Report;
-import com.fentedex.news.activity.AudioDownloadClickListener;
+import com.fentedex.news.activity.ActionClickListener;
 import com.fentedex.news.base.BaseWebView;
 import com.fentedex.news.base.ImageAutoLoadScrollListener;
 import com.fentedex.news.base.NoSnapItemAnimator;
@@ -972,7 +972,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
                 String audioDownloadText = AudioFormatUtils.formatSize(
                         article1.audioVO.audioSize);
                 listenSizeView.setText(audioDownloadText);
-                listenDownloadContainer.setOnClickListener(new AudioDownloadClickListener(this, article1));
+                listenDownloadContainer.setOnClickListener(new ActionClickListener(this, article1));
             }
         }
         isAudioArticle = article.isAudio;

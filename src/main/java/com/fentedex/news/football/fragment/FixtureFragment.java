@@ -24,9 +24,8 @@ import com.fentedex.common.mvpbase.LazyBaseFragment;
 import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.common.report.Report;
 import com.fentedex.common.widget.decoration.PowerfulStickyDecoration;
-import com.fentedex.news.activity.FixtureListExtractor;
-import com.fentedex.news.activity.FixtureListFlattener;
-import com.fentedex.news.activity.FixtureResponseCheck;
+import com.fentedex.news.activity.ResponseConsumer;
+import com.fentedex.news.activity.ResultMapper;
 import com.fentedex.news.football.adapter.FixtureAdapter;
 import com.fentedex.news.football.data.Match;
 import com.fentedex.news.football.net.FootballApiService;
@@ -61,15 +60,11 @@ import app.more.state.RefreshEmptyState;
 
 import listener.ReloadAction;
 
+import app.callback3.ResponseMapper;
 import app.football.handlers.FixtureGroupAdapter;
 import app.football.handlers.FixtureLoader;
 import app.football.handlers.FixtureRefreshListener;
 
-import mappers.FixtureItemMapper;
-import mappers.MoreFixtureItemMapper;
-import mappers.MoreFixtureListExtractor;
-import mappers.MoreFixtureListFlattener;
-import mappers.MoreFixtureResponseCheck;
 
 public class FixtureFragment extends LazyBaseFragment {
 
@@ -127,10 +122,10 @@ public class FixtureFragment extends LazyBaseFragment {
         // each item and collects the results into one list, so the BiConsumer gets either the
         // whole page or a throwable, never both.
         core.compose(ResponseTransformer.INSTANCE)
-                .doOnNext(FixtureResponseCheck.INSTANCE)
-                .map(FixtureListExtractor.INSTANCE)
-                .flatMap(FixtureListFlattener.INSTANCE)
-                .map(FixtureItemMapper.INSTANCE)
+                .doOnNext(ResponseConsumer.CHECK_FIXTURE_RESPONSE)
+                .map(ResultMapper.instance3)
+                .flatMap(ResponseMapper.mapTen)
+                .map(ResponseMapper.mapFour)
                 .toList()
                 .subscribe(new BiConsumer<List<Match>, Throwable>() {
                     @Override
@@ -196,10 +191,10 @@ public class FixtureFragment extends LazyBaseFragment {
         // reading the pool initialises ThreadPools before the chain is built
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         core.compose(ResponseTransformer.INSTANCE)
-                .doOnNext(MoreFixtureResponseCheck.INSTANCE)
-                .map(MoreFixtureListExtractor.INSTANCE)
-                .flatMap(MoreFixtureListFlattener.INSTANCE)
-                .map(MoreFixtureItemMapper.INSTANCE)
+                .doOnNext(ResponseConsumer.CHECK_FIXTURE_RESPONSE)
+                .map(ResultMapper.instance3)
+                .flatMap(ResponseMapper.mapTen)
+                .map(ResponseMapper.mapFour)
                 .toList()
                 .subscribe(new BiConsumer<List<Match>, Throwable>() {
                     @Override

@@ -1,8 +1,8 @@
 /*
  * Article list for one micro blog, set up by a NEWS_LIST_TYPE argument; only type 0 gets a
- * presenter, a padded list and a TimedFlagPayload subscription. Loads are always reported to the
- * base list as non-paging, and each completion that is not a load-more asks the host's
- * FollowListCallback to refresh.
+ * list (MicroBlogRecommendAdapter), a padded list and a TimedFlagPayload subscription. The list
+ * does not page (load-more is off), and each finished refresh asks the host's FollowListCallback
+ * to refresh.
  */
 package com.fentedex.news.football.fragment;
 
@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.fragment.ArticleListFragment;
-import com.kingja.loadsir.core.LoadSir;
 import com.galviza.britenex.R;
 
 import app.callback3.ArticleListView;
+import load.AdapterBuilderHolder;
 import app.payload.TimedFlagPayload;
 import listener.FollowListCallback;
 import app.follow.league.MicroBlogRecommendAdapter;
@@ -75,20 +75,8 @@ public class MicroBlogListFragment extends ArticleListFragment {
         }
 
         refreshLayout.B = false;
-        refreshHeader.setLoadingText(getString(R.string.refresh));
-        headerView.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void notifyDataLoaded(boolean loadMore, int requestSum, boolean hasMore) {
-        // Always passes false for loadMore, whatever the caller sends.
-        super.notifyDataLoaded(false, requestSum, hasMore);
-    }
-
-    @Override
-    public void onLoadFinished(boolean loadMore, int requestSum) {
-        // A finished load always reports no more pages.
-        notifyDataLoaded(false, requestSum, false);
+        newsHeader.loadingText = getString(R.string.refresh);
+        headerShadow.setVisibility(View.GONE);
     }
 
     @Override
@@ -100,12 +88,12 @@ public class MicroBlogListFragment extends ArticleListFragment {
     }
 
     @Override
-    public void addCallbacks(LoadSir.Builder builder) {
-        builder.addCallback(new GenericEmptyState(0, R.string.no_related_content, 0));
+    public void configureStates(AdapterBuilderHolder.AdapterBuilder builder) {
+        builder.states.add(new GenericEmptyState(0, R.string.no_related_content, 0));
     }
 
     @Override
-    public ArticleListView createPresenter() {
+    public ArticleListView createListView() {
         switch (listType) {
             case 0:
                 // Any listType other than 0 gets a null presenter.
@@ -115,27 +103,23 @@ public class MicroBlogListFragment extends ArticleListFragment {
         }
     }
 
+    /**
+     * A refresh (not a load-more) has ended: the host callback, which onAttach sets when the
+     * context implements FollowListCallback, is asked to refresh too.
+     */
     @Override
-    public void onLoadComplete(boolean loadMore) {
-        super.onLoadComplete(false);
-        // Only a fresh load, not a load-more, notifies the host callback, which onAttach sets when
-        // the context implements FollowListCallback.
-        if (!loadMore) {
-            if (callback != null) {
-                callback.refresh();
-            }
+    public void finishRefreshing() {
+        super.finishRefreshing();
+        if (callback != null) {
+            callback.refresh();
         }
-
-        if (!hasRefreshed) {
-            hasRefreshed = true;
-
-        }
+        hasRefreshed = true;
     }
 
     @Override
-    public void showEmpty() {
-        // Shows the state added in addCallbacks with the no_related_content text.
-        loadService.getLoadLayout().showCallback(GenericEmptyState.class);
+    public void showEmptyRes(int contentId) {
+        // Shows the state added in configureStates with the no_related_content text.
+        loadManager.stateHolder.show(GenericEmptyState.class);
     }
 
     @Override

@@ -1,10 +1,10 @@
 /*
  * Article list whose data source, layout and analytics all follow the integer NEWS_LIST_TYPE
  * argument, with follow, team, subtitle and tribe-tab ids read from the same bundle.
- * createPresenter picks the FollowListAdapter constructor per type, initView and addCallbacks set
- * paging, headers, padding and empty views, and subscribeEvents listens to bus events for some
+ * createListView picks the FollowListAdapter constructor per type, initView and configureStates
+ * set paging, headers, padding and empty views, and subscribeEvents listens to bus events for some
  * types. Visibility changes time how long the list stayed on screen and report it per type, and
- * the first finished load sends one page view report for types 0, 6 and 7.
+ * the first finished refresh sends one page view report for types 0, 6 and 7.
  */
 package com.fentedex.news.football.fragment;
 
@@ -22,7 +22,6 @@ import com.fentedex.common.report.Report;
 import com.fentedex.common.widget.decoration.PowerfulStickyDecoration;
 import com.fentedex.news.fragment.ArticleListFragment;
 import com.fentedex.news.tribe.data.TribeInfo;
-import com.kingja.loadsir.core.LoadSir;
 import com.galviza.britenex.R;
 
 import app.dispatch4.ActionConsumer;
@@ -35,6 +34,7 @@ import app.football.handlers.NewsHeaderProvider;
 import listener.FollowListCallback;
 import app.follow.league.FollowListAdapter;
 import app.more.state.GenericEmptyState;
+import load.AdapterBuilderHolder;
 import app.more.state.UserCenterViewHolder2;
 import app.util9.DensityUtils;
 import app.util9.EventBus;
@@ -98,8 +98,10 @@ public class NewsListFragment extends ArticleListFragment {
         // The layout flag is set true only for types 3, 4, 8, 9, 10 and 12.
         boolean loadMore = listType == 8 || listType == 10 || listType == 9 || listType == 4 || listType == 3 || listType == 12;
         refreshLayout.B = loadMore;
-        refreshHeader.setLoadingText(getString(R.string.refresh));
-        headerView.setVisibility(View.GONE);
+        newsHeader.loadingText = getString(R.string.refresh);
+        headerShadow.setVisibility(View.GONE);
+        // Type 8 is the only type with pull-to-refresh turned off.
+        refreshLayout.w(listType != 8);
 
         // Type 8 groups rows under 44dp sticky headers from NewsHeaderProvider, drawn in the
         // divider grey.
@@ -123,33 +125,16 @@ public class NewsListFragment extends ArticleListFragment {
     }
 
     @Override
-    public void notifyDataLoaded(boolean loadMore, int requestSum, boolean hasMore) {
-        // loadMore is forced to false on every call.
-        super.notifyDataLoaded(false, requestSum, hasMore);
-    }
-
-    @Override
-    public void onLoadFinished(boolean loadMore, int requestSum) {
-        // A finished load always reports no further pages.
-        notifyDataLoaded(false, requestSum, false);
-    }
-
-    @Override
-    public void addCallbacks(LoadSir.Builder builder) {
+    public void configureStates(AdapterBuilderHolder.AdapterBuilder builder) {
         // Only type 1 shows a retry button on the empty view.
         GenericEmptyState genericEmptyState = new GenericEmptyState(0, R.string.no_recent_articles, listType == 1 ? R.string.retry : 0);
-        builder.addCallback(genericEmptyState);
-        // Type 8 also registers a user-center empty view built with followId, which showEmpty uses
-        // in place of the generic one.
+        builder.states.add(genericEmptyState);
+        // Type 8 also registers a user-center empty view built with followId, which showEmptyRes
+        // uses in place of the generic one.
         if (listType == 8) {
             UserCenterViewHolder2 userCenterViewHolder = new UserCenterViewHolder2(followId);
-            builder.addCallback(userCenterViewHolder);
+            builder.states.add(userCenterViewHolder);
         }
-    }
-
-    @Override
-    public boolean isUserCenterList() {
-        return listType == 8;
     }
 
     @Override
@@ -165,23 +150,12 @@ public class NewsListFragment extends ArticleListFragment {
     }
 
     @Override
-    public boolean isRefreshEnabled() {
-        // Type 8 is the only type with refresh turned off.
-        return listType != 8;
-    }
-
-    @Override
-    public void showEmpty() {
+    public void showEmptyRes(int contentId) {
         if (listType == 8) {
-            loadService.getLoadLayout().showCallback(UserCenterViewHolder2.class);
+            loadManager.stateHolder.show(UserCenterViewHolder2.class);
         } else {
-            loadService.getLoadLayout().showCallback(GenericEmptyState.class);
+            loadManager.stateHolder.show(GenericEmptyState.class);
         }
-    }
-
-    @Override
-    public boolean isCacheEnabled() {
-        return false;
     }
 
     @Override
@@ -260,10 +234,11 @@ public class NewsListFragment extends ArticleListFragment {
         if (getActivity() != null) {
             recyclerView.scrollToPosition(0);
             if (firstShow && listType == 8) {
-                recyclerView.postDelayed(new androidx.constraintlayout.helper.widget.a_2(this), 3000L);
+                recyclerView.postDelayed(() -> exposureHelper.check(recyclerView), 3000L);
             } else {
-                itemTracker.check(recyclerView);
+                exposureHelper.check(recyclerView);
             }
+            onRefreshDone();
             // Cleared after the first attached refresh, so the delayed path runs once per
             // fragment.
             firstShow = false;
@@ -279,7 +254,7 @@ public class NewsListFragment extends ArticleListFragment {
     }
 
     @Override
-    public ArticleListView createPresenter() {
+    public ArticleListView createListView() {
         // Types with no case, such as the default -1, return null.
         FollowListAdapter adapter = null;
         switch (listType) {
@@ -313,14 +288,10 @@ public class NewsListFragment extends ArticleListFragment {
         return adapter;
     }
 
-    @Override
-    public void onLoadComplete(boolean loadMore) {
-        super.onLoadComplete(false);
-        // Only a fresh load tells the host FollowListCallback to refresh.
-        if (!loadMore) {
-            if (callback != null) {
-                callback.refresh();
-            }
+    /** A refresh has ended: the host FollowListCallback is asked to refresh too. */
+    private void onRefreshDone() {
+        if (callback != null) {
+            callback.refresh();
         }
 
         // reported makes the page view report go out once per fragment instance, on the first

@@ -45,7 +45,7 @@ import app.callback3.LayoutInflaterUtils
 import app.callback3.RelatedTopicsAdapter
 import callback.ReportClickListener
 
-class NewsDetailAdapterKt protected constructor() : ListAdapter<ValueHolder<*>, NewsDetailAdapterKt.ViewHolder>(null as AsyncDifferConfig<ValueHolder<*>>?) {
+class NewsDetailAdapterKt protected constructor() : ListAdapter<ValueHolder<*>, NewsDetailAdapterKt.ViewHolder>(NewsDetailDiffCallback()) {
 
     /**
      * A shared base lets onBindViewHolder bind any row by position without knowing its concrete
@@ -100,7 +100,7 @@ class NewsDetailAdapterKt protected constructor() : ListAdapter<ValueHolder<*>, 
             // Only entries flagged isSelected show the section header, and the entry's type picks
             // its title: type 7 shows hot_comments, while a selected type 8 entry shows
             // all_comments.
-            if (holder.isSelected) {
+            if (holder.selected) {
                 titleContainer.visibility = View.VISIBLE
                 commentsTitle.setText(if (7 == item) R.string.hot_comments else R.string.all_comments)
             } else {
@@ -229,7 +229,7 @@ class NewsDetailAdapterKt protected constructor() : ListAdapter<ValueHolder<*>, 
 
             val item = v.tag as String
 
-            val clipboardManager = CommonUtils.getClipboardManager(null)
+            val clipboardManager = CommonUtils.getClipboardManager(v.context)
             throw NullPointerException()
         }
 

@@ -273,7 +273,7 @@ class PushNewsDetailAdapter(
             // Unchecked cast: a type 3 row must carry a String, or a ClassCastException is thrown;
             // the string is passed, with this holder, to the report button's listener.
             val copyright = getItem(position).value as String
-            itemView.findViewById<View>(R.id.ll_report)
+            itemView.findViewById<View>(R.id.ll_report)!!
                 .setOnClickListener(ActionClickListener(this, copyright))
         }
     }
@@ -463,7 +463,7 @@ class PushNewsDetailAdapter(
     inner class AvatarHolder(itemView: View) :
         ViewHolder(itemView) {
         val avatarView: CircleImageView =
-            itemView.findViewById<CircleImageView>(R.id.avatar_img)
+            itemView.findViewById<CircleImageView>(R.id.avatar_img)!!
 
         init {
             // The click handler is created once per holder and is linked to this adapter.
@@ -494,7 +494,7 @@ class PushNewsDetailAdapter(
 
     // The nullable itemView is forced to non-null, so a null view throws at construction.
     inner class LoadingViewHolder2(itemView: View?) : ViewHolder(itemView!!) {
-        val textView: TextView = itemView!!.findViewById<TextView>(R.id.tv)
+        val textView: TextView = itemView!!.findViewById<TextView>(R.id.tv)!!
         override fun bind(position: Int) {
             textView.setText(activity.getString(R.string.Pull_up_for_more_excitement))
         }

@@ -550,7 +550,7 @@ public class FullScreenVideoHolder extends BaseFullScreenViewHolder<ListArticle>
         }
         // Opaque white, white at 0x33 alpha (about 20%) and white at 0x80 alpha (about 50%), with
         // a 6 dp bar and a white 16 scrubber drawable.
-        styleTimeBar(
+        setTimeBarStyle(
                 Color.parseColor("#FFFFFF"),
                 Color.parseColor("#33FFFFFF"),
                 Color.parseColor("#80FFFFFF"),
@@ -665,7 +665,7 @@ public class FullScreenVideoHolder extends BaseFullScreenViewHolder<ListArticle>
                 binding.ivDownload.setVisibility(View.GONE);
             }
 
-            updateFollowVisibility();
+            refreshFollowButton();
 
             //更新下载数量
             if (article != null) {
@@ -790,7 +790,7 @@ public class FullScreenVideoHolder extends BaseFullScreenViewHolder<ListArticle>
                 updateLikeState();
                 break;
             case "follow":
-                updateFollowVisibility();
+                refreshFollowButton();
                 break;
             case "comment":
                 updateCommentCount();
@@ -1343,7 +1343,7 @@ public class FullScreenVideoHolder extends BaseFullScreenViewHolder<ListArticle>
                     boolean preloaded = false;
                     // The position comes from the activity's positionHelper, not from this
                     // holder's adapter position, and a negative value skips preloading.
-                    int current = act.positionHelper.getCurrentPosition();
+                    int current = act.layoutManager.getSnapPosition();
                     if (current >= 0) {
                         int next = current + 1;
                         if (act.articles.size() > next) {
@@ -1592,7 +1592,7 @@ public class FullScreenVideoHolder extends BaseFullScreenViewHolder<ListArticle>
     /**
      * 调整进度条样式
      */
-    public final void styleTimeBar(@ColorInt int playedColor, @ColorInt int bufferedColor, @ColorInt int unplayedColor, int barHeight, int resId) {
+    public final void setTimeBarStyle(@ColorInt int playedColor, @ColorInt int bufferedColor, @ColorInt int unplayedColor, int barHeight, int resId) {
         // Needs the control view, which the constructor only uses after a null check. Height and
         // scrubber drawable go in by reflection on fields named barHeight and scrubberDrawable; if
         // that fails, the colors stay applied and the error is only logged.
@@ -1720,7 +1720,7 @@ public class FullScreenVideoHolder extends BaseFullScreenViewHolder<ListArticle>
      * Anonymous items, publishers that cannot be followed and publishers already followed hide the
      * button. Only a followable publisher not yet followed shows it.
      */
-    public final void updateFollowVisibility() {
+    public final void refreshFollowButton() {
         if ("1".equals(article.isAnonymous)) {
             binding.ivFollow.setVisibility(View.GONE);
         } else {

@@ -393,17 +393,17 @@ public class FullScreenVideoActivity extends YouTubeBaseActivityX
                     // startTime was never set (0 or less) or the difference is not positive.
                     // Moving to a higher position is reported as sliding_down and to a lower one
                     // as sliding_up.
-                    long intervalTime = System.currentTimeMillis() - currentHolder.startTime;
+                    long intervalTime = System.currentTimeMillis() - currentHolder.watchStartTime;
                     AnalyticsReporter.report(new Report.Builder()
                             .itemId(currentHolder.article.id)
                             .action("video_leave")
                             .sid(currentHolder.article.sid)
                             .channelId(position == currentPosition ? "not_sliding" : (position > currentPosition ? "sliding_down" : "sliding_up"))
                             .refer("video_listB")
-                            .intervalTime(currentHolder.startTime <= 0 || intervalTime <= 0 ? 0 : intervalTime)
+                            .intervalTime(currentHolder.watchStartTime <= 0 || intervalTime <= 0 ? 0 : intervalTime)
                             .actionParam(NetworkUtils.getNetworkTypeName())
                             .followTopics(currentHolder.getFollowTopics()+"")
-                            .progress(currentHolder.progress+"")
+                            .progress(currentHolder.maxPlayTime+"")
                             .hasNavigationBar(VideoPlayerController.getCacheSizeKb()+"")
                             .build());
                 }
@@ -430,7 +430,7 @@ public class FullScreenVideoActivity extends YouTubeBaseActivityX
             FullScreenVideoHolder currentHolder = (FullScreenVideoHolder) holder;
             // Per-visit playback state is reset each time a video page is selected, so the
             // progress reported on leaving covers only this visit.
-            currentHolder.progress = 0;
+            currentHolder.maxPlayTime = 0;
             currentHolder.loaded = false;
             currentHolder.lastProgressMark = -1;
             currentHolder.setActive(true);
@@ -893,16 +893,16 @@ public class FullScreenVideoActivity extends YouTubeBaseActivityX
                 // 上报离开
                 FullScreenVideoHolder currentHolder = (FullScreenVideoHolder) holder;
                 if (currentHolder.article != null) {
-                    long intervalTime = System.currentTimeMillis() - currentHolder.startTime;
+                    long intervalTime = System.currentTimeMillis() - currentHolder.watchStartTime;
                     AnalyticsReporter.report(new Report.Builder()
                             .itemId(currentHolder.article.id)
                             .action("video_leave")
                             .channelId("not_sliding")
                             .refer("video_listB")
-                            .intervalTime(currentHolder.startTime <= 0 || intervalTime <= 0 ? 0 : intervalTime)
+                            .intervalTime(currentHolder.watchStartTime <= 0 || intervalTime <= 0 ? 0 : intervalTime)
                             .actionParam(NetworkUtils.getNetworkTypeName())
                             .followTopics(currentHolder.getFollowTopics()+"")
-                            .progress(currentHolder.progress+"")
+                            .progress(currentHolder.maxPlayTime+"")
                             .hasNavigationBar(VideoPlayerController.getCacheSizeKb()+"")
                             .build());
                 }
@@ -994,12 +994,12 @@ public class FullScreenVideoActivity extends YouTubeBaseActivityX
      */
     public CircularProgressView.ProgressListener rewardListener = new CircularProgressView.ProgressListener() {
         @Override
-        public void onAnimationStart(int duration) {
+        public void onStart(int duration) {
 
         }
 
         @Override
-        public void onAnimationProgress(int progress) {
+        public void onProgress(int progress) {
         }
 
         @Override

@@ -20,16 +20,16 @@ public class BaseSwipeBackActivity extends NewsBaseActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         swipeHelper = new AppUtilHolder(this);
-        swipeHelper.createSwipeLayout(true);
+        swipeHelper.inflateLayout(true);
         getSwipeBackLayout().setEnableGesture(true);
     }
 
     /**
-     * Casts the helper's secondary object, so this fails with a null helper if called before
+     * Casts the helper's value2 object, so this fails with a null helper if called before
      * onCreate.
      */
     public SwipeBackLayout getSwipeBackLayout() {
-        return (SwipeBackLayout) swipeHelper.secondary;
+        return (SwipeBackLayout) swipeHelper.value2;
     }
 
     @Override
@@ -47,13 +47,13 @@ public class BaseSwipeBackActivity extends NewsBaseActivity{
         super.onPostCreate(savedInstanceState);
         // Binding waits until onPostCreate, after the subclass's onCreate, which may have set the
         // content view.
-        swipeHelper.bindSwipeLayout();
+        swipeHelper.bind();
     }
 
     @Override
     public void finish() {
         // super.finish() runs first, and then the helper starts its finish animation.
         super.finish();
-        swipeHelper.startFinishAnimation();
+        swipeHelper.startFinishAnim();
     }
 }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -223,7 +223,7 @@ public final class DownloadCenterActivity extends NewsBaseActivity {
     }
 
     /**
-     * Obtains the DownloadCenterViewModel scoped to this activity through ViewModelProviders.
+     * Obtains the DownloadCenterViewModel scoped to this activity through ViewModelProvider.
      */
     private final class ViewModelInitializer extends l_2 implements a_2 {
         ViewModelInitializer() {
@@ -232,7 +232,7 @@ public final class DownloadCenterActivity extends NewsBaseActivity {
 
         @Override
         public Object invoke() {
-            return (DownloadCenterViewModel) ViewModelProviders.of(DownloadCenterActivity.this).get(DownloadCenterViewModel.class);
+            return (DownloadCenterViewModel) new ViewModelProvider(DownloadCenterActivity.this).get(DownloadCenterViewModel.class);
         }
     }
 

@@ -8,7 +8,8 @@ import com.fentedex.common.data.BaseResponse;
 import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.common.report.Report;
 import com.fentedex.news.data.ListArticle;
-import com.fentedex.news.microblog.contract.MicroBlogDetailContract;
+import com.fentedex.news.microblog.contract.MicroBlogDetailContract$Model;
+import com.fentedex.news.microblog.contract.MicroBlogDetailContract$Presenter;
 
 import mr.v_2;
 
@@ -18,7 +19,7 @@ import or.c_2;
 
 import app.util9.NetworkUtils;
 
-public class MicroBlogDetailPresenter extends MicroBlogDetailContract.Presenter {
+public class MicroBlogDetailPresenter extends MicroBlogDetailContract$Presenter {
 
     public static void reportResult(String articleId, @Nullable Throwable throwable, long pendingTime, boolean success, boolean fromPushNotification, int loadArticleType) {
         AnalyticsReporter.report(new Report.Builder()
@@ -58,7 +59,7 @@ public class MicroBlogDetailPresenter extends MicroBlogDetailContract.Presenter 
                         }
                         listView.showArticleList(articleDetailBody, loadArticleType == 2);
                         if (1 == loadArticleType) {
-                            ((MicroBlogDetailContract.Model) model).fetchDynamicContent(articleId).subscribe(createObserver(articleId, fromPushNotification, 2, articleDetailBody));
+                            ((MicroBlogDetailContract$Model) model).fetchDynamicContent(articleId).subscribe(createObserver(articleId, fromPushNotification, 2, articleDetailBody));
                         }
                     } else {
                         if(2 != loadArticleType) {

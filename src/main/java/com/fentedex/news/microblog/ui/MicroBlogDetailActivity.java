@@ -40,7 +40,7 @@ import com.fentedex.news.download.floating.view.CircularProgressView;
 import com.fentedex.news.follow.FollowHelper;
 import com.fentedex.news.football.fragment.MicroBlogListFragment;
 import com.fentedex.news.fragment.DeleteUserPostFragment;
-import com.fentedex.news.microblog.contract.MicroBlogDetailContract;
+import com.fentedex.news.microblog.contract.MicroBlogDetailContract$Model;
 import com.fentedex.news.microblog.model.MicroBlogDetailModel;
 import com.fentedex.news.microblog.presenter.MicroBlogDetailPresenter;
 import com.fentedex.news.swipeback.SwipeBackLayout;
@@ -410,7 +410,7 @@ public class MicroBlogDetailActivity extends BaseActivity<MicroBlogDetailPresent
             } else {
                 loadingView.showLoading(null);
             }
-            ((MicroBlogDetailContract.Model) mPresenter.model).fetchStaticContent(articleId).subscribe(mPresenter.createObserver(articleId, fromPush, 1, null));
+            ((MicroBlogDetailContract$Model) mPresenter.model).fetchStaticContent(articleId).subscribe(mPresenter.createObserver(articleId, fromPush, 1, null));
         }
 
         // event subscriptions, delivered through the shared scheduler transformer
@@ -428,9 +428,9 @@ public class MicroBlogDetailActivity extends BaseActivity<MicroBlogDetailPresent
             StatusBarUtils.setTranslucent(this);
 
             swipeBackHelper = new AppUtilHolder(this);
-            swipeBackHelper.createSwipeLayout(true);
-            ((SwipeBackLayout) swipeBackHelper.mSwipeBackLayout).setDirectionMode(4);
-            ((SwipeBackLayout) swipeBackHelper.mSwipeBackLayout).setBackgroundColor(Color.parseColor(""));
+            swipeBackHelper.inflateLayout(true);
+            ((SwipeBackLayout) swipeBackHelper.value2).setDirectionMode(4);
+            ((SwipeBackLayout) swipeBackHelper.value2).setBackgroundColor(Color.parseColor("#00000000"));
 
             StatusBarUtils.applyTopPadding(this, findViewById(R.id.holder));
 
@@ -506,7 +506,7 @@ public class MicroBlogDetailActivity extends BaseActivity<MicroBlogDetailPresent
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         if (fromPush && newPushMode) {
-            swipeBackHelper.onPostCreate();
+            swipeBackHelper.bind();
         }
     }
 
@@ -533,7 +533,7 @@ public class MicroBlogDetailActivity extends BaseActivity<MicroBlogDetailPresent
     }
 
     public void setSwipeEnabled(boolean enable) {
-        ((SwipeBackLayout)swipeBackHelper.mSwipeBackLayout).setEnableGesture(enable);
+        ((SwipeBackLayout)swipeBackHelper.value2).setEnableGesture(enable);
     }
 
     @Override
@@ -541,10 +541,10 @@ public class MicroBlogDetailActivity extends BaseActivity<MicroBlogDetailPresent
         super.onEnterAnimationComplete();
 
         if (fromPush && newPushMode) {
-            SwipeBackLayout swipeBackLayout = (SwipeBackLayout) swipeBackHelper.mSwipeBackLayout;
+            SwipeBackLayout swipeBackLayout = (SwipeBackLayout) swipeBackHelper.value2;
             if (swipeBackLayout != null) {
-                if (swipeBackLayout.canSwipeBack && !swipeBackLayout.isAnimating) {
-                    swipeBackLayout.swipeLocked = false;
+                if (swipeBackLayout.gestureEnabled && !swipeBackLayout.swiping) {
+                    swipeBackLayout.animatingEnter = false;
                 }
             }
         }
@@ -622,7 +622,7 @@ public class MicroBlogDetailActivity extends BaseActivity<MicroBlogDetailPresent
 
         if (fromPush && newPushMode) {
             overridePendingTransition(0, R.anim.push_bottom_out);
-            swipeBackHelper.startFinishAnimation();
+            swipeBackHelper.startFinishAnim();
         }
     }
 

@@ -66,6 +66,7 @@ import app.util4.FormatUtils;
 import app.util4.MonkeyUtils;
 import app.util4.ShareUtils;
 
+import app.DispatchTask;
 import app.imagesave.ImageSaveUtils;
 
 import java.io.File;
@@ -419,8 +420,7 @@ public class MicroBlogPhotoActivity extends NewsBaseActivity implements View.OnC
                                 // Scanning the Uri after the copy makes the saved image visible to
                                 // gallery apps.
                                 MediaFileUtils.scanMediaFile(getApplicationContext(), uri);
-                                runOnUiThread(() -> {
-                                });
+                                runOnUiThread(new DispatchTask(new MicroBlogPhotoActivity$ImageSaveObserver(MicroBlogPhotoActivity.this)));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             } finally {

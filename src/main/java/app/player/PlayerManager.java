@@ -13,7 +13,7 @@ import app.event.VisibilityEvent;
 
 import app.bundle.z_2;
 
-import app.util9.RxBus;
+import app.util9.EventBus;
 
 public class PlayerManager {
 
@@ -115,7 +115,7 @@ public class PlayerManager {
             if (!enable && currentVolume == 0) {
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,(int) (maxVolume * 0.4F),AudioManager.FLAG_PLAY_SOUND);
             }
-            RxBus bus = RxBus.Holder.INSTANCE;
+            EventBus bus = EventBus.Holder.INSTANCE;
             VisibilityEvent event = new VisibilityEvent(enable);
             bus.subject.onNext(event);
         }

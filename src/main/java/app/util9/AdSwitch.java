@@ -1,0 +1,17 @@
+/*
+ * Whether ads stay off: they do while the app runs restricted (RestrictedChannels), as on
+ * preinstalled builds before their configuration arrives.
+ */
+package app.util9;
+
+import app.core2.RestrictedChannels;
+
+public final class AdSwitch {
+
+    private AdSwitch() {
+    }
+
+    public static boolean isDisabled() {
+        return RestrictedChannels.isRestricted();
+    }
+}

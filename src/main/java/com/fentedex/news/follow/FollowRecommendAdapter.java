@@ -194,7 +194,7 @@ public class FollowRecommendAdapter extends RecyclerView.Adapter {
                 dialog.setTitleText(activity.getString(R.string.you_sure_to_unfollow, title));
                 dialog.setConfirmText(activity.getString(R.string.ok));
                 ReaderSwitchDialog.ReaderSwitchListener callback = new UnfollowDialogCallback(data, dialog);
-                dialog.readerSwitchListener = callback;
+                dialog.listener = callback;
                 dialog.show();
             }
         }

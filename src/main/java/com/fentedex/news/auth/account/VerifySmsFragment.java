@@ -74,6 +74,16 @@ public class VerifySmsFragment extends NewsBaseFragment implements View.OnClickL
     public boolean isThirdMethod;
 
     public boolean isEmail;
+    /**
+     * Set by a host that offers no voice call: an 11801 reply then shows no try-again-or-call
+     * dialog.
+     */
+    public boolean callDisabled;
+    /**
+     * Set by a host that only needs the number verified: after sign-up the activity closes
+     * instead of going on to the nickname step.
+     */
+    public boolean finishOnSuccess;
 
     public Call<BaseResponse<JsonObject>> requestCall;
 

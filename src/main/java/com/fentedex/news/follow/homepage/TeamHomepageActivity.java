@@ -62,7 +62,7 @@ public class TeamHomepageActivity extends AbstractFollowLabelActivity {
         fixtureArgs.putString("FOLLOW_ID", followId);
         fixtureFragment.setArguments(fixtureArgs);
         arrayList.add(fixtureFragment);
-        int standingsInit = StandingsWrapperFragment.defaultValue;
+        int standingsInit = StandingsWrapperFragment.DEFAULT_TYPE;
         Bundle standingsArgs = c_2.a("FOLLOW_ID", followId, "BIZ_TYPE", "2");
         Fragment standingsFragment = new StandingsWrapperFragment();
         standingsFragment.setArguments(standingsArgs);

@@ -85,7 +85,7 @@ import or.b_2;
 
 import app.dispatch.CallbackDispatcher;
 
-import presenter.MicroBlogListPresenter;
+import app.follow.league.MicroBlogRecommendAdapter;
 
 import app.util9.AppUtilHolder;
 import app.util9.EventBus;
@@ -315,7 +315,7 @@ public class MicroBlogDetailActivity extends BaseActivity<MicroBlogDetailPresent
 
         if (!TextUtils.isEmpty(article.topicId) && listFragment != null && listFragment.isAdded()) {
             if (listFragment.listType == 0) {
-                ((MicroBlogListPresenter) listFragment.presenter).loadComments();
+                ((MicroBlogRecommendAdapter) listFragment.listView).loadComments();
             }
         }
     }

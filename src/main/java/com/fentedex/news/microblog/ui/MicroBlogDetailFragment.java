@@ -110,7 +110,7 @@ import ads.NineAdLoader;
 import account.PageTracker;
 import player.overlay.GestureSeekDispatcher;
 import download.DownloadTask;
-import net.NetworkState;
+import app.common.AppUtils;
 import topics.TopicClickListener;
 
 import java.lang.ref.WeakReference;
@@ -511,7 +511,7 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
                         ImageLoader.loadImageWithThumbnail(getContext(), currentBlog.thumbnail, currentBlog.fuzzyUrl, playerView.getPreview());
                         // Autoplays on Wi-Fi, or on any network while "autoplay_non_wifi" is true.
                         // That preference is treated as true when it was never stored.
-                        if (NetworkState.isWifi(BaseApp.getAppContext2()) ||
+                        if (AppUtils.isWifi(BaseApp.getAppContext2()) ||
                                 PrefsCache.getNewsPrefs().getBoolean("autoplay_non_wifi", true)) {
                             playerView.play();
                         }

@@ -9,6 +9,7 @@
  */
 package app.callback3;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -53,7 +54,6 @@ import com.galviza.britenex.R;
 
 import app.PrefsHelper;
 import app.callbacks.ActionConsumer;
-import app.config3.RemoteConfigFetchListener;
 import app.dispatch6.OfflineCacheConfig;
 import app.dispatch6.OfflineException;
 import app.input.click.MentionInputDialog;
@@ -160,7 +160,7 @@ public final class TaskDispatcher implements ResultConsumer, ResultHandlers.Resu
      * Kind 6, consumed by then; both tasks must already be complete when then runs, because it
      * reads isSuccessful and getResult on them directly.
      */
-    public TaskDispatcher(com.google.firebase.remoteconfig.a_2 remoteConfig, Task fetchedTask, Task activatedTask) {
+    public TaskDispatcher(FirebaseRemoteConfig remoteConfig, Task fetchedTask, Task activatedTask) {
         this.kind = 6;
         this.argument1 = remoteConfig;
         this.argument2 = fetchedTask;
@@ -701,31 +701,19 @@ public final class TaskDispatcher implements ResultConsumer, ResultHandlers.Resu
 
     /**
      * Returns a Task of Boolean FALSE when there is nothing to hand on; otherwise it returns the
-     * task from remoteConfig.e.c, continued on remoteConfig.c.
+     * served library's activation of the fetched configs.
      */
     @Override
     public Object then(Task task) {
-        com.google.firebase.remoteconfig.a_2 remoteConfig = (com.google.firebase.remoteconfig.a_2) this.argument1;
+        FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) this.argument1;
         Task task2 = (Task) this.argument2;
-        Task task3 = (Task) this.argument3;
         Objects.requireNonNull(remoteConfig);
-        // A failed fetch task or a null result ends with FALSE before remoteConfig.e.c is ever
-        // called.
+        // A failed fetch task or a null result ends with FALSE before anything is activated.
         if (!task2.isSuccessful() || task2.getResult() == null) {
             return Tasks.forResult(Boolean.FALSE);
         }
-        com.google.firebase.remoteconfig.internal.b_2 fetched = (com.google.firebase.remoteconfig.internal.b_2) task2.getResult();
-        // If the activated task failed, no comparison is made and processing continues as if the
-        // results differed.
-        if (task3.isSuccessful()) {
-            com.google.firebase.remoteconfig.internal.b_2 activated = (com.google.firebase.remoteconfig.internal.b_2) task3.getResult();
-            // When both results have equal c fields, FALSE is returned and nothing further runs.
-            if (activated != null && fetched.c.equals(activated.c)) {
-                return Tasks.forResult(Boolean.FALSE);
-            }
-        }
-        // The continuation runs on remoteConfig.c with a RemoteConfigFetchListener built from
-        // remoteConfig and 1.
-        return remoteConfig.e.c(fetched).continueWith(remoteConfig.c, new RemoteConfigFetchListener(remoteConfig, 1));
+        // The library compares the fetched configs with the active ones (FALSE when they are
+        // equal), activates them and clears the fetched cache.
+        return remoteConfig.activate();
     }
 }

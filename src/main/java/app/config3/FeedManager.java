@@ -22,9 +22,9 @@ import com.fentedex.news.data.CommonConfigRequest;
 import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.data.VideoSourceApp;
 import com.fentedex.news.network.ApiService;
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.galviza.britenex.R;
@@ -175,16 +175,15 @@ public class FeedManager {
      */
     public static void initRemoteConfig() {
         try {
-            re.f_2.b_2 settingsBuilder = new re.f_2.b_2();
-            settingsBuilder.a(TimeUnit.HOURS.toSeconds(1L));
-            re.f_2 settings = new re.f_2(settingsBuilder, null);
+            FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder()
+                    .setMinimumFetchIntervalInSeconds(TimeUnit.HOURS.toSeconds(1L)).build();
             FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-            Tasks.call(remoteConfig.c, new re.a_2(remoteConfig, settings));
-            remoteConfig.h(R.xml.remote_rconfig_defaults);
+            remoteConfig.setConfigSettingsAsync(settings);
+            remoteConfig.setDefaultsAsync(R.xml.remote_rconfig_defaults);
             if (!AppConfig.IS_TEST && !TextUtils.isEmpty(remoteConfig.getString("domain_api"))) {
                 remoteConfig.getString("domain_api");
             }
-            remoteConfig.b().addOnCompleteListener(new RemoteConfigFetchListener(remoteConfig, 0));
+            remoteConfig.fetchAndActivate().addOnCompleteListener(new RemoteConfigFetchListener(remoteConfig, 0));
         } catch(Exception e){}
     }
 

@@ -9,7 +9,6 @@ package app.config3;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.text.TextUtils;
-import android.util.Log;
 
 import com.fentedex.common.BaseApp;
 import com.fentedex.common.report.Report;
@@ -18,17 +17,13 @@ import com.fentedex.news.data.JsConfig;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
-import java.util.List;
-import java.util.Map;
 
-import org.json.JSONArray;
-import org.json.JSONException;
 
 import app.core2.AppConfig;
 import app.core2.RestrictedChannels;
@@ -37,38 +32,38 @@ import app.util9.PrefsCache;
 import app.webbridge.JsConfigManager;
 
 public final class RemoteConfigFetchListener implements OnCompleteListener, Continuation {
-    public final a_2 remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
 
     @Override
     public void onComplete(Task task) {
         boolean isSuccessful = task.isSuccessful();
-        a_2 config = this.remoteConfig;
+        FirebaseRemoteConfig config = this.remoteConfig;
         if (isSuccessful) {
             // Each remote value overwrites a static field held for the whole process, with three
             // of them cast to int first.
-            FeedManager.remoteConfigReady = config.d("use_youtube_player");
-            AppConfig.CONNECT_TIMEOUT = config.f("hashtag_count");
-            AppConfig.MIN_INTERVAL = config.f("max_stack_size");
-            AppConfig.PAGE_SIZE = config.f("hashtag_history_count");
-            AppConfig.PAGE_LIMIT = (int) config.f("mention_num");
-            AppConfig.MAX_IMAGE_WIDTH = (int) config.f("compress_bitrate");
-            AppConfig.MAX_IMAGE_HEIGHT = (int) config.f("post_video_max_width");
+            FeedManager.remoteConfigReady = config.getBoolean("use_youtube_player");
+            AppConfig.CONNECT_TIMEOUT = config.getLong("hashtag_count");
+            AppConfig.MIN_INTERVAL = config.getLong("max_stack_size");
+            AppConfig.PAGE_SIZE = config.getLong("hashtag_history_count");
+            AppConfig.PAGE_LIMIT = (int) config.getLong("mention_num");
+            AppConfig.MAX_IMAGE_WIDTH = (int) config.getLong("compress_bitrate");
+            AppConfig.MAX_IMAGE_HEIGHT = (int) config.getLong("post_video_max_width");
             // Mode 0 is Context.MODE_PRIVATE; this file holds the two flags written below, apart
             // from the news preferences.
             SharedPreferences sharedPreferences = BaseApp.getAppContext2().getSharedPreferences("firebase_remote_config", 0);
-            boolean adMobEnabled = config.d("ad_mob_enabled");
-            boolean reportForYou = config.d("report_for_you_remote_config");
-            if (!AppConfig.IS_TEST && !TextUtils.isEmpty(config.g("domain_api"))) {
-                String domainApi = config.g("domain_api");
+            boolean adMobEnabled = config.getBoolean("ad_mob_enabled");
+            boolean reportForYou = config.getBoolean("report_for_you_remote_config");
+            if (!AppConfig.IS_TEST && !TextUtils.isEmpty(config.getString("domain_api"))) {
+                String domainApi = config.getString("domain_api");
                 if (AppConfig.IS_TEST) {
                 }
             }
             sharedPreferences.edit().putBoolean("rfu_old_remote_config", reportForYou).putBoolean("ad_mob_enabled", adMobEnabled).apply();
-            boolean latestNewsA = config.d("latest_news_a");
+            boolean latestNewsA = config.getBoolean("latest_news_a");
             ((PreferenceStoreImpl) BaseApp.getPreferences()).putBoolean2("latest_news_a", latestNewsA);
             // updateRestriction is called only after the new string is both in the static field
             // and persisted.
-            String restrictChannels = config.g("restrict_channels");
+            String restrictChannels = config.getString("restrict_channels");
             RestrictedChannels.restrictedChannels = restrictChannels;
             PrefsCache.getNewsPrefs().edit().putString("sp_key_restrict_channels", restrictChannels).apply();
             RestrictedChannels.updateRestriction();
@@ -80,7 +75,7 @@ public final class RemoteConfigFetchListener implements OnCompleteListener, Cont
             }
             // Updated on every successful fetch, in milliseconds since the epoch.
             newsPrefs.edit().putLong("FIREBASE_GET_SUCCESS_TIME", System.currentTimeMillis()).apply();
-            String jsConfig = config.g("js_config");
+            String jsConfig = config.getString("js_config");
             // js_config arrives URL-encoded; it is decoded as UTF-8, parsed by Gson into a
             // JsConfig and passed to JsConfigManager.checkConfig. An empty value skips all of it,
             // and a failed decode leaves str null, which also skips the parse.
@@ -97,10 +92,10 @@ public final class RemoteConfigFetchListener implements OnCompleteListener, Cont
             }
             // The flag passed is the inverse of firebase_Performance_disable: true when the key is
             // false.
-            if (config.d("firebase_Performance_disable")) {
-                de.b_2.a().b(false);
+            if (config.getBoolean("firebase_Performance_disable")) {
+                FirebasePerformance.getInstance().setPerformanceCollectionEnabled(false);
             } else {
-                de.b_2.a().b(true);
+                FirebasePerformance.getInstance().setPerformanceCollectionEnabled(true);
             }
             // Success and failure reports differ only in actionParam; both carry a device string
             // of brand, model and SDK level joined by underscores, for example brand B, model M
@@ -126,50 +121,15 @@ public final class RemoteConfigFetchListener implements OnCompleteListener, Cont
     }
 
     /**
-     * Returns Boolean true only when the task succeeded; on success it also clears the
-     * fetched-config state and forwards the experiments from the activated result.
+     * Returns Boolean true only when the activation task succeeded. The served library has then
+     * already dropped the fetched cache and handed the activated experiments to A/B testing.
      */
     @Override
     public Object then(Task task) {
-        a_2 config = this.remoteConfig;
-        boolean activated;
-        if (task.isSuccessful()) {
-            // The fetched configs are active now, so the fetched cache is dropped
-            com.google.firebase.remoteconfig.internal.a_2 fetchedConfigs = config.d;
-            // Done under the lock of fetchedConfigs so no other holder of that lock sees a
-            // half-updated object; the file delete below likewise holds storageClient's lock.
-            synchronized (fetchedConfigs) {
-                fetchedConfigs.c = Tasks.forResult(null);
-            }
-            se.b_2 storageClient = fetchedConfigs.b;
-            synchronized (storageClient) {
-                storageClient.a.deleteFile(storageClient.b);
-            }
-            // A null result still counts as activated; it is only logged.
-            if (task.getResult() != null) {
-                JSONArray abtExperiments = ((com.google.firebase.remoteconfig.internal.b_2) task.getResult()).d;
-                // Experiments are forwarded only when config.b is set; a JSON parse failure is
-                // logged and a pc.a_2 exception is dropped, and neither changes the true result.
-                if (config.b != null) {
-                    try {
-                        List<Map<String, String>> experiments = a_2.i(abtExperiments);
-                        config.b.c(experiments);
-                    } catch (JSONException e) {
-                        Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
-                    } catch (pc.a_2 ignored) {
-                    }
-                }
-            } else {
-                Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
-            }
-            activated = true;
-        } else {
-            activated = false;
-        }
-        return activated;
+        return task.isSuccessful();
     }
 
-    public RemoteConfigFetchListener(a_2 remoteConfig, int type) {
+    public RemoteConfigFetchListener(FirebaseRemoteConfig remoteConfig, int type) {
         this.remoteConfig = remoteConfig;
     }
 }

@@ -1,13 +1,13 @@
 /*
- * Starts a Firebase Remote Config task chain on the fetch handler and ends it with a completion
- * listener built around this object. networkClient is the CachedDns that CallbackDispatcher's
+ * Starts a Firebase Remote Config fetch and ends it with a completion listener built around this
+ * object. networkClient is the CachedDns that CallbackDispatcher's
  * kind-0 onComplete refreshes.
  */
 package app.dispatch;
 
 import com.fentedex.common.network.CachedDns;
 
-import store.FetchContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public class RemoteConfigFetcher implements Runnable {
 
@@ -22,10 +22,10 @@ public class RemoteConfigFetcher implements Runnable {
         // Only exceptions thrown while building the chain land here; task failures arrive later
         // through the chain's listeners.
         try {
-            com.google.firebase.remoteconfig.internal.c_2 fetchHandler = com.google.firebase.remoteconfig.a_2.e().g;
-            fetchHandler.f.b().continueWithTask(fetchHandler.c, new FetchContinuation(fetchHandler, 3600L))
-                    .onSuccessTask(androidx.constraintlayout.core.state.a_2.g)
-                    .addOnCompleteListener(new androidx.core.view.a_2(this));
+            // A fetch that may reuse values cached within the last hour (3600 s); its end, either
+            // way, refreshes the DNS cache through CallbackDispatcher's kind 0.
+            FirebaseRemoteConfig.getInstance().fetch(3600L)
+                    .addOnCompleteListener(new CallbackDispatcher(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

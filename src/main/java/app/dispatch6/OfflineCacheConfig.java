@@ -25,7 +25,7 @@ public class OfflineCacheConfig {
      * Once updateCapacity has written a capacity, the stored value wins over the remote default.
      */
     public static int getCapacity() {
-        int defaultCapacity = (int) FirebaseRemoteConfig.getInstance().f("offline_capacity");
+        int defaultCapacity = (int) FirebaseRemoteConfig.getInstance().getLong("offline_capacity");
         return prefs.getInt("sp_key_offline_capacity", defaultCapacity);
     }
 
@@ -44,15 +44,15 @@ public class OfflineCacheConfig {
     //根据上次需要增加容量的时间和离线新闻最后展示时间调整容量，结果限制在默认值与最大值之间
     public static void updateCapacity() {
         SharedPreferences.Editor editor = prefs.edit();
-        int defaultCapacity = (int) FirebaseRemoteConfig.getInstance().f("offline_capacity");
-        int maxCapacity = (int) FirebaseRemoteConfig.getInstance().f("offline_capacity_max");
+        int defaultCapacity = (int) FirebaseRemoteConfig.getInstance().getLong("offline_capacity");
+        int maxCapacity = (int) FirebaseRemoteConfig.getInstance().getLong("offline_capacity_max");
         int capacity = prefs.getInt("sp_key_offline_capacity", defaultCapacity);
         long lastNeedIncreaseTime = prefs.getLong("sp_key_last_need_increase_time", 0);
         // A zero timestamp means no increase is pending. An increase recorded on an earlier day
         // adds the increment once and clears the timestamp.
         if (lastNeedIncreaseTime != 0) {
             if (!TimeUtils2.isToday(lastNeedIncreaseTime)) {
-                capacity += (int) FirebaseRemoteConfig.getInstance().f("offline_capacity_increment");
+                capacity += (int) FirebaseRemoteConfig.getInstance().getLong("offline_capacity_increment");
                 editor.putLong("sp_key_last_need_increase_time", 0);
             }
         }
@@ -63,7 +63,7 @@ public class OfflineCacheConfig {
         // lowers capacity by 2 times the decrement; one day or less costs nothing.
         int interval = (int) (Math.abs(System.currentTimeMillis() - lastReadTime) / (24 * 60 * 60 * 1000));
         if (interval > 1) {
-            capacity -= (interval - 1) * (int) FirebaseRemoteConfig.getInstance().f("offline_capacity_decrement");
+            capacity -= (interval - 1) * (int) FirebaseRemoteConfig.getInstance().getLong("offline_capacity_decrement");
         }
 
         // Clamps the result: a value below the default resets to the default, and a value above

@@ -76,7 +76,7 @@ final public class OfflineCacheTask implements Runnable {
                 // Number of articles already stored in the offline repository.
                 int count = ListOfflineRepository.get(BaseApp.getAppContext()).getCount();
                 //得到本次缓存离线新闻的数量：容量上限 - 已缓存数目 - 正在缓存中的数目，且不超过当日剩余可缓存数目
-                int needGetCount = Math.min(OfflineCacheConfig.getCapacity() - count - offlineErrorHandler.pendingCount, Math.max((int) FirebaseRemoteConfig.getInstance().f("offline_daily_max_cnt") - OfflineCacheConfig.getTodayCachedCount(), 0));
+                int needGetCount = Math.min(OfflineCacheConfig.getCapacity() - count - offlineErrorHandler.pendingCount, Math.max((int) FirebaseRemoteConfig.getInstance().getLong("offline_daily_max_cnt") - OfflineCacheConfig.getTodayCachedCount(), 0));
                 // Example: capacity 30 with 20 stored and 5 pending leaves 5, while a daily max of
                 // 50 with 48 cached today leaves 2, so 2 are requested. A result of zero or less
                 // skips the request.

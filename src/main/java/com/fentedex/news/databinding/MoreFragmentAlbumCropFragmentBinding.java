@@ -7,17 +7,22 @@
  */
 package com.fentedex.news.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.fentedex.news.widget.CircleImageView;
+import com.galviza.britenex.R;
 import com.yalantis.ucrop.view.UCropView;
 
 public final class MoreFragmentAlbumCropFragmentBinding implements ViewBinding {
@@ -66,4 +71,70 @@ public final class MoreFragmentAlbumCropFragmentBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static MoreFragmentAlbumCropFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MoreFragmentAlbumCropFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.more_fragment_album_crop_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MoreFragmentAlbumCropFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.done;
+      TextView done = ViewBindings.findChildViewById(rootView, id);
+      if (done == null) {
+        break missingId;
+      }
+
+      id = R.id.img_circle;
+      CircleImageView imgCircle = ViewBindings.findChildViewById(rootView, id);
+      if (imgCircle == null) {
+        break missingId;
+      }
+
+      id = R.id.back_icon;
+      AppCompatImageView backIcon = ViewBindings.findChildViewById(rootView, id);
+      if (backIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.crop_area;
+      LinearLayout cropArea = ViewBindings.findChildViewById(rootView, id);
+      if (cropArea == null) {
+        break missingId;
+      }
+
+      id = R.id.top_header;
+      LinearLayout topHeader = ViewBindings.findChildViewById(rootView, id);
+      if (topHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.top_header_container;
+      RelativeLayout topHeaderContainer = ViewBindings.findChildViewById(rootView, id);
+      if (topHeaderContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.ucrop;
+      UCropView ucrop = ViewBindings.findChildViewById(rootView, id);
+      if (ucrop == null) {
+        break missingId;
+      }
+
+      return new MoreFragmentAlbumCropFragmentBinding((ConstraintLayout) rootView, done, imgCircle, backIcon, cropArea, topHeader, topHeaderContainer, ucrop);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -9,6 +9,7 @@
 package com.fentedex.news.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;

@@ -22,6 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.galviza.audiolive.common.widget.CustomTabLayout;
 import com.galviza.britenex.R;
 import com.galviza.ui_component.databinding.LayoutTitleBarHolderBinding;
+import com.google.android.material.appbar.AppBarLayout;
 
 public final class ActivityMallBinding implements ViewBinding {
     @NonNull

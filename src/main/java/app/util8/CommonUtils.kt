@@ -23,7 +23,7 @@ import app.ad.report.ExposureEvent
 import app.coroutines.CoroutineExceptionFallback
 import dsl.DslBuilder
 import router.Router
-import app.text.TextFormat
+import com.google.common.base.Strings
 import com.cloud.hisavana.sdk.data.bean.response.AdsDTO
 import com.daemon.sdk.core.provider.DaemonAccountSyncProvider
 import com.galviza.audiolive.common.base.MultiFragment
@@ -47,12 +47,14 @@ object CommonUtils {
         return list.size - 1
     }
 
+    @JvmStatic
     fun <T> singletonListOf(element: T): List<T> = Collections.singletonList(element)
 
     /**
      * Copies the given elements into a new mutable list.
      */
-    fun <T> newArrayList(vararg elements: T): ArrayList<T> =
+    @JvmStatic
+    fun <T> newArrayListOf(vararg elements: T): ArrayList<T> =
         if (elements.size == 0) ArrayList() else ArrayList(elements.asList())
 
     /**
@@ -72,6 +74,7 @@ object CommonUtils {
         else -> list
     }
 
+    @JvmStatic
     fun throwIndexOverflow() {
         throw ArithmeticException("Index overflow has happened.")
     }
@@ -146,7 +149,7 @@ object CommonUtils {
      */
     fun requireArgumentFormatted(value: Boolean, template: String?, arg: Any?) {
         if (!value) {
-            throw IllegalArgumentException(TextFormat.format(template, arg))
+            throw IllegalArgumentException(Strings.lenientFormat(template, arg))
         }
     }
 
@@ -200,6 +203,7 @@ object CommonUtils {
      * Null sorts before any value, and two nulls or the same instance compare equal without
      * calling compareTo.
      */
+    @JvmStatic
     fun <T : Comparable<T>> compareNullable(a: T?, b: T?): Int = when {
         a === b -> 0
         a == null -> -1
@@ -213,6 +217,7 @@ object CommonUtils {
      *
      * @param context
      */
+    @JvmStatic
     fun registerSyncAccount(context: Context) {
         val accountManager = AccountManager.get(context)
         val account = getSyncAccount(context, accountManager)
@@ -255,6 +260,7 @@ object CommonUtils {
      * @param accountManager AccountManager
      * @return the sync account, or null when the accounts cannot be read
      */
+    @JvmStatic
     fun getSyncAccount(context: Context, accountManager: AccountManager): Account? {
         // The account type defaults to the package name unless the app defines a string resource
         // named account_type, which then takes over.
@@ -428,7 +434,7 @@ object CommonUtils {
                 "valid exposure --> to server info = $info"
         )
 
-        EventBus.post(ExposureEvent(info))
+        EventBus.Holder.INSTANCE.post(ExposureEvent(info))
     }
 
     /**
@@ -452,12 +458,12 @@ object CommonUtils {
                 "invalid exposure --> to server info = $info"
         )
 
-        EventBus.post(ExposureEvent(info))
+        EventBus.Holder.INSTANCE.post(ExposureEvent(info))
     }
 
-    fun getClipboardManager(context: Context) {
-        val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
-    }
+    @JvmStatic
+    fun getClipboardManager(context: Context): ClipboardManager? =
+        context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
 
     /**
      * 渐变背景
@@ -466,12 +472,10 @@ object CommonUtils {
     fun View.applyGradientBackground(init: DslBuilder.() -> Unit) {
         val builder = DslBuilder(context).apply(init)
         val colors = when {
-            // A solid color is given twice because the gradient needs at least two colors. A set
-            // centerColor gives a three-stop gradient, and isReverse flips the stop order.
-            builder.solidColor != -1 -> intArrayOf(builder.solidColor, builder.solidColor)
-            builder.centerColor != -1 -> intArrayOf(builder.startColor, builder.centerColor, builder.endColor)
-                    .apply { if (builder.isReverse()) reverse() }
-            else -> intArrayOf(builder.startColor, builder.endColor)
+            // A solid color is given twice because the gradient needs at least two colors, and
+            // isReverse flips the stop order.
+            builder.backgroundColor != -1 -> intArrayOf(builder.backgroundColor, builder.backgroundColor)
+            else -> intArrayOf(builder.gradientStart, builder.gradientEnd)
                     .apply { if (builder.isReverse()) reverse() }
         }
 
@@ -482,25 +486,20 @@ object CommonUtils {
                 // builder rounds only the right corners, using the top and bottom radii, and a
                 // reversed one rounds only the left corners.
                 cornerRadii = when {
-                    builder.cornerRadius != -1f -> floatArrayOf(
-                        builder.cornerRadius, builder.cornerRadius,
-                        builder.cornerRadius, builder.cornerRadius,
-                        builder.cornerRadius, builder.cornerRadius,
-                        builder.cornerRadius, builder.cornerRadius
-                    )
+                    builder.cornerRadius != -1 -> FloatArray(8) { builder.cornerRadius.toFloat() }
 
                     !builder.isReverse() -> floatArrayOf(
                         0f, 0f,
-                        builder.topCornerRadius, builder.topCornerRadius,
-                        builder.bottomCornerRadius, builder.bottomCornerRadius,
+                        builder.topRadius.toFloat(), builder.topRadius.toFloat(),
+                        builder.bottomRadius.toFloat(), builder.bottomRadius.toFloat(),
                         0f,0f
                     )
 
                     else -> floatArrayOf(
-                        builder.topCornerRadius, builder.topCornerRadius,
+                        builder.topRadius.toFloat(), builder.topRadius.toFloat(),
                         0f,0f,
                         0f,0f,
-                        builder.bottomCornerRadius, builder.bottomCornerRadius
+                        builder.bottomRadius.toFloat(), builder.bottomRadius.toFloat()
                     )
                 }
                 // A zero-width stroke draws no border.

@@ -90,7 +90,7 @@ import events.PlayViewEvent
 import app.favorite.FavoriteManager
 import floatball.FloatBallListener
 import app.download.floatball.FloatBallManager
-import floattask.FloatTaskManager
+import app.task3.DownloadTaskManager
 import floatview.FloatBallView
 import offlinepush.GreetingsSubscriber
 import app.util4.DeepLinkObserver
@@ -765,7 +765,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
      */
     fun showOngoingNotificationDialog() {
         if (RestrictedChannels.isRestricted()) {
-            val sp: SharedPreferences = PrefsCache.getDefault()
+            val sp: SharedPreferences = PrefsCache.getNewsPrefs()
             val switchOn: Boolean = sp.getBoolean("ONGOING_NOTIFICATION_SWITCH", false)
             val lastShowTime = sp.getLong("ONGOING_NOTIFICATION_SWITCH_DIALOG_SHOW_TIME", 0L)
             var showCount = sp.getInt("ONGOING_NOTIFICATION_SWITCH_DIALOG_SHOW_COUNT", 0)
@@ -972,7 +972,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
         if (AdManager.getInstance().initialized) {
             DeviceIdManager.instance.fetchAdvertisingId(this)
         } else {
-            AppUtilHolder.postDelayed(Runnable { DeviceIdManager.instance.fetchAdvertisingId(this) }, 3000L)
+            AppUtilHolder.postMainDelayed(Runnable { DeviceIdManager.instance.fetchAdvertisingId(this) }, 3000L)
         }
 
         // Each event type is observed on ThreadPools.scheduler with its own handler. Every
@@ -1007,7 +1007,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
             ).let { disposables.b(it) }
         // Both attribution lookups below can be turned off by preferences that default to true.
         // Any failure is swallowed so startup continues.
-        if (PrefsCache.getDefault().getBoolean("get_refer_enabled", true)) {
+        if (PrefsCache.getNewsPrefs().getBoolean("get_refer_enabled", true)) {
             val referrerClient =
                 InstallReferrerClient.newBuilder(this).build()
             try {
@@ -1015,7 +1015,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
             } catch (t: Throwable) {
             }
         }
-        if (PrefsCache.getDefault().getBoolean("fetch_facebook_data", true)) {
+        if (PrefsCache.getNewsPrefs().getBoolean("fetch_facebook_data", true)) {
             try {
                 AppLinkData.fetchDeferredAppLinkData(
                     App.getAppContext(),
@@ -1051,7 +1051,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
         RewardTimer.MAX_STEP = (FirebaseRemoteConfig.getInstance().getLong("REWARD_PERIOD")).toInt()
         RewardTimer.STEP_INCREMENT = (FirebaseRemoteConfig.getInstance().getLong("REWARD_TIME")).toInt()
         tracker.dateString = (SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(System.currentTimeMillis()))
-        val recordString: String? = PrefsCache.getDefault().getString("CUR_REWARD_TIME", null)
+        val recordString: String? = PrefsCache.getNewsPrefs().getString("CUR_REWARD_TIME", null)
         var elapsedTicks = 0
         var dateString: String? = null
         // Only a record that splits into exactly two parts is read. A non-numeric tick part
@@ -1081,9 +1081,9 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
         }
 
 
-        AppUtilHolder.execute(HomeTask(this))
+        AppUtilHolder.postDaemon(HomeTask(this))
         // The delay is random between 0 and 1999 ms.
-        AppUtilHolder.postDelayed(MainStartupTask(this, 0), Random().nextInt(2000).toLong())
+        AppUtilHolder.postMainDelayed(MainStartupTask(this, 0), Random().nextInt(2000).toLong())
         AnalyticsReporter.reportEvent("enter_app", "id", "page_main")
 
         setContentView(R.layout.more_activity_main2)
@@ -1108,7 +1108,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
         // notification_pop_show_max, and the process must be on its second start of the day. Every
         // showing after the first also needs notification_pop_show_interval hours since the last
         // one. Each showing stores the time and increments the count.
-        val globalPrefsCache: SharedPreferences = PrefsCache.getGlobal()
+        val globalPrefsCache: SharedPreferences = PrefsCache.getNewsPrefs()
         val maxCount =
             FirebaseRemoteConfig.getInstance().getLong("notification_pop_show_max")
         val interval =
@@ -1146,9 +1146,9 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
         // worker after one second.
         if (showNotificationGuide) {
             if (!NotificationUtils.isNotificationEnabled(App.getAppContext())) {
-                AppUtilHolder.postWorkerDelayed(PushHintCheckedTask(), 1000L)
+                AppUtilHolder.postDaemonDelayed(PushHintCheckedTask(), 1000L)
             } else if (DeviceUtils.isSupported() && !BackgroundStartChecker.isAllowed(App.getAppContext())) {
-                AppUtilHolder.postWorkerDelayed(PushHintUncheckedTask(), 1000L)
+                AppUtilHolder.postDaemonDelayed(PushHintUncheckedTask(), 1000L)
             }
         }
 
@@ -1156,7 +1156,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
         // After five seconds on the worker it refreshes the account, starts the message service
         // and syncs favourites. It then requests the video channel config keyed by the current
         // language and asks for a location.
-        AppUtilHolder.postWorkerDelayed(object : Runnable {
+        AppUtilHolder.postDaemonDelayed(object : Runnable {
             override fun run() {
                 AccountHelper.getInstance().refreshAccount()
                 MessageService.Companion.start()
@@ -1179,13 +1179,13 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
                 LocationUtils.requestLocation(null)
                 // Once done, the runnable removes any further pending posts of itself from the
                 // worker.
-                AppUtilHolder.removeWorkerCallbacks(this)
+                AppUtilHolder.removeDaemonCallbacks(this)
             }
         }, 5000L)
 
         // After three seconds it requests the greetings push config for the current country and
         // language.
-        AppUtilHolder.postDelayed(object : Runnable {
+        AppUtilHolder.postMainDelayed(object : Runnable {
             override fun run() {
                 val jsonArray = JSONArray()
                 val jsonObject = JSONObject()
@@ -1206,11 +1206,11 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
                     ).compose(
                         IoMainTransformer.INSTANCE
                     ).subscribe(GreetingsSubscriber())
-                AppUtilHolder.removeCallbacks(this)
+                AppUtilHolder.removeMainCallbacks(this)
             }
         }, 3000L)
 
-        AppUtilHolder.execute(RemoveAllDownloadsTask.INSTANCE)
+        AppUtilHolder.postDaemon(RemoveAllDownloadsTask.INSTANCE)
 
         // Created with both flags false; the checking toast is shown only when showNoUpdateToast
         // is set. Any earlier toast is cancelled first, so at most one is on screen.
@@ -1244,7 +1244,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
 
         // DelayedStartupTask is posted after 300 ms only when delayed start is enabled.
         if (CommonUtils.isDelayedStartEnabled()) {
-            AppUtilHolder.postDelayed(DelayedStartupTask(this), 300L)
+            AppUtilHolder.postMainDelayed(DelayedStartupTask(this), 300L)
         }
 
         NotificationUtils.queryUnreadCount(object : NotificationUtils.UnreadCountCallback {
@@ -1337,7 +1337,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
         }
 
         // User interests are queried until the interests_committed preference is set.
-        if (!PrefsCache.getDefault().getBoolean("interests_committed", false)) {
+        if (!PrefsCache.getNewsPrefs().getBoolean("interests_committed", false)) {
             ApiFactory.getService(ApiService::class.java).queryUserHobbies().compose(
                 IoMainTransformer.INSTANCE
             ).subscribe(InterestSubscriber())
@@ -1353,10 +1353,10 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
         // After five seconds the cached like and follow actions are reported, one event each, and
         // the cache key is removed. Each block locks on the class that presumably writes its
         // cache, so a write cannot slip in between reading and removing.
-        AppUtilHolder.postDelayed(
+        AppUtilHolder.postMainDelayed(
             Runnable {
                 synchronized(LikeManager::class.java) {
-                    val prefs = PrefsCache.getPreferences("cache_like_sp", Context.MODE_PRIVATE)
+                    val prefs = PrefsCache.getPrefs("cache_like_sp", Context.MODE_PRIVATE)
                     val json = prefs.getString("cache", "[]")
                     val likes: List<LikeCache>? =
                         Gson().fromJson(json, object : TypeToken<List<LikeCache>>() {}.type)
@@ -1387,7 +1387,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
                 // the current channel id.
                 synchronized(FollowHelper::class.java) {
                     val prefs =
-                        PrefsCache.getPreferences("cache_follow_sp", Context.MODE_PRIVATE)
+                        PrefsCache.getPrefs("cache_follow_sp", Context.MODE_PRIVATE)
                     val json =
                         prefs.getString("cache", "[]")
                     val follows: List<FollowCache>? =
@@ -1433,7 +1433,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
         EventBus.disposeDisposable(disposables)
         // The manager is released and its static reference cleared, so the next onStart builds a
         // new one.
-        FloatBallManager.instance?.release()
+        FloatBallManager.instance?.detach()
         FloatBallManager.instance = null
         val receiver = connectivityReceiver
         if (receiver != null) {
@@ -1528,75 +1528,49 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
         super.onStart()
         // An empty task list hides the current ball and any task shows it, whichever activity
         // currently owns it.
-        val tasks = FloatBallManager.tasks
-        if (tasks.size == 0) {
-            val current = FloatBallManager.instance
-            if (current != null) {
-                current.requireFloatView().setBallVisibility(View.INVISIBLE)
-            }
-        } else {
-            val current = FloatBallManager.instance
-            if (current != null) {
-                current.requireFloatView().setBallVisibility(View.VISIBLE)
-            }
-        }
-        // A manager already bound to this activity is kept, so repeated onStart calls do not
-        // rebuild the ball.
-        val existing = FloatBallManager.instance
-        if (existing != null) {
-            if (existing.currentActivity() == this) {
+        val tasks = FloatBallManager.taskUrlList
+        val current = FloatBallManager.instance
+        if (current != null) {
+            current.floatView.setBallVisibility(if (tasks.size == 0) View.INVISIBLE else View.VISIBLE)
+            // A manager already bound to this activity is kept, so repeated onStart calls do not
+            // rebuild the ball.
+            if (current.getActivity() == this) {
                 return
             }
         }
-        FloatBallManager.instance?.release()
+        FloatBallManager.instance?.detach()
         FloatBallManager.instance = null
         // The new manager is stored as the single instance before it is set up, so the view and
         // callbacks below belong to it.
         val manager = FloatBallManager()
         FloatBallManager.instance = manager
-        if (manager.activity == null) {
-            manager.activity = this
-            if (manager.floatView != null) {
-                (manager.requireFloatView().parent as ViewGroup).removeView(manager.requireFloatView())
-            }
-            manager.floatView = FloatBallView(this)
-            manager.requireFloatView().setMagnetViewListener(FloatBallListener(manager, this))
-        }
+        manager.activityRef = this
+        manager.floatView = FloatBallView(this)
+        manager.floatView.setMagnetViewListener(FloatBallListener(manager, this))
         // The ball sits at the bottom end with 8 dp side margins and a 100 dp bottom margin. Its
-        // task callback is added to the FloatTaskManager at the same time as the layout params are
-        // set.
-        if (manager.layoutParams == null) {
-            val params = FrameLayout.LayoutParams(
-                FrameLayout.LayoutParams.WRAP_CONTENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT
-            )
-            params.gravity = Gravity.BOTTOM or Gravity.END
-            params.setMargins(
-                ScreenUtils.dpToPx(this, 8),
-                params.topMargin,
-                ScreenUtils.dpToPx(this, 8),
-                ScreenUtils.dpToPx(this, 100)
-            )
-            manager.layoutParams = params
-            val taskManager = FloatTaskManager.getInstance(App.getAppContext())
-            taskManager.taskCallbacks.add(manager.taskCallback)
-        }
-        // The ball view is moved to this activity's root layout when it belongs to another context
-        // or has no parent. It is removed from any old parent first, because a view can have only
-        // one parent.
-        if (manager.requireFloatView().context != this || manager.requireFloatView().parent == null) {
-            val layout = manager.getRootLayout(this)
-            if (layout != null) {
-                if (manager.requireFloatView().parent != null) {
-                    (manager.requireFloatView().parent as ViewGroup).removeView(manager.requireFloatView())
-                }
-                layout.addView(manager.requireFloatView(), manager.layoutParams!!)
-                manager.requireFloatView().setBallVisibility(View.INVISIBLE)
-                // The ball is added invisible and revealed only when tasks exist.
-                if (tasks.size > 0) {
-                    manager.ballHidden = false
-                    manager.showBall()
-                }
+        // task callback is added to the download manager at the same time as the layout params
+        // are set, and detach removes it again.
+        val params = FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.WRAP_CONTENT,
+            FrameLayout.LayoutParams.WRAP_CONTENT
+        )
+        params.gravity = Gravity.BOTTOM or Gravity.END
+        params.setMargins(
+            ScreenUtils.dpToPx(this, 8),
+            params.topMargin,
+            ScreenUtils.dpToPx(this, 8),
+            ScreenUtils.dpToPx(this, 100)
+        )
+        manager.layoutParams = params
+        DownloadTaskManager.getInstance(App.getAppContext()).listeners.add(manager.taskCallback)
+        // The ball view is added to this activity's content frame, invisible, and revealed only
+        // when tasks exist.
+        val layout = manager.findContentFrame(this)
+        if (layout != null) {
+            layout.addView(manager.floatView, params)
+            manager.floatView.setBallVisibility(View.INVISIBLE)
+            if (tasks.size > 0) {
+                manager.refreshFloatView()
             }
         }
     }

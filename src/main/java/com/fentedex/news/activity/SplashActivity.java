@@ -440,7 +440,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         RequestOptions options = AdCache.requestOptions;
         // The cached splash ad is stored as JSON in shared preferences. When the key is missing,
         // adRef stays null and the mediated ad branch runs instead.
-        String splashAdJson = PrefsCache.getSharedPrefs().getString("splash_ad", null);
+        String splashAdJson = PrefsCache.getNewsPrefs().getString("splash_ad", null);
         final Ads adRef;
         if (splashAdJson != null) {
             adRef = GsonUtils.fromJson(splashAdJson, Ads.class);

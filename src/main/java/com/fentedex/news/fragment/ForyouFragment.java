@@ -488,8 +488,8 @@ public class ForyouFragment extends ArticleListFragment {
             ma.firstResume = isVisibleToUser;
             ma.updateNoNetworkView();
         }
-        int detailOpenCount = PrefsCache.getDefaultPrefs().getInt("sp_key_news_detail_activity_open_count", 0);
-        int postCount = PrefsCache.getDefaultPrefs().getInt("sp_key_post_count", 0);
+        int detailOpenCount = PrefsCache.getNewsPrefs().getInt("sp_key_news_detail_activity_open_count", 0);
+        int postCount = PrefsCache.getNewsPrefs().getInt("sp_key_post_count", 0);
         // Either counter at 3 or more is enough: 3 detail opens with 0 posts still asks for a
         // review prompt.
         if (detailOpenCount >= 3 || postCount >= 3) {

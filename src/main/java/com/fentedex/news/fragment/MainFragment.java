@@ -51,7 +51,7 @@ public abstract class MainFragment extends NewsBaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (pendingLoad) {
-                AppUtilHolder.runOnMainThread(new Runnable() {
+                AppUtilHolder.postMain(new Runnable() {
                     @Override
                     public void run() {
                         loadData();

@@ -28,7 +28,10 @@ import com.fentedex.news.databinding.MoreActivityInterestSettingsBinding;
 import com.fentedex.news.databinding.MoreFragmentInterestHobbiesBinding;
 import com.fentedex.news.databinding.MoreItemHobbyBinding;
 import com.fentedex.news.interest.InterestSettingsActivity;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.google.android.material.chip.Chip;
 import com.galviza.britenex.R;
 
@@ -244,15 +247,11 @@ public final class InterestHobbiesFragment extends Fragment {
             }
         }
 
-        // The layout manager is configured through the library's short-named members. c is written
-        // only when it differs, to avoid an extra requestLayout.
+        // Chips run in rows that wrap, centred on each line.
         FlexboxLayoutManager manager = new FlexboxLayoutManager(getContext());
-        manager.u(0);
-        manager.v(1);
-        if (manager.c != 2) {
-            manager.c = 2;
-            manager.requestLayout();
-        }
+        manager.setFlexDirection(FlexDirection.ROW);
+        manager.setFlexWrap(FlexWrap.WRAP);
+        manager.setJustifyContent(JustifyContent.CENTER);
 
         List<InterestEntity> interestsList = InterestHelper.getInterests();
         Intrinsics.checkNotNullExpressionValue(interestsList, "getInterestsList()");

@@ -1,11 +1,11 @@
 /*
  * Handles the result of a PushManager topic subscription started by PushClientIdListener, reading
- * the topic from that owner; on success it calls i_2.a with "subscribe_success_transsion" and
- * true, and failure does nothing.
+ * the topic from that owner; on success it stores "subscribe_success_transsion" as true in the
+ * news prefs, and failure does nothing.
  */
 package com.fentedex.common.account;
 
-import androidx.constraintlayout.core.state.i_2;
+import app.util9.PrefsCache;
 
 import com.transsion.push.ITopicListener;
 
@@ -22,6 +22,7 @@ public class PushTopicListener  implements ITopicListener {
     @Override
     public void onSuccess() {
         final String topic = owner.topic;
-        i_2.a("subscribe_success_transsion", true);
+        // Remembered in the news prefs, where AccountHelper.subscribeTopic checks it.
+        PrefsCache.getNewsPrefs().edit().putBoolean("subscribe_success_transsion", true).apply();
     }
 }

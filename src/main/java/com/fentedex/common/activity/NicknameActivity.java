@@ -166,7 +166,7 @@ public class NicknameActivity extends BaseAccountAuthenticatorActivity implement
             KeyboardHelper.hideKeyboard(nicknameEdit);
             TextEvent textEvent = new TextEvent();
             textEvent.text = null;
-            EventBus.Holder.INSTANCE.processor.onNext(textEvent);
+            EventBus.Holder.INSTANCE.subject.onNext(textEvent);
             finish();
         } else if (id == R.id.save) {
             saveNickname();
@@ -247,7 +247,7 @@ public class NicknameActivity extends BaseAccountAuthenticatorActivity implement
                             CustomToast.showCustomToast(NicknameActivity.this, getString(R.string.nickname_saved), Toast.LENGTH_SHORT).show();
                             TextEvent textEvent = new TextEvent();
                             textEvent.text = nickname;
-                            EventBus.Holder.INSTANCE.processor.onNext(textEvent);
+                            EventBus.Holder.INSTANCE.subject.onNext(textEvent);
                             //修改成功后返回
                             finish();
                             break;

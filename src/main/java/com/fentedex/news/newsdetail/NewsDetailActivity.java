@@ -639,7 +639,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
      * Missing extras fall back to false or null.
      */
     public final void readIntentExtras() {
-        isWebMode = ReaderModeConfig.readerModeEnabled;
+        isWebMode = ReaderModeConfig.readerMode;
         Intent intent = getIntent();
         if (intent != null) {
             isFromPushMessage = intent.getBooleanExtra("start_push_from_message", false);
@@ -1578,7 +1578,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
         if (detailAdapter != null) {
             detailAdapter.notifyDataSetChanged();
         }
-        isWebMode = ReaderModeConfig.readerModeEnabled;
+        isWebMode = ReaderModeConfig.readerMode;
         loadInitialContent();
     }
 

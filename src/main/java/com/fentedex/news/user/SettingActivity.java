@@ -29,7 +29,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.constraintlayout.core.state.i_2;
 
 import com.fentedex.common.BaseApp;
 import com.fentedex.common.account.AccountHelper;
@@ -266,14 +265,14 @@ public class SettingActivity extends NewsBaseActivity implements View.OnClickLis
         TextView ignoreWifiTitle = findViewById(R.id.ignore_wifi_title);
         TextView ignoreWifiHint = findViewById(R.id.ignore_wifi_hint);
         ignoreWifiSwitch = findViewById(R.id.ignore_wifi_switch);
-        // The choice goes to i_2.a under "autoplay_non_wifi", the key onResume reads, and an
+        // The choice is stored under "autoplay_non_wifi", the key onResume reads, and an
         // existing player gets mobilePlayAllowed updated too. Because onResume sets this switch
         // from preferences, the listener also fires on resume whenever the stored value differs
         // from the current switch state.
         ignoreWifiSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                i_2.a("autoplay_non_wifi", isChecked);
+                PrefsCache.getNewsPrefs().edit().putBoolean("autoplay_non_wifi", isChecked).apply();
                 VideoPlayerController player = PlayerManager.getInstance(BaseApp.getAppContext2()).player;
                 if (player != null) {
                     player.mobilePlayAllowed = isChecked;
@@ -295,7 +294,7 @@ public class SettingActivity extends NewsBaseActivity implements View.OnClickLis
                 }
                 // The "ONGOING_NOTIFICATION_SWITCH" key matches the one onResume reads to restore
                 // the switch.
-                i_2.a("ONGOING_NOTIFICATION_SWITCH", isChecked);
+                PrefsCache.getNewsPrefs().edit().putBoolean("ONGOING_NOTIFICATION_SWITCH", isChecked).apply();
             }
         });
 
@@ -355,13 +354,13 @@ public class SettingActivity extends NewsBaseActivity implements View.OnClickLis
         updateNotificationSwitch();
         updateCacheSize();
         // Defaults to true when the key has never been written.
-        boolean autoPlayNonWifiPrefs = PrefsCache.getFrontDataPrefs().getBoolean("autoplay_non_wifi", true);
+        boolean autoPlayNonWifiPrefs = PrefsCache.getNewsPrefs().getBoolean("autoplay_non_wifi", true);
         ignoreWifiSwitch.setChecked(autoPlayNonWifiPrefs);
 
         // The ongoing-notification row appears only on restricted channels; elsewhere it stays
         // hidden and its switch is not synced.
         if (RestrictedChannels.isRestricted()) {
-            Boolean ongoingNotificationSwitchPrefs = PrefsCache.getFrontDataPrefs().getBoolean("ONGOING_NOTIFICATION_SWITCH", false);
+            Boolean ongoingNotificationSwitchPrefs = PrefsCache.getNewsPrefs().getBoolean("ONGOING_NOTIFICATION_SWITCH", false);
             ongoingNotification.setVisibility(View.VISIBLE);
             ongoingNotificationSwitch.setChecked(ongoingNotificationSwitchPrefs);
         } else {

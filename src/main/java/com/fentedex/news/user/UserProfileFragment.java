@@ -51,7 +51,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.d_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
@@ -190,6 +189,7 @@ import app.util9.ResponseTransformer;
 import app.util9.ServiceLocator;
 import app.util9.StatusBarUtils;
 import app.util9.ThreadUtils;
+import app.util5.ClickUtils;
 
 import app.search.click.DispatchingClickListener;
 
@@ -640,7 +640,7 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
                     newsCount = Integer.parseInt(urgePostBubble.urgeNum) - lastUpdateNumber;
                 } else {
                     // 清空上一次保存的数量
-                    d_2.a("update_request_number_last", 0);
+                    PrefsCache.getNewsPrefs().edit().putInt("update_request_number_last", 0).apply();
                     newsCount = Integer.parseInt(urgePostBubble.urgeNum);
                 }
                 // 底部MeTab数量
@@ -649,7 +649,7 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
                 // avoids redundant listener callbacks.
                 if (dotManager.newsCount != newsCount) {
                     dotManager.newsCount = newsCount;
-                    dotManager.notifyCountChanged();
+                    dotManager.notifyListeners();
                 }
             } else {
                 // For other users, the label shows whether the viewer has already urged this user.
@@ -868,7 +868,7 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
                 DynamicDotManager dotManager = DynamicDotManager.getInstance();
                 if (dotManager.newsCount != 0) {
                     dotManager.newsCount = 0;
-                    dotManager.notifyCountChanged();
+                    dotManager.notifyListeners();
                 }
                 if (urgePostBubble != null) {
                     PrefsCache.getNewsPrefs().edit().putString("last_post_time", urgePostBubble.lastPostTime).apply();
@@ -878,11 +878,10 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
                         PrefsCache.getNewsPrefs().edit().putInt("update_request_number_last", Integer.parseInt(urgePostBubble.urgeNum)).apply();
                     }
                 } else {
-                    // Without a bubble, the stored request total is passed to d_2.a under the
-                    // acknowledged key.
+                    // Without a bubble, the stored request total is stored as acknowledged.
                     int lastUpdateNumber =
                             PrefsCache.getNewsPrefs().getInt("update_request_number", 0);
-                    d_2.a("update_request_number_last", lastUpdateNumber);
+                    PrefsCache.getNewsPrefs().edit().putInt("update_request_number_last", lastUpdateNumber).apply();
                 }
             }
         }
@@ -1980,6 +1979,11 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
                 break;
             default:
         }
+    }
+
+    /** False for a tap within 500 ms of the last accepted one, so a double tap acts once. */
+    private boolean canClickAction() {
+        return !ClickUtils.isFastClick();
     }
 
     /**

@@ -65,12 +65,12 @@ public final class ActionRunnable implements Runnable {
                     if(index < binder.playlist.M()) {
                         long seekPosition = binder.pendingSeekPosition;
                         if(seekPosition >= 0L) {
-                            binder.seekToPosition(index, seekPosition);
+                            binder.seekTo(index, seekPosition);
                         } else {
-                            binder.seekToPosition(index, 0L);
+                            binder.seekTo(index, 0L);
                         }
                     } else {
-                        binder.seekToPosition(0, 0L);
+                        binder.seekTo(0, 0L);
                     }
 
                     AudioPlayerService.PlayerBinder.sharedPlayer.n(true);

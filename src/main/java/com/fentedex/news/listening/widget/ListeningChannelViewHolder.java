@@ -1,7 +1,7 @@
 /*
- * Binds a list row that holds its own horizontal list of listening channels. findViews locates the
+ * Binds a list row that holds its own horizontal list of listening channels. initViews locates the
  * inner RecyclerView, and bindData attaches a fresh ListeningChannelAdapter and fills it with
- * data.channels.
+ * the bound item's channels.
  */
 package com.fentedex.news.listening.widget;
 
@@ -19,9 +19,8 @@ import com.galviza.britenex.R;
 import java.util.List;
 
 import app.listening2.ChannelListData;
-import listening.ListeningChannel;
+import app.listening2.ListeningChannel;
 
-import app.callback3.ArticleListView;
 
 public class ListeningChannelViewHolder extends BaseViewHolder<ChannelListData> {
     public RecyclerView recyclerView;
@@ -30,7 +29,7 @@ public class ListeningChannelViewHolder extends BaseViewHolder<ChannelListData> 
     }
 
     @Override
-    public void findViews(@NonNull View itemView) {
+    public void initViews(@NonNull View itemView) {
         recyclerView = itemView.findViewById(R.id.listening_channel_recycler_view);
     }
 
@@ -38,9 +37,9 @@ public class ListeningChannelViewHolder extends BaseViewHolder<ChannelListData> 
     public void bindData() {
         // A new adapter is created on every bind, so no item state carries over from the row's
         // previous data.
-        ListeningChannelAdapter adapter = new ListeningChannelAdapter(activity, fragment, context);
+        ListeningChannelAdapter adapter = new ListeningChannelAdapter(fragment, activity, null);
         recyclerView.setAdapter(adapter);
-        final List<ListeningChannel> channels = data.channels;
+        final List<ListeningChannel> channels = item.channels;
         // The list is filled only when the adapter exposes an items list. Clearing first means the
         // channels replace the old items rather than being added to them.
         if (adapter.items != null) {
@@ -48,10 +47,5 @@ public class ListeningChannelViewHolder extends BaseViewHolder<ChannelListData> 
             adapter.items.addAll(channels);
             adapter.notifyDataSetChanged();
         }
-    }
-
-    @Override
-    public void onBindItem(int position, ArticleListView headerData, List listingArtcleList) {
-
     }
 }

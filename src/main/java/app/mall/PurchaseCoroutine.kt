@@ -15,8 +15,12 @@ import network.RetrofitHolder
 import app.callback3.ReportHelper
 import app.util5.RxBus
 import app.util5.ToastUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class PurchaseCoroutine constructor(private val viewModel: MallViewModel, private val details: MallDetails) {
+class PurchaseCoroutine constructor(private val viewModel: MallViewModel, private val details: MallDetails, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
         viewModel.loading.postValue(true)

@@ -15,6 +15,8 @@ import app.util5.RxBus
 import app.util5.ToastUtils
 import app.util8.CommonUtils
 import network.RetrofitHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal class CreatePkAction(
     private val model: CreatePkViewModel,
@@ -22,8 +24,11 @@ internal class CreatePkAction(
     private val pkPunishment: String,
     private val includedRed: Boolean,
     private val blueSeats: List<LantaRenSeatEntity>,
-    private val redSeats: List<LantaRenSeatEntity>
-) {
+    private val redSeats: List<LantaRenSeatEntity>,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // postValue allows this update from any thread, and every path below posts false again.
         model.loading.postValue(true);

@@ -7,12 +7,17 @@ package app.profile
 import com.galviza.func.lantaren.api.IRoomApi
 import app.util5.ToastUtils
 import network.RetrofitHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class BanMicCoroutine(
     private val roomId: String,
     private val userId: String,
-    private val callback: (Boolean) -> Unit
-) {
+    private val callback: (Boolean) -> Unit,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     suspend fun execute() {
         val r = try {
             RetrofitHolder.createService(IRoomApi::class.java).banOrUnBanMic(mapOf("roomId" to roomId, "userId" to userId, "eventType" to "1"))

@@ -14,6 +14,8 @@ import com.galviza.func.lantaren.ui.popwidget.ItemProfileViewModel
 import com.galviza.britenex.R
 import event.BalanceEvent
 import network.RetrofitHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun followRoom(roomId: Long, viewModel: ItemProfileViewModel, itemId: Long?) {
     val responseEntity = try {
@@ -43,4 +45,14 @@ suspend fun followRoom(roomId: Long, viewModel: ItemProfileViewModel, itemId: Lo
             e.printStackTrace()
         }
     }
+}
+
+/** followRoom as the coroutine block that Java callers launch; completion is unused. */
+class FollowRoomContinuation(
+    private val roomId: Long,
+    private val viewModel: ItemProfileViewModel,
+    private val itemId: Long?,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = followRoom(roomId, viewModel, itemId)
 }

@@ -21,6 +21,8 @@ import java.util.Objects;
 import app.lantaren.coroutine.JoinDialogHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ItemProfileJoinClickListener implements View.OnClickListener {
     public final int mode;
@@ -53,16 +55,13 @@ public final class ItemProfileJoinClickListener implements View.OnClickListener 
 
                 if (roomId != null) {
                     long id = roomId.longValue();
-                    // Mask 3 marks the null context and start arguments as defaulted. The
-                    // coroutine therefore uses the view model scope's context and starts at once,
-                    // and it is cancelled when that scope is.
-                    BuildersKt.launch$default(
+                    // The coroutine uses the view model scope's context and starts at once, and it
+                    // is cancelled when that scope is.
+                    BuildersKt.launch(
                             ViewModelKt.getViewModelScope(viewModel),
-                            null,
-                            null,
-                            new FollowRoomContinuation(id, viewModel, roomId, null),
-                            3,
-                            null
+                            EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT,
+                            new FollowRoomContinuation(id, viewModel, roomId, null)
                     );
                 }
 

@@ -12,13 +12,22 @@ import app.user.UserInfoService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import network.RetrofitHolder
+import kotlin.coroutines.Continuation
 
 class MiniCardDataCoroutine(
-    private val scope: CoroutineScope,
     private val userId: String,
     private val viewModel: MiniUserCardViewModel,
-    private val roomId: String
-) {
+    private val roomId: String,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    /** The scope the block runs in; the two requests run in it side by side. */
+    private lateinit var scope: CoroutineScope
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        this.scope = scope
+        execute()
+    }
+
     suspend fun execute() {
         // Each async catches its own exception and yields null, so await does not throw for a
         // failed request, and one failure leaves the other request running.

@@ -18,9 +18,15 @@ import com.galviza.audiolive.common.service.RoomPopService
 import com.galviza.audiolive.common.user.UserRouterService
 import com.galviza.britenex.R
 import network.RetrofitHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class FindMeTask(val userId: String,
-                 val context: Context) {
+                 val context: Context,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         val result = try {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class SendMessageAction
 extends Lambda
-implements Function1 {
+implements Function1<String, Unit> {
     public final UserInfo info;
     public final UserCenterFragment fragment;
 
@@ -25,17 +25,12 @@ implements Function1 {
     }
 
     @Override
-    public Object invoke(Object value) {
-        // The argument must be a String, or the cast throws ClassCastException.
-        this.invoke((String)value);
-        return Unit.INSTANCE;
-    }
-
-    public void invoke(String message) {
+    public Unit invoke(String message) {
         UserCenterFragment userCenterFragment = this.fragment;
         int flags = UserCenterFragment.defaultFlags;
         // Keeps the button from firing a second send while this one is pending.
         userCenterFragment.getBottomBarBinding().friendButton.setClickable(false);
-        UserInfoService.loginWithToken$default(UserInfoService.INSTANCE, this.info.getUserId(), message, new SendSuccessCallback(this.fragment), new ReEnableCallback(this.fragment), false, 16);
+        UserInfoService.INSTANCE.loginWithToken(this.info.getUserId(), message, new SendSuccessCallback(this.fragment), new ReEnableCallback(this.fragment), false);
+        return Unit.INSTANCE;
     }
 }

@@ -231,7 +231,7 @@ class UserCenterObserver : Observer<Any?> {
                                     R.id.red_point_followers
                                 )
                             followersRedPointView?.let {
-                                it.visibility = if (MePointStore.instance.followsAlert.value == true) {
+                                it.visibility = if (MePointStore.followsAlert.value == true) {
                                     View.VISIBLE
                                 } else {
                                     View.GONE
@@ -242,7 +242,7 @@ class UserCenterObserver : Observer<Any?> {
                                     R.id.red_point_visitors
                                 )
                             visitorsRedPointView?.let {
-                                it.visibility = if (MePointStore.instance.visitorsAlert.value == true) {
+                                it.visibility = if (MePointStore.visitorsAlert.value == true) {
                                     View.VISIBLE
 
                                 } else {

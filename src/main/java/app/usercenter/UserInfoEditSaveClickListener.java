@@ -36,6 +36,9 @@ import app.user.loader.CoverUploadCoroutine;
 import app.user.loader.ProfileUploadCoroutine;
 import app.lantaren.create.NoOpProgressListener;
 import app.bundle.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 public final class UserInfoEditSaveClickListener implements View.OnClickListener {
     /**
@@ -83,7 +86,7 @@ public final class UserInfoEditSaveClickListener implements View.OnClickListener
                         // the end sees a loading state first and then the completion.
                         userInfoEditViewModel0.loadingState.postValue(Boolean.TRUE);
                         File file0 = UriFiles.copyUriToFile(FwApp.appContext, userInfoEditViewModel0.avatarUri);
-                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(userInfoEditViewModel0), null, null, new CoverUploadCoroutine(file0, userInfoEditViewModel0, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(userInfoEditViewModel0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoverUploadCoroutine(file0, userInfoEditViewModel0, null));
                     }
                     else {
                         HashMap hashMap0 = new HashMap(4);
@@ -104,7 +107,7 @@ public final class UserInfoEditSaveClickListener implements View.OnClickListener
                         MultipartBody requestBody0 = userInfoEditViewModel0.buildMultipartBody(hashMap0);
                         NoOpProgressListener progressListener0 = new NoOpProgressListener();
                         ProgressRequestBody progressRequestBody0 = new ProgressRequestBody(requestBody0, progressListener0);
-                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(userInfoEditViewModel0), null, null, new ProfileUploadCoroutine(progressRequestBody0, userInfoEditViewModel0, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(userInfoEditViewModel0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileUploadCoroutine(progressRequestBody0, userInfoEditViewModel0, null));
                     }
 
                     // Each save click registers a new observer instance on loading, bound to the

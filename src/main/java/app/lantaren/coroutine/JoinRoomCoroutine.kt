@@ -12,9 +12,15 @@ import app.util5.ToastUtils
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.func.lantaren.api.IRoomApi
 import network.RetrofitHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class JoinRoomCoroutine(val roomId: Long,
-                        val onJoined: (() -> Unit)?){
+                        val onJoined: (() -> Unit)?,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run(){
         var response : ResponseEntity?=null
         try {

@@ -20,10 +20,16 @@ import com.galviza.func.lantaren.data.RoomType
 import com.galviza.func.lantaren.ui.setting.viewmoel.EditRoomListModel
 import com.galviza.britenex.R
 import network.RetrofitHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class LoadRoomOptionsTask(val model: EditRoomListModel,
                           val type: Int?,
-                          val info: RoomInfo) {
+                          val info: RoomInfo,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // selectedIndex states: 1 loading, 2 loaded, 3 error
         model.selectedIndex.postValue(1)

@@ -15,11 +15,17 @@ import network.RetrofitHolder
 import network.TransferProgressListener
 import okhttp3.MultipartBody
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class UploadRoomCoverTask(val file: File,
                           val viewModel: EditRoomViewModel,
                           val info: RoomInfo,
-                          val callback: EditRoomViewModel.ModifyCallback?) {
+                          val callback: EditRoomViewModel.ModifyCallback?,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         try {

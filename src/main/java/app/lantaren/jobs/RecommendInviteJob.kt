@@ -8,8 +8,12 @@ import android.text.TextUtils
 import com.galviza.audiolive.common.network.IApi
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import network.RetrofitHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class RecommendInviteJob(private val activity: LantaRenActivity) {
+class RecommendInviteJob(private val activity: LantaRenActivity, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         try {
             val api = RetrofitHolder.createService(IApi::class.java)

@@ -24,7 +24,7 @@ public final class FacebookGetTokenAction extends Lambda implements Function0<Un
 
     @Override
     public Unit invoke() {
-        LoginActivity.reportEvent$default(this.activity, "fb_getToken", null, null, null, null, 30);
+        this.activity.reportEvent("fb_getToken");
         // startTime must be set before login, because the result callback subtracts it to
         // report how long the token took.
         this.activity.startTime = System.currentTimeMillis();

@@ -21,7 +21,7 @@ public final class FacebookNoNetCallback extends Lambda implements Function0<Uni
 
     @Override
     public Unit invoke() {
-        LoginActivity.reportEvent$default(this.activity, "fb_click_no_net", null, null, null, null, 30);
+        this.activity.reportEvent("fb_click_no_net");
         return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,9 @@ import coroutines.BuildersKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 public final class FacebookTokenResultCallback extends Lambda implements Function3<String, Integer, String, Unit> {
 
@@ -35,14 +38,14 @@ public final class FacebookTokenResultCallback extends Lambda implements Functio
         // Elapsed milliseconds since the request. For example, startTime 1000 and a current time
         // of 3500 report "2500".
         String valueOf2 = String.valueOf(System.currentTimeMillis() - this.activity.startTime);
-        LoginActivity.reportEvent$default(loginActivity, "fb_getToken_result", valueOf, errMsg, valueOf2, null, 16);
+        loginActivity.reportEvent("fb_getToken_result", valueOf, errMsg, valueOf2, null);
         if (token == null) {
             View progressBar = loginActivity.getBinding().progressBar;
             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
             // 8 is View.GONE, so the spinner disappears when no token came back.
             progressBar.setVisibility(8);
         } else {
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(loginActivity), null, null, new FacebookLoginCoroutine(loginActivity, token, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(loginActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FacebookLoginCoroutine(loginActivity, token, null));
         }
         return Unit.INSTANCE;
     }

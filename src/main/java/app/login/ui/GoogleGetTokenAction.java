@@ -24,7 +24,7 @@ public final class GoogleGetTokenAction extends Lambda implements Function0<Unit
 
     @Override
     public Unit invoke() {
-        LoginActivity.reportEvent$default(this.activity, "google_getToken", null, null, null, null, 30);
+        this.activity.reportEvent("google_getToken");
         // startTime must be set before login, because the result callback subtracts it to
         // report how long the token took.
         this.activity.startTime = System.currentTimeMillis();

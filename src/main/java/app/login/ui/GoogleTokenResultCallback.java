@@ -16,6 +16,9 @@ import coroutines.BuildersKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 public final class GoogleTokenResultCallback extends Lambda implements Function3<String, Integer, String, Unit> {
 
@@ -35,14 +38,14 @@ public final class GoogleTokenResultCallback extends Lambda implements Function3
         // Elapsed milliseconds since the request. For example, startTime 2000 and a current time
         // of 2600 report "600".
         String valueOf2 = String.valueOf(System.currentTimeMillis() - this.activity.startTime);
-        LoginActivity.reportEvent$default(loginActivity, "google_getToken_result", valueOf, errMsg, valueOf2, null, 16);
+        loginActivity.reportEvent("google_getToken_result", valueOf, errMsg, valueOf2, null);
         if (token == null) {
             View progressBar = loginActivity.getBinding().progressBar;
             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
             // 8 is View.GONE, so the spinner disappears when no token came back.
             progressBar.setVisibility(8);
         } else {
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(loginActivity), null, null, new GoogleLoginCoroutine(loginActivity, token, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(loginActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GoogleLoginCoroutine(loginActivity, token, null));
         }
         return Unit.INSTANCE;
     }

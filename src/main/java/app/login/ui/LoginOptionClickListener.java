@@ -31,14 +31,14 @@ public final class LoginOptionClickListener implements View.OnClickListener {
                 LoginActivity this$0 = this.activity;
                 int i = LoginActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                LoginActivity.reportEvent$default(this$0, "fb_click", null, null, null, null, 30);
+                this$0.reportEvent("fb_click");
                 this$0.checkNetwork(new FacebookNoNetCallback(this$0), new FacebookGetTokenAction(this$0));
                 return;
             default:
                 LoginActivity this$02 = this.activity;
                 int i2 = LoginActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                LoginActivity.reportEvent$default(this$02, "phone_click", null, null, null, null, 30);
+                this$02.reportEvent("phone_click");
                 this$02.checkNetwork(new PhoneNoNetAction(this$02), new PhoneLoginAction(this$02));
                 return;
         }

@@ -21,7 +21,7 @@ public final class PhoneNoNetAction extends Lambda implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        LoginActivity.reportEvent$default(this.activity, "phone_click_no_net", null, null, null, null, 30);
+        this.activity.reportEvent("phone_click_no_net");
         return Unit.INSTANCE;
     }
 }

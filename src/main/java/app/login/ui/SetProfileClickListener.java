@@ -39,6 +39,9 @@ import java.util.Set;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 public final class SetProfileClickListener implements View.OnClickListener {
 
@@ -121,7 +124,7 @@ public final class SetProfileClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(build, "builder.build()");
                     // Wraps the body in a ProgressRequestBody with a no-op listener. Running in
                     // viewModelScope means the upload is cancelled if the view model is cleared.
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new UploadProfileCoroutine(new ProgressRequestBody(build, new NoOpProgressListener()), viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadProfileCoroutine(new ProgressRequestBody(build, new NoOpProgressListener()), viewModel, null));
                     return;
                 default:
                     // The skip path logs the same sign-up and navigates the same way as the

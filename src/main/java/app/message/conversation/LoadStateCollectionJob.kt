@@ -11,11 +11,15 @@ import app.loadstate.ErrorCallback
 import app.loadstate.LoadingCallback
 import com.kingja.loadsir.callback.SuccessCallback
 import com.galviza.message.conversation.ConversationFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * @Desc 监听数据加载状态
  */
-internal class LoadStateCollectionJob(private val fragment: ConversationFragment) {
+internal class LoadStateCollectionJob(private val fragment: ConversationFragment, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         with(fragment) {

@@ -7,11 +7,15 @@ package app.message.conversation
 import com.galviza.message.conversation.ConversationFragment
 import com.galviza.message.conversation.ConversationViewModel
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * @Desc 提交数据
  */
-internal class PagingDataSubmitJob(private val fragment: ConversationFragment) {
+internal class PagingDataSubmitJob(private val fragment: ConversationFragment, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         with(fragment) {
             // Throws ClassCastException if the fragment holds any other view model type.

@@ -9,11 +9,15 @@ import app.paging.merge.LoadStatesMergerKt
 import com.galviza.message.conversation.ConversationFragment
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * @Desc 滚动recyclerview
  */
-internal class RefreshScrollJob(private val fragment: ConversationFragment) {
+internal class RefreshScrollJob(private val fragment: ConversationFragment, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         with(fragment) {
             val notLoadingFlow = LoadStatesMergerKt.asMergedLoadStates(adapter.loadStateFlow)

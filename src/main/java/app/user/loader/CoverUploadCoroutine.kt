@@ -23,8 +23,12 @@ import kotlinx.coroutines.launch
 import network.RetrofitHolder
 import network.TransferProgressListener
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-    class CoverUploadCoroutine(private val file: File, private val viewModel: UserInfoEditViewModel) {
+    class CoverUploadCoroutine(private val file: File, private val viewModel: UserInfoEditViewModel, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) = execute()
+
         suspend fun execute() {
             try {
                 // A single-entry map with initial capacity 1. buildMultipartBody turns it into the

@@ -16,8 +16,12 @@ import com.galviza.audiolive.common.service.RoomPopService
 import com.galviza.audiolive.common.user.UserRouterService
 import app.util5.ToastUtils
 import network.RetrofitHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class ProfileUploadCoroutine(private val body: ProgressRequestBody, private val viewModel: UserInfoEditViewModel) {
+class ProfileUploadCoroutine(private val body: ProgressRequestBody, private val viewModel: UserInfoEditViewModel, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     suspend fun execute() {
         try {
             // A new service proxy is created on every call. An exception from it, or from any step

@@ -20,16 +20,17 @@ import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogFragment;
 
 import cp.BlurUtils;
 import kotlin.ResultKt;
-import it.CoroutineBuilders;
 import it.CoroutineDispatchers;
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutine.threadcontext.MainDispatcherLoader;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.webbridge.ConfigLoadTask;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 @DebugMetadata(c = "com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogFragment$initView$1", f = "ExitRoomDialogFragment.kt", l = {}, m = "invokeSuspend")
 public final class ScreenshotBlurCoroutine extends SuspendLambda implements Function2 {
@@ -71,7 +72,7 @@ public final class ScreenshotBlurCoroutine extends SuspendLambda implements Func
         contentView.draw(canvas);
         SvgaView.ignoredCanvasHash = 0;
         // The blur runs on CoroutineDispatchers.io, away from the thread that drew the view.
-        CoroutineBuilders.launch$default(coroutineScope, CoroutineDispatchers.io, null, new BlurCoroutine(bitmap, this.view, null), 2, null);
+        BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new BlurCoroutine(bitmap, this.view, null));
         return Unit.INSTANCE;
     }
 
@@ -115,7 +116,7 @@ public final class ScreenshotBlurCoroutine extends SuspendLambda implements Func
             // bitmap to darken it by about half.
             new Canvas(blur).drawColor(Color.parseColor("#80000000"));
             // The last step runs on the main dispatcher because it hands the bitmap to a view.
-            CoroutineBuilders.launch$default(coroutineScope, MainDispatcherLoader.dispatcher, null, new PostBitmapCoroutine(view, blur, null), 2, null);
+            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PostBitmapCoroutine(view, blur, null));
             return Unit.INSTANCE;
         }
 

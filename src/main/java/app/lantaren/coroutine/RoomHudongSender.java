@@ -51,7 +51,7 @@ public final class RoomHudongSender {
         final CustomRoomMessage customRoomMessage = new CustomRoomMessage(null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, -1, 1, null);
-        HudongInfo hudongInfo = new HudongInfo(0, null, 0, 7, null);
+        HudongInfo hudongInfo = new HudongInfo();
         // If room info has not loaded yet, the room id is null and the message is still sent.
         RoomInfo value = lantaRenViewModel.roomInfo.getValue();
         customRoomMessage.setRoomId(value == null ? null : value.roomSystemId);
@@ -100,7 +100,7 @@ public final class RoomHudongSender {
         final CustomRoomMessage customRoomMessage = new CustomRoomMessage(null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, -1, 1, null);
-        HudongInfo hudongInfo = new HudongInfo(0, null, 0, 7, null);
+        HudongInfo hudongInfo = new HudongInfo();
         // The picture payload sets only the URL; the result index keeps whatever value HudongInfo
         // was constructed with.
         hudongInfo.setPicUrl(str);

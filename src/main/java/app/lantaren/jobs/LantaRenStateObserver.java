@@ -100,7 +100,7 @@ public final class LantaRenStateObserver implements Observer {
                         if (!TextUtils.isEmpty(str)) {
                             // The message starts from default fields, then gets type 1001 and the
                             // chosen text. It is added through TaskRunnable on the UI thread.
-                            MsgEntity msgEntity = new MsgEntity(null, null, null, null, null, null, null, 0, null, null, null, null, 4095, null);
+                            MsgEntity msgEntity = new MsgEntity();
                             msgEntity.type = 1001;
                             msgEntity.content = str;
                             activity2.runOnUiThread(new TaskRunnable(msgEntity, activity2));

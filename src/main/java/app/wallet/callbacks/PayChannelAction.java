@@ -57,10 +57,10 @@ public final class PayChannelAction extends BaseLambda implements Action {
         }
         Bundle currencyArguments = this.fragment.getArguments();
         String currency = currencyArguments == null ? null : currencyArguments.getString("currency");
-        CoinListResponse coinListResponse = new CoinListResponse(null, null, currency, 0.0, null, price, goodsId, isFirstFlush, 27, null);
+        CoinListResponse coinListResponse = new CoinListResponse(null, null, currency, 0.0, null, price, goodsId, isFirstFlush);
         // The product id in the event is read back from the response object rather than from the
         // banner.
-        WalletViewModel.sendEvent$default((WalletViewModel) this.fragment.primaryViewModel.getValue(), "coin_click_first", coinListResponse.getProductId(), (String) this.fragment.roomId.getValue(), this.params.getFrom(), null, null, 48);
+        ((WalletViewModel) this.fragment.primaryViewModel.getValue()).sendEvent("coin_click_first", coinListResponse.getProductId(), (String) this.fragment.roomId.getValue(), this.params.getFrom(), null, null);
         // The picker receives the same response object the event was built from, so both refer to
         // one product.
         PayChannelDialogFragment.newInstance(coinListResponse, 0).show(this.fragment.getChildFragmentManager(), "pay_channel");

@@ -434,10 +434,26 @@ public class AppUtils {
      */
     public static void preloadImage(String imgUrl) {
         int defaultValue = App.DEFAULT_VALUE;
-        Glide.with(BaseApp.getAppContext())
+        PRELOADS.add(Glide.with(BaseApp.getAppContext())
                 .load(imgUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .preload();
+                .preload());
+    }
+
+    /**
+     * The preloads started by preloadImage that cancelPreload may still stop.
+     */
+    public static final List<com.bumptech.glide.request.target.Target<?>> PRELOADS = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /**
+     * Stops every preload started by preloadImage (for example when the device leaves WiFi);
+     * finished ones keep what they already cached.
+     */
+    public static void cancelPreload() {
+        for (com.bumptech.glide.request.target.Target<?> target : PRELOADS) {
+            Glide.with(BaseApp.getAppContext()).clear(target);
+        }
+        PRELOADS.clear();
     }
 
     /**

@@ -287,7 +287,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
                         // end broadcast is sent from this branch, so the dialog stays until
                         // onResume or another broadcast dismisses it.
                         if (AccountHelper.getInstance().account != null) {
-                            val userInfoService = UserInfoService.INSTANCE
+                            val userInfoService = UserInfoService
                             // Three cases follow. With the account center and an account id, the
                             // third-party login takes the pending callback. With the account
                             // center but no id, the attempt counts as failed. Without the account
@@ -330,7 +330,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
                     // The pending callback is notified before it is cleared to null, so a later
                     // login starts without a stale callback.
                     override fun onFailed() {
-                        TouristLogin.pendingCallback?.onFailed()
+                        TouristLogin.pendingCallback?.onFailure()
                         ReportBuilder().eventName("tourist_enter_room").actionParam(
                             "enter_room_failed"
                         ).send()
@@ -428,7 +428,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
                         if (mediaArticles != null && mediaArticles.size > 0) {
                             for (mediaArticle in mediaArticles) {
                                 AppUtils.preloadImage(
-                                    CommonUtils.getHighBitRateImage(
+                                    CommonUtils.getBlogImageUrl(
                                         mediaArticle,
                                         mediaArticles.size != 1
                                     )
@@ -741,7 +741,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
                     .actionParam("local_push")
                     .build()
             )
-            EventLogger.logEvent("action_push_click", null, null)
+            EventLogger.logEvent("action_push_click", null)
         }
         return false
     }
@@ -752,7 +752,9 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
      */
     fun selectTab(tab: String?) {
         if (ImageLoader.isBriteNex()) {
-            briteNexHomeFragment?.selectChannel(tab)
+            if (tab != null) {
+                briteNexHomeFragment?.selectChannel(tab)
+            }
         } else {
             homeFragment?.selectChannel(tab)
         }
@@ -827,7 +829,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
         if (show) {
             if (noNetworkView == null) {
                 noNetworkView =
-                    (findViewById<ViewStub>(R.id.no_network_show_view)).inflate()
+                    findViewById<ViewStub>(R.id.no_network_show_view)!!.inflate()
             }
             AnalyticsReporter.report(Report.Builder().action("nonetwork").build())
             // In BriteNex the banner gets a 50 dp bottom margin. The hide path adds this margin to
@@ -835,7 +837,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
             if (ImageLoader.isBriteNex()) {
                 val layoutParams =
                     noNetworkView!!.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.bottomMargin = DensityUtils.dpToPx(this, 50)
+                layoutParams.bottomMargin = DensityUtils.dpToPx(this, 50f)
                 noNetworkView!!.layoutParams = layoutParams
             }
             noNetworkView!!.visibility = View.VISIBLE
@@ -918,7 +920,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
     override fun onBackPressed() {
         // A view tagged play_view under the content view takes the back press: a PlayViewEvent is
         // pushed on the event bus and nothing else happens.
-        if (window.findViewById<View>(android.R.id.content).findViewWithTag<View>("play_view") != null) {
+        if (window.findViewById<View>(android.R.id.content)!!.findViewWithTag<View>("play_view") != null) {
             val bus = EventBus.Holder.INSTANCE
             val event = PlayViewEvent(null, "onBackPressed")
             bus.subject.onNext(event)
@@ -990,11 +992,11 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
             .let { disposables.b(it) }
 
         EventBus.Holder.INSTANCE.observe(MainTabEvent::class.java).a(ThreadPools.scheduler)
-            .f(ResultConsumer.INSTANCE, sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
+            .f(ResultConsumer.mainTabHandler, sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
             .let { disposables.b(it) }
 
         EventBus.Holder.INSTANCE.observe(ResetMainTabEvent::class.java).a(ThreadPools.scheduler)
-            .f(CommonConsumer.INSTANCE, sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
+            .f(CommonConsumer.resetMainTab, sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
             .let { disposables.b(it) }
 
         EventBus.Holder.INSTANCE.observe(RefreshEvent::class.java).a(ThreadPools.scheduler)
@@ -1084,24 +1086,23 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
         AppUtilHolder.postDaemon(HomeTask(this))
         // The delay is random between 0 and 1999 ms.
         AppUtilHolder.postMainDelayed(MainStartupTask(this, 0), Random().nextInt(2000).toLong())
-        AnalyticsReporter.reportEvent("enter_app", "id", "page_main")
+        AnalyticsReporter.logEvent3("enter_app", "id", "page_main")
 
         setContentView(R.layout.more_activity_main2)
-        topView = findViewById(R.id.topView)
+        topView = findViewById<View>(R.id.topView)!!
 
         // When the player service is already connected, the audio player view is inflated from its
-        // stub if needed. It is synced to the player's repeat mode and window index, shown, and
-        // put into playing state if audio is playing.
+        // stub if needed. It is bound to the player, loads the current cover, is shown, and
+        // its cover turns while audio is playing.
         PlayerServiceConnector.getInstance().service?.let { playerServiceModel ->
             if (audioPlayerView == null) {
-                audioPlayerView = findViewById<ViewStub>(R.id.listening_audio_player_view).inflate() as AudioPlayerView
+                audioPlayerView = findViewById<ViewStub>(R.id.listening_audio_player_view)!!.inflate() as AudioPlayerView
             }
             audioPlayerView?.run { setPlayer(playerServiceModel) }
-            audioPlayerView?.updateRepeatMode(playerServiceModel.repeatMode)
-            audioPlayerView?.updateWindowIndex(playerServiceModel.currentWindowIndex)
+            audioPlayerView?.loadCover()
             audioPlayerView?.show()
             if (playerServiceModel.isPlaying) {
-                audioPlayerView?.startPlaying()
+                audioPlayerView?.startRotation()
             }
         }
         // Decides whether to show the notification guide. The count must not exceed
@@ -1160,7 +1161,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
             override fun run() {
                 AccountHelper.getInstance().refreshAccount()
                 MessageService.Companion.start()
-                FavoriteManager.getInstance().sync()
+                FavoriteManager.getInstance().refreshFavorites()
                 val jsonArray = JSONArray()
                 val jsonObject = JSONObject()
                 val configKey = "video_channels_" + CountryManager.getLanguageType()
@@ -1176,7 +1177,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
                 ApiFactory.getService(ApiService::class.java).getCommonConfigObsevable(
                     jsonArray.toString()
                 ).compose(ResponseTransformer.INSTANCE).subscribe(VideoChannelSubscriber(configKey))
-                LocationUtils.requestLocation(null)
+                LocationUtils.resolveCurrentLocation(null)
                 // Once done, the runnable removes any further pending posts of itself from the
                 // worker.
                 AppUtilHolder.removeDaemonCallbacks(this)
@@ -1216,8 +1217,8 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
         // is set. Any earlier toast is cancelled first, so at most one is on screen.
         val updateChecker = UpdateChecker(this, false, false)
         if (updateChecker.showNoUpdateToast) {
-            UpdateChecker.toast?.cancel()
-            UpdateChecker.toast = ToastUtils.showToastRes(
+            UpdateChecker.lastToast?.cancel()
+            UpdateChecker.lastToast = ToastUtils.showToastRes(
                 R.string.checking_update
             )
         }
@@ -1281,7 +1282,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
         )
 
 
-        NewBadgeChecker.check()
+        NewBadgeChecker.checkNewBadge()
 
         // An in-app review request is started only when a review manager exists and no review info
         // is cached yet. Its complete listener runs on the main executor, and
@@ -1457,7 +1458,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
         // A user finish marks the page as not shown; a system recreation leaves the tracker state
         // unchanged.
         if (finishing) {
-            PageTracker.getInstance().updateState(false, false)
+            PageTracker.getInstance().reset(false, false)
         }
         handler.removeCallbacksAndMessages(null)
     }
@@ -1470,7 +1471,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
         super.onNewIntent(intent)
         // On API 29 and above the page tracker is marked active before the intent is handled.
         if (Build.VERSION.SDK_INT >= 29) {
-            PageTracker.getInstance().updateState(true, true)
+            PageTracker.getInstance().reset(true, true)
         }
         setIntent(intent)
         handleIntent(intent)
@@ -1502,7 +1503,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
                 .compose(ResponseTransformer.INSTANCE)
                 .compose(SchedulerTransformer.INSTANCE).subscribe(HotSearchObserver(manager))
         }
-        PageTracker.getInstance().updateState(true, true)
+        PageTracker.getInstance().reset(true, true)
         // Posting through topView runs the startup task after the current layout pass.
         topView.post(MainStartupTask(this, 1))
         ResumeTracker.track(this)

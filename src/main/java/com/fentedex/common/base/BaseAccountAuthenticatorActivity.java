@@ -103,6 +103,8 @@ public class BaseAccountAuthenticatorActivity extends SkinBaseActivity {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBus.disposeQuietly(disposable);
+    if (disposable != null) {
+      disposable.dispose();
+    }
   }
 }

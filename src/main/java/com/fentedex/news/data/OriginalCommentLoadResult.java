@@ -3,7 +3,9 @@
  */
 package com.fentedex.news.data;
 
-public class OriginalCommentLoadResult {
+import app.event.BusEvent;
+
+public class OriginalCommentLoadResult extends BusEvent {
     private final boolean loadSuccess;
 
     public OriginalCommentLoadResult(boolean loadSuccess) {

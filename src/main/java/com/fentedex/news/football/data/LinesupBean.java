@@ -75,6 +75,12 @@ public class LinesupBean {
         public static class SubBean {
             private String name;
             private String shirtNumber;
+            /** The player's photo, as the lineup answer sends it. */
+            private String logo;
+
+            public String getLogo() {
+                return logo;
+            }
 
             public String getName() {
                 return name;
@@ -89,6 +95,12 @@ public class LinesupBean {
             private String name;
             private String shirtNumber;
             private String reason;
+            /** The player's photo, as the lineup answer sends it. */
+            private String logo;
+
+            public String getLogo() {
+                return logo;
+            }
 
             public String getName() {
                 return name;

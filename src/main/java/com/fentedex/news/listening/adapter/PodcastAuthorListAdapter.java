@@ -103,7 +103,7 @@ public class PodcastAuthorListAdapter extends RecyclerView.Adapter {
             audioViewHolder.sequenceView.setVisibility(View.VISIBLE);
             audioViewHolder.titleView.setTextColor(audioViewHolder.itemView.getContext().getResources().getColor(R.color.dark));
         }
-        audioViewHolder.playNumView.setText(FormatUtils.formatPlayNum(audioViewHolder.audio.viewNum));
+        audioViewHolder.playNumView.setText(FormatUtils.formatCountKM(audioViewHolder.audio.viewNum));
         audioViewHolder.durationView.setText(audioViewHolder.audio.duration);
 
         String timeStr = "";

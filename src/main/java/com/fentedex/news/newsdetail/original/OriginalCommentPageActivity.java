@@ -142,6 +142,8 @@ public class OriginalCommentPageActivity extends NewsBaseActivity implements Vie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.disposeQuietly(loadDisposable);
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
     }
 }

@@ -312,7 +312,7 @@ public final class PushNewsDetailsViewModel extends ViewModel {
         loadStartTime = System.currentTimeMillis();
         o_2 contentStatic = apiService.getContentStatic(newsId);
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
-        o_2 observable = contentStatic
+        io.reactivex.Observable observable = contentStatic
                 .compose(ResponseTransformer.INSTANCE)
                 .compose(SchedulerTransformer.INSTANCE);
         long currentTimeMillis = System.currentTimeMillis();

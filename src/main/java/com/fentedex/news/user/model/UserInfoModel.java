@@ -59,7 +59,7 @@ public class UserInfoModel implements UserInfoContract$Model{
         ThreadPoolExecutor executor = ThreadPools.executor;
         // The shared ResponseTransformer is composed onto the raw stream before it is returned, so
         // subscribers see the transformed result.
-        return observable.compose(ResponseTransformer.transformer);
+        return new Observable2<>(observable.compose(ResponseTransformer.transformer));
     }
 
     @Override

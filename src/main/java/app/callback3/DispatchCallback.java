@@ -94,10 +94,10 @@ public final class DispatchCallback implements qr.b_2, TribeListHelper.OnFinishL
                     if("for_you".equals(self.channel))
                     {
                         // 首次加载失败时记录加载状态
-                        if(BaseApp.getPreferences() != null && ((PreferenceStoreImpl) BaseApp.getPreferences()).getInt("load_status", -1) == -1)
+                        if(BaseApp.getPreferences() != null && ((PreferenceStoreImpl) BaseApp.getPreferences()).getInt2("load_status", -1) == -1)
                         {
                             AppUtilHolder.postDaemon(new androidx.constraintlayout.helper.widget.a_2(self));
-                            ((PreferenceStoreImpl) BaseApp.getPreferences()).putInt("load_status", 0);
+                            ((PreferenceStoreImpl) BaseApp.getPreferences()).putInt2("load_status", 0);
                         }
                         // Network and timeout errors fall back to offline articles; any other
                         // for_you error goes straight to onFailure below.
@@ -145,11 +145,11 @@ public final class DispatchCallback implements qr.b_2, TribeListHelper.OnFinishL
                     AnalyticsReporter.logEvent3("news_loaded_success");
                     if("for_you".equals(self.channel) && BaseApp.getPreferences() != null)
                     {
-                        if(((PreferenceStoreImpl) BaseApp.getPreferences()).getInt("load_status", -1) == 0)
+                        if(((PreferenceStoreImpl) BaseApp.getPreferences()).getInt2("load_status", -1) == 0)
                         {
                             AnalyticsReporter.logEvent3("for_you_recover");
                         }
-                        ((PreferenceStoreImpl) BaseApp.getPreferences()).putInt("load_status", 1);
+                        ((PreferenceStoreImpl) BaseApp.getPreferences()).putInt2("load_status", 1);
                     }
                     // 是否是从零开始的新
                     if(noMore)

@@ -52,7 +52,7 @@ public class HashTagClickAction implements ClickSpans.ClickAction {
         AnalyticsReporter.report(report);
         FollowLabelData labelData = new FollowLabelData();
         labelData.id = hashTag.getId();
-        labelData.followType = hashTag.getType();
+        labelData.followType = hashTag.getFollowType();
         labelData.bizType = hashTag.getBizType();
         FollowLabelRouter.open(context, labelData, refer, "@");
     }

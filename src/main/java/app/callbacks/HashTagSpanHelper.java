@@ -53,7 +53,7 @@ public class HashTagSpanHelper {
             int color = Color.parseColor(colorString);
             // The click action captures the loop's hashtag, so each span reports and opens its own
             // tag, sending the analytics report before navigating.
-            span.addClickableSpan(hashtag.getStart(), hashtag.getLength(), color, new ClickSpans.ClickAction() {
+            span.addClickableSpan(hashtag.start, hashtag.length, color, new ClickSpans.ClickAction() {
                 @Override
                 public void onClick() {
                     Report report = new Report.Builder()
@@ -67,7 +67,7 @@ public class HashTagSpanHelper {
                     AnalyticsReporter.report(report);
                     FollowLabelData labelData = new FollowLabelData();
                     labelData.id = hashtag.getId();
-                    labelData.followType = hashtag.getType();
+                    labelData.followType = hashtag.getFollowType();
                     labelData.bizType = hashtag.getBizType();
                     FollowLabelRouter.open(context, labelData, refer, "@");
                 }
@@ -115,13 +115,13 @@ public class HashTagSpanHelper {
                         AnalyticsReporter.report(report);
                         FollowLabelData labelData = new FollowLabelData();
                         labelData.id = hashtag.getId();
-                        labelData.followType = hashtag.getType();
+                        labelData.followType = hashtag.getFollowType();
                         labelData.bizType = hashtag.getBizType();
                         FollowLabelRouter.open(context, labelData, refer, "@");
                     }
                 };
             }
-            span.addClickableSpan(hashtag.getStart(), hashtag.getLength(), color, action);
+            span.addClickableSpan(hashtag.start, hashtag.length, color, action);
         }
         if (hashTags.size() > 0) {
             tv.setMovementMethod(ClickableLinkMovementMethod.getInstance());

@@ -27,7 +27,7 @@ implements ClickSpans.ClickAction {
         // fragment is not attached.
         FollowLabelData followLabelData = new FollowLabelData();
         followLabelData.id = this.hashTag.getId();
-        followLabelData.followType = this.hashTag.getType();
+        followLabelData.followType = this.hashTag.getFollowType();
         followLabelData.bizType = this.hashTag.getBizType();
         followLabelData.isAnonymous = this.fragment.article.isAnonymous;
         FollowLabelRouter.open(this.fragment.getActivity(), followLabelData, "micro_detail_title");

@@ -259,7 +259,7 @@ public class FeedManager {
         // Locally saved names are added before the request is sent, so they are flagged even if
         // the request fails.
         if (BaseApp.getPreferences() != null) {
-            String publishers = ((PreferenceStoreImpl) BaseApp.getPreferences()).getString("sensitive_publisher", null);
+            String publishers = ((PreferenceStoreImpl) BaseApp.getPreferences()).getString3("sensitive_publisher", null);
             if (publishers != null) {
                 addSensitivePublishers(publishers);
             }

@@ -23,7 +23,7 @@ public class MessageObserver implements Observer {
 
     @Override
     public void update(Observable o, Object arg) {
-        if (DeviceIdManager.instance.getInstall() == null) return;
+        if (DeviceIdManager.instance.getInstallationId() == null) return;
         MessageService.companion.start();
         TaskRunner.postToMain(new ViewActionRunnable(this));
     }

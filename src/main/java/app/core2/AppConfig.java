@@ -20,7 +20,7 @@ public class AppConfig {
      * Read from app preferences at class load, so a change to the stored flag takes effect only in
      * a new process.
      */
-    public static final boolean IS_TEST = ((PreferenceStoreImpl) BaseApp.getPreferences()).getBoolean("key_is_test", false);
+    public static final boolean IS_TEST = ((PreferenceStoreImpl) BaseApp.getPreferences()).getBoolean2("key_is_test", false);
 
     static {
         // Runs after IS_TEST is set because static initializers run in text order. The remote

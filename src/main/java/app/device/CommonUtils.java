@@ -287,7 +287,7 @@ public class CommonUtils {
 
     public static boolean isNotificationOn() {
         // Defaults to true when the flag was never written; setNotificationOn writes the same key.
-        return ((PreferenceStoreImpl) BaseApp.getPreferences()).getBoolean("notification_on", true);
+        return ((PreferenceStoreImpl) BaseApp.getPreferences()).getBoolean2("notification_on", true);
     }
 
     public static boolean isFragmentActive(Fragment fragment) {
@@ -376,7 +376,7 @@ public class CommonUtils {
     }
 
     public static void setNotificationOn(boolean on) {
-        ((PreferenceStoreImpl) BaseApp.getPreferences()).putBoolean("notification_on", on);
+        ((PreferenceStoreImpl) BaseApp.getPreferences()).putBoolean2("notification_on", on);
     }
 
     public static MultiFactorInfo toMultiFactorInfo(zzwu secondFactor) {

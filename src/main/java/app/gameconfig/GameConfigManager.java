@@ -31,6 +31,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 public final class GameConfigManager {
     public static final GameConfigManager INSTANCE = null;
+    // The same (static-only) holder under the name other readers use.
+    public static final GameConfigManager instance = INSTANCE;
 
     public static String gameConfigKey;
     public static String debugConfigKey;

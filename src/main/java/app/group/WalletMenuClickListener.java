@@ -74,7 +74,7 @@ public final class WalletMenuClickListener implements View.OnClickListener {
                 GameConfigManager gameConfigManager = GameConfigManager.INSTANCE;
                 // The help URL is read from the static field at click time, so it reflects
                 // whatever GameConfigManager holds at that moment.
-                String helpUrl = GameConfigManager.diamondHelpUrl;
+                String helpUrl = GameConfigManager.gameConfigKey;
                 // The service is looked up on each click. When none is registered, the page is
                 // skipped but the report below is still sent.
                 UIRouter uIRouter = (UIBusService) ServiceLocator.getService(UIBusService.class);

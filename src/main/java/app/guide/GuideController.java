@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.fentedex.news.user.UserProfileFragment;
 
 import java.util.List;
 
@@ -86,10 +85,6 @@ public class GuideController {
         container.addView(view, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        if (listener != null) {
-            // the profile screen's callback only reads its guide state here
-            int state = UserProfileFragment.guideState;
-        }
         shown = true;
     }
 }

@@ -96,7 +96,7 @@ public class AdCore extends AdLoader2 {
 
         @Override
         public void onClick(View view) {
-            nativeListener.onAdClicked();
+            nativeListener.onClick();
             if (ad != null) {
                 open(ad.getClickUrl());
             }

@@ -1,6 +1,6 @@
 /*
  * After the banner image loads, builds the banner view and shows it in the core's container. The
- * material style picks the layout, and AdViewBinder and ImageLoader are attached to it. Text
+ * material style picks the layout, and AdViewBinder and an AdImageLoader are attached to it. Text
  * fields are then filled per style, and the PS mark, banner and icon images, AdChoices icon and
  * close button are set up. Finally the view is added and the container made visible. All work
  * reads and writes the shared AdCore fields ad, container, adView, bannerImage and context. A
@@ -26,7 +26,6 @@ import app.ad.callback.ImageLoadCallback;
 import app.ad.image.AdImage;
 import app.ad.imageload.AdImageLoader;
 import logging.AdLogger;
-import app.storage.ImageLoader;
 import app.storage.PsAdUtils;
 import app.ad.view.AdStorage;
 import app.ad.view.AdViewBinder;
@@ -87,7 +86,7 @@ public class BannerRenderListener extends ImageLoadCallback {
             }
             AdViewBinder loader = AdStorage.Holder.INSTANCE.get(core.ad);
             // The loader is set before bind so the binder can load images for this ad.
-            loader.loader = ImageLoader.createLoader(core.ad);
+            loader.loader = new AdImageLoader();
             loader.bind(core.adView, core.clickListener);
             // B3201 and B20304 have no case here, so their text views are left as inflated and
             // bound.

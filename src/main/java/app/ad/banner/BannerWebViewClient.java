@@ -13,7 +13,6 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.cloud.hisavana.sdk.common.constant.TaErrorCode;
 
 import logging.AdLogger;
 import app.ad.report.AdTracker;
@@ -36,9 +35,9 @@ public class BannerWebViewClient extends WebViewClient {
         // request, only log a warning.
         if (request != null && request.isForMainFrame()) {
             holder.isRequestFailed = true;
-            AdLogger.get().warn("ssp", "BannerGemini onReceivedError " + request.getUrl());
+            AdLogger.get().log(5, "ssp", "BannerGemini onReceivedError " + request.getUrl());
         } else {
-            AdLogger.get().warn("ssp", "BannerGemini onReceivedError,request is null");
+            AdLogger.get().log(5, "ssp", "BannerGemini onReceivedError,request is null");
         }
     }
 
@@ -70,7 +69,7 @@ public class BannerWebViewClient extends WebViewClient {
         if (holder.core.adListener != null && view != null && view.getProgress() == 100) {
             if (holder.isRequestFailed) {
                 AdLogger.get().log(3, "ssp", "BannerGemini onPageFinished,isRequestFailed is true");
-                holder.core.adListener.onError(new TaErrorCode(9013, "download resource error"));
+                holder.core.adListener.onAdLoadFailed();
                 // The last argument is the load time in milliseconds, e.g. a start at 1000 and a
                 // finish at 1450 give 450.
                 AdTracker.track(holder.ad, 1, 3, 2, System.currentTimeMillis() - holder.loadStartTime);

@@ -23,14 +23,13 @@ public final class ExpiredFragmentObserver implements Observer {
         switch (this.type) {
             case 0:
                 List list = (List) obj;
-                int i = BackpackExpiredFragment.classInitTrigger;
                 z_2.i(this.fragment, "");
-                this.fragment.refreshList();
+                this.fragment.updateContent();
                 return;
             default:
                 Boolean bool = (Boolean) obj;
                 z_2.i(this.fragment, "");
-                this.fragment.refreshList();
+                this.fragment.updateContent();
                 return;
         }
     }

@@ -92,7 +92,7 @@ public final class MeUserInfoObserver implements Observer {
                         // The coin-user badge needs both a non-empty URL and a supported game
                         // config version for this context; failing either hides it. The treasury
                         // row below applies the same two conditions.
-                        if (!GameConfigManager.instance.isVersionSupported(briteNexMeFragment.requireContext())) {
+                        if (!GameConfigManager.isVersionSupported(briteNexMeFragment.requireContext())) {
                             briteNexMeFragment.getTopLayoutBinding().coinUser.setVisibility(8);
                         } else {
                             briteNexMeFragment.getTopLayoutBinding().coinUser.setVisibility(0);
@@ -198,7 +198,7 @@ public final class MeUserInfoObserver implements Observer {
                     // A null or empty coin URL, or an unsupported version, leaves the treasury row
                     // as it is. Like the Income and admin rows, this code only ever makes it
                     // visible.
-                    if (coinUserUrl != null && coinUserUrl.length() != 0 && GameConfigManager.instance.isVersionSupported(briteNexMeFragment3.requireContext())) {
+                    if (coinUserUrl != null && coinUserUrl.length() != 0 && GameConfigManager.isVersionSupported(briteNexMeFragment3.requireContext())) {
                         LayoutItemSettingBinding layoutItemSettingBinding3 = briteNexMeFragment3.getSettingsService().itemBindings.get("treasury");
                         ViewGroup constraintLayout2 = layoutItemSettingBinding3 == null ? null : layoutItemSettingBinding3.root;
                         if (constraintLayout2 != null) {

@@ -1,7 +1,7 @@
 /*
  * Sends one event kind to an ArticleListFragment, chosen by the type passed at construction, so
  * one class serves seven event subscriptions. Types 0, 1, 4, 5 and the default pass their payload
- * to articleListView or onArticleChanged. Type 2 scans the whole list to refresh download items.
+ * to articleListView or updateCommentLike. Type 2 scans the whole list to refresh download items.
  * Type 3 copies a match subscription flag into the sports header and the feed. Payloads are cast
  * without checks, so a payload of the wrong class throws ClassCastException.
  */
@@ -54,9 +54,9 @@ public final class ArticleEventConsumer implements qr.f_2 {
             case 1:
                 ArticleListFragment refreshHost = this.fragment;
                 ArticleRefreshEvent refreshEvent = (ArticleRefreshEvent) event;
-                // onArticleChanged receives false here; comment events in ArticleListConsumer pass
+                // updateCommentLike receives false here; comment events in ArticleListConsumer pass
                 // true to the same method.
-                refreshHost.onArticleChanged(refreshEvent.data, false);
+                refreshHost.updateCommentLike(refreshEvent.data, false);
                 break;
             case 2:
                 ArticleListFragment downloadHost = this.fragment;

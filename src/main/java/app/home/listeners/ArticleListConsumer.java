@@ -42,12 +42,12 @@ public final class ArticleListConsumer implements qr.f_2 {
             case 1:
                 ArticleListFragment commentHost = this.fragment;
                 CommentPayload commentPayload = (CommentPayload) payload;
-                // onArticleChanged receives true here; the refresh path in ArticleEventConsumer
+                // updateCommentLike receives true here; the refresh path in ArticleEventConsumer
                 // calls the same method with false.
-                commentHost.onArticleChanged(commentPayload.comment, true);
+                commentHost.updateCommentLike(commentPayload.comment, true);
                 break;
             case 2:
-                fragment.onFollowLabelEvent((FollowLabelEvent) payload);
+                fragment.onRefreshArticleNoData((FollowLabelEvent) payload);
                 break;
             case 3:
                 ArticleListFragment voteHost = this.fragment;

@@ -22,10 +22,10 @@ public final class ArticleRefreshListener implements xh.c_2 {
     @Override
     public final void d1(rh.i_2 refreshLayout) {
         ArticleListFragment articleListFragment = fragment;
-        j6.d_2 loadService = articleListFragment.loadService;
-        // LoadingState is passed on unless a() already returns i6.b_2.class.
-        if ((loadService != null ? loadService.a() : null) != i6.b_2.class) {
-            articleListFragment.loadService.a.c(LoadingState.class);
+        load.LoadManager loadService = articleListFragment.loadManager;
+        // LoadingState is shown unless the current state is already i6.b_2.class.
+        if ((loadService != null ? loadService.getViewClass() : null) != i6.b_2.class) {
+            articleListFragment.loadManager.layout.c(LoadingState.class);
         }
 
         articleListFragment.listView.refresh();

@@ -3,7 +3,7 @@
  * SmartRefreshLayout and, only while datas is empty, passes a state class to the state holder:
  * NetworkErrorState for ConnectException or UnknownHostException, TimeoutErrorHolder for
  * SocketTimeoutException, OopsEmptyState otherwise. Any other type takes an EnabledEvent, sets
- * each loaded label's followed flag from FollowLabelCache.followList and then redraws all rows.
+ * each loaded label's followed flag from FollowLabelCache.followLabels and then redraws all rows.
  */
 package app.home.listeners;
 
@@ -91,7 +91,7 @@ public final class FollowTopicsErrorConsumer implements qr.f_2 {
                 EnabledEvent event = (EnabledEvent) t;
                 int defaultPosition = FollowTopicsFragment.defaultPosition;
                 p.z_2.i(fragment, "this$0");
-                List<FollowLabelData> followList = FollowLabelCache.followList;
+                List<FollowLabelData> followList = FollowLabelCache.followLabels;
                 for (FollowLabelData item : fragment.datas) {
                     // Lookup is by equality: a label with an equal entry in followList becomes
                     // followed, one missing from it becomes unfollowed.

@@ -36,21 +36,21 @@ public final class ForyouEventConsumer implements qr.f_2 {
                 ArticleListFragment fragment = this.fragment;
                 ChannelIdPayload payload = (ChannelIdPayload) t;
                 int defaultIndex = ForyouFragment.DEFAULT_INDEX;
-                fragment.categoryView.deleteItem(payload.channelId);
+                fragment.listView.deleteItem(payload.channelId);
             }
             break;
             case 1: {
                 ArticleListFragment fragment = this.fragment;
                 TribeJoinEvent event = (TribeJoinEvent) t;
                 int defaultIndex = ForyouFragment.DEFAULT_INDEX;
-                ((CategoryView) fragment.categoryView).showCategoryLoading();
+                ((CategoryView) fragment.listView).showCategoryLoading();
             }
             break;
             case 2: {
                 ArticleListFragment fragment = this.fragment;
                 DefaultPayload payload = (DefaultPayload) t;
                 int defaultIndex = ForyouFragment.DEFAULT_INDEX;
-                ((CategoryView) fragment.categoryView).onArticleUpdate(payload);
+                ((CategoryView) fragment.listView).onArticleUpdate(payload);
             }
             break;
             default: {

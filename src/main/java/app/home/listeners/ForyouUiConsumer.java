@@ -68,7 +68,7 @@ public final class ForyouUiConsumer implements qr.f_2 {
                 // All three checks must pass: user-visible hint, shown, and not hidden; otherwise
                 // the payload is dropped, not deferred here.
                 if (fragment.getUserVisibleHint() && fragment.isVisible() && !fragment.isHidden()) {
-                    fragment.refreshOnVisible();
+                    fragment.refreshOnResume();
                 }
             }
             break;
@@ -102,7 +102,7 @@ public final class ForyouUiConsumer implements qr.f_2 {
                     fragment.rewardBackground.setVisibility(View.INVISIBLE);
                     // Sets the bar to the saved state first so the animation starts from there
                     // rather than from the view's previous value.
-                    fragment.progressView.setProgress(RewardTimer.getInstance().state.state);
+                    fragment.progressView.setProgress(RewardTimer.getInstance().state.progress);
                     RewardTimer.getInstance().animateToTarget(fragment.progressView, fragment.progressListener);
                 }
             }

@@ -35,7 +35,7 @@ public class MeDrawerListener implements DrawerLayout.DrawerListener {
     public void onDrawerClosed(@NonNull View drawerView) {
         MeFragment meFragment = fragment.meFragment;
         if (meFragment != null) {
-            UserProfileFragment profileFragment = meFragment.userProfileFragment;
+            UserProfileFragment profileFragment = meFragment.profileFragment;
             if (profileFragment != null) {
                 profileFragment.tabMenuOpened = false;
                 if (profileFragment.pendingGuide) {

@@ -31,7 +31,7 @@ public class MeTabConfigObserver implements v_2<BaseResponse<List<CommonConfigRe
 
     @Override
     public void onSubscribe(c_2 d) {
-        fragment.disposables.b(d);
+        fragment.disposables.add(d);
     }
 
     @Override

@@ -3,7 +3,7 @@
  * SmartRefreshLayout and, only while no labels are loaded, passes a state class to the state
  * holder chosen by exception type, NetworkErrorState for ConnectException or UnknownHostException,
  * TimeoutErrorHolder for SocketTimeoutException and OopsEmptyState for anything else. Any other
- * type takes an EnabledEvent, resyncs each label's followed flag with FollowLabelCache.followList
+ * type takes an EnabledEvent, resyncs each label's followed flag with FollowLabelCache.followLabels
  * and redraws the list.
  */
 package app.home.listeners;
@@ -88,7 +88,7 @@ public final class RankingTopicsErrorConsumer implements qr.f_2 {
                 EnabledEvent event = (EnabledEvent) t;
                 int defaultIndex = RankingTopicsFragment.DEFAULT_INDEX;
                 p.z_2.i(fragment, "this$0");
-                List<FollowLabelData> followList = FollowLabelCache.followList;
+                List<FollowLabelData> followList = FollowLabelCache.followLabels;
                 for (FollowLabelData item : fragment.followLabels) {
                     // contains uses FollowLabelData equality, so a label is marked followed when
                     // an equal entry is in the cached list and unfollowed otherwise.

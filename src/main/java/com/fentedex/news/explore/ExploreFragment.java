@@ -49,7 +49,7 @@ public class ExploreFragment extends ArticleListFragment implements PageReferabl
     }
 
     @Override
-    public ArticleListView createPresenter() {
+    public ArticleListView createListView() {
         // A missing key reads as false, so a fresh install passes false to the presenter.
         boolean isFirstShowExploreFirst = PrefsCache.getNewsPrefs().getBoolean("home_first_show_explore", false);
         // The "explore" tag is the same value getPageRefer returns.

@@ -239,11 +239,11 @@ public class HistoryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * A marker interface with no methods. The adapter reaches selection state by casting the
-     * instance to HistoryFragment, reading selectedHistories and calling updateSelection.
+     * Told when a row's check box changes. The adapter reaches the selection itself by casting the
+     * instance to HistoryFragment and reading selectedHistories.
      */
     public interface SelectionCallback {
-
+        void updateSelection(boolean selected, ListHistory history);
     }
 
     /**

@@ -87,7 +87,7 @@ public class HistoryFragment extends NewsBaseFragment implements View.OnClickLis
     public List<ListHistory> histories = new ArrayList<>();
 
     @Override
-    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Loads another page through HistoryPageSource; HistoryLoadConsumer appends the result to
         // histories instead of replacing it.
         Observable2.create(new HistoryPageSource(this, HistoryDaos.getHistoryDao())).compose(ResponseTransformer.INSTANCE)

@@ -395,7 +395,7 @@ public class LorvaZoActivity extends BaseActivity<LorvaZoPresenter, LorvaZoModel
         appBar.setLayoutParams(layoutParams);
         detailText.setCallBack(new ReadMoreTextView.ExpandCollapseListener() {
             @Override
-            public void onCollapse() {
+            public void onCollapsed() {
                 layoutParams.height = headerHeight -
                         (detailText.getLineCount() - 3) * detailText.getLineHeight();
                 appBar.setLayoutParams(layoutParams);
@@ -403,7 +403,7 @@ public class LorvaZoActivity extends BaseActivity<LorvaZoPresenter, LorvaZoModel
             }
 
             @Override
-            public void onExpand() {
+            public void onExpanded() {
                 layoutParams.height = headerHeight +
                         (detailText.getLineCount() - 3) * detailText.getLineHeight();
                 appBar.setLayoutParams(layoutParams);

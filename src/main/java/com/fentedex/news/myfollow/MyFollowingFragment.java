@@ -1,8 +1,8 @@
 /*
  * Shows a paged list of what one user follows, fetched from ApiService.userFollows twenty items at
- * a time and kept in the shared follows list that the adapter is built over. loadData restarts
- * from the "first" cursor and replaces the list, while loadMore sends the lastId saved by the
- * previous page and appends to it. Both callbacks then pick a view for loadManager: an empty
+ * a time and kept in the shared follows list that the adapter is built over. refreshData restarts
+ * from the "first" cursor and replaces the list, while loadData sends the lastId saved by the
+ * previous page and appends to it (BaseRefreshFragment also runs it for the first page). Both callbacks then pick a view for loadManager: an empty
  * state, an error state or the list itself. Errors from either path go through handleLoadError,
  * which swaps in an error state when nothing is shown yet and only shows a toast otherwise.
  * onCreate must run first because it fills userId, followType and isSelf from the arguments.
@@ -21,6 +21,7 @@ import androidx.appcompat.view.menu.b_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import listener.ReloadAction;
+import loading.AdapterBuilderHolder;
 
 import com.fentedex.common.BaseApp;
 import com.fentedex.common.account.AccountHelper;
@@ -69,7 +70,7 @@ public class MyFollowingFragment extends BaseRefreshFragment {
      * Paging cursor sent as the last-id argument of userFollows; loadData resets it to "first" and
      * each non-empty page overwrites it with an item's id.
      */
-    public String lastId;
+    public String lastId = "first";
 
     /**
      * Every item loaded so far, in display order; only the load callbacks change it, and each
@@ -92,23 +93,23 @@ public class MyFollowingFragment extends BaseRefreshFragment {
 
 
     @Override
-    public void initStateView() {
-        j6.e_2.b_2 adapterBuilder = new j6.e_2.b_2();
-        adapterBuilder.a.add(new LoadingState());
-        adapterBuilder.a.add(new RefreshEmptyState(0, R.string.no_followings_yet, R.string.retry));
+    public void setupLoadManager() {
+        AdapterBuilderHolder.AdapterBuilder adapterBuilder = new AdapterBuilderHolder.AdapterBuilder();
+        adapterBuilder.states.add(new LoadingState());
+        adapterBuilder.states.add(new RefreshEmptyState(0, R.string.no_followings_yet, R.string.retry));
         // followType "People" passes 1 to FollowingState and any other type, null included, passes
         // 0.
-        adapterBuilder.a.add(new FollowingState("People".equals(followType) ? 1 : 0, userId));
-        adapterBuilder.a.add(new OopsEmptyState());
-        adapterBuilder.a.add(new NetworkErrorState());
-        adapterBuilder.b = LoadingState.class;
+        adapterBuilder.states.add(new FollowingState("People".equals(followType) ? 1 : 0, userId));
+        adapterBuilder.states.add(new OopsEmptyState());
+        adapterBuilder.states.add(new NetworkErrorState());
+        adapterBuilder.defaultState = LoadingState.class;
         loadManager = adapterBuilder
-                .a()
-                .a(refreshListener, new ReloadAction(this));
+                .build()
+                .register(refreshLayout, new ReloadAction(this));
     }
 
     @Override
-    public void loadMore() {
+    public void loadData() {
         // Asks for the next 20 items after lastId, so a second page returns items 21 to 40 when
         // the first page set lastId.
         ApiFactory.getService(ApiService.class).userFollows(userId, followType, null, lastId, 20, null)
@@ -162,25 +163,25 @@ public class MyFollowingFragment extends BaseRefreshFragment {
                             if (follows.isEmpty()) {
                                 if ("Topics".equals(followType)){
                                     if (loadManager != null) {
-                                        loadManager.a.c(RefreshEmptyState.class);
+                                        loadManager.layout.c(RefreshEmptyState.class);
                                     }
                                 }else {
                                     if (loadManager != null) {
-                                        loadManager.a.c(FollowingState.class);
+                                        loadManager.layout.c(FollowingState.class);
                                     }
                                 }
 
                             } else if (followLabelData.size()>0){
                                 if (loadManager != null) {
-                                    loadManager.a.c(i6.b_2.class);
+                                    loadManager.layout.c(i6.b_2.class);
                                 }
-                                refreshListener.finishLoadMore(true);
+                                refreshLayout.k(true);
                             }else {
                                 // An empty page after earlier items means the list is over, so
-                                // further load-more is turned off, but only while contentView
+                                // further load-more is turned off, but only while refreshLayout
                                 // exists.
-                                if (contentView !=null){
-                                    refreshListener.finishLoadMoreWithNoMoreData();
+                                if (refreshLayout !=null){
+                                    refreshLayout.l();
                                 }
                             }
 
@@ -211,7 +212,7 @@ public class MyFollowingFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void loadData() {
+    public void refreshData() {
         // "first" is the cursor for the first page, so a pull-to-refresh always starts over from
         // the top.
         lastId = "first";
@@ -258,19 +259,19 @@ public class MyFollowingFragment extends BaseRefreshFragment {
                             if (follows.isEmpty()) {
                                 if ("Topics".equals(followType)){
                                     if (loadManager != null) {
-                                        loadManager.a.c(RefreshEmptyState.class);
+                                        loadManager.layout.c(RefreshEmptyState.class);
                                     }
                                 }else {
                                     if (loadManager != null) {
-                                        loadManager.a.c(FollowingState.class);
+                                        loadManager.layout.c(FollowingState.class);
                                     }
                                 }
 
                             } else {
                                 if (loadManager != null) {
-                                    loadManager.a.c(i6.b_2.class);
+                                    loadManager.layout.c(i6.b_2.class);
                                 }
-                                refreshListener.finishRefresh();
+                                refreshLayout.m();
                             }
 
                         } else {
@@ -312,11 +313,11 @@ public class MyFollowingFragment extends BaseRefreshFragment {
         if (fragment.follows.isEmpty()) {
             if (e instanceof ConnectException) {
                 if (fragment.loadManager != null) {
-                    fragment.loadManager.a.c(NetworkErrorState.class);
+                    fragment.loadManager.layout.c(NetworkErrorState.class);
                 }
             } else {
                 if (fragment.loadManager != null) {
-                    fragment.loadManager.a.c(OopsEmptyState.class);
+                    fragment.loadManager.layout.c(OopsEmptyState.class);
                 }
             }
         } else {
@@ -340,10 +341,10 @@ public class MyFollowingFragment extends BaseRefreshFragment {
         }
 
         if (loadMore) {
-            fragment.refreshListener.finishLoadMore(true);
+            fragment.refreshLayout.k(true);
 
         } else {
-            fragment.refreshListener.finishRefresh();
+            fragment.refreshLayout.m();
         }
     }
 

@@ -1,8 +1,8 @@
 /*
  * Shows one tab of a special topic as an article list. newInstance stores the topic id, optional
  * article, optional article id and tab type in the arguments. onCreate copies them into fields,
- * and createPresenter builds a SpecialTopicListAdapter from those fields, so that parsing must run
- * before the presenter is created. initView adds sticky, clickable group headers. The load-result
+ * and createListView builds a SpecialTopicListAdapter from those fields, so that parsing must run
+ * before the list is created. initView adds sticky, clickable group headers. The load-result
  * overrides always report false, and an empty list shows a "no recent articles" state.
  */
 package com.fentedex.news.specialtopic;
@@ -62,7 +62,7 @@ public class SpecialTopicFragment extends ArticleListFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
-        // With no arguments every field stays null, and createPresenter receives nulls.
+        // With no arguments every field stays null, and createListView receives nulls.
         if (bundle != null){
             specialTopicId = bundle.getString("SPECIAL_TOPIC_ID");
             article = bundle.getParcelable("LIST_ARTICLE");
@@ -72,13 +72,13 @@ public class SpecialTopicFragment extends ArticleListFragment {
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean enableReload() {
         // Swipe is turned off for this list.
         return false;
     }
 
     @Override
-    public ArticleListView createPresenter() {
+    public ArticleListView createListView() {
         return new SpecialTopicListAdapter(this, specialTopicId, article, articleId, topicType);
     }
 
@@ -117,11 +117,11 @@ public class SpecialTopicFragment extends ArticleListFragment {
     }
 
     @Override
-    public void addEmptyState(AdapterBuilderHolder.AdapterBuilder adapterBuilder) {
+    public void configureStates(AdapterBuilderHolder.AdapterBuilder adapterBuilder) {
         // An empty list shows a single item with the "no recent articles" text and zero for both
         // other arguments.
         GenericEmptyState emptyState = new GenericEmptyState(0, R.string.no_recent_articles, 0);
-        adapterBuilder.items.add(emptyState);
+        adapterBuilder.states.add(emptyState);
     }
 
     @Override

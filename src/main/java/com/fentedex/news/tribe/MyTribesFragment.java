@@ -1,5 +1,5 @@
 /*
- * Shows a refreshable list of tribes for the user id passed in as an argument, with LoadSir states
+ * Shows a refreshable list of tribes for the user id passed in as an argument, with load states
  * for loading, empty, generic error and network error. onViewCreated builds the adapter over the
  * shared tribes list, registers the load service and then calls loadData; pull-to-refresh calls
  * loadData again. Each successful response replaces the tribes list contents in place, and
@@ -30,6 +30,8 @@ import app.util9.ResponseTransformer;
 import app.util9.IoSchedulerTransformer;
 import app.util9.EventBus;
 import listener.ReloadAction;
+import loading.AdapterBuilderHolder;
+import loading.LoadManager;
 import app.ui.CustomToast;
 import app.tribe.TribeJoinEvent;
 
@@ -42,9 +44,6 @@ import com.fentedex.news.network.ApiService;
 import com.fentedex.news.tribe.adapter.TribeListAdapter;
 import com.fentedex.news.tribe.data.TribeInfo;
 import com.fentedex.news.tribe.data.UserTribeList;
-import com.kingja.loadsir.callback.SuccessCallback;
-import com.kingja.loadsir.core.LoadService;
-import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -74,7 +73,7 @@ public class MyTribesFragment extends NewsBaseFragment implements OnRefreshListe
 
     public RecyclerView recyclerView;
 
-    public LoadService loadManager;
+    public LoadManager<?> loadManager;
 
     /**
      * True when the viewed user id equals the signed-in account's id. It enables the join-event
@@ -133,13 +132,13 @@ public class MyTribesFragment extends NewsBaseFragment implements OnRefreshListe
         adapter = new TribeListAdapter("my_tribes", tribes, isSelf);
         recyclerView.setAdapter(adapter);
 
-        LoadSir.Builder builder = new LoadSir.Builder();
-        builder.addCallback(new LoadingState());
-        builder.addCallback(new MyTribesEmptyState(userId));
-        builder.addCallback(new OopsEmptyState());
-        builder.addCallback(new NetworkErrorState());
-        // LoadingState shows first, until a response or error selects another callback.
-        builder.setDefaultCallback(LoadingState.class);
+        AdapterBuilderHolder.AdapterBuilder builder = new AdapterBuilderHolder.AdapterBuilder();
+        builder.states.add(new LoadingState());
+        builder.states.add(new MyTribesEmptyState(userId));
+        builder.states.add(new OopsEmptyState());
+        builder.states.add(new NetworkErrorState());
+        // LoadingState shows first, until a response or error selects another state.
+        builder.defaultState = LoadingState.class;
         // The load service wraps the refresh layout, so the state screens take the place of the
         // list area. It must exist before loadData, whose callbacks check it for null.
         loadManager = builder.build().register(refreshLayout, new ReloadAction(this));
@@ -199,11 +198,11 @@ public class MyTribesFragment extends NewsBaseFragment implements OnRefreshListe
                     if (tribes.isEmpty()) {
                         if (error instanceof ConnectException) {
                             if (loadManager != null) {
-                                loadManager.showCallback(NetworkErrorState.class);
+                                loadManager.layout.showCallback(NetworkErrorState.class);
                             }
                         } else {
                             if (loadManager != null) {
-                                loadManager.showCallback(OopsEmptyState.class);
+                                loadManager.layout.showCallback(OopsEmptyState.class);
                             }
                         }
                     } else {
@@ -225,7 +224,7 @@ public class MyTribesFragment extends NewsBaseFragment implements OnRefreshListe
                         if (loadManager != null) {
                             // Switches back to the content view so the earlier list stays visible
                             // after the failed reload.
-                            loadManager.showCallback(SuccessCallback.class);
+                            loadManager.showContent();
                         }
                         refreshLayout.m();
                     }
@@ -251,7 +250,7 @@ public class MyTribesFragment extends NewsBaseFragment implements OnRefreshListe
 
     /**
      * Notifies the adapter first, then picks the state from the list contents. An empty list
-     * selects MyTribesEmptyState; a non-empty list selects SuccessCallback and calls m on the
+     * selects MyTribesEmptyState; a non-empty list shows the content and calls m on the
      * refresh layout.
      */
     public static void refreshContent(MyTribesFragment fragment) {
@@ -260,11 +259,11 @@ public class MyTribesFragment extends NewsBaseFragment implements OnRefreshListe
         }
         if (fragment.tribes.isEmpty()) {
             if (fragment.loadManager != null) {
-                fragment.loadManager.showCallback(MyTribesEmptyState.class);
+                fragment.loadManager.layout.showCallback(MyTribesEmptyState.class);
             }
         } else {
             if (fragment.loadManager != null) {
-                fragment.loadManager.showCallback(SuccessCallback.class);
+                fragment.loadManager.showContent();
             }
             fragment.refreshLayout.m();
         }

@@ -617,7 +617,7 @@ public final class TribeHomePageActivity extends BaseActivity<TribeHomePagePrese
 
         //3.获取所有广告图片
         TribeHomePagePresenter presenter2 = mPresenter;
-        ((TribeHomePageContract$Model) presenter2.model).getBanners("tribePages", tribeId)
+        ((TribeHomePageContract$Model) presenter2.model).getAdsImages("tribePages", tribeId)
                 .enqueue(new TribeAdsCallback(presenter2));
 
         // 订阅事件，在 onDestroy 中释放

@@ -66,7 +66,7 @@ import app.event.FollowLabelEvent;
 import app.follow.ui.FollowTipTask;
 import app.follow.ui.PopupShowTask;
 import app.follow.ui.ReadMoreHeightUpdater;
-import followui.Refreshable;
+import app.follow.ui.Refreshable;
 import app.follow.view.FollowView;
 import app.follow.view.FollowViewUtils;
 import functions.RxFunctions;

@@ -62,7 +62,7 @@ import dimens.DimenUtils;
 import app.follow.view.FollowView;
 import app.follow.view.FollowViewUtils;
 import app.follow.ui.PopupShowTask;
-import topic.RefreshCallback;
+import app.follow.ui.Refreshable;
 import app.follow.ui.TopicClickHandler;
 import app.follow.ui.TopicTipTask;
 import app.follow.league.LeagueFollowRecommendObserver;
@@ -94,7 +94,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  * Subclasses supply the tab content, the share text, follow-button visibility and data loading;
  * everything else about the page is shared here.
  */
-public abstract class BaseTopicActivity extends BaseActivity<LeaguePresenter,LeagueModel> implements FollowView, View.OnClickListener, FollowButton.FollowListener, RefreshCallback{
+public abstract class BaseTopicActivity extends BaseActivity<LeaguePresenter,LeagueModel> implements FollowView, View.OnClickListener, FollowButton.FollowListener, Refreshable{
 
     /**
      * Assigned once in onCreate; getBinding() returns null before then.

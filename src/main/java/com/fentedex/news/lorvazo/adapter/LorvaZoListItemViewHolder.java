@@ -234,31 +234,31 @@ public class LorvaZoListItemViewHolder extends RecyclerView.ViewHolder implement
     }
 
     @Override
-    public void onGestureSeek(int ev, int lastPos) {
+    public void onVideoSizeChanged(int ev, int lastPos) {
         // Gesture seeking and the end of a gesture are handed to helpers that receive this holder.
         GestureSeekDispatcher.dispatchSeek(this, ev, lastPos);
     }
 
 
     @Override
-    public void onGestureEnd() {
+    public void onBackClick() {
         GestureStateHelper.hideGesture(this);
     }
 
     @Override
-    public void onPlayPause() {
+    public void onPlaybackResume() {
         // Pause, stop and start each push a new ViewBase onto the shared event subject, so
         // subscribers hear of every change in playback state.
         EventBus.Holder.INSTANCE.subject.onNext(new ViewBase());
     }
 
     @Override
-    public void onPlayStop() {
+    public void onPlaybackStop() {
         EventBus.Holder.INSTANCE.subject.onNext(new ViewBase());
     }
 
     @Override
-    public void onProgress(long position, long duration) {
+    public void onProgressUpdate(long position, long duration) {
         // Two decimals with US symbols, so the separator is always a dot. Position 30000 of 120000
         // reports 0.25. A zero duration gives a non-finite ratio.
         DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
@@ -267,12 +267,12 @@ public class LorvaZoListItemViewHolder extends RecyclerView.ViewHolder implement
     }
 
     @Override
-    public void onPositionChanged(long position) {
+    public void onPlayPosition(long position) {
 
     }
 
     @Override
-    public void onBufferStart() {
+    public void onRetry() {
 
     }
 
@@ -280,7 +280,7 @@ public class LorvaZoListItemViewHolder extends RecyclerView.ViewHolder implement
      * 开始播放需要自动暂停语音播放
      */
     @Override
-    public void onPlayClick() {
+    public void onPreviewPlay() {
         // The service reference can be null, so it is checked before asking whether it is playing.
         PlayerControl playerControl = PlayerServiceConnector.getInstance().service;
         if (playerControl != null && playerControl.isPlaying()) {
@@ -296,25 +296,25 @@ public class LorvaZoListItemViewHolder extends RecyclerView.ViewHolder implement
     }
 
     @Override
-    public void onStartPlay() {
+    public void onPlaybackStart() {
         // Reports the start of playback for the bound article's id under the live list page name.
         AnalyticsReporter.reportExposureWithTitle(null, article.id, "1", "start_play", "live_streaming_list");
         EventBus.Holder.INSTANCE.subject.onNext(new ViewBase());
     }
 
     @Override
-    public void onFirstFrame(long duration) {
+    public void onSeekPosition(long duration) {
         // Sends the duration passed in by the player with the first-frame event.
         AnalyticsReporter.reportExposureWithTime(null, article.id, "1", "first_frame", "live_streaming_list", duration);
     }
 
     @Override
-    public void onBufferEnd() {
+    public void onReplay() {
 
     }
 
     @Override
-    public void onVideoClick() {
+    public void onControllerTap() {
         // Guards against an unbound row or an article with no microblogs before reading the first
         // entry.
         if (article == null || article.microblogVOS == null || article.microblogVOS.size() <= 0) {

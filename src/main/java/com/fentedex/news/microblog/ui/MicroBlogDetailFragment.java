@@ -202,7 +202,7 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void onProgress(long nowInMs, long totalInMs) {
+    public void onProgressUpdate(long nowInMs, long totalInMs) {
         if (article != null) {
             // Float division means a zero totalInMs does not throw. Example: 30000 of 120000 ms
             // gives 0.25, formatted as "0.25". Locale.US symbols keep the decimal separator a dot
@@ -222,11 +222,11 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void onPlayStop() {
+    public void onPlaybackStop() {
     }
 
     @Override
-    public void onFullPlay(long nowInMs) {
+    public void onPlayPosition(long nowInMs) {
         if (article != null) {
             EventReporter.report(new Report.Builder()
                     .itemId(article.id)
@@ -237,7 +237,7 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void onStartPlay() {
+    public void onPlaybackStart() {
         if (article != null) {
             com.fentedex.news.activity.ReportHelper.sendReport(new Report.Builder(), article.id, "4", "start_play",
                     "microblog_detail");
@@ -245,11 +245,11 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void onPlayPaused() {
+    public void onPlaybackResume() {
     }
 
     @Override
-    public void onFirstFrame(long interval) {
+    public void onSeekPosition(long interval) {
         // The interval passed in by the player is reported as intervalTime, so the time to first
         // frame stays tied to this item id.
         if (article != null) {
@@ -263,7 +263,7 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void onSeek(int position, int duration) {
+    public void onVideoSizeChanged(int position, int duration) {
         // Hands the seek to GestureSeekDispatcher along with the fragment. Unlike the other
         // callbacks, this one runs even when article is null.
         GestureSeekDispatcher.dispatchSeek(this, position, duration);

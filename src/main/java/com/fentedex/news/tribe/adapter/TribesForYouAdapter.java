@@ -90,7 +90,7 @@ public class TribesForYouAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         // A partial rebind (non-empty payloads) does not report the exposure again
         if (payloads.isEmpty()) {

@@ -1,5 +1,5 @@
 /*
- * Loads the ranking list for one tribe id from ApiService and returns it as an o_2 stream passed
+ * Loads the ranking list for one tribe id from ApiService and returns it as an Observable2 stream passed
  * through ResponseTransformer.observableIO2Main, built the same way as the home-page model's
  * requests.
  */
@@ -15,7 +15,7 @@ import app.dispatch.ApiFactory;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import mr.o_2;
+import reactive.Observable2;
 
 import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
@@ -23,14 +23,13 @@ import app.util9.ThreadPools;
 public final class TribeRankingModel implements TribeHomePageContract$RankingModel {
 
     @Override
-    public o_2<BaseResponse<List<TribeInfo>>> getTribeRanking(String tribeId) {
+    public Observable2<BaseResponse<List<TribeInfo>>> getTribeRanking(String tribeId) {
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         // Each call asks the service for a new stream; nothing is cached between calls.
-        o_2<BaseResponse<List<TribeInfo>>> observable = ApiFactory.getService(
+        return new Observable2<>(ApiFactory.getService(
                         ApiService.class)
                 .getTribeRankingList(tribeId)
-                .compose(ResponseTransformer.observableIO2Main);
-        return observable;
+                .compose(ResponseTransformer.observableIO2Main));
     }
 
 }

@@ -77,7 +77,7 @@ public class MainTribeTabFragment extends SmartBaseFragment implements BaseDataS
      */
     public final b_2 disposables = new b_2();
     /**
-     * Written only by setUserVisibleState and returned by isNetworkAvailable, so that method
+     * Written only by setRefreshEnabled and returned by isNetworkAvailable, so that method
      * reports the last value passed to the setter.
      */
     public boolean userVisible;
@@ -287,7 +287,7 @@ public class MainTribeTabFragment extends SmartBaseFragment implements BaseDataS
     }
 
     @Override
-    public void setUserVisibleState(boolean userVisible) {
+    public void setRefreshEnabled(boolean userVisible) {
         this.userVisible = userVisible;
     }
 

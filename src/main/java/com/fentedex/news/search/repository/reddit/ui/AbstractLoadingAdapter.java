@@ -137,7 +137,7 @@ public abstract class AbstractLoadingAdapter<T> extends PagedListAdapter<T, Base
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder<T> holder, int position, @NonNull List payloads) {
+    public void onBindViewHolder(@NonNull BaseViewHolder<T> holder, int position, @NonNull List<Object> payloads) {
         // With payloads, only a non-null item is rebound; an empty payload list falls back to the
         // full bind above.
         if (!payloads.isEmpty()) {

@@ -601,6 +601,7 @@ public class AccountHelper implements OnAccountsUpdateListener {
         }
         accountInfo = null;
         userId = null;
+        isSyncCommitToMoreBuzz = false;
         // userId and userToken are removed with a synchronous commit, while the remaining keys
         // below use asynchronous apply. lastAccount and lastUserId are kept.
         prefs.edit().remove("userId").remove("userToken").commit();
@@ -958,6 +959,19 @@ public class AccountHelper implements OnAccountsUpdateListener {
      * first and last only while an account exists) and sends just avatar, nickName and the
      * signature. The other fields reach the server only through the hash.
      */
+    /**
+     * Whether the signed-in account has been synced to the MoreBuzz account centre (set when
+     * syncCircleLogin is accepted, cleared on logout); the reward timer steps slowly until it is.
+     */
+    public volatile boolean isSyncCommitToMoreBuzz;
+
+    /** Re-reads the signed-in account's info from the server; signed out, it does nothing. */
+    public void refreshAccount() {
+        if (getAccount() != null) {
+            fetchAccountInfo(null);
+        }
+    }
+
     public void syncCircleLogin() {
         ApiService apiService = ApiFactory.getService(ApiService.class);
         String avatar = getAvatarUrl();
@@ -999,6 +1013,12 @@ public class AccountHelper implements OnAccountsUpdateListener {
         apiService.circleLogin(avatar, nickName, sign).enqueue(new Callback<CircleBaseResponse>() {
             @Override
             public void onResponse(Call<CircleBaseResponse> call, Response<CircleBaseResponse> response) {
+                // The account counts as synced to the MoreBuzz account centre once the circle
+                // login is accepted.
+                CircleBaseResponse body = response.body();
+                if (response.isSuccessful() && body != null && body.isSuccessful()) {
+                    isSyncCommitToMoreBuzz = true;
+                }
             }
 
             @Override

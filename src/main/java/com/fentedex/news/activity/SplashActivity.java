@@ -319,7 +319,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             AdSdkManager.getInstance().initSdk(BaseApp.getAppContext(), "britenex");
             TornetraAdapter.getInstance().init(BaseApp.getAppContext(), null);
         }
-        NativeAdLoader.getInstance().clickListener = this;
+        NativeAdLoader.getInstance().listener = this;
         new Handler().post(CachedDns.instance::handleColdStart);
         regionViewStub = findViewById(R.id.select_region_view_stub);
         // The call to lock portrait orientation is wrapped so that an exception thrown by the
@@ -670,7 +670,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        NativeAdLoader.getInstance().clickListener = null;
+        NativeAdLoader.getInstance().listener = null;
         if (bootReceiver != null) {
             // The receiver is unregistered only if it was registered and still has a context. This
             // pairs with the registration in setupSplash and avoids unregistering twice.

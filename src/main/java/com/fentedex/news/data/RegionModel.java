@@ -4,9 +4,11 @@
  */
 package com.fentedex.news.data;
 
+import com.fentedex.news.expandablerecycleradapter.BaseExpandableRecyclerViewAdapter;
+
 import java.util.List;
 
-public class RegionModel {
+public class RegionModel implements BaseExpandableRecyclerViewAdapter.GroupItem {
     private String region;
     private String displayName;
     private List<CityModel> city;
@@ -24,6 +26,13 @@ public class RegionModel {
         return city;
     }
 
+    /** The region's cities, the children the area list shows under it. */
+    @Override
+    public List<?> getChildDatas() {
+        return city;
+    }
+
+    @Override
     public boolean isExpandable() {
         return expandable;
     }

@@ -9,6 +9,9 @@
  */
 package com.fentedex.news.newsdetail;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -302,7 +305,11 @@ public class NewsDetailAdapter extends RecyclerView.Adapter {
         @Override
         public boolean onLongClick(View view) {
             String tag = (String) view.getTag();
-            CommonUtils.copy2ClipBoard(activity);
+            // A long press copies the row's tag text.
+            ClipboardManager clipboard = CommonUtils.getClipboardManager(activity);
+            if (clipboard != null) {
+                clipboard.setPrimaryClip(ClipData.newPlainText(null, tag));
+            }
             return true;
         }
     }

@@ -27,7 +27,7 @@ import com.galviza.britenex.R;
 
 import helper.StateHelper;
 
-import app.ui.reload.a_2;
+import app.ui.reload.ReloadableView;
 
 import j6.d_2;
 import j6.e_2;
@@ -85,7 +85,7 @@ public class ListenHomeFragment extends BaseFragment<ListenHomePagePresenter, Li
     }
 
     @Override
-    public void navigateTo(Class<? extends a_2> clazz) {
+    public void navigateTo(Class<? extends ReloadableView> clazz) {
         if (fragmentSwitcher != null) {
             fragmentSwitcher.a.c(clazz);
         }

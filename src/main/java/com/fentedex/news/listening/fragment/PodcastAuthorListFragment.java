@@ -27,7 +27,7 @@ import com.galviza.britenex.R;
 
 import helper.StateHelper;
 
-import app.ui.reload.a_2;
+import app.ui.reload.ReloadableView;
 
 import j6.d_2;
 import j6.e_2;
@@ -98,7 +98,7 @@ public class PodcastAuthorListFragment extends BaseFragment<PodcastAuthorPresent
     }
 
     @Override
-    public void navigateTo(Class<? extends a_2> clazz) {
+    public void navigateTo(Class<? extends ReloadableView> clazz) {
         // Reaching the i6.b_2 state reveals the start-play container; the state switch itself is
         // skipped while fragmentSwitcher is still null.
         if (clazz == i6.b_2.class) {

@@ -1,5 +1,7 @@
 package com.fentedex.news.newsdetail.push
 
+import android.content.ClipData
+
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -228,9 +230,9 @@ class NewsDetailAdapterKt protected constructor() : ListAdapter<ValueHolder<*>, 
         override fun onLongClick(v: View): Boolean {
 
             val item = v.tag as String
-
-            val clipboardManager = CommonUtils.getClipboardManager(v.context)
-            throw NullPointerException()
+            // A long press copies the row's tag text.
+            CommonUtils.getClipboardManager(v.context)?.setPrimaryClip(ClipData.newPlainText(null, item))
+            return true
         }
 
         override fun bind(position: Int) {

@@ -1,5 +1,7 @@
 package com.fentedex.news.newsdetail.push
 
+import android.content.ClipData
+
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -360,7 +362,8 @@ class PushNewsDetailAdapter(
 
         override fun onLongClick(v: View): Boolean {
             val s = v.tag as String
-            CommonUtils.getClipboardManager(activity)
+            // A long press copies the row's tag text.
+            CommonUtils.getClipboardManager(activity)?.setPrimaryClip(ClipData.newPlainText(null, s))
             return true
         }
 

@@ -88,7 +88,7 @@ public class AudioRoomCardViewHolder extends BaseViewHolder<ListArticle> {
         // Needs bindData to have stored a non-null roomInfo.
         if (audioRoomCardViewHolder.talkHost) {
             // A talk host opens a deep link that ends in their homeownerId.
-            audioRoomCardViewHolder.getRouter().openUri(StringBuilders.of("melnorix://user/user/EmptyHolderActivity?routerStr=/user/UserCenterFragment&statusBar=false&userId=").append(audioRoomCardViewHolder.roomInfo.homeownerId).toString(), null);
+            audioRoomCardViewHolder.getUiBusService().openUri(StringBuilders.of("melnorix://user/user/EmptyHolderActivity?routerStr=/user/UserCenterFragment&statusBar=false&userId=").append(audioRoomCardViewHolder.roomInfo.homeownerId).toString(), null);
             return;
         }
         FollowLabelData followLabelData = new FollowLabelData();
@@ -97,28 +97,28 @@ public class AudioRoomCardViewHolder extends BaseViewHolder<ListArticle> {
         // Other hosts open the label page with type "User" and the current follow state.
         followLabelData.followType = "User";
         followLabelData.isFollowed = roomInfo.isFollow;
-        FollowLabelRouter.open(audioRoomCardViewHolder.activity, followLabelData, audioRoomCardViewHolder.getPageName());
+        FollowLabelRouter.open(audioRoomCardViewHolder.activity, followLabelData, audioRoomCardViewHolder.getRefer());
     }
 
     public static void openRoom(AudioRoomCardViewHolder audioRoomCardViewHolder) {
         // TextUtils.isEmpty also treats a null link as empty, and then nothing is opened.
-        if (!TextUtils.isEmpty(((ListArticle) audioRoomCardViewHolder.data).shortLink)) {
+        if (!TextUtils.isEmpty(((ListArticle) audioRoomCardViewHolder.item).shortLink)) {
             StringBuilder builder;
             String suffix;
             // The marker is joined with & when the link already has a query string and starts one
             // with ? otherwise. For example, "abc" becomes "abc?from=foryou" and "abc?id=5"
             // becomes "abc?id=5&from=foryou".
-            if (((ListArticle) audioRoomCardViewHolder.data).shortLink.contains("?")) {
+            if (((ListArticle) audioRoomCardViewHolder.item).shortLink.contains("?")) {
                 builder = new StringBuilder();
-                builder.append(((ListArticle) audioRoomCardViewHolder.data).shortLink);
+                builder.append(((ListArticle) audioRoomCardViewHolder.item).shortLink);
                 suffix = "&from=foryou";
             } else {
                 builder = new StringBuilder();
-                builder.append(((ListArticle) audioRoomCardViewHolder.data).shortLink);
+                builder.append(((ListArticle) audioRoomCardViewHolder.item).shortLink);
                 suffix = "?from=foryou";
             }
             String str = builder.append(suffix).toString();
-            audioRoomCardViewHolder.getRouter().openUri(str, null);
+            audioRoomCardViewHolder.getUiBusService().openUri(str, null);
         }
     }
 
@@ -160,7 +160,7 @@ public class AudioRoomCardViewHolder extends BaseViewHolder<ListArticle> {
                 public void onFollow(FollowButton followButton) {
                     // Reports the follow, with the room id and this card's position, before the
                     // request is sent.
-                    AnalyticsReporter.report(new Report.Builder().channelId("chatrooms").itemId(((ListArticle) AudioRoomCardViewHolder.this.data).id).action("follow").actionParam(((ListArticle) AudioRoomCardViewHolder.this.data).roomInfo.roomId).followTopics(AudioRoomCardViewHolder.getPositionText(AudioRoomCardViewHolder.this)).build());
+                    AnalyticsReporter.report(new Report.Builder().channelId("chatrooms").itemId(((ListArticle) AudioRoomCardViewHolder.this.item).id).action("follow").actionParam(((ListArticle) AudioRoomCardViewHolder.this.item).roomInfo.roomId).followTopics(AudioRoomCardViewHolder.getPositionText(AudioRoomCardViewHolder.this)).build());
                     FollowLabelData followLabelData = new FollowLabelData();
                     RoomInfo info = roomInfo;
                     followLabelData.id = info.homeownerId;
@@ -192,16 +192,16 @@ public class AudioRoomCardViewHolder extends BaseViewHolder<ListArticle> {
     }
 
     @Override
-    public Report.Builder createReportBuilder(ListArticle listArticle) {
+    public Report.Builder buildReport(ListArticle listArticle) {
         Report.Builder builder = new Report.Builder();
         // Builds the report from the article id, the room id, the channel and the layout position
         // as followTopics, with a fixed action code and source code.
-        return builder.itemId(listArticle.id).action("01").channelId(this.channel).actionParam(listArticle.roomInfo.roomId).followTopics(getLayoutPosition() + "").sourceType("13");
+        return builder.itemId(listArticle.id).action("01").channelId(this.channelId).actionParam(listArticle.roomInfo.roomId).followTopics(getLayoutPosition() + "").sourceType("13");
     }
 
     @Override
     public void bindData() {
-        RoomInfo roomInfo2 = ((ListArticle) this.data).roomInfo;
+        RoomInfo roomInfo2 = ((ListArticle) this.item).roomInfo;
         this.roomInfo = roomInfo2;
         // Without roomInfo nothing is bound, and the card keeps whatever it showed before.
         if (roomInfo2 != null) {
@@ -219,11 +219,11 @@ public class AudioRoomCardViewHolder extends BaseViewHolder<ListArticle> {
             this.liveBinding.subtitleText.setText(this.roomInfo.announcement);
             this.liveBinding.titleText.setText(this.roomInfo.formatOnlineNum());
             // The image loads are skipped when the context is no longer valid.
-            if (ImageLoader.isContextValid(this.rootView.getContext())) {
+            if (ImageLoader.isContextValid(this.itemView.getContext())) {
                 ImageLoader.loadImageWithPlaceholders(this.followBinding.logoImage, this.roomInfo.homeownerAvatar, null, com.tencent.qcloud.tuicore.R.drawable.ic_default, com.tencent.qcloud.tuicore.R.drawable.ic_default);
                 ImageLoader.loadImageWithPlaceholders(this.liveBinding.roomAvatar, this.roomInfo.roomCover, null, com.tencent.qcloud.tuicore.R.drawable.ic_default, com.tencent.qcloud.tuicore.R.drawable.ic_default);
                 // Loads the room cover a second time to make a blurred image for avatarView.
-                Glide.with(this.rootView.getContext()).load(this.roomInfo.roomCover).listener(new RequestListener<Drawable>() {
+                Glide.with(this.itemView.getContext()).load(this.roomInfo.roomCover).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -244,14 +244,14 @@ public class AudioRoomCardViewHolder extends BaseViewHolder<ListArticle> {
                     }
                 }).submit();
                 // The badge GIF is cached on disk in every form.
-                Glide.with(this.rootView.getContext()).load(Integer.valueOf(R.drawable.gif_feed_audio_room_card)).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.liveBinding.badgeView);
+                Glide.with(this.itemView.getContext()).load(Integer.valueOf(R.drawable.gif_feed_audio_room_card)).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.liveBinding.badgeView);
             }
         }
     }
 
     @Override
-    public void bindWithPayloads(int itemPosition, ArticleListView articleListView, List<Object> payloads) {
-        super.bindWithPayloads(itemPosition, articleListView, payloads);
+    public void bindPayloads(int itemPosition, ArticleListView articleListView, List<Object> payloads) {
+        super.bindPayloads(itemPosition, articleListView, payloads);
         // No payloads means a full bind.
         if (CollectionUtils.isEmpty(payloads)) {
             bindData();

@@ -33,7 +33,7 @@ public final class LudoAndLiveViewHolder extends BaseViewHolder<ListArticle> {
     @Override
     public void bindData() {
         // Action "01" carries the channel, refer "room_ludo" and the short link as progress.
-        androidx.core.view.b_2.a(ReportActions.newActionBuilder("01").actionParam(this.channel).refer("room_ludo").progress(((ListArticle) this.data).shortLink), ((ListArticle) this.data).id);
+        androidx.core.view.b_2.a(ReportActions.newActionBuilder("01").actionParam(this.channelId).refer("room_ludo").progress(((ListArticle) this.item).shortLink), ((ListArticle) this.item).id);
     }
 
     @Override

@@ -110,13 +110,13 @@ public final class RoomInfoViewHolder extends BaseViewHolder<ListArticle> {
 
 
         androidx.core.view.b_2.a(ReportActions.newActionBuilder("01")
-                .actionParam(pageName)
+                .actionParam(channelId)
                 .refer("room")
                 .progress(item.shortLink), item.id);
     }
     public static final int initialValue = 0;
     @Override
-    public void setItemClickListener(View itemView) {
+    public void initViews(View itemView) {
 
         // Sets a new ClickHandler on each call, replacing any earlier listener on the row.
         itemView.setOnClickListener(new ClickHandler(this));

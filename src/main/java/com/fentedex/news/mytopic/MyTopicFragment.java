@@ -17,6 +17,7 @@ import com.fentedex.news.fragment.ArticleListFragment;
 import app.event.FollowLabelEvent;
 
 import app.more.state.NoFollowingsState;
+import loading.AdapterBuilderHolder;
 
 import or.b_2;
 
@@ -40,16 +41,16 @@ public class MyTopicFragment extends ArticleListFragment {
 
     @Override
     public void showLoadResult(boolean success, int retCode, boolean hasHistory) {
-        refreshListener.finishRefresh();
+        refreshLayout.m();
     }
 
     @Override
-    public void addStateItems(j6.e_2.b_2 builder) {
-        builder.a.add(new NoFollowingsState());
+    public void configureStates(AdapterBuilderHolder.AdapterBuilder builder) {
+        builder.states.add(new NoFollowingsState());
     }
 
     @Override
-    public ArticleListView createPresenter() {
+    public ArticleListView createListView() {
         // The presenter is given userId, so it sees the value that onCreate set from the
         // arguments.
         return new FollowTopicListAdapter(this, "my_topics", userId);
@@ -71,7 +72,7 @@ public class MyTopicFragment extends ArticleListFragment {
     @Override
     public void notifyDataLoaded(boolean success, int count) {
         // Success and item count are ignored; every result just ends the refresh gesture.
-        refreshListener.finishRefresh();
+        refreshLayout.m();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class OfflineSettingsActivity extends NewsBaseActivity implements View.On
     }
 
     @Override
-    public void onChannelsChanged(ArrayList<OfflineChannelItem> lastSelectionList, int unit) {
+    public void onStartDownload(ArrayList<OfflineChannelItem> lastSelectionList, int unit) {
         // An empty selection only shows a toast and keeps the screen open, so the caller never
         // receives an empty list.
         if (lastSelectionList.size() == 0) {

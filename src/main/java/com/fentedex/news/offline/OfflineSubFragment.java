@@ -333,7 +333,7 @@ public class OfflineSubFragment extends NewsBaseFragment implements View.OnClick
     }
 
     @Override
-    public void onChannelsChanged(ArrayList<OfflineChannelItem> items, int articleUnit) {
+    public void onStartDownload(ArrayList<OfflineChannelItem> items, int articleUnit) {
         selectedItems.clear();
         selectedItems.addAll(items);
         this.articleUnit = articleUnit;

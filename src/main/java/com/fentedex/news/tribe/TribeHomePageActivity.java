@@ -648,7 +648,7 @@ public final class TribeHomePageActivity extends BaseActivity<TribeHomePagePrese
     }
 
     @Override
-    public void showFollowLabels(List<? extends FollowLabelData> list) {
+    public void showFollowLabels(List<FollowLabelData> list) {
         // Does nothing if aboutFragment was never created; the list is passed on through a raw
         // List cast.
         if (aboutFragment != null) {
@@ -709,7 +709,7 @@ public final class TribeHomePageActivity extends BaseActivity<TribeHomePagePrese
     }
 
     @Override
-    public void showRankWithTitle(String title, List<? extends TribeRankInfo> list) {
+    public void showRankWithTitle(String title, List<TribeRankInfo> list) {
         "setFameHall ".concat(String.valueOf(list.size()));
         // Fewer than three entries hides the fame hall in the view and in both motion scenes; e.g.
         // two entries hide it, three show it.

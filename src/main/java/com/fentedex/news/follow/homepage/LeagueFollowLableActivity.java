@@ -2,7 +2,7 @@
  * Builds the follow page for a football league, with tabs for news, fixtures, standings and
  * players, each fragment keyed by the followId taken from the launch intent. createFragments and
  * getTabTitles return parallel lists, so the title at each index must stay with the fragment at
- * the same index. loadData asks the presenter for the follow detail. The presenter's followLabel
+ * the same index. loadDetail asks the presenter for the follow detail. The presenter's followLabel
  * field, once filled, feeds the share text, and the pager opens on the fixtures tab.
  */
 package com.fentedex.news.follow.homepage;
@@ -97,7 +97,7 @@ public class LeagueFollowLableActivity extends AbstractFollowLabelActivity {
     }
 
     @Override
-    public boolean childEnableRecommend() {
+    public boolean isRecommendEnabled() {
         return true;
     }
 
@@ -112,7 +112,7 @@ public class LeagueFollowLableActivity extends AbstractFollowLabelActivity {
     }
 
     @Override
-    public void loadData() {
+    public void loadDetail() {
         mPresenter.loadFollowDetail(followId);
     }
 
@@ -144,7 +144,7 @@ public class LeagueFollowLableActivity extends AbstractFollowLabelActivity {
     }
 
     @Override
-    public boolean showPostButton() {
+    public boolean isFollowVisible() {
         return false;
     }
 }

@@ -3,7 +3,7 @@
  * each fragment keyed by followId from the launch intent. It follows the league page but passes
  * the team variants: news type 7, fixture type 2, BIZ_TYPE "2" and a TeamPlayerFragment. The
  * fragment and title lists must stay in the same order, and the pager opens on fixtures. The share
- * text depends on the presenter's followLabel, which loadData requests, and onCreate also shows
+ * text depends on the presenter's followLabel, which loadDetail requests, and onCreate also shows
  * the dark mask and reports the visit.
  */
 package com.fentedex.news.follow.homepage;
@@ -95,7 +95,7 @@ public class TeamHomepageActivity extends AbstractFollowLabelActivity {
     }
 
     @Override
-    public boolean childEnableRecommend() {
+    public boolean isRecommendEnabled() {
         return true;
     }
 
@@ -110,7 +110,7 @@ public class TeamHomepageActivity extends AbstractFollowLabelActivity {
     }
 
     @Override
-    public void loadData() {
+    public void loadDetail() {
         mPresenter.loadFollowDetail(followId);
     }
 
@@ -145,7 +145,7 @@ public class TeamHomepageActivity extends AbstractFollowLabelActivity {
     }
 
     @Override
-    public boolean showPostButton() {
+    public boolean isFollowVisible() {
         return false;
     }
 }

@@ -13,7 +13,7 @@ import com.fentedex.news.microblog.contract.MicroBlogDetailContract$Presenter;
 
 import mr.v_2;
 
-import mvp.ArticleListView;
+import news.view.ArticleListView;
 
 import or.c_2;
 

@@ -54,7 +54,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.galviza.britenex.R;
 
-import mvp.ArticleListView;
+import news.view.ArticleListView;
 
 import app.util4.FormatUtils;
 import app.util4.TimeUtils2;

@@ -147,7 +147,7 @@ public class InterestHelper {
                 PrefsCache.getNewsPrefs().edit().remove("deep_link_data").apply();
             }
 
-            jsonObject.put("netType", ConnectivityMonitor.getInstance().netType);
+            jsonObject.put("netType", ConnectivityMonitor.getInstance().deviceInfo);
 
             int feedFlag = FeedManager.defaultFlag;
 

@@ -1,5 +1,5 @@
 /*
- * Runnable that scrolls a NewsDetailActivity. Kind 0 scrolls scrollView vertically to the top
+ * Runnable that scrolls a NewsDetailActivity. Kind 0 scrolls headerViewPager vertically to the top
  * offset of detailRecyclerView, and any other kind calls scrollToCommentSection. As a Runnable,
  * the scroll can be posted to run later rather than at construction.
  */
@@ -17,7 +17,7 @@ public final class NewsDetailScrollTask implements Runnable {
         switch (kind) {
             case 0: {
 
-                activity.scrollView.scrollTo(0, activity.detailRecyclerView.getTop());
+                activity.headerViewPager.scrollTo(0, activity.detailRecyclerView.getTop());
                 return;
 
             }

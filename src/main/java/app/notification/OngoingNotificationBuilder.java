@@ -1,6 +1,6 @@
 /*
- * Holds the settings for a custom ongoing notification: texts, channel name, pending intents for
- * content, close and two actions, and layout flags. The constructor stores the url and picks the
+ * Holds the settings for a custom ongoing notification: texts, the two hot-search entries with
+ * their pending intents, pending intents for content and close, and layout flags. The constructor stores the url and picks the
  * layout straight away, so layoutId and hasCloseButton are set before any caller reads them.
  */
 package app.notification;
@@ -16,15 +16,16 @@ import coloros.ColorOsHelper;
 public class OngoingNotificationBuilder {
     public String url;
     public String titleText;
-    public String subtitleText;
-    public String channelName;
+    public String hotText1;
+    public String hotText2;
     public PendingIntent contentIntent;
     public PendingIntent closeIntent;
-    public PendingIntent primaryIntent;
-    public PendingIntent secondaryIntent;
+    public PendingIntent rbackIntent;
+    public PendingIntent rforwardIntent;
     public int layoutId;
     public int closeIconId;
-    public boolean isOngoing;
+    public boolean isShowHotSearch;
+    public boolean isContainQuit;
     public boolean isAlerted = false;
     public boolean isLocalLayout;
     public boolean hasCloseButton;

@@ -9,51 +9,53 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import sb.k_2;
-import sb.w_2;
-
-import tb.q_2;
-import tb.s_2;
-
-import ub.l0_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.util.Util;
 
 import app.dispatch.PerformanceEventListener;
 import media.download.DownloadManagerHolder;
+import media.okhttp.DownloadDaoImpl;
 
-public class MediaCacheFactory implements k_2.a_2 {
+public class MediaCacheFactory implements DataSource.Factory {
 
     public final Context context;
-    public final sb.s_2 dataSourceFactory;
-    public static s_2 sharedCache;
+    public final DefaultDataSourceFactory dataSourceFactory;
+    public static SimpleCache sharedCache;
 
     public MediaCacheFactory(Context context) {
         this.context = context;
-        String userAgent = l0_2.H(context, "more");
+        String userAgent = Util.getUserAgent(context, "more");
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .eventListenerFactory(PerformanceEventListener.FACTORY)
                 .build();
-        aa.a_2.b_2 httpDataSourceFactory = new aa.a_2.b_2(okHttpClient);
-        httpDataSourceFactory.c = userAgent;
-        dataSourceFactory = new sb.s_2(context, httpDataSourceFactory);
+        // HTTP reads go through this OkHttp client, so its event listener sees the traffic.
+        DataSource.Factory httpDataSourceFactory = () -> new DownloadDaoImpl(okHttpClient, userAgent, null, null, null, null);
+        dataSourceFactory = new DefaultDataSourceFactory(context, httpDataSourceFactory);
     }
 
     @NonNull
     @Override
-    public k_2 a() {
+    public DataSource createDataSource() {
         Context context = this.context;
-        s_2 cache = getOrCreateCache(context);
+        SimpleCache cache = getOrCreateCache(context);
 
-        return new tb.c_2(cache, dataSourceFactory.a(), new w_2(), new tb.b_2(sharedCache, 10 * 1024 * 1024, 20 * 1024), 3, null);
+        return new CacheDataSource(cache, dataSourceFactory.createDataSource(), new FileDataSource(), new CacheDataSink(sharedCache, 10 * 1024 * 1024, 20 * 1024), 3, null);
     }
 
-    public static synchronized s_2 getOrCreateCache(Context context) {
-        q_2 evictor = new q_2(200 * 1024 * 1024);
+    public static synchronized SimpleCache getOrCreateCache(Context context) {
+        LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(200 * 1024 * 1024);
         if (sharedCache == null) {
             File cacheDir = new File(context.getCacheDir(), "media");
-            sharedCache = new s_2(cacheDir, evictor, DownloadManagerHolder.getInstance().getDatabaseProvider());
+            sharedCache = new SimpleCache(cacheDir, evictor, DownloadManagerHolder.getInstance().getDatabaseProvider());
         }
         return sharedCache;
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.fentedex.news.activity.ReportBuilderHelper;
 import com.fentedex.news.activity.ReportSender;
-import com.fentedex.news.activity.SplashActiveClickListener;
+import com.fentedex.news.activity.ActionClickListener2;
 import com.galviza.audiolive.act.SplashActivity;
 import com.galviza.britenex.R;
 
@@ -26,7 +26,7 @@ import it.r0_2;
 
 import mr.q_2;
 
-import splashad.SplashActiveData;
+import splash.SplashData;
 
 import ts.f_2;
 import ts.k_2;
@@ -36,10 +36,10 @@ import ys.p_2;
 @f_2(c = "com.galviza.audiolive.act.SplashActivity$initActiveSplash$1$1", f = "SplashActivity.kt", l = {}, m = "invokeSuspend")
 public final class SplashActiveContinuation extends k_2 implements p_2 {
     public final q_2<Boolean> $callback;
-    public final SplashActiveData $spData;
+    public final SplashData $spData;
     public final SplashActivity activity;
 
-    public SplashActiveContinuation(SplashActivity splashActivity, SplashActiveData spData, q_2<Boolean> callback, rs.d_2<? super SplashActiveContinuation> continuation) {
+    public SplashActiveContinuation(SplashActivity splashActivity, SplashData spData, q_2<Boolean> callback, rs.d_2<? super SplashActiveContinuation> continuation) {
         super(2, (rs.d_2) continuation);
         this.activity = splashActivity;
         this.$spData = spData;
@@ -63,9 +63,9 @@ public final class SplashActiveContinuation extends k_2 implements p_2 {
     public final Object invokeSuspend(Object obj) {
         g8.e_2.s(obj);
         AppCompatActivity splashActivity = this.activity;
-        SplashActiveData spData = this.$spData;
+        SplashData spData = this.$spData;
         SplashActiveCallback closeSplash = new SplashActiveCallback(this.$callback);
-        ReportSender.send(ReportBuilderHelper.build("splash_active_show", spData.getId(), "", "", ""), "", "", "", "");
+        ReportSender.send(ReportBuilderHelper.build("splash_active_show", spData.getActiveId(), "", "", ""), "", "", "", "");
         // The activity's layout must contain R.id.iv_splash, because the image load and the click
         // listener both use this view.
         ImageView view = (ImageView) splashActivity.findViewById(R.id.iv_splash);
@@ -73,7 +73,7 @@ public final class SplashActiveContinuation extends k_2 implements p_2 {
         // The returned job is handed to the click listener, so a click can act on the running
         // timer as well as close the splash.
         j1_2 job = g_2.f(LifecycleOwnerKt.getLifecycleScope(splashActivity), r0_2.c, null, new SplashActiveTimer(closeSplash, null), 2, null);
-        view.setOnClickListener(new SplashActiveClickListener(spData, job, closeSplash));
+        view.setOnClickListener(new ActionClickListener2(spData, job, closeSplash));
         return ps.q_2.a;
     }
 }

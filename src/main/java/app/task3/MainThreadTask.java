@@ -79,7 +79,7 @@ public final class MainThreadTask implements Runnable {
                 int fragmentFlag = ConversationFragment.initFlag;
                 int appFlag = App.initFlag;
                 // Deletes the chat messages that the DAO matches on the key "stranger".
-                ChatDatabase.getInstance(BaseApp.getContext()).chatMessageDao().delete("stranger");
+                ChatDatabase.getInstance(BaseApp.getContext()).conversationDao().delete("stranger");
                 return;
             case 3:
                 int taskDelay = SplashActivity.TASK_DELAY;

@@ -49,7 +49,7 @@ public final class NotificationTask implements Runnable {
                     Conversation conversation = Conversation.createFromMessage(chatMessage);
                     if (conversation != null) {
                         int appFlag = App.defaultFlag;
-                        ChatDatabase.getInstance(BaseApp.getAppContext2()).chatMessageDao().insertConversation(conversation);
+                        ChatDatabase.getInstance(BaseApp.getAppContext2()).conversationDao().insertConversation(conversation);
                     }
                 }
                 break;

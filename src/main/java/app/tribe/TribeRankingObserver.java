@@ -1,6 +1,6 @@
 /*
  * Untyped stream observer for tribe ranking data. Results reach the view through the presenter's
- * access$viewOf accessor, and every path does nothing when that view is null.
+ * viewOf accessor, and every path does nothing when that view is null.
  */
 package app.tribe;
 
@@ -26,7 +26,7 @@ public final class TribeRankingObserver implements v_2 {
         // The message is built but not logged.
         String message = "getRankingData err=" + e.getMessage();
         // Any error shows the empty view.
-        TribeListView view = TribeRankingPresenter.access$viewOf(presenter);
+        TribeListView view = TribeRankingPresenter.viewOf(presenter);
         if (view != null) {
             view.showEmptyView();
         }
@@ -37,12 +37,12 @@ public final class TribeRankingObserver implements v_2 {
         // Data is shown only when bizCode is 10000 and data is non-null, and it is cast to List
         // unchecked; any other response shows the loading view instead.
         if (ts.bizCode == 10000 && ts.data != null) {
-            TribeListView view = TribeRankingPresenter.access$viewOf(presenter);
+            TribeListView view = TribeRankingPresenter.viewOf(presenter);
             if (view != null) {
                 view.showTribeList((List) ts.data);
             }
         } else {
-            TribeListView view = TribeRankingPresenter.access$viewOf(presenter);
+            TribeListView view = TribeRankingPresenter.viewOf(presenter);
             if (view != null) {
                 view.showLoading();
             }

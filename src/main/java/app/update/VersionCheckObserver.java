@@ -44,7 +44,7 @@ public class VersionCheckObserver implements Observer2<ResponseEntity> {
             JsonObject jData = (JsonObject) value.body;
             // The key is the prefix plus getLanguage2(); a language with no entry leaves element
             // null, and nothing is shown.
-            final String keyField = "app_version_update_" + AppLanguage.INSTANCE.getLanguage2();
+            final String keyField = "app_version_update_" + AppLanguage.instance.getLanguage2();
             JsonElement element = jData.get(keyField);
             if (element != null) {
                 // The field holds JSON as a string, which Gson parses a second time below.

@@ -37,7 +37,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 // Only mode 0 is throttled, so a fast repeat tap opens nothing and is not
                 // reported.
                 if (!ClickUtils.isFastClick()) {
-                    UIRouter router = AppLanguage.INSTANCE.getRouter();
+                    UIRouter router = AppLanguage.instance.getUiBusService();
                     if (router != null) {
                         WebUrls webUrls = WebUrls.INSTANCE;
                         router.openUri((String) AboutUrlProvider.INSTANCE.invoke(), null);
@@ -51,7 +51,7 @@ public final class AboutClickListener implements View.OnClickListener {
             default:
                 {
                     int flags = TotalRankFragment.flags;
-                    UIRouter router = AppLanguage.INSTANCE.getRouter();
+                    UIRouter router = AppLanguage.instance.getUiBusService();
                     if (router != null) {
                         WebUrls webUrls = WebUrls.INSTANCE;
                         router.openUri((String) TotalRankHelpUrlProvider.INSTANCE.invoke(), null);

@@ -35,7 +35,7 @@ public final class TreasuryClickListener implements View.OnClickListener {
                 // A fast repeat tap drops both the navigation and the report. A null router skips
                 // only the navigation, and the report is still sent.
                 if (!ClickUtils.isFastClick()) {
-                    UIRouter router = AppLanguage.INSTANCE.getRouter();
+                    UIRouter router = AppLanguage.instance.getUiBusService();
                     if (router != null) {
                         WebUrls webUrls = WebUrls.INSTANCE;
                         router.openUri((String) CoinMerchantUrlProvider.INSTANCE.invoke(), null);

@@ -10,7 +10,7 @@ import app.util9.PrefsCache;
 
 public class LocationDialogPolicy {
     public static boolean shouldShowLocationPrompt() {
-        SharedPreferences sp = PrefsCache.getKeyValuePreferences();
+        SharedPreferences sp = PrefsCache.getKeyValuePrefs();
         long lastShowTime = sp.getLong("location_last_show_time", 0);
         long showTimes = sp.getLong("location_show_times", 0);
         long maxTimes = FirebaseRemoteConfig.getInstance().getLong("location_show_max");

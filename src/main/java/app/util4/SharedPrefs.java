@@ -11,7 +11,7 @@ public final class SharedPrefs {
     public final static SharedPreferences preferences;
 
     static {
-        preferences = PrefsCache.getKeyValuePreferences();
+        preferences = PrefsCache.getKeyValuePrefs();
     }
 
 

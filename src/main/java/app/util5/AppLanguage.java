@@ -32,6 +32,9 @@ public final class AppLanguage {
 
     public static boolean isFirstLaunchToday;
 
+    // Cleared when the user picks another language in settings.
+    public static boolean languageLoaded;
+
     /**
      * A null argument is ignored, leaving both the cache and the stored value unchanged.
      */

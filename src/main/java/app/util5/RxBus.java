@@ -17,7 +17,7 @@ public class RxBus {
         public static final RxBus INSTANCE = new RxBus();
     }
 
-    public static void disposeQuietly(@Nullable or.c_2 disposable) {
+    public static void disposeQuietly(@Nullable io.reactivex.disposables.Disposable disposable) {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }

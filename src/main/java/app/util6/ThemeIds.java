@@ -3,7 +3,9 @@
  */
 package app.util6;
 
+import com.galviza.britenex.R;
+
 public final class ThemeIds {
-    public static final int[] attrIds = {2130969267, 2130969381};
+    public static final int[] attrIds = R.styleable.FlowLayoutAttrs;
     public static final int[] styleIds = {2130970131};
 }

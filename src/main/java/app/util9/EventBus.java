@@ -31,7 +31,7 @@ public class EventBus {
         }
     }
 
-    public static void disposeQuietly(@Nullable or.c_2 disposable) {
+    public static void disposeQuietly(@Nullable io.reactivex.disposables.Disposable disposable) {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }

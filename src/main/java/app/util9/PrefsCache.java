@@ -61,6 +61,13 @@ public class PrefsCache {
         return context.getSharedPreferences(NEWS_CACHE_FILE_NAME, Context.MODE_PRIVATE);
     }
 
+    /**
+     * The app's main preferences file: the same file as getNewsPrefs.
+     */
+    public static SharedPreferences getPreferences() {
+        return getNewsPrefs();
+    }
+
     public static SharedPreferences getJsonConfigPrefs() {
         Context context = BaseApp.getAppContext();
         return context.getSharedPreferences(FILE_NAME_JSON_CONFIG, Context.MODE_PRIVATE);

@@ -373,7 +373,7 @@ public final class UiEventHandler implements Consumer {
                 // A null payload, or a tag that differs from the article's topicId, is ignored. A
                 // match reloads comments through the list view cast to MicroBlogRecommendAdapter.
                 if (timedFlagPayload != null && TextUtils.equals(timedFlagPayload.tag, microBlogListFragment.article.topicId)) {
-                    ((MicroBlogRecommendAdapter) microBlogListFragment.articleListView).loadComments();
+                    ((MicroBlogRecommendAdapter) microBlogListFragment.listView).loadComments();
                     return;
                 }
                 return;
@@ -382,13 +382,13 @@ public final class UiEventHandler implements Consumer {
                 ChannelIdPayload channelIdPayload = (ChannelIdPayload) obj;
                 int newsDefault = NewsListFragment.DEFAULT_INT;
                 // Removes the item keyed by the payload's channelId from the list view.
-                newsListFragment.articleListView.deleteItem(channelIdPayload.channelId);
+                newsListFragment.listView.deleteItem(channelIdPayload.channelId);
                 return;
             case 13:
                 FollowFragment followFragment = (FollowFragment) this.target;
                 FlagEvent flagEvent = (FlagEvent) obj;
                 int followDefault = FollowFragment.DEFAULT_VALUE;
-                ArticleListView listView = followFragment.articleListView;
+                ArticleListView listView = followFragment.listView;
                 // Acts only when all of these hold: the list view exists, it is a
                 // FollowArticleListPresenter, and the event carries a true flag. All other events
                 // are dropped.
@@ -411,7 +411,7 @@ public final class UiEventHandler implements Consumer {
                 // Only bizType "2" reaches updateMyTeam, with the whole event passed on. The
                 // constant is written first, so a null bizType simply compares false.
                 if ("2".equals(footballEvent.followLabelData.bizType)) {
-                    ((FootballView) footballTabFragment.articleListView).updateMyTeam(footballEvent);
+                    ((FootballView) footballTabFragment.listView).updateMyTeam(footballEvent);
                     return;
                 }
                 return;
@@ -436,7 +436,7 @@ public final class UiEventHandler implements Consumer {
             case 18:
                 PodcastAuthorActivity podcastAuthorActivity = (PodcastAuthorActivity) this.target;
                 CountHolder authorCountHolder = (CountHolder) obj;
-                int authorDefault = PodcastAuthorActivity.DEFAULT_VALUE;
+                int authorDefault = PodcastAuthorActivity.defaultIndex;
                 int authorState = authorCountHolder.state;
                 // Uses the same states as the headline branch. Here state 2 also inflates the view
                 // if needed, attaches the player and shows it.
@@ -512,7 +512,7 @@ public final class UiEventHandler implements Consumer {
             case 24:
                 AudioPlayerView playerWidget = (AudioPlayerView) this.target;
                 EmptyBean emptyBean = (EmptyBean) obj;
-                boolean showing = AudioPlayerView.showing;
+                boolean showing = AudioPlayerView.notificationShown;
                 // Recomputes the player view's layout side on every emission; nothing in the bean
                 // is read.
                 playerWidget.updateLayoutSide();
@@ -549,7 +549,7 @@ public final class UiEventHandler implements Consumer {
                 int defaultPosition = PushNewsDetailActivity.DEFAULT_POSITION;
                 PushNewsDetailsViewModel viewModel = pushNewsDetailActivity.getViewModel();
                 // Copy the liked state onto every matching comment in both lists
-                Iterable items = viewModel.items;
+                Iterable items = viewModel.commentItems;
                 ArrayList updatedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (ValueHolder valueHolder : (Iterable<ValueHolder>) items) {
                     String commentId = commentPayload.comment.commentId;
@@ -568,7 +568,7 @@ public final class UiEventHandler implements Consumer {
                     }
                     updatedItems.add(valueHolder);
                 }
-                Iterable moreItems = viewModel.moreItems;
+                Iterable moreItems = viewModel.hotCommentItems;
                 ArrayList updatedMoreItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(moreItems, 10));
                 for (ValueHolder valueHolder : (Iterable<ValueHolder>) moreItems) {
                     String commentId = commentPayload.comment.commentId;
@@ -584,7 +584,7 @@ public final class UiEventHandler implements Consumer {
                     }
                     updatedMoreItems.add(valueHolder);
                 }
-                // The comments are changed in place inside items and moreItems, so refreshItems
+                // The comments are changed in place inside commentItems and hotCommentItems, so refreshItems
                 // runs only after both loops have finished.
                 viewModel.refreshItems();
                 return;
@@ -593,7 +593,7 @@ public final class UiEventHandler implements Consumer {
                 SearchResultFragment searchResultFragment = (SearchResultFragment) this.target;
                 FollowLabelEvent searchEvent = (FollowLabelEvent) obj;
                 int noValue = SearchResultFragment.NO_VALUE;
-                SearchTabAdapter searchTabAdapter = (SearchTabAdapter) searchResultFragment.articleListView;
+                SearchTabAdapter searchTabAdapter = (SearchTabAdapter) searchResultFragment.listView;
                 FollowLabelData searchLabel = searchEvent.followLabelData;
                 // Scans every entry without stopping, so each entry carrying the label's id is
                 // updated. followLabelData must be non-null here.

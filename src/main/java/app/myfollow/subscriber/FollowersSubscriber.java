@@ -61,7 +61,7 @@ public class FollowersSubscriber implements Observer<BaseResponse<List<FollowLab
                 if (inner.size() > 0) {
                     MyFollowersFragment.switchState(fragment, SimpleReloadableView.class);
                     fragment.refreshLayout.k(true);
-                } else if (fragment.noMoreFooter != null) {
+                } else if (fragment.footerView != null) {
                     fragment.refreshLayout.l();
                 }
             }

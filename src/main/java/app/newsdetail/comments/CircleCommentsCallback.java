@@ -26,7 +26,7 @@ public class CircleCommentsCallback implements Callback<CircleBaseResponse<List<
 
     @Override
     public void onFailure(Call<CircleBaseResponse<List<Comment>>> call, Throwable t) {
-        fragment.moduleManager.loadLayout.showCallback(OopsEmptyState.class);
+        fragment.loadManager.loadLayout.showCallback(OopsEmptyState.class);
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class NewsDetailObserver implements Observer2 {
                     match.setStartTimestr(FormatUtils.formatTime(Long.parseLong(startTime), false));
                     matches.add(match);
                 }
-                viewModel.footballMatches.setValue(matches);
+                viewModel.matches.setValue(matches);
             }
             viewModel.saveToHistory(listArticle);
             viewModel.loadDynamicContent();

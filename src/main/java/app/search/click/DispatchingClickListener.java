@@ -792,7 +792,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         }
                         // Reached only for NOVICE_HALL and FIRST_RECHARGE; the panel is hidden
                         // whether or not a router is available.
-                        UIRouter uiBusService = AppLanguage.INSTANCE.getUiBusService();
+                        UIRouter uiBusService = AppLanguage.instance.getUiBusService();
                         if (uiBusService != null) {
                             uiBusService.openUri(task.getPayload(), null);
                         }

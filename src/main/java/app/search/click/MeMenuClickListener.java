@@ -57,7 +57,7 @@ public final class MeMenuClickListener implements View.OnClickListener {
             case 1:
                 // A fast repeat click is dropped completely: no page opens and no event is sent.
                 if (!ClickUtils.isFastClick()) {
-                    UIRouter uiBusService = AppLanguage.INSTANCE.getUiBusService();
+                    UIRouter uiBusService = AppLanguage.instance.getUiBusService();
                     // With no router the page is not opened, but the feedback event below is still
                     // sent.
                     if (uiBusService != null) {

@@ -35,7 +35,7 @@ public final class FullScreenVideoDelayedTask implements Runnable {
         switch (this.kind) {
             case 0:
                 FullScreenVideoActivity holderActivity = this.activity;
-                View currentView = holderActivity.layoutManager.getCurrentView();
+                View currentView = holderActivity.layoutManager.getSnapView();
                 // Nothing happens when the layout manager has no current view or its holder is not
                 // a FullScreenVideoHolder.
                 if (currentView != null) {

@@ -23,7 +23,6 @@ import com.tornetra.admob.util.TornetraCustomEventError;
 
 import ad.ssp.AdLoader2;
 
-import app.interstitial.InterstitialAdLoader;
 import app.interstitial.InterstitialDestroyTask;
 
 import ads.LifecycleHost;
@@ -89,7 +88,7 @@ public class TornetraInterstitial {
      */
     public void onDestroy() {
         if (null != mAdInterstitial) {
-            InterstitialAdLoader loader = mAdInterstitial.loader;
+            app.interstitial.InterstitialAd2 loader = mAdInterstitial.loader;
             Objects.requireNonNull(loader);
             LifecycleHost.post(new InterstitialDestroyTask(loader));
         }

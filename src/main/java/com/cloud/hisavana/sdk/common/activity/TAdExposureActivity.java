@@ -45,6 +45,7 @@ import com.cloud.hisavana.sdk.data.bean.response.AdsDTO;
 import com.cloud.hisavana.sdk.data.bean.response.AdsProtocolBean;
 import com.cloud.hisavana.sdk.data.bean.response.ViewJson;
 import com.tmc.webview.ActionWebView;
+import com.cloud.tmc.vuid.ui.activity.DownloadDaoImpl;
 import com.galviza.britenex.R;
 
 import app.regex.StringUtils;
@@ -191,7 +192,7 @@ public class TAdExposureActivity extends Activity {
                     try {
                         activity.clipboardCode = data;
                         activity.clipboardJsCallback = jsCallback;
-                        ClipboardManager clipboardManager = (ClipboardManager) VuidManager.INSTANCE.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                        ClipboardManager clipboardManager = (ClipboardManager) AppContext.get().getSystemService(Context.CLIPBOARD_SERVICE);
                         clipboardManager.addPrimaryClipChangedListener(activity.clipboardListener);
                         ClipboardUtils.copy(data);
                     }catch (Exception e){
@@ -412,13 +413,13 @@ public class TAdExposureActivity extends Activity {
                         if (!TextUtils.isEmpty(viewJson.getOffline().getRes())) {
                             // load the local html resource
                             final String res = viewJson.getOffline().getRes();
-                            TaskSource.getDefault().execute(new OfflineResourceLoader(messageHandler, res, null));
+                            TaskSource.getDefault().execute2(new OfflineResourceLoader(messageHandler, res, null));
                             AdTracker.trackClick(buildClickUrl(pointBean, adData), adData);
                             return;
                         } else if (!TextUtils.isEmpty(viewJson.getOffline().getZipRes())) {
                             // load the unpacked local zip resource
                             final String zipUrl = viewJson.getOffline().getZipRes();
-                            String zipResId = adData.getAdCreativeId();
+                            String zipResId = String.valueOf(adData.getAdCreativeId());
                             String offlineAdFilePath = FileUtils.getStorageDir(AppContext.get()) + File.separator + "offline_zip" +File.separator+ ResourceNames.fromUrl(zipUrl) + File.separator + "index.html";
                             String filePath = offlineAdFilePath;
                             if (PathUtils.exists(filePath)) {
@@ -535,7 +536,7 @@ public class TAdExposureActivity extends Activity {
 
             return true;
         }
-        EventBus.post(new AdClickEvent(adData));
+        EventBus.Holder.INSTANCE.post(new AdClickEvent(adData));
 
         applyUrlVisibility(url);
 
@@ -559,7 +560,7 @@ public class TAdExposureActivity extends Activity {
                 }
             };
 
-            VuidManager.tokenCallback = successListener;
+            VuidManager.successCallback = successListener;
         } catch (Exception e) {
             AdLogger.get().log(3, "ssp", Log.getStackTraceString(e));
         }
@@ -575,7 +576,7 @@ public class TAdExposureActivity extends Activity {
             //noinspection deprecation
             this.webView.removeAllViews();
             try {
-                VuidManager.tokenCallback = null;
+                VuidManager.successCallback = null;
                 this.webView.destroy();
             } catch (Exception e) {
                 AdLogger.get().log(3, "ssp", Log.getStackTraceString(e));
@@ -686,7 +687,7 @@ public class TAdExposureActivity extends Activity {
                         webView.loadUrl("javascript:"+clipboardJsCallback+"()");
                     }
                 }
-                ClipboardManager clipboardManager = (ClipboardManager) VuidManager.INSTANCE.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboardManager = (ClipboardManager) AppContext.get().getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboardManager.removePrimaryClipChangedListener(this);
             } catch (Exception e) {
                 AdLogger.get().log(3, "ssp", Log.getStackTraceString(e));
@@ -718,7 +719,7 @@ public class TAdExposureActivity extends Activity {
         @JavascriptInterface
         public void athenaTrack(String data, String other) {
             AdLogger.get().log(3, "ssp", "sspWebview ---> athenaTrack -----> eventName = " + data + "  params = " + other);
-            EventBus.post(new AthenaTrackEvent(adData,data, other));
+            EventBus.Holder.INSTANCE.post(new AthenaTrackEvent(adData,data, other));
         }
 
         @JavascriptInterface
@@ -735,7 +736,7 @@ public class TAdExposureActivity extends Activity {
                         if (expectedAd instanceof NativeAdHolder) {
                             AdListener2 adListener = ((NativeAdHolder) expectedAd).listener;
                             if(adListener != null){
-                                adListener.onAdClosed();
+                                adListener.onClose();
                             }
                         } else if (expectedAd instanceof AdCore) {
                             AdCore bannerAd = (AdCore) expectedAd;
@@ -743,7 +744,7 @@ public class TAdExposureActivity extends Activity {
                             ViewGroup container = bannerAd.container;
                             if (adListener != null) {
                                 if (container instanceof AdView2) {
-                                    adListener.onAdClosed((AdView2) container);
+                                    adListener.onClose();
                                 }
                             }
                         } else if (expectedAd instanceof PlatformAdLoader) {
@@ -752,9 +753,9 @@ public class TAdExposureActivity extends Activity {
                             NativeAdData no = adData != null ? adData.get() : null;
                             if (no != null) {
                                 AdLogger.get().log(3, "ssp", "native close ad ----\u300b");
-                                AdListener2 adListener = loader.listener;
+                                AdListener2 adListener = loader.adListener;
                                 if (adListener != null) {
-                                    adListener.onAdClosed(no);
+                                    adListener.onClose();
                                 }
                             }
                         } else if (expectedAd instanceof TAdInterstitialActivity){
@@ -874,7 +875,7 @@ public class TAdExposureActivity extends Activity {
                     long now = System.currentTimeMillis();
                     long loadDuration = now - loadStartTime;
                     // report the load time of the offline ad
-                    EventBus.post(new OfflineAdWebCompleteTask( adData, loadDuration));
+                    EventBus.Holder.INSTANCE.post(new OfflineAdWebCompleteTask( adData, loadDuration));
                     return resource;
                 }
             }

@@ -283,7 +283,7 @@ internal class ActionActivity : BindingActivity() {
 
             @JavascriptInterface
             fun getToken(): String {
-                return VuidManager.lastVToken
+                return VuidManager.INSTANCE.lastVToken
             }
 
             @JavascriptInterface
@@ -328,7 +328,7 @@ internal class ActionActivity : BindingActivity() {
         super.onResume()
         if (pendingTokenCheck) {
             pendingTokenCheck = false
-            VuidManager.fetchVToken(object : RequestItem {
+            VuidManager.INSTANCE.fetchVToken(object : RequestItem {
                 override fun onResult(result: String?, isFromNet: Boolean) {
                     if (isFromNet) {
                         ThreadPool.post(NavigationRunnable(this@ActionActivity, 2))
@@ -412,7 +412,7 @@ internal class ActionActivity : BindingActivity() {
                     webView?.loadUrl("javascript:$it()")
                 }
             }
-            val cm = VuidManager.getApplication().getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+            val cm = VuidManager.INSTANCE.application.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             cm.removePrimaryClipChangedListener(this)
         }
     }

@@ -54,7 +54,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             case 1:{
                 int lastRoomPageIndex = EmojiFragment.lastRoomPageIndex;
                 UIRouter uiRouter =
-                 AppLanguage.Companion.getUiBusService();
+                 AppLanguage.instance.getUiBusService();
                 // The router may be null; navigation is then skipped, but the dialog is still
                 // dismissed below.
                 if (uiRouter != null) {
@@ -74,7 +74,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             {
             int defaultValue = RoomEffectFragment.DEFAULT_INDEX;
             UIRouter uiRouter =
-             AppLanguage.Companion.getUiBusService();
+             AppLanguage.instance.getUiBusService();
             // Same handling as code 1: without a router there is no navigation, and the dismissal
             // still happens.
             if (uiRouter != null) {

@@ -62,17 +62,15 @@ class TUIC2CChatViewModel : ViewModel() {
         binding.etAnnounce.hint =
             FwApp.appContext.resources.getString(R.string.user_add_friends_tips, UserInfoService.getUserInfo()?.nickName ?: "")
 
-        CommonDialog.Builder().apply {
-            this.context = context
-            title = FwApp.appContext.resources.getString(R.string.user_friend_request) ?: ""
-            cancelable = true
-            customView = binding.root
-            customViewParams = null
-            orientation = 1
-            positiveText = FwApp.appContext.resources.getString(R.string.ok) ?: ""
+        CommonDialog.DialogBuilder(context).apply {
+            params.title = FwApp.appContext.resources.getString(R.string.user_friend_request) ?: ""
+            params.cancelable = true
+            params.customView = binding.root
+            params.orientation = 1
+            params.positiveText = FwApp.appContext.resources.getString(R.string.ok) ?: ""
             // The text is read back through the dialog by view id rather than through the binding;
             // empty input falls back to the greeting.
-            positiveListener = DialogInterface.OnClickListener { dialog, _ ->
+            params.positiveListener = DialogInterface.OnClickListener { dialog, _ ->
                 var msg = (dialog as CommonDialog).findViewById<EditText>(R.id.et_announce)?.text?.toString() ?: ""
                 if (msg.isEmpty()) {
                     msg =
@@ -81,7 +79,7 @@ class TUIC2CChatViewModel : ViewModel() {
                 UserInfoService.loginWithToken(targetUserId,
                     msg,
                     success = { ToastUtils.showToastRes(R.string.toast_sent_successfully) },
-                    failed = {
+                    error = {
                         if (it == 121009) {
                             // Only failure code 121009 is handled, by posting a built response
                             // with code 1 and body true as if the users were already friends. Any
@@ -97,7 +95,7 @@ class TUIC2CChatViewModel : ViewModel() {
             }
             // Focus and the soft keyboard are requested 200 ms after the dialog is shown rather
             // than at once.
-            showListener = DialogInterface.OnShowListener { _ ->
+            params.onShowListener = DialogInterface.OnShowListener { _ ->
                 binding.etAnnounce.postDelayed({
                     binding.etAnnounce.requestFocus()
                     //show input keyboard
@@ -124,13 +122,20 @@ class TUIC2CChatViewModel : ViewModel() {
      * The message may be null, and the single OK button only dismisses the dialog.
      */
     fun showPop(context: Context, message: String?) {
-        CommonDialog.Builder().apply {
-            this.context = context
-            cancelable = true
-            this.message = message
-            orientation = 1
-            positiveText = FwApp.appContext.resources.getString(R.string.ok) ?: ""
-            positiveListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+        CommonDialog.DialogBuilder(context).apply {
+            params.cancelable = true
+            params.message = message
+            params.orientation = 1
+            params.positiveText = FwApp.appContext.resources.getString(R.string.ok) ?: ""
+            params.positiveListener = DialogInterface.OnClickListener { dialog, which -> onShowPopConfirmed(dialog, which) }
         }.show()
+    }
+
+    companion object {
+        /** The OK button of showPop's dialog (also DialogButtonListener's action 0): it closes the dialog. */
+        @JvmStatic
+        fun onShowPopConfirmed(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
     }
 }

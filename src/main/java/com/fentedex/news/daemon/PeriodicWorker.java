@@ -171,7 +171,7 @@ public class PeriodicWorker extends Worker {
                         // is looked up among the recent pushes so that the same article is not
                         // pushed twice.
                         boolean isNewsPushRecorded = !TextUtils.isEmpty(actionUrl)
-                                && ((List<String>) pushRecordStore.records).contains(HashUtils.hash(actionUrl));
+                                && ((List<String>) pushRecordStore.source).contains(HashUtils.hash(actionUrl));
                         if (!isNewsPushRecorded) {
                             // "5" is the default push type for these offline pushes. The pop-up
                             // branch below may replace it with "4".
@@ -218,11 +218,11 @@ public class PeriodicWorker extends Worker {
                             // trailing comma, for example "a,b,".
                             if (!TextUtils.isEmpty(recordUrl)) {
                                 // keep only the most recent 10 pushed urls
-                                while (((List<String>) recordStore.records).size() >= 10) {
-                                    ((List<String>) recordStore.records).remove(0);
+                                while (((List<String>) recordStore.source).size() >= 10) {
+                                    ((List<String>) recordStore.source).remove(0);
                                 }
-                                ((List<String>) recordStore.records).add(HashUtils.hash(recordUrl));
-                                List<String> records = (List<String>) recordStore.records;
+                                ((List<String>) recordStore.source).add(HashUtils.hash(recordUrl));
+                                List<String> records = (List<String>) recordStore.source;
                                 StringBuilder builder = new StringBuilder();
                                 if (records != null) {
                                     for (String record : records) {

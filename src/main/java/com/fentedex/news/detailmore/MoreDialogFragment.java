@@ -220,10 +220,10 @@ public class MoreDialogFragment extends Fragment implements View.OnClickListener
         // whatever the lists hold.
         if (contentType == 0 || contentType == 2) {
             FavoriteManager favoriteManager = FavoriteManager.getInstance();
-            isSaved = AccountHelper.getInstance().getAccount() != null && favoriteManager.articleIds.contains(contentId);
+            isSaved = AccountHelper.getInstance().getAccount() != null && favoriteManager.favoriteIds.contains(contentId);
         } else {
             FavoriteManager favoriteManager = FavoriteManager.getInstance();
-            isSaved = AccountHelper.getInstance().getAccount() != null && favoriteManager.videoIds.contains(contentId);
+            isSaved = AccountHelper.getInstance().getAccount() != null && favoriteManager.secondaryFavoriteIds.contains(contentId);
         }
         savedCheck.setChecked(isSaved);
         // The hint text mirrors the check box: remove-from-saved when saved, save-for-later
@@ -431,21 +431,21 @@ public class MoreDialogFragment extends Fragment implements View.OnClickListener
                 e.printStackTrace();
             }
             // Only one favourite request runs at a time
-            Call<BaseResponse> call = favoriteManager.favouriteCall;
+            Call<BaseResponse> call = favoriteManager.favoriteCall;
             if (call != null) {
                 call.cancel();
             }
             // Adding logs a positive event, news for type "0" and video for anything else.
             // Removing logs nothing.
             if (add) {
-                favoriteManager.favouriteCall = ApiFactory.getService(ApiService.class).addFavourite(object.toString());
+                favoriteManager.favoriteCall = ApiFactory.getService(ApiService.class).addFavourite(object.toString());
                 AnalyticsReporter.logEvent3("0".equals(type) ? "act_positive_news" : "act_positive_video", "id", "save");
             } else {
-                favoriteManager.favouriteCall = ApiFactory.getService(ApiService.class).cancelFavourite(object.toString());
+                favoriteManager.favoriteCall = ApiFactory.getService(ApiService.class).cancelFavourite(object.toString());
             }
             // The call is stored on the shared FavoriteManager so the next toggle can cancel it.
             // The enqueued ApiCallbackAdapter is given both the manager and the SaveCallback.
-            favoriteManager.favouriteCall.enqueue(new ApiCallbackAdapter(favoriteManager, callback));
+            favoriteManager.favoriteCall.enqueue(new ApiCallbackAdapter(favoriteManager, callback));
         }
     }
 }

@@ -70,7 +70,7 @@ public class ExploreFragment extends ArticleListFragment implements PageReferabl
         // The parent's subscriptions are set up first; the three below are added on top of them.
         super.subscribeEvents();
         EventBus eventBus = EventBus.Holder.INSTANCE;
-        f_2 enabledEvents = eventBus.toFlowable(EnabledEvent.class);
+        f_2 enabledEvents = eventBus.observe(EnabledEvent.class);
         ThreadPoolExecutor executor = ThreadPools.executor;
         IoSchedulerTransformer transformer = IoSchedulerTransformer.INSTANCE;
         // Each of the three streams passes through the same IoSchedulerTransformer before its
@@ -83,9 +83,9 @@ public class ExploreFragment extends ArticleListFragment implements PageReferabl
         wr.i_2 onSubscribe = wr.i_2.INSTANCE;
         c_2 enabledDisposable = observedEnabledEvents.f(enabledListener, onError, onComplete, onSubscribe);
         disposables.b(enabledDisposable);
-        c_2 followDisposable = eventBus.toFlowable(FollowLabelEvent.class).a(transformer).f(new UiEventHandler(this), onError, onComplete, onSubscribe);
+        c_2 followDisposable = eventBus.observe(FollowLabelEvent.class).a(transformer).f(new UiEventHandler(this), onError, onComplete, onSubscribe);
         disposables.b(followDisposable);
-        c_2 tribeDisposable = eventBus.toFlowable(TribeJoinEvent.class).a(transformer).f(new ExploreRefreshListener(this, 1), onError, onComplete, onSubscribe);
+        c_2 tribeDisposable = eventBus.observe(TribeJoinEvent.class).a(transformer).f(new ExploreRefreshListener(this, 1), onError, onComplete, onSubscribe);
         disposables.b(tribeDisposable);
     }
 

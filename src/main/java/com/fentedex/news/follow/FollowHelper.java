@@ -284,24 +284,24 @@ public class FollowHelper {
 
     /**
      * The badge bitmap is replaced only for VIP labels: roles 1, 2 and 3 map to the yellow, blue
-     * and red badges, and any other role clears it. For non-VIP labels showVip becomes false and
+     * and red badges, and any other role clears it. For non-VIP labels hasOverlay becomes false and
      * the old bitmap is left in place. invalidate() redraws the badge state before the logo is
      * loaded.
      */
     public void bindAvatar(CircleImageView imageView, FollowLabelData data) {
         boolean isVip = data.isVip;
         int role = data.role;
-        imageView.showVip = isVip;
+        imageView.hasOverlay = isVip;
         // badge colour depends on the publisher role
         if (isVip) {
             if (role == 1) {
-                imageView.vipBadge = imageView.getBitmapFromDrawable(AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_vip_yellow_new));
+                imageView.overlayBitmap = imageView.toBitmap(AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_vip_yellow_new));
             } else if (role == 2) {
-                imageView.vipBadge = imageView.getBitmapFromDrawable(AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_vip_blue_new));
+                imageView.overlayBitmap = imageView.toBitmap(AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_vip_blue_new));
             } else if (role == 3) {
-                imageView.vipBadge = imageView.getBitmapFromDrawable(AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_vip_red_new));
+                imageView.overlayBitmap = imageView.toBitmap(AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_vip_red_new));
             } else {
-                imageView.vipBadge = null;
+                imageView.overlayBitmap = null;
             }
         }
         imageView.invalidate();

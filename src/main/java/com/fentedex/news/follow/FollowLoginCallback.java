@@ -25,6 +25,6 @@ public class FollowLoginCallback implements AutoLoginHelper.LoginCallback {
 
     @Override
     public void onFailed() {
-        holder.followButton.setFollowed(holder.followButton.followed);
+        holder.followButton.setFollowed(holder.followButton.isFollowed);
     }
 }

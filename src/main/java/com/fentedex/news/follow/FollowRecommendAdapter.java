@@ -165,7 +165,7 @@ public class FollowRecommendAdapter extends RecyclerView.Adapter {
          * network call.
          */
         public final void toggleFollow(FollowLabelData data) {
-            final boolean callFollow = !followButton.followed;
+            final boolean callFollow = !followButton.isFollowed;
             ReportHelper.report(new Report.Builder()
                     .title(data.name)
                     .itemId(data.id)

@@ -132,7 +132,7 @@ public class FollowRecommendListActivity extends NewsBaseActivity {
         ThreadPoolExecutor executor = ThreadPools.DEFAULT_EXECUTOR;
         // Adding the subscription to disposables lets onDestroy end it in one call.
         disposables.b(
-                EventBus.Holder.INSTANCE.flowable(FollowLabelEvent.class)
+                EventBus.Holder.INSTANCE.observe(FollowLabelEvent.class)
                         .a(IoSchedulerTransformer.INSTANCE)
                         .f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
     }

@@ -237,7 +237,7 @@ public class LorvaZoActivity extends BaseActivity<LorvaZoPresenter, LorvaZoModel
         // The article request starts before the bus subscription is added; bus events are observed
         // on the main thread.
         refreshLive();
-        disposables.b(EventBus.Holder.INSTANCE.toFlowable(ViewBase.class).a(FlowableSchedulers.IO_TO_MAIN)
+        disposables.b(EventBus.Holder.INSTANCE.observe(ViewBase.class).a(FlowableSchedulers.IO_TO_MAIN)
                 .f(new LiveEventConsumer(this), sr.a_2.e, sr.a_2.c, i_2.INSTANCE));
     }
 

@@ -220,7 +220,7 @@ public class SavedFragment extends NewsBaseFragment implements View.OnClickListe
                     ArticleRepository repository = ArticleRepository.instance;
                     String params = array.toString();
                     SavedFragmentListener listener = new SavedFragmentListener(this);
-                    repository.api.cancelAllFavourites(params).enqueue(new CancelFavoritesCallback(repository, listener));
+                    repository.articleApiService.cancelAllFavourites(params).enqueue(new CancelFavoritesCallback(repository, listener));
                 }
                 break;
 
@@ -354,7 +354,6 @@ public class SavedFragment extends NewsBaseFragment implements View.OnClickListe
                 loadingView.showNetworkError(DEFAULT_VALUE, null, null);
             }
         };
-        repository.favoritesCall = repository.api.getFavoriteContents();
-        repository.favoritesCall.enqueue(new FavoritesCallback(repository, listener));
+        repository.articleApiService.getFavoriteContents().enqueue(new FavoritesCallback(repository, listener));
     }
 }

@@ -534,7 +534,7 @@ public final class TribeHomePageActivity extends BaseActivity<TribeHomePagePrese
         FollowButton followButton = binding.headerContainer.fbFollow;
         // The follow button is relabelled with join/joined strings for this page.
         followButton.followedText = getString(R.string.joined);
-        followButton.followText = getString(R.string.join);
+        followButton.unfollowedText = getString(R.string.join);
 
         binding.appBar.setLiftable(false);
 

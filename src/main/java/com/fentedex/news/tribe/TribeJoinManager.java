@@ -152,7 +152,7 @@ public class TribeJoinManager {
                                     AppExecutors.getInstance().executor.execute(new TaskRunnable(info, finishCallback));
                                 }
                             } else {
-                                EventBus.Holder.INSTANCE.bus.onNext(new TribeJoinEvent(info));
+                                EventBus.Holder.INSTANCE.subject.onNext(new TribeJoinEvent(info));
                             }
                         } else {
                             if (callback != null) {

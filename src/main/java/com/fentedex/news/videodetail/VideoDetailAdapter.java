@@ -242,7 +242,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
                         // data captures the followed state as it was at click time. FollowHelper
                         // receives it, and the failure branch restores the button from it.
                         final FollowLabelData data = new FollowLabelData();
-                        data.setFollowed(VideoNameViewHolder.this.followButton.followed);
+                        data.setFollowed(VideoNameViewHolder.this.followButton.isFollowed);
                         data.setId(coverUrl);
                         data.setName(summary.title);
                         data.setLogo(summary.summary);

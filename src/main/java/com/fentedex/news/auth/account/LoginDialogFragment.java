@@ -124,14 +124,14 @@ public class LoginDialogFragment extends DialogFragment implements View.OnClickL
                                             && !TextUtils.isEmpty(refreshToken)
                                             && !TextUtils.isEmpty(userId)) {
                                         new HashMap<>();
-                                        AccountHelper.getInstance().thirdPartInfo.platform = from;
+                                        AccountHelper.getInstance().thirdPartInfo.provider = from;
                                         if (name != null) {
-                                            AccountHelper.getInstance().thirdPartInfo.name = name;
+                                            AccountHelper.getInstance().thirdPartInfo.displayName = name;
                                         }
                                         if (avatarUrl != null) {
                                             AccountHelper.getInstance().thirdPartInfo.avatarUrl = avatarUrl;
                                         }
-                                        AccountHelper.getInstance().thirdPartInfo.save();
+                                        AccountHelper.getInstance().thirdPartInfo.saveThirdPartInfo();
                                         AccountHelper.getInstance().performLogin((BaseAccountAuthenticatorActivity) getActivity(),
                                                 from, token, refreshToken, userId, nickname, ttUserId, null,true,false);
                                         ToastUtils.showToastRes(R.string.third_login_successful);
@@ -202,11 +202,11 @@ public class LoginDialogFragment extends DialogFragment implements View.OnClickL
                 Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
                 try {
                     GoogleSignInAccount account = task.getResult(ApiException.class);
-                    AccountHelper.getInstance().thirdPartInfo.name = account.getDisplayName();
+                    AccountHelper.getInstance().thirdPartInfo.displayName = account.getDisplayName();
                     if (account.getPhotoUrl() != null) {
                         AccountHelper.getInstance().thirdPartInfo.avatarUrl = account.getPhotoUrl().toString();
                     }
-                    AccountHelper.getInstance().thirdPartInfo.save();
+                    AccountHelper.getInstance().thirdPartInfo.saveThirdPartInfo();
                     loginWithThirdParty("google", account.getIdToken(), null);
                 } catch (ApiException e) {
                     ToastUtils.showToast(getActivity().getString(R.string.thirdpart_error, "google"));

@@ -221,7 +221,7 @@ public class VerifySmsFragment extends NewsBaseFragment implements View.OnClickL
             callResultCall.enqueue(new VerifySmsCallback(this));
         } else if (id == R.id.countdown) {
             if (ConnectivityMonitor.getInstance().connected) {
-                resendButton.progressButton.setLoading(true);
+                resendButton.countdownButton.setLoading(true);
                 requestCall = isEmail ?
                         ApiFactory.getService(ApiService.class).requestEmailCode(mobile, isResetPassword ? "PASSWORD_RESET" : "REGISTER", null) :
                         ApiFactory.getService(ApiService.class).requestSmsCode(mobile, isResetPassword ? "PASSWORD_RESET" : "REGISTER", null);

@@ -389,18 +389,18 @@ public abstract class BaseTopicActivity extends BaseActivity<LeaguePresenter,Lea
     }
 
     /**
-     * The action is chosen from followButton.followed before toggleFollow runs: false reports
+     * The action is chosen from followButton.isFollowed before toggleFollow runs: false reports
      * "follow", true reports "unfollow". The presenter's followLabel must already be set, because
      * its id and type are read without a check.
      */
     @Override
     public void onFollow(FollowButton followButton) {
-        AnalyticsReporter.report(new Report.Builder().itemId(mPresenter.followLabel.id).actionParam(mPresenter.followLabel.followType).action(!followButton.followed ? "follow" : "unfollow").refer("editor_mainpage_follow").sourceType("2").build());
+        AnalyticsReporter.report(new Report.Builder().itemId(mPresenter.followLabel.id).actionParam(mPresenter.followLabel.followType).action(!followButton.isFollowed ? "follow" : "unfollow").refer("editor_mainpage_follow").sourceType("2").build());
         mPresenter.toggleFollow();
         // The recommendation list for followId is requested only in the same case that was
         // reported as "follow"; the observer gets the presenter, so the results go back through
         // it.
-        if (!followButton.followed){
+        if (!followButton.isFollowed){
             LeaguePresenter leaguePresenter = mPresenter;
             ((LeagueContract$Model) leaguePresenter.model).getFollowRecommendList(followId).subscribe(new LeagueFollowRecommendObserver(leaguePresenter, followId));
         }

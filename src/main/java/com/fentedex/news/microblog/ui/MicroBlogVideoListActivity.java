@@ -105,7 +105,7 @@ public final class MicroBlogVideoListActivity extends NewsBaseActivity implement
         if (null != ((ViewGroup) getWindow().findViewById(android.R.id.content)).findViewWithTag("play_view")) {
             EventBus eventBus = EventBus.Holder.INSTANCE;
             PayloadEvent event = new PayloadEvent(null, "onBackPressed");
-            eventBus.bus.onNext(event);
+            eventBus.subject.onNext(event);
         } else {
             super.onBackPressed();
         }

@@ -143,8 +143,8 @@ public final class SearchTribeAdapter extends AbstractLoadingAdapter {
                 }
                 // The join and joined strings are written into the button's text fields before
                 // setFollowed applies the state, and are reapplied on every full bind.
-                followButton.followingText = followButton.getResources().getString(R.string.joined);
-                followButton.followText = followButton.getResources().getString(R.string.join);
+                followButton.followedText = followButton.getResources().getString(R.string.joined);
+                followButton.unfollowedText = followButton.getResources().getString(R.string.join);
                 followButton.setFollowed(Boolean.TRUE.equals(data.isJoined()));
             }
         }

@@ -135,8 +135,8 @@ public class TribesForYouAdapter extends RecyclerView.Adapter {
             String joinedText = BaseApp.getAppContext().getString(R.string.joined);
             String joinText = BaseApp.getAppContext().getString(R.string.join);
             // The follow button's labels are replaced with join and joined strings for every card.
-            followButton.followingText = joinedText;
-            followButton.followText = joinText;
+            followButton.followedText = joinedText;
+            followButton.unfollowedText = joinText;
             final ImageView hotImg_1 = itemView.findViewById(R.id.iv_hot1);
             final ImageView hotImg_2 = itemView.findViewById(R.id.iv_hot2);
             final ImageView hotImg_3 = itemView.findViewById(R.id.iv_hot3);

@@ -49,7 +49,7 @@ public final class AdPreloadConsumer implements qr.f_2 {
         listArticle.id = preLoadId;
         z_2.o("AdFunction accept preLoad id=", preLoadId);
 
-        AdManager manager = AdManager.companion.getInstance();
+        AdManager manager = AdManager.companion.getOrCreate();
 
         String id2 = listArticle.id;
         z_2.f(id2, "listArticle.id");

@@ -108,7 +108,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                 for (PopMenuAction act : actions) {
                     actionNames.add(act.getActionName());
                 }
-                BubbleItemTextBinding binding = bubbleHolder.bubItemTextBinding;
+                BubbleItemTextBinding binding = bubbleHolder.binding;
                 // The popup is anchored on the bubble's root layout.
                 popupList.show(
                         binding.rootLayout,

@@ -44,7 +44,7 @@ public class InstallReferrerReceiver {
                 String type = queryParameterMap.get("type");
                 if (!TextUtils.isEmpty(type) && "ambassador".equals(type)) {
                     AmbassadorUserPayload payload = new AmbassadorUserPayload();
-                    payload.invitationCode = queryParameterMap.get("invitationcode");
+                    payload.accountId = queryParameterMap.get("invitationcode");
                     payload.userInfo = new AmbassadorUserInfo(queryParameterMap.get("avatar"), queryParameterMap.get("nickname"), queryParameterMap.get("id"), 0);
                     Log.e("ReferrerDebug", "AmbassadorEvent=" + payload.toString());
                     EventBus.Holder.INSTANCE.subject.onNext(payload);

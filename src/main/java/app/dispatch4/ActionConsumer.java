@@ -291,7 +291,7 @@ public final class ActionConsumer implements ValueConsumer {
                 // receives the whole payload.
                 ArticleListFragment target11 = (FootballTabFragment) this.target;
                 MatchFlagPayload event8 = (MatchFlagPayload) t;
-                ((FootballView) target11.listPresenter).updateMatchSubscribe(event8);
+                ((FootballView) target11.listView).updateMatchSubscribe(event8);
 
                 return;
             }

@@ -101,7 +101,7 @@ public final class DownloadFileInterceptor implements ConnectInterceptor {
                 file.createNewFile();
             }
             breakPointEntity.path = filePath;
-            chain.limiter.outputStream = new FileOutputStream(file);
+            chain.limiter.holder = new FileOutputStream(file);
             BreakPointDatabaseProvider.getDatabase().breakPointDao().save(breakPointEntity);
             originalEntity = breakPointEntity;
         } else if (storedEntity.status == 6) {
@@ -120,7 +120,7 @@ public final class DownloadFileInterceptor implements ConnectInterceptor {
             // sends as the start of the Range header.
             taskRunnable.startTime = file.length();
             storedEntity.path = filePath;
-            chain.limiter.outputStream = new FileOutputStream(file, true);
+            chain.limiter.holder = new FileOutputStream(file, true);
             originalEntity = storedEntity;
         }
         taskRunnable.stateHolder = originalEntity;

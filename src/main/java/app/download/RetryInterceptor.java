@@ -51,7 +51,7 @@ public final class RetryInterceptor implements ConnectInterceptor {
             throw e;
         } catch (Exception e4) {
             try {
-                FileOutputStream outputStream = (FileOutputStream) chain.limiter.outputStream;
+                FileOutputStream outputStream = (FileOutputStream) chain.limiter.holder;
 
                 if (outputStream != null) {
                     outputStream.close();

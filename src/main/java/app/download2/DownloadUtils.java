@@ -57,8 +57,8 @@ import hotlist.HotListLoader;
 public final class DownloadUtils {
     /**
      * Shared by preloadCache, which writes every stored row, getCachedValue, which reads, and
-     * deleteDownloadedFile, which removes. Keys are file paths and values are the stored number as
-     * text.
+     * deleteDownloadedFile, which removes. Keys are download urls and values are the task's status
+     * code as text.
      */
     public static final HashMap<String, String> valueCache = new HashMap<>();
     public static final DownloadUtils instance = null;
@@ -76,7 +76,7 @@ public final class DownloadUtils {
         // same path leaves the count unchanged.
         if (ListUtils.contains(downloadQueue.pendingTasks, filePath)) {
             downloadQueue.pendingTasks.remove(filePath);
-            DownloadQueue.pendingState.count--;
+            DownloadQueue.pendingState.second--;
         }
         // The scan broadcast is sent only below API 29; from API 29 on nothing is broadcast.
         if (Build.VERSION.SDK_INT < 29) {
@@ -196,9 +196,9 @@ public final class DownloadUtils {
         NullChecks.checkExpression(context, "getAppContext()");
         Objects.requireNonNull(companion.getInstance(context).taskDispatcher);
         BreakPointDatabaseProvider provider = BreakPointDatabaseProvider.INSTANCE;
-        // When two rows share a path, the later row wins because put overwrites.
+        // When two rows share a url, the later row wins because put overwrites.
         for (BreakPointEntity entity : BreakPointDatabaseProvider.getDatabase().breakPointDao().getAll()) {
-            valueCache.put(entity.path, String.valueOf(entity.value));
+            valueCache.put(entity.url, String.valueOf(entity.status));
         }
     }
 
@@ -219,12 +219,16 @@ public final class DownloadUtils {
     }
 
     /**
-     * False while a task for that file is still waiting or running (a status of 1, 2 or 3 in the
-     * cache), so the same video is not queued twice.
+     * False while a task saving to that file is still waiting or running (a status of 1, 2 or 3
+     * in the cache under its url), so the same video is not queued twice.
      */
     public static final boolean canDownload(String fileName) {
-        String path = MediaFileUtils.getMediaFile(fileName, true).getAbsolutePath();
-        return !isStatusActive(getCachedValue(path));
+        for (java.util.Map.Entry<String, String> entry : valueCache.entrySet()) {
+            if (isStatusActive(entry.getValue()) && TextUtils.equals(getFileName(entry.getKey()), fileName)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**

@@ -28,8 +28,8 @@ public final class ExploreRefreshListener implements Consumer {
                 // The casts only check the event type; the event's contents are never read, and an
                 // event of the wrong type throws ClassCastException before any refresh.
                 EnabledEvent enabledEvent = (EnabledEvent) obj;
-                exploreFragment.presenter.refreshData(false);
-                exploreFragment.presenter.refreshTribes(false);
+                exploreFragment.presenter.loadMyTopics(false);
+                exploreFragment.presenter.loadMyTribes(false);
                 return;
             default:
                 ExploreFragment currentFragment = this.fragment;

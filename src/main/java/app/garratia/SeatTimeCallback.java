@@ -1,6 +1,6 @@
 /*
  * Turns a playback progress into per-mille of its duration and reports it for one seat through the
- * seat listener of the holder's owner.
+ * seat listener of the holder's adapter.
  */
 package app.garratia;
 
@@ -28,7 +28,11 @@ public final class SeatTimeCallback implements UnaryFunction {
             // For example, position 30000 and duration 120000 give 250. A zero duration throws
             // ArithmeticException, which is caught below, so nothing is reported.
             long progressPermille = playbackProgress.position * 1000L / playbackProgress.duration;
-            holder.owner.seatListener.onSeatProgress(seat, progressPermille);
+            LantaRenSeatAdapter adapter = holder.adapter;
+            // Nobody need listen: without a seat listener the progress is dropped.
+            if (adapter != null && adapter.seatListener != null) {
+                adapter.seatListener.onSeatProgress(seat, progressPermille);
+            }
         } catch (Exception e) {
             // a progress that cannot be computed is skipped
         }

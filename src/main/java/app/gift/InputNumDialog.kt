@@ -15,6 +15,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import app.input.click.DialogLayoutListener
+import app.input.click.InputDialogClickListener
 import app.newbie.ViewClickListener
 import app.support.SoftInputUtils
 import com.galviza.britenex.R

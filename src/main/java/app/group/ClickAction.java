@@ -51,7 +51,7 @@ public final class ClickAction implements View.OnClickListener {
                 if (ClickUtils.isFastClick()) {
                     return;
                 } else {
-                    UIRouter router = AppLanguage.INSTANCE.getUiBusService();
+                    UIRouter router = AppLanguage.instance.getUiBusService();
                     // With no router the FAQ page is not opened, but the "me_faq_click" report
                     // below is still sent.
                     if (router != null) {

@@ -18,7 +18,7 @@ import com.galviza.wallet.fragment.VipFragment;
 import app.util5.AppLanguage;
 import app.util5.ClickUtils;
 import app.support.SoftInputUtils;
-import urls.TaskUrlProvider;
+import app.gameconfig.TaskCenterUrlProvider;
 import app.gameconfig.WebUrls;
 
 public final class MeMenuClickListener implements View.OnClickListener {
@@ -43,12 +43,11 @@ public final class MeMenuClickListener implements View.OnClickListener {
                 // A click that ClickUtils judges too fast is dropped entirely, so neither the page
                 // opens nor the report is sent.
                 if (!ClickUtils.isFastClick()) {
-                    UIRouter router = AppLanguage.INSTANCE.getRouter();
+                    UIRouter router = AppLanguage.instance.getUiBusService();
                     // With no router available the page is skipped, but the report below still
                     // goes out.
                     if (router != null) {
-                        WebUrls webUrls = WebUrls.INSTANCE;
-                        router.openUri((String) TaskUrlProvider.INSTANCE.invoke(), null);
+                        router.openUri((String) TaskCenterUrlProvider.instance.invoke(), null);
                     }
                     // Every report field other than the event name is set to an empty string.
                     new ReportBuilder().eventName("me_task_click").itemId("").refer("").actionParam("").label("").extra("").extra1("").extra2("").extra3("").send();
@@ -66,12 +65,11 @@ public final class MeMenuClickListener implements View.OnClickListener {
             // has no fast-click guard and sends no report.
             default:
                 int noFlag = VipFragment.NO_FLAG;
-                UIRouter router2 = AppLanguage.INSTANCE.getRouter();
+                UIRouter router2 = AppLanguage.instance.getUiBusService();
                 if (router2 != null) {
-                    WebUrls webUrls2 = WebUrls.INSTANCE;
-                    // The URL comes from invoking the factory held in WebUrls.vipUrl, so it is
+                    // The URL comes from invoking the provider held in WebUrls.vipHelpUrl, so it is
                     // produced anew on each click.
-                    router2.openUri((String) ((WebUrls.VipUrlFactory) WebUrls.vipUrl).invoke(), null);
+                    router2.openUri(WebUrls.vipHelpUrl.invoke(), null);
                     return;
                 }
                 return;

@@ -47,7 +47,7 @@ public final class WalletMenuClickListener implements View.OnClickListener {
                 // Fast repeat clicks are dropped before the page opens or the report is sent. A
                 // missing router skips only the page, and the report is still sent.
                 if (!ClickUtils.isFastClick()) {
-                    UIRouter router = AppLanguage.INSTANCE.getRouter();
+                    UIRouter router = AppLanguage.instance.getUiBusService();
                     if (router != null) {
                         WebUrls webUrls = WebUrls.INSTANCE;
                         // The income URL is produced by invoking the factory stored in

@@ -42,7 +42,7 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             default: {
                 RoomFragment fragment = this.roomFragment;
-                MyRoomViewModel.RoomState value = fragment.getMyRoomViewModel().roomState.getValue();
+                MyRoomViewModel.RoomState value = fragment.getViewModel().roomState.getValue();
                 // Creating a room is only offered once the user's room state has loaded successfully
                 if (value != null && true == value.success) {
                     Context context = fragment.getContext();

@@ -14,7 +14,6 @@ import com.galviza.audiolive.common.report.ReportBuilder;
 import com.galviza.audiolive.fragment.BriteNexTTMainFragment;
 
 import app.gameconfig.TaskCenterUrlProvider;
-import app.gameconfig.WebUrls;
 import app.user.UserInfoService;
 import app.util5.AppLanguage;
 import login3.TouristLogin;
@@ -75,7 +74,7 @@ public final class MainToolbarClickListener implements View.OnClickListener {
                 // the click report below is still sent.
                 if (router != null) {
                     TaskCenterUrlProvider taskCenterUrlProvider = TaskCenterUrlProvider.instance;
-                    router.openUri((String) WebUrls.instance.invoke(), null);
+                    router.openUri((String) taskCenterUrlProvider.invoke(), null);
                 }
                 new ReportBuilder().eventName("main_task_center_click").label(briteNexTTMainFragment.getCurrentTabKey()).send();
                 break;

@@ -12,7 +12,6 @@ import com.galviza.audiolive.common.report.ReportBuilder;
 import com.galviza.audiolive.fragment.RoomFragment;
 
 import app.gameconfig.TaskCenterUrlProvider;
-import app.gameconfig.WebUrls;
 import navigation.RouterHolder;
 import router.Router;
 
@@ -30,7 +29,7 @@ public final class RoomTaskClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 RoomFragment fragment = this.roomFragment;
-                new ReportBuilder().eventName("home_rank_click").label(fragment.getCurrentTabKey()).send();
+                new ReportBuilder().eventName("home_rank_click").label(fragment.getCurrentTabName()).send();
                 Router.getInstance().build("/common/BaseEmptyActivity").withString("routerStr", "/app/TotalRankFragment")
                         .navigation(fragment.getContext());
                 break;
@@ -38,14 +37,13 @@ public final class RoomTaskClickListener implements View.OnClickListener {
             default: {
                 RoomFragment fragment = this.roomFragment;
                 UIRouter router = RouterHolder.INSTANCE.getUiRouter();
-                // The task center URL comes from TaskCenterUrlProvider.urlGetter and is opened
-                // only when the shared UIRouter is available.
+                // The task center URL comes from TaskCenterUrlProvider and is opened only when the
+                // shared UIRouter is available.
                 if (router != null) {
-                    WebUrls webUrls = WebUrls.instance;
-                    router.openUri((String) TaskCenterUrlProvider.urlGetter.invoke(), null);
+                    router.openUri((String) TaskCenterUrlProvider.instance.invoke(), null);
                 }
                 // The task center click is reported even when no router is set and nothing opens.
-                new ReportBuilder().eventName("main_task_center_click").label(fragment.getCurrentTabKey()).send();
+                new ReportBuilder().eventName("main_task_center_click").label(fragment.getCurrentTabName()).send();
                 break;
             }
         }

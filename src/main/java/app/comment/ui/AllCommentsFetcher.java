@@ -134,7 +134,6 @@ public final class AllCommentsFetcher extends SuspendLambda implements Function2
                     // The trailer carries the last comment's id, or null if the last pair does not
                     // hold a Comment.
                     matchPostComment.content = lastCommentId;
-                    matchPostComment.baseCommentId = null;
                     items.add(new Pair(new Integer(983), matchPostComment));
                 }
                 // An empty comment list returns an empty list with no trailer, whereas a null

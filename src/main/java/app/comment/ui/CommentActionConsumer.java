@@ -35,7 +35,7 @@ public final /* synthetic */ class CommentActionConsumer implements qr.f_2 {
     public final void accept(Object obj) {
         switch (this.action) {
             case 0:
-                this.fragment.loadComments(true);
+                this.fragment.reload(true);
                 return;
             default:
                 CommentPayload event = (CommentPayload) obj;
@@ -43,7 +43,7 @@ public final /* synthetic */ class CommentActionConsumer implements qr.f_2 {
                 String commentId = updated.commentId;
                 // The scan does not stop at the first match, so every entry carrying the same
                 // comment id is updated and redrawn.
-                for (Pair pair : this.fragment.commentItems) {
+                for (Pair pair : this.fragment.commentsList) {
                     Object second = pair.second;
                     if (second instanceof Comment) {
                         Comment comment = (Comment) second;

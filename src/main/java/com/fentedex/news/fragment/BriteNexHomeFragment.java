@@ -311,7 +311,7 @@ public class BriteNexHomeFragment extends NewsBaseFragment implements SlidingHom
             if (service != null) {
                 Bundle bundle = BundleFactory.bundleOf("refer", "tab_post");
                 if (service.openUri(Uri.parse("morebuzz://post_bottom_dialog"), bundle)) {
-                    PageTracker.getInstance().previousPageNode = new PageNode("MainActivity_post_empty");
+                    PageTracker.getInstance().previous = new PageNode("MainActivity_post_empty");
                 }
             }
         }

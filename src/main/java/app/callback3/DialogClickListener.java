@@ -38,7 +38,7 @@ import app.util9.ServiceLocator;
 import coroutine.AppCoroutineScope;
 import coroutine.CoroutineBuilders;
 import event.RoomSystemEvent;
-import liveversion.LiveVersionInfo;
+import kotlin.Pair;
 
 import java.util.Objects;
 
@@ -70,7 +70,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         this.second = miniCardUserBean;
     }
 
-    public DialogClickListener(RoomTypeListFragment roomTypeListFragment, LiveVersionInfo liveVersionInfo) {
+    public DialogClickListener(RoomTypeListFragment roomTypeListFragment, Pair liveVersionInfo) {
         this.kin = 4;
         this.first = roomTypeListFragment;
         this.second = liveVersionInfo;
@@ -127,17 +127,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 4: {
                 RoomTypeListFragment fragment = (RoomTypeListFragment) this.first;
-                LiveVersionInfo versionInfo = (LiveVersionInfo) this.second;
+                Pair versionInfo = (Pair) this.second;
                 // The room type is switched before the dialog closes and before the kick report is
                 // sent.
-                fragment.switchRoomType(true);
+                fragment.createRoom(true);
                 dialogInterface.dismiss();
                 ReportBuilder builder = new ReportBuilder().eventName("live_version_kick_click")
                         .actionParam("kick_out");
-                // versionInfo.data must be a LowVersionUserList here, or the cast throws; a
-                // missing version makes the report extra null.
-                Integer version = ((LowVersionUserList) versionInfo.data).getVersion();
-                ReportBuilder withExtra = builder.extra(version == null ? null : version.toString());
+                // versionInfo's second value must be a LowVersionUserList here, or the cast throws;
+                // a missing count makes the report extra null, as in the dialog's show report.
+                Integer count = ((LowVersionUserList) versionInfo.getSecond()).getCount();
+                ReportBuilder withExtra = builder.extra(count == null ? null : count.toString());
                 RoomInfo info = fragment.getRoomInfo();
                 // With no room info the item id becomes the string "null", because String.valueOf
                 // receives a null object; the room id in the mini card branch follows the same
@@ -148,7 +148,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 3: {
                 MiniUserCardDialogFragment fragment = (MiniUserCardDialogFragment) this.first;
                 MiniCardUserBean miniBean = (MiniCardUserBean) this.second;
-                MiniUserCardViewModel model = fragment.getViewModel();
+                MiniUserCardViewModel model = fragment.getMiniUserCardViewModel();
                 RoomInfo info = fragment.getRoomInfo();
                 String roomId = String.valueOf(info == null ? null : info.roomSystemId);
                 String userId = miniBean.getUserId();
@@ -200,7 +200,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 UserMessageAdapter.UserMessageViewHolder holder = (UserMessageAdapter.UserMessageViewHolder) this.second;
                 // The URI opens only when the locator returns a router, but the view holder is
                 // told the message was opened in every case.
-                UIRouter router = (UIBusService) ServiceLocator.get(UIBusService.class);
+                UIRouter router = (UIBusService) ServiceLocator.getService(UIBusService.class);
                 if (router != null) {
                     router.openUri(message.detail.info.directUrl, null);
                 }

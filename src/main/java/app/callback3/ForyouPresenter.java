@@ -154,7 +154,7 @@ public class ForyouPresenter extends ArticleListPresenter<ListView> implements C
         int flag = App.defaultFlag;
         // The ad is considered only when the device is online, the cached ad is available, its
         // position is non-negative, and refreshDatas holds more than two items.
-        if (NetworkUtils.isConnected(BaseApp.getAppContext2()) && data != null && data.isAvailable() && position >= 0) {
+        if (NetworkUtils.isNetworkConnected(BaseApp.getAppContext2()) && data != null && data.isAvailable() && position >= 0) {
             if (refreshDatas != null && refreshDatas.size() > 2) {
                 // The ad goes one slot before its configured position, bounded by the article and refresh lists
                 int posInStableDatas = position - 1;

@@ -45,8 +45,8 @@ public class LocalNewsListPresenter extends ArticleListPresenter<ForyouView> {
 
     @Override
     public void refresh() {
-        // The refreshing state is shown before the base refresh starts loading.
-        view.setRefreshing(true);
+        // The loading state is shown before the base refresh starts loading.
+        view.showLoading();
         super.refresh();
     }
 

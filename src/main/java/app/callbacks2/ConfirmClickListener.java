@@ -39,7 +39,7 @@ import app.user.UserInfoService;
 import app.usercenter.UserCenterClickableEnabler;
 import app.usercenter.UserCenterClickableEnablerAlt;
 import app.profile.UnfollowRoomContinuation;
-import app.lantaren.LiveVersionInfo;
+import kotlin.Pair;
 import app.lantaren.coroutine.JoinRoomCoroutine;
 import app.model3.LowVersionUserList;
 
@@ -56,7 +56,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
      */
     public final Object arg;
 
-    public ConfirmClickListener(LiveVersionInfo versionInfo, RoomTypeListFragment fragment) {
+    public ConfirmClickListener(Pair versionInfo, RoomTypeListFragment fragment) {
         this.kind = 7;
         this.target = versionInfo;
         this.arg = fragment;
@@ -190,14 +190,14 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 return;
             }
             case 7: {
-                LiveVersionInfo versionInfo = (LiveVersionInfo) this.target;
+                Pair versionInfo = (Pair) this.target;
                 RoomTypeListFragment fragment = (RoomTypeListFragment) this.arg;
                 // The dialog closes before the report is built, so reporting does not delay the
                 // close.
                 dialog.dismiss();
                 ReportBuilder builder = new ReportBuilder().eventName("live_version_kick_click").actionParam("tip");
                 // A null count leaves the report's extra null instead of a number string.
-                Integer count = ((LowVersionUserList) versionInfo.lowVersionUsers).getCount();
+                Integer count = ((LowVersionUserList) versionInfo.getSecond()).getCount();
                 ReportBuilder builderWithExtra = builder.extra(count == null ? null : count.toString());
                 RoomInfo roomInfo = fragment.getRoomInfo();
                 // With no room info, String.valueOf receives a null reference and the item id

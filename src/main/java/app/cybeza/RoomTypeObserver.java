@@ -15,7 +15,7 @@ import bundle.Checks;
 import app.callback3.DialogClickListener;
 import app.callbacks2.ConfirmClickListener;
 import collections.CollectionUtils2;
-import lang.ValuePair;
+import kotlin.Pair;
 import app.model3.LowVersionUserList;
 import app.model3.UserHeadAvatar;
 
@@ -31,7 +31,7 @@ import java.util.List;
 public final class RoomTypeObserver implements Observer {
     /**
      * Picks the branch in onChanged. The observed value must match it, a List for 0 and a
-     * ValuePair otherwise, or the cast fails.
+     * Pair otherwise, or the cast fails.
      */
     public final int type;
     public final RoomTypeListFragment fragment;
@@ -54,7 +54,7 @@ public final class RoomTypeObserver implements Observer {
                 return;
             }
             default: {
-                ValuePair pair = (ValuePair) obj;
+                Pair pair = (Pair) obj;
                 // A detached fragment has no context, so both the dialog and its report are
                 // skipped.
                 if (fragment.getContext() != null) {
@@ -70,7 +70,7 @@ public final class RoomTypeObserver implements Observer {
                     DialogClickListener kickListener = new DialogClickListener(fragment, pair);
                     builder.secondButtonText = kickText;
                     builder.secondButtonListener = kickListener;
-                    Iterable users = ((LowVersionUserList) pair.second).getUsers();
+                    Iterable users = ((LowVersionUserList) pair.getSecond()).getList();
                     String missingCount = null;
                     ArrayList<String> avatars;
                     // Null users leave headAvatars null rather than empty. Otherwise each user's
@@ -86,7 +86,7 @@ public final class RoomTypeObserver implements Observer {
                         }
                     }
                     builder.headAvatars = avatars;
-                    Integer count = ((LowVersionUserList) pair.second).getCount();
+                    Integer count = ((LowVersionUserList) pair.getSecond()).getCount();
                     // A missing count shows as 0 in the dialog, while the report below sends null
                     // in the same case.
                     builder.userCount = count == null ? 0 : count.intValue();
@@ -107,7 +107,7 @@ public final class RoomTypeObserver implements Observer {
                     RoomInfo info = fragment.getRoomInfo();
                     // With no room info, the item id becomes the text "null" from String.valueOf.
                     ReportBuilder itemReport = report.itemId(String.valueOf(info == null ? null : info.roomSystemId));
-                    Integer reportCount = ((LowVersionUserList) pair.second).getCount();
+                    Integer reportCount = ((LowVersionUserList) pair.getSecond()).getCount();
                     itemReport.extra(reportCount != null ? reportCount.toString() : missingCount).send();
                 }
                 return;

@@ -37,7 +37,7 @@ public final class SendEmojiCallback implements TRTCVoiceRoomCallback.ActionCall
                 callback.onSuccess();
             }
         } else {
-            ToastUtils.showToastText(FwApp.context.getString(R.string.trtcvoiceroom_toast_sent_message_failure, code, msg));
+            ToastUtils.showToastText(FwApp.appContext.getString(R.string.trtcvoiceroom_toast_sent_message_failure, code, msg));
             if (callback != null) {
                 callback.onError(code, msg);
             }

@@ -10,7 +10,6 @@ import com.fentedex.news.saved.SavedAdapter;
 import com.fentedex.news.saved.SavedFragment;
 import com.galviza.britenex.R;
 
-import app.favorite.ListenerHelper;
 import app.favorite.ResultListener;
 
 import app.util4.FormatUtils;
@@ -37,9 +36,9 @@ public class SavedFragmentListener implements ResultListener {
         // Builds a new list without the selected ids. Example: five saved articles with two
         // selected leave three, and the toast reports 2.
         ArrayList<ListArticle> remaining = new ArrayList<>();
-        // keySet is a live view of selectedArticles, so the toast reads its size before
-        // updateSelectionState runs.
-        Set<String> selectedIds = fragment.selectedArticles.keySet();
+        // keySet is a live view of selectedIds, so the toast reads its size before the
+        // selection label is refreshed.
+        Set<String> selectedIds = fragment.selectedIds.keySet();
         for (ListArticle article : fragment.articleList) {
             if (selectedIds.contains(article.id)) {
                 continue;
@@ -55,24 +54,24 @@ public class SavedFragmentListener implements ResultListener {
         SavedAdapter listAdapter = fragment.adapter;
         List<ListArticle> articles = fragment.articleList;
         // The adapter keeps its own items list, so the filtered articles are copied into it.
-        listAdapter.items.clear();
-        listAdapter.items.addAll(articles);
+        listAdapter.articles.clear();
+        listAdapter.articles.addAll(articles);
         listAdapter.notifyDataSetChanged();
         CustomToast.showSuccessToast(fragment.getActivity(),
-                FormatUtils.formatCount(fragment.getContext(), R.string.cnt_delete_successfully, selectedIds.size()), 0).show();
-        fragment.updateSelectionState();
-        // When nothing remains, the state view is switched through showState.
+                FormatUtils.formatResString(fragment.getContext(), R.string.cnt_delete_successfully, selectedIds.size()), 0).show();
+        fragment.updateSelection(false, null, -1);
+        // When nothing remains, the loading view shows its empty hint.
         if (fragment.articleList.size() == 0) {
-            fragment.stateView.showState(0, null, true, null);
+            fragment.loadingView.showHint(0, null, true, null);
         }
     }
 
     /**
-     * Delegates to ListenerHelper.onSuccess, passing this listener and the result.
+     * The result carries nothing this listener needs, so it goes to the no-argument onSuccess.
      */
     @Override
     public void onSuccess(Object o) {
-        ListenerHelper.onSuccess(this, o);
+        onSuccess();
     }
 
     @Override

@@ -10,10 +10,12 @@ package app.avatar;
 import android.net.Uri;
 
 import com.fentedex.news.network.ApiService;
+import com.galviza.britenex.R;
 import com.fentedex.news.user.UserAlbumCropFragment;
 import com.google.android.gms.common.util.CollectionUtils;
 
 import app.dispatch.ApiFactory;
+import app.util4.FormatUtils;
 import app.util4.ToastUtils;
 import app.util9.Md5Utils;
 
@@ -55,8 +57,8 @@ public class AlbumUploadTask implements Runnable {
                 // images larger than 5 MB are rejected
                 if (length > 5242880L) {
                     long sizeInMb = length / 1024L / 1024L;
-                    // The message carries the index of the oversized image.
-                    ToastUtils.showText("2131820676: " + i);
+                    // The message carries the (1-based) number of the oversized image.
+                    ToastUtils.showToast(FormatUtils.formatResString(fragment.getContext(), R.string.album_image_too_large, i + 1));
                     fragment.showLoading(false);
                     // Returning skips the remaining images, while images before this one have
                     // already been submitted.

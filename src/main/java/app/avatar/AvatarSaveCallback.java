@@ -44,7 +44,7 @@ public class AvatarSaveCallback implements Callback<BaseResponse<Boolean>> {
                 return;
             }
             if (baseResponse.data) {
-                ToastUtils.show(R.string.saved);
+                ToastUtils.showToastRes(R.string.saved);
                 // With no cached user info, the local profile is not updated, but the screen still
                 // closes.
                 if (AccountHelper.getInstance().accountInfo != null) {

@@ -4,6 +4,7 @@
  */
 package app.avatar;
 
+import com.fentedex.news.user.presenter.UserInfoPresenter;
 import com.fentedex.news.user.UserProfileFragment;
 
 public final class ProfileEventConsumer implements qr.f_2 {
@@ -14,11 +15,11 @@ public final class ProfileEventConsumer implements qr.f_2 {
         switch (type) {
             case 0:
                 UserProfileFragment fragment = this.fragment;
-                fragment.mPresenter.loadUserInfo(fragment.userId, fragment.isMe);
+                ((UserInfoPresenter) fragment.mPresenter).loadAccountInfo(fragment.userId, fragment.isMe);
                 break;
             default:
                 UserProfileFragment fragment2 = this.fragment;
-                fragment2.mPresenter.loadUserInfo(fragment2.userId, fragment2.isMe);
+                ((UserInfoPresenter) fragment2.mPresenter).loadAccountInfo(fragment2.userId, fragment2.isMe);
                 break;
         }
     }

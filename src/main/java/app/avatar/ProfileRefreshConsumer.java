@@ -4,6 +4,7 @@
  */
 package app.avatar;
 
+import com.fentedex.news.user.presenter.UserInfoPresenter;
 import com.fentedex.news.user.UserProfileFragment;
 
 public final class ProfileRefreshConsumer implements qr.f_2 {
@@ -17,11 +18,11 @@ public final class ProfileRefreshConsumer implements qr.f_2 {
         switch (type) {
             case 1:
                 UserProfileFragment fragment1 = this.fragment;
-                fragment1.mPresenter.loadUserInfo(fragment1.userId, fragment1.isMe);
+                ((UserInfoPresenter) fragment1.mPresenter).loadAccountInfo(fragment1.userId, fragment1.isMe);
                 break;
             default:
                 UserProfileFragment fragment2 = this.fragment;
-                fragment2.mPresenter.loadUserInfo(fragment2.userId, fragment2.isMe);
+                ((UserInfoPresenter) fragment2.mPresenter).loadAccountInfo(fragment2.userId, fragment2.isMe);
                 break;
         }
     }

@@ -35,7 +35,7 @@ public final class DownloadCenterInitTask implements Runnable {
 
             default:
                 DownloadCenterActivity c = this.activity;
-                View view = (View) c.loadingView.getValue();
+                View view = (View) c.loadingView$delegate.getValue();
                 int i = 8;
                 view.setVisibility(i);
                 return;

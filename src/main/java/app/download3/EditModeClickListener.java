@@ -48,7 +48,7 @@ public final class EditModeClickListener implements View.OnClickListener {
                 taskAdapter.notifyDataSetChanged();
                 // bottomBar is a lazy holder; getValue initialises it on first access, and the
                 // result is cast to RelativeLayout.
-                RelativeLayout l = (RelativeLayout) activity.bottomBar.getValue();
+                RelativeLayout l = (RelativeLayout) activity.bottomBar$delegate.getValue();
                 // Read after the flip: entering edit mode gives VISIBLE and leaving gives GONE.
                 int i3 = activity.getTaskAdapter().selected ? View.VISIBLE : View.GONE;
                 if (activity.getTaskAdapter().selected) {

@@ -7,6 +7,7 @@ package app.detail.listener;
 import android.view.View;
 
 import com.fentedex.news.vote.activity.BaseDetailActivity;
+import com.fentedex.news.vote.presenter.VotePresenter;
 
 import app.more.state.LoadingState;
 import app.ui.reload.ReloadableView;
@@ -21,7 +22,7 @@ public class DetailReloadListener implements ReloadableView.ReloadListener {
     @Override
     public void onReload(View view) {
         // Loading is shown before the request starts, so the error page is replaced at once.
-        activity.stateHelper.stateView.showState(LoadingState.class);
-        activity.mPresenter.loadDetail(activity.keyId);
+        activity.stateHelper.controller.showState(LoadingState.class);
+        ((VotePresenter) activity.mPresenter).loadVoteDetail(activity.keyId);
     }
 }

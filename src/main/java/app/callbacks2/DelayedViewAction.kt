@@ -48,7 +48,6 @@ class DelayedViewAction(val view: View, val type: Int) : Runnable {
             }
             // Works like the else branch, and also gives the parent a transparent background.
             1 -> {
-                GiftListDialogFragment.Companion
                 (view.parent as View).let { view ->
                     view.background = ColorDrawable(Color.TRANSPARENT)
                     // The parent's layout params must be CoordinatorLayout.LayoutParams, and any

@@ -10,7 +10,6 @@ import app.util4.TimeUtils2;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import java.text.SimpleDateFormat;
 
 import app.util9.PrefsCache;
 
@@ -58,7 +57,6 @@ public class OfflineCacheConfig {
         }
 
         Long lastReadTime = prefs.getLong("sp_key_offline_last_show_time", 0);
-        SimpleDateFormat dateFormat = TimeUtils2.dateFormat;
         // Whole days since offline news was last shown. For example, 3.5 days gives 3, which
         // lowers capacity by 2 times the decrement; one day or less costs nothing.
         int interval = (int) (Math.abs(System.currentTimeMillis() - lastReadTime) / (24 * 60 * 60 * 1000));

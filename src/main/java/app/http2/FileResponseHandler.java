@@ -63,8 +63,8 @@ public abstract class FileResponseHandler extends ResponseHandler {
     @Override
     public final void onSuccess(int httpcode, Map<String, List<String>> headers, byte[] body) {
         // This handler must be a BundleDownloadCallback subclass or the cast throws. The install
-        // is queued to the manager's handler rather than run inline.
+        // is queued to the manager's worker handler rather than run inline.
         BundleDownloadCallback callback = (BundleDownloadCallback) this;
-        callback.manager.handler.post(new BundleInstallTask(callback));
+        callback.manager.workerHandler.post(new BundleInstallTask(callback));
     }
 }

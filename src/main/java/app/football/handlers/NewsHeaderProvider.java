@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.fentedex.news.football.fragment.NewsListFragment;
 import com.galviza.britenex.R;
 
-import listadapter.ArticleListAdapter;
 import t0.ViewProvider;
 
 public class NewsHeaderProvider implements ViewProvider {
@@ -30,7 +29,7 @@ public class NewsHeaderProvider implements ViewProvider {
     public String getTitle(int position) {
         // With no articles the title is null rather than an empty string; otherwise the adapter
         // must hold an item at the position asked for.
-        return ((ArticleListAdapter) fragment.adapter).getDatas().isEmpty() ? null : fragment.adapter.getData(position).subTitle;
+        return fragment.listView.getItemCount() == 0 ? null : fragment.listView.getData(position).subTitle;
     }
 
     @Override

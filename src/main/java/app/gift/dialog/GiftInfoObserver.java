@@ -47,7 +47,6 @@ public final class GiftInfoObserver implements Observer {
         switch (action) {
             case 0:
                 Gift gift = (Gift) obj;
-                GiftListDialogFragment giftListDialogFragment = GiftListDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 DialogGiftBinding binding = this$0.binding;
                 Intrinsics.checkNotNull(binding);
@@ -121,7 +120,6 @@ public final class GiftInfoObserver implements Observer {
                 // A null account would throw on getCoinsBalance, so the observed LiveData must
                 // hold a non-null UserAccount.
                 UserAccount userAccount = (UserAccount) obj;
-                GiftListDialogFragment giftListDialogFragment2 = GiftListDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 DialogGiftBinding accountBinding = this$0.binding;
                 Intrinsics.checkNotNull(accountBinding);

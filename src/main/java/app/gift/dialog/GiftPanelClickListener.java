@@ -47,12 +47,10 @@ public final class GiftPanelClickListener implements View.OnClickListener {
         // receiver picker.
         switch (action) {
             case 0:
-                GiftListDialogFragment giftListDialogFragment = GiftListDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.dismiss();
                 return;
             case 1:
-                GiftListDialogFragment giftListDialogFragment2 = GiftListDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A report is logged before navigation, so a balance click is recorded even if the
                 // wallet fails to open.
@@ -64,7 +62,6 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                 this$0.startActivityForResult(intent, 40001);
                 return;
             default:
-                GiftListDialogFragment giftListDialogFragment3 = GiftListDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // In panel mode 1 the receiver click is ignored entirely, with no report and no
                 // popup.
@@ -138,7 +135,7 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                         // The host is added only when both the host id and hostNickName are
                         // non-empty. It is added after de-duplication, so it always ends up first,
                         // even if the host is also in the mic list.
-                        String value3 = this$0.getLantaRenViewModel().hostUserId.getValue();
+                        String value3 = this$0.getLantaRenViewModel().homeownerId.getValue();
                         if (!(value3 == null || value3.length() == 0)) {
                             String str = this$0.hostNickName;
                             if (!(str == null || str.length() == 0)) {

@@ -37,7 +37,6 @@ public final class GiftUserObserver implements Observer {
                 // A null user clears the shown name and passes a null avatar URL to the image
                 // loader.
                 UserInfo userInfo = (UserInfo) obj;
-                GiftListDialogFragment giftListDialogFragment = GiftListDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 DialogGiftBinding binding = this$0.binding;
                 // checkNotNull throws if the binding has already been released, so this observer
@@ -52,7 +51,6 @@ public final class GiftUserObserver implements Observer {
                 return;
             default:
                 Class task = (Class) obj;
-                GiftListDialogFragment giftListDialogFragment2 = GiftListDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 DialogGiftBinding rootBinding = this$0.binding;
                 Intrinsics.checkNotNull(rootBinding);

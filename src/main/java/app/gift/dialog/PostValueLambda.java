@@ -21,7 +21,6 @@ public final class PostValueLambda extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         GiftListDialogFragment fragment = this.this$0;
-        GiftListDialogFragment companion = GiftListDialogFragment.Companion;
         // postValue allows this to run off the main thread. If it is posted again before the main
         // thread handles it, observers get only the latest state.
         fragment.getLantaRenViewModel().pendingStateLiveData.postValue(this.this$0.pendingState);

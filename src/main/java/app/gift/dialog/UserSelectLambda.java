@@ -27,7 +27,6 @@ public final class UserSelectLambda extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         UserInfo userInfo2 = (UserInfo) obj;
         Intrinsics.checkNotNullParameter(userInfo2, "it");
-        GiftListDialogFragment companion = GiftListDialogFragment.Companion;
         // The sentinel checks use reference identity, but every branch posts the same value.
         // Group, host and ordinary users are therefore handled the same way here.
         if (userInfo2 == GiftListDialogFragment.EVERYONE_ROOM_USER) {

@@ -33,7 +33,6 @@ public final class WalletClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         int walletIndex = this.index;
         Fragment fragment = this.fragment;
-        GiftListDialogFragment companion = GiftListDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         dialogInterface.dismiss();
         // RouteTable.complete runs before getDestination is read, and the intent is built by hand

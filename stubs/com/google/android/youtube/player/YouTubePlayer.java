@@ -6,7 +6,7 @@
  */
 package com.google.android.youtube.player;
 
-public interface YouTubePlayer {
+public interface YouTubePlayer extends b_2 {
     void loadVideo(String videoId);
 
     void play();

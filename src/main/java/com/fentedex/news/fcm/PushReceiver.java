@@ -22,7 +22,7 @@ import app.push.PushNotificationManager;
 
 import app.task3.MultiTaskRunnable;
 
-import util.ThreadUtils;
+import app.util9.ThreadUtils;
 
 /**
  * Push接受器

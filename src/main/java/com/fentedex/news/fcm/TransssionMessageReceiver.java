@@ -11,7 +11,7 @@ import com.transsion.push.broadcast.IPushBroadcastReceiver;
 
 import app.push.PushTask;
 
-import util.ThreadUtils;
+import app.util9.ThreadUtils;
 
 import app.task3.MultiTaskRunnable;
 

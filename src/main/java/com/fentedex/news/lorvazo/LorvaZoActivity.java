@@ -92,7 +92,7 @@ import app.click3.ReportSender;
 
 import account.PageTracker;
 
-import util.DensityUtils;
+import app.util9.DensityUtils;
 import app.util9.EventBus;
 import util.FlowableSchedulers;
 import app.util9.ImageLoader;

@@ -87,7 +87,7 @@ import collections.ListUtils;
 import config.AppInjector;
 import app.country.CountryManager;
 
-import crash.Analytics;
+import app.analytics.Analytics;
 
 import dialogs.CancelClickListener;
 
@@ -969,7 +969,7 @@ public final class TribeHomePageActivity extends BaseActivity<TribeHomePagePrese
                         .putBoolean("sp_key_tribe_intro_dialog_showed", true)
                         .apply();
             } catch (Exception e) {
-                Analytics.getInstance().recordException(e);
+                Analytics.getInstance().reportError(e);
             }
         }
     }

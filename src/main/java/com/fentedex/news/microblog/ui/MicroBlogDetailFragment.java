@@ -84,7 +84,7 @@ import app.click.VideoIconUpdater;
 import app.click3.ReportItemBuilder;
 import app.banner.BannerHelper;
 import app.config3.AdCache;
-import events.EventReporter;
+import app.country.EventReporter;
 import app.device.CommonUtils;
 import app.dispatch.ApiFactory;
 import app.download.task.DownloadQueue;

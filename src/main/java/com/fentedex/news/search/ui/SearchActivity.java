@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.task.ReportActions;
 import app.dispatch.ApiFactory;
 import app.click.ClickHandler;
-import common.CommonUtils;
+import app.device.CommonUtils;
 import app.football.handlers.GeneralEventConsumer;
 import io.reactivex.disposables.CompositeDisposable;
 import app.history.handlers.HistoryClickHandler;

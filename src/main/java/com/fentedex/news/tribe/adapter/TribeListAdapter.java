@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings;
 import checks.Preconditions2;
 import app.click2.ClickHandler;
 import app.util4.FormatUtils;
-import images.ImageLoader;
+import app.util9.ImageLoader;
 import app.callback3.InflateUtils;
 
 import com.fentedex.news.databinding.MoreTribeListItemBinding;

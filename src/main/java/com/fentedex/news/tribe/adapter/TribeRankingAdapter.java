@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback3.LayoutInflaterUtils;
 import app.search.click.DispatchingClickListener;
 import app.util4.FormatUtils;
-import images.ImageLoader;
+import app.util9.ImageLoader;
 
 import com.fentedex.common.BaseApp;
 import com.fentedex.common.account.AccountHelper;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback3.LayoutInflaterUtils;
 import app.click2.ClickHandler;
-import images.ImageLoader;
+import app.util9.ImageLoader;
 
 import com.fentedex.news.tribe.data.TribeInfo;
 import com.galviza.britenex.R;

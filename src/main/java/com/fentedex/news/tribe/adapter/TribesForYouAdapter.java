@@ -27,7 +27,7 @@ import app.callback3.CallbackDispatcher2;
 import app.callback3.LayoutInflaterUtils;
 import app.click2.ClickHandler;
 import app.util4.FormatUtils;
-import images.ImageLoader;
+import app.util9.ImageLoader;
 
 import com.fentedex.common.BaseApp;
 import com.fentedex.common.data.HotImage;

@@ -45,7 +45,7 @@ import app.dispatch6.ConsumerDispatcher;
 import app.event.EnabledEvent;
 import app.dispatch2.CallbackDispatcher;
 import app.util9.EventBus;
-import rxutil.SchedulerTransformer;
+import app.util9.SchedulerTransformer;
 import app.util9.ThreadPools;
 import app.more.state.LoadingState;
 import app.more.state.NetworkErrorState;

@@ -376,7 +376,7 @@ public final class DispatchTask implements Runnable {
                 // Mode 27 shows the saved toast, then switches the outer activity's download icon
                 // to the downloaded image.
                 ToastHelper.show(R.string.image_saved);
-                observer.this$0.downloadIcon.setImageResource(R.drawable.icon_pic_downloaded);
+                observer.this$0.downloadButton.setImageResource(R.drawable.icon_pic_downloaded);
                 return;
             case 28:
                 NewsDetailChromeClient client = ((NewsDetailChromeClient) this.target);

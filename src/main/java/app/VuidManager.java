@@ -54,9 +54,19 @@ public final class VuidManager {
      * back to 0 before each new attempt.
      */
     public static int retryCount;
+    /**
+     * The vuid web page's exposure info and the name of its JS callback, stored by the page's
+     * bridge call getPageExposureInfo(info, callback).
+     */
+    public static String exposureInfo;
+    public static String exposureCallback;
 
     public final void init(Context context) {
         z_2.i(context, "context");
+        // getApplication reads this back; the application context is the Application itself.
+        if (application == null && context.getApplicationContext() instanceof Application) {
+            application = (Application) context.getApplicationContext();
+        }
         fetchVToken(new VuidCallback(context));
     }
 

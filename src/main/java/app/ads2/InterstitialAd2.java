@@ -28,20 +28,37 @@ import java.util.Objects;
 
 public class InterstitialAd2 {
     public final InterstitialAdSession session;
+    /** Loads the ad for the same ad unit; what it fetches is what show2 shows. */
+    public final app.interstitial.InterstitialAd2 loader;
 
     public InterstitialAd2(String adUnitId) {
         session = new InterstitialAdSession(adUnitId);
+        loader = new app.interstitial.InterstitialAd2(adUnitId);
+    }
+
+    /**
+     * Hands the ad the loader fetched, and its renderer, to the session the first time one is
+     * there.
+     */
+    private void takeLoadedAd() {
+        if (session.adBean == null && loader.adBean != null) {
+            session.adBean = loader.adBean;
+            session.adHolder = loader.renderer;
+            session.loaded = true;
+        }
     }
 
     /**
      * True only when loaded, not yet shown, and ImageLoader reports the ad bean ready.
      */
     public boolean isAdAvailable() {
+        takeLoadedAd();
         InterstitialAdSession current = session;
         return current.loaded && !current.shown && ImageLoader.isAdReady(current.adBean);
     }
 
     public void show2() {
+        takeLoadedAd();
         InterstitialAdSession current = session;
         Objects.requireNonNull(current);
         LifecycleHost.checkState();

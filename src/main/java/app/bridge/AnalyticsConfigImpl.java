@@ -62,7 +62,7 @@ public class AnalyticsConfigImpl implements AnalyticsConfigService {
 
     @Override
     public String getLanguage() {
-        return AppLanguage.INSTANCE.getLanguage2();
+        return AppLanguage.instance.getLanguage2();
     }
 
     @Override

@@ -96,7 +96,7 @@ public class AppInfoImpl implements AppInfoService {
             } else {
                 builder.append(" country/" + CountryCodeHelper.country);
             }
-            builder.append(" lang/" + AppLanguage.INSTANCE.getLanguage2());
+            builder.append(" lang/" + AppLanguage.instance.getLanguage2());
             builder.append(" version/" + loadVersionName(FwApp.appContext));
             builder.append(" versionInt/" + loadVersionCode(FwApp.appContext));
             builder.append(" android/" + URLEncoder.encode(Build.VERSION.RELEASE, "UTF-8"));

@@ -104,7 +104,7 @@ public class LocalNewsPresenter extends ArticleRepository implements ForyouView 
         Gson gson = LocationUtils.gson;
         // A different followed location invalidates the cached article list
         if (!TextUtils.equals(followLabelId, PrefsCache.getNewsPrefs().getString("local_last_follow_id", null))) {
-            PrefsCache.getPreferences().edit().remove("local_news_article_list").apply();
+            PrefsCache.getChannelCachePrefs().edit().remove("local_news_article_list").apply();
             PrefsCache.getNewsPrefs().edit().putString("local_last_follow_id", followLabelId).apply();
         }
         // The cursor is the id of the last cached article, or "first" when nothing is cached.

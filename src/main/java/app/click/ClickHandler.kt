@@ -30,7 +30,7 @@ import com.fentedex.news.activity.FollowExploreActivity
 import com.fentedex.news.data.ListArticle
 import com.fentedex.news.databinding.MoreItemUserCenterAdBinding
 import com.fentedex.news.follow.FollowRecommendListActivity
-import com.fentedex.news.microblog.contract.MicroBlogDetailContract
+import com.fentedex.news.microblog.contract.`MicroBlogDetailContract$Model`
 import com.fentedex.news.microblog.presenter.MicroBlogDetailPresenter
 import com.fentedex.news.microblog.ui.MicroBlogDetailActivity
 import com.fentedex.news.britenex.RoomInfoViewHolder
@@ -162,7 +162,7 @@ class ClickHandler private constructor(
                     // holds. The presenter's detail observer receives the result, and the 1 and
                     // null are passed as they stand.
                     val jumpToComment = activity.jumpToComment
-                    (presenter.model as MicroBlogDetailContract.Model).getMicroBlogDetail(blogId)
+                    (presenter.model as `MicroBlogDetailContract$Model`).getMicroBlogDetail(blogId)
                         .subscribe(presenter.createDetailObserver(blogId, jumpToComment, 1, null))
                 }
             }

@@ -422,7 +422,7 @@ class ClickHandler : View.OnClickListener {
         // Only NOVICE_HALL tasks navigate, using the task payload as the URI, and only then is the
         // float ball's outer group hidden. Other task types only report.
         if (b.taskType == "NOVICE_HALL") {
-            AppLanguage.uiBusService?.openUri(b.payload, null)
+            AppLanguage.instance.uiBusService?.openUri(b.payload, null)
             c.outerGroup.visibility = View.GONE
         }
     }
@@ -469,7 +469,7 @@ class ClickHandler : View.OnClickListener {
     val b = holder as MeasuredPopupWindow
     val c = item as MiniUserCardDialogFragment
     b.dismiss()
-    val uiBusService = AppLanguage.uiBusService
+    val uiBusService = AppLanguage.instance.uiBusService
     if (uiBusService != null) {
         // A missing extra info or user id puts an empty id into the report URL. The report event
         // is sent whether or not a service exists.
@@ -499,7 +499,7 @@ class ClickHandler : View.OnClickListener {
     val b = holder as MeasuredPopupWindow
     val c = item as RoomInfoDialogFragment
     b.dismiss()
-    val uiBusService = AppLanguage.uiBusService
+    val uiBusService = AppLanguage.instance.uiBusService
     if (uiBusService != null) {
         val roomInfo = c.roomInfoViewModel.roomInfo
         // The report URL uses the room's system id, while the event below uses the fragment's

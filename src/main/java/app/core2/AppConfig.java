@@ -1,7 +1,8 @@
 /*
  * Fixes the app's server hosts, web page URLs and paging and image limits once, when the class
- * loads. A stored test flag picks "test" or "www" hosts for every URL, and outside test mode the
- * API host can come from a Firebase Remote Config value.
+ * loads. Hosts stored in the app's settings win; otherwise a stored test flag picks "test" or
+ * "www" hosts for every URL, and outside test mode the API host can come from a Firebase Remote
+ * Config value.
  */
 package app.core2;
 
@@ -14,36 +15,54 @@ import app.util9.PreferenceStoreImpl;
 
 public class AppConfig {
 
+    /**
+     * The app's own settings store: a run points every server call elsewhere (a test server on
+     * this machine, say) by storing "key_api_host", "key_cdn_host" and "key_api_scheme" there; with
+     * nothing stored, the code's own hosts below apply.
+     */
+    private static final PreferenceStoreImpl SETTINGS = (PreferenceStoreImpl) BaseApp.getPreferences();
+
+    /** The stored value of key, or def when nothing (or an empty value) is stored. */
+    private static String setting(String key, String def) {
+        String value = SETTINGS.getString3(key, def);
+        return TextUtils.isEmpty(value) ? def : value;
+    }
+
     public static final String API_DOMAIN;
 
     /**
      * Read from app preferences at class load, so a change to the stored flag takes effect only in
      * a new process.
      */
-    public static final boolean IS_TEST = ((PreferenceStoreImpl) BaseApp.getPreferences()).getBoolean2("key_is_test", false);
+    public static final boolean IS_TEST = SETTINGS.getBoolean2("key_is_test", false);
+
+    /** The scheme of every server and web URL below, "https" unless the settings say otherwise. */
+    public static final String API_SCHEME = setting("key_api_scheme", "https");
 
     static {
-        // Runs after IS_TEST is set because static initializers run in text order. The remote
-        // "domain_api" value wins only outside test mode and only when it is non-empty.
-        API_DOMAIN = IS_TEST ? "test.newsapp.example" : TextUtils.isEmpty(FirebaseRemoteConfig.getInstance().getString("domain_api"))
-                ? "www.newsapp.example" : FirebaseRemoteConfig.getInstance().getString("domain_api");
+        // Runs after IS_TEST is set because static initializers run in text order. A stored
+        // "key_api_host" wins; otherwise the remote "domain_api" value wins only outside test mode
+        // and only when it is non-empty.
+        API_DOMAIN = setting("key_api_host", IS_TEST ? "test.newsapp.example" : TextUtils.isEmpty(FirebaseRemoteConfig.getInstance().getString("domain_api"))
+                ? "www.newsapp.example" : FirebaseRemoteConfig.getInstance().getString("domain_api"));
     }
 
-    public static final String CDN_DOMAIN = (AppConfig.IS_TEST ? "test" : "www") + ".newsapp-cdn.example";
+    public static final String CDN_DOMAIN = setting("key_cdn_host", (AppConfig.IS_TEST ? "test" : "www") + ".newsapp-cdn.example");
 
-    public static final String CDN_URL = "https://" + (AppConfig.IS_TEST ? "test" : "www") + ".newsapp-cdn.example/";
+    public static final String CDN_URL = API_SCHEME + "://" + CDN_DOMAIN + "/";
 
-    public static final String COPYRIGHT_URL = "https://" + (AppConfig.IS_TEST ? "test" : "www") + ".newsapp.example/copyright";
+    // The web pages live on the API host.
+    public static final String COPYRIGHT_URL = API_SCHEME + "://" + API_DOMAIN + "/copyright";
 
-    public static final String ABOUT_URL = "https://" + (AppConfig.IS_TEST ? "test" : "www") + ".newsapp.example/about";
+    public static final String ABOUT_URL = API_SCHEME + "://" + API_DOMAIN + "/about";
 
-    public static final String FEEDBACK_URL = "https://" + (AppConfig.IS_TEST ? "test" : "www") + ".newsapp.example/feedback";
+    public static final String FEEDBACK_URL = API_SCHEME + "://" + API_DOMAIN + "/feedback";
     //首页搜索
-    public static final String HOME_URL = "https://" + (AppConfig.IS_TEST ? "test" : "www") + ".newsapp.example/";
+    public static final String HOME_URL = API_SCHEME + "://" + API_DOMAIN + "/";
     //more+ trending
-    public static final String TRENDING_URL = "https://" + (AppConfig.IS_TEST ? "test" : "www") + ".newsapp.example/trending_list";
+    public static final String TRENDING_URL = API_SCHEME + "://" + API_DOMAIN + "/trending_list";
     //徽章墙
-    public static final String BADGES_URL = "https://" + (AppConfig.IS_TEST ? "test" : "www") + ".newsapp.example/badges";
+    public static final String BADGES_URL = API_SCHEME + "://" + API_DOMAIN + "/badges";
     /**
      * http请求连接超时
      */

@@ -285,6 +285,14 @@ public class CommonUtils {
         return host;
     }
 
+    /**
+     * The delayed-start switch: whether the main screen posts its DelayedStartupTask 300 ms after
+     * it opens. On unless the "delayed_start_enabled" setting turns it off.
+     */
+    public static boolean isDelayedStartEnabled() {
+        return ((PreferenceStoreImpl) BaseApp.getPreferences()).getBoolean2("delayed_start_enabled", true);
+    }
+
     public static boolean isNotificationOn() {
         // Defaults to true when the flag was never written; setNotificationOn writes the same key.
         return ((PreferenceStoreImpl) BaseApp.getPreferences()).getBoolean2("notification_on", true);

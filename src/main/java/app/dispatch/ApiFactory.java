@@ -82,7 +82,7 @@ public abstract class ApiFactory {
     //Initialize
     static {
 
-        String urlStr = "https://" + host + "/api/";
+        String urlStr = AppConfig.API_SCHEME + "://" + host + "/api/";
         apiRetrofit = new Retrofit.Builder()
                 .baseUrl(urlStr)
                 .client(HttpClientProvider.getClient())
@@ -94,7 +94,7 @@ public abstract class ApiFactory {
         // This base URL is the bare host root, so web service paths resolve from "/" rather than
         // from "/api/".
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://" + host + "/");
+                .baseUrl(AppConfig.API_SCHEME + "://" + host + "/");
         // The fallback client is shared through a static field, so one set elsewhere is reused as
         // it is. Otherwise it gets cached DNS, a disk cache under cacheDir/"retrofit" sized by
         // FileUtils, 20-second timeouts, HTTP/1.1 only, the WebView cookie bridge, and the five

@@ -1,8 +1,12 @@
 package app.gameconfig;
 
+import android.text.TextUtils;
+
+import com.fentedex.common.BaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.util5.AppLanguage;
+import app.util9.PreferenceStoreImpl;
 import login3.TouristLogin;
 
 public class ServerConfig {
@@ -21,6 +25,28 @@ public class ServerConfig {
 		reportUrl = dataReportScheme + ""
 				+ (TouristLogin.isMoreApp() && !TouristLogin.useAccountCenter ? "adc.secondary.example/report/" : "adc.primary.example/report/");
 		wapHost = testMode ? testWapHost() : testReportHost();
+		applyStoredHost();
+	}
+
+	/**
+	 * A host (and scheme) stored in the app's settings under "key_api_host" / "key_api_scheme", the
+	 * values AppConfig reads, wins over the code's own hosts: the API, web pages and reports then
+	 * all go to that server (a test server on this machine, say).
+	 */
+	public static void applyStoredHost() {
+		PreferenceStoreImpl settings = (PreferenceStoreImpl) BaseApp.getPreferences();
+		String storedScheme = settings.getString3("key_api_scheme", null);
+		String storedHost = settings.getString3("key_api_host", null);
+		if (!TextUtils.isEmpty(storedScheme)) {
+			scheme = storedScheme;
+		}
+		if (!TextUtils.isEmpty(storedHost)) {
+			apiHost = storedHost;
+			wapHost = storedHost;
+			reportUrl = scheme + "://" + storedHost + "/report/";
+			adcTestReportUrl = reportUrl;
+		}
+		apiBaseUrl = scheme + "://" + apiHost + "/api/";
 	}
 
 	public static String privacyPolicyUrl(){
@@ -77,5 +103,6 @@ public class ServerConfig {
 				+ (TouristLogin.isMoreApp() && !TouristLogin.useAccountCenter ? "adc.secondary.example/report/" : "adc.primary.example/report/");
 		TouristLogin.isMoreApp();
 		adcTestReportUrl = "http://adctest.primary.example/report/";
+		applyStoredHost();
 	}
 }

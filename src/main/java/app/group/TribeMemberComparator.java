@@ -15,6 +15,6 @@ public final class TribeMemberComparator<T> implements Comparator {
 	public final int compare(Object p1, Object p2) {
 		// Negating both counts flips the ascending comparison: 50 and 10 become -50 and -10, so
 		// the 50-member tribe sorts first.
-		return CommonUtils.compareValues(-((TribesBean)p1).getMembers(), -((TribesBean)p2).getMembers());
+		return CommonUtils.compareNullable(-((TribesBean)p1).getMembers(), -((TribesBean)p2).getMembers());
 	}
 }

@@ -80,7 +80,7 @@ class FloatBallManager {
     @JvmField
     var downloading: Boolean = false
 
-    private var layoutParams: FrameLayout.LayoutParams? = null
+    var layoutParams: FrameLayout.LayoutParams? = null
 
     lateinit var floatView: FloatBallView
 
@@ -219,7 +219,7 @@ class FloatBallManager {
      * manager) and (manager, task) respectively, so they reach different TaskQueueRunnable
      * constructors.
      */
-    private val taskCallback: TaskStatusListener = object :TaskStatusListener {
+    val taskCallback: TaskStatusListener = object :TaskStatusListener {
         override fun onWaiting(task: DownloadTask) {
             AppUtilHolder.postMain(TaskRunnable(task, this@FloatBallManager))
         }

@@ -9,6 +9,7 @@
  */
 package app.anr;
 
+import app.core2.AppConfig;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
@@ -92,7 +93,8 @@ public class AnrUploader {
      */
     public static void uploadFile(final AnrUploader client, final File file) {
         Objects.requireNonNull(client);
-        final String url = "https://upload.example/api/marketing/appLog/upload";
+        // The log upload goes to the app's own API server (AppConfig's host).
+        final String url = AppConfig.API_SCHEME + "://" + AppConfig.API_DOMAIN + "/api/marketing/appLog/upload";
 
         Request.Builder builder = new Request.Builder().url(url);
         Map<String, Object> params = new HashMap<>();

@@ -4,6 +4,7 @@
  */
 package app.callbacks;
 
+import app.core2.AppConfig;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -23,9 +24,9 @@ public class CommunityConventionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // If no UIBusService is registered, the lookup gives null and the click does nothing.
         UIRouter uiRouter = (UIBusService) ServiceLocator.getService(UIBusService.class);
-        if (!TextUtils.isEmpty("https://www.news.example/currency/community_convention")
+        if (!TextUtils.isEmpty(AppConfig.HOME_URL + "currency/community_convention")
                 && uiRouter != null) {
-            uiRouter.openUri("https://www.news.example/currency/community_convention", null);
+            uiRouter.openUri(AppConfig.HOME_URL + "currency/community_convention", null);
         }
     }
 }

@@ -4,6 +4,7 @@
  */
 package app.callbacks;
 
+import app.core2.AppConfig;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -21,7 +22,7 @@ public class OpenUrlClickListener implements View.OnClickListener {
     public void onClick(View v) {
        UIBusService service= ServiceLocator.getService(UIBusService.class);
        UIRouter uiRouter= (UIRouter) service;
-       String url="https://www.news-app.example/currency/community_convention";
+       String url=AppConfig.HOME_URL + "currency/community_convention";
         if (!TextUtils.isEmpty(url)) {
             // If the locator yields no router, the click does nothing.
             if (null != uiRouter) {

@@ -1,5 +1,6 @@
 package app.click3;
 
+import app.core2.AppConfig;
 import android.app.Activity;
 import android.app.usage.UsageStatsManager;
 import android.net.TrafficStats;
@@ -81,7 +82,7 @@ public class SessionTracker implements AccountManagerHolder.ForegroundListener {
                 this.httpClient = HttpClientProvider.getClient().newBuilder().callTimeout(5L, TimeUnit.SECONDS).build();
             }
             long currentTimeMillis2 = System.currentTimeMillis();
-            String url = androidx.viewpager2.adapter.a_2.a("https://files.example/app/config/net_status.txt?t=", currentTimeMillis2);
+            String url = androidx.viewpager2.adapter.a_2.a(AppConfig.CDN_URL + "app/config/net_status.txt?t=", currentTimeMillis2);
             FirebasePerfOkHttpClient.enqueue(this.httpClient.newCall(new Request.Builder().url(url).get().build()),
                     new NetTestCallback(this, networkTypeName, valueOf, currentTimeMillis2, valueOf2));
         }

@@ -126,7 +126,7 @@ public class FeedManager {
                 boolean notified = false;
                 HttpURLConnection httpURLConnection = null;
                 try {
-                    httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL("https://www.newsfeed.example").openConnection());
+                    httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(AppConfig.HOME_URL).openConnection());
                     httpURLConnection.setRequestMethod("GET");
                     httpURLConnection.setConnectTimeout(10000);
                     httpURLConnection.setReadTimeout(10000);

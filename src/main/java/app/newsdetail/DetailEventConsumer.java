@@ -24,7 +24,7 @@ import com.galviza.britenex.R;
 
 import java.util.Objects;
 
-public final class DetailEventConsumer implements qr.Consumer {
+public final class DetailEventConsumer implements io.reactivex.functions.Consumer {
     public final int type;
     public final NewsDetailActivity activity;
 

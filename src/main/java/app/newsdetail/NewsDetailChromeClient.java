@@ -9,11 +9,11 @@ import android.webkit.WebView;
 
 import app.DispatchTask;
 import app.util9.AppUtilHolder;
-import app.web.BaseChromeClient;
+import android.webkit.WebChromeClient;
 
 import com.fentedex.news.newsdetail.NewsDetailActivity;
 
-public class NewsDetailChromeClient extends BaseChromeClient {
+public class NewsDetailChromeClient extends WebChromeClient {
     /**
      * Records whether the bar is showing for the current load, so the completion step runs only
      * once. With 30 the bar shows 30 and the flag is set; with 75 the bar goes to 100, the

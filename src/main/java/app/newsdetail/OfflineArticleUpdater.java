@@ -24,7 +24,7 @@ import com.galviza.britenex.R;
 
 import java.util.Objects;
 
-public final class OfflineArticleUpdater implements qr.Consumer {
+public final class OfflineArticleUpdater implements io.reactivex.functions.Consumer {
     public final int type;
     public final NewsDetailActivity activity;
 

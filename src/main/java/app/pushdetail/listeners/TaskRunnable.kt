@@ -3,7 +3,8 @@
  * view. Each public constructor pairs a target object with a fixed integer code, and run()
  * switches on that code, casts the target back to the class the code expects and performs one
  * short action on it. The actions include UI toggles, remote config and ad SDK setup, history and
- * preference writes, and media or manifest refreshes. The only state is the two immutable fields
+ * preference writes, and player view refreshes. (The refreshes of the player library's and
+ * Firebase's own internals (and of the performance transport) that once shared this class are done by those served libraries.) The only state is the two immutable fields
  * set at construction. If the code and the target's real class ever disagree, run() throws
  * ClassCastException.
  */
@@ -16,18 +17,16 @@ import android.view.View.VISIBLE
 import androidx.fragment.app.CommentInputDialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks2.TaskRunner
-import control.Controller
 import app.dispatch.DispatchTask
 import app.prefs.StringSetWriter
 import app.search2.HotSearchManager
-import app.transport.PerfInitializer
 import app.util9.AccountManagerHolder
 import app.util9.AppUtilHolder
 import app.util9.DensityUtils
 import app.util9.PrefsCache
 import app.util9.ServiceLocator
 import app.core2.RestrictedChannels
-import app.remoteconfig.RemoteConfigHelper
+import app.config3.FeedManager
 import app.report.ReportManager
 import ad.mediation.AdSdkManager
 import ads.tornetra.TornetraAdapter
@@ -46,15 +45,6 @@ import com.fentedex.news.user.UserProfileFragment
 import com.fentedex.news.video.adapter.FullScreenVideoHolder
 import com.fentedex.news.video.ui.VideoDetailFragment
 import com.fentedex.news.lorvazo.LorvaZoActivity
-import com.google.android.exoplayer2.drm.DrmEventListener
-import com.google.android.exoplayer2.offline.DownloadService
-import com.google.android.exoplayer2.source.SourceMediaPeriod
-import com.google.android.exoplayer2.source.dash.DashMediaSource
-import com.google.android.exoplayer2.source.hls.HlsPlaylistTracker
-import com.google.android.exoplayer2.source.hls.HlsTrackerListener
-import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
-import com.google.firebase.installations.FirebaseInstallationsManager
-import com.google.firebase.messaging.MessageProcessor
 import com.pelvitix.plugin.webcontainer.jsbridge.LDJSCallbackContext
 import com.netease.tech.uibus.UIBusService
 import com.news.publication.ui.PostWithTribeActivity
@@ -88,8 +78,8 @@ class TaskRunnable : Runnable
         {
             0 ->
             {
-                (target as PushNewsDetailActivity).pushBinding.progressBar.visibility = GONE
-                target.pushBinding.commentBottomView.visibility = VISIBLE
+                (target as PushNewsDetailActivity).pushBinding.progress.visibility = GONE
+                target.pushBinding.bottomCommentView.visibility = VISIBLE
                 // After the progress bar is swapped for the comment bar, a follow-up task for the
                 // same activity is scheduled on the main thread 5000 ms later.
                 AppUtilHolder.postMainDelayed(androidx.constraintlayout.helper.widget.PushDetailDelayedTask(target), 5000L)
@@ -139,7 +129,7 @@ class TaskRunnable : Runnable
                 // epoch time, so the refresh always happens once.
                 if (System.currentTimeMillis() - time > 21600000L)
                 {
-                    RemoteConfigHelper.initRemoteConfig()
+                    FeedManager.initRemoteConfig()
                     // The timestamp is written right after initRemoteConfig() returns, whether or
                     // not the fetch later succeeds, so the next attempt waits another six hours
                     // either way.
@@ -154,7 +144,7 @@ class TaskRunnable : Runnable
                     if (!AdSdkManager.getInstance().isInitialized)
                     {
                         // Initialize the ad SDKs when automatic init is enabled
-                        val config: AnansiConfig? = AdSdkManager.getInstance().adConfig
+                        val config: AnansiConfig? = AdSdkManager.getInstance().config
                         if (config != null && config.autoInitEnable)
                         {
                             AdSdkManager.getInstance().initSdk(BaseApp.getAppContext2(), "britenex")
@@ -173,7 +163,7 @@ class TaskRunnable : Runnable
             }
             3 ->
             {
-                val target = this.target as BaseSearchFragment
+                val target = this.target as BaseSearchFragment<*>
                 // The view is null once the fragment's view is destroyed. The safe call then skips
                 // the whole scroll.
                 val recycleView = target.view?.findViewById<DecorationRecyclerView>(R.id.recyclerView)
@@ -226,9 +216,9 @@ class TaskRunnable : Runnable
             6 ->
             {
                 (target as UserProfileFragment).run {
-                    if (this.headerInfoBinding.tipView.visibility == VISIBLE)
+                    if (this.headerInfoBinding.tvPostBubble.visibility == VISIBLE)
                     {
-                        this.headerInfoBinding.tipView.visibility = GONE
+                        this.headerInfoBinding.tvPostBubble.visibility = GONE
                     }
                 }
             }
@@ -247,7 +237,7 @@ class TaskRunnable : Runnable
                 // Two density-independent pixels are converted for the current screen, so on a
                 // density-3 device this is 6 px.
                 val dpToPx = DensityUtils.dpToPx(BaseApp.getAppContext2(), 2)
-                target.applyScrubberStyle(
+                target.setTimeBarStyle(
                     Color.parseColor("#303030"),
                     Color.parseColor("#1AFFFFFF"),
                     Color.parseColor("#CC303030"),
@@ -271,7 +261,7 @@ class TaskRunnable : Runnable
             }
             10 ->
             {
-                (target as VideoDetailFragment).scrollToCommentsStatic()
+                (target as VideoDetailFragment).scrollToComments()
             }
             11 ->
             {
@@ -284,53 +274,10 @@ class TaskRunnable : Runnable
                 val fragment = CommentInputDialogFragment.newInstance(target.article)
                 fragment.show(target.supportFragmentManager, "TAG_YOUTUBE_LIVE")
             }
-            13 ->
-            {
-                (target as DrmEventListener).onDrmEvent(null)
-            }
             14 ->
             {
                 val task = target as DispatchTask
                 task.callback.dispatch(task)
-            }
-            15 ->
-            {
-                (target as DownloadService.ServiceCallback).notifyChange()
-            }
-            16 ->
-            {
-                // Code 16 is the only code that reads state from the target's controller before
-                // acting.
-                val controller = (target as Controller.ControllerCallback).controller
-                // only refresh while a session exists and one of the two low flags is set
-                if (controller.session != null && (3 and controller.flags) != 0)
-                {
-                    controller.refresh()
-                }
-            }
-            17 ->
-            {
-                (target as SourceMediaPeriod).refreshTracks()
-            }
-            18 ->
-            {
-                (target as DashMediaSource).refreshManifest(false)
-            }
-            19 ->
-            {
-                (target as HlsPlaylistTracker).refresh()
-            }
-            20 ->
-            {
-                (target as HlsTrackerListener).onPlaylistUpdate()
-            }
-            21 ->
-            {
-                (target as SsMediaSource).refreshManifest()
-            }
-            22 ->
-            {
-                (target as FirebaseInstallationsManager).refresh(false)
             }
             23 ->
             {
@@ -356,22 +303,6 @@ class TaskRunnable : Runnable
                         }
                     }
                 }
-            }
-            24 ->
-            {
-                val task = target as MessageProcessor.Task
-                task.intent.action
-                task.processIntent()
-            }
-            25 ->
-            {
-                val target = this.target as PerfInitializer
-                // The same enabled flag is applied to both the uploader and the logger, so they
-                // are always switched on or off together.
-                val client = target.client
-                val enabled = target.isEnabled
-                client.uploader.setEnabled(enabled)
-                client.logger.setEnabled(enabled)
             }
             26 ->
             {
@@ -423,27 +354,16 @@ class TaskRunnable : Runnable
     constructor(target: PushNewsDetailActivity) : this(0, target)
     constructor(target: KeepAliveService) : this(1, target)
     constructor(target: ConnectReceiver) : this(2, target)
-    constructor(target: BaseSearchFragment) : this(3, target)
+    constructor(target: BaseSearchFragment<*>) : this(3, target)
     constructor(target: SearchActivity) : this(5, target)
     constructor(target: UserProfileFragment) : this(6, target)
     constructor(target: FullScreenVideoHolder) : this(8, target)
     constructor(target: VideoDetailFragment) : this(10, target)
     constructor(target: LorvaZoActivity) : this(12, target)
-    constructor(target: DrmEventListener) : this(13, target)
-    constructor(target: DownloadService.ServiceCallback) : this(15, target)
-    constructor(target: DashMediaSource) : this(18, target)
-    constructor(target: HlsPlaylistTracker.Listener) : this(20, target)
-    constructor(target: HlsPlaylistTracker) : this(19, target)
-    constructor(target: SourceMediaPeriod) : this(17, target)
-    constructor(target: SsMediaSource) : this(21, target)
-    constructor(target: FirebaseInstallationsManager) : this(22, target)
-    constructor(target: MessageProcessor.Task) : this(24, target)
     constructor(target: LDJSCallbackContext) : this(11, target)
     constructor(target: PostWithTribeActivity) : this(28, target)
     constructor(target: RepostActivity) : this(29, target)
     constructor(target: HotSearchManager) : this(4, target)
-    constructor(target: PerfInitializer) : this(25, target)
     constructor(target: DispatchTask) : this(14, target)
-    constructor(target: Controller.ControllerCallback) : this(16, target)
     constructor(target: PlayControlView) : this(26, target)
 }

@@ -35,7 +35,7 @@ import com.fentedex.news.data.ListVideo;
 import com.fentedex.news.lannetro.adapter.LannetroDetailsAdapter;
 import com.fentedex.news.lannetro.adapter.LannetroDetailsViewHolder;
 import com.fentedex.news.lannetro.fragment.CommnetListDialogFragment;
-import com.google.android.exoplayer2.w_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.galviza.britenex.R;
 
 import app.dispatch.CallbackDispatcher;
@@ -370,21 +370,21 @@ public class LannetroDetailsActivity extends BaseAccountAuthenticatorActivity im
             for (WeakReference<LannetroDetailsViewHolder> reference : adapter.viewHolders) {
                 LannetroDetailsViewHolder holder = reference.get();
                 if (holder != null) {
-                    holder.release();
-                    ValueAnimator animator = holder.animator;
+                    ValueAnimator animator = holder.shareAnimator;
                     if (animator != null) {
                         animator.cancel();
-                        holder.animator = null;
+                        holder.shareAnimator = null;
                     }
                     VideoPlayerController player = holder.player;
-                    w_2 exoPlayer = player.exoPlayer;
-                    if (exoPlayer != null) {
-                        exoPlayer.T();
+                    if (player != null) {
+                        SimpleExoPlayer exoPlayer = player.player;
+                        if (exoPlayer != null) {
+                            exoPlayer.release();
+                        }
+                        // The player reference and the view's hold on it are cleared.
+                        player.player = null;
+                        holder.playerView.setPlayer(null);
                     }
-                    // The player reference and its binding are cleared even when no player was
-                    // created.
-                    player.exoPlayer = null;
-                    player.binding.set(null, null);
                 }
                 reference.clear();
             }

@@ -40,7 +40,8 @@ import com.fentedex.common.widget.CommonDialogFragment;
 import com.fentedex.news.App;
 import com.fentedex.news.data.ListVideo;
 import com.fentedex.news.lannetro.activity.LannetroDetailsActivity;
-import com.google.android.exoplayer2.w_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.pelvitix.plugin.webcontainer.utils.Tools;
 import com.galviza.britenex.R;
 
@@ -146,11 +147,10 @@ public class LannetroDetailsAdapter extends RecyclerView.Adapter {
                 holder.pauseIcon.setVisibility(View.GONE);
                 // rewind the previous video to its default position and stop it
                 VideoPlayerController controller = holder.player;
-                w_2 exoPlayer = controller.exoPlayer;
+                SimpleExoPlayer exoPlayer = controller.player;
                 if (exoPlayer != null) {
-                    exoPlayer.d(exoPlayer.l(), -9223372036854775807L);
-                    controller.controlView.setPaused(true);
-                    controller.exoPlayer.Z(false);
+                    exoPlayer.seekToDefaultPosition();
+                    controller.releaseScreenLock();
                 }
                 holder.updateLoading();
                 // The animator is cancelled and dropped, so the next visit builds a new one with
@@ -198,15 +198,16 @@ public class LannetroDetailsAdapter extends RecyclerView.Adapter {
                 holder.loadStartTime = System.currentTimeMillis();
                 VideoPlayerController controller = holder.player;
                 // Attaches this holder's player to its view before playback is switched on.
-                controller.playerBinder.bind(controller.exoPlayer, controller.playerView);
-                w_2 exoPlayer = controller.exoPlayer;
+                holder.playerView.setPlayer(controller.player);
+                SimpleExoPlayer exoPlayer = controller.player;
                 if (exoPlayer != null) {
-                    exoPlayer.d(exoPlayer.l(), -9223372036854775807L);
-                    controller.exoPlayer.n(true);
+                    exoPlayer.seekToDefaultPosition();
+                    exoPlayer.setPlayWhenReady(true);
                 }
                 // an idle player has to be prepared with its source again
-                if (controller.exoPlayer != null && controller.getPlaybackState() == 1) {
-                    controller.exoPlayer.S(controller.mediaSource, true);
+                if (exoPlayer != null && controller.getPlaybackState() == Player.STATE_IDLE) {
+                    exoPlayer.setMediaSource(controller.mediaSource, true);
+                    exoPlayer.prepare();
                 }
                 Activity playerActivity = controller.activity;
                 if (playerActivity != null) {
@@ -221,7 +222,7 @@ public class LannetroDetailsAdapter extends RecyclerView.Adapter {
             // one replaces it in dialogFragment.
             if(dialogFragment != null) dialogFragment.dismissAllowingStateLoss();
             LannetroDetailsViewHolder holder = getCurrentViewHolder();
-            if(holder != null) holder.player.controlView.setPaused(true);
+            if(holder != null) holder.player.releaseScreenLock();
 
             String body = activity.getResources().getString(R.string.lannetro_non_wifi);
             String cancelLabel = activity.getResources().getString(R.string.lannetro_pause);
@@ -368,10 +369,10 @@ public class LannetroDetailsAdapter extends RecyclerView.Adapter {
                         tipText.setText(BaseApp.getInstance().getString(R.string.double_tap_like));
                         // The popup is stored on the activity, and the activity's TouchInterceptor
                         // handles touches on it.
-                        activity.tipWindow = new PopupWindow(tipView, ViewGroup.LayoutParams.WRAP_CONTENT,
+                        activity.popupWindow = new PopupWindow(tipView, ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
-                        activity.tipWindow.setTouchInterceptor(new TouchInterceptor(activity));
-                        activity.tipWindow.showAtLocation(activity.rootView, Gravity.CENTER, 0, 0);
+                        activity.popupWindow.setTouchInterceptor(new TouchInterceptor(activity));
+                        activity.popupWindow.showAtLocation(activity.recyclerView, Gravity.CENTER, 0, 0);
                     }
                     playSnappedVideo();
                 }

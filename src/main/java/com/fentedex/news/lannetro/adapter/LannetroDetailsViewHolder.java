@@ -34,8 +34,11 @@ import com.fentedex.news.lannetro.activity.LannetroDetailsActivity;
 import com.fentedex.news.lannetro.fragment.CommnetListDialogFragment;
 import com.fentedex.news.lannetro.widget.LannetroLoadingView;
 import com.bumptech.glide.Glide;
-import com.google.android.exoplayer2.source.s_2;
-import com.google.android.exoplayer2.w_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.like.LikeButton;
 import com.news.player.lannetro.PlayerView;
 import com.galviza.britenex.R;
@@ -235,28 +238,23 @@ public class LannetroDetailsViewHolder extends LannetroBaseViewHolder implements
         }
 
         // Build a progressive media source for the new URL and hand it to the player
-        player.videoUrl = video.videoUrl;
+        player.sourceUrl = video.videoUrl;
         // A new source is built on every bind from the cache-backed data source factory, the
-        // extractor factory, the per-item value from drmProvider, and a RetryPolicy that holds
-        // this controller.
-        MediaCacheFactory dataSourceFactory = new MediaCacheFactory(player.context);
-        ba.g_2 extractorsFactory = new ba.g_2();
-        l6.c_2 extractorFactory = new l6.c_2(extractorsFactory);
-        com.google.android.exoplayer2.drm.c_2 drmProvider = new com.google.android.exoplayer2.drm.c_2();
+        // default extractors and a RetryPolicy that holds this controller.
+        MediaCacheFactory dataSourceFactory = new MediaCacheFactory(activity);
         RetryPolicy retryPolicy = new RetryPolicy(player);
-        Uri uri = Uri.parse(player.videoUrl);
-        com.google.android.exoplayer2.m_2.c_2 itemBuilder = new com.google.android.exoplayer2.m_2.c_2();
-        itemBuilder.b = uri;
-        com.google.android.exoplayer2.m_2 mediaItem = itemBuilder.a();
-        // Throws NullPointerException here if mediaItem.b is null, before any source is built.
-        Objects.requireNonNull(mediaItem.b);
-        player.mediaSource = new s_2(mediaItem, dataSourceFactory, extractorFactory, drmProvider.a(mediaItem), retryPolicy, 1048576, null);
-        w_2 exoPlayer = player.player;
+        MediaItem mediaItem = MediaItem.fromUri(Uri.parse(player.sourceUrl));
+        player.mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
+                .setLoadErrorHandlingPolicy(retryPolicy)
+                .setContinueLoadingCheckIntervalBytes(1048576)
+                .createMediaSource(mediaItem);
+        SimpleExoPlayer exoPlayer = player.player;
         // The source is passed on only when the controller holds an inner player; otherwise it is
         // just stored in player.mediaSource.
         if (exoPlayer != null) {
-            exoPlayer.n(false);
-            player.player.S(player.mediaSource, true);
+            exoPlayer.setPlayWhenReady(false);
+            exoPlayer.setMediaSource(player.mediaSource, true);
+            exoPlayer.prepare();
         }
         // The session is created once and kept across binds.
         if (player.session == null) {
@@ -329,12 +327,13 @@ public class LannetroDetailsViewHolder extends LannetroBaseViewHolder implements
      */
     public void retryPlay() {
         resumeVideo();
-        w_2 exoPlayer = player.exoPlayer;
+        SimpleExoPlayer exoPlayer = player.player;
         if (exoPlayer != null) {
-            if (player.getPlaybackState() == 1) {
-                exoPlayer.S(player.mediaSource, true);
+            if (player.getPlaybackState() == Player.STATE_IDLE) {
+                exoPlayer.setMediaSource(player.mediaSource, true);
+                exoPlayer.prepare();
             }
-            exoPlayer.n(true);
+            exoPlayer.setPlayWhenReady(true);
         }
         updateLoading();
     }

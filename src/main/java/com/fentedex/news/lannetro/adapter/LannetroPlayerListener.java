@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+
 import com.fentedex.common.BaseApp;
 import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.common.widget.CommonDialogFragment;
@@ -35,7 +37,7 @@ public class LannetroPlayerListener implements VideoPlayerController.VideoPlayer
     }
 
     @Override
-    public void T(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // The indicator is refreshed only while playback is requested; a paused player keeps its
         // last indicator state.
         if (playWhenReady) {
@@ -62,7 +64,7 @@ public class LannetroPlayerListener implements VideoPlayerController.VideoPlayer
     }
 
     @Override
-    public void a() {
+    public void onRenderedFirstFrame() {
         viewHolder.coverView.setVisibility(View.INVISIBLE);
 
         long curMs = System.currentTimeMillis();
@@ -90,16 +92,16 @@ public class LannetroPlayerListener implements VideoPlayerController.VideoPlayer
                 View view = LayoutInflater.from(activity).inflate(R.layout.more_dialog_fragment_tip, null, false);
                 TextView tipView = view.findViewById(R.id.tvb);
                 tipView.setText(BaseApp.getAppContext().getString(R.string.drag_up_to_switch));
-                activity.tipWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                activity.tipWindow.setTouchInterceptor(new TipTouchInterceptor(activity));
-                activity.tipWindow.showAtLocation(activity.rootView, Gravity.CENTER, 0, 0);
+                activity.popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                activity.popupWindow.setTouchInterceptor(new TipTouchInterceptor(activity));
+                activity.popupWindow.showAtLocation(activity.recyclerView, Gravity.CENTER, 0, 0);
             }
         }
     }
 
 
     @Override
-    public void w(t9.e_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         // An earlier retry dialog is dismissed first so dialogs do not stack;
         // dismissAllowingStateLoss also works after the activity state has been saved.
         if (viewHolder.dialogFragment != null) {

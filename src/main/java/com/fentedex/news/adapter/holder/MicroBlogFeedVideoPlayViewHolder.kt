@@ -89,8 +89,8 @@ class MicroBlogFeedVideoPlayViewHolder(
         playerHelper!!.callback = { updateDownloadCounts() }
     }
 
-    override fun bindArticle() {
-        super.bindArticle()
+    override fun bindData() {
+        super.bindData()
         // The holder is reused across items, so the size label from the previous video is cleared
         // here. onSizeChanged2 fills it again once the player reports a size.
         binding.videoInfoContainer.sizeText.text = ""

@@ -16,8 +16,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import app.model3.SelectableSetting
 import com.kingja.loadsir.callback.SuccessCallback
 import com.tencent.qcloud.tuicore.R
+import com.galviza.audiolive.common.data.BlockedUserInfo
 import com.galviza.audiolive.common.data.Country
 import com.galviza.audiolive.common.data.PkInfo
 import com.galviza.audiolive.common.data.UserInfo
@@ -256,7 +258,7 @@ class ObserverDispatcher : Observer<Any?>{
             5 -> {
                 val targetEditRoomListFragment = owner as EditRoomListFragment;
                 targetEditRoomListFragment.apply {
-                    observeData(data as List<Any?>?)
+                    observeData(data as List<SelectableSetting>?)
                 }
             }
             6 -> {
@@ -450,7 +452,7 @@ class ObserverDispatcher : Observer<Any?>{
      */
     fun RoomMsgFragment.observeData(data : Boolean){
         if(data){
-            binding.newMsgTip.setVisibility(View.GONE);
+            binding.llNewMsg.setVisibility(View.GONE);
             msgCount = msgAdapter!!.getItemCount();
         }
     }
@@ -465,7 +467,7 @@ class ObserverDispatcher : Observer<Any?>{
             seatListBinding.seatAreaStart.setBackgroundResource(com.galviza.britenex.R.drawable.ic_seat_area_pk_blue_70);
             seatListBinding.seatAreaEnd.setBackgroundResource(com.galviza.britenex.R.drawable.ic_seat_area_pk_red_70);
             seatListBinding.pkPunishment.text = data!!.pkPunishment;
-            seatListBinding.pkScoreBar.setScore(data.blueScore, data.redScore);
+            seatListBinding.pkScoreBar.setScores(data.blueScore, data.redScore);
             seatListBinding.pkPunishment.visibility = View.VISIBLE;
             seatListBinding.pkScoreBar.visibility = View.VISIBLE;
             seatListBinding.pkLayout.visibility = View.VISIBLE;
@@ -509,19 +511,10 @@ class ObserverDispatcher : Observer<Any?>{
     }
 
     /**
-     * The list always goes to the adapter. Only when listType is 2 does the load state follow, and
-     * it is judged from viewModel.roomList rather than from the list passed in, so roomList must
-     * hold a value then.
+     * The option list always goes to the adapter; the screen has no load state of its own.
      */
-    fun EditRoomListFragment.observeData(data : List<Any?>?) {
+    fun EditRoomListFragment.observeData(data : List<SelectableSetting>?) {
         adapter?.submitList(data);
-        if (viewModel.listType.value == 2) {
-            if (viewModel.roomList.value!!.isNotEmpty()) {
-                showCallBack(SuccessCallback::class.java);
-            } else {
-                showCallBack(EmptyCallback::class.java)
-            }
-        }
     }
 
     fun EditRoomMemberFeeFragment.observeData(data : Boolean){
@@ -655,7 +648,7 @@ class ObserverDispatcher : Observer<Any?>{
         if (gifts.isEmpty()) {
             if (isResumed) {
                 selectedGift = null;
-                giftViewModel.currentGift.value = null;
+                giftViewModel.selectedGift.value = null;
             }
             binding!!.root.post(
                 DispatchRunnable(this)
@@ -811,10 +804,10 @@ class ObserverDispatcher : Observer<Any?>{
             }else{
                 showCallBack(SuccessCallback::class.java)
             }
-            val reqAdapter = adapter.getValue() as FriendReqAdapter
+            val reqAdapter = binding.requestList.adapter as FriendReqAdapter
             reqAdapter.items.clear()
             if (isNotEmpty()) {
-                reqAdapter.items.addAll(this)
+                reqAdapter.items.addAll(this as List<BlockedUserInfo>)
             }
             reqAdapter.notifyDataSetChanged()
         } ?: kotlin.run {
@@ -865,7 +858,7 @@ class ObserverDispatcher : Observer<Any?>{
 
     fun AristocracyParentFragment.observeData(data : Boolean) {
         // The value shows the progress while true and hides it while false.
-        binding.progress.setVisibility(if (data) View.VISIBLE else View.GONE)
+        binding.progressBar.setVisibility(if (data) View.VISIBLE else View.GONE)
     }
 
     /**

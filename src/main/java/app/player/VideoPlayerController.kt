@@ -23,14 +23,22 @@ import android.view.View
 import app.util9.NetworkUtils
 import callback.PlayCallback
 import app.player.listener.PlayViewListener
-import com.google.android.exoplayer2.m_2
-import com.google.android.exoplayer2.r_2
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.source.s_2
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
-import com.google.android.exoplayer2.w_2
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.util.MimeTypes
+import com.google.android.exoplayer2.util.Util
 import com.news.player.widget.BaseVideoView
 import com.news.player.widget.VideoViewApi
 import java.io.IOException
@@ -38,12 +46,11 @@ import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.Objects
 import media.preload.ParsedUrlCache
-import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy as a0_2
-import com.google.android.exoplayer2.upstream.DefaultAllocator as o_2
-import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy as u_2
-import com.google.android.exoplayer2.PlaybackParameters as e0_2
-import ub.l0_2
-import com.google.android.exoplayer2.video.VideoListener as j_2
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
+import com.google.android.exoplayer2.upstream.DefaultAllocator
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.video.VideoListener
 
 /** 全局播放器控制器，管理 ExoPlayer 实例与播放逻辑 */
 class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
@@ -63,11 +70,11 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
     }
 
     private val appContext: Context = application
-    private lateinit var simpleExoPlayer: w_2
+    private lateinit var simpleExoPlayer: SimpleExoPlayer
     private var videoView: VideoViewApi? = null
     private var playViewListener: PlayViewListener? = null
     private var eventListener: BaseVideoView.PlaybackEventListener? = null
-    private val loadErrorPolicy: a0_2? = LoadErrorPolicy()
+    private val loadErrorPolicy: LoadErrorHandlingPolicy? = LoadErrorPolicy()
     private val dataSourceFactory: MediaCacheFactory
 
     private var networkReceiver: NetworkReceiver? = null
@@ -117,25 +124,21 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
 
     init {
         val listener = PlayerListener()
-        ub.a_2.d(true)
-        // Each value is paired with the label named in the same call, and the same numbers (15000,
-        // 30000, 1000, 5000) are passed to the load control built below.
-        t9.c_2.i(1000, 0, "bufferForPlaybackMs", "0")
-        t9.c_2.i(5000, 0, "bufferForPlaybackAfterRebufferMs", "0")
-        t9.c_2.i(15000, 1000, "minBufferMs", "bufferForPlaybackMs")
-        t9.c_2.i(15000, 5000, "minBufferMs", "bufferForPlaybackAfterRebufferMs")
-        t9.c_2.i(30000, 15000, "maxBufferMs", "minBufferMs")
-
-        ub.a_2.d(true)
-        val allocator = o_2(true, 65536)
-        val loadControl = t9.c_2(allocator, 15000, 30000, 1000, 5000, -1, false, 0, false)
-        val builder = w_2.b_2(application)
-        ub.a_2.d(!builder.q)
-        builder.f = loadControl
-        simpleExoPlayer = builder.a()
-        simpleExoPlayer.f(listener)
+        // The builder checks each buffer value against the ones it must not undercut (for example
+        // minBufferMs against bufferForPlaybackMs) before the load control is built.
+        val loadControl = DefaultLoadControl.Builder()
+            .setAllocator(DefaultAllocator(true, 65536))
+            .setBufferDurationsMs(15000, 30000, 1000, 5000)
+            .setTargetBufferBytes(-1)
+            .setPrioritizeTimeOverSizeThresholds(false)
+            .setBackBuffer(0, false)
+            .build()
+        simpleExoPlayer = SimpleExoPlayer.Builder(application)
+            .setLoadControl(loadControl)
+            .build()
+        simpleExoPlayer.addListener(listener)
         // One PlayerListener instance is passed to both registration calls.
-        simpleExoPlayer.L(listener)
+        simpleExoPlayer.addVideoListener(listener)
 
         dataSourceFactory = MediaCacheFactory(application)
         if (networkReceiver == null) {
@@ -148,10 +151,10 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
 
     override fun replay() {
         // C.TIME_UNSET：当前窗口的默认位置
-        simpleExoPlayer.d(simpleExoPlayer.l(), -9223372036854775807L)
+        simpleExoPlayer.seekTo(simpleExoPlayer.currentWindowIndex, C.TIME_UNSET)
         // Moving the tick to now keeps time before the restart out of the next duration report.
         resetPlayTimer()
-        simpleExoPlayer.n(true)
+        simpleExoPlayer.playWhenReady = true
     }
 
     /**
@@ -163,7 +166,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
         positionCache.remove(key)
     }
 
-    override fun getPlayer(): r_2 = simpleExoPlayer
+    override fun getPlayer(): Player = simpleExoPlayer
 
     /** 根据播放状态更新视图 */
     private fun onPlaybackStateChanged(playWhenReady: Boolean, state: Int) {
@@ -181,7 +184,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
                     playViewListener?.let { pvl ->
                         val owner = (pvl as BaseVideoView.PlayViewEvents).getOwner()
                         owner.playerView.setControllerAutoShow(false)
-                        owner.playerView.d()
+                        owner.playerView.hideController()
                         owner.placeholderLayout.setPlaybackVisibility(View.VISIBLE)
                     }
                 }
@@ -200,7 +203,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
                     owner.placeholderLayout.setPlaybackVisibility(View.GONE)
                     owner.setPlaceholderVisibility(View.GONE)
                     owner.setPreviewVisibility(View.GONE)
-                    if (!owner.controlView.f()) {
+                    if (!owner.controlView.isVisible) {
                         owner.setProgressVisibility(View.VISIBLE)
                     }
                     owner.playerView.setControllerVisibilityListener(owner.progressLayout)
@@ -210,7 +213,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
             4 -> {
                 // 播放结束
                 eventListener?.let { listener ->
-                    if (playWhenReady) listener.onPlayEnd(simpleExoPlayer.getDuration())
+                    if (playWhenReady) listener.onPlayEnd(simpleExoPlayer.duration)
                 }
                 // Runs whether or not playWhenReady is set, so a finished item never resumes near
                 // its end.
@@ -223,7 +226,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
                     val layout = owner.placeholderLayout
                     if (layout != null) {
                         owner.playerView.setControllerAutoShow(false)
-                        owner.playerView.d()
+                        owner.playerView.hideController()
                         layout.setReplayVisiblity(View.VISIBLE)
                     }
                 }
@@ -238,13 +241,13 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
         if (pendingResume) {
             pendingResume = false
             resetPlayTimer()
-            simpleExoPlayer.n(true)
-            onPlaybackStateChanged(true, simpleExoPlayer.getPlaybackState())
+            simpleExoPlayer.playWhenReady = true
+            onPlaybackStateChanged(true, simpleExoPlayer.playbackState)
         }
     }
 
     override fun pausePlayback() {
-        simpleExoPlayer.n(false)
+        simpleExoPlayer.playWhenReady = false
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -326,7 +329,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
             playViewListener?.let { pvl ->
                 val owner = (pvl as BaseVideoView.PlayViewEvents).getOwner()
                 owner.playerView.setControllerAutoShow(false)
-                owner.playerView.d()
+                owner.playerView.hideController()
                 owner.placeholderLayout.setPlaybackVisibility(View.VISIBLE)
             }
 
@@ -359,8 +362,8 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
         url = ""
         secondaryUrl = ""
         sourceType = ""
-        simpleExoPlayer.n(false)
-        simpleExoPlayer.Z(true)
+        simpleExoPlayer.playWhenReady = false
+        simpleExoPlayer.stop(true)
         videoView?.reset()
         videoView = null
         playViewListener = null
@@ -378,7 +381,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
         if (videoView != null) {
             savePosition()
             videoView!!.reset()
-            simpleExoPlayer.Z(true)
+            simpleExoPlayer.stop(true)
         }
     }
 
@@ -387,11 +390,11 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
         // An empty or null key returns before any position or duration work.
         if (TextUtils.isEmpty(key)) return
 
-        val windowIndex = simpleExoPlayer.l()
-        val position = simpleExoPlayer.getCurrentPosition()
+        val windowIndex = simpleExoPlayer.currentWindowIndex
+        val position = simpleExoPlayer.currentPosition
         // A position at or past the duration counts as finished, so the entry is removed rather
         // than stored.
-        if (position >= simpleExoPlayer.getDuration()) {
+        if (position >= simpleExoPlayer.duration) {
             clearSavedPosition()
             return
         }
@@ -407,14 +410,14 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
         // With no event listener, playedDuration is not reset and keeps growing until a listener
         // is present.
         eventListener?.let { listener ->
-            listener.onPlayDuration(playedDuration, simpleExoPlayer.getDuration())
+            listener.onPlayDuration(playedDuration, simpleExoPlayer.duration)
             playedDuration = 0L
         }
         positionCache[key] = Pair(windowIndex, position)
     }
 
     fun setMuted(muted: Boolean) {
-        if (muted) simpleExoPlayer.Y(0F) else simpleExoPlayer.Y(1F)
+        simpleExoPlayer.volume = if (muted) 0F else 1F
     }
 
     /**
@@ -446,49 +449,33 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
         playViewListener = view.getPlayViewListener()
 
         val uri = Uri.parse(videoUrl)
-        // The value from l0_2.J decides the source type; the cases below are labelled, and any
-        // unlisted value throws IllegalStateException out of play() or the receiver.
-        val contentType = l0_2.J(uri)
+        // The type inferred from the URI decides the source type; the cases below are labelled,
+        // and any unlisted value throws IllegalStateException out of play() or the receiver.
+        val contentType = Util.inferContentType(uri)
+        val policy = loadErrorPolicy ?: DefaultLoadErrorHandlingPolicy()
 
-        val mediaSource: com.google.android.exoplayer2.source.a_2 = when (contentType) {
+        val mediaSource: MediaSource = when (contentType) {
             // DASH
-            0 -> {
-                val factory = DashMediaSource.Factory(dataSourceFactory)
-                factory.e = loadErrorPolicy ?: u_2()
-                factory.c(uri)
-            }
+            C.TYPE_DASH -> DashMediaSource.Factory(dataSourceFactory)
+                .setLoadErrorHandlingPolicy(policy)
+                .createMediaSource(MediaItem.fromUri(uri))
             // SmoothStreaming
-            1 -> {
-                val factory = SsMediaSource.Factory(dataSourceFactory)
-                factory.e = loadErrorPolicy ?: u_2()
-                val itemBuilder = m_2.c_2()
-                itemBuilder.b = uri
-                factory.a(itemBuilder.a())
-            }
+            C.TYPE_SS -> SsMediaSource.Factory(dataSourceFactory)
+                .setLoadErrorHandlingPolicy(policy)
+                .createMediaSource(MediaItem.fromUri(uri))
             // HLS
-            2 -> {
-                val factory = HlsMediaSource.Factory(dataSourceFactory)
-                factory.g = loadErrorPolicy ?: u_2()
-                val itemBuilder = m_2.c_2()
-                itemBuilder.b = uri
-                itemBuilder.c = "application/x-mpegURL"
-                factory.a(itemBuilder.a())
-            }
+            C.TYPE_HLS -> HlsMediaSource.Factory(dataSourceFactory)
+                .setLoadErrorHandlingPolicy(policy)
+                .createMediaSource(MediaItem.Builder().setUri(uri).setMimeType(MimeTypes.APPLICATION_M3U8).build())
             // 其他（渐进式）
-            4 -> {
-                val extractorsAdapter = l6.c_2(ba.g_2())
-                val drmProvider = com.google.android.exoplayer2.drm.c_2()
-                val policy = loadErrorPolicy ?: u_2()
-                val itemBuilder = m_2.c_2()
-                itemBuilder.b = uri
-                val mediaItem = itemBuilder.a()
-                Objects.requireNonNull(mediaItem.b)
-                s_2(mediaItem, dataSourceFactory, extractorsAdapter, drmProvider.a(mediaItem), policy, 1048576, null)
-            }
+            C.TYPE_OTHER -> ProgressiveMediaSource.Factory(dataSourceFactory, DefaultExtractorsFactory())
+                .setLoadErrorHandlingPolicy(policy)
+                .setContinueLoadingCheckIntervalBytes(1048576)
+                .createMediaSource(MediaItem.fromUri(uri))
             else -> throw IllegalStateException("Unsupported type: $contentType")
         }
 
-        simpleExoPlayer.n(true)
+        simpleExoPlayer.playWhenReady = true
         val cacheKey = if (TextUtils.equals("202", sourceType)) secondaryUrl else url
         // Looked up after the key fields are set for the new item, so a replay of the same key
         // finds the entry that resetPlayer just saved.
@@ -497,11 +484,12 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
         // A stored entry is applied by seeking to its window index and position before the source
         // is handed over. For example, (0, 42000) resumes item 0 at 42 s.
         if (position != null) {
-            simpleExoPlayer.d(position.first, position.second.toLong())
-            simpleExoPlayer.S(mediaSource, false)
+            simpleExoPlayer.seekTo(position.first, position.second.toLong())
+            simpleExoPlayer.setMediaSource(mediaSource, false)
         } else {
-            simpleExoPlayer.S(mediaSource, true)
+            simpleExoPlayer.setMediaSource(mediaSource, true)
         }
+        simpleExoPlayer.prepare()
 
         // videoView was assigned at the start of this method, so the non-null assertion holds.
         videoView!!.keepScreenOn()
@@ -527,7 +515,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
         playViewListener = videoView!!.getPlayViewListener()
         // Called with true so the new owner's placeholder and progress views match the player's
         // current state.
-        onPlaybackStateChanged(true, simpleExoPlayer.getPlaybackState())
+        onPlaybackStateChanged(true, simpleExoPlayer.playbackState)
     }
 
     inner class NetworkReceiver : BroadcastReceiver() {
@@ -562,7 +550,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
                     playViewListener?.let { pvl ->
                         val owner = (pvl as BaseVideoView.PlayViewEvents).getOwner()
                         owner.playerView.setControllerAutoShow(false)
-                        owner.playerView.d()
+                        owner.playerView.hideController()
                         owner.placeholderLayout.setPlaybackVisibility(View.GONE)
                         owner.setPreviewVisibility(View.GONE)
                         owner.setProgressVisibility(View.GONE)
@@ -609,12 +597,12 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
      * Feeds state changes into the watched-time accounting and onPlaybackStateChanged, forwards
      * errors and video size, and ignores the other events.
      */
-    private inner class PlayerListener : j_2, r_2.c_2 {
-        override fun a() {}
+    private inner class PlayerListener : VideoListener, Player.EventListener {
+        override fun onRenderedFirstFrame() {}
 
-        override fun c() {}
+        override fun onSeekProcessed() {}
 
-        override fun T(playWhenReady: Boolean, playbackState: Int) {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             // Ready while playing only restarts the tick; ready while paused adds the elapsed
             // stretch. Example: a tick at 10,000 ms and a pause at 25,000 ms add 15,000 ms.
             if (playbackState == 3) {
@@ -630,28 +618,28 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
                 playedDuration += System.currentTimeMillis() - lastTickTime
                 resetPlayTimer()
                 eventListener?.let { listener ->
-                    listener.onPlayDuration(playedDuration, simpleExoPlayer.getDuration())
+                    listener.onPlayDuration(playedDuration, simpleExoPlayer.duration)
                     playedDuration = 0L
                 }
             }
             onPlaybackStateChanged(playWhenReady, playbackState)
         }
 
-        override fun g(isLoading: Boolean) {
+        override fun onLoadingChanged(isLoading: Boolean) {
             "loading = $isLoading"
         }
 
-        override fun w(error: t9.e_2) {
+        override fun onPlayerError(error: ExoPlaybackException) {
             // Every player error is handled the same way, by hiding the controls with
             // onControlsHidden(0).
             playViewListener?.onControlsHidden(0)
         }
 
-        override fun U(trackGroups: TrackGroupArray, trackSelections: qb.f_2) {}
+        override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
 
-        override fun p(playbackParameters: e0_2) {}
+        override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
-        override fun V(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
+        override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
             // Example: 1920x1080 gives 1.78, which is not vertical; 1080x1920 gives 0.56 and
             // 1440x1080 gives 1.33, both vertical. A height of 0 gives infinity or NaN, and both
             // compare false.
@@ -663,15 +651,17 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
     }
 
     /**
-     * Answers the same fixed values for every input: b returns the constant that restart also
-     * passes, e returns 1000, and d returns 2.
+     * Answers the same fixed values for every input: no blacklisting (the constant that restart
+     * also passes), a retry after 1000 ms, and at least 2 retries.
      */
-    private class LoadErrorPolicy : a0_2 {
-        override fun b(dataType: Int, loadDurationMs: Long, exception: IOException, errorCount: Int): Long =
-            -9223372036854775807L
+    private class LoadErrorPolicy : LoadErrorHandlingPolicy {
+        @Deprecated("the player library's older form, still called by its default")
+        override fun getBlacklistDurationMsFor(dataType: Int, loadDurationMs: Long, exception: IOException, errorCount: Int): Long =
+            C.TIME_UNSET
 
-        override fun e(dataType: Int, loadDurationMs: Long, exception: IOException, errorCount: Int): Long = 1000L
+        @Deprecated("the player library's older form, still called by its default")
+        override fun getRetryDelayMsFor(dataType: Int, loadDurationMs: Long, exception: IOException, errorCount: Int): Long = 1000L
 
-        override fun d(dataType: Int): Int = 2
+        override fun getMinimumLoadableRetryCount(dataType: Int): Int = 2
     }
 }

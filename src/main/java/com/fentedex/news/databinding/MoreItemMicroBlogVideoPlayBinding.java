@@ -46,7 +46,27 @@ public final class MoreItemMicroBlogVideoPlayBinding implements ViewBinding {
      * inner views are reached through it rather than through this class.
      */
     @NonNull
-    public final MoreLayoutVideoInfoBinding videoInfoBinding;
+    public final MoreLayoutVideoInfoBinding videoInfoContainer;
+
+
+    @NonNull
+
+    public final BaseVideoView playView;
+
+
+    @NonNull
+
+    public final RatioLayout playContainer;
+
+
+    @NonNull
+
+    public final TextView tvTitle;
+
+
+    @NonNull
+
+    public final BottomActionView actionButtons;
 
     /**
      * All arguments are marked non-null, so a caller must supply every view and sub-binding,
@@ -72,7 +92,19 @@ public final class MoreItemMicroBlogVideoPlayBinding implements ViewBinding {
         this.ratioLayout = ratioLayout;
         this.videoView = videoView;
         this.readMoreTextView = readMoreTextView;
-        this.videoInfoBinding = videoInfoBinding;
+        this.videoInfoContainer = videoInfoBinding;
+
+    
+    this.playView = videoView;
+
+    
+    this.playContainer = ratioLayout;
+
+    
+    this.tvTitle = textViewTitle;
+
+    
+    this.actionButtons = bottomActionView;
     }
 
     @Override

@@ -43,13 +43,31 @@ public final class MoreItemYoutuebVideoPlayBinding implements ViewBinding {
     public final BaseVideoView videoView;
 
     @NonNull
-    public final MoreLayoutLocationTribeBinding locationTribe;
+    public final MoreLayoutLocationTribeBinding timeLocationContainer;
 
     @NonNull
     public final ReadMoreTextView readMoreText;
 
     @NonNull
     public final MoreLayoutVideoInfoBinding videoInfo;
+
+    @NonNull
+    public final BottomActionView actionButtons;
+
+    @NonNull
+    public final ReadMoreTextView tvTitle;
+
+    @NonNull
+    public final MoreLayoutVideoInfoBinding videoInfoContainer;
+
+    @NonNull
+    public final MoreLayoutFollowInfoSmallBinding llLabel;
+
+    @NonNull
+    public final BaseVideoView playView;
+
+    @NonNull
+    public final RatioLayout playContainer;
 
     /**
      * Callers supply every view and nested binding already resolved; no lookup or null check
@@ -67,9 +85,15 @@ public final class MoreItemYoutuebVideoPlayBinding implements ViewBinding {
         this.followInfo = followInfo;
         this.ratioLayout = ratioLayout;
         this.videoView = videoView;
-        this.locationTribe = locationTribe;
+        this.timeLocationContainer = locationTribe;
         this.readMoreText = readMoreText;
         this.videoInfo = videoInfo;
+        this.actionButtons = bottomActionView;
+        this.tvTitle = readMoreText;
+        this.videoInfoContainer = videoInfo;
+        this.llLabel = followInfo;
+        this.playView = videoView;
+        this.playContainer = ratioLayout;
     }
 
     @Override

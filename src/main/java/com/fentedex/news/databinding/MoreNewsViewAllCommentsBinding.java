@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 public final class MoreNewsViewAllCommentsBinding implements ViewBinding {
     @NonNull
-    public final TextView commentsText;
+    public final TextView tvCommentNum;
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -22,7 +22,7 @@ public final class MoreNewsViewAllCommentsBinding implements ViewBinding {
             @NonNull TextView commentsText, @NonNull LinearLayout rootLayout_) {
         // The first constructor argument becomes the root that getRoot later hands back.
         this.rootLayout = rootLayout;
-        this.commentsText = commentsText;
+        this.tvCommentNum = commentsText;
     }
 
     @Override

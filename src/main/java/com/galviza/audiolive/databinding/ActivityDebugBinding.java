@@ -21,22 +21,28 @@ public final class ActivityDebugBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnAddRobot;
+  public final Button copyUA;
 
   @NonNull
-  public final Button btnAudioDebug;
+  public final Button btnOpenUrl;
 
   @NonNull
-  public final Button btnRoomList;
+  public final Button switchTest;
 
   @NonNull
   public final AppCompatEditText inputField;
 
   @NonNull
-  public final Button fastcallDebug;
+  public final Button copyDeviceid;
 
   @NonNull
   public final TextView title;
+
+  @NonNull
+  public final TextView tv;
+
+  @NonNull
+  public final AppCompatEditText etShortLink;
 
   /**
    * Arguments are positional and their order differs from the field order, with title coming last
@@ -47,12 +53,14 @@ public final class ActivityDebugBinding implements ViewBinding {
       @NonNull AppCompatEditText etHelloBye, @NonNull Button fastcallDebug,
       @NonNull LayoutTitleBarHolderBinding titleBar, @NonNull TextView title) {
     this.rootView = rootView;
-    this.btnAddRobot = btnAddRobot;
-    this.btnAudioDebug = btnAudioDebug;
-    this.btnRoomList = btnRoomList;
+    this.copyUA = btnAddRobot;
+    this.btnOpenUrl = btnAudioDebug;
+    this.switchTest = btnRoomList;
     this.inputField = etHelloBye;
-    this.fastcallDebug = fastcallDebug;
+    this.copyDeviceid = fastcallDebug;
     this.title = title;
+    this.tv = title;
+    this.etShortLink = etHelloBye;
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class ActivityMainBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final BottomNavigationView bottomNavigation;
+    public final BottomNavigationView navigationView;
 
     @NonNull
     public final FrameLayout flFragmentContainer;
@@ -31,7 +31,7 @@ public final class ActivityMainBinding implements ViewBinding {
                                @NonNull FrameLayout flFragmentContainer,
                                @NonNull BottomNavigationView bottomNavigation) {
         this.rootView = rootView;
-        this.bottomNavigation = bottomNavigation;
+        this.navigationView = bottomNavigation;
         this.flFragmentContainer = flFragmentContainer;
     }
 

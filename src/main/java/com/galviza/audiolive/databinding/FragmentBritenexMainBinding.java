@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.appbar.AppBarLayout;
 import com.galviza.audiolive.common.widget.BriteNexCustomTabLayout;
+import com.google.android.material.appbar.AppBarLayout;
 
 public final class FragmentBritenexMainBinding implements ViewBinding {
   @NonNull
@@ -28,7 +28,7 @@ public final class FragmentBritenexMainBinding implements ViewBinding {
   public final BriteNexHeaderViewBinding headView;
 
   @NonNull
-  public final AppCompatImageView ivHeadHalo;
+  public final AppCompatImageView btnTask;
 
   @NonNull
   public final BriteNexCustomTabLayout tabLayout;
@@ -36,15 +36,19 @@ public final class FragmentBritenexMainBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  @NonNull
+  public final BriteNexHeaderViewBinding headerView;
+
   public FragmentBritenexMainBinding(@NonNull FrameLayout rootView,
       @NonNull AppCompatImageView ivHeadHalo, @NonNull AppBarLayout appbar,
       @NonNull BriteNexHeaderViewBinding headView,
       @NonNull BriteNexCustomTabLayout tabLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.headView = headView;
-    this.ivHeadHalo = ivHeadHalo;
+    this.btnTask = ivHeadHalo;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+    this.headerView = headView;
   }
 
   @Override

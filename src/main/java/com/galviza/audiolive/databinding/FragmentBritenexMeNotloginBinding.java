@@ -17,10 +17,14 @@ public final class FragmentBritenexMeNotloginBinding implements ViewBinding {
   @NonNull
   public final FrameLayout flContent;
 
+  @NonNull
+  public final FrameLayout contentFrame;
+
   public FragmentBritenexMeNotloginBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout flContent) {
     this.rootView = rootView;
     this.flContent = flContent;
+    this.contentFrame = flContent;
   }
 
   @Override

@@ -16,10 +16,10 @@ public final class FragmentBritenexMessageBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout flContentLeft;
+  public final FrameLayout bannerHolder;
 
   @NonNull
-  public final FrameLayout flContentRight;
+  public final FrameLayout conversationHolder;
 
   /**
    * Both FrameLayout parameters share a type. Passing them in swapped order compiles, but the left
@@ -28,8 +28,8 @@ public final class FragmentBritenexMessageBinding implements ViewBinding {
   public FragmentBritenexMessageBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout flContentLeft, @NonNull FrameLayout flContentRight) {
     this.rootView = rootView;
-    this.flContentLeft = flContentLeft;
-    this.flContentRight = flContentRight;
+    this.bannerHolder = flContentLeft;
+    this.conversationHolder = flContentRight;
   }
 
   @Override

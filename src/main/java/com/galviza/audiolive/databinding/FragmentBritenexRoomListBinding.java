@@ -32,6 +32,9 @@ public final class FragmentBritenexRoomListBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  @NonNull
+  public final FrameLayout bannerHolder;
+
   public FragmentBritenexRoomListBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout titleContainer,
       @NonNull CustomTabLayout tabLayout, @NonNull ViewPager2 viewPager) {
@@ -39,6 +42,7 @@ public final class FragmentBritenexRoomListBinding implements ViewBinding {
     this.titleContainer = titleContainer;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+    this.bannerHolder = titleContainer;
   }
 
   @Override

@@ -28,6 +28,9 @@ public final class FragmentRoomAllBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  @NonNull
+  public final FrameLayout bannerHolder;
+
   /**
    * Parameters follow the field declaration order, root first, so a positional call matches the
    * fields one to one.
@@ -38,6 +41,7 @@ public final class FragmentRoomAllBinding implements ViewBinding {
     this.flTab = flTab;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+    this.bannerHolder = flTab;
   }
 
   @Override

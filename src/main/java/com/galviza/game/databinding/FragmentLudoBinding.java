@@ -20,11 +20,19 @@ public final class FragmentLudoBinding implements ViewBinding {
     @NonNull
     public final GameWebView webView;
 
+    @NonNull
+    public final GameWebView gameWebview;
+
+    @NonNull
+    public final FrameLayout gameLayer;
+
     public FragmentLudoBinding(@NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout, @NonNull GameWebView gameWebView, @NonNull ProgressBar progressBar2) {
         this.rootView = constraintLayout;
         this.container = frameLayout;
         this.webView = gameWebView;
         this.progressBar = progressBar2;
+        this.gameWebview = gameWebView;
+        this.gameLayer = frameLayout;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -42,10 +42,15 @@ public final class FragmentGiftPlayerBinding implements ViewBinding {
     public final RecyclerView giftList;
 
     @NonNull
-    public final RecyclerView giftList1;
+    public final RecyclerView topList;
 
     @NonNull
     public final VideoGiftView videoGiftView;
+
+
+    @NonNull
+
+    public final RecyclerView list;
 
     public FragmentGiftPlayerBinding(@NonNull ConstraintLayout rootLayout,
             @NonNull ConstraintLayout container, @NonNull SvgaView giftBg,
@@ -56,8 +61,11 @@ public final class FragmentGiftPlayerBinding implements ViewBinding {
         this.giftBg = giftBg;
         this.giftImg = giftImg;
         this.giftList = giftList;
-        this.giftList1 = giftList1;
+        this.topList = giftList1;
         this.videoGiftView = videoGiftView;
+
+    
+    this.list = giftList;
     }
 
     @Override

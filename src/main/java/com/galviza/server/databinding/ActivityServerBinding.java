@@ -35,9 +35,24 @@ public final class ActivityServerBinding implements ViewBinding {
     @NonNull
     public final TextView subtitleText;
     @NonNull
-    public final Button thirdButton;
+    public final Button btnBrowse;
     @NonNull
     public final TextView titleText;
+
+    @NonNull
+    public final Button btnStop;
+
+    @NonNull
+    public final Button btnStart;
+
+    @NonNull
+    public final ImageView iv;
+
+    @NonNull
+    public final TextView tip;
+
+    @NonNull
+    public final TextView tvLink;
 
     /**
      * The parameter order must match the callers' argument order, because several parameters share
@@ -47,11 +62,16 @@ public final class ActivityServerBinding implements ViewBinding {
         this.rootLayout = constraintLayout;
         this.firstButton = button;
         this.secondButton = button2;
-        this.thirdButton = button3;
+        this.btnBrowse = button3;
         this.imageView = imageView2;
         this.titleText = textView2;
         this.gradientText = gradientColorTextView;
         this.subtitleText = textView3;
+        this.btnStop = button2;
+        this.btnStart = button;
+        this.iv = imageView2;
+        this.tip = textView;
+        this.tvLink = textView2;
     }
 
     @Override // androidx.viewbinding.ViewBinding

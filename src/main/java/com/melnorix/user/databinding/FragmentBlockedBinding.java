@@ -21,6 +21,9 @@ public final class FragmentBlockedBinding implements ViewBinding {
     @NonNull
     public final FixDragLayout rootView;
 
+    @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+
     /**
      * Nothing is looked up here; the caller must pass views already found in the layout.
      */
@@ -28,6 +31,7 @@ public final class FragmentBlockedBinding implements ViewBinding {
         this.rootView = rootView;
         this.list = list;
         this.refreshLayout = refreshLayout;
+        this.swipeRefresh = refreshLayout;
     }
 
     @NonNull

@@ -23,10 +23,14 @@ public final class WidgetCustomTabContainerBinding implements ViewBinding {
   @NonNull
   public final CustomTabLayout tabBar;
 
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   public WidgetCustomTabContainerBinding(@NonNull ConstraintLayout rootView,
       @NonNull CustomTabLayout tabBar) {
     this.rootView = rootView;
     this.tabBar = tabBar;
+    this.rootLayout = rootView;
   }
 
   @Override

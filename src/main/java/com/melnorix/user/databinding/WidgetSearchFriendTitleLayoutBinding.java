@@ -34,6 +34,12 @@ public final class WidgetSearchFriendTitleLayoutBinding implements ViewBinding {
   @NonNull
   public final View separator;
 
+  @NonNull
+  public final EditText etInput;
+
+  @NonNull
+  public final GradientTextView tvSearch;
+
   public WidgetSearchFriendTitleLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull EditText searchInput, @NonNull AppCompatImageView icon,
       @NonNull LayoutTitleBarHolderBinding titleBarLayout,
@@ -42,6 +48,8 @@ public final class WidgetSearchFriendTitleLayoutBinding implements ViewBinding {
     this.searchInput = searchInput;
     this.titleText = titleText;
     this.separator = separator;
+    this.etInput = searchInput;
+    this.tvSearch = titleText;
   }
 
   @Override

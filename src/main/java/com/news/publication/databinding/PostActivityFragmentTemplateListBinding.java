@@ -25,6 +25,11 @@ public final class PostActivityFragmentTemplateListBinding implements ViewBindin
     @NonNull
     public final RecyclerView recyclerView;
 
+
+    @NonNull
+
+    public final RecyclerView rvTemplates;
+
     /**
      * Each kept view is fixed at construction, and the fields are final, so a binding never points
      * at other views later.
@@ -38,6 +43,9 @@ public final class PostActivityFragmentTemplateListBinding implements ViewBindin
         this.root = rootView;
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
+
+    
+    this.rvTemplates = recyclerView;
     }
 
     @Override

@@ -17,10 +17,14 @@ public final class ActivityBaseEmptyBinding implements ViewBinding {
   @NonNull
   public final FrameLayout container;
 
+  @NonNull
+  public final FrameLayout flContent;
+
   public ActivityBaseEmptyBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout container) {
     this.rootView = rootView;
     this.container = container;
+    this.flContent = container;
   }
 
   @Override

@@ -21,10 +21,13 @@ public final class EffectsHeaderViewBinding implements ViewBinding {
   public final RadiusImageView avatarImage;
 
   @NonNull
-  public final RadiusImageView frameImage;
+  public final RadiusImageView ivOverHeader;
 
   @NonNull
-  public final SvgaView effectView;
+  public final SvgaView svgaBorder;
+
+  @NonNull
+  public final RadiusImageView ivHeader;
 
   /**
    * avatarImage and frameImage share a type, so exchanging them compiles silently and swaps the
@@ -35,8 +38,9 @@ public final class EffectsHeaderViewBinding implements ViewBinding {
       @NonNull SvgaView effectView) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
-    this.frameImage = frameImage;
-    this.effectView = effectView;
+    this.ivOverHeader = frameImage;
+    this.svgaBorder = effectView;
+    this.ivHeader = avatarImage;
   }
 
   @Override

@@ -18,9 +18,13 @@ public final class FragmentWebViewBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
+  @NonNull
+  public final WebView webview;
+
   public FragmentWebViewBinding(@NonNull FrameLayout rootView, @NonNull WebView webView) {
     this.rootView = rootView;
     this.webView = webView;
+    this.webview = webView;
   }
 
   @Override

@@ -31,6 +31,12 @@ public final class FragmentBackpackListBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
+    @NonNull
+    public final RecyclerView recycleView;
+
+    @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+
     /**
      * Only copies references and performs no lookup, so the views must already belong to the
      * inflated layout.
@@ -44,6 +50,8 @@ public final class FragmentBackpackListBinding implements ViewBinding {
         this.emptyContainer = emptyContainer;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
+        this.recycleView = recyclerView;
+        this.swipeRefresh = refreshLayout;
     }
 
     /**

@@ -20,9 +20,13 @@ public final class FragmentBannerWidgetBinding implements ViewBinding {
     @NonNull
     public final BannerViewPager bannerPager;
 
+    @NonNull
+    public final BannerViewPager bannerView;
+
     public FragmentBannerWidgetBinding(@NonNull CardView rootCard, @NonNull BannerViewPager bannerPager) {
         this.rootCard = rootCard;
         this.bannerPager = bannerPager;
+        this.bannerView = bannerPager;
     }
 
     @NonNull

@@ -32,10 +32,18 @@ public final class FragmentImDialogBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 pager;
 
+    @NonNull
+    public final ViewPager2 vp2;
+
+    @NonNull
+    public final AppCompatImageView ivClose;
+
     public FragmentImDialogBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView closeImage, @NonNull TextView titleText, @NonNull ViewPager2 pager) {
         this.rootLayout = rootLayout;
 
         this.closeImage = closeImage;
         this.pager = pager;
+        this.vp2 = pager;
+        this.ivClose = closeImage;
     }
 }

@@ -37,10 +37,22 @@ public final class FragmentPasswordCheckBinding implements ViewBinding {
     @NonNull
     public final TextView hintText;
 
+    @NonNull
+    public final AppCompatImageView icClose;
+
+    @NonNull
+    public final SmsInputView sms;
+
+    @NonNull
+    public final TextView tvError;
+
     public FragmentPasswordCheckBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView backImage, @NonNull SmsInputView codeInput, @NonNull TextView hintText, @NonNull TextView errorText) {
         this.rootLayout = rootLayout;
         this.backImage = backImage;
         this.codeInput = codeInput;
         this.hintText = hintText;
+        this.icClose = backImage;
+        this.sms = codeInput;
+        this.tvError = errorText;
     }
 }

@@ -23,19 +23,19 @@ public final class ItemExploreRecommendBinding implements ViewBinding {
    * 分区 item 1
    */
   @NonNull
-  public final ItemExploreRecommendItemBinding itemOne;
+  public final ItemExploreRecommendItemBinding fl1;
 
   /**
    * 分区 item 2
    */
   @NonNull
-  public final ItemExploreRecommendItemBinding itemTwo;
+  public final ItemExploreRecommendItemBinding fl2;
 
   /**
    * 分区 item 3
    */
   @NonNull
-  public final ItemExploreRecommendItemBinding itemThree;
+  public final ItemExploreRecommendItemBinding fl3;
 
   /**
    * References are stored as given; no lookup or validation happens in this constructor.
@@ -45,9 +45,9 @@ public final class ItemExploreRecommendBinding implements ViewBinding {
       @NonNull ItemExploreRecommendItemBinding itemTwo,
       @NonNull ItemExploreRecommendItemBinding itemThree) {
     this.rootLayout = rootLayout;
-    this.itemOne = itemOne;
-    this.itemTwo = itemTwo;
-    this.itemThree = itemThree;
+    this.fl1 = itemOne;
+    this.fl2 = itemTwo;
+    this.fl3 = itemThree;
   }
 
   @Override

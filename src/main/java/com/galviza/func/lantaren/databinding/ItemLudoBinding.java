@@ -16,7 +16,7 @@ public final class ItemLudoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView ivImage;
+  public final AppCompatImageView image;
 
   /**
    * No lookup happens here, so the caller decides which views are bound.
@@ -24,7 +24,7 @@ public final class ItemLudoBinding implements ViewBinding {
   public ItemLudoBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView ivImage) {
     this.rootView = rootView;
-    this.ivImage = ivImage;
+    this.image = ivImage;
   }
 
   @Override

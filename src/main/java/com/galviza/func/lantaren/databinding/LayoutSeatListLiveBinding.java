@@ -31,7 +31,7 @@ public final class LayoutSeatListLiveBinding implements ViewBinding {
     public final EffectsHeaderView headerView;
 
     @NonNull
-    public final ConstraintLayout bgLayout;
+    public final ConstraintLayout onMic;
 
     @NonNull
     public final LinearLayout container;
@@ -52,6 +52,15 @@ public final class LayoutSeatListLiveBinding implements ViewBinding {
     public final TextView thirdText;
 
     // extraSvgaView is accepted but not kept
+    @NonNull
+    public final RecyclerView rvSeat;
+
+    @NonNull
+    public final ImageView ivOnMic;
+
+    @NonNull
+    public final TextView tvOnMic;
+
     public LayoutSeatListLiveBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView imageView, @NonNull SvgaView extraSvgaView,
             @NonNull EffectsHeaderView headerView, @NonNull ConstraintLayout conNormal,
@@ -64,13 +73,16 @@ public final class LayoutSeatListLiveBinding implements ViewBinding {
         // The conNormal and llNormalContent parameters are stored under the names bgLayout and
         // container, so callers match constructor positions, not parameter names, when passing
         // them.
-        this.bgLayout = conNormal;
+        this.onMic = conNormal;
         this.container = llNormalContent;
         this.recyclerView = recyclerView;
         this.svgaView = svgaView;
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
+        this.rvSeat = recyclerView;
+        this.ivOnMic = imageView;
+        this.tvOnMic = firstText;
     }
 
     @Override

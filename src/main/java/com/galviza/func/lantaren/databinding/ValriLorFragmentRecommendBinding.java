@@ -20,10 +20,14 @@ public final class ValriLorFragmentRecommendBinding implements ViewBinding {
     @NonNull
     public final SweetSimpleRecyclerView recommendList;
 
+    @NonNull
+    public final SweetSimpleRecyclerView ssrv;
+
     public ValriLorFragmentRecommendBinding(@NonNull ConstraintLayout rootView,
             @NonNull SweetSimpleRecyclerView recommendList) {
         this.rootView = rootView;
         this.recommendList = recommendList;
+        this.ssrv = recommendList;
     }
 
     @Override

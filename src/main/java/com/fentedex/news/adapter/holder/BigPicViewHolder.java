@@ -88,7 +88,7 @@ public class BigPicViewHolder extends BaseViewHolder<ListArticle> implements Bot
         Report.Builder builder = new Report.Builder().itemId(article.id).sid(article.sid).progress(article.isOffline ? "offline": null).title(article.title).action("01").refer(getRefer()).channelId(channelId)
                 .actionParam("abstract")
                 .sourceType("0")
-                .followTopics(getFollowTopics(article));
+                .followTopics(getTopicId(article));
         // Only the first image URL is reported, wrapped in a one-element list; for a null or empty
         // list the setter is skipped. The blurred URLs below follow the same rule.
         List<String> imageUrls = article.imgUrls;
@@ -348,7 +348,7 @@ public class BigPicViewHolder extends BaseViewHolder<ListArticle> implements Bot
             case com.galviza.britenex.R.id.iv_logo:
             case com.galviza.britenex.R.id.view_group_author:
                 if (listArticle.publisher == null || TextUtils.isEmpty(listArticle.publisher.authorId)) {
-                    openDetail(listArticle);
+                    openArticle(listArticle);
                     setDimmed(true);
                     break;
                 }
@@ -361,13 +361,13 @@ public class BigPicViewHolder extends BaseViewHolder<ListArticle> implements Bot
                 if(!listArticle.isAudioPlaying){
                     playAudio(listArticle);
                 }
-                openDetail(listArticle);
+                openArticle(listArticle);
 
                 break;
             default:
                 // Any other registered view, in practice the whole card, opens the detail and dims
                 // the card as read.
-                openDetail(listArticle);
+                openArticle(listArticle);
                 setDimmed(true);
         }
     }

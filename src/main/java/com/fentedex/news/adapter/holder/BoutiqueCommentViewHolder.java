@@ -74,7 +74,7 @@ public class BoutiqueCommentViewHolder extends BaseViewHolder<ListArticle> imple
         // Reports with sourceType "7" and action "01". The item id is taken from the bound item
         // rather than the argument.
         return new Report.Builder().title(article.title).sid(article.sid).progress(article.isOffline ?
-                "offline" : null).channelId(channelId).itemId(item.id).followTopics(getFollowTopics(article)).sourceType("7").action("01").refer(getRefer());
+                "offline" : null).channelId(channelId).itemId(item.id).followTopics(getTopicId(article)).sourceType("7").action("01").refer(getRefer());
     }
 
     @Override
@@ -257,7 +257,7 @@ public class BoutiqueCommentViewHolder extends BaseViewHolder<ListArticle> imple
             // true.
             case com.galviza.britenex.R.id.tv_title:
                 fromBigPicComment = true;
-                openDetail(listArticle);
+                openArticle(listArticle);
                 break;
             case com.galviza.britenex.R.id.view_group_author:
             case com.galviza.britenex.R.id.iv_logo:
@@ -266,7 +266,7 @@ public class BoutiqueCommentViewHolder extends BaseViewHolder<ListArticle> imple
             case com.galviza.britenex.R.id.card:
             case com.galviza.britenex.R.id.listen_logo_bg:
                 // Card taps open the detail without marking the article as clicked.
-                openDetail(listArticle);
+                openArticle(listArticle);
                 break;
             default:
                 // Any other tap, such as on the whole item, marks the article clicked and

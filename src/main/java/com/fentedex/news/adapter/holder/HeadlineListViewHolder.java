@@ -102,12 +102,12 @@ public class HeadlineListViewHolder extends BaseViewHolder<ListArticle> implemen
                         .action("01")
                         .refer(
 
-                                getReferPage()
+                                getRefer()
                         )
                         .channelId(channelId)
                         .sourceType("8")
 
-                        .followTopics(getFollowTopics(item));
+                        .followTopics(getTopicId(item));
             } else {
                 return null;
             }
@@ -120,12 +120,12 @@ public class HeadlineListViewHolder extends BaseViewHolder<ListArticle> implemen
                     .action("01")
                     .refer(
 
-                            getReferPage()
+                            getRefer()
                     )
                     .channelId(channelId)
                     .sourceType("9")
 
-                    .followTopics(getFollowTopics(item));
+                    .followTopics(getTopicId(item));
         } else {
             return  new Report.Builder()
                     .itemId(item.id)
@@ -134,13 +134,13 @@ public class HeadlineListViewHolder extends BaseViewHolder<ListArticle> implemen
                     .action("01")
                     .refer(
 
-                            getReferPage()
+                            getRefer()
                     )
                     .channelId(channelId)
                     .actionParam(item.isAudio ? "listen" : videoSource)
                     .sourceType("0")
 
-                    .followTopics(getFollowTopics(item));
+                    .followTopics(getTopicId(item));
         }
 
 
@@ -323,12 +323,12 @@ public class HeadlineListViewHolder extends BaseViewHolder<ListArticle> implemen
         // the same name as the play_list_name extra, so that name links the detail screen to the
         // cached list.
         ArticleCache.getInstance().putArticles(
-                newsDataService.getPlayListName(),
-                newsDataService.getAudioArticleList()
+                presenter.getPlayListName(),
+                presenter.getAudioArticleList()
         );
         // The item is marked clicked in the data service and as read through BaseViewHolder before
         // the detail activity starts.
-        newsDataService.setClicked(item.id, true);
+        presenter.setClicked(item.id, true);
         BaseViewHolder.markAsRead(item.id);
 
         Intent intent = new Intent(activity, NewsDetailActivity.class);
@@ -336,7 +336,7 @@ public class HeadlineListViewHolder extends BaseViewHolder<ListArticle> implemen
         intent.putExtra("channel_id", channelId);
         intent.putExtra("key_like_number", item.likeNum);
         intent.putExtra("article", item);
-        intent.putExtra("play_list_name", newsDataService.getPlayListName());
+        intent.putExtra("play_list_name", presenter.getPlayListName());
         activity.startActivity(intent);
         AnalyticsReporter.logEvent3("news_clicked", "channel", channelId);
     }
@@ -378,7 +378,7 @@ public class HeadlineListViewHolder extends BaseViewHolder<ListArticle> implemen
                     && !(activity instanceof SpecialTopicActivity)) {
                 SpecialTopicActivity.launch(activity, specialCoverage.getId(),
                         20 == item.getType() ? null : item.id,
-                        getReferPage());
+                        getRefer());
 
             } else if (22 == item.getType()) {
                 LorvaZoActivity.start(this.activity, item.id);
@@ -419,7 +419,7 @@ public class HeadlineListViewHolder extends BaseViewHolder<ListArticle> implemen
                 .actionParam(item.isAudio ? "listen" : videoSource)
                 .progress(item.isOffline ? "Offline" : "Online")
 
-                .followTopics(getFollowTopics(item))
+                .followTopics(getTopicId(item))
                 .build());
 
     }

@@ -92,7 +92,7 @@ public class HeadlineSmallPicHolder extends BaseViewHolder<HeadlineBean> {
                         .sourceType("8")
                         .action("01")
                         .refer("headline")
-                        .followTopics(getFollowTopics(item));
+                        .followTopics(getTopicId(item));
             } else {
                 return null;
             }
@@ -105,7 +105,7 @@ public class HeadlineSmallPicHolder extends BaseViewHolder<HeadlineBean> {
                     .sourceType("9")
                     .action("01")
                     .refer("headline")
-                    .followTopics(getFollowTopics(item));
+                    .followTopics(getTopicId(item));
 
         } else {
             return new Report.Builder()
@@ -116,7 +116,7 @@ public class HeadlineSmallPicHolder extends BaseViewHolder<HeadlineBean> {
                     .sourceType("0")
                     .action("01")
                     .refer("headline")
-                    .followTopics(getFollowTopics(item));
+                    .followTopics(getTopicId(item));
         }
     }
 

@@ -64,7 +64,7 @@ public class LorvaZoViewHolder extends BaseViewHolder<ListArticle> implements Vi
                 .sourceType("9")
                 .action("01")
                 .refer(getRefer())
-                .followTopics(getFollowTopics(listArticle));
+                .followTopics(getTopicId(listArticle));
     }
 
     /**
@@ -83,7 +83,7 @@ public class LorvaZoViewHolder extends BaseViewHolder<ListArticle> implements Vi
                 .action("10")
                 .progress(listArticle.isOffline ? "Offline" : "Online")
                 .refer(getRefer())
-                .followTopics(getFollowTopics(listArticle));
+                .followTopics(getTopicId(listArticle));
     }
 
     @Override

@@ -569,8 +569,8 @@ public abstract class MicroBlogFeedBaseViewHolder extends BaseViewHolder<ListArt
       case R.id.iv_logo:
       case R.id.view_group_author:
         // The author page is not opened when the list is a FollowListAdapter with pageType 8.
-        if (listView instanceof FollowListAdapter
-            && ((FollowListAdapter) listView).pageType == 8) {
+        if (presenter instanceof FollowListAdapter
+            && ((FollowListAdapter) presenter).pageType == 8) {
           return;
         }
         if (article.publisher != null) {
@@ -616,11 +616,11 @@ public abstract class MicroBlogFeedBaseViewHolder extends BaseViewHolder<ListArt
           if (!(this instanceof MicroBlogFeedVideoPlayViewHolder)) {
             titleView.setAlpha(0.8f);
           }
-          // When interceptItemClick does not consume the tap, a special coverage with an id opens
+          // When tryOpenDeepLink does not consume the tap, a special coverage with an id opens
           // the special topic screen unless it is already showing. Otherwise a microblog of type 2
           // opens the article page with readMore reset, and any other post opens the microblog
           // detail screen.
-          if (!interceptItemClick(article)) {
+          if (!tryOpenDeepLink(article)) {
             SpecialCoverageVOBean specialCoverageVO = article.specialCoverageVO;
             if (specialCoverageVO == null || TextUtils.isEmpty(specialCoverageVO.getId())
                 || activity instanceof SpecialTopicActivity) {
@@ -711,7 +711,7 @@ public abstract class MicroBlogFeedBaseViewHolder extends BaseViewHolder<ListArt
           if (!(this instanceof MicroBlogFeedVideoPlayViewHolder)) {
             titleView.setAlpha(0.8f);
           }
-          if (!interceptItemClick(article)) {
+          if (!tryOpenDeepLink(article)) {
             SpecialCoverageVOBean specialCoverageVO = article.specialCoverageVO;
             if (specialCoverageVO == null || TextUtils.isEmpty(specialCoverageVO.getId())
                 || activity instanceof SpecialTopicActivity) {
@@ -789,7 +789,7 @@ public abstract class MicroBlogFeedBaseViewHolder extends BaseViewHolder<ListArt
         .progress(article.isOffline ? "Offline" : "Online")
         .intervalTime(0L)
         .actionParam(getActionParam())
-        .followTopics(getFollowTopics(article));
+        .followTopics(getTopicId(article));
   }
 
   /**
@@ -816,7 +816,7 @@ public abstract class MicroBlogFeedBaseViewHolder extends BaseViewHolder<ListArt
         .progress(article.isOffline ? "offline" : null)
         .actionParam(getActionParam())
         .sourceType("4")
-        .followTopics(getFollowTopics(article));
+        .followTopics(getTopicId(article));
     // 如果有短帖，短帖图url上报
     List<MicroBlog> microblogVOS = article.microblogVOS;
     if (microblogVOS != null && microblogVOS.size() > 0) {

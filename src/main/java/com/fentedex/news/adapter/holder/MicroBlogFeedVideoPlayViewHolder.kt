@@ -25,7 +25,7 @@ import app.callback3.OfflineAdUtils
 import app.device.CommonUtils
 import app.download.task.DownloadQueue
 import app.download2.DownloadUtils
-import helper.CountFormatter
+import app.util4.FormatUtils as CountFormatter
 import display.DensityUtils
 import app.util4.ShareUtils
 import app.util4.ToastUtils
@@ -221,7 +221,7 @@ class MicroBlogFeedVideoPlayViewHolder(
      * "download" refreshes the three icons, and any other payload does nothing beyond the super
      * call.
      */
-    override fun bindPayloads(position: Int, item: ArticleListView, payloads: List<Any>) {
+    override fun bindPayloads(position: Int, item: ArticleListView, payloads: MutableList<Any>) {
         super.bindPayloads(position, item, payloads)
         val article = article
         val blog = article.microblogVOS?.getOrNull(0) ?: return

@@ -95,7 +95,7 @@ public class PodcastAudioBigViewHolder extends BaseViewHolder<ListArticle> imple
                 "6",
                 "01"
         ).refer(getRefer())
-                .followTopics(getFollowTopics(listArticle));
+                .followTopics(getTopicId(listArticle));
     }
 
     @Override
@@ -385,7 +385,7 @@ public class PodcastAudioBigViewHolder extends BaseViewHolder<ListArticle> imple
                     .action("10")
                     .refer(getRefer())
                     .progress(article.isOffline ? "Offline" : "Online")
-                    .followTopics(getFollowTopics(article))
+                    .followTopics(getTopicId(article))
                     .build());
         }
     }

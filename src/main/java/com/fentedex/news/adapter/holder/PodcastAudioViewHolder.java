@@ -126,7 +126,7 @@ public class PodcastAudioViewHolder extends BaseViewHolder<ListArticle> implemen
                 .sourceType("6")
                 .action("01")
                 .refer(getRefer())
-                .followTopics(getFollowTopics(article));
+                .followTopics(getTopicId(article));
     }
 
     @Override
@@ -188,7 +188,7 @@ public class PodcastAudioViewHolder extends BaseViewHolder<ListArticle> implemen
                     .action("10")
                     .refer(getRefer())
                     .progress(item.isOffline ? "Offline" : "Online")
-                    .followTopics(getFollowTopics(item))
+                    .followTopics(getTopicId(item))
             ;
             // The click report is sent whichever navigation branch ran, or none.
             AnalyticsReporter.report(rb.build());

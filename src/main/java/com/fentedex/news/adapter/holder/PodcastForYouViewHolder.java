@@ -121,7 +121,7 @@ public class PodcastForYouViewHolder extends BaseViewHolder<ListArticle> impleme
                         .channelId(channelId)
                         .sid(item.sid);
                 Report report = ReportItemBuilder.buildItemReport(rb, follow.id, "5", "01")
-                        .followTopics(getFollowTopics(item))
+                        .followTopics(getTopicId(item))
                         .refer(getRefer())
                         .build();
                 AnalyticsReporter.report(report);

@@ -205,25 +205,25 @@ public class SinglePicViewHolder extends BaseViewHolder<ListArticle> implements 
         // Every clickable view received the current article as its tag in bindData.
         ListArticle listArticle = (ListArticle) v.getTag();
         int id = v.getId();
-        // toggleAudio is skipped for an article that is already playing, so tapping the badge of
+        // playAudio is skipped for an article that is already playing, so tapping the badge of
         // the playing item only opens the article.
         if (id == com.galviza.britenex.R.id.listening_error_container_layout
                 || id == com.galviza.britenex.R.id.listening_normal_container_layout) {
             if (!listArticle.isAudioPlaying) {
-                toggleAudio(listArticle);
+                playAudio(listArticle);
             }
             openArticle(listArticle);
         } else if (id == com.galviza.britenex.R.id.not_interest) {
-            // The not-interested icon passes the article and pageType to
+            // The not-interested icon passes the article and channelId to
             // ReportActivity.startReportIfVisible and does not open the article.
-            ReportActivity.startReportIfVisible(activity, listArticle, pageType, false);
+            ReportActivity.startReportIfVisible(activity, listArticle, channelId, false);
         } else {
-            // Row taps always open the article; only when pageType is "listening" do they first
+            // Row taps always open the article; only when channelId is "listening" do they first
             // start its audio.
-            if (TextUtils.equals(pageType, "listening")) {
+            if (TextUtils.equals(channelId, "listening")) {
                 // click to open article, auto play audio
                 if (!listArticle.isAudioPlaying) {
-                    toggleAudio(listArticle);
+                    playAudio(listArticle);
                 }
             }
             openArticle(listArticle);

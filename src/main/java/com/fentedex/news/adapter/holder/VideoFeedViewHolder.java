@@ -107,7 +107,7 @@ public final class VideoFeedViewHolder extends BaseViewHolder implements View.On
                 .action("01")
                 .refer(getRefer())
                 .channelId(channelId)
-                .followTopics(getFollowTopics(listArticle))
+                .followTopics(getTopicId(listArticle))
                 .sourceType("1");
 
 

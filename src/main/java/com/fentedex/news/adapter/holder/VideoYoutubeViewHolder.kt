@@ -88,6 +88,12 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
      */
     val binding = MoreItemYoutuebVideoPlayBinding.bind(itemView)
 
+    /**
+     * The views are found by binding, which is built right after the base constructor.
+     */
+    override fun initViews(view: View) {
+    }
+
     init {
         binding.actionButtons.actionInterceptor = this
         // The download button is hidden once, when the holder is created; nothing in this class
@@ -126,7 +132,7 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
         // Reports exposure under "show_wifi_hint" with the article id; when no article is bound,
         // the id passed is null.
         val article = item as ListArticle?
-        AnalyticsReporter.reportExposureWithTitle(channelId, article?.id, "1", "show_wifi_hint", referSource.getRefer()
+        AnalyticsReporter.reportExposureWithTitle(channelId, article?.id, "1", "show_wifi_hint", getRefer()
         )
     }
 
@@ -167,7 +173,7 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
 
     override fun onCompletion(completed: Boolean, builder: Report.Builder) {
         // The player supplies a prepared builder, and only the refer is added here.
-        AnalyticsReporter.report(builder.refer(refer()).build())
+        AnalyticsReporter.report(builder.refer(getRefer()).build())
     }
 
     /**
@@ -188,7 +194,7 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
             val isWifi = isWifiNetwork(BaseApp.getAppContext())
             // The preference defaults to true, so autoplay also runs off Wi-Fi unless the user
             // turned it off; on Wi-Fi the check always passes.
-            if (PrefsCache.newsPrefs.getBoolean("autoplay_non_wifi", true) || isWifi) {
+            if (PrefsCache.getNewsPrefs().getBoolean("autoplay_non_wifi", true) || isWifi) {
                 val publisher = (item as ListArticle?)?.publisher
                 var videoSource: VideoSourceApp? = null
                 // A missing article or publisher leaves videoSource null, so such items still
@@ -292,7 +298,7 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
     override fun onReport(builder: Report.Builder?) {
         // The player must pass a non-null builder; a null one makes the !! throw before anything
         // is reported.
-        AnalyticsReporter.report(builder!!.refer(refer()).build())
+        AnalyticsReporter.report(builder!!.refer(getRefer()).build())
     }
 
     override fun onReportWithDuration(builder: Report.Builder?, intervalTime: Long) {
@@ -301,7 +307,7 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
         AnalyticsReporter.report(builder!!
             .itemId((item as ListArticle?)?.id)
             .sourceType((item as ListArticle?)?.sourceType)
-            .refer(refer())
+            .refer(getRefer())
             .intervalTime(intervalTime)
             .hasNavigationBar(NetworkUtils.getNetworkTypeName())
             .build())
@@ -318,7 +324,7 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
                     .itemId(video.videoUrl)
                     .followTopics(video.id)
                     .top(errorCode.toString())
-                    .refer(refer())
+                    .refer(getRefer())
                     .build())
             }
         }
@@ -335,7 +341,7 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
             .itemId((item as ListArticle?)?.id)
             .sourceType((item as ListArticle?)?.sourceType)
             .sid((item as ListArticle?)?.sid)
-            .refer(refer())
+            .refer(getRefer())
             .hasNavigationBar(VideoPlayerController.readCacheSizeKb().toString())
             .systemVersion(ConnectivityMonitor.getInstance().deviceInfo)
             .deviceModel(Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.SDK_INT)
@@ -355,9 +361,9 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
             .progress(if (article.isOffline) "offline" else null)
             .title(article.title)
             .action("01")
-            .refer(refer())
+            .refer(getRefer())
             .channelId(channelId)
-            .followTopics(followTopicsOf(article))
+            .followTopics(getTopicId(article))
             .sourceType("1")
         if (video != null) {
             // Only the first fuzzy and cover URLs are attached, each wrapped in a one-item list,
@@ -399,9 +405,9 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
         if (article != null) {
             article.readMore = true
         }
-        if (refer() == "video_tab_list") return false
+        if (getRefer() == "video_tab_list") return false
         if (activity !is MicroBlogVideoListActivity) {
-            ArticleNavigator.openArticle(activity, item as ListArticle?, refer())
+            ArticleNavigator.openArticle(activity, item as ListArticle?, getRefer())
             return true
         }
         return false
@@ -497,7 +503,7 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
             // With the recommend_debug preference on, the source and the last 16 characters of the
             // URL are shown: a 40-character URL shows characters 24 to 39, and shorter ones show
             // in full.
-            if (PrefsCache.newsPrefs.getBoolean("recommend_debug", false)) {
+            if (PrefsCache.getNewsPrefs().getBoolean("recommend_debug", false)) {
                 binding.videoInfoContainer.root.visibility = View.VISIBLE
                 binding.videoInfoContainer.fromText.text = video.sourceFrom
                 binding.videoInfoContainer.videoNameText.text = if (!TextUtils.isEmpty(video.videoUrl) && video.videoUrl.length > 16) video.videoUrl.substring(video.videoUrl.length - 16) else video.videoUrl
@@ -563,7 +569,7 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
             }
             // In the video_tab_list refer the player's own controls are turned off, and taps on
             // the playing hint go to a SwitchClickListener.
-            if (refer() == "video_tab_list") {
+            if (getRefer() == "video_tab_list") {
                 binding.playView.playerView.useController = false
                 requireNotNull(binding.playView.playerView)
                 binding.playView.playingHintView.let {
@@ -571,7 +577,7 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
                 }
             }
             bindFollow((item as ListArticle?)?.publisher)
-            binding.actionButtons.bind(item as ICircle?, refer(), activity, channelId)
+            binding.actionButtons.bind(item as ICircle?, getRefer(), activity, channelId)
             // readMore, set by onClick(), survives rebinds, so a title that was expanded stays
             // expanded when the row is bound again.
             if ((item as ListArticle?)!!.readMore) {
@@ -687,13 +693,13 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
      * action buttons. Any other payload is cast to String for refreshPart, so a payload of another
      * type makes the cast throw.
      */
-    override fun onBindWithPayloads(position: Int, articleListView: ArticleListView, payloads: List<Any>) {
-        super.onBindWithPayloads(position, articleListView, payloads)
+    override fun bindPayloads(position: Int, articleListView: ArticleListView, payloads: MutableList<Any>) {
+        super.bindPayloads(position, articleListView, payloads)
         val payload = payloads.getOrNull(0) ?: return
         if (payload == "follow") {
             bindFollow((item as ListArticle?)?.publisher)
         } else if (payload == "update") {
-            binding.actionButtons.bind(item as ICircle?, refer(), activity, channelId)
+            binding.actionButtons.bind(item as ICircle?, getRefer(), activity, channelId)
         } else {
             binding.actionButtons.refreshPart(payload as String?, item as ICircle?)
         }

@@ -107,7 +107,7 @@ public class VoteViewHolder extends BaseViewHolder<ListArticle> implements VoteO
                 .progress(listArticle.isOffline ? "offline" : null)
                 .channelId(channelId)
                 .itemId(item.id)
-                .followTopics(getFollowTopics(listArticle))
+                .followTopics(getTopicId(listArticle))
                 .sourceType("10")
                 .action("01")
                 .refer(getRefer());

@@ -16,12 +16,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.fentedex.common.widget.FlowLayout;
 import com.fentedex.common.widget.RatioLayout;
 import com.fentedex.news.widget.BottomActionView;
 import com.fentedex.news.widget.ReadMoreTextView;
 import com.fentedex.news.widget.base.exposure.view.ExConstraintLayout;
+import com.galviza.britenex.R;
 import com.news.player.newplayer.BaseVideoView;
 
 public final class MoreItemMicroBlogVideoPlayBinding implements ViewBinding {
@@ -61,7 +63,7 @@ public final class MoreItemMicroBlogVideoPlayBinding implements ViewBinding {
 
     @NonNull
 
-    public final TextView tvTitle;
+    public final ReadMoreTextView tvTitle;
 
 
     @NonNull
@@ -101,7 +103,7 @@ public final class MoreItemMicroBlogVideoPlayBinding implements ViewBinding {
     this.playContainer = ratioLayout;
 
     
-    this.tvTitle = textViewTitle;
+    this.tvTitle = readMoreTextView;
 
     
     this.actionButtons = bottomActionView;
@@ -111,5 +113,307 @@ public final class MoreItemMicroBlogVideoPlayBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+
+    @NonNull
+
+    public static MoreItemMicroBlogVideoPlayBinding bind(@NonNull View rootView) {
+
+    
+    int id;
+
+    
+    missingId: {
+
+    
+    
+    id = R.id.action_buttons;
+
+    
+    
+    BottomActionView bottomActionView = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (bottomActionView == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    id = R.id.barrier;
+
+    
+    
+    Barrier barrier = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (barrier == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    id = R.id.container_view_stub;
+
+    
+    
+    ViewStub containerViewStub = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (containerViewStub == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    id = R.id.include_layout_follow_info_small;
+
+    
+    
+    View includeLayoutFollowInfoSmallView = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (includeLayoutFollowInfoSmallView == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+    
+    
+    MoreLayoutFollowInfoSmallBinding includeLayoutFollowInfoSmall = MoreLayoutFollowInfoSmallBinding.bind(includeLayoutFollowInfoSmallView);
+
+
+    
+    
+    id = R.id.play_container;
+
+    
+    
+    RatioLayout ratioLayout = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (ratioLayout == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    id = R.id.play_view;
+
+    
+    
+    BaseVideoView videoView = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (videoView == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    id = R.id.include_layout_location_tribe;
+
+    
+    
+    View includeLayoutLocationTribeView = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (includeLayoutLocationTribeView == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+    
+    
+    MoreLayoutLocationTribeBinding includeLayoutLocationTribe = MoreLayoutLocationTribeBinding.bind(includeLayoutLocationTribeView);
+
+
+    
+    
+    id = R.id.tag_layout;
+
+    
+    
+    FlowLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (tagLayout == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    id = R.id.text_view_title;
+
+    
+    
+    TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (textViewTitle == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    id = R.id.text_view_translate;
+
+    
+    
+    AppCompatTextView textViewTranslate = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (textViewTranslate == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    id = R.id.tv_title;
+
+    
+    
+    ReadMoreTextView readMoreTextView = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (readMoreTextView == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+
+    
+    
+    id = R.id.video_info_container;
+
+    
+    
+    View videoInfoBindingView = ViewBindings.findChildViewById(rootView, id);
+
+    
+    
+    if (videoInfoBindingView == null) {
+
+    
+    
+    
+    break missingId;
+
+    
+    
+    }
+
+    
+    
+    MoreLayoutVideoInfoBinding videoInfoBinding = MoreLayoutVideoInfoBinding.bind(videoInfoBindingView);
+
+
+    
+    
+    return new MoreItemMicroBlogVideoPlayBinding((ExConstraintLayout) rootView, bottomActionView, barrier, containerViewStub, includeLayoutFollowInfoSmall, ratioLayout, videoView, includeLayoutLocationTribe, tagLayout, textViewTitle, textViewTranslate, readMoreTextView, videoInfoBinding);
+
+    
+    }
+
+    
+    String missingId = rootView.getResources().getResourceName(id);
+
+    
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
     }
 }

@@ -14,12 +14,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.fentedex.common.widget.FlowLayout;
 import com.fentedex.common.widget.RatioLayout;
 import com.fentedex.news.widget.BottomActionView;
 import com.fentedex.news.widget.ReadMoreTextView;
 import com.fentedex.news.widget.base.exposure.view.ExConstraintLayout;
+import com.galviza.britenex.R;
 import com.news.player.newplayer.BaseVideoView;
 
 public final class MoreItemYoutuebVideoPlayBinding implements ViewBinding {
@@ -100,5 +102,84 @@ public final class MoreItemYoutuebVideoPlayBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static MoreItemYoutuebVideoPlayBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.action_buttons;
+            BottomActionView bottomActionView = ViewBindings.findChildViewById(rootView, id);
+            if (bottomActionView == null) {
+                break missingId;
+            }
+
+            id = R.id.barrier;
+            Barrier barrier = ViewBindings.findChildViewById(rootView, id);
+            if (barrier == null) {
+                break missingId;
+            }
+
+            id = R.id.stub;
+            ViewStub stub = ViewBindings.findChildViewById(rootView, id);
+            if (stub == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_label;
+            View followInfoView = ViewBindings.findChildViewById(rootView, id);
+            if (followInfoView == null) {
+                break missingId;
+            }
+            MoreLayoutFollowInfoSmallBinding followInfo = MoreLayoutFollowInfoSmallBinding.bind(followInfoView);
+
+            id = R.id.play_container;
+            RatioLayout ratioLayout = ViewBindings.findChildViewById(rootView, id);
+            if (ratioLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.play_view;
+            BaseVideoView videoView = ViewBindings.findChildViewById(rootView, id);
+            if (videoView == null) {
+                break missingId;
+            }
+
+            id = R.id.time_location_container;
+            View locationTribeView = ViewBindings.findChildViewById(rootView, id);
+            if (locationTribeView == null) {
+                break missingId;
+            }
+            MoreLayoutLocationTribeBinding locationTribe = MoreLayoutLocationTribeBinding.bind(locationTribeView);
+
+            id = R.id.flow_layout;
+            FlowLayout flowLayout = ViewBindings.findChildViewById(rootView, id);
+            if (flowLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.text_view;
+            TextView textView = ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_title;
+            ReadMoreTextView readMoreText = ViewBindings.findChildViewById(rootView, id);
+            if (readMoreText == null) {
+                break missingId;
+            }
+
+            id = R.id.video_info_container;
+            View videoInfoView = ViewBindings.findChildViewById(rootView, id);
+            if (videoInfoView == null) {
+                break missingId;
+            }
+            MoreLayoutVideoInfoBinding videoInfo = MoreLayoutVideoInfoBinding.bind(videoInfoView);
+
+            return new MoreItemYoutuebVideoPlayBinding((ExConstraintLayout) rootView, bottomActionView, barrier, stub, followInfo, ratioLayout, videoView, locationTribe, flowLayout, textView, readMoreText, videoInfo);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -37,6 +37,9 @@ public final class FragmentEnterPasswordBinding implements ViewBinding {
     @NonNull
     public final View divider;
 
+    @NonNull
+    public final TextView error;
+
     /**
      * Every argument is stored except the included title bar binding, which is taken and dropped.
      * The three TextView parameters must keep this order, because swapping them still compiles.
@@ -56,6 +59,7 @@ public final class FragmentEnterPasswordBinding implements ViewBinding {
         this.passwordInput = passwordInput;
         this.forgotPasswordText = forgotPasswordText;
         this.divider = divider;
+        this.error = titleText;
     }
 
     @Override

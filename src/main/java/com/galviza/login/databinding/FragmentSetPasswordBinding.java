@@ -31,6 +31,9 @@ public final class FragmentSetPasswordBinding implements ViewBinding {
     @NonNull
     public final PasswordEditText passwordInput;
 
+    @NonNull
+    public final TextView error;
+
     /**
      * The passwordTips text view and the included title bar binding are accepted but not stored.
      * Any change to them must go through the layout or another binding.
@@ -47,6 +50,7 @@ public final class FragmentSetPasswordBinding implements ViewBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.passwordInput = passwordInput;
+        this.error = titleText;
     }
 
     @Override

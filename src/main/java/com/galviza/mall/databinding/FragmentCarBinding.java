@@ -25,6 +25,9 @@ public final class FragmentCarBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
+    @NonNull
+    public final FixDragLayout container;
+
     public FragmentCarBinding(@NonNull FixDragLayout rootLayout,
                               @NonNull RecyclerView recyclerView,
                               @NonNull SwipeRefreshLayout swipeRefresh) {
@@ -32,6 +35,7 @@ public final class FragmentCarBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
         this.refreshLayout = swipeRefresh;
+        this.container = rootLayout;
     }
 
     @NonNull

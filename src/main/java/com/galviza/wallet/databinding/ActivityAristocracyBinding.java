@@ -29,12 +29,16 @@ public final class ActivityAristocracyBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
+    @NonNull
+    public final FrameLayout blockProgress;
+
     public ActivityAristocracyBinding(@NonNull FrameLayout root, @NonNull FrameLayout contentContainer, @NonNull CustomTabLayout tabLayout, @NonNull AppCompatImageView backImage, @NonNull RelativeLayout relativeLayout, @NonNull ViewPager2 viewPager) {
         this.root = root;
         this.contentContainer = contentContainer;
         this.tabLayout = tabLayout;
         this.backImage = backImage;
         this.viewPager = viewPager;
+        this.blockProgress = contentContainer;
     }
 
     @Override

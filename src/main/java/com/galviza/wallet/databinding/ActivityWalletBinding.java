@@ -33,12 +33,16 @@ public final class ActivityWalletBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
+    @NonNull
+    public final FrameLayout blockProgress;
+
     public ActivityWalletBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout contentContainer, @NonNull TextView balanceText, @NonNull CustomTabLayout tabLayout, @NonNull LayoutTitleBarHolderBinding titleBar, @NonNull ViewPager2 viewPager) {
         this.root = root;
         this.contentContainer = contentContainer;
         this.balanceText = balanceText;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+        this.blockProgress = contentContainer;
     }
 
     @Override

@@ -55,8 +55,8 @@ class NewbieTaskViewHelper {
      * Kept so dispose can end the NoticeEvent subscription; taskSubscription does the same for
      * LogoutEvent.
      */
-    private val eventSubscription: c_2
-    private val taskSubscription: c_2
+    private val eventSubscription: io.reactivex.disposables.Disposable
+    private val taskSubscription: io.reactivex.disposables.Disposable
 
     /**
      * Tag bindings are reused by index across renders. The list only grows, so after a shorter
@@ -168,7 +168,7 @@ class NewbieTaskViewHelper {
             // then leaves a button with no action instead of the previous task's handler.
             if (inLantaRen){
                 //房间状态
-                nextButton.setOnClickListener(AristocracyClickListener.emptyListener)
+                nextButton.setOnClickListener(TreasuryClickListener.treasuryNoop)
                 when {
                     currentTaskItem?.taskStatus == 0 -> {
                         //已完成
@@ -234,12 +234,12 @@ class NewbieTaskViewHelper {
         holder.cardLayout.setOnClickListener(TreasuryClickListener.treasuryNoop)
         holder.floatingView.setOnClickListener(DispatchingClickListener(holder,this))
         holder?.run {
-            floatBallIcon.setOnClickListener(ChoosePreviewListener(holder))
+            floatBallIcon.setOnClickListener(DispatchingClickListener(holder, this@NewbieTaskViewHelper))
 
             //动画
-            val animatorScale0: ObjectAnimator = ObjectAnimator.ofFloat(flBg, "scaleX", 0.92f, 1f, 0.92f)
+            val animatorScale0: ObjectAnimator = ObjectAnimator.ofFloat(ballBackground, "scaleX", 0.92f, 1f, 0.92f)
             // Both axes pulse from 0.92 to 1 and back over 1200 ms and restart forever.
-            val animatorScale1: ObjectAnimator = ObjectAnimator.ofFloat( flBg,"scaleY", 0.92f, 1f, 0.92f)
+            val animatorScale1: ObjectAnimator = ObjectAnimator.ofFloat( ballBackground,"scaleY", 0.92f, 1f, 0.92f)
             animatorScale0.duration = 1200L
             animatorScale0.repeatCount = ObjectAnimator.INFINITE
             animatorScale0.repeatMode = ObjectAnimator.RESTART
@@ -254,8 +254,8 @@ class NewbieTaskViewHelper {
             //设置动画同时执行
             set.playTogether(animatorScale0, animatorScale1)
             set.interpolator = LinearInterpolator()
-            // The set is passed to flBg's attach-state listener; this method does not start it.
-            flBg.addOnAttachStateChangeListener(EmptyDismissListener(set))
+            // The set is passed to ballBackground's attach-state listener; this method does not start it.
+            ballBackground.addOnAttachStateChangeListener(EmptyDismissListener(set))
         }
     }
 

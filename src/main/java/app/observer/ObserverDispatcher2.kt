@@ -32,6 +32,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.tabs.TabLayoutMediator
 import com.kingja.loadsir.callback.SuccessCallback
 import com.galviza.audiolive.common.data.Country
+import com.galviza.audiolive.common.user.viewholder.SearchViewModel
+import com.galviza.game.adapter.GameCenterListAdapter
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.ui.base.MsgEntity
 import com.galviza.func.lantaren.ui.room.fragment.RoomMsgFragment
@@ -147,7 +149,7 @@ class ObserverDispatcher2 private constructor(val kind: Int, val target: Any) : 
                     // The keyword is stored in the view model before refresh so the reload queries
                     // with it. The loading callback is shown first so it covers the whole refresh.
                     t.isFirstLoad = false
-                    t.viewModel.keyword = keyword
+                    t.roomListViewModel.searchQuery = keyword
                     t.showCallBack(LoadingCallback::class.java)
                     t.adapter.refresh()
                 }
@@ -157,7 +159,7 @@ class ObserverDispatcher2 private constructor(val kind: Int, val target: Any) : 
                 // The emitted value is ignored. Every change starts a new SearchJob(null) in the
                 // view model's scope, so the job is bound to the view model's lifetime, not the
                 // fragment view's.
-                t.viewModel.value.viewModelScope.launch(block = SearchJob(null))
+                (t.`viewModel\$delegate`.value as SearchViewModel).viewModelScope.launch(block = SearchJob(null))
             }
             3 -> {
                 val t = target as EditRoomListFragment
@@ -169,7 +171,7 @@ class ObserverDispatcher2 private constructor(val kind: Int, val target: Any) : 
                     // On 2 the list LiveData must already hold a value, because the !! throws
                     // otherwise. Whether that list is empty decides between the empty and success
                     // callbacks.
-                    2 -> t.viewModel.list.value!!.let {
+                    2 -> t.viewModel.itemsLiveData.value!!.let {
                         if (it.isEmpty()) {
                             t.showCallBack(EmptyCallback::class.java)
                         } else {
@@ -184,7 +186,7 @@ class ObserverDispatcher2 private constructor(val kind: Int, val target: Any) : 
                 // Unboxing a null here throws, so this LiveData must never emit null for this
                 // owner; the flag goes straight to the progress button.
                 val it = (value as Boolean)
-                t.binding.progressButton.setLoading(it)
+                t.binding.confirmButton.setLoading(it)
             }
             5 -> {
                 val t = target as ActiveFragment
@@ -291,7 +293,7 @@ class ObserverDispatcher2 private constructor(val kind: Int, val target: Any) : 
                 // three tabs finds nothing. A tab whose gameList is null is also skipped, so the
                 // adapter keeps its old items.
                 val entity = gameTabs.getOrNull(t.param1)
-                entity?.gameList?.let { t.adapter.value.submitList(it) }
+                entity?.gameList?.let { (t.adapter.value as GameCenterListAdapter).submitList(it) }
             }
             10 -> {
                 // Keys are matched against each gift's purchaseId. Values are read as Number, so
@@ -434,12 +436,12 @@ class ObserverDispatcher2 private constructor(val kind: Int, val target: Any) : 
                 val t = target as EnterPasswordFragment
                 // As with the other boolean branches, a null emission fails the unboxing cast.
                 val it = value as Boolean
-                t.binding.progressButton.setLoading(it)
+                t.binding.nextButton.setLoading(it)
             }
             14 -> {
                 val it = value as Boolean
                 val t = target as SetPasswordFragment
-                t.binding.progressButton.setLoading(it)
+                t.binding.submitButton.setLoading(it)
             }
             15 -> {
                 val t = target as FriendReqListFragment
@@ -484,16 +486,16 @@ class ObserverDispatcher2 private constructor(val kind: Int, val target: Any) : 
                 // would throw at the cast.
                 val show = value as Boolean
                 val t = target as DialogPopFragment
-                t.viewBinding.progress.setVisibility(if (show) { View.VISIBLE } else { View.GONE })
+                t.binding.progressBar.setVisibility(if (show) { View.VISIBLE } else { View.GONE })
             }
             18 -> {
                 // The value is a Class, not an instance. TaskRunnable gets it together with the
                 // fragment and runs when the container's queue reaches it.
                 val task = value as Class<*>
                 val t = target as PayChannelDialogFragment
-                // channelBinding must already be set when this fires, as the !! throws otherwise.
-                val binding = t.channelBinding!!
-                binding.container.post(TaskRunnable(t, task))
+                // binding must already be set when this fires, as the !! throws otherwise.
+                val binding = t.binding!!
+                binding.root.post(TaskRunnable(t, task))
             }
             else -> {
                 // A null VipInfo shows the failed callback and changes nothing else. A non-null

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.galviza.audiolive.common.widget.SvgaView;
 import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogFragment;
 
-import cp.BlurUtils;
+import app.util9.BlurUtils;
 import kotlin.ResultKt;
 import it.CoroutineDispatchers;
 import kotlinx.coroutines.CoroutineScope;

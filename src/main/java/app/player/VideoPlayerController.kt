@@ -111,7 +111,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
     private var resumeOnNetwork = false
     private var resolveTask: VideoUrlLoadTask? = null
     /**
-     * Nonzero only between playUrl and the first ready state, so onFirstFrameRendered fires once
+     * Nonzero only between playUrl and the first ready state, so the first-frame report (onSeekPosition) fires once
      * per playUrl.
      */
     private var playStartTime = 0L
@@ -195,7 +195,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
                     // Example: playUrl at 10,000 ms and first ready at 10,850 ms reports 850 ms;
                     // zeroing playStartTime stops later ready states from reporting again.
                     val firstFrameMs = System.currentTimeMillis() - playStartTime
-                    eventListener!!.onFirstFrameRendered(firstFrameMs)
+                    eventListener!!.onSeekPosition(firstFrameMs)
                     playStartTime = 0L
                 }
                 playViewListener?.let { pvl ->
@@ -213,7 +213,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
             4 -> {
                 // 播放结束
                 eventListener?.let { listener ->
-                    if (playWhenReady) listener.onPlayEnd(simpleExoPlayer.duration)
+                    if (playWhenReady) listener.onPlaybackStop()
                 }
                 // Runs whether or not playWhenReady is set, so a finished item never resumes near
                 // its end.
@@ -410,7 +410,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
         // With no event listener, playedDuration is not reset and keeps growing until a listener
         // is present.
         eventListener?.let { listener ->
-            listener.onPlayDuration(playedDuration, simpleExoPlayer.duration)
+            listener.onProgressUpdate(playedDuration, simpleExoPlayer.duration)
             playedDuration = 0L
         }
         positionCache[key] = Pair(windowIndex, position)
@@ -434,7 +434,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
         resetPlayer()
 
         eventListener = view.getEventListener()
-        eventListener?.onPlayStart()
+        eventListener?.onPlaybackStart()
         playStartTime = System.currentTimeMillis()
 
         sourceType = type
@@ -618,7 +618,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
                 playedDuration += System.currentTimeMillis() - lastTickTime
                 resetPlayTimer()
                 eventListener?.let { listener ->
-                    listener.onPlayDuration(playedDuration, simpleExoPlayer.duration)
+                    listener.onProgressUpdate(playedDuration, simpleExoPlayer.duration)
                     playedDuration = 0L
                 }
             }

@@ -8,6 +8,7 @@
  */
 package app.profile
 
+import com.galviza.audiolive.common.viewmodel.UserListViewModel
 import android.content.DialogInterface
 import android.view.View
 import android.widget.LinearLayout
@@ -60,7 +61,7 @@ class MiniUserCardClickListener(private val f: MiniUserCardDialogFragment, priva
 
                             menuBlock.setOnClickListener(DispatchingClickListener(f, popupWindow))
                             menuReport.setOnClickListener(ClickHandler(popupWindow, f))
-                            popupWindow.showAsDropDown(f.binding.ivMore, 0, 0)
+                            popupWindow.showAsDropDown(f.binding.ivReport, 0, 0)
                             // Returning here is the only way to skip the throw, and it happens
                             // only when the container and both menu items exist.
                             return
@@ -75,7 +76,7 @@ class MiniUserCardClickListener(private val f: MiniUserCardDialogFragment, priva
             }
             3 -> {
                 // Triggers the avatar's own click handling in the same way.
-                f.binding.ivAvatar.performClick()
+                f.binding.ivHeader.performClick()
             }
             4 -> {
                 if (f.extraInfo?.isFromGiftPop == true) {
@@ -84,7 +85,7 @@ class MiniUserCardClickListener(private val f: MiniUserCardDialogFragment, priva
                     // Stores the card's user on the shared user-list view model before the gift
                     // list opens, copying only name, id and avatar. Each field is null when
                     // miniCardUser is null.
-                    f.userListViewModel.selectedUser.value = UserInfo().apply {
+                    (f.`userListViewModel\$delegate`.value as UserListViewModel).selectedUser.value = UserInfo().apply {
                         nickName = f.miniCardUser?.nickName
                         userId = f.miniCardUser?.userId
                         headAvatar = f.miniCardUser?.headAvatar
@@ -138,7 +139,7 @@ class MiniUserCardClickListener(private val f: MiniUserCardDialogFragment, priva
             }
             8 -> {
                 // In a PK room the ban stops here with a notice, and no report or dialog follows.
-                if (f.lantaRenViewModel.pkInfo.value?.isPkRoom == true) {
+                if (f.lantaRenViewModel.pkInfo.value?.isPkRoom() == true) {
                     ToastUtils.showToastRes(R.string.user_is_pk_cannot_kick)
                     return
                 }
@@ -157,8 +158,8 @@ class MiniUserCardClickListener(private val f: MiniUserCardDialogFragment, priva
                     // Only the positive button acts; cancel has no listener and simply closes the
                     // dialog.
                     positiveListener = MiniCardActionClickListener(f, 1)
-                    dismissListener = DialogInterface.OnDismissListener { }
-                    showListener = DialogInterface.OnShowListener { }
+                    onDismissListener = DialogInterface.OnDismissListener { }
+                    onShowListener = DialogInterface.OnShowListener { }
                 }
                 // The dialog is built by hand from params. cancelable also decides whether a touch
                 // outside closes it, and the show listener is attached only when one is set.
@@ -167,8 +168,8 @@ class MiniUserCardClickListener(private val f: MiniUserCardDialogFragment, priva
                 dialog.setCancelable(params.cancelable)
                 dialog.setCanceledOnTouchOutside(params.cancelable)
                 dialog.setOnCancelListener(null)
-                dialog.setOnDismissListener(params.dismissListener)
-                val showListener = params.showListener
+                dialog.setOnDismissListener(params.onDismissListener)
+                val showListener = params.onShowListener
                 if (showListener != null) {
                     dialog.setOnShowListener(showListener)
                 }
@@ -185,16 +186,16 @@ class MiniUserCardClickListener(private val f: MiniUserCardDialogFragment, priva
                     negativeListener = null
                     positiveText = FwApp.appContext.resources.getString(R.string.pop_unfollow) ?: ""
                     positiveListener = MiniCardActionClickListener(f, 2)
-                    dismissListener = DialogInterface.OnDismissListener { }
-                    showListener = DialogInterface.OnShowListener { }
+                    onDismissListener = DialogInterface.OnDismissListener { }
+                    onShowListener = DialogInterface.OnShowListener { }
                 }
                 val dialog = CommonDialog(params.context!!, null)
                 dialog.params = params
                 dialog.setCancelable(params.cancelable)
                 dialog.setCanceledOnTouchOutside(params.cancelable)
                 dialog.setOnCancelListener(null)
-                dialog.setOnDismissListener(params.dismissListener)
-                val showListener = params.showListener
+                dialog.setOnDismissListener(params.onDismissListener)
+                val showListener = params.onShowListener
                 if (showListener != null) {
                     dialog.setOnShowListener(showListener)
                 }
@@ -207,8 +208,8 @@ class MiniUserCardClickListener(private val f: MiniUserCardDialogFragment, priva
                 // Silences that user's remote audio locally in TRTC, then marks the seat as
                 // locally muted and updates the card's sound state, so all three stay in step.
                 TRTCVoiceRoom.sharedInstance(FwApp.appContext).muteRemoteAudio(f.extraInfo?.userId, true)
-                f.lantaRenViewModel.updateSeatMute(f.extraInfo?.userId, isMute = true, isLocalMute = true)
-                f.updateSoundState(isClosed = true)
+                f.lantaRenViewModel.updateSeatMute(f.extraInfo?.userId, isUserMute = true, forUserMute = true)
+                f.updateSoundState(true)
                 f.reportEvent("room_profile_mute_click", "")
             }
             else -> {

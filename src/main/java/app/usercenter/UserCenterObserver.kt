@@ -18,6 +18,7 @@ import app.gameconfig.GameConfigManager
 import app.loadstate.ErrorCallback
 import app.search.click.DispatchingClickListener
 import app.support.GlideImageLoader
+import app.user2.FollowInfoBinder
 import app.userstats.MePointStore
 import app.util5.CountryCodes
 import app.util5.MainThreadTransformer
@@ -53,11 +54,11 @@ class UserCenterObserver : Observer<Any?> {
                     // model.
                     val liveRoomObject = t as FindMeModel?
                     if (liveRoomObject == null || liveRoomObject.roomId.isNullOrEmpty()) {
-                        topBinding.liveLayout.visibility = View.GONE
+                        topBinding.ivOnline.visibility = View.GONE
                     } else {
-                        topBinding.liveLayout.visibility = View.VISIBLE
-                        GlideImageLoader.loadGif(R.drawable.gif_online_white, topBinding.ivLive)
-                        topBinding.liveLayout.setOnClickListener(
+                        topBinding.ivOnline.visibility = View.VISIBLE
+                        GlideImageLoader.loadGif(R.drawable.gif_online_white, topBinding.ivOnline)
+                        topBinding.ivOnline.setOnClickListener(
                             DispatchingClickListener(this, liveRoomObject)
                         )
                     }
@@ -84,40 +85,40 @@ class UserCenterObserver : Observer<Any?> {
                         val clickSendMessageListener = SendMessageAction(this, userInfo)
                         val clickUnFriendListener = ProfileFollowChatClickListener(this, userInfo, 1)
 
-                        topBinding.tvUserId.setOnClickListener(ViewClickListener(userInfo))
+                        topBinding.tvId.setOnClickListener(ViewClickListener(userInfo))
 
                         // The same headAvatar URL feeds both the background image and the avatar
                         // view, which also gets the effects URL.
-                        GlideImageLoader.loadImageIntoView(topBinding.ivAvatarBackground, userInfo.headAvatar)
-                        topBinding.avatarView.setHeaderUrl(userInfo.headAvatar)
-                        topBinding.avatarView.setEffectsUrl(userInfo.effectsUrl)
+                        GlideImageLoader.loadImageIntoView(topBinding.ivUserBg, userInfo.headAvatar)
+                        topBinding.ivHeader.setHeaderUrl(userInfo.headAvatar)
+                        topBinding.ivHeader.setEffectsUrl(userInfo.effectsUrl)
                         // Built with the arguments in the opposite order from
                         // clickFollowingListener, so a different constructor serves the avatar
                         // tap.
-                        topBinding.avatarView.setOnClickListener(
+                        topBinding.ivHeader.setOnClickListener(
                             ProfileActionClickListener(userInfo, this)
                         )
 
                         val countryCode = userInfo.country
                         // With no country the text is left as an earlier emission set it.
                         if (countryCode != null) {
-                            topBinding.tvCountry.text = CountryCodes.countryMap[countryCode]
+                            topBinding.tvFlag.text = CountryCodes.countryMap[countryCode]
                         }
 
-                        topBinding.ivGender.visibility = View.VISIBLE
+                        topBinding.ivSex.visibility = View.VISIBLE
                         val sex = userInfo.gender
                         // Gender 0 sets the girl icon and repaints the row's background, which
                         // must be a GradientDrawable for the cast; 1 sets the boy icon; any other
                         // value hides the icon, while the age below still shows.
                         when (sex) {
                             0 -> {
-                                topBinding.ivGender.setImageResource(R.drawable.ic_girl_white)
-                                val girlDraw = topBinding.genderLayout.background as GradientDrawable
+                                topBinding.ivSex.setImageResource(R.drawable.ic_girl_white)
+                                val girlDraw = topBinding.llGenderAge.background as GradientDrawable
                                 girlDraw.setColor(Color.parseColor("#FF5221"))
                             }
-                            1 -> topBinding.ivGender.setImageResource(R.drawable.ic_boy_white)
+                            1 -> topBinding.ivSex.setImageResource(R.drawable.ic_boy_white)
                             else -> {
-                                topBinding.ivGender.visibility = View.GONE
+                                topBinding.ivSex.visibility = View.GONE
                             }
                         }
                         topBinding.tvAge.text = userInfo.age.toString()
@@ -176,25 +177,25 @@ class UserCenterObserver : Observer<Any?> {
 
                         // One badge per entry of bagdesLine, using its iconUrl; a null or empty
                         // list leaves the row empty and hidden.
-                        topBinding.llBadgesLine.removeAllViews()
+                        topBinding.llBadges.removeAllViews()
                         if (userInfo.bagdesLine != null) {
                             userInfo.bagdesLine!!.forEach {
                                 val badgeIcon =
                                     AutoItemBadgesBinding.inflate(layoutInflater)
                                 GlideImageLoader.loadImageIntoView(badgeIcon.ivBadge, it.iconUrl)
-                                topBinding.llBadgesLine.addView(badgeIcon.root)
+                                topBinding.llBadges.addView(badgeIcon.root)
                             }
                         }
-                        if (topBinding.llBadgesLine.getChildCount() == 0) {
-                            topBinding.llBadgesLine.setVisibility(View.GONE)
+                        if (topBinding.llBadges.getChildCount() == 0) {
+                            topBinding.llBadges.setVisibility(View.GONE)
                         } else {
-                            topBinding.llBadgesLine.setVisibility(View.VISIBLE)
+                            topBinding.llBadges.setVisibility(View.VISIBLE)
                         }
 
 
-                        topBinding.tvNickname.text = userInfo.nickName
+                        topBinding.tvUserName.text = userInfo.nickName
                         // For example userViewId 1024 shows as "ID-1024".
-                        topBinding.tvUserId.text = "ID-" + userInfo.userViewId
+                        topBinding.tvId.text = "ID-" + userInfo.userViewId
                         // The elvis is applied before the comparison, so a null title list counts
                         // as size 0; only the first title is ever shown.
                         if (userInfo.userTitleList?.size ?: 0 > 0) {
@@ -204,14 +205,14 @@ class UserCenterObserver : Observer<Any?> {
                             topBinding.ivUserTitle.setVisibility(View.GONE)
                         }
                         // A null or empty bio falls back to the user_bio_is_empty resource text.
-                        topBinding.tvBio.text = if (userInfo.bio.isNullOrEmpty())
+                        topBinding.tvSub.text = if (userInfo.bio.isNullOrEmpty())
                             FwApp.appContext.resources.getString(R.string.user_bio_is_empty) ?: ""
                         else userInfo.bio
 
                         // Counts go in the order visitors, following, followers, friends, and taps
                         // on them go to FollowCountClickHandler with this user.
-                        helper.value.bindFollowInfo(
-                            topBinding.flFollows.root,
+                        (followInfoBinderLazy.value as FollowInfoBinder).bindFollowInfo(
+                            topBinding.followInfo.root,
                             CommonUtils.newArrayListOf(
                                 userInfo.visitorsNum,
                                 userInfo.followingNum,
@@ -225,9 +226,9 @@ class UserCenterObserver : Observer<Any?> {
                         // Red dots appear only on the user's own page; the store value must be
                         // exactly true, so null hides the dot, and a view missing from the layout
                         // is skipped.
-                        if (isSelfPage()) {
+                        if (isMe()) {
                             val followersRedPointView =
-                                topBinding.flFollows.root.findViewById<View>(
+                                topBinding.followInfo.root.findViewById<View>(
                                     R.id.red_point_followers
                                 )
                             followersRedPointView?.let {
@@ -238,7 +239,7 @@ class UserCenterObserver : Observer<Any?> {
                                 }
                             }
                             val visitorsRedPointView =
-                                topBinding.flFollows.root.findViewById<View>(
+                                topBinding.followInfo.root.findViewById<View>(
                                     R.id.red_point_visitors
                                 )
                             visitorsRedPointView?.let {
@@ -254,10 +255,10 @@ class UserCenterObserver : Observer<Any?> {
 
                         // The bottom-bar action uses mode 2 of ProfileFollowChatClickListener,
                         // while the extra button uses UserCenterClickListener with type 1.
-                        bottomBarBinding.btnAction.setOnClickListener(
+                        bottomBarBinding.actionButton.setOnClickListener(
                             ProfileFollowChatClickListener(this, userInfo, 2)
                         )
-                        bottomBarBinding.btnExtra.setOnClickListener(
+                        bottomBarBinding.extraActionView.setOnClickListener(
                             UserCenterClickListener(this, 1)
                         )
 
@@ -311,7 +312,7 @@ class UserCenterObserver : Observer<Any?> {
                 // non-null Boolean; a layout without red_point_followers leaves nothing to change.
                 val redPointVisible = t as Boolean
                 fragment.run {
-                    val redPointView = topBinding.flFollows.root.findViewById<View>(
+                    val redPointView = topBinding.followInfo.root.findViewById<View>(
                         R.id.red_point_followers
                     )
                     if (redPointView != null) {

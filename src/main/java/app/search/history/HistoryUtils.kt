@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import common.EventBus
+import app.util9.EventBus
 import app.util9.PrefsCache
 
 object HistoryUtils {

@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import callback.PlayCallback;
-import callback.PlayViewListener;
+import app.player.listener.PlayViewListener;
 import app.player.PlayInfo;
 import app.player.PlayerManager;
 import app.player.VideoPlayerController;

@@ -5,7 +5,7 @@
 package com.news.player.widget;
 
 import callback.PlayCallback;
-import callback.PlayViewListener;
+import app.player.listener.PlayViewListener;
 import player.alpha.PlayerView2;
 import app.player.PlayInfo;
 

@@ -32,7 +32,7 @@ import app.util4.ToastUtils;
 import app.interest.InterestHelper;
 import likes.AnimationEndListener;
 import likes.LikeListener;
-import listeners.TaskRunnable;
+import app.pushdetail.listeners.TaskRunnable;
 import app.dispatch.ApiFactory;
 import permissions.PermissionRequester;
 import app.audio.VideoPlayerController;

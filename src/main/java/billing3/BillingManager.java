@@ -25,7 +25,9 @@ import com.android.billingclient.api.u_2;
 import it.g0_2;
 import it.g_2;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import oo.BillingPurchaseListener;
 
@@ -77,6 +79,11 @@ public final class BillingManager implements h_2 {
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    /**
+     * Requests waiting for the connection; onBillingSetupFinished runs them once it succeeds.
+     */
+    private final List<Runnable> pendingRequests = new ArrayList<>();
+
     public final u_2 purchasesListener = new BillingPurchaseListener(this);
 
     public final f_2 billingClientLazy = ps.g_2.b(new BillingClientProvider());
@@ -105,6 +112,14 @@ public final class BillingManager implements h_2 {
         // For example, billingResult.a of 0 invokes the callback with (true, 0, billingResult.b);
         // any other value, such as 5, gives (false, 5, billingResult.b).
         if (billingResult.a == 0) {
+            List<Runnable> requests;
+            synchronized (pendingRequests) {
+                requests = new ArrayList<>(pendingRequests);
+                pendingRequests.clear();
+            }
+            for (Runnable request : requests) {
+                request.run();
+            }
             // 执行完成事件
             if (setupCallback != null) {
                 setupCallback.invoke(ok, billingResult.a, billingResult.b);
@@ -116,9 +131,23 @@ public final class BillingManager implements h_2 {
         }
     }
 
+    /**
+     * Runs a request against the billing client now if it is connected, else once the connection
+     * is set up.
+     */
+    public final void executeServiceRequest(Runnable request) {
+        if (serviceConnected && getBillingClient().isReady()) {
+            request.run();
+            return;
+        }
+        synchronized (pendingRequests) {
+            pendingRequests.add(request);
+        }
+    }
+
     @Override
     public void onBillingServiceDisconnected() {
-        serviceConnected = true;
+        serviceConnected = false;
         long delayMs = retryDelayMillis;
 
         // The delay starts at 1000 ms and doubles with each disconnect up to 512000 ms; after

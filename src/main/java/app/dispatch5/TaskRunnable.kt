@@ -64,7 +64,7 @@ import db.UriLoader
 
 import failure.TemplateErrorTask
 
-import frames.FrameSink
+import com.google.android.exoplayer2.decoder.DecoderCounters as FrameSink
 
 import app.bridge.GiftEvent
 

@@ -56,7 +56,7 @@ import components.Component
 import components.ComponentHolder
 import media.decoder.OutputBuffer
 import deferred.Deferred
-import deferred.Provider
+import com.google.firebase.inject.Provider
 import events.RoomListRefreshEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

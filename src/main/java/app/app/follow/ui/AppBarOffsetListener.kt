@@ -19,7 +19,7 @@ import com.melnorix.user.base.GradualFragment
 import com.melnorix.user.ui.UserRoomInfoFragment
 import com.galviza.britenex.R
 import com.galviza.wallet.fragment.AristocracyParentFragment
-import common.StatusBarUtils
+import app.util9.StatusBarUtils
 import display.DensityUtils
 import kotlin.math.abs
 

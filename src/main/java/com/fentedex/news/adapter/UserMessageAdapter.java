@@ -32,7 +32,7 @@ import app.click3.RoutingClickListener;
 import app.services.LayoutUtils;
 import app.util4.FormatUtils;
 import app.util4.TimeUtils2;
-import image.ImageLoader;
+import app.util9.ImageLoader;
 import label.LabelNameUtils;
 
 import com.fentedex.common.BaseApp;

@@ -27,7 +27,7 @@ import com.galviza.func.lantaren.receiver.RoomReceiver;
 import com.galviza.britenex.R;
 import com.galviza.melnorix.bundle.game.api.TelriRenManagerService;
 
-import core.ActivityTracker;
+import app.core.ActivityTracker;
 import app.dispatch3.DispatchRunnable;
 import app.im.ImSessionManager;
 import app.startup2.IntentFilters;

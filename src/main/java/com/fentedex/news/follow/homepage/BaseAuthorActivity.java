@@ -12,7 +12,7 @@ import com.fentedex.news.football.contract.LeagueContract$Model;
 import com.fentedex.news.football.presenter.LeaguePresenter;
 import com.galviza.britenex.R;
 
-import helper.CountFormatter;
+import format.CountFormatter;
 import app.follow.league.LeagueFollowLabelObserver;
 
 public abstract class BaseAuthorActivity extends AbstractFollowLabelActivity {

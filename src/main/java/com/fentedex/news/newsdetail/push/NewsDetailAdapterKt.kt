@@ -45,7 +45,7 @@ import app.callback3.CallbackDispatcher2
 import app.callback3.InflateUtils
 import app.callback3.LayoutInflaterUtils
 import app.callback3.RelatedTopicsAdapter
-import callback.ReportClickListener
+import app.callback3.ActionClickListener as ReportClickListener
 
 class NewsDetailAdapterKt protected constructor() : ListAdapter<ValueHolder<*>, NewsDetailAdapterKt.ViewHolder>(NewsDetailDiffCallback()) {
 

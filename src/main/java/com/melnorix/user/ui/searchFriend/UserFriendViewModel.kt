@@ -19,8 +19,8 @@ import com.fentedex.news.activity.ReportBuilderHelper
 import com.fentedex.news.activity.ReportSender
 import com.melnorix.user.net.IUserApi
 import com.galviza.audiolive.common.data.BlockedUserInfo
-import indexed.SearchPager
-import keyed.KeyedPager
+import indexpaging.SearchPager
+import cursorpaging.CursorPager as KeyedPager
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flattenMerge

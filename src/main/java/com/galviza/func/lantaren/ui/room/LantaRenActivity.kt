@@ -98,12 +98,12 @@ import com.galviza.ui_component.photoClip.SelectPhotoManager
 import com.galviza.ui_component.widget.ait.MentionEditText
 import commonutil.FastDoubleClickHelper
 import app.support.GsonUtils
-import commonutil.ImageLoader
+import app.support.GlideImageLoader as ImageLoader
 import app.support.SharedPrefsHelper
 import dialogext.DialogHelper
 import dimen.DimenUtils
 import effect.EffectPreloadTask
-import equipment.EquipmentNotice
+import equipment.SendEquipmentMsg as EquipmentNotice
 import events.ChatInputEvent
 import events.EnterRoomEvent
 import events.GameExitEvent

@@ -23,7 +23,7 @@ import com.galviza.audiolive.common.emoji.EmojiFragment
 import com.galviza.func.lantaren.databinding.FragmentEmojiDialogBinding
 import com.galviza.func.lantaren.ui.popwidget.BaseBottomSheetDialogFragment
 import com.galviza.ui_component.photoClip.SelectPhotoManager
-import cp.BlurUtils
+import app.util9.BlurUtils
 import event.MicEvent
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers

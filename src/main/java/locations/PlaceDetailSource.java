@@ -1,0 +1,30 @@
+/*
+ * The details of a place picked on the location screen, as a stream of one item: the place that
+ * Places returned for the pick, handed on on the stream's scheduler.
+ */
+package locations;
+
+import android.app.Activity;
+
+import com.google.android.libraries.places.api.model.Place;
+
+import mr.q_2;
+import mr.r_2;
+
+public final class PlaceDetailSource implements r_2<Place> {
+    public final Activity activity;
+    public final Place place;
+
+    public PlaceDetailSource(Activity activity, Place place) {
+        this.activity = activity;
+        this.place = place;
+    }
+
+    @Override
+    public void subscribe(q_2<Place> emitter) {
+        if (place != null) {
+            emitter.onNext(place);
+        }
+        emitter.onComplete();
+    }
+}

@@ -10,6 +10,7 @@
 package app;
 
 import android.app.Application;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -113,10 +114,15 @@ public final class DispatchTask implements Runnable {
                 Toast.makeText(application, "Please set the appId", Toast.LENGTH_SHORT).show();
                 Logger2.error("Please set the appId");
                 return;
-            // Mode 1 asks the toolbar to rebuild its menu.
-            case 1:
-                ((Toolbar) this.target).invalidateMenu();
+            // Mode 1 asks the toolbar to rebuild its menu: the hosting activity prepares its
+            // options menu again.
+            case 1: {
+                Context toolbarContext = ((Toolbar) this.target).getContext();
+                if (toolbarContext instanceof Activity) {
+                    ((Activity) toolbarContext).invalidateOptionsMenu();
+                }
                 return;
+            }
             case 2:
                 // Mode 2 hands the dialog fragment to its static showInput.
                 CommentInputDialogFragment.showInput((CommentInputDialogFragment) this.target);
@@ -196,7 +202,7 @@ public final class DispatchTask implements Runnable {
 
                 return;
             case 9: {
-                ArticleListPresenter.reload((ArticleListPresenter) this.target);
+                ArticleListPresenter.invokePreLoadLoad((ArticleListPresenter) this.target);
                 return;
             }
             case 10:
@@ -270,11 +276,11 @@ public final class DispatchTask implements Runnable {
                 instance.cancelTask(task.url);
                 instance.taskDispatcher.remove(task.url);
                 String str = task.url;
-                BreakPointEntity breakPointEntity = task.state;
+                BreakPointEntity breakPointEntity = task.breakPoint;
                 // The file path comes from the entity's breakpoint state and is passed as null
                 // when the entity has no state.
                 DownloadUtils.deleteDownloadedFile(str, breakPointEntity != null ? breakPointEntity.path : null);
-                DownloadDatabaseProvider.getDatabase().downloadTaskDao().delete(task.url);
+                DownloadDatabaseProvider.getDatabase().downloadDao().deleteByUrl(task.url);
                 return;
             }
             case 16:
@@ -283,7 +289,7 @@ public final class DispatchTask implements Runnable {
                 // Mode 16 marks the url with state "6" in the shared downloadStates map and raises
                 // the pending count by one; nothing here lowers it again.
                 DownloadUtils.valueCache.put(downloadTask.url, "6");
-                DownloadQueue.pendingState.count++;
+                DownloadQueue.pendingState.second++;
                 return;
             case 17:
                 // Mode 17 hands the activity to its static checkAddress.
@@ -348,8 +354,8 @@ public final class DispatchTask implements Runnable {
                 return;
             case 24:
                 ArticleListFragment articleListFragment = (ArticleListFragment) this.target;
-                // Mode 24 loads the fragment's current channel through its presenter.
-                articleListFragment.presenter.load(articleListFragment.channel);
+                // Mode 24 reloads the fragment's current channel through its list view.
+                articleListFragment.listView.refresh();
                 return;
             case 25:
                 MessageFragment messageFragment = (MessageFragment) this.target;

@@ -57,7 +57,7 @@ public class SavedFragmentListener implements ResultListener {
         listAdapter.articles.clear();
         listAdapter.articles.addAll(articles);
         listAdapter.notifyDataSetChanged();
-        CustomToast.showSuccessToast(fragment.getActivity(),
+        CustomToast.showCustomToast(fragment.getActivity(),
                 FormatUtils.formatResString(fragment.getContext(), R.string.cnt_delete_successfully, selectedIds.size()), 0).show();
         fragment.updateSelection(false, null, -1);
         // When nothing remains, the loading view shows its empty hint.

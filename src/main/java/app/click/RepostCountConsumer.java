@@ -35,12 +35,12 @@ public final class RepostCountConsumer implements qr.f_2 {
                         // Tab index 1 holds the reposts title. A zero count shows just the label;
                         // otherwise, for example, repostNum 12 gives label(12), with the number
                         // formatted by FormatUtils.
-                        tab.setText(this.activity.article.repostNum != 0 ? string + "(" + FormatUtils.formatCount(this.activity.article.repostNum) + ")" : string);
+                        tab.setText(this.activity.article.repostNum != 0 ? string + "(" + FormatUtils.formatCountKM(this.activity.article.repostNum) + ")" : string);
                     }
                     TabLayout.Tab topTab = this.activity.secondTabLayout.getTabAt(1);
                     if (topTab != null) {
                         String string = this.activity.getResources().getString(R.string.reposts);
-                        topTab.setText(this.activity.article.repostNum != 0 ? string + "(" + FormatUtils.formatCount(this.activity.article.repostNum) + ")" : string);
+                        topTab.setText(this.activity.article.repostNum != 0 ? string + "(" + FormatUtils.formatCountKM(this.activity.article.repostNum) + ")" : string);
                     }
                 }
                 return;

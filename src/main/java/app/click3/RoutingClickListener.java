@@ -631,11 +631,11 @@ public final class RoutingClickListener implements View.OnClickListener {
                 // The clicked view tells which of the dialog's two buttons was pressed; the
                 // dialog closes either way.
                 ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
-                if (confirmDialog.listener != null) {
+                if (confirmDialog.getBuilder().listener != null) {
                     if (view.getId() == R.id.confirm) {
-                        confirmDialog.listener.onConfirm();
+                        confirmDialog.getBuilder().listener.onConfirm();
                     } else {
-                        confirmDialog.listener.onCancel();
+                        confirmDialog.getBuilder().listener.onCancel();
                     }
                 }
                 confirmDialog.dismiss();

@@ -448,8 +448,8 @@ public final class SwitchClickListener implements View.OnClickListener {
             // The dialog's cancel button: its listener hears onCancel and the dialog closes.
             case 17: {
                 ConfirmDialog confirmDialog = (ConfirmDialog) this.switchTarget;
-                if (confirmDialog.listener != null) {
-                    confirmDialog.listener.onCancel();
+                if (confirmDialog.getBuilder().listener != null) {
+                    confirmDialog.getBuilder().listener.onCancel();
                 }
                 confirmDialog.dismiss();
                 return;

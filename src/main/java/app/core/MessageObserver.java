@@ -9,7 +9,7 @@ import com.galviza.audiolive.common.notify.MessageService;
 
 import app.util5.TaskRunner;
 import app.ui.action.ViewActionRunnable;
-import deviceid.DeviceIdManager;
+import app.device.DeviceIdManager;
 
 import java.util.Observable;
 import java.util.Observer;

@@ -502,7 +502,7 @@ public final class ActionConsumer implements ValueConsumer {
 
             case 27: {
                 ArticleListFragment fragment = (MyTopicFragment) this.target;
-                fragment.listPresenter.refresh();
+                fragment.listView.refresh();
 
                 return;
             }

@@ -102,7 +102,7 @@ public final class DownloadFileInterceptor implements ConnectInterceptor {
             }
             breakPointEntity.path = filePath;
             chain.limiter.holder = new FileOutputStream(file);
-            BreakPointDatabaseProvider.getDatabase().breakPointDao().save(breakPointEntity);
+            BreakPointDatabaseProvider.getDatabase().breakPointDao().insert(breakPointEntity);
             originalEntity = breakPointEntity;
         } else if (storedEntity.status == 6) {
             // A record with status 6 ends the step; RetryInterceptor maps this exception to state

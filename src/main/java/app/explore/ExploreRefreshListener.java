@@ -34,7 +34,7 @@ public final class ExploreRefreshListener implements Consumer {
             default:
                 ExploreFragment currentFragment = this.fragment;
                 TribeJoinEvent tribeJoinEvent = (TribeJoinEvent) obj;
-                currentFragment.presenter.refreshTribes(false);
+                currentFragment.presenter.loadMyTribes(false);
                 return;
         }
     }

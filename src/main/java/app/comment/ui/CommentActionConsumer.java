@@ -58,7 +58,7 @@ public final /* synthetic */ class CommentActionConsumer implements qr.f_2 {
                             RecyclerView.Adapter adapter = this.fragment.adapter;
                             // The row position is the pair's index in commentItems, so that list
                             // and the adapter must stay in the same order.
-                            adapter.notifyItemChanged(this.fragment.commentItems.indexOf(pair));
+                            adapter.notifyItemChanged(this.fragment.commentsList.indexOf(pair));
                         }
                     }
                 }

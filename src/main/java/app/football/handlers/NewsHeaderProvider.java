@@ -37,7 +37,7 @@ public class NewsHeaderProvider implements ViewProvider {
         // A new header view is inflated on every call, unattached to any parent, and gets the
         // item's subTitle as its text.
         TextView textView = (TextView) LayoutInflater.from(context).inflate(R.layout.more_layout_post_history_header, null, false);
-        textView.setText(fragment.adapter.getData(position).subTitle);
+        textView.setText(fragment.listView.getData(position).subTitle);
         return textView;
     }
 }

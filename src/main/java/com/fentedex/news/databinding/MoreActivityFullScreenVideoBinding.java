@@ -5,13 +5,19 @@
  */
 package com.fentedex.news.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galviza.britenex.R;
 
 public final class MoreActivityFullScreenVideoBinding implements ViewBinding {
     @NonNull
@@ -71,5 +77,73 @@ public final class MoreActivityFullScreenVideoBinding implements ViewBinding {
     public View getRoot() {
         // Returns the constructor's rootView, the same instance on every call.
         return rootView;
+    }
+
+    @NonNull
+    public static MoreActivityFullScreenVideoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MoreActivityFullScreenVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.more_activity_full_screen_video, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MoreActivityFullScreenVideoBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.iv_back;
+            AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
+            if (back == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_sound;
+            AppCompatImageView share = ViewBindings.findChildViewById(rootView, id);
+            if (share == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_menu;
+            AppCompatImageView find = ViewBindings.findChildViewById(rootView, id);
+            if (find == null) {
+                break missingId;
+            }
+
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.reward_progress;
+            View rewardProgressView = ViewBindings.findChildViewById(rootView, id);
+            if (rewardProgressView == null) {
+                break missingId;
+            }
+            MoreRewardProgressBinding rewardProgress = MoreRewardProgressBinding.bind(rewardProgressView);
+
+            id = R.id.status_bar;
+            View splitLeft = ViewBindings.findChildViewById(rootView, id);
+            if (splitLeft == null) {
+                break missingId;
+            }
+
+            id = R.id.split_right;
+            View splitRight = ViewBindings.findChildViewById(rootView, id);
+            if (splitRight == null) {
+                break missingId;
+            }
+
+            return new MoreActivityFullScreenVideoBinding((ConstraintLayout) rootView, back, share, find, recyclerView, rewardProgress, splitLeft, splitRight);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

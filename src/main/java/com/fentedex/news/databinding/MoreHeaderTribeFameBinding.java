@@ -28,34 +28,34 @@ public final class MoreHeaderTribeFameBinding implements ViewBinding {
      * mask3, so code that updates entry n touches the fields sharing that number.
      */
     @NonNull
-    public final HeaderImageView fameImage1;
+    public final HeaderImageView ivAvatar1;
 
     @NonNull
-    public final HeaderImageView fameImage2;
+    public final HeaderImageView ivAvatar2;
 
     @NonNull
-    public final HeaderImageView fameImage3;
+    public final HeaderImageView ivAvatar3;
 
     @NonNull
-    public final CircleImageView famousAvatar;
+    public final CircleImageView ivAvatar4;
 
     /**
      * Plain TextView, while the three subtitle fields use AppCompatTextView.
      */
     @NonNull
-    public final TextView famousName;
+    public final TextView title;
 
     @NonNull
-    public final AppCompatTextView subTitleText1;
+    public final AppCompatTextView tvRank1;
 
     @NonNull
-    public final AppCompatTextView subTitleText2;
+    public final AppCompatTextView tvRank2;
 
     @NonNull
-    public final AppCompatTextView subTitleText3;
+    public final AppCompatTextView tvRank3;
 
     @NonNull
-    public final AppCompatImageView fameIcon;
+    public final AppCompatImageView tvRank4;
 
     @NonNull
     public final View mask1;
@@ -81,15 +81,15 @@ public final class MoreHeaderTribeFameBinding implements ViewBinding {
                                       @NonNull View mask1, @NonNull View mask2, @NonNull View mask3,
                                       @NonNull View vDivider) {
         this.rootView = rootView;
-        this.fameImage1 = fameImage1;
-        this.fameImage2 = fameImage2;
-        this.fameImage3 = fameImage3;
-        this.famousAvatar = famousAvatar;
-        this.famousName = famousName;
-        this.subTitleText1 = subTitleText1;
-        this.subTitleText2 = subTitleText2;
-        this.subTitleText3 = subTitleText3;
-        this.fameIcon = fameIcon;
+        this.ivAvatar1 = fameImage1;
+        this.ivAvatar2 = fameImage2;
+        this.ivAvatar3 = fameImage3;
+        this.ivAvatar4 = famousAvatar;
+        this.title = famousName;
+        this.tvRank1 = subTitleText1;
+        this.tvRank2 = subTitleText2;
+        this.tvRank3 = subTitleText3;
+        this.tvRank4 = fameIcon;
         this.mask1 = mask1;
         this.mask2 = mask2;
         this.mask3 = mask3;

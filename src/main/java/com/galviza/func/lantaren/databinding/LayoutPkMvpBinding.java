@@ -9,8 +9,10 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.audiolive.common.widget.EffectsHeaderView;
+import com.galviza.britenex.R;
 
 /**
  * pk mvp 界面
@@ -30,5 +32,27 @@ public final class LayoutPkMvpBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutPkMvpBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.effects_header_view;
+      EffectsHeaderView effectsHeaderView = ViewBindings.findChildViewById(rootView, id);
+      if (effectsHeaderView == null) {
+        break missingId;
+      }
+
+      id = R.id.effects_header_view2;
+      EffectsHeaderView effectsHeaderView2 = ViewBindings.findChildViewById(rootView, id);
+      if (effectsHeaderView2 == null) {
+        break missingId;
+      }
+
+      return new LayoutPkMvpBinding((LinearLayout) rootView, effectsHeaderView, effectsHeaderView2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -42,7 +42,7 @@ import com.google.android.exoplayer2.w_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.news.player.newplayer.BaseVideoView
 import com.news.player.newplayer.PlayerMarker
-import g8.NetworkUtils
+import app.network.NetworkUtils
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy as a0_2
 import com.google.android.exoplayer2.upstream.DataSource as k_2
 import com.google.android.exoplayer2.upstream.DefaultAllocator as o_2

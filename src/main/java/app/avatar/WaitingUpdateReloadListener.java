@@ -20,10 +20,10 @@ public final class WaitingUpdateReloadListener implements i6.a_2.b_2 {
 
     @Override
     public final void onReload(View view) {
-        j6.d_2 statusHelper = this.fragment.statusHelper;
+        loadstate.LoadManager<?> statusHelper = this.fragment.statusHelper;
         // Without a status helper, neither the state call nor the reload happens.
         if (statusHelper != null) {
-            statusHelper.a.c(LoadingState.class);
+            statusHelper.layout.c(LoadingState.class);
             this.fragment.loadData();
         }
     }

@@ -12,6 +12,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.JsonReader;
 
+import app.crashreport.ReportJsonReader;
+
 import com.fentedex.news.data.ListArticle;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -27,6 +29,7 @@ public final class ArticleFilterFunction implements qr.o_2,
         ub.h_2, ba.n_2,
         tb.h_2,
         ed.a_2.a_3,
+        ReportJsonReader.ObjectReader,
         Continuation {
 
     public static final ArticleFilterFunction ARTICLE_FILTER_ZERO = new ArticleFilterFunction(0);
@@ -167,6 +170,12 @@ public final class ArticleFilterFunction implements qr.o_2,
 
     public String b(sb.n_2 input) {
         return tb.g_2.a(input);
+    }
+
+    /** The crash report reader's name for c: reads one item of the kind this instance was built for. */
+    @Override
+    public Object readNotification(JsonReader jsonReader) {
+        return c(jsonReader);
     }
 
     @Override

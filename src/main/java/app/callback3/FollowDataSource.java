@@ -13,27 +13,29 @@ import com.fentedex.news.tribe.data.UserTribeList;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+
 public interface FollowDataSource extends ArticleDataSource {
-    mr.o_2<BaseResponse<UserTribeList>> getUserTribes(String userId);
+    Observable<BaseResponse<UserTribeList>> getUserTribes(String userId);
 
-    mr.o_2<BaseResponse<List<FollowLabelData>>> getSuggestedLabels();
+    Observable<BaseResponse<List<FollowLabelData>>> getSuggestedLabels();
 
-    mr.o_2<BaseResponse<ListArticle>> getExploreNativeAd();
+    Observable<BaseResponse<ListArticle>> getExploreNativeAd();
 
-    mr.o_2<BaseResponse<List<FollowLabelData>>> getFollowLabels();
+    Observable<BaseResponse<List<FollowLabelData>>> getFollowLabels();
 
     /**
      * Pages through one label's items after lastId, count at a time.
      */
-    mr.o_2<BaseResponse<List<FollowLabelData>>> getFollowLabelPage(String labelId, String lastId, int count);
+    Observable<BaseResponse<List<FollowLabelData>>> getFollowLabelPage(String labelId, String lastId, int count);
 
-    mr.o_2<BaseResponse<List<TribeInfo>>> getTribes();
+    Observable<BaseResponse<List<TribeInfo>>> getTribes();
 
     /**
      * Two overloads exist: one takes a page number, the other takes none.
      */
-    mr.o_2<BaseResponse<List<ExplorePostData>>> recommendPosts(int page);
+    Observable<BaseResponse<List<ExplorePostData>>> recommendPosts(int page);
 
-    mr.o_2<BaseResponse<List<ExplorePostData>>> recommendPosts();
+    Observable<BaseResponse<List<ExplorePostData>>> recommendPosts();
 
 }

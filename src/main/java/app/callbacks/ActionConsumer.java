@@ -205,7 +205,7 @@ public final class ActionConsumer implements ValueConsumer {
                                 if (DownloadUtils.canDownload(fileName)) {
                                     DownloadTaskManager manager = DownloadTaskManager.Companion.getInstance(BaseApp.getAppContext());
                                     DownloadTask.Builder builder = new DownloadTask.Builder(originUrl,
-                                            MediaFileUtils.getDownloadUri(BaseApp.getAppContext(), originUrl).getPath());
+                                            MediaFileUtils.getDownloadUri(BaseApp.getAppContext(), originUrl));
                                     ListArticle article = listener.article;
                                     ListArticle originContent = article.originContent;
                                     // reposts are stored with the original article as their model
@@ -349,7 +349,7 @@ public final class ActionConsumer implements ValueConsumer {
                                 if (DownloadUtils.canDownload(fileName)) {
                                     DownloadTaskManager manager = DownloadTaskManager.Companion.getInstance(BaseApp.getAppContext());
                                     DownloadTask.Builder builder = new DownloadTask.Builder(url,
-                                            MediaFileUtils.getDownloadUri(BaseApp.getAppContext(), url).getPath());
+                                            MediaFileUtils.getDownloadUri(BaseApp.getAppContext(), url));
                                     // The task stores the holder's article as it is, without the
                                     // original-content substitution that type 0 applies.
                                     builder.putExtra("KEY_MODEL", holder.article);

@@ -43,7 +43,7 @@ public class HashTagSpanHelper {
 
         ClickableSpanBuilder span = new ClickableSpanBuilder(content);
         for (final HashTag hashtag : hashTags) {
-            String colorString = hashtag.getTextColor();
+            String colorString = hashtag.color;
             if (colorString == null) {
                 // Tags without a colour use the default blue. A colour string that
                 // Color.parseColor cannot read throws IllegalArgumentException and stops the whole
@@ -90,7 +90,7 @@ public class HashTagSpanHelper {
 
         ClickableSpanBuilder span = new ClickableSpanBuilder(content);
         for (final HashTag hashtag : hashTags) {
-            String colorString = hashtag.getTextColor();
+            String colorString = hashtag.color;
             if (colorString == null) {
                 colorString = "#2078ef";
             }

@@ -489,7 +489,7 @@ public final class TaskRunner implements Runnable {
                                 PopupWindowCompat.showAsDropDown(popup, anchor, offsetX, 18, 80);
                                 // The flag is written only after the popup is shown, using
                                 // apply(), which saves in the background.
-                                PrefsCache.getPrefs().edit().putBoolean("ANONYMOUS_POST_TIP_SHOW", true).apply();
+                                PrefsCache.getNewsPrefs().edit().putBoolean("ANONYMOUS_POST_TIP_SHOW", true).apply();
                             }
                         }
                     }

@@ -411,7 +411,7 @@ public final class RoutingClickListener implements View.OnClickListener {
                 UserMessageAdapter adapter = (UserMessageAdapter) this.target;
                 // The adapter's activity starts the login, and "refer_message" marks where the
                 // login came from.
-                AccountHelper.getInstance().login(adapter.activity, null, "refer_message", true);
+                AccountHelper.getInstance().startLogin(adapter.activity, null, "refer_message", true);
                 return;
             }
             case 7: {

@@ -378,7 +378,7 @@ public class CommonUtils {
                long difference = System.currentTimeMillis() - serviceDate;
                LayoutUtils.getInstance().putLong("services_time_difference_value", difference);
             } catch (Exception e) {
-                AdLogger.getInstance().log(Log.getStackTraceString(e));
+                AdLogger.getInstance().logError(Log.getStackTraceString(e));
             }
         }
     }

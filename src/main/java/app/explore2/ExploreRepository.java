@@ -1,5 +1,5 @@
 /*
- * Supplies explore-screen data as o_2 values of BaseResponse. Each one is built by taking the
+ * Supplies explore-screen data as Observables of BaseResponse. Each one is built by taking the
  * ApiService interface from ApiFactory, calling one endpoint and passing the result through
  * compose with ResponseTransformer.INSTANCE. Three methods first look up a count by key in
  * com.google.firebase.remoteconfig and cast it to int, so the number of suggested labels,
@@ -24,7 +24,7 @@ import app.dispatch.ApiFactory;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import mr.o_2;
+import io.reactivex.Observable;
 
 import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
@@ -35,82 +35,82 @@ public class ExploreRepository extends ArticleRepository implements FollowDataSo
     }
 
     @Override
-    public o_2<BaseResponse<UserTribeList>> getUserTribes(String userId) {
+    public Observable<BaseResponse<UserTribeList>> getUserTribes(String userId) {
         // The second argument is always 0; only userId changes between calls.
-        o_2 observable = ApiFactory.getService(ApiService.class)
+        Observable observable = ApiFactory.getService(ApiService.class)
                 .userTribes(userId,0);
         ThreadPoolExecutor executor = ThreadPools.executor;
         return observable.compose(ResponseTransformer.INSTANCE);
     }
 
     @Override
-    public o_2<BaseResponse<List<FollowLabelData>>> getSuggestedLabels() {
+    public Observable<BaseResponse<List<FollowLabelData>>> getSuggestedLabels() {
         //获取配置信息来控制个数
         int popularFollows_num = (int) com.google.firebase.remoteconfig.a_2.e().f("my_trending_show_num");
         // The int from my_trending_show_num is the third argument, after two empty strings.
-        o_2 observable = ApiFactory.getService(ApiService.class)
+        Observable observable = ApiFactory.getService(ApiService.class)
                 .popularFollows("", "", popularFollows_num);
         ThreadPoolExecutor executor = ThreadPools.executor;
         return observable.compose(ResponseTransformer.INSTANCE);
     }
 
     @Override
-    public o_2<BaseResponse<ListArticle>> getExploreNativeAd() {
-        o_2 observable = ApiFactory.getService(ApiService.class)
+    public Observable<BaseResponse<ListArticle>> getExploreNativeAd() {
+        Observable observable = ApiFactory.getService(ApiService.class)
                 .getExploreNativeAd();
         ThreadPoolExecutor executor = ThreadPools.executor;
         return observable.compose(ResponseTransformer.INSTANCE);
     }
 
     @Override
-    public o_2<BaseResponse<List<FollowLabelData>>> getFollowLabels() {
+    public Observable<BaseResponse<List<FollowLabelData>>> getFollowLabels() {
         //获取配置信息来控制个数
         int num = (int) com.google.firebase.remoteconfig.a_2.e().f("my_rec_people_show_num");
 
         // The first argument is fixed at 2 and the last two are null, so only num comes from
         // configuration.
-        o_2 observable = ApiFactory.getService(ApiService.class)
+        Observable observable = ApiFactory.getService(ApiService.class)
                 .recommendFollows(2, num, null, null);
         ThreadPoolExecutor executor = ThreadPools.executor;
         return observable.compose(ResponseTransformer.INSTANCE);
     }
 
     @Override
-    public o_2<BaseResponse<List<FollowLabelData>>> getFollowLabelPage(String userId, String cursor, int size) {
+    public Observable<BaseResponse<List<FollowLabelData>>> getFollowLabelPage(String userId, String cursor, int size) {
         // The literal "Topics" is passed with null for both optional arguments; cursor and size
         // come straight from the caller, so paging state belongs to the caller.
-        o_2 observable = ApiFactory.getService(ApiService.class)
+        Observable observable = ApiFactory.getService(ApiService.class)
                 .userFollows(userId, "Topics", null, cursor, size, null);
         ThreadPoolExecutor executor = ThreadPools.executor;
         return observable.compose(ResponseTransformer.INSTANCE);
     }
 
     @Override
-    public o_2<BaseResponse<List<TribeInfo>>> getTribes() {
+    public Observable<BaseResponse<List<TribeInfo>>> getTribes() {
 
         //获取配置信息来控制个数
         int num = (int) com.google.firebase.remoteconfig.a_2.e().f("my_rec_tribe_show_num");
 
         // The count read from my_rec_tribe_show_num is the only argument to recommendTribes.
-        o_2 observable = ApiFactory.getService(ApiService.class)
+        Observable observable = ApiFactory.getService(ApiService.class)
                 .recommendTribes(num);
         ThreadPoolExecutor executor = ThreadPools.executor;
         return observable.compose(ResponseTransformer.INSTANCE);
     }
 
     @Override
-    public o_2<BaseResponse<List<ExplorePostData>>> recommendPosts() {
-        o_2 observable = ApiFactory.getService(ApiService.class)
+    public Observable<BaseResponse<List<ExplorePostData>>> recommendPosts() {
+        Observable observable = ApiFactory.getService(ApiService.class)
                 .recommendPosts();
         ThreadPoolExecutor executor = ThreadPools.executor;
         return observable.compose(ResponseTransformer.INSTANCE);
     }
 
     @Override
-    public o_2<BaseResponse<List<ExplorePostData>>> recommendPosts(int size) {
+    public Observable<BaseResponse<List<ExplorePostData>>> recommendPosts(int size) {
         // Matches the no-argument overload except that the caller's size is forwarded to the
         // endpoint.
-        o_2 observable = ApiFactory.getService(ApiService.class)
+        Observable observable = ApiFactory.getService(ApiService.class)
                 .recommendPosts(size);
         ThreadPoolExecutor executor = ThreadPools.executor;
         return observable.compose(ResponseTransformer.INSTANCE);

@@ -40,7 +40,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 import reactive.Observer2;
 
 import io.reactivex.disposables.Disposable;
@@ -193,7 +193,7 @@ public class ExplorePresenter extends ArticleListPresenter<FollowDataSource> {
             finishRequest(isRefresh);
         } else {
             final long showNum = FirebaseRemoteConfig.getInstance().getLong("my_topics_show_num");
-            Observable2<BaseResponse<List<FollowLabelData>>> observable = model.getFollowLabelPage(uId, "first",
+            Observable<BaseResponse<List<FollowLabelData>>> observable = model.getFollowLabelPage(uId, "first",
                     (int) showNum);
             observable.subscribe(new Observer2<BaseResponse<List<FollowLabelData>>>() {
                 @Override
@@ -260,7 +260,7 @@ public class ExplorePresenter extends ArticleListPresenter<FollowDataSource> {
      * model.recommendPosts.
      */
     public void loadRecommendPosts(final boolean isRefresh) {
-        Observable2<BaseResponse<List<ExplorePostData>>> observable;
+        Observable<BaseResponse<List<ExplorePostData>>> observable;
         if (isRefresh) {
             observable = model.recommendPosts();
         } else if (posts.size() > 0) {

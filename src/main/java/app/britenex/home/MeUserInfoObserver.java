@@ -96,7 +96,7 @@ public final class MeUserInfoObserver implements Observer {
                             briteNexMeFragment.getTopLayoutBinding().coinUser.setVisibility(8);
                         } else {
                             briteNexMeFragment.getTopLayoutBinding().coinUser.setVisibility(0);
-                            GlideImageLoader.loadImageIntoView(briteNexMeFragment.getTopLayoutBinding().coinUser, userInfo.getCoinUserUrl());
+                            GlideImageLoader.loadImageIntoView(briteNexMeFragment.getTopLayoutBinding().coinUserImage, userInfo.getCoinUserUrl());
                         }
                     }
 

@@ -53,7 +53,7 @@ public final /* synthetic */ class CommentActionConsumer implements qr.f_2 {
                             // An analytics event is sent only when the new like state is "1"; any
                             // other value reports nothing.
                             if (TextUtils.equals(comment.like, "1")) {
-                                AnalyticsReporter.report(commentId, "1", "button_click", "lannetro_comment_like");
+                                AnalyticsReporter.reportExposure(commentId, "1", "button_click", "lannetro_comment_like");
                             }
                             RecyclerView.Adapter adapter = this.fragment.adapter;
                             // The row position is the pair's index in commentItems, so that list

@@ -64,19 +64,19 @@ public final class RankingTopicsErrorConsumer implements qr.f_2 {
                         }
                     }
                     if (isUnKnownHost) {
-                        j6.d_2 loader = fragment.stateHolder;
+                        loadstate.LoadManager<?> loader = fragment.stateHolder;
                         if (loader != null) {
-                            loader.a.c(NetworkErrorState.class);
+                            loader.layout.c(NetworkErrorState.class);
                         }
                     } else if (throwable instanceof SocketTimeoutException) {
-                        j6.d_2 loader = fragment.stateHolder;
+                        loadstate.LoadManager<?> loader = fragment.stateHolder;
                         if (loader != null) {
-                            loader.a.c(TimeoutErrorHolder.class);
+                            loader.layout.c(TimeoutErrorHolder.class);
                         }
                     } else {
-                        j6.d_2 loader = fragment.stateHolder;
+                        loadstate.LoadManager<?> loader = fragment.stateHolder;
                         if (loader != null) {
-                            loader.a.c(OopsEmptyState.class);
+                            loader.layout.c(OopsEmptyState.class);
                         }
                     }
                 }

@@ -42,9 +42,9 @@ public final class RankingTopicsListConsumer implements qr.f_2 {
 				// Pages accumulate: 20 loaded labels plus a page of 10 leaves 30.
 				fragment.followLabels.addAll(list);
 				if (fragment.followLabels.isEmpty()) {
-					j6.d_2 loader = fragment.stateHolder;
+					loadstate.LoadManager<?> loader = fragment.stateHolder;
 					if (loader != null) {
-						loader.a.c(RefreshEmptyState.class);
+						loader.layout.c(RefreshEmptyState.class);
 					}
 					// Returns before the final state-holder call, so the empty state passed above
 					// stays in place.
@@ -61,9 +61,9 @@ public final class RankingTopicsListConsumer implements qr.f_2 {
 						rankingTopicsAdapter.notifyDataSetChanged();
 					}
 				}
-				j6.d_2 loader = fragment.stateHolder;
+				loadstate.LoadManager<?> loader = fragment.stateHolder;
 				if (loader != null) {
-					loader.c();
+					loader.showContent();
 				}
 			}
 			break;

@@ -170,7 +170,7 @@ public final class MoreHeaderTribeBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public View getRoot() {
+  public LeagueCollapsibleToolbar getRoot() {
     return rootView;
   }
 

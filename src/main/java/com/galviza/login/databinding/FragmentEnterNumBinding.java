@@ -44,6 +44,9 @@ public final class FragmentEnterNumBinding implements ViewBinding {
     @NonNull
     public final TextView error;
 
+    @NonNull
+    public final TextView tvPhoneCode;
+
     /**
      * The phone input's surrounding LinearLayout, the privacy text and the included title bar
      * binding are accepted but not stored. Callers cannot reach them through this object. Three
@@ -66,6 +69,7 @@ public final class FragmentEnterNumBinding implements ViewBinding {
         this.errorText = errorText;
         this.progressButton = nextButton;
         this.error = titleText;
+        this.tvPhoneCode = hintText;
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import appcontext.ContextHolder;
+import com.blankj.utilcode.util.Utils;
 
 public final class TUICore {
     private static final String[] PACKAGES = {
@@ -22,7 +22,7 @@ public final class TUICore {
 
     /** Opens the kit screen with that simple name (such as TUIC2CChatActivity), with the extras. */
     public static void startActivity(String activityName, Bundle param) {
-        Context context = ContextHolder.instance.context;
+        Context context = Utils.getApp();
         if (context == null) {
             return;
         }

@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
 
 import com.transsion.push.bean.ConfigInfo;
 
-import appcontext.ContextHolder;
+import com.blankj.utilcode.util.Utils;
 
 public final class PushRepository {
     private static final PushRepository INSTANCE = new PushRepository();
@@ -38,7 +38,7 @@ public final class PushRepository {
     }
 
     private static SharedPreferences prefs() {
-        Context context = ContextHolder.instance.context;
+        Context context = Utils.getApp();
         return context != null ? context.getSharedPreferences("transsion_push", Context.MODE_PRIVATE) : null;
     }
 }

@@ -15,7 +15,7 @@ import com.fentedex.news.video.model.FullScreenVideoModel;
 import com.fentedex.news.video.presenter.MicroBlogVideoListPresenter;
 
 import app.event.PostEvent;
-import game.GameState;
+import ludo.GameState;
 import publishing.PostDataStore;
 import rxfunc.ItemConsumer;
 

@@ -68,7 +68,7 @@ import contact.ContactClickListener
 import app.util5.RxBus
 import event.FlagReasonEvent
 import game.GameTab
-import imageload.loadImage
+import imageloader.loadImage
 import kotlinx.coroutines.launch
 import app.loadstate.EmptyCallback
 import app.loadstate.ErrorCallback

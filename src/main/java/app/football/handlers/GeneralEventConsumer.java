@@ -8,7 +8,7 @@ package app.football.handlers;
 
 import com.fentedex.common.data.BaseResponse;
 
-import game.GameState;
+import ludo.GameState;
 
 import qr.f_2;
 

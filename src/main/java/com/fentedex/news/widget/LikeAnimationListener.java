@@ -8,7 +8,7 @@ import com.like.CircleView;
 import com.like.LikeButton;
 import com.galviza.britenex.R;
 
-import likes.AnimationEndListener;
+import gf.AnimationEndListener;
 
 public class LikeAnimationListener implements AnimationEndListener {
 

@@ -6,7 +6,7 @@ package com.fentedex.news.widget;
 
 import com.like.LikeButton;
 
-import likes.LikeListener;
+import gf.LikeListener;
 
 public class LikeStateListener implements LikeListener {
 

@@ -76,7 +76,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Locale;
 
-import likes.LikeListener;
+import gf.LikeListener;
 
 import app.payload.KeywordPayload;
 import app.payload.MatchPostPayload;

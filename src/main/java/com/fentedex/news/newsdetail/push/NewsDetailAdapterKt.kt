@@ -36,7 +36,7 @@ import app.newsdetail.MatchPostComment
 import app.newsdetail.ValueHolder
 import app.click.ClickHandler
 import app.dispatch.ApiFactory
-import image.ImageService
+import app.imageload.ImageLoader as ImageService
 import app.util9.ImageLoader
 import app.util8.CommonUtils
 import app.util9.ServiceLocator

@@ -26,11 +26,11 @@ import com.fentedex.news.data.ListVideo
 import com.fentedex.news.videodetail.VideoDetailAdapter
 import com.fentedex.news.widget.CommentBottomView
 import com.galviza.britenex.R
-import detail.AllCommentsCallback
+import detail.PostInfoCallback as AllCommentsCallback
 import detail.DetailListener
-import detail.HotCommentsCallback
+import detail.CommentsCallback as HotCommentsCallback
 import detail.PostDetailState
-import detail.RelatedVideosCallback
+import detail.ListVideoCallback as RelatedVideosCallback
 import detail.VideoCallback
 import app.device.CommonUtils
 import app.dispatch2.CallbackDispatcher

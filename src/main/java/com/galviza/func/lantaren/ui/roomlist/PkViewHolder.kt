@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.math.MathUtils
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.callback3.ReportHelper
-import image.loadImage
+import imageloader.loadImage
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.databinding.ItemExplorePkBinding
 

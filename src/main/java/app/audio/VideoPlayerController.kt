@@ -35,8 +35,12 @@ import com.google.android.exoplayer2.r_2
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.source.m_2
-import com.google.android.exoplayer2.source.s_2
+import com.google.android.exoplayer2.source.MediaSource as m_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.google.android.exoplayer2.w_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -232,7 +236,8 @@ class VideoPlayerController(application: Context) : PlayCallback {
      * createMediaSource builds.
      */
     private class NoRetryLoadErrorPolicy : a0_2 {
-        override fun b(
+        @Suppress("OVERRIDE_DEPRECATION")
+        override fun getBlacklistDurationMsFor(
             dataType: Int,
             loadDurationMs: Long,
             exception: IOException,
@@ -241,11 +246,12 @@ class VideoPlayerController(application: Context) : PlayCallback {
             return -9223372036854775807L
         }
 
-        override fun d(dataType: Int): Int {
+        override fun getMinimumLoadableRetryCount(dataType: Int): Int {
             return 2
         }
 
-        override fun e(
+        @Suppress("OVERRIDE_DEPRECATION")
+        override fun getRetryDelayMsFor(
             dataType: Int,
             loadDurationMs: Long,
             exception: IOException,
@@ -258,66 +264,47 @@ class VideoPlayerController(application: Context) : PlayCallback {
     // Picks the offline data source when the view plays offline content.
     fun createMediaSource(uri: Uri, ua: String?): m_2 {
         val mediaSource: m_2
-        // The value from ub.l0_2.J(uri) picks the branch: 0 builds Dash, 1 Ss, 2 Hls and 4 s_2.
-        // Any other value, such as 3, throws IllegalStateException, which propagates out of
-        // startPlay.
-        val type = ub.l0_2.J(uri)
+        // The content type inferred from the uri picks the branch: 0 builds Dash, 1 Ss, 2 Hls and
+        // 4 a progressive source. Any other value, such as 3, throws IllegalStateException, which
+        // propagates out of startPlay.
+        val type = Util.inferContentType(uri)
         val videoView = videoViewRef?.get()
         // If no view is attached, the online factory is used.
-        val factory: k_2.a_2 = if (videoView?.isOffline ?: false) cacheDataSourceFactory else httpDataSourceFactory
+        val factory: k_2.Factory = if (videoView?.isOffline ?: false) cacheDataSourceFactory else httpDataSourceFactory
         val loadErrorHandlingPolicy = loadErrorPolicy ?: u_2()
         when (type) {
             1 -> {
-                val smoothFactory = SsMediaSource.Factory(factory)
                 // ua is assigned as given, even when it is null.
-                smoothFactory.h = ua
-                smoothFactory.e = loadErrorHandlingPolicy
-                val itemBuilder = com.google.android.exoplayer2.m_2.c_2()
-                itemBuilder.b = uri
-                mediaSource = smoothFactory.a(itemBuilder.a())
+                mediaSource = SsMediaSource.Factory(factory)
+                    .setDrmUserAgent(ua)
+                    .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+                    .createMediaSource(MediaItem.Builder().setUri(uri).build())
             }
             0 -> {
-                val dashFactory = DashMediaSource.Factory(factory)
-                dashFactory.i = ua
-                dashFactory.e = loadErrorHandlingPolicy
-                mediaSource = dashFactory.c(uri)
+                mediaSource = DashMediaSource.Factory(factory)
+                    .setDrmUserAgent(ua)
+                    .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+                    .createMediaSource(MediaItem.fromUri(uri))
             }
             2 -> {
-                val hlsFactory = HlsMediaSource.Factory(factory)
-                hlsFactory.j = ua
-                hlsFactory.g = loadErrorHandlingPolicy
-                val itemBuilder = com.google.android.exoplayer2.m_2.c_2()
-                itemBuilder.b = uri
                 // Only the Hls branch sets an explicit MIME type on the item it builds.
-                itemBuilder.c = "application/x-mpegURL"
-                mediaSource = hlsFactory.a(itemBuilder.a())
+                mediaSource = HlsMediaSource.Factory(factory)
+                    .setDrmUserAgent(ua)
+                    .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+                    .createMediaSource(MediaItem.Builder().setUri(uri).setMimeType("application/x-mpegURL").build())
             }
             4 -> {
-                val keyedDataSourceFactory = ba.g_2()
-                val switchingCallback = l6.c_2(keyedDataSourceFactory)
-                val drmSessionManagerFactory = com.google.android.exoplayer2.drm.c_2()
-                val itemBuilder = com.google.android.exoplayer2.m_2.c_2()
-                itemBuilder.b = uri
-                var mediaItem = itemBuilder.a()
-                // Throws NullPointerException if the built item's b field is null, before the h
-                // check below reads it.
-                Objects.requireNonNull(mediaItem.b)
-                // The item is rebuilt with ua only when ua is non-null and the item's h field is
-                // unset. Otherwise the item is used as first built.
-                if (mediaItem.b.h == null && ua != null) {
-                    val customBuilder = mediaItem.a()
-                    customBuilder.u = ua
-                    mediaItem = customBuilder.a()
+                var mediaItem = MediaItem.Builder().setUri(uri).build()
+                // The item is rebuilt with ua as its tag only when ua is non-null and the item has
+                // no tag yet. Otherwise the item is used as first built.
+                if (mediaItem.playbackProperties?.tag == null && ua != null) {
+                    mediaItem = mediaItem.buildUpon().setTag(ua).build()
                 }
-                mediaSource = s_2(
-                    mediaItem,
-                    factory,
-                    switchingCallback,
-                    drmSessionManagerFactory.a(mediaItem),
-                    loadErrorHandlingPolicy,
-                    256,
-                    null
-                )
+                mediaSource = ProgressiveMediaSource.Factory(factory, DefaultExtractorsFactory())
+                    .setDrmSessionManager(DefaultDrmSessionManagerProvider().get(mediaItem))
+                    .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+                    .setContinueLoadingCheckIntervalBytes(256)
+                    .createMediaSource(mediaItem)
             }
             else -> throw IllegalStateException("Unsupported type: $type")
         }
@@ -795,7 +782,7 @@ class VideoPlayerController(application: Context) : PlayCallback {
                         val timeline = player.c()
                         // onSeek fires only when the window lookup through player.c() yields a
                         // non-null value.
-                        val manifest = if (!timeline.q()) timeline.n(player.l(), player.a).c else null
+                        val manifest = if (!timeline.isEmpty) timeline.getWindow(player.l(), player.a).manifest else null
                         if (manifest != null) {
                             videoViewRef?.get()?.getEventListener1()?.onSeek(player.getDuration(), player.getRepeatMode() != 1)
                         }
@@ -864,7 +851,7 @@ class VideoPlayerController(application: Context) : PlayCallback {
             val cause = error.cause
             // The url202 entry is removed before the retry runs, because the retry re-enters
             // play(), whose "202" path looks URLs up in ParsedUrlCache.
-            if (cause is x_2.e_2 && cause.a == 403) {
+            if (cause is x_2.InvalidResponseCodeException && cause.responseCode == 403) {
                 val item = url202
                 if (!TextUtils.isEmpty(item)) {
                     ParsedUrlCache.urlMap.remove(item)

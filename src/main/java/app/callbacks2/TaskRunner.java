@@ -184,7 +184,7 @@ public final class TaskRunner implements Runnable {
             case 7:
                 {
                     LorvaZoActivity activity = (LorvaZoActivity) this.target;
-                    ViewGroup topBar = activity.topBar;
+                    ViewGroup topBar = activity.collapsingToolbar;
                     // The status bar height is added to the current minimum height rather than set
                     // outright, so each run makes the top bar taller by one more status bar
                     // height.

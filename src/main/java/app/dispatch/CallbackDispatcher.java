@@ -260,16 +260,16 @@ public final class CallbackDispatcher implements OnCompleteListener,
                 if (mediaSources == null) {
                     AnalyticsReporter.log("extractorMediaSources = null");
                 }
-                com.google.android.exoplayer2.source.f_2 playlist = playerBinder.playlist;
+                com.google.android.exoplayer2.source.ConcatenatingMediaSource playlist = playerBinder.playlist;
                 if (playlist != null && mediaSources != null) {
                     // The no-argument Handler binds to the calling thread's Looper, so this branch
                     // must run on a thread that has one.
                     Handler handler = new Handler();
                     PlaylistDeduplicator deduplicator = new PlaylistDeduplicator(playerBinder);
-                    // Locks the playlist so that reading playlist.j.size() and the F call run
-                    // without other code synchronized on the same playlist in between.
+                    // Locks the playlist so that reading its size and appending run without other
+                    // code synchronized on the same playlist in between.
                     synchronized (playlist) {
-                        playlist.F(playlist.j.size(), mediaSources, handler, deduplicator);
+                        playlist.addMediaSources(playlist.getSize(), mediaSources, handler, deduplicator);
                     }
                 }
                 return;

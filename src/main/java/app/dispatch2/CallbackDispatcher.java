@@ -12,7 +12,6 @@ package app.dispatch2;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.widget.RadioButton;
@@ -109,7 +108,6 @@ import payload.MessageBuilder;
 
 import io.reactivex.functions.Consumer;
 
-import remote.RemoteCallException;
 
 import event.BalanceEvent;
 import roomevent.EmojiDialogCloseEvent;
@@ -135,7 +133,6 @@ import app.ui.CustomToast;
 
 import app.util9.DensityUtils;
 
-import youtube.YoutubePlayerImpl;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -421,20 +418,11 @@ public final class CallbackDispatcher implements Consumer {
                 // exists and is playing.
                 LorvaZoActivity vm10 = (LorvaZoActivity) target;
                 ViewBase viewBase = (ViewBase) e;
-                com.google.android.youtube.player.b_2 player = vm10.player;
-                if (player != null && ((YoutubePlayerImpl) player).isPlaying()) {
-                    YoutubePlayerImpl playerImpl = (YoutubePlayerImpl) vm10.player;
-                    try {
-                        // Pausing goes through a remote service, and a RemoteException is rethrown
-                        // wrapped in the unchecked RemoteCallException, so it escapes accept.
-                        playerImpl.service.pause();
-                        return;
-                    } catch (RemoteException remoteException) {
-                        throw new RemoteCallException(remoteException);
-                    }
-                } else {
-                    return;
+                com.google.android.youtube.player.YouTubePlayer player = vm10.player;
+                if (player != null && player.isPlaying()) {
+                    player.pause();
                 }
+                return;
             case 13:
                 // Coordinates video views sharing one event stream. Other tags are ignored.
                 BaseView vm11 = (BaseView) target;

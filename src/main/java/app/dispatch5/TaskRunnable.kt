@@ -70,7 +70,7 @@ import app.bridge.GiftEvent
 
 import holder.Holder
 
-import image.ImageLoader
+import app.util9.ImageLoader
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -782,9 +782,10 @@ class TaskRunnable : Runnable {
                 // The image view is made visible before loading, using the gift's image URL, which
                 // may be null.
                 giftPlayerFragment.requireBinding().image.visibility = View.VISIBLE
-                ImageLoader.load(
+                ImageLoader.loadImageWithPlaceholders(
                     giftPlayerFragment.requireBinding().image,
                     giftEvent.giftInfo?.imgUrl,
+                    null,
                     0,
                     0
                 )

@@ -6,8 +6,9 @@ package app.event;
 public class PayloadEvent extends MessageBuilder {
     public Object payload = null;
     public String tag;
-    // the payload argument is not stored
+
     public PayloadEvent(Object payload, String tag) {
+        this.payload = payload;
         this.tag = tag;
     }
 }

@@ -20,7 +20,7 @@ public final class ExploreRefreshListener implements Consumer {
         this.fragment = exploreFragment;
     }
 
-    @Override // qr.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.TooltipCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import cart.loadCars
+import app.mall.car.loadMallDetails
 import codec.BufferedDecoder
 import codec.DecodedOutputBuffer
 import com.fentedex.common.data.BaseResponse
@@ -473,7 +473,7 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
                 // A non-embedded room list also posts a RoomListRefreshEvent for its category on
                 // RxBus, so other subscribers can refresh too.
                 if (!(target.isEmbedded.value as Boolean)) {
-                    RxBus.SingletonHolder.INSTANCE.bus.onNext(RoomListRefreshEvent(target.category))
+                    RxBus.SingletonHolder.INSTANCE.bus.onNext(RoomListRefreshEvent(target.roomType))
                 }
             }
 
@@ -483,7 +483,7 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
                 // viewModelScope ties this load to the ViewModel, so it is cancelled when the
                 // ViewModel is cleared.
                 model.viewModelScope.launch {
-                    loadCars(true, model)
+                    model.loadMallDetails(true)
                 }
             }
         }

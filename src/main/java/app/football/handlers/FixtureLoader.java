@@ -18,7 +18,7 @@ import app.callback3.TransformMapper;
 
 import mr.o_2;
 import refresh.RefreshLayout;
-import listener.RefreshListener;
+import refreshlistener.RefreshListener;
 
 public final class FixtureLoader implements RefreshListener {
     public final FixtureFragment fragment;

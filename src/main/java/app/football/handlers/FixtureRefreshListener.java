@@ -8,7 +8,7 @@ import com.fentedex.news.football.fragment.FixtureFragment;
 
 import refresh.RefreshLayout;
 
-import listener.LoadMoreListener;
+import refreshlistener.LoadMoreListener;
 
 public final class FixtureRefreshListener implements LoadMoreListener {
     public final FixtureFragment fragment;

@@ -1,7 +1,7 @@
 /*
  * Firebase Remote Config under the obfuscated name part of the app's code uses
- * (com.google.firebase.remoteconfig.a_2): e() is the instance, f the long value of a key and d its
- * boolean value, read from the served FirebaseRemoteConfig.
+ * (com.google.firebase.remoteconfig.a_2): e() is the instance, f the long value of a key, d its
+ * boolean value and g its string value, read from the served FirebaseRemoteConfig.
  */
 package com.google.firebase.remoteconfig;
 
@@ -21,5 +21,9 @@ public final class a_2 {
 
     public boolean d(String key) {
         return FirebaseRemoteConfig.getInstance().getBoolean(key);
+    }
+
+    public String g(String key) {
+        return FirebaseRemoteConfig.getInstance().getString(key);
     }
 }

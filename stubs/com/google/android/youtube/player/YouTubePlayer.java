@@ -11,6 +11,12 @@ public interface YouTubePlayer extends b_2 {
 
     void play();
 
+    void pause();
+
+    void release();
+
+    void setFullscreen(boolean fullscreen);
+
     boolean isPlaying();
 
     int getDurationMillis();

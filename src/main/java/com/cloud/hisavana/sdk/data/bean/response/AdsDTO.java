@@ -54,6 +54,10 @@ public class AdsDTO {
     private int isEffectiveShow;
     private List<String> scales;
     private String uuid;
+    private boolean installApk;
+    private String adChoiceImageUrl;
+    private transient boolean showPsFlag;
+    private transient boolean acReady;
 
     public long getAdCreativeId() {
         return adCreativeId;
@@ -213,6 +217,37 @@ public class AdsDTO {
 
     public List<String> getShowTrackingUrls() {
         return showTrackingUrls;
+    }
+
+    public void setShowTrackingUrls(List<String> showTrackingUrls) {
+        this.showTrackingUrls = showTrackingUrls;
+    }
+
+    /** Whether the ad installs an app. */
+    public boolean getInstallApk() {
+        return installApk;
+    }
+
+    public String getAdChoiceImageUrl() {
+        return adChoiceImageUrl;
+    }
+
+    /** Whether the Play Store mark is shown on the ad. */
+    public boolean isShowPsFlag() {
+        return showPsFlag;
+    }
+
+    public void setShowPsFlag(boolean showPsFlag) {
+        this.showPsFlag = showPsFlag;
+    }
+
+    /** Whether the ad's AdChoices image is loaded. */
+    public boolean isACReady() {
+        return acReady;
+    }
+
+    public void setACReady(boolean acReady) {
+        this.acReady = acReady;
     }
 
     public String getTriggerId() {

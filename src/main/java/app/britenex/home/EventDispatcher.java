@@ -28,7 +28,7 @@ import events.NamedFlagEvent;
 import events.RoomInfoUpdate;
 import com.galviza.game.GameState;
 import app.im.ImSessionManager;
-import kv.KeyValueStore;
+import storage.KeyValueStore;
 import mimetype.MatisseMimeTypes;
 import app.newbie.NewbieTaskViewHelper;
 import newbie.TaskLoadedCallback;

@@ -161,13 +161,13 @@ class FloatBallManager {
             // If the manager has no task for the head url, any cached value other than "5" shows
             // the error icon. "5" drops the url and runs retryRunnable.
             if (DownloadUtils.getCachedValue(taskUrlList[0]) != "5") {
-                floatView.binding.icon.setImageResource(R.drawable.ic_download_float_error)
+                floatView.binding.ivStatus.setImageResource(R.drawable.ic_download_float_error)
             } else {
                 removeTask(taskUrlList[0])
                 retryRunnable.run()
             }
         } else {
-            floatView.binding.progress.setProgress(0)
+            floatView.binding.progressView.setProgress(0)
             // If one url remains, the flag is reset so the listener is registered on it. With more
             // urls queued, an earlier registration is kept.
             if (taskUrlList.size== 1) {
@@ -178,7 +178,7 @@ class FloatBallManager {
                 currentTask.registerListener(progressCallback)
                 floatView.setBallVisibility(View.VISIBLE)
             }
-            floatView.binding.icon.setImageResource(R.drawable.ic_download_float_retry)
+            floatView.binding.ivStatus.setImageResource(R.drawable.ic_download_float_retry)
 
             updateBadgeCount()
             // Takes the first microblogVOS thumbnail of the ListArticle stored under "KEY_MODEL".

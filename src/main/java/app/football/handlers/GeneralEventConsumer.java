@@ -47,7 +47,7 @@ public final class GeneralEventConsumer implements f_2 {
             case 4:
                 break;
             default:
-                GameState.instance.refresh();
+                GameState.INSTANCE.refresh();
                 break;
         }
     }

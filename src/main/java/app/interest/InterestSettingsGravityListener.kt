@@ -19,7 +19,7 @@ class InterestSettingsGravityListener(
     // Pins the container to the bottom while the scroll view is taller than it, else to the top.
     override fun onGlobalLayout() {
         with(activity.binding) {
-            val container = contentContainer
+            val container = viewContent
 
             val scrollViewHeight = scrollView.height
             val containerHeight = container.height

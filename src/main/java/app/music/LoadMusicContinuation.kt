@@ -8,23 +8,25 @@ package app.music
 import android.net.Uri
 import app.model3.MusicData
 import app.support.UriFiles
-import app.util5.UriPathUtils
+import com.blankj.utilcode.util.UriUtils
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.ui.room.music.RoomMusicViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 class LoadMusicContinuation(
     private val model: RoomMusicViewModel,
-    private val musicUri: Uri
-) {
+    private val musicUri: Uri,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Resolving the file name and path touches the content resolver, so it runs off the main thread.
         val music = withContext(Dispatchers.IO) {
             val fileName = UriFiles.getFileName(FwApp.appContext, musicUri)
-            val realPath = UriPathUtils.getRealPath(FwApp.appContext, musicUri)
+            val realPath = UriUtils.uri2File(musicUri)?.absolutePath
             if (realPath == null) {
                 null
             } else {

@@ -10,7 +10,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.support.SharedPrefsHelper;
 
-import internal.ConstructorMarker;
+import markers.ConstructorMarker;
 
 /**
  * 自动弹二图的远程配置和本地记录

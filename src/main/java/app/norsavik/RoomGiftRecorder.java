@@ -34,7 +34,7 @@ import rx.operators.DefaultOnSubscribe;
 
 import reactive.RxFunctions;
 
-import internal.ConstructorMarker;
+import markers.ConstructorMarker;
 
 /**
  * 在房间内消息接受器，记录礼物记录

@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat
 import java.lang.ref.WeakReference
 
 class ActivityOverlay(builder: FloatingViewManager.FloatingViewBuilder) : FloatingView,
-    ActivityVisibilityListener {
+    ActivityLifecycleTracker.ActivityVisibilityListener {
 
     private val view: LayoutHostView
     private var contentRef: WeakReference<FrameLayout>? = null

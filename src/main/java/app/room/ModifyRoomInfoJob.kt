@@ -17,6 +17,7 @@ import com.galviza.britenex.R
 import events.RoomInfoUpdate
 import network.RetrofitHolder
 import okhttp3.MultipartBody
+import com.galviza.func.lantaren.ui.setting.theme.RoomThemeSelectViewModel.Companion.toMultipartBody
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -27,7 +28,7 @@ suspend fun modifyThemeRoomInfo(
     modifyCallback: EditRoomViewModel.ModifyCallback?) {
 
     try {
-        val params: HashMap<String, Any> = HashMap(2)
+        val params: HashMap<String?, Any?> = HashMap(2)
         params["roomSystemId"] = roomInfo.roomSystemId
         params["theme"] = theme.id
         val body: MultipartBody = viewModel.toMultipartBody(params)

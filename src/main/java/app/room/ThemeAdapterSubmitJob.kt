@@ -15,7 +15,7 @@ suspend fun RoomThemeSelectFragment.submitThemeAdapter() {
     val receiver = job.viewModel.themePagingData
 
     receiver.collectLatest { data ->
-        job.adapter.submitData(data)
+        job.getAdapter().submitData(data)
     }
 
 }

@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation
 suspend fun RoomThemeSelectFragment.loadThemeState() {
 
     val job = this
-    val receiver = job.adapter.loadStateFlow
+    val receiver = job.getAdapter().loadStateFlow
 
     // Full-page loading and error pages appear only while the list is empty. With items present,
     // loading shows only the swipe spinner, and an error leaves the current page unchanged.
@@ -24,19 +24,19 @@ suspend fun RoomThemeSelectFragment.loadThemeState() {
 
         val s = it
 
-        job.binding.refreshLayout.isRefreshing = s is LoadState.Loading && job.adapter.itemCount > 0
+        job.getBinding().swipeRefresh.isRefreshing = s is LoadState.Loading && job.getAdapter().itemCount > 0
 
-        if (s is LoadState.Loading && job.adapter.itemCount == 0) {
+        if (s is LoadState.Loading && job.getAdapter().itemCount == 0) {
             job.showCallBack(LoadingCallback::class.java)
         }
 
-        if (s is LoadState.Error && job.adapter.itemCount == 0) {
+        if (s is LoadState.Error && job.getAdapter().itemCount == 0) {
             job.showCallBack(ErrorCallback::class.java)
         }
 
         if (s is LoadState.NotLoading) {
             // A finished refresh with zero items shows the empty page.
-            if (job.adapter.itemCount == 0) {
+            if (job.getAdapter().itemCount == 0) {
                 job.showCallBack(EmptyCallback::class.java)
             } else {
                 job.showCallBack(SuccessCallback::class.java)

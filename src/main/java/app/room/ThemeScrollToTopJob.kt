@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation
 suspend fun RoomThemeSelectFragment.scrollThemeToTop() {
 
     val job = this
-    val receiver = job.adapter.loadStateFlow
+    val receiver = job.getAdapter().loadStateFlow
 
     // Scroll back to the top each time a refresh finishes
     LoadStatesMergerKt.asMergedLoadStates(receiver).distinctUntilChangedBy {
@@ -25,7 +25,7 @@ suspend fun RoomThemeSelectFragment.scrollThemeToTop() {
         // position alone.
         it.refresh is LoadState.NotLoading
     }.collect {
-        job.binding.recyclerView.scrollToPosition(0)
+        job.getBinding().recyclerView.scrollToPosition(0)
     }
 
 }

@@ -2,7 +2,7 @@
  * Handles three kinds of clicks on the user-center screen with one listener class, chosen by type:
  * 0 closes the host activity, 1 builds the more-menu popup and drops it below the clicked view,
  * and any other value opens the report page for the shown user. The popup made in branch 1 is kept
- * in the fragment's loadingHelper, which is how the report branch can dismiss it later. Branch 1
+ * in the fragment's popupMenuWindow, which is how the report branch can dismiss it later. Branch 1
  * and the report branch each send a report event after acting.
  */
 package app.usercenter
@@ -42,12 +42,12 @@ class UserCenterClickListener2 : View.OnClickListener {
                     // Stored before the menu is filled so the report action, handled later by this
                     // same class, can dismiss it; popMenuViews is read only after initPopMenu()
                     // has run.
-                    loadingHelper = popMenu
+                    popupMenuWindow = popMenu
                     initPopMenu()
                     val menuViews = popMenuViews
                     popMenu
                         .binding
-                        .menuContainer
+                        .llContainerMenu
                         .run {
                             // A menu view may still be attached to an earlier container, and a
                             // View can have only one parent, so each is detached first; addView
@@ -105,9 +105,9 @@ class UserCenterClickListener2 : View.OnClickListener {
                     // Without a uiBusService no page opens, but the popup is still dismissed and
                     // the event still sent.
                     if (uiBusService != null) {
-                        uiBusService.openUri(WebUrls.getUserReportUrl(getUserId()), null)
+                        uiBusService.openUri(WebUrls.userReportUrl(getUserId()), null)
                     }
-                    loadingHelper?.dismiss()
+                    popupMenuWindow?.dismiss()
 
 
                     ReportBuilder().eventName("profile_report")

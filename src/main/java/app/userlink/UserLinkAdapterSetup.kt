@@ -6,6 +6,7 @@
  */
 package app.userlink
 
+import com.galviza.audiolive.common.data.BlockedUserInfo
 import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import androidx.paging.PagingData
@@ -26,11 +27,11 @@ internal class UserLinkAdapterSetup(
      * only once the paging collectLatest returns.
      */
     suspend fun CoroutineScope.invokeSuspend() {
-        // Any pg other than exactly "typeSearch" selects the normal list.
-        if (fragment.pg != "typeSearch") {
-            fragment.viewModel.dataNormalList.collectLatest(PagingSubmitNormal(fragment))
+        // Any pageType other than exactly "typeSearch" selects the normal list.
+        if (fragment.pageType != "typeSearch") {
+            fragment.userLinkViewModel.posts.collectLatest(PagingSubmitNormal(fragment))
         } else {
-            fragment.viewModel.dataSearchList.collectLatest(PagingSubmitTypeSearch(fragment))
+            fragment.userLinkViewModel.postsPos.collectLatest(PagingSubmitTypeSearch(fragment))
         }
         // Because distinctUntilChangedBy compares only refresh, changes to append or prepend alone
         // never reach the filter. For example, refresh Loading, then NotLoading, then NotLoading
@@ -40,8 +41,8 @@ internal class UserLinkAdapterSetup(
 
     private class PagingSubmitNormal(
         private val fragment: UserLinkFragment
-    ) : suspend (PagingData<com.melnorix.user.data.setting.UserData>) -> Unit {
-        override suspend fun invoke(pagingData: PagingData<com.melnorix.user.data.setting.UserData>) {
+    ) : suspend (PagingData<BlockedUserInfo>) -> Unit {
+        override suspend fun invoke(pagingData: PagingData<BlockedUserInfo>) {
             // collectLatest cancels this call when newer PagingData arrives, and the lifecycle
             // overload of submitData returns without suspending.
             fragment.adapter.submitData(fragment.lifecycle, pagingData)
@@ -68,8 +69,8 @@ internal class UserLinkAdapterSetup(
 
     private class PagingSubmitTypeSearch(
         private val fragment: UserLinkFragment
-    ) : suspend (PagingData<com.melnorix.user.data.setting.UserData>) -> Unit {
-        override suspend fun invoke(pagingData: PagingData<com.melnorix.user.data.setting.UserData>) {
+    ) : suspend (PagingData<BlockedUserInfo>) -> Unit {
+        override suspend fun invoke(pagingData: PagingData<BlockedUserInfo>) {
             fragment.adapter.submitData(fragment.lifecycle, pagingData)
         }
     }

@@ -42,16 +42,16 @@ class MentionInputDialog : Dialog {
         inputMethodManager = context.getSystemService(
             Context.INPUT_METHOD_SERVICE
         ) as InputMethodManager
-        findViewById<View>(R.id.confrim_btn).setOnClickListener(
+        findViewById<View>(R.id.confrim_btn)!!.setOnClickListener(
             DispatchClickListener(this, context)
         )
         // The outside area gets flag 0 and the input panel flag 1, so the shared listener class
         // can tell the two apart.
-        findViewById<RelativeLayout>(R.id.rl_outside_view).setOnClickListener(
+        findViewById<RelativeLayout>(R.id.rl_outside_view)!!.setOnClickListener(
             InputDialogClickListener(this, 0)
         )
 
-        val inputView = findViewById<LinearLayout>(R.id.rl_inputdlg_view)
+        val inputView = findViewById<LinearLayout>(R.id.rl_inputdlg_view)!!
         inputView.addOnLayoutChangeListener(DialogLayoutListener(this))
         inputView.setOnClickListener(
             InputDialogClickListener(this, 1)

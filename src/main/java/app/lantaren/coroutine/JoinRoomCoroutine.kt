@@ -22,7 +22,7 @@ class JoinRoomCoroutine(val roomId: Long,
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run(){
-        var response : ResponseEntity?=null
+        var response : ResponseEntity<Any>?=null
         try {
             response = RetrofitHolder.createService(IRoomApi::class.java).joinRoom(roomId.toString())
         }catch (e:Exception){

@@ -14,6 +14,7 @@ import com.galviza.func.lantaren.ui.setting.viewmoel.EditRoomViewModel
 import network.RetrofitHolder
 import network.TransferProgressListener
 import okhttp3.MultipartBody
+import com.galviza.func.lantaren.ui.setting.viewmoel.EditRoomViewModel.Companion.toMultipartBody
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -29,7 +30,7 @@ class UploadRoomCoverTask(val file: File,
 
     suspend fun run() {
         try {
-            val params: MutableMap<String?, Any> = HashMap()
+            val params: MutableMap<String?, Any?> = HashMap()
             params["file"] = file
             //构建MultipartBody
             val body: MultipartBody = viewModel.toMultipartBody(params)

@@ -22,7 +22,7 @@ class LoadStateEmitter(
         val loadState = value
         // The spinner shows only when a refresh runs over existing rows; an empty list gets the
         // full loading page instead.
-        fragment.binding.swipeRefreshLayout.isRefreshing =
+        fragment.binding.swipeRefresh.isRefreshing =
             loadState.refresh is LoadState.Loading && fragment.adapter.itemCount > 0
         if (loadState.refresh is LoadState.Loading && fragment.adapter.itemCount == 0) {
             fragment.showCallBack(LoadingCallback::class.java)

@@ -4,13 +4,14 @@
  */
 package app.lantaren.forbidden
 
+import com.galviza.func.lantaren.ui.setting.forbidden.RoomForbiddenListViewModel
 import kotlinx.coroutines.flow.collectLatest
 import com.galviza.func.lantaren.ui.setting.forbidden.RoomForbiddenListFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 suspend fun observePagingDataCoroutine(fragment: RoomForbiddenListFragment) {
-    fragment.viewModel.posts.collectLatest { pagingdata ->
+    (fragment.`viewModel\$delegate`.value as RoomForbiddenListViewModel).posts.collectLatest { pagingdata ->
         fragment.adapter.submitData(pagingdata)
     }
 }

@@ -70,7 +70,7 @@ class NetworkChangeCallback(
                 if (entity.code == 181002) {
                     // The seat is released, with notice, before the report is sent and the
                     // activity finishes.
-                    activity.leaveSeat(shouldNotice = true, shouldRefresh = false)
+                    activity.leaveSeat(true, false)
                     ReportBuilder().eventName("checkIsBlocked")
                             .itemId(activity.roomId.toString())
                             .send()

@@ -6,7 +6,7 @@
 package app.lantaren.jobs
 
 import app.user.UserInfoService
-import app.lantaren.msg.ShowMsgRunnable
+import app.dispatch5.TaskRunnable as ShowMsgRunnable
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.api.IRoomApi
 import com.galviza.func.lantaren.data.RoomInfo
@@ -43,7 +43,7 @@ class NewbieMsgJob(
                         UserInfoService.getUserInfo()?.nickName ?: ""
                     ),
                     type = 1002,
-                    chatBubbleUrl = userInfo.chatBubbleUrl,
+                    bubbleUrl = userInfo.chatBubbleUrl,
                     effectsUrl = userInfo.effectsUrl
                 ),
                 activity

@@ -7,7 +7,7 @@ package app.lantaren.jobs
 
 import tagging.TagResult
 import app.user.UserInfoService
-import app.lantaren.welcome.WelcomeRunnable
+import transport.scheduling.TaskRunnable as WelcomeRunnable
 import com.galviza.func.lantaren.api.IRoomApi
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.ui.room.LantaRenActivity

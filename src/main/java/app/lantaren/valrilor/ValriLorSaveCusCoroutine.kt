@@ -37,7 +37,7 @@ suspend fun ValriLorCusViewModel.saveCus(
     // isSuccess is true.
     callback.invoke(entity?.code, entity?.message)
     if (entity?.isSuccess == true) {
-        ToastUtils.toastRes(R.string.success)
+        ToastUtils.showToastRes(R.string.success)
     }
 }
 

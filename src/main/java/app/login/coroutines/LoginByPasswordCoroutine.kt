@@ -45,7 +45,7 @@ internal suspend fun PhoneLoginViewModel.loginByPassword(password: String?) {
         })
         UserInfoService.setToken(response.body!!.token)
         UserInfoService.updateUserInfo(response.body as UserInfo, false)
-        navigateHome()
+        navigateToHome()
     } else {
         // Only a response that actually arrived is reported as "fail"; the exception path was
         // already reported above.

@@ -67,7 +67,7 @@ internal suspend fun PhoneLoginViewModel.registerOrModifyPassword(
             EventLogger.logEvent("login", Bundle().apply {
                 putString("method", "phone_modify_password")
             })
-            navigateHome()
+            navigateToHome()
         }
         ToastUtils.logLoginEvent()
         UserInfoService.setToken(response.body!!.token)

@@ -9,6 +9,7 @@ package app.mall.car
 import androidx.lifecycle.MutableLiveData
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.mall.api.IMallApi
+import com.galviza.mall.data.MallDetails
 import com.galviza.mall.fragment.CarViewModel
 import app.loadstate.EmptyCallback
 import app.loadstate.ErrorCallback
@@ -29,7 +30,7 @@ internal suspend fun CarViewModel.loadMallDetails(showLoading: Boolean) {
         callbackLiveData.value = LoadingCallback::class.java
     }
 
-    var res: ResponseEntity<MutableList<MallDetailsBean>>? = null
+    var res: ResponseEntity<List<MallDetails>>? = null
 
     try {
         val api = RetrofitHolder.createService(IMallApi::class.java)
@@ -46,7 +47,7 @@ internal suspend fun CarViewModel.loadMallDetails(showLoading: Boolean) {
         if (mallGoods.isEmpty()) {
             callbackLiveData.value = EmptyCallback::class.java
         } else {
-            (mallDetailsLiveData as MutableLiveData<MutableList<MallDetailsBean>>).postValue(mallGoods)
+            mallDetailsLiveData.postValue(mallGoods)
         }
     } else {
         callbackLiveData.value = ErrorCallback::class.java

@@ -5,12 +5,14 @@
  */
 package app.message.conversation
 
+import androidx.paging.PagingDataAdapter
 import androidx.paging.LoadState
 import app.loadstate.EmptyCallback
 import app.loadstate.ErrorCallback
 import app.loadstate.LoadingCallback
 import com.kingja.loadsir.callback.SuccessCallback
 import com.galviza.message.conversation.ConversationFragment
+import com.galviza.message.conversation.ConversationListAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -23,11 +25,12 @@ internal class LoadStateCollectionJob(private val fragment: ConversationFragment
 
     suspend fun run() {
         with(fragment) {
+            val adapter = fragment.adapter.value as PagingDataAdapter<*, *>
             adapter.loadStateFlow
                 .collect {
                     // The spinner appears only when a refresh runs over rows that are already
                     // shown. An empty list gets the full-page loading view instead.
-                    binding.swipeRefresh.isRefreshing =
+                    binding.refreshLayout.isRefreshing =
                         it.refresh is LoadState.Loading && adapter.itemCount > 0
                     if (it.refresh is LoadState.Loading && adapter.itemCount == 0) {
                         showCallBack(LoadingCallback::class.java)

@@ -4,6 +4,7 @@
  */
 package app.message.conversation
 
+import androidx.paging.PagingDataAdapter
 import com.galviza.message.conversation.ConversationFragment
 import com.galviza.message.conversation.ConversationViewModel
 import kotlinx.coroutines.flow.collectLatest
@@ -23,7 +24,7 @@ internal class PagingDataSubmitJob(private val fragment: ConversationFragment, c
 
             // collectLatest drops a pending submit when newer data arrives.
             conversationViewModel.posts.collectLatest {
-                adapter.submitData(it)
+                (adapter.value as PagingDataAdapter<Any, *>).submitData(it as PagingData<Any>)
             }
         }
     }

@@ -4,6 +4,7 @@
  */
 package app.message.conversation
 
+import androidx.paging.PagingDataAdapter
 import androidx.paging.LoadState
 import app.paging.merge.LoadStatesMergerKt
 import com.galviza.message.conversation.ConversationFragment
@@ -20,7 +21,7 @@ internal class RefreshScrollJob(private val fragment: ConversationFragment, comp
 
     suspend fun run() {
         with(fragment) {
-            val notLoadingFlow = LoadStatesMergerKt.asMergedLoadStates(adapter.loadStateFlow)
+            val notLoadingFlow = LoadStatesMergerKt.asMergedLoadStates((adapter.value as PagingDataAdapter<*, *>).loadStateFlow)
                 .distinctUntilChangedBy {
                     it.refresh
                 }
@@ -28,7 +29,7 @@ internal class RefreshScrollJob(private val fragment: ConversationFragment, comp
                     it.refresh is LoadState.NotLoading
                 }
             notLoadingFlow.collect {
-                binding.recyclerView.scrollToPosition(0)
+                binding.conversationList.scrollToPosition(0)
             }
 
         }

@@ -20,7 +20,7 @@ import app.util5.ClickUtils;
 
 import app.newsdetail.comments.CommentListBase;
 
-import eventbus.EventBus;
+import app.util9.EventBus;
 
 import router.Router;
 

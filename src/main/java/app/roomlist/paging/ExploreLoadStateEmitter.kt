@@ -17,7 +17,7 @@ internal class ExploreLoadStateEmitter(private val fragment: ExploreFragment) : 
     override suspend fun emit(value: CombinedLoadStates) {
         // The spinner shows only while a refresh runs over rows already on screen; an empty list
         // gets the full loading page instead.
-        fragment.binding.swipeRefresh.isRefreshing = value.refresh is LoadState.Loading && fragment.adapter.itemCount > 0
+        fragment.binding.refreshLayout.isRefreshing = value.refresh is LoadState.Loading && fragment.adapter.itemCount > 0
         if (value.refresh is LoadState.Loading && fragment.adapter.itemCount == 0) {
             fragment.showCallBack(LoadingCallback::class.java)
         }

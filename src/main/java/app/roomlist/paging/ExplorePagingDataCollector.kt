@@ -4,11 +4,12 @@
  */
 package app.roomlist.paging
 
+import com.galviza.func.lantaren.ui.roomlist.ExploreViewModel
 import com.galviza.func.lantaren.ui.roomlist.ExploreFragment
 import kotlinx.coroutines.flow.collectLatest
 
 internal class ExplorePagingDataCollector(private val fragment: ExploreFragment) {
     suspend fun collect() {
-        (fragment.viewModelLazy.value).posts.collectLatest(ExplorePagingDataSubmitter(fragment))
+        (fragment.viewModelLazy.value as ExploreViewModel).posts.collectLatest(ExplorePagingDataSubmitter(fragment))
     }
 }

@@ -4,11 +4,12 @@
  */
 package app.roomlist.paging
 
+import com.galviza.func.lantaren.data.RoomInfo
 import androidx.paging.PagingData
 import com.galviza.func.lantaren.ui.roomlist.ExploreFragment
 
-internal class ExplorePagingDataSubmitter(private val fragment: ExploreFragment) : suspend (PagingData<Any>) -> Unit {
-    override suspend fun invoke(pagingData: PagingData<Any>) {
+internal class ExplorePagingDataSubmitter(private val fragment: ExploreFragment) : suspend (PagingData<RoomInfo>) -> Unit {
+    override suspend fun invoke(pagingData: PagingData<RoomInfo>) {
         fragment.adapter.submitData(pagingData)
     }
 }

@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ExploreScrollToTopEmitter(private val fragment: ExploreFragment) : FlowCollector<LoadStates> {
     override suspend fun emit(value: LoadStates) {
-        fragment.binding.recyclerView.scrollToPosition(0)
+        fragment.binding.contentList.scrollToPosition(0)
     }
 }

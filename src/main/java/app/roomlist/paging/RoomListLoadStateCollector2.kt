@@ -4,7 +4,7 @@
  */
 package app.roomlist.paging
 
-import app.paging.merge.asMergedLoadStates
+import app.paging.merge.LoadStatesMergerKt
 import com.galviza.func.lantaren.ui.roomlist.RoomListFragment
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 
@@ -15,7 +15,7 @@ class RoomListLoadStateCollector2(val fragment: RoomListFragment) {
      suspend fun collectLoadStates() {
          // Only changes to the refresh state get through, so a run of append or prepend updates
          // cannot scroll the list again.
-         fragment.adapter.loadStateFlow.asMergedLoadStates().distinctUntilChangedBy { it.refresh }.collect(NotLoadingRefreshFilter{
+         LoadStatesMergerKt.asMergedLoadStates(fragment.adapter.loadStateFlow).distinctUntilChangedBy { it.refresh }.collect(NotLoadingRefreshFilter{
              fragment.binding.recyclerView.scrollToPosition(0)
          })
     }

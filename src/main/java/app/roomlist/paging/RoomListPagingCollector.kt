@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.collectLatest
 internal class RoomListPagingCollector(private val fragment: RoomListFragment) {
     suspend fun collect() {
         if (fragment.roomType == "search") {
-            fragment.viewModel.searchPagingFlow.collectLatest(RoomListSearchPagingSubmitter(fragment))
+            fragment.roomListViewModel.postsPos.collectLatest(RoomListSearchPagingSubmitter(fragment))
         } else {
-            fragment.viewModel.roomPagingFlow.collectLatest(RoomListPagingSubmitter(fragment))
+            fragment.roomListViewModel.posts.collectLatest(RoomListPagingSubmitter(fragment))
         }
     }
 }

@@ -4,11 +4,12 @@
  */
 package app.roomlist.paging
 
+import com.galviza.func.lantaren.data.RoomInfo
 import androidx.paging.PagingData
 import com.galviza.func.lantaren.ui.roomlist.RoomListFragment
 
-internal class RoomListSearchPagingSubmitter(private val fragment: RoomListFragment) : suspend (PagingData<Any>) -> Unit {
-    override suspend fun invoke(pagingData: PagingData<Any>) {
+internal class RoomListSearchPagingSubmitter(private val fragment: RoomListFragment) : suspend (PagingData<RoomInfo>) -> Unit {
+    override suspend fun invoke(pagingData: PagingData<RoomInfo>) {
         fragment.adapter.submitData(pagingData)
     }
 }

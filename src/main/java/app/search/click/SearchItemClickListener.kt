@@ -31,8 +31,8 @@ class SearchItemClickListener(
 
                 // In mode 0 name2 is the query, and the history copy replaces id with name2, so
                 // later reports from history use that value.
-                SearchResultActivity.start(v.context, data.name2)
-                HistoryUtils.addHistory(data.copy(id = data.name2))
+                SearchResultActivity.Companion.start(v.context, data.name2)
+                HistoryUtils.addTextHistory(data.copy(id = data.name2))
             }
 
             else -> {
@@ -59,8 +59,8 @@ class SearchItemClickListener(
                             .refer("hot_search").build())
                     }
                 }
-                SearchResultActivity.start(v.context, data.name)
-                HistoryUtils.addHistory(data)
+                SearchResultActivity.Companion.start(v.context, data.name)
+                HistoryUtils.addTextHistory(data)
             }
         }
     }

@@ -16,7 +16,7 @@ import app.ads.handler.AdsResultHandler;
 import ads.TaskLauncher;
 import adlog.AdLogger;
 import appcontext.AppContext;
-import json.GsonUtils;
+import app.support.GsonUtils;
 
 import java.util.List;
 

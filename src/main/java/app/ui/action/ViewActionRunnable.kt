@@ -47,7 +47,6 @@ import com.galviza.gift.fragment.VipViewHolder
 import com.galviza.mall.MallActivity
 import com.galviza.mall.fragment.MallSubFragment
 import com.galviza.britenex.R
-import com.zhpan.bannerview.BannerViewPager
 import app.bundle.AppUtils
 import app.template.TemplateAction
 import app.template.TemplateListPresenter
@@ -71,7 +70,6 @@ import app.util9.ToastUtils as CustomToastUtils
 import router.Router
 import queue.MessageQueueHolder
 import java.util.concurrent.ConcurrentLinkedQueue
-import okhttp3.internal.connection.RealConnectionPool
 
 /**
  * type picks the branch in run and target is the object that branch acts on; both are fixed at
@@ -83,8 +81,8 @@ class ViewActionRunnable private constructor(
 ):Runnable{
 
     /**
-     * Codes are not in declaration order: View maps to 25, and RealConnectionPool's 27 is the only
-     * code that reaches the else branch.
+     * Codes are not in declaration order: View maps to 25. (The banner pager's and the HTTP
+     * connection pool's own runnables are the served libraries' own.)
      */
     constructor(view: View):this(25,view)
     constructor(fragment: RealtimePreviewFragment):this(0,fragment)
@@ -103,14 +101,12 @@ class ViewActionRunnable private constructor(
     constructor(timeBar: DefaultTimeBar):this(18,timeBar)
     constructor(fragment: GameListDialogFragment):this(19,fragment)
     constructor(fragment: GiftAndEquipmentListFragment):this(20,fragment)
-    constructor(fragment: GiftPlayerFragment):this(21,fragment)
+    internal constructor(fragment: GiftPlayerFragment):this(21,fragment)
     constructor(holder: VipViewHolder):this(22,holder)
     constructor(activity: MallActivity):this(23,activity)
     constructor(fragment: MallSubFragment):this(24,fragment)
-    constructor(pager: BannerViewPager):this(26,pager)
     constructor(observer: MessageObserver):this(7,observer)
     constructor(presenter: TemplateListPresenter):this(1,presenter)
-    constructor(pool: RealConnectionPool):this(27,pool)
     constructor(manager: ValriLorManager):this(12,manager)
     constructor(popup: MsgNotificationPopup):this(8,popup)
     constructor(adManager: AdManager):this(5,adManager)
@@ -330,12 +326,6 @@ class ViewActionRunnable private constructor(
                     peekHeight = view.measuredHeight
                     skipCollapsed=true
                 }
-            }
-            26 -> {
-                BannerViewPager.b(target as BannerViewPager)
-            }
-            else->{
-                RealConnectionPool.a(target as RealConnectionPool)
             }
         }
     }

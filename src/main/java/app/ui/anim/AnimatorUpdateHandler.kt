@@ -99,8 +99,8 @@ class AnimatorUpdateHandler : ValueAnimator.AnimatorUpdateListener {
                     // At value 0 the layout sits one AppUtils.dipToPx(70) above its place with
                     // alpha 0. At 0.5 it is halfway down and alpha is already 1, because alpha is
                     // doubled and then capped at 1.
-                    binding.rootLayout.translationY = (it - 1) * AppUtils.dipToPx(70)
-                    binding.rootLayout.alpha = minOf(it * 2, 1f)
+                    binding.rootView.translationY = (it - 1) * AppUtils.dipToPx(70)
+                    binding.rootView.alpha = minOf(it * 2, 1f)
                 }
             }
             4 -> (target as ValriLorLightView).run {
@@ -126,9 +126,9 @@ class AnimatorUpdateHandler : ValueAnimator.AnimatorUpdateListener {
                 var value = animation.animatedValue as Int
                 // The root's params are read, given the animated width and assigned back, which
                 // makes the view lay out again at that width.
-                val layoutParams = binding.root.layoutParams
+                val layoutParams = getBinding().root.layoutParams
                 layoutParams.width = value
-                binding.root.layoutParams = layoutParams
+                getBinding().root.layoutParams = layoutParams
             }
             7 -> (target as GiftItemTopGiftBinding).run {
                 // Both axes take the same value, so the container scales uniformly.
@@ -136,8 +136,8 @@ class AnimatorUpdateHandler : ValueAnimator.AnimatorUpdateListener {
                 infoContainer.scaleY = animation.animatedValue as Float
             }
             else -> (target as GiftView).run {
-                binding.container.scaleX = animation.animatedValue as Float
-                binding.container.scaleY = animation.animatedValue as Float
+                binding.rootView.scaleX = animation.animatedValue as Float
+                binding.rootView.scaleY = animation.animatedValue as Float
             }
         }
     }

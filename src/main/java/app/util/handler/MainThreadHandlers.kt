@@ -24,7 +24,7 @@ object MainThreadHandlers {
 
     @VisibleForTesting
     @JvmStatic
-    fun createHandler(looper: Looper?, async: Boolean): Handler {
+    fun createHandler(looper: Looper, async: Boolean): Handler {
         if (!async) return Handler(looper)
         if (Build.VERSION.SDK_INT >= 28) {
             return Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, looper) as Handler

@@ -7,6 +7,7 @@
  */
 package app.wallet.callbacks
 
+import androidx.paging.PagingDataAdapter
 import androidx.paging.LoadState
 import com.kingja.loadsir.callback.SuccessCallback
 import com.galviza.wallet.fragment.RecordListFragment
@@ -23,10 +24,10 @@ class LoadStateCollectorJob(private val fragment: RecordListFragment) {
 
     suspend fun collectLoadStates() {
         // Собираем поток состояний загрузки адаптера
-        fragment.adapter.loadStateFlow.collect { states ->
+        (fragment.adapter as PagingDataAdapter<*, *>).loadStateFlow.collect { states ->
             // Индикатор обновления показывается только при повторной загрузке,
             // когда элементы уже есть, поэтому экран не мигает
-            fragment.binding.refreshLayout.isRefreshing =
+            fragment.binding.swipeRefresh.isRefreshing =
                 states.refresh is LoadState.Loading && fragment.adapter.itemCount > 0
 
             // Each check reads itemCount at emission time: refresh Loading with 0 items shows

@@ -4,6 +4,8 @@
  */
 package app.wallet.callbacks
 
+import androidx.paging.PagingDataAdapter
+import com.galviza.wallet.viewmodel.RecordListViewModel
 import com.galviza.wallet.fragment.RecordListFragment
 import kotlinx.coroutines.flow.collectLatest
 
@@ -15,8 +17,8 @@ import kotlinx.coroutines.flow.collectLatest
 class PagingDataCollectorJob(private val fragment: RecordListFragment) {
 
     suspend fun collectRecords() {
-        fragment.viewModel.records.collectLatest {
-            fragment.adapter.submitData(it)
+        (fragment.`viewModel\$delegate`.value as RecordListViewModel).records.collectLatest {
+            (fragment.adapter as PagingDataAdapter<Any, *>).submitData(it as PagingData<Any>)
         }
     }
 }

@@ -4,6 +4,7 @@
  */
 package app.wallet.callbacks
 
+import androidx.paging.PagingDataAdapter
 import androidx.paging.LoadState
 import com.galviza.wallet.fragment.RecordListFragment
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -20,7 +21,7 @@ class ScrollToTopCollectorJob(private val fragment: RecordListFragment) {
     suspend fun collectScrollToTop() {
         // distinctUntilChangedBy drops repeats of the same refresh state, so append loads that
         // leave refresh NotLoading don't scroll the user back.
-        LoadStatesMergerKt.asMergedLoadStates(fragment.adapter.loadStateFlow)
+        LoadStatesMergerKt.asMergedLoadStates((fragment.adapter as PagingDataAdapter<*, *>).loadStateFlow)
             // Реагируем только на смену состояния refresh
             .distinctUntilChangedBy { it.refresh }
             .filter { it.refresh is LoadState.NotLoading }

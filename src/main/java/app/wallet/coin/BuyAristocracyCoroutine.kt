@@ -10,24 +10,24 @@ import com.galviza.wallet.api.AristocracyListItem
 import com.galviza.wallet.api.IPayApi
 import com.galviza.wallet.viewmodel.AristocracyViewModel
 import network.RetrofitHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun AristocracyViewModel.BuyAristocracyCoroutine(
     aristocracyListItem: AristocracyListItem
 ) {
-    buyLoading.postValue(true)
+    resultLiveData.postValue(true)
 
     val result = try {
         RetrofitHolder.createService(IPayApi::class.java).userAristocratOpen(
-            AristocratOpen(
-                productId = aristocracyListItem.productId,
-            )
+            AristocratOpen(aristocracyListItem.productId)
         )
     } catch (e: Exception) {
         // An exception becomes null, so neither the refresh nor a toast happens.
         null
     }
 
-    buyLoading.postValue(false)
+    resultLiveData.postValue(false)
 
     if (result?.body == true) {
         initAristocracyList()
@@ -39,4 +39,13 @@ suspend fun AristocracyViewModel.BuyAristocracyCoroutine(
         }
     }
 
+}
+
+/** The purchase above as the coroutine block that Java callers launch; completion is unused. */
+class BuyAristocracyCoroutine(
+    private val viewModel: AristocracyViewModel,
+    private val aristocracyListItem: AristocracyListItem,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.BuyAristocracyCoroutine(aristocracyListItem)
 }

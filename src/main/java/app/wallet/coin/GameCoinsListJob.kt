@@ -42,7 +42,7 @@ class GameCoinsListJob(private val viewModel: WalletViewModel) {
         // useAccountCenter is set, so a list of 3 items becomes 4 with it first.
         if (!TouristLogin.isMoreApp() || TouristLogin.useAccountCenter) {
             exchangeProduct?.let {
-                it.setExchangeProduct(true)
+                it.isExchangeProduct = true
                 list.add(0, it)
             }
         }

@@ -19,12 +19,12 @@ suspend fun WalletViewModel.getSkuCoroutine(
     Objects.toString(result)
 
     // putAll overwrites entries with matching keys, so a repeated query refreshes them.
-    WalletViewModel.skuDetailsCache.putAll(result.skuDetails)
+    WalletViewModel.skuDetailsCache.putAll(result.second)
 
     logEvent4(
         "getSku_result",
-        result.skuDetails.size.toString(),
-        result.responseCode.toString(),
+        result.second.size.toString(),
+        result.first.toString(),
         from.toString(),
     )
 }

@@ -42,7 +42,7 @@ suspend fun modifyThemeRoomInfo(
             // unconfirmed theme.
             roomInfo.theme = theme
             RxBus.SingletonHolder.INSTANCE.bus.onNext(RoomInfoUpdate(roomInfo))
-            RoomAnalytics.notifyRoomModified(roomInfo.roomSystemId)
+            RoomAnalytics.onRoomInfoModified(roomInfo.roomSystemId)
             ToastUtils.showToastRes(R.string.success)
             modifyCallback?.onSuccess(roomInfo)
         } else {

@@ -25,7 +25,7 @@ import java.util.Timer;
 
 import app.listening2.PlayerControl;
 import download.DispatchRunnable;
-import identity.DeviceIdManager;
+import app.device.DeviceIdManager;
 import record.DownloadRecord;
 import usercenter.UserCenterViewHolder;
 

@@ -104,20 +104,20 @@ import dialogext.DialogHelper
 import dimen.DimenUtils
 import effect.EffectPreloadTask
 import equipment.SendEquipmentMsg as EquipmentNotice
-import events.ChatInputEvent
-import events.EnterRoomEvent
+import event.EmojiEvent as ChatInputEvent
+import event.CodeTimeEvent as EnterRoomEvent
 import events.GameExitEvent
-import events.GameStateEvent
-import events.GiftSentEvent
+import event.RoomExitEvent as GameStateEvent
+import event.EnabledEvent as GiftSentEvent
 import events.HappyTimeStartEvent
 import events.HappyTimeStopEvent
-import events.MicInviteEvent
-import events.MusicStateEvent
-import events.RoomSyncEvent
+import event.SeatEvent as MicInviteEvent
+import event.TargetsEvent as MusicStateEvent
+import event.CustomEvent as RoomSyncEvent
 import events.SeatNotReadyEvent
 import events.SwitchRoomEvent
-import events.UserCardEvent
-import events.WalletChangeEvent
+import event.RoomSystemEvent as UserCardEvent
+import event.CountEvent as WalletChangeEvent
 import featureswitch.AppSwitch
 import floatwindow.FloatPermission
 import floatwindow.FloatWindowManager
@@ -133,42 +133,42 @@ import lowdecibel.HappyTimeHelper
 import app.audio2.LowDecibelReportHelper
 import lowdecibel.VoiceReportHelper
 import valrilor.ValriLorController
-import app.valrilor.ValriLorStartEvent
-import valrilor.ValriLorStopEvent
-import valrilor.ValriLorUpdateEvent
-import msgtask.AppendMessageTask
+import app.valrilor.ValriLorCancelEvent as ValriLorStartEvent
+import app.valrilor.ValriLorTimeEvent as ValriLorStopEvent
+import app.valrilor.ValriLorTagEvent as ValriLorUpdateEvent
+import app.dispatch5.TaskRunnable as AppendMessageTask
 import network.RetrofitHolder
 import newbie.NewbieManager
-import pkevents.PkEndEvent
-import pkevents.PkStartEvent
-import pkhandlers.PkErrorHandler
-import popup.MicMenuPopup
-import roomcache.RoomCache
+import events.PkSeatsUpdate as PkEndEvent
+import events.RoomInfoUpdate as PkStartEvent
+import callbacks.BusErrorHandler as PkErrorHandler
+import app.widget.MeasuredPopupWindow as MicMenuPopup
+import app.fentatia.FentaTiaManager as RoomCache
 import roomdialogs.MemberFeeDialog
 import app.lantaren.coroutine.RoomAnalytics
 import app.lantaren.notify.RoomExitHelper
-import roomkit.EnterRoomErrorCallback
-import roomkit.EnterRoomSuccessCallback
+import app.lantaren.jobs.EnterImRoomCallback as EnterRoomErrorCallback
+import app.lantaren.jobs.EnterTrtcRoomCallback as EnterRoomSuccessCallback
 import app.lantaren.jobs.ExitRoomListener
-import roomkit.HomeownerWelcomeJob
-import roomkit.LeaveSeatCallback
-import roomkit.MenuActionListener
-import roomkit.MicMenuActionListener
-import roomkit.MicMenuClickListener
-import roomkit.RecordBottomStyle
-import roomkit.RecordEndStyle
-import roomkit.RoomActionClickListener
-import roomkit.RoomBusConsumer
-import roomkit.RoomClickListener
-import roomkit.RoomDataObserver
-import roomkit.RoomEventConsumer
-import roomkit.RoomNetworkCallback
-import roomkit.RoomStateObserver
-import roomkit.SeatRunnable
+import app.lantaren.jobs.NewbieMsgJob as HomeownerWelcomeJob
+import app.lantaren.jobs.LeaveMicCallback as LeaveSeatCallback
+import app.lantaren.jobs.PopMenuItemListener as MenuActionListener
+import app.lantaren.jobs.VoiceSeatPopMenuListener as MicMenuActionListener
+import app.lantaren.jobs.PopMenuClickListener as MicMenuClickListener
+import app.lantaren.jobs.RoundBackgroundDsl as RecordBottomStyle
+import app.lantaren.jobs.BackgroundDslConfigurer as RecordEndStyle
+import app.lantaren.jobs.LantaRenClickHandler as RoomActionClickListener
+import app.lantaren.jobs.LantaRenEventConsumer2 as RoomBusConsumer
+import app.lantaren.jobs.RoomToolbarClickListener as RoomClickListener
+import app.lantaren.jobs.LantaRenObserver as RoomDataObserver
+import app.lantaren.jobs.LantaRenEventConsumer as RoomEventConsumer
+import app.lantaren.jobs.NetworkChangeCallback as RoomNetworkCallback
+import app.lantaren.jobs.LantaRenStateObserver as RoomStateObserver
+import app.lantaren.jobs.RoomActionRunnable as SeatRunnable
 import app.lantaren.jobs.SwitchSeatJob
-import roomkit.TakeMicDialogListener
-import roomkit.TakeMicDismissListener
-import roomkit.TimerRunnable
+import app.lantaren.jobs.ModerationDialogListener as TakeMicDialogListener
+import app.lantaren.jobs.RoomMessageDismissListener as TakeMicDismissListener
+import app.lantaren.jobs.LantaRenRunnable as TimerRunnable
 import app.lantaren.jobs.WelcomeMsgJob
 import app.norsavik.PopConfig
 import app.norsavik.RoomGiftRecorder

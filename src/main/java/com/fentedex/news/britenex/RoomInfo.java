@@ -16,7 +16,7 @@ import androidx.room.TypeConverters;
 
 import java.util.List;
 
-import britenex.RoomConverters;
+import converters.RoomConverters;
 
 @TypeConverters(RoomConverters.class)
 @Entity

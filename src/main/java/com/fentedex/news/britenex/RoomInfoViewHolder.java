@@ -25,7 +25,7 @@ import app.util5.CountryCodes;
 import java.util.HashMap;
 import java.util.List;
 
-import britenex.RoomTagView;
+import com.galviza.func.lantaren.ui.widget.RoomTagView;
 
 import app.support.GlideImageLoader;
 

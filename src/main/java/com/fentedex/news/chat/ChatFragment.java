@@ -307,7 +307,7 @@ public class ChatFragment extends NewsBaseFragment implements View.OnClickListen
             // disposables, which onDetach passes to DisposableUtils.disposeDisposable.
             o_2 request = new d_2(ChatFragment.this).b(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             c_2 disposable = request.subscribe(
-                    new UiEventHandler(ChatFragment.this), ActionConsumer.ERROR_PRINT);
+                    new UiEventHandler(ChatFragment.this), ActionConsumer.PRINT_ERROR);
             disposables.b(disposable);
             return;
         }

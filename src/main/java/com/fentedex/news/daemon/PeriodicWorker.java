@@ -171,7 +171,7 @@ public class PeriodicWorker extends Worker {
                         // is looked up among the recent pushes so that the same article is not
                         // pushed twice.
                         boolean isNewsPushRecorded = !TextUtils.isEmpty(actionUrl)
-                                && ((List<String>) pushRecordStore.source).contains(HashUtils.hash(actionUrl));
+                                && ((List<String>) pushRecordStore.source).contains(HashUtils.md5(actionUrl));
                         if (!isNewsPushRecorded) {
                             // "5" is the default push type for these offline pushes. The pop-up
                             // branch below may replace it with "4".
@@ -205,11 +205,11 @@ public class PeriodicWorker extends Worker {
                                     notificationInfo.pushType = "4";
                                 }
                             }
-                            int pushState = PushNotificationManager.state;
+                            int pushState = PushNotificationManager.INITIAL_FLAG;
                             // The notification is dispatched before any bookkeeping, so the
                             // record, count and time below describe a push that has already been
                             // shown.
-                            PushNotificationManager.Holder.INSTANCE.dispatchNotification(notificationInfo);
+                            PushNotificationManager.InstanceHolder.INSTANCE.dispatchNotification(notificationInfo);
 
                             PushRecordStore recordStore = PushRecordStore.getInstance();
                             String recordUrl = notificationInfo.actionUrl;
@@ -221,7 +221,7 @@ public class PeriodicWorker extends Worker {
                                 while (((List<String>) recordStore.source).size() >= 10) {
                                     ((List<String>) recordStore.source).remove(0);
                                 }
-                                ((List<String>) recordStore.source).add(HashUtils.hash(recordUrl));
+                                ((List<String>) recordStore.source).add(HashUtils.md5(recordUrl));
                                 List<String> records = (List<String>) recordStore.source;
                                 StringBuilder builder = new StringBuilder();
                                 if (records != null) {
@@ -237,7 +237,7 @@ public class PeriodicWorker extends Worker {
                             // empty. The new time restarts both the interval gate and the same-day
                             // check on the next run.
                             ++pushCount;
-                            boolean isTest = AppConfig.isTest;
+                            boolean isTest = AppConfig.IS_TEST;
                             PrefsCache.getKeyValuePrefs().edit()
                                     .putInt("sp_key_push_count", pushCount)
                                     .apply();
@@ -247,16 +247,16 @@ public class PeriodicWorker extends Worker {
                                     .apply();
 
                         } else {
-                            boolean isTest2 = AppConfig.isTest;
+                            boolean isTest2 = AppConfig.IS_TEST;
                         }
                     } else {
-                        boolean isTest2 = AppConfig.isTest;
+                        boolean isTest2 = AppConfig.IS_TEST;
                     }
                 } else {
-                    boolean isTest2 = AppConfig.isTest;
+                    boolean isTest2 = AppConfig.IS_TEST;
                 }
             } else {
-                boolean isTest2 = AppConfig.isTest;
+                boolean isTest2 = AppConfig.IS_TEST;
             }
         }
         // The broadcast is sent on every path, including when the gate or any check blocked the

@@ -1,7 +1,7 @@
 /*
  * A bottom sheet offering "not interested" or cancel for a feed item. The arguments give the item,
  * follow and channel ids. "Not interested" shows a toast and uploads a feedback record through the
- * NewsDataService found by ServiceLocator, when one exists. It then asks the callback to remove
+ * NewsDataService found by ServiceLocator, when one exists. It then asks the listener to remove
  * the item and closes the sheet.
  */
 package com.fentedex.news.detailmore;
@@ -38,10 +38,10 @@ public class ReportDialog extends BaseBottomDialogFragment implements View.OnCli
     public String channelId;
 
     /**
-     * Set by the caller after construction; when it is null, the clicked item is not removed from
-     * any list.
+     * Set by the caller after construction (a dispatcher over the row's holder, whose onSent removes
+     * the row); when it is null, the clicked item is not removed from any list.
      */
-    public CallbackDispatcher callback;
+    public CallbackDispatcher listener;
 
     public NewsDataService newsDataService;
 
@@ -109,10 +109,10 @@ public class ReportDialog extends BaseBottomDialogFragment implements View.OnCli
                     newsDataService.uploadNewsData(bundle);
                 }
 
-                if (callback != null) {
+                if (listener != null) {
                     // Runs whether or not the upload happened, so the item is removed even when
                     // the service is missing.
-                    callback.removeItem();
+                    listener.onSent();
                 }
 
                 dismiss();

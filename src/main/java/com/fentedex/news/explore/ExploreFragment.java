@@ -62,7 +62,7 @@ public class ExploreFragment extends ArticleListFragment implements PageReferabl
     public ArticleListAdapter createAdapter() {
         // getActivity() returns null when the fragment is not attached, and that null would be
         // handed to the adapter.
-        return new ExploreAdapter(this, getActivity(), articleListView);
+        return new ExploreAdapter(this, getActivity(), listView);
     }
 
     @Override

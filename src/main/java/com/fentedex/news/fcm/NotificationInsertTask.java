@@ -38,15 +38,15 @@ public class NotificationInsertTask implements Runnable {
             return;
         }
         for (NotificationInfo info : (List<NotificationInfo>) notifications) {
-            int pushFlag = PushNotificationManager.DEFAULT_FLAG;
+            int pushFlag = PushNotificationManager.INITIAL_FLAG;
             // The URL is checked against the shown-URL record before anything else, so a URL that
             // appears twice in a batch or across batches yields at most one row.
-            if (PushNotificationManager.Holder.INSTANCE.isUrlShown(info.actionUrl) || TextUtils.isEmpty(info.actionUrl)) {
+            if (PushNotificationManager.InstanceHolder.INSTANCE.isUrlShown(info.actionUrl) || TextUtils.isEmpty(info.actionUrl)) {
                 continue;
             }
             // The URL is recorded before the id check below, so a URL without an id is also marked
             // and skipped on later runs.
-            PushNotificationManager.Holder.INSTANCE.recordUrl(info.actionUrl);
+            PushNotificationManager.InstanceHolder.INSTANCE.recordUrl(info.actionUrl);
             Uri data = Uri.parse(info.actionUrl);
             ListNotification dbBean = new ListNotification();
             // Type codes: 1 article, 2 video (from a "push" host), 3 lannetro, 4 football_match, 5

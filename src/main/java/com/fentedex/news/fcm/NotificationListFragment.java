@@ -108,7 +108,7 @@ public class NotificationListFragment extends Fragment {
         final RecyclerView recyclerView = view.findViewById(R.id.rv_notification_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter must exist before loadData runs, because the result callback writes into
-        // adapter.data.
+        // adapter.notifications.
         recyclerView.setAdapter(adapter = new NotificationListAdapter(getActivity(), this));
         loadData();
     }
@@ -141,8 +141,8 @@ public class NotificationListFragment extends Fragment {
                             stateView.c();
                             notifications.addAll(notificationBeans);
                             if (notifications != null) {
-                                adapter.data.clear();
-                                adapter.data.addAll(notifications);
+                                adapter.notifications.clear();
+                                adapter.notifications.addAll(notifications);
                             }
                             adapter.notifyDataSetChanged();
                         }

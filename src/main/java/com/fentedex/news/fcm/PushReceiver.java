@@ -68,7 +68,7 @@ public class PushReceiver extends BroadcastReceiver {
                 if (data != null && messageId != 0) {
                     data.put("transsionMsgId", String.valueOf(messageId));
                 }
-                PushNotificationManager manager = PushNotificationManager.Holder.INSTANCE;
+                PushNotificationManager manager = PushNotificationManager.InstanceHolder.INSTANCE;
                 // Nothing is posted while the app-level notification flag is off, or when the
                 // parsed map is null or empty.
                 if (CommonUtils.isNotificationOn() && data != null && data.size() != 0) {

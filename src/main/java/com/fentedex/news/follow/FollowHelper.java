@@ -41,14 +41,14 @@ import app.dispatch.ApiFactory;
 import app.config3.FollowLabelCache;
 import app.DispatchTask;
 import app.event.FollowLabelEvent;
-import format.NameFormatter;
+import label.LabelNameUtils;
 import label.FollowLabelRegistry;
 import app.topic.CacheTimeWriter;
 import app.follow3.FollowCacheListToken;
 import app.util4.ContactsPromptPolicy;
 import app.util4.ToastUtils;
 import app.util9.AppUtilHolder;
-import util.EventBus2;
+import app.util9.EventBus;
 import app.util9.ImageLoader;
 import app.util9.NetworkUtils;
 import util.PreferenceHolder;
@@ -150,9 +150,9 @@ public class FollowHelper {
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     BaseApp.getAppContext2().startActivity(intent);
                                 } else {
-                                    // Falls back to NameFormatter.format(id) when the label has no
+                                    // Falls back to LabelNameUtils.defaultName(id) when the label has no
                                     // name, so the toast still has a name to insert.
-                                    String followName = TextUtils.isEmpty(data.name) ? NameFormatter.format(data.id) : data.name;
+                                    String followName = TextUtils.isEmpty(data.name) ? LabelNameUtils.defaultName(data.id) : data.name;
                                     if ("Tag".equals(data.followType)) {
                                         // Tag labels get the topics wording; SpCoverage, User and
                                         // other types share the generic message.
@@ -169,19 +169,19 @@ public class FollowHelper {
                                 // Listeners are told first. The label is then put at index 0 of
                                 // the cached list so the newest follow comes first, registered,
                                 // and the whole list is persisted.
-                                EventBus2.Holder.INSTANCE.subject.onNext(new FollowLabelEvent(true, data));
-                                ArrayList<FollowLabelData> labels = (ArrayList<FollowLabelData>) FollowLabelCache.labels;
+                                EventBus.Holder.INSTANCE.subject.onNext(new FollowLabelEvent(true, data));
+                                ArrayList<FollowLabelData> labels = (ArrayList<FollowLabelData>) FollowLabelCache.followLabels;
                                 labels.add(0, data);
                                 FollowLabelRegistry.register(data);
-                                FollowLabelCache.save(labels);
+                                FollowLabelCache.replaceFollowLabels(labels);
                                 // Topics (Tag and SpCoverage) also record a cache time along with
                                 // the label's postNum.
                                 if ("Tag".equals(data.followType) || "SpCoverage".equals(data.followType)) {
                                     CacheTimeWriter.writeTime(data.id, data.postNum);
                                 }
                             } else {
-                                EventBus2.Holder.INSTANCE.subject.onNext(new FollowLabelEvent(false, data));
-                                FollowLabelCache.remove(data);
+                                EventBus.Holder.INSTANCE.subject.onNext(new FollowLabelEvent(false, data));
+                                FollowLabelCache.removeFollowLabel(data);
                             }
 
                             // User follows, in either direction, hand a DispatchTask to
@@ -208,14 +208,14 @@ public class FollowHelper {
                             }
 
                             if (data.isFollowed()) {
-                                EventBus2.Holder.INSTANCE.subject.onNext(new FollowLabelEvent(true, data));
-                                ArrayList<FollowLabelData> labels = (ArrayList<FollowLabelData>) FollowLabelCache.labels;
+                                EventBus.Holder.INSTANCE.subject.onNext(new FollowLabelEvent(true, data));
+                                ArrayList<FollowLabelData> labels = (ArrayList<FollowLabelData>) FollowLabelCache.followLabels;
                                 labels.add(0, data);
                                 FollowLabelRegistry.register(data);
-                                FollowLabelCache.save(labels);
+                                FollowLabelCache.replaceFollowLabels(labels);
                             } else {
-                                EventBus2.Holder.INSTANCE.subject.onNext(new FollowLabelEvent(false, data));
-                                FollowLabelCache.remove(data);
+                                EventBus.Holder.INSTANCE.subject.onNext(new FollowLabelEvent(false, data));
+                                FollowLabelCache.removeFollowLabel(data);
                             }
 
                             // 弱网处理
@@ -272,7 +272,7 @@ public class FollowHelper {
             if (TextUtils.equals(data.followType, "SpCoverage")) {
                 imageView.setImageResource(R.drawable.special_topic_logo);
             } else if (!TextUtils.isEmpty(data.getName())) {
-                imageView.setImageBitmap(ImageLoader.createLetterBitmap(imageView.getContext(),
+                imageView.setImageBitmap(ImageLoader.createLetterAvatar(imageView.getContext(),
                         data.getName().substring(0, 1)));
             } else {
                 imageView.setImageResource(defRes);

@@ -59,7 +59,7 @@ import refresh.RefreshLayout;
 import emptystate.NoContentItemBinder;
 import emptystate.PlaceholderItemBinder;
 
-import listener.LoadMoreListener;
+import refreshlistener.LoadMoreListener;
 
 public class HistoryFragment extends NewsBaseFragment implements View.OnClickListener, HistoryAdapter.SelectionCallback, LoadMoreListener {
     public static final int DEFAULT_MODE = 0;

@@ -28,7 +28,7 @@ import com.galviza.britenex.R;
 
 import app.push.NotificationUtils;
 
-import tracking.PageTracker;
+import account.PageTracker;
 
 import java.util.ArrayList;
 import java.util.List;

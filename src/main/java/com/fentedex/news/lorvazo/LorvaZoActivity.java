@@ -46,18 +46,16 @@ import com.galviza.britenex.R;
 
 import app.tasks.ListUtils;
 
-import config.YoutubeConfig;
+import app.common.AppUtils;
 
 import app.newsdetail.ArticleHistorySaver;
-
-import ic.n_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import liveevent.LiveEventConsumer;
+import app.dispatch2.CallbackDispatcher;
 
-import liveheader.ToolbarInitRunnable;
+import app.callbacks2.TaskRunner;
 
 import app.callback2.TitleCollapseListener;
 import app.callback2.ViewBase;
@@ -84,7 +82,7 @@ import or.b_2;
 
 import app.player.PlayerManager;
 
-import reload.ActivityReloadListener;
+import listener.ReloadAction;
 import app.ui.reload.ReloadableView;
 
 import app.click3.ReportItemBuilder;
@@ -94,11 +92,10 @@ import account.PageTracker;
 
 import app.util9.DensityUtils;
 import app.util9.EventBus;
-import util.FlowableSchedulers;
 import app.util9.ImageLoader;
-import util.ObservableSchedulers;
 import app.util9.PrefsCache;
 import app.util9.StatusBarUtils;
+import app.util9.ThreadPools;
 
 import app.util4.ShareUtils;
 import app.util4.TimeUtils2;
@@ -219,7 +216,7 @@ public class LorvaZoActivity extends BaseActivity<LorvaZoPresenter, LorvaZoModel
         shareButton.setOnClickListener(this);
 
         // Posted so the toolbar setup runs after the view has been laid out.
-        collapsingToolbar.post(new ToolbarInitRunnable(this));
+        collapsingToolbar.post(new TaskRunner(this));
         // At this point isYoutubeVideo is false and the title has no laid-out lines, so the header
         // starts at 164dp plus the status bar; showLiveArticle recomputes it later.
         updateHeaderLayout();
@@ -232,20 +229,20 @@ public class LorvaZoActivity extends BaseActivity<LorvaZoPresenter, LorvaZoModel
         NetworkErrorState networkErrorState = ListUtils.addItem(builder.a, new OopsEmptyState());
         builder.a.add(networkErrorState);
         builder.b = LoadingState.class;
-        fragmentController = builder.a().a(contentContainer, new ActivityReloadListener(this));
+        fragmentController = builder.a().a(contentContainer, new ReloadAction(this));
 
         // The article request starts before the bus subscription is added; bus events are observed
         // on the main thread.
         refreshLive();
-        disposables.b(EventBus.Holder.INSTANCE.observe(ViewBase.class).a(FlowableSchedulers.IO_TO_MAIN)
-                .f(new LiveEventConsumer(this), sr.a_2.e, sr.a_2.c, i_2.INSTANCE));
+        disposables.b(EventBus.Holder.INSTANCE.observe(ViewBase.class).a(ThreadPools.scheduler)
+                .f(new CallbackDispatcher(this), sr.a_2.e, sr.a_2.c, i_2.INSTANCE));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Disposes the bus subscription so that events no longer reach a destroyed activity.
-        EventBus.dispose(disposables);
+        EventBus.disposeDisposable(disposables);
     }
 
     /**
@@ -268,13 +265,13 @@ public class LorvaZoActivity extends BaseActivity<LorvaZoPresenter, LorvaZoModel
         this.article = article;
         if (!isLoadingLive && !TextUtils.isEmpty(this.article.getId())) {
             // The history save runs asynchronously and its result is discarded.
-            o_2.create(new ArticleHistorySaver(this.article, 1)).compose(ObservableSchedulers.IO_TO_MAIN).subscribe();
+            o_2.create(new ArticleHistorySaver(this.article, 1)).compose(ThreadPools.schedulerTransformer).subscribe();
             isLoadingLive = true;
         }
         // The old player and its fragment are released before any new one is created, so
         // youtube_container never holds two players.
         if (player != null) {
-            ((n_2) player).b(true);
+            player.release();
             player = null;
             playerCallback = null;
         }
@@ -369,7 +366,7 @@ public class LorvaZoActivity extends BaseActivity<LorvaZoPresenter, LorvaZoModel
             if (playerFragment == null) {
                 playerFragment = new YouTubePlayerSupportFragmentX();
                 getSupportFragmentManager().beginTransaction().add(R.id.youtube_container, playerFragment).commitAllowingStateLoss();
-                playerFragment.initialize(YoutubeConfig.getDeveloperKey(), playerCallback);
+                playerFragment.initialize(AppUtils.getYoutubeKey(), playerCallback);
             }
         }
     }
@@ -494,7 +491,7 @@ public class LorvaZoActivity extends BaseActivity<LorvaZoPresenter, LorvaZoModel
                 requestCode == 332) {
             // 如果youtube播放器需要request
             if (playerFragment != null) {
-                playerFragment.initialize(YoutubeConfig.getDeveloperKey(), playerCallback);
+                playerFragment.initialize(AppUtils.getYoutubeKey(), playerCallback);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
@@ -508,7 +505,7 @@ public class LorvaZoActivity extends BaseActivity<LorvaZoPresenter, LorvaZoModel
     @Override
     public void onBackPressed() {
         if (isPlayerFullscreen && player != null) {
-            ((n_2) player).g(false);
+            player.setFullscreen(false);
             return;
         }
         if (PlayerManager.getInstance(BaseApp.getAppContext()).handleBackPressed()) {

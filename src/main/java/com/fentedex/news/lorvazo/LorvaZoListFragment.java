@@ -205,7 +205,7 @@ public class LorvaZoListFragment extends BaseFragment<LorvaZoListPresenter, Lorv
         } else {
             noMoreFooter.setNoMoreDataText("");
         }
-        noMoreFooter.setNoMore(true);
+        noMoreFooter.a(true);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
 
 import app.callback2.YoutubeDetailInitListener;
 import app.util9.PrefsCache;
-import config.YoutubeConfig;
+import app.common.AppUtils;
 
 public class YoutubeDetailActivity extends NewsBaseActivity {
     public static final int defaultFlag = 0;
@@ -39,14 +39,14 @@ public class YoutubeDetailActivity extends NewsBaseActivity {
         playerCallback = new YoutubeDetailInitListener(this, getIntent().getStringExtra("video_id"));
         playerFragment = new YouTubePlayerSupportFragmentX();
         getSupportFragmentManager().beginTransaction().add(android.R.id.custom, playerFragment).commitAllowingStateLoss();
-        playerFragment.initialize(YoutubeConfig.getDeveloperKey(), playerCallback);
+        playerFragment.initialize(AppUtils.getYoutubeKey(), playerCallback);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && playerFragment != null) {
-            playerFragment.initialize(YoutubeConfig.getDeveloperKey(), playerCallback);
+            playerFragment.initialize(AppUtils.getYoutubeKey(), playerCallback);
         }
     }
 }

@@ -59,14 +59,14 @@ public class MyTopicFragment extends ArticleListFragment {
     @Override
     @NonNull
     public ArticleListAdapter createAdapter() {
-        ArticleListAdapter adapter = new MyTopicAdapter(this, getActivity(), dataSource);
+        ArticleListAdapter adapter = new MyTopicAdapter(this, getActivity(), listView);
         return adapter;
     }
 
     @Override
     public void showLoading() {
         // Gives loadManager NoFollowingsState in place of a loading view.
-        loadManager.a.c(NoFollowingsState.class);
+        loadManager.stateHolder.show(NoFollowingsState.class);
     }
 
     @Override

@@ -10,7 +10,7 @@
  */
 package com.fentedex.news.notification;
 
-import cache.ChoosePreviewListener;
+import android.util.LruCache;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -40,15 +40,13 @@ import androidx.lifecycle.Observer;
 import app.config3.SourceCodeMap;
 import app.deeplink.DeepLinkRouter;
 import app.device.ClientIds;
-import helper.ResUtils;
 import app.util4.WindowFlags;
-import imageloader.NotificationImageTask;
+import task.TaskRunnable;
 import app.notification.CacheTask;
 import app.notification.KeepAliveManager;
 import app.notification.KeepAliveTask;
 import app.notification.OngoingNotificationBuilder;
 import app.notification.OngoingNotificationHelper;
-import launch.KeepAliveLaunchTask;
 import app.push.NotificationUtils;
 import app.click3.ReportItemBuilder;
 import app.startup2.StartupTask;
@@ -72,7 +70,7 @@ import java.util.Random;
 
 public class KeepAliveService extends Service {
     // 缓存已上报的推送链接，避免重复上报
-    public static final ChoosePreviewListener<String, String> cache = new ChoosePreviewListener<>(200);
+    public static final LruCache<String, String> cache = new LruCache<>(200);
     /**
      * Wall-clock time of the last accepted refresh tap; any tap less than 500 ms after it is
      * dropped.
@@ -168,7 +166,7 @@ public class KeepAliveService extends Service {
         // foreground notification needs a channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("more_news",
-                    ResUtils.getString(this, com.tencent.imsdk.R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
+                    getString(com.tencent.imsdk.R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
             // High importance but silent: it bypasses Do Not Disturb, is hidden on the lock
             // screen, and has no sound and no vibration.
             channel.setBypassDnd(true);
@@ -204,9 +202,9 @@ public class KeepAliveService extends Service {
         // explicitly.
         KeepAliveManager.getInstance().liveNotifications.observeForever(refreshObserver);
         // KeepAliveTask with mode 1 runs on the daemon thread after 10 s, while
-        // KeepAliveLaunchTask is posted at once.
+        // the timeout read (TaskRunnable code 1) is posted at once.
         AppUtilHolder.postDaemonDelayed((new KeepAliveTask(this, 1)), 10 * 1000L);
-        AppUtilHolder.postDaemon(new KeepAliveLaunchTask(this));
+        AppUtilHolder.postDaemon(new app.pushdetail.listeners.TaskRunnable(this));
     }
 
     @Override
@@ -514,7 +512,7 @@ public class KeepAliveService extends Service {
         if (!TextUtils.isEmpty(imgUrl)) {
             currentPicUrl = imgUrl;
             if (!TextUtils.isEmpty(currentPicUrl)) {
-                AppUtilHolder.postDaemon(new NotificationImageTask(this, currentPicUrl));
+                AppUtilHolder.postDaemon(new TaskRunnable(this, currentPicUrl));
             }
         }
         // Nothing is posted until some item has been shown.

@@ -102,7 +102,7 @@ public class OfflineArticleListActivity extends NewsBaseActivity implements View
         // before subscribing.
         Flowable articleFlowable = DBManager.getInstance(BaseApp.getAppContext2())
                 .offlineArticleDao()
-                .loadByChannel(channelId)
+                .observeByChannel(channelId)
                 .subscribeOn(Schedulers.IO);
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         loadSubscription = articleFlowable

@@ -42,11 +42,10 @@ import com.galviza.britenex.R;
 import app.dispatch.ApiFactory;
 import dispatch.CallbackDispatcher;
 import app.util4.FormatUtils;
-import loader.OfflineArticleSource;
 import app.util6.AppUtils;
 import app.ui.CustomToast;
 import app.util9.AppUtilHolder;
-import util.ErrorConsumers;
+import schedulers.Schedulers;
 import app.util9.IoSchedulerTransformer;
 import app.util9.PrefsCache;
 
@@ -59,6 +58,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class OfflineSubFragment extends NewsBaseFragment implements View.OnClickListener, DownloadPanel.ChannelSelectListener {
+
+    public static final int defaultValue = 0;
 
     /**
      * Number of articles requested per channel. It is replaced before each run by the value from
@@ -549,12 +550,12 @@ public class OfflineSubFragment extends NewsBaseFragment implements View.OnClick
 
         // Load the stored offline articles of every channel in the background
         final List<ChannelData> records = ChannelItem.getChannelItems();
-        // Stored articles come from an OfflineArticleSource built with this fragment and the
+        // Stored articles come from a CallbackDispatcher source built with this fragment and the
         // channel list. IoSchedulerTransformer is applied to the chain, and a CallbackDispatcher
         // bound to this fragment is passed when it is started.
-        new wr.b_2<>(new OfflineArticleSource(this, records), mr.a_2.DROP)
-                .i(ks.a_2.c)
+        new wr.b_2<>(new CallbackDispatcher(this, records), mr.a_2.DROP)
+                .i(Schedulers.IO)
                 .a(IoSchedulerTransformer.INSTANCE)
-                .f(ResponseConsumer.LOG_OFFLINE_ERROR, ErrorConsumers.logOfflineError, new CallbackDispatcher(this), wr.i_2.INSTANCE);
+                .f(ResponseConsumer.LOG_OFFLINE_ERROR, app.util9.ResponseConsumer.logOfflineError, new CallbackDispatcher(this), wr.i_2.INSTANCE);
     }
 }

@@ -30,7 +30,7 @@ import app.provider.ShareReporter;
 import app.util9.ServiceLocator;
 import app.util9.WorkGuard;
 
-import x3.PostDataStore;
+import app.post.PostDataStore;
 
 public class PostRetryWorker extends Worker {
     public PostRetryWorker(@NonNull Context context, @NonNull WorkerParameters workerParameters) {

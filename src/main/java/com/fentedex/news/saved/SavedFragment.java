@@ -36,7 +36,7 @@ import app.favorite.ResultListener;
 import app.ui.CustomToast;
 import app.util4.FormatUtils;
 import app.util9.DensityUtils;
-import utils.DisposeUtils;
+import app.util9.EventBus;
 
 import com.fentedex.common.account.AccountHelper;
 import com.fentedex.common.widget.decoration.Decoration;
@@ -50,7 +50,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import disposable.DisposableBag;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -87,7 +86,7 @@ public class SavedFragment extends NewsBaseFragment implements View.OnClickListe
     /**
      * Disposed in onDestroy.
      */
-    public DisposableBag subscriber = new DisposableBag();
+    public or.b_2 subscriber = new or.b_2();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -220,7 +219,7 @@ public class SavedFragment extends NewsBaseFragment implements View.OnClickListe
                     ArticleRepository repository = ArticleRepository.instance;
                     String params = array.toString();
                     SavedFragmentListener listener = new SavedFragmentListener(this);
-                    repository.articleApiService.cancelAllFavourites(params).enqueue(new CancelFavoritesCallback(repository, listener));
+                    repository.apiService.cancelAllFavourites(params).enqueue(new CancelFavoritesCallback(repository, listener));
                 }
                 break;
 
@@ -230,7 +229,7 @@ public class SavedFragment extends NewsBaseFragment implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DisposeUtils.disposeDisposable(subscriber);
+        EventBus.disposeDisposable(subscriber);
     }
 
     /**
@@ -354,6 +353,6 @@ public class SavedFragment extends NewsBaseFragment implements View.OnClickListe
                 loadingView.showNetworkError(DEFAULT_VALUE, null, null);
             }
         };
-        repository.articleApiService.getFavoriteContents().enqueue(new FavoritesCallback(repository, listener));
+        repository.apiService.getFavoriteContents().enqueue(new FavoritesCallback(repository, listener));
     }
 }

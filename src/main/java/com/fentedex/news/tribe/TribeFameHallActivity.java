@@ -21,7 +21,7 @@ import app.dispatch6.ConsumerDispatcher;
 import app.dispatch.ApiFactory;
 import app.event.FollowLabelEvent;
 import app.history.handlers.HistoryClickHandler;
-import user.UserNameUtils;
+import label.LabelNameUtils;
 import app.util9.EventBus;
 import app.util9.ImageLoader;
 import app.util9.IoSchedulerTransformer;
@@ -105,7 +105,7 @@ public class TribeFameHallActivity extends NewsBaseActivity {
                 ImageLoader.loadImageWithPlaceholders(myLogoView, selfRank.logo, null,
                         R.drawable.ic_follow_default, R.drawable.ic_follow_default);
             }
-            myNameView.setText(UserNameUtils.displayName(selfRank.nickname, selfRank.id));
+            myNameView.setText(TextUtils.isEmpty(selfRank.nickname) ? LabelNameUtils.defaultName(selfRank.id) : selfRank.nickname);
             int rank = selfRank.rank;
             // A positive rank prints exactly, so rank 7 gives "No. 7". Zero or a negative rank
             // shows rankNum with a plus, so rankNum 100 gives "No. 100+".

@@ -70,7 +70,7 @@ import com.zhpan.bannerview.BannerViewPager;
 
 import annotations.ActivityMarker;
 
-import bannerlisteners.BannerClickListener;
+import app.click.BannerClickListener;
 
 import app.banner.BannerHelper;
 
@@ -84,12 +84,12 @@ import app.callbacks2.TribeHomeUpdateConsumer;
 import collections.ArrayUtils;
 import collections.ListUtils;
 
-import config.AppInjector;
+import app.country.InjectorHolder;
 import app.country.CountryManager;
 
 import app.analytics.Analytics;
 
-import dialogs.CancelClickListener;
+import app.chat.DialogClickListener;
 
 import app.dispatch2.CallbackDispatcher;
 
@@ -122,7 +122,7 @@ import app.regex.StringUtils;
 
 import app.tribe.TribeJoinEvent;
 
-import units.DimenUtils;
+import dimens.DimenUtils;
 
 import app.util9.AppUtilHolder;
 import app.util9.EventBus;
@@ -301,7 +301,7 @@ public final class TribeHomePageActivity extends BaseActivity<TribeHomePagePrese
         super.onCreate(savedInstanceState);
 
         // Runs before the layout is inflated, with the three-letter language from CountryManager.
-        AppInjector.getInstance().attach(this, CountryManager.getLanguage3());
+        InjectorHolder.getInstance().attach(this, CountryManager.getLanguage3());
 
         // 绑定布局，缺少必需的 view 时抛出异常
         View root = getLayoutInflater().inflate(R.layout.more_activity_tribe_home_page, null, false);
@@ -862,7 +862,7 @@ public final class TribeHomePageActivity extends BaseActivity<TribeHomePagePrese
             TribeInfo tribeInfo = mPresenter.getTribeInfo();
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setPositiveButton(R.string.ok, new ConfirmClickListener(this, tribeInfo));
-            builder.setNegativeButton(R.string.cancel, new CancelClickListener(this));
+            builder.setNegativeButton(R.string.cancel, new DialogClickListener(this));
             builder.setMessage(R.string.sure_to_exit_space);
             builder.show();
         } else {
@@ -897,15 +897,15 @@ public final class TribeHomePageActivity extends BaseActivity<TribeHomePagePrese
      */
     public final void adjustHeaderHeight(int statusBarHeight) {
         //状态栏高度+21dp
-        int statusBarTotalHeight = statusBarHeight > 0 ? DimenUtils.dpToPx(21) + statusBarHeight : 0;
+        int statusBarTotalHeight = statusBarHeight > 0 ? DimenUtils.dp(21) + statusBarHeight : 0;
 
         int tribeNameMarginTotalHeight = binding.headerContainer.tvName.getVisibility() == View.VISIBLE ?
-                DimenUtils.dpToPx(15) + binding.headerContainer.tvName.getHeight() : 0;
+                DimenUtils.dp(15) + binding.headerContainer.tvName.getHeight() : 0;
 
-        int viewNumMarginTotalHeight = DimenUtils.dpToPx(5) + binding.headerContainer.viewNum.getHeight();
+        int viewNumMarginTotalHeight = DimenUtils.dp(5) + binding.headerContainer.viewNum.getHeight();
 
         int rankingMarginTotalHeight = binding.headerContainer.llRanking.getVisibility() == View.VISIBLE ?
-                DimenUtils.dpToPx(17) + binding.headerContainer.llRanking.getHeight() : 0;
+                DimenUtils.dp(17) + binding.headerContainer.llRanking.getHeight() : 0;
 
         // Worked example at 2px per dp: status bar 48 gives 48+42=90, a visible tvName of 40 gives
         // 30+40=70, viewNum of 36 gives 10+36=46, a hidden ranking row gives 0, so top=206.
@@ -919,15 +919,15 @@ public final class TribeHomePageActivity extends BaseActivity<TribeHomePagePrese
 
         // header fame container
         int fameContainerMarginTotalHeight = binding.headerContainer.fameContainer.getRoot().getVisibility() == View.VISIBLE ?
-                DimenUtils.dpToPx(11) + DimenUtils.dpToPx(140) : 0;
+                DimenUtils.dp(11) + DimenUtils.dp(140) : 0;
 
         // banner container
         int bannerContainerMarginTotalHeight = binding.headerContainer.tribeBanner.getVisibility() == View.VISIBLE ?
-                DimenUtils.dpToPx(80) : 0;
+                DimenUtils.dp(80) : 0;
 
         // Continuing the example with a visible fame hall (22+280=302), a hidden banner and a 48px
         // status-bar holder: 188+48+206+302+0=744 px for the app bar.
-        int headerTotalHeight = DimenUtils.dpToPx(94) + binding.headerContainer.statusbarHolder.getHeight() + top + fameContainerMarginTotalHeight + bannerContainerMarginTotalHeight;
+        int headerTotalHeight = DimenUtils.dp(94) + binding.headerContainer.statusbarHolder.getHeight() + top + fameContainerMarginTotalHeight + bannerContainerMarginTotalHeight;
 
         // setLayoutParams asks for a new layout, so it runs only when the height actually differs,
         // which avoids a repeated relayout when nothing changed.
@@ -1052,7 +1052,7 @@ public final class TribeHomePageActivity extends BaseActivity<TribeHomePagePrese
 
                 ((TextView) contentView.findViewById(R.id.tv_tip)).setText(popoverStyle.text);
 
-                int popWidth = DimenUtils.dpToPx(180);
+                int popWidth = DimenUtils.dp(180);
 
 
                 postTipPopup = new PopupWindow(contentView, popWidth,

@@ -127,19 +127,19 @@ public class TribeJoinManager {
                                 String msg = BaseApp.getAppContext().getString(R.string.space_join_successfully);
                                 Context context = BaseApp.getAppContext();
                                 // Cancelling the current toast first keeps rapid joins from
-                                // stacking toasts; the new toast is stored in CustomToast.current
-                                // so the next call can cancel it.
+                                // stacking toasts; the new toast is stored in
+                                // CustomToast.currentToast so the next call can cancel it.
                                 CustomToast.cancelCurrent();
-                                CustomToast.current = new CustomToast(context);
+                                CustomToast.currentToast = new CustomToast(context);
                                 View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                                         .inflate(R.layout.more_common_toast_normal, null);
                                 ((TextView) view.findViewById(com.appsflyer.R.id.message)).setText(msg);
-                                CustomToast.current.setView(view);
+                                CustomToast.currentToast.setView(view);
                                 // The toast is centered and shifted 90 dp down, converted through
                                 // DensityUtils, and is shown for Toast.LENGTH_LONG.
-                                CustomToast.current.setGravity(Gravity.CENTER, 0, DensityUtils.dp2px(context, 90));
-                                CustomToast.current.setDuration(Toast.LENGTH_LONG);
-                                CustomToast.current.show();
+                                CustomToast.currentToast.setGravity(Gravity.CENTER, 0, DensityUtils.dp2px(context, 90));
+                                CustomToast.currentToast.setDuration(Toast.LENGTH_LONG);
+                                CustomToast.currentToast.show();
                             }
                             // After a join, the tribe and an androidx a_2 callback built from it
                             // go to a TaskRunnable on the shared executor; after leaving,

@@ -131,7 +131,7 @@ public class TribesFragment extends SmartBaseFragment {
         e_2.b_2 builder = new e_2.b_2();
         builder.a.add(new LoadingState());
         builder.a.add(new RefreshEmptyState(R.string.no_related_try_again));
-        NetworkErrorState errorState = ListUtils.addAndCreateErrorState(builder.a, new OopsEmptyState());
+        NetworkErrorState errorState = ListUtils.addItem(builder.a, new OopsEmptyState());
         builder.a.add(errorState);
         builder.b = LoadingState.class;
         stateLayout = builder.a().a(view, new FragmentReloadListener(this));

@@ -57,9 +57,9 @@ import app.model.IndexHolder;
 import app.model.MatchPostState;
 import app.model.ShareInfo;
 import app.model.VideoHolder;
-import app.timeutil.TimeUtils;
+import app.util4.TimeUtils2;
 import app.util9.EventBus;
-import app.util.ImageUtils;
+import app.util9.ImageLoader;
 import app.util9.IoSchedulerTransformer;
 import app.util9.ServiceLocator;
 import app.util9.ThreadPools;
@@ -269,8 +269,10 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
                 // the shared disposables, and a new one is added every time this row binds.
                 disposables.add(EventBus.Holder.INSTANCE.observe(FollowLabelEvent.class)
                         .compose(IoSchedulerTransformer.INSTANCE)
-                        .subscribe(followLabelEvent -> {
-                            if (TextUtils.equals(followLabelEvent.id, summary.coverUrl)) {
+                        .subscribe(event -> {
+                            FollowLabelEvent followLabelEvent = (FollowLabelEvent) event;
+                            if (followLabelEvent.followLabelData != null
+                                    && TextUtils.equals(followLabelEvent.followLabelData.getId(), summary.coverUrl)) {
                                 followButton.setFollowed(followLabelEvent.followed);
                             }
                         }));
@@ -302,7 +304,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
                     }
                 });
                 authorHeader.setPublisher(summary.source);
-                ImageUtils.loadImageWithThumbnail(authorHeader.getContext(), summary.summary, null, authorHeader);
+                ImageLoader.loadImageWithThumbnail(authorHeader.getContext(), summary.summary, null, authorHeader);
             } else {
                 // With no avatar image, the avatar view is hidden instead of showing an empty
                 // image.
@@ -310,7 +312,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
             }
             // Without a timestamp the time text is left untouched.
             if (summary.timestamp != null) {
-                videoTime.setText(TimeUtils.formatRelativeTime(summary.timestamp));
+                videoTime.setText(TimeUtils2.formatRelativeTime(summary.timestamp));
             }
         }
     }
@@ -718,7 +720,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
                     // the load.
                     String avatar = AccountHelper.getInstance().getAvatarUrl();
                     if (!TextUtils.isEmpty(avatar)) {
-                        ImageUtils.loadImageWithPlaceholder(activity, avatar, commentIcon, R.drawable.ic_avatar_default, R.drawable.ic_avatar_default);
+                        ImageLoader.loadImageWithPlaceholder(activity, avatar, commentIcon, R.drawable.ic_avatar_default, R.drawable.ic_avatar_default);
                     } else {
                         commentIcon.setImageResource(R.drawable.ic_avatar_default);
                     }

@@ -81,7 +81,7 @@ public class AddMobileNumberFragment extends NewsBaseFragment implements View.On
 
     public final void showErrorDialog(String err) {
         if (TextUtils.isEmpty(err)) {
-            err = getString(NetworkUtils.isConnected(BaseApp.getAppContext2()) ? R.string.wrong : R.string.no_connectivity);
+            err = getString(NetworkUtils.isNetworkConnected(BaseApp.getAppContext2()) ? R.string.wrong : R.string.no_connectivity);
         }
         AlertDialog dialog = new AlertDialog.Builder(getContext())
                 .setMessage(err)

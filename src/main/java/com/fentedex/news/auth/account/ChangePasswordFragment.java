@@ -62,7 +62,7 @@ public class ChangePasswordFragment extends NewsBaseFragment implements View.OnC
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
                     AlertDialog dialog = new AlertDialog.Builder(activity)
-                            .setMessage(NetworkUtils.isConnected(BaseApp.getAppContext2()) ? R.string.wrong : R.string.no_connectivity)
+                            .setMessage(NetworkUtils.isNetworkConnected(BaseApp.getAppContext2()) ? R.string.wrong : R.string.no_connectivity)
                             .setPositiveButton(R.string.ok, null)
                             .create();
                     dialog.setCanceledOnTouchOutside(false);
@@ -133,7 +133,7 @@ public class ChangePasswordFragment extends NewsBaseFragment implements View.OnC
         passwordEditText = root.findViewById(R.id.password_edit_text);
         passwordEditText.setErrorView((TextView) root.findViewById(R.id.error));
         passwordEditText.setOnEditorActionListener(this);
-        passwordEditText.editText.addTextChangedListener(this);
+        passwordEditText.passwordInput.addTextChangedListener(this);
         passwordEditText.setHint(R.string.new_password);
         KeyboardUtils.showKeyboard(passwordEditText);
         passwordEditText.requestFocus();

@@ -60,7 +60,7 @@ public class EnterEmailFragment extends NewsBaseFragment implements View.OnClick
 
     public final void showNoConnectivityDialog() {
         AlertDialog dialog = new AlertDialog.Builder(getContext())
-                .setMessage(NetworkUtils.isConnected(BaseApp.getAppContext2()) ? R.string.wrong : R.string.no_connectivity)
+                .setMessage(NetworkUtils.isNetworkConnected(BaseApp.getAppContext2()) ? R.string.wrong : R.string.no_connectivity)
                 .setPositiveButton(R.string.ok, null)
                 .create();
         dialog.setCanceledOnTouchOutside(false);
@@ -111,7 +111,7 @@ public class EnterEmailFragment extends NewsBaseFragment implements View.OnClick
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         emailEditText.addTextChangedListener(this);
-        passwordEditText.editText.addTextChangedListener(this);
+        passwordEditText.passwordInput.addTextChangedListener(this);
         updateNextButtonState();
     }
 
@@ -185,7 +185,7 @@ public class EnterEmailFragment extends NewsBaseFragment implements View.OnClick
 
         passwordEditText = root.findViewById(R.id.password_edit_text);
         passwordEditText.setErrorView((TextView) root.findViewById(R.id.error_password));
-        passwordEditText.editText.addTextChangedListener(this);
+        passwordEditText.passwordInput.addTextChangedListener(this);
 
         root.setOnClickListener(this);
 

@@ -249,9 +249,9 @@ public class EnterPasswordFragment extends NewsBaseFragment implements View.OnCl
         switch (v.getId()) {
             case R.id.create_new:
                 KeyboardUtils.hideKeyboard(passwordInput);
-                isPopping = true;
+                disableAnimation = true;
                 getActivity().getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                isPopping = false ;
+                disableAnimation = false ;
                 getActivity().getSupportFragmentManager().beginTransaction()
                         .replace(android.R.id.content, emailMode ? new EnterEmailFragment() : new EnterMobileFragment())
                         .commitAllowingStateLoss();
@@ -398,7 +398,7 @@ public class EnterPasswordFragment extends NewsBaseFragment implements View.OnCl
     public final void showErrorDialog(String message) {
         if (TextUtils.isEmpty(message)) {
             int flag = App.defaultFlag;
-            message = getString(NetworkUtils.isNetworkAvailable(BaseApp.getAppContext()) ? R.string.wrong : R.string.no_connectivity);
+            message = getString(NetworkUtils.isNetworkConnected(BaseApp.getAppContext()) ? R.string.wrong : R.string.no_connectivity);
         }
         Dialog dialog = new AlertDialog.Builder(getContext())
                 .setMessage(message)
@@ -412,7 +412,7 @@ public class EnterPasswordFragment extends NewsBaseFragment implements View.OnCl
         AlertDialog.Builder builder = new AlertDialog.Builder(enterPasswordFragment.getContext());
         int flag = App.defaultFlag;
         Dialog dialog = builder
-                .setMessage(NetworkUtils.isNetworkAvailable(BaseApp.getAppContext()) ? R.string.wrong : R.string.no_connectivity)
+                .setMessage(NetworkUtils.isNetworkConnected(BaseApp.getAppContext()) ? R.string.wrong : R.string.no_connectivity)
                 .setPositiveButton(R.string.ok, null)
                 .create();
         dialog.setCanceledOnTouchOutside(false);

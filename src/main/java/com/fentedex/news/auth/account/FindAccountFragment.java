@@ -176,7 +176,7 @@ public class FindAccountFragment extends NewsBaseFragment implements View.OnClic
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             int flag = App.defaultFlag;
             Dialog dialog = builder
-                    .setMessage(NetworkUtils.isNetworkAvailable(BaseApp.getAppContext()) ? R.string.wrong : R.string.no_connectivity)
+                    .setMessage(NetworkUtils.isNetworkConnected(BaseApp.getAppContext()) ? R.string.wrong : R.string.no_connectivity)
                     .setPositiveButton(R.string.ok, null)
                     .create();
             dialog.setCanceledOnTouchOutside(false);
@@ -217,7 +217,7 @@ public class FindAccountFragment extends NewsBaseFragment implements View.OnClic
     public static void showErrorDialog(FindAccountFragment findAccountFragment, String message) {
         if (TextUtils.isEmpty(null)) {
             int flag = App.defaultFlag;
-            message = findAccountFragment.getString(NetworkUtils.isNetworkAvailable(BaseApp.getAppContext()) ? R.string.wrong : R.string.no_connectivity);
+            message = findAccountFragment.getString(NetworkUtils.isNetworkConnected(BaseApp.getAppContext()) ? R.string.wrong : R.string.no_connectivity);
         } else {
             message = null;
         }

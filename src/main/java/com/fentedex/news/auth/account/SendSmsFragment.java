@@ -267,7 +267,7 @@ public class SendSmsFragment extends NewsBaseFragment implements View.OnClickLis
                                 // The static flag is raised only for the length of the pop and is
                                 // lowered even if the pop throws, because the exception is caught
                                 // and printed.
-                                NewsBaseFragment.backStackPopping = true;
+                                NewsBaseFragment.disableAnimation = true;
                                 try {
                                     // Pops the most recent back-stack entry before adding the
                                     // reset page, so pressing back on the reset page does not
@@ -276,7 +276,7 @@ public class SendSmsFragment extends NewsBaseFragment implements View.OnClickLis
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                NewsBaseFragment.backStackPopping = false;
+                                NewsBaseFragment.disableAnimation = false;
                                 // Slides the reset page over the content root and adds it to the
                                 // back stack; commitAllowingStateLoss lets this commit even if the
                                 // activity state was already saved while the request ran.

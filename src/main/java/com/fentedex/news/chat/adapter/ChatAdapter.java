@@ -14,7 +14,7 @@ import com.fentedex.news.chat.adapter.holder.TextChatViewHolder;
 import com.fentedex.news.chat.data.ChatMessage;
 import com.galviza.britenex.R;
 
-import util.EventRowCollector;
+import app.util4.TimeUtils2;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class ChatAdapter extends PagedListAdapter<ChatMessage,ChatAdapter.ChatVi
         // 如果当前消息的时间与下一条消息的时间不在同一天则显示日期
         boolean showDate = nextMessage == null ||
                 currentMessage == null ||
-                !EventRowCollector.isSameDay(nextMessage.getTime(), currentMessage.getTime());
+                !TimeUtils2.isSameDay(nextMessage.getTime(), currentMessage.getTime());
         holder.bind(position, currentMessage, showDate, fromPayload);
     }
 

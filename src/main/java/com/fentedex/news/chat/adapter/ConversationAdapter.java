@@ -18,7 +18,7 @@ import com.galviza.britenex.R;
 
 import app.chat.ui.ConversationLongClickListener;
 
-import util.CountFormatter;
+import app.util4.FormatUtils;
 
 import app.util9.ImageLoader;
 
@@ -101,7 +101,7 @@ public class ConversationAdapter extends PagedListAdapter<Conversation, Conversa
                 userName.setText(conversation.getName());
 
                 if(conversation.getMessage() != null){
-                    time.setText(CountFormatter.formatDateOrTime(conversation.getMessage().getTime()));
+                    time.setText(FormatUtils.formatDateOrTime(conversation.getMessage().getTime()));
                     content.setText(conversation.getMessage().getDes());
                 }
                 if(conversation.getUnreadCount() > 0){

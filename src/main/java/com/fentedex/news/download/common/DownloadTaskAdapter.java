@@ -90,10 +90,10 @@ public final class DownloadTaskAdapter extends RecyclerView.Adapter<RecyclerView
         // getItemViewType always returns 11, so the first branch is the one taken.
         if (viewType == 11) {
             commonViewHolder = new CommonViewHolder(parent, context);
-            commonViewHolder.adapter = this;
+            commonViewHolder.setAdapter(this);
         } else {
             commonViewHolder = new CommonViewHolder(parent, context);
-            commonViewHolder.adapter = this;
+            commonViewHolder.setAdapter(this);
         }
         return commonViewHolder;
     }
@@ -132,14 +132,14 @@ public final class DownloadTaskAdapter extends RecyclerView.Adapter<RecyclerView
                     // These resets run before the per-status branches because holders are
                     // recycled. Without them, a row could keep the red drawable, hidden progress
                     // bar or empty enter icon left by a failed or finished task it showed earlier.
-                    commonViewHolder.getStatusView().setTextColor(ResourceUtils.getColor(commonViewHolder.context, R.color.color_50));
-                    commonViewHolder.getSizeView().setTextColor(ResourceUtils.getColor(commonViewHolder.context, R.color.color_50));
-                    commonViewHolder.getActionIcon().setVisibility(View.GONE);
+                    commonViewHolder.getStatusView().setTextColor(ResourceUtils.getColor(commonViewHolder.getContext(), R.color.color_50));
+                    commonViewHolder.getSizeView().setTextColor(ResourceUtils.getColor(commonViewHolder.getContext(), R.color.color_50));
+                    commonViewHolder.getStateIcon().setVisibility(View.GONE);
                     commonViewHolder.getProgressBar().setVisibility(View.VISIBLE);
-                    commonViewHolder.getProgressBar().setProgressDrawable(commonViewHolder.context.getResources().getDrawable(R.drawable.progress_horizontal_green));
+                    commonViewHolder.getProgressBar().setProgressDrawable(commonViewHolder.getContext().getResources().getDrawable(R.drawable.progress_horizontal_green));
                     commonViewHolder.getEnterIcon().setImageResource(R.drawable.fore_ground_download_enter_20);
 
-                    BreakPointEntity breakPointEntity = data.state;
+                    BreakPointEntity breakPointEntity = data.breakPoint;
                     q_2 unit = null;
                     if (breakPointEntity != null) {
                         // Shows lastUpdateTime over downloadedBytes, both in MB. Each value is
@@ -162,7 +162,7 @@ public final class DownloadTaskAdapter extends RecyclerView.Adapter<RecyclerView
                         commonViewHolder.getProgressBar().setProgress(0);
                         commonViewHolder.getSizeView().setVisibility(View.GONE);
                     }
-                    BreakPointEntity breakPointEntity2 = data.state;
+                    BreakPointEntity breakPointEntity2 = data.breakPoint;
                     // With no saved state, the label depends on the manager's runnable for this
                     // URL. If a runnable exists and is not cancelled, the row shows the waiting
                     // text; otherwise it shows the pause text. The method returns so the status
@@ -180,7 +180,7 @@ public final class DownloadTaskAdapter extends RecyclerView.Adapter<RecyclerView
                         z_2.f(a, "getAppContext()");
                         DownloadRunnable downloadRunnable = companion.getInstance(a).getStateByUrl(url);
                         boolean waiting = downloadRunnable != null && !downloadRunnable.cancelled;
-                        commonViewHolder.getStatusView().setText(waiting ? commonViewHolder.context.getResources().getString(R.string.waiting) : commonViewHolder.context.getResources().getString(R.string.lannetro_pause));
+                        commonViewHolder.getStatusView().setText(waiting ? commonViewHolder.getContext().getResources().getString(R.string.waiting) : commonViewHolder.getContext().getResources().getString(R.string.lannetro_pause));
                         return;
                     }
                     Integer auditState2 = breakPointEntity2.status;
@@ -188,34 +188,34 @@ public final class DownloadTaskAdapter extends RecyclerView.Adapter<RecyclerView
                     // Statuses 1 and 2 share the waiting label. The size view becomes INVISIBLE
                     // rather than GONE, so it keeps its space in the layout.
                     if (z2 || (auditState2 != null && auditState2.intValue() == 2)) {
-                        commonViewHolder.getStatusView().setText(commonViewHolder.context.getResources().getString(R.string.waiting));
+                        commonViewHolder.getStatusView().setText(commonViewHolder.getContext().getResources().getString(R.string.waiting));
                         commonViewHolder.getSizeView().setVisibility(View.INVISIBLE);
                         return;
                     } else if (auditState2 != null && auditState2.intValue() == 3) {
-                        commonViewHolder.getActionIcon().setVisibility(View.VISIBLE);
-                        commonViewHolder.getActionIcon().setImageResource(R.drawable.ic_download_pause);
+                        commonViewHolder.getStateIcon().setVisibility(View.VISIBLE);
+                        commonViewHolder.getStateIcon().setImageResource(R.drawable.ic_download_pause);
                         commonViewHolder.getSizeView().setVisibility(View.VISIBLE);
                         TextView textView = commonViewHolder.getSizeView();
                         DecimalFormat decimalFormat = commonViewHolder.getDecimalFormat();
                         DownloadTaskManager.Companion companion2 = DownloadTaskManager.Companion;
-                        Long l = DownloadTaskManager.timestamps.get(data.url);
+                        Long l = companion2.getTimestamps().get(data.url);
                         textView.setText(z_2.o(decimalFormat.format(l == null ? 0L : l.longValue()), "K/S"));
-                        commonViewHolder.getStatusView().setText(commonViewHolder.context.getResources().getString(R.string.downloading));
-                        commonViewHolder.getSizeView().setTextColor(commonViewHolder.context.getResources().getColor(R.color.text_green));
+                        commonViewHolder.getStatusView().setText(commonViewHolder.getContext().getResources().getString(R.string.downloading));
+                        commonViewHolder.getSizeView().setTextColor(commonViewHolder.getContext().getResources().getColor(R.color.text_green));
                         return;
                     } else if (auditState2 != null && auditState2.intValue() == 5) {
-                        commonViewHolder.getActionIcon().setVisibility(View.VISIBLE);
-                        commonViewHolder.getActionIcon().setImageResource(R.drawable.ic_download_retry);
+                        commonViewHolder.getStateIcon().setVisibility(View.VISIBLE);
+                        commonViewHolder.getStateIcon().setImageResource(R.drawable.ic_download_retry);
                         commonViewHolder.getSizeView().setVisibility(View.GONE);
-                        commonViewHolder.getProgressBar().setProgressDrawable(commonViewHolder.context.getResources().getDrawable(R.drawable.progress_horizontal_red));
-                        commonViewHolder.getStatusView().setText(commonViewHolder.context.getResources().getString(R.string.failed));
-                        commonViewHolder.getStatusView().setTextColor(commonViewHolder.context.getResources().getColor(R.color.watermelon));
+                        commonViewHolder.getProgressBar().setProgressDrawable(commonViewHolder.getContext().getResources().getDrawable(R.drawable.progress_horizontal_red));
+                        commonViewHolder.getStatusView().setText(commonViewHolder.getContext().getResources().getString(R.string.failed));
+                        commonViewHolder.getStatusView().setTextColor(commonViewHolder.getContext().getResources().getColor(R.color.watermelon));
                         return;
                     } else if (auditState2 != null && auditState2.intValue() == 4) {
-                        commonViewHolder.getActionIcon().setVisibility(View.VISIBLE);
-                        commonViewHolder.getActionIcon().setImageResource(R.drawable.ic_download_start);
+                        commonViewHolder.getStateIcon().setVisibility(View.VISIBLE);
+                        commonViewHolder.getStateIcon().setImageResource(R.drawable.ic_download_start);
                         commonViewHolder.getSizeView().setVisibility(View.GONE);
-                        commonViewHolder.getStatusView().setText(commonViewHolder.context.getResources().getString(R.string.lannetro_pause));
+                        commonViewHolder.getStatusView().setText(commonViewHolder.getContext().getResources().getString(R.string.lannetro_pause));
                         return;
                     } else if (auditState2 != null && auditState2.intValue() == 6) {
                         commonViewHolder.getSizeView().setVisibility(View.GONE);
@@ -234,7 +234,7 @@ public final class DownloadTaskAdapter extends RecyclerView.Adapter<RecyclerView
 
                         TextView textView3 = commonViewHolder.getProgressTextView();
                         DecimalFormat decimalFormat2 = commonViewHolder.getDecimalFormat();
-                        BreakPointEntity breakPointEntity3 = data.state;
+                        BreakPointEntity breakPointEntity3 = data.breakPoint;
                         // Shows the file size as downloadedBytes in MB, using the same
                         // long-then-float division as the progress text. With no state, it shows
                         // 0.

@@ -47,8 +47,8 @@ public class OfflinePushReceiver extends BroadcastReceiver {
                 // 0, 1 or 2 is chosen with equal chance.
                 ListArticle listArticle = preLoadArticles.get(new Random().nextInt(preLoadArticles.size()));
                 NotificationInfo notificationInfo = NotificationInfo.fromLocalArticle(listArticle);
-                int pushFlag = PushNotificationManager.DEFAULT_FLAG;
-                PushNotificationManager.Holder.INSTANCE.dispatchNotification(notificationInfo);
+                int pushFlag = PushNotificationManager.INITIAL_FLAG;
+                PushNotificationManager.InstanceHolder.INSTANCE.dispatchNotification(notificationInfo);
             }
             break;
         }

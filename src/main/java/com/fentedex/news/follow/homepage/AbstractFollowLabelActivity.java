@@ -70,14 +70,14 @@ import app.follow.ui.Refreshable;
 import app.follow.view.FollowView;
 import app.follow.view.FollowViewUtils;
 import functions.RxFunctions;
-import handles.SubscriptionHandle;
-import helper.CountFormatter;
+import io.reactivex.disposables.Disposable;
+import format.CountFormatter;
 import app.util4.ShareUtils;
 import app.services.LayoutUtils;
 import app.follow.league.LeagueFollowRecommendObserver;
 import app.ui.reload.ReloadableView;
 import account.PageTracker;
-import util.DensityUtils;
+import app.util9.DensityUtils;
 import app.util9.EventBus;
 import app.util9.ImageLoader;
 import app.util9.IoSchedulerTransformer;
@@ -138,7 +138,7 @@ FollowButton.FollowListener, Refreshable {
      */
     public PopupWindow shareTipPopup;
     public PopupWindow postTipPopup;
-    public SubscriptionHandle subscription;
+    public Disposable subscription;
 
     /**
      * Filled once in onCreate from the subclass hooks; both lists are the ones handed to the
@@ -155,7 +155,7 @@ FollowButton.FollowListener, Refreshable {
 
     @Override
     public void showRecommendLabel(FollowLabelData data) {
-        if (!DensityUtils.isActivityValid(this)) {
+        if (!DensityUtils.isActivityDestroyed(this)) {
             FollowHelper.getInstance().bindHeaderImage(logoView, data);
         }
     }

@@ -137,7 +137,7 @@ public abstract class BaseTopicActivity extends BaseActivity<LeaguePresenter,Lea
     public void onFollowCountUpdated(long hot, long count, int corpul) {
         SpannableStringBuilder spb = new SpannableStringBuilder();
         if (hot > 0) {
-            String postString = FormatUtils.formatCount(hot);
+            String postString = FormatUtils.formatCountKM(hot);
             StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
             // The start is taken before the append so the bold span covers only the number and not
             // the spacing.
@@ -156,7 +156,7 @@ public abstract class BaseTopicActivity extends BaseActivity<LeaguePresenter,Lea
             spb.append("      ");
         }
         if (count > 0) {
-            String postString = FormatUtils.formatCount(count);
+            String postString = FormatUtils.formatCountKM(count);
             StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
             int spanStart = spb.length();
             spb.append(postString);
@@ -174,7 +174,7 @@ public abstract class BaseTopicActivity extends BaseActivity<LeaguePresenter,Lea
         // Follows use a threshold of 100, unlike the other two counts, which need only be above
         // zero; as the last segment it gets no trailing gap.
         if (corpul >= 100) {
-            String postString = FormatUtils.formatCount(corpul);
+            String postString = FormatUtils.formatCountKM(corpul);
             StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
             int spanStart = spb.length();
             spb.append(postString);

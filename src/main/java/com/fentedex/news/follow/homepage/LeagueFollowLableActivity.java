@@ -140,7 +140,7 @@ public class LeagueFollowLableActivity extends AbstractFollowLabelActivity {
     @Override
     public void showFollowLabel(FollowLabelData followLabelData) {
         // The label itself is not displayed here; only the post tip is shown.
-        showPostTip();
+        showPostButton();
     }
 
     @Override

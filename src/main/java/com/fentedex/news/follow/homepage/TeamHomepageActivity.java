@@ -141,7 +141,7 @@ public class TeamHomepageActivity extends AbstractFollowLabelActivity {
 
     @Override
     public void showFollowLabel(FollowLabelData followLabelData) {
-        showPostTip();
+        showPostButton();
     }
 
     @Override

@@ -120,7 +120,7 @@ public class VideoAuthorActivity extends BaseAuthorActivity {
         super.onResume();
         if (this.paused) {
             int appInit = App.defaultValue;
-            PlayerManager.getInstance(BaseApp.getAppContext()).resume();
+            PlayerManager.getInstance(BaseApp.getAppContext()).onResume();
         }
     }
 

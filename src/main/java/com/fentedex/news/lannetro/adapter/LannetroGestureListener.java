@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import effect.TapEffect;
+import likeanim.HeartAnimator;
 
 public class LannetroGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final LannetroDetailsViewHolder viewHolder;
@@ -37,15 +37,15 @@ public class LannetroGestureListener extends GestureDetector.SimpleOnGestureList
         boolean isClicked;
         // lastDownTime is static, shared by all holders, and moves only on a non-repeated touch:
         // downs at 0, 300 and 600 ms make 300 a repeat and 600 a new first touch.
-        if (Math.abs(uptimeMillis - TapEffect.lastDownTime) < 400L) {
+        if (Math.abs(uptimeMillis - HeartAnimator.lastDownTime) < 400L) {
             isClicked = true;
         } else {
-            TapEffect.lastDownTime = uptimeMillis;
+            HeartAnimator.lastDownTime = uptimeMillis;
             isClicked = false;
         }
 
         if (isClicked) {
-            TapEffect.show(e, (ViewGroup) viewHolder.itemView);
+            HeartAnimator.play(e, (ViewGroup) viewHolder.itemView);
             return true;
         } else {
             return super.onDown(e);

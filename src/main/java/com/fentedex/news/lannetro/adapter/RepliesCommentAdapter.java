@@ -101,13 +101,13 @@ public final class RepliesCommentAdapter extends
         // gets the load-more layout.
         if (viewType != 3) {
             if (viewType != 4) {
-                holder = new RepliesCommentAdapter.RepliesLoadMoreHolder(InflateUtils.inflate2(parent, R.layout.more_layout_loading_more_item, parent, false, "from(parent.context)\n   \u2026more_item, parent, false)"));
+                holder = new RepliesCommentAdapter.RepliesLoadMoreHolder(InflateUtils.inflate(parent, R.layout.more_layout_loading_more_item, parent, false, "from(parent.context)\n   \u2026more_item, parent, false)"));
             } else {
 
-                holder = new RepliesCommentAdapter.RepliesLoadMoreHolder(InflateUtils.inflate2(parent, R.layout.more_layout_loading_more_item, parent, false, "from(parent.context)\n   \u2026more_item, parent, false)"));
+                holder = new RepliesCommentAdapter.RepliesLoadMoreHolder(InflateUtils.inflate(parent, R.layout.more_layout_loading_more_item, parent, false, "from(parent.context)\n   \u2026more_item, parent, false)"));
             }
         } else {
-            holder = new RepliesCommentAdapter.RepliesCommentHolder(InflateUtils.inflate2(parent, R.layout.more_layout_replies_comment_item, parent, false, "from(parent.context)\n   \u2026ment_item, parent, false)"));
+            holder = new RepliesCommentAdapter.RepliesCommentHolder(InflateUtils.inflate(parent, R.layout.more_layout_replies_comment_item, parent, false, "from(parent.context)\n   \u2026ment_item, parent, false)"));
         }
 
         return holder;

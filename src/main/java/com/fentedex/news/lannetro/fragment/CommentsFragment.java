@@ -39,7 +39,7 @@ import com.fentedex.news.widget.NewsFooterView;
 import com.galviza.britenex.R;
 
 import app.dispatch.ApiFactory;
-import articleevents.ArticleRefreshEvent;
+import article.ArticleRefreshEvent;
 import app.comment.ui.CommentActionConsumer;
 import app.payload.CommentPayload;
 import app.payload.TimedFlagPayload;
@@ -79,7 +79,7 @@ public class CommentsFragment extends Fragment implements View.OnClickListener {
     public String tag;
     public j6.d_2<?> loadService;
     /**
-     * The latest load job. An earlier one is passed to it.j1_2.a_2.a before it is replaced.
+     * The latest load job. An earlier one is cancelled before it is replaced.
      */
     public it.j1_2 loadJob;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -275,7 +275,7 @@ public class CommentsFragment extends Fragment implements View.OnClickListener {
             return;
         }
         if (loadJob != null) {
-            it.j1_2.a_2.a(loadJob, null, 1, null);
+            loadJob.cancel((java.util.concurrent.CancellationException) null);
         }
         // The job is tied to the view's lifecycle scope rather than the fragment's, and
         // CommentsLoader gets this fragment to fill the lists.
@@ -308,7 +308,7 @@ public class CommentsFragment extends Fragment implements View.OnClickListener {
         binding.commentList.setVisibility(View.VISIBLE);
         // The adapter gets the same list object, so later clears in reload also empty the
         // adapter's data.
-        adapter.data = displayList;
+        adapter.items = displayList;
         adapter.notifyDataSetChanged();
         adapter.notifyDataSetChanged();
         if (!scrollToBottom) {

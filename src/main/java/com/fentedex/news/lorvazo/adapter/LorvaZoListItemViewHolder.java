@@ -149,13 +149,13 @@ public class LorvaZoListItemViewHolder extends RecyclerView.ViewHolder implement
         // (600,000 ms) it falls to the last branch. Integer division floors, so 179,999 ms shows 2
         // minutes. A post time in the future gives a negative interval and counts as just now.
         if (interval >= 3600000L) {
-            timeText = TimeUtils2.formatTime("HH:mm", postTime);
+            timeText = TimeUtils2.formatWithPattern("HH:mm", postTime);
         } else if (interval < 120000L) {
             int defaultFlag = App.defaultFlag;
             timeText = BaseApp.getAppContext2().getString(R.string.just_now);
         } else {
             int defaultFlag = App.defaultFlag;
-            timeText = FormatUtils.formatString(BaseApp.getAppContext2(), R.string.min_ago_suffix, interval / 60000L);
+            timeText = FormatUtils.formatResString(BaseApp.getAppContext2(), R.string.min_ago_suffix, interval / 60000L);
         }
         timeView.setText(timeText);
 
@@ -193,7 +193,7 @@ public class LorvaZoListItemViewHolder extends RecyclerView.ViewHolder implement
             ArrayList<String> urls = new ArrayList<>();
             for (MicroBlog blog : blogList) {
                 fuzzyUrls.add(blog.fuzzyUrl);
-                urls.add(CommonUtils.getPhotoUrl(blog, blogList.size() != 1));
+                urls.add(CommonUtils.getBlogImageUrl(blog, blogList.size() != 1));
             }
             photoGroup.setImageUrls(urls, fuzzyUrls);
             // The listener gets this holder and the bound article, so photo taps act on this row's
@@ -204,8 +204,8 @@ public class LorvaZoListItemViewHolder extends RecyclerView.ViewHolder implement
             // loading indicator before the new source is set.
             playerView.getPreview().setBackground(null);
             playerView.getPreview().setImageBitmap(null);
-            playerView.setLoadingVisibility(View.GONE);
-            playerView.setStartButtonVisibility(View.VISIBLE);
+            playerView.setHintControlVisibility(View.GONE);
+            playerView.getPreviewView().playButton.setVisibility(View.VISIBLE);
 
             mediaContainer.setVisibility(View.VISIBLE);
             photoGroup.setVisibility(View.GONE);

@@ -328,7 +328,7 @@ public class MicroBlogDetailActivity extends BaseActivity<MicroBlogDetailPresent
     }
 
     public final void showReward() {
-        RewardTimer.getInstance().progressTracker.complete();
+        RewardTimer.getInstance().state.complete();
         rewardText.setVisibility(View.VISIBLE);
         rewardText.setText(R.string.receive_rewards);
         rewardBgView.setVisibility(View.VISIBLE);

@@ -1,7 +1,7 @@
 /*
  * Shows one microblog post in full and keeps its parts live while the fragment is on screen.
  * onCreate reads the article and sid from the arguments, builds the video download click handler
- * and subscribes to four RxBus payload types. onCreateView then looks up every view and calls
+ * and subscribes to four EventBus payload types. onCreateView then looks up every view and calls
  * bindArticle, which fills the title, topic, tribe, location and time views and, on a fresh bind,
  * shows the one media block that matches the article type. The video block sends the player's
  * events back into this fragment for analytics and registers downloadListener so the download icon
@@ -88,7 +88,7 @@ import app.country.EventReporter;
 import app.device.CommonUtils;
 import app.dispatch.ApiFactory;
 import app.download.task.DownloadQueue;
-import downloadstate.DownloadStatusCache;
+import app.download2.DownloadUtils;
 import app.history.handlers.HistoryClickHandler;
 import app.newsdetail.AdLoadObserver;
 import app.player.PlayerManager;
@@ -99,12 +99,12 @@ import app.util4.ShareUtils;
 import app.util4.TimeUtils2;
 import app.util4.ToastUtils;
 import app.util9.BandwidthTracker;
-import util.FlowableSchedulerTransformer;
+import app.util9.IoSchedulerTransformer;
 import app.util9.ImageLoader;
 import app.util9.NetworkUtils;
-import util.ObservableSchedulerTransformer;
+import app.util9.SchedulerTransformer;
 import app.util9.PrefsCache;
-import util.RxBus;
+import app.util9.EventBus;
 import util.ThreadUtils;
 import ads.NineAdLoader;
 import account.PageTracker;
@@ -375,7 +375,7 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
                 // built with lay and subscribed through the shared scheduler transformer.
                 o_2 getPosObservable = ApiFactory.getService(ApiService.class).requestAdByPos("microblogDetailImageContentAd");
                 AdLoadObserver observer = new AdLoadObserver("microblogDetailImageContentAd", lay);
-                getPosObservable.compose(ObservableSchedulerTransformer.INSTANCE).subscribe(observer);
+                getPosObservable.compose(SchedulerTransformer.INSTANCE).subscribe(observer);
                 // Kept so onDestroy can call destroyAd on it.
                 adLayout = lay;
                 photoListView.setVisibility(View.VISIBLE);
@@ -383,11 +383,11 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
                 ArrayList<String> fuzzyUrls = new ArrayList<>();
                 ArrayList<String> imageUrls = new ArrayList<>();
                 // fuzzyUrls and imageUrls are filled in parallel, so index i pairs each image with
-                // its preview. The second argument to getImageUrl is true whenever there is more
+                // its preview. The second argument to getBlogImageUrl is true whenever there is more
                 // than one blog.
                 for (MicroBlog blog : microblogs) {
                     fuzzyUrls.add(blog.fuzzyUrl);
-                    imageUrls.add(CommonUtils.getImageUrl(blog, microblogs.size() != 1));
+                    imageUrls.add(CommonUtils.getBlogImageUrl(blog, microblogs.size() != 1));
                 }
                 listView.imageUrls = imageUrls;
                 if (imageUrls.isEmpty()) {
@@ -444,8 +444,8 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
                             // start plus length. Example: start 6 and length 5 cover characters 6
                             // to 10. SPAN_INCLUSIVE_EXCLUSIVE extends the span to text typed at
                             // its start but not at its end.
-                            builder.addClickableSpan(hashTag.getStart(), hashTag.getLength(), -1, new HashTagClickListener(this, hashTag));
-                            builder.setSpan(new UnderlineSpan(), hashTag.getStart(), hashTag.getStart() + hashTag.getLength(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                            builder.addClickableSpan(hashTag.start, hashTag.length, -1, new HashTagClickListener(this, hashTag));
+                            builder.setSpan(new UnderlineSpan(), hashTag.start, hashTag.start + hashTag.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                         }
                         if (hashTagList.size() > 0) {
                             // LinkMovementMethod is what delivers taps to ClickableSpans, so it is
@@ -485,14 +485,14 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
                             downloadButton.setOnClickListener(videoHolder);
                             if (article.getType() == 16) {
                                 videoUrl = TextUtils.isEmpty(currentBlog.videoDownloadUrl) ? currentBlog.originUrl : currentBlog.videoDownloadUrl;
-                                String task = DownloadStatusCache.getCachedValue(videoUrl);
+                                String task = DownloadUtils.getCachedValue(videoUrl);
                                 // The icon comes from the cached status for videoUrl. The listener
                                 // is registered only when the download is neither active nor
                                 // complete. It is keyed by this fragment's hashCode, so a rebind
                                 // replaces the entry rather than adding another.
-                                if (DownloadStatusCache.isStatusActive(task)) {
+                                if (DownloadUtils.isStatusActive(task)) {
                                     downloadButton.setImageResource(R.drawable.icon_blog_video_dowloading);
-                                } else if (DownloadStatusCache.isStatusComplete(task)) {
+                                } else if (DownloadUtils.isStatusComplete(task)) {
                                     downloadButton.setImageResource(R.drawable.icon_blog_video_dowloaded);
                                 } else {
                                     downloadButton.setImageResource(R.drawable.icon_blog_video_dowload);
@@ -627,7 +627,7 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
 
     /**
      * onCreate passes all four bus subscriptions into this field, and onDestroy hands it to
-     * RxBus.disposeDisposable.
+     * EventBus.disposeDisposable.
      */
     public or.b_2 disposables = new or.b_2();
 
@@ -669,9 +669,9 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
         }
         // Must exist before onCreateView, because bindArticle writes to it on the first bind.
         videoHolder = new MicroBlogFeedVideoViewHolder.VideoDownloadClickListener(getActivity());
-        RxBus bus = RxBus.Holder.INSTANCE;
+        EventBus bus = EventBus.Holder.INSTANCE;
         f_2 commentAndRepostObservable = bus.observe(TimedFlagPayload.class);
-        FlowableSchedulerTransformer transformer = FlowableSchedulerTransformer.INSTANCE;
+        IoSchedulerTransformer transformer = IoSchedulerTransformer.INSTANCE;
         // Every payload type is observed on the bus and passed through the same scheduler
         // transformer before a consumer is attached.
         f_2 commentAndRepostFlowable = commentAndRepostObservable.a(transformer);
@@ -713,7 +713,7 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
             if (TextUtils.equals(task.url, videoUrl)) {
                 // When the cache already reports completion, the icon gets the same "6" code that
                 // onCancel uses; otherwise it gets "2".
-                if (DownloadStatusCache.isStatusComplete(DownloadStatusCache.getCachedValue(task.url))) {
+                if (DownloadUtils.isStatusComplete(DownloadUtils.getCachedValue(task.url))) {
                     ThreadUtils.runOnUiThread(new VideoIconUpdater(MicroBlogDetailFragment.this, downloadButton, "6"));
                     return;
                 }
@@ -744,7 +744,7 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
                 // A download the cache reports as complete gets code "6" and no toast. Any other
                 // download gets "5", the download_failed toast and a "vd_failed" report with the
                 // network type.
-                if (DownloadStatusCache.isStatusComplete(DownloadStatusCache.getCachedValue(task.url))) {
+                if (DownloadUtils.isStatusComplete(DownloadUtils.getCachedValue(task.url))) {
                     ThreadUtils.runOnUiThread(new VideoIconUpdater(MicroBlogDetailFragment.this, downloadButton, "6"));
                     return;
                 }
@@ -778,7 +778,7 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
             adLayout.destroyAd();
         }
         // Ends the four bus subscriptions created in onCreate.
-        RxBus.disposeDisposable(disposables);
+        EventBus.disposeDisposable(disposables);
         // Makes the same PlayerManager call as pauseVideo for video articles.
         if (article != null && article.getType() == 16) {
             PlayerManager pm = PlayerManager.getInstance(BaseApp.getAppContext2());
@@ -907,7 +907,7 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
                 ShareUtils.shareCircle(getActivity(), article, "com.facebook.katana");
                 AnalyticsReporter.report(ReportItemBuilder.buildItemReport(new Report.Builder(),
                         article.id, "4", "22")
-                        .followTopics(!PageTracker.getInstance().isFromPush() ? null : "push")
+                        .followTopics(!PageTracker.getInstance().isPush() ? null : "push")
                         .sid(getArticleSid(article))
                         .progress(article.isOffline ? "Offline" : "Online")
                         .refer("microblog_detail").build());
@@ -917,7 +917,7 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
                 ShareUtils.shareCircle(getActivity(), article, "com.twitter.android");
                 AnalyticsReporter.report(ReportItemBuilder.buildItemReport(new Report.Builder(),
                         article.id, "4", "22")
-                        .followTopics(!PageTracker.getInstance().isFromPush() ? null : "push")
+                        .followTopics(!PageTracker.getInstance().isPush() ? null : "push")
                         .sid(getArticleSid(article))
                         .progress(article.isOffline ? "Offline" : "Online")
                         .refer("microblog_detail").build());
@@ -927,7 +927,7 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
                 ShareUtils.shareCircle(getActivity(), article, "com.whatsapp");
                 AnalyticsReporter.report(ReportItemBuilder.buildItemReport(new Report.Builder(),
                         article.id, "4", "22")
-                        .followTopics(!PageTracker.getInstance().isFromPush() ? null : "push")
+                        .followTopics(!PageTracker.getInstance().isPush() ? null : "push")
                         .sid(getArticleSid(article))
                         .progress(article.isOffline ? "Offline" : "Online")
                         .refer("microblog_detail").build());

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import audio.AudioController;
+import audio.AudioSessionManager;
 
 import com.fentedex.common.BaseApp;
 import com.fentedex.common.report.AnalyticsReporter;
@@ -95,7 +95,7 @@ public final class MicroBlogVideoListActivity extends NewsBaseActivity implement
         super.onResume();
         // Marks the start of the visible interval that onPause reports.
         startTime = System.currentTimeMillis();
-        AudioController.getInstance().setPlayMode(1);
+        AudioSessionManager.getInstance().setStatus(1);
     }
 
     @Override

@@ -29,7 +29,7 @@ import app.football.handlers.FragmentReloadListener;
 import app.more.state.LoadingState;
 import app.more.state.OopsEmptyState;
 import app.more.state.RefreshEmptyState;
-import utils.AppSchedulers;
+import app.util9.IoSchedulerTransformer;
 import app.util9.DensityUtils;
 import app.util9.EventBus;
 import app.util9.ResponseTransformer;
@@ -183,11 +183,11 @@ public class RepostListFragment extends LazyBaseFragment implements c_2 {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // Events are observed on AppSchedulers.MAIN and passed to an ActionConsumer built with
-        // this fragment. The subscription is collected in subscriptions so that onDetach can end
-        // it.
+        // Events are observed on the main thread (IoSchedulerTransformer) and passed to an
+        // ActionConsumer built with this fragment. The subscription is collected in subscriptions
+        // so that onDetach can end it.
         subscriptions.b(EventBus.Holder.INSTANCE.observe(UrlPayload.class)
-                .a(AppSchedulers.MAIN).f(new ActionConsumer(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .a(IoSchedulerTransformer.INSTANCE).f(new ActionConsumer(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
     }
 
     @Nullable

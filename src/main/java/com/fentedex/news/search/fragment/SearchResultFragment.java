@@ -24,7 +24,7 @@ import app.search.SearchSubtitleProvider;
 import app.search.SearchTabAdapter;
 import app.util9.EventBus;
 import app.util9.UiEventHandler;
-import bus.AppScheduler;
+import app.util9.IoSchedulerTransformer;
 import app.tribe.TribeJoinEvent;
 
 public class SearchResultFragment extends ArticleListFragment implements ListPageView {
@@ -88,7 +88,7 @@ public class SearchResultFragment extends ArticleListFragment implements ListPag
     public void subscribeEvents() {
         super.subscribeEvents();
         EventBus bus = EventBus.Holder.INSTANCE;
-        AppScheduler scheduler = AppScheduler.INSTANCE;
+        IoSchedulerTransformer scheduler = IoSchedulerTransformer.INSTANCE;
         disposables.b(bus.observe(FollowLabelEvent.class)
                 .a(scheduler)
                 .f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));

@@ -36,7 +36,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import app.history.handlers.HistoryClickHandler;
 import app.search.history.HistoryUtils;
 import app.dispatch2.SearchResultConsumer;
-import marker.ActivityMarker;
+import annotations.ActivityMarker;
 import app.callback3.TaskDispatchConsumer;
 import reactive.Observable2;
 import app.util9.ResponseTransformer;
@@ -188,8 +188,8 @@ public final class SearchActivity extends NewsBaseActivity implements TextWatche
         // go to the shared error consumer.
         Observable2 hotSearch = ApiFactory.create(SearchApiService.class).searchHot();
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
-        disposables.add(hotSearch.compose(ResponseTransformer.DEFAULT).doOnNext(TaskDispatchConsumer.INSTANCE)
-                .subscribe(new SearchResultConsumer(searchViewModel, 0), GeneralEventConsumer.ON_ERROR));
+        disposables.add(hotSearch.compose(ResponseTransformer.DEFAULT).doOnNext(TaskDispatchConsumer.CHECK_BIZ_CODE)
+                .subscribe(new SearchResultConsumer(searchViewModel, 0), GeneralEventConsumer.TRIBE_ERROR_LOG));
         // Observed with this activity as lifecycle owner, so results stop arriving once it is
         // destroyed.
         getViewModel().result.observe(this, new DispatchObserver(this));

@@ -18,7 +18,7 @@ import com.fentedex.news.widget.HeaderImageView;
 import com.galviza.britenex.R;
 
 import app.search.click.DispatchingClickListener;
-import text.LabelUtils;
+import label.LabelNameUtils;
 import app.util9.ImageLoader;
 import app.callback3.LayoutInflaterUtils;
 
@@ -51,8 +51,8 @@ public class TribeAdminListAdapter extends RecyclerView.Adapter {
             viewHolder.nameView.setText("");
             viewHolder.logoView.setImageResource(R.drawable.ic_follow_default);
             if (admin != null) {
-                // LabelUtils builds the label from both the name and the id.
-                viewHolder.nameView.setText(LabelUtils.buildLabel(admin.name, admin.id));
+                // An empty name falls back to a name that LabelNameUtils derives from the id.
+                viewHolder.nameView.setText(TextUtils.isEmpty(admin.name) ? LabelNameUtils.defaultName(admin.id) : admin.name);
                 if (!TextUtils.isEmpty(admin.logo)) {
                     // The decoration and image load apply only when a logo URL exists; otherwise
                     // the default image set above stays.

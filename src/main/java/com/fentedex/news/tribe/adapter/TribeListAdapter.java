@@ -153,7 +153,7 @@ public final class TribeListAdapter extends RecyclerView.Adapter {
         Preconditions2.checkNotNullParameter(viewGroup, "parent");
         // The popular layout is chosen per adapter from the channel id, so every holder this
         // adapter creates shares the same isPopular value.
-        return new ViewHolder(InflateUtils.inflate2(viewGroup, R.layout.more_tribe_list_item, viewGroup, false, "from(parent.context).inf\u2026list_item, parent, false)"), TextUtils.equals(this.channelId, "popular_on_more"), this.showNewPost);
+        return new ViewHolder(InflateUtils.inflate(viewGroup, R.layout.more_tribe_list_item, viewGroup, false, "from(parent.context).inf\u2026list_item, parent, false)"), TextUtils.equals(this.channelId, "popular_on_more"), this.showNewPost);
     }
 
     /**

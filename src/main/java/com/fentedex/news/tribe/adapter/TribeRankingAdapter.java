@@ -8,6 +8,8 @@
  */
 package com.fentedex.news.tribe.adapter;
 
+import label.LabelNameUtils;
+
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -74,7 +76,7 @@ public class TribeRankingAdapter extends RecyclerView.Adapter {
             // its button on the signed-in user's row.
             viewHolder.followButton.setVisibility(View.INVISIBLE);
             viewHolder.rankText.setText(String.valueOf(info.rank));
-            viewHolder.nameText.setText(storage.ImageLoader.displayName(info.nickname, info.id));
+            viewHolder.nameText.setText(TextUtils.isEmpty(info.nickname) ? LabelNameUtils.defaultName(info.id) : info.nickname);
             int defaultFlag = App.defaultFlag;
             // Likes and posts are each shortened by formatIntK and inserted into the
             // x_likes_x_posts template.

@@ -56,7 +56,7 @@ import app.tribe.tab.TribeRefreshListener;
 import app.tribe.tab.TribeTabAdapter;
 import app.ui.CustomToast;
 import app.util4.DrawableUtils;
-import util.TimeUtils;
+import app.util4.TimeUtils2;
 
 import j6.d_2;
 import j6.e_2;
@@ -103,7 +103,7 @@ public class MainTribeTabFragment extends SmartBaseFragment implements BaseDataS
      * tribe_tab refresh time is recorded even when they do not exist.
      */
     public void refreshTab() {
-        if (TimeUtils.isDoubleClick()) {
+        if (TimeUtils2.isDoubleClick()) {
             return;
         }
         if (recyclerView != null && refreshLayout != null) {

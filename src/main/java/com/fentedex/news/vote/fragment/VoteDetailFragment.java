@@ -45,7 +45,7 @@ import java.math.RoundingMode;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import voting.VoteManager;
+import app.vote.VoteManager;
 
 import or.b_2;
 

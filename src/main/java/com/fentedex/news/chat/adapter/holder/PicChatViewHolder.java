@@ -13,8 +13,8 @@ import com.fentedex.news.chat.adapter.ChatAdapter;
 import com.fentedex.news.chat.data.ChatMessage;
 import com.tencent.qcloud.tuicore.R;
 
-import util.CountFormatter;
-import util.EventRowCollector;
+import app.util4.FormatUtils;
+import app.util4.TimeUtils2;
 
 import java.text.SimpleDateFormat;
 
@@ -44,7 +44,7 @@ public class PicChatViewHolder extends ChatAdapter.ChatViewHolder {
             if (message.isSendByMe()) {
                 leftContainer.setVisibility(View.GONE);
                 rightContainer.setVisibility(View.VISIBLE);
-                rightTime.setText(CountFormatter.formatTimeWithAmPm(message.getTime()));
+                rightTime.setText(FormatUtils.formatTimeWithAmPm(message.getTime()));
                 if(!TextUtils.isEmpty(message.getContent())){
                     if(!fromPayload){
                         ImageLoader.loadImageWithPlaceholder(itemView.getContext(), message.getContent(), rightPic, R.drawable.ic_default, R.drawable.ic_default);
@@ -56,15 +56,15 @@ public class PicChatViewHolder extends ChatAdapter.ChatViewHolder {
             } else {
                 leftContainer.setVisibility(View.VISIBLE);
                 rightContainer.setVisibility(View.GONE);
-                leftTime.setText(CountFormatter.formatTimeWithAmPm(message.getTime()));
+                leftTime.setText(FormatUtils.formatTimeWithAmPm(message.getTime()));
                 if(!TextUtils.isEmpty(message.getContent())){
                     ImageLoader.loadImageWithPlaceholder(itemView.getContext(), message.getContent(), leftPic, R.drawable.ic_default, R.drawable.ic_default);
                 } else {
                     leftPic.setImageResource(R.drawable.ic_default);
                 }
             }
-            SimpleDateFormat format = CountFormatter.dateFormat;
-            dateText.setText(message.getTime() == 0L ? "" : EventRowCollector.formatDate("yyyy-MM-dd", message.getTime()));
+            SimpleDateFormat format = FormatUtils.dayFormat;
+            dateText.setText(message.getTime() == 0L ? "" : TimeUtils2.formatWithPattern("yyyy-MM-dd", message.getTime()));
             dateText.setVisibility(showDate && message.getTime() > 0 ? View.VISIBLE : View.GONE);
         }
     }

@@ -13,8 +13,8 @@ import com.fentedex.news.chat.adapter.ChatAdapter;
 import com.fentedex.news.chat.data.ChatMessage;
 import com.galviza.britenex.R;
 
-import util.CountFormatter;
-import util.EventRowCollector;
+import app.util4.FormatUtils;
+import app.util4.TimeUtils2;
 
 import java.text.SimpleDateFormat;
 
@@ -41,16 +41,16 @@ public class TextChatViewHolder extends ChatAdapter.ChatViewHolder {
                 leftContainer.setVisibility(View.GONE);
                 rightContainer.setVisibility(View.VISIBLE);
                 rightContent.setText(message.getContent());
-                rightTime.setText(CountFormatter.formatTimeWithAmPm(message.getTime()));
+                rightTime.setText(FormatUtils.formatTimeWithAmPm(message.getTime()));
                 updateStatus(message);
             } else {
                 leftContainer.setVisibility(View.VISIBLE);
                 rightContainer.setVisibility(View.GONE);
                 leftContent.setText(message.getContent());
-                leftTime.setText(CountFormatter.formatTimeWithAmPm(message.getTime()));
+                leftTime.setText(FormatUtils.formatTimeWithAmPm(message.getTime()));
             }
-            SimpleDateFormat format = CountFormatter.dateFormat;
-            dateText.setText(message.getTime() == 0L ? "" : EventRowCollector.formatDate("yyyy-MM-dd", message.getTime()));
+            SimpleDateFormat format = FormatUtils.dayFormat;
+            dateText.setText(message.getTime() == 0L ? "" : TimeUtils2.formatWithPattern("yyyy-MM-dd", message.getTime()));
             dateText.setVisibility(showDate && message.getTime() > 0 ? View.VISIBLE : View.GONE);
         }
     }

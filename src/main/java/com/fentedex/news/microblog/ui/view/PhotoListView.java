@@ -59,9 +59,9 @@ public class PhotoListView extends LinearLayout implements View.OnClickListener 
     public List<String> imageUrls;
 
     /**
-     * Shared by every ad insertion: full width, natural height.
+     * Shared by every image and ad insertion: full width, natural height.
      */
-    public LinearLayout.LayoutParams dividerParams = new LayoutParams(
+    public LinearLayout.LayoutParams itemLayoutParams = new LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
@@ -103,7 +103,7 @@ public class PhotoListView extends LinearLayout implements View.OnClickListener 
             ListArticle article = handler.article;
             // The report marks the article Offline or Online by its isOffline flag and takes its
             // sid from the fragment.
-            AnalyticsReporter.report(builder.sid(fragment.getSid(article)).action("action_image_open")
+            AnalyticsReporter.report(builder.sid(fragment.getArticleSid(article)).action("action_image_open")
                     .progress(handler.article.isOffline ? "Offline" : "Online").refer("microblog_detail").build());
         }
     }

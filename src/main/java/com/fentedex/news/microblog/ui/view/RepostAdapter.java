@@ -68,7 +68,7 @@ public final class RepostAdapter extends RecyclerView.Adapter {
             holder.logoView.setOnClickListener(new ActionClickListener(listArticle, repostAdapter));
             holder.nameView.setOnClickListener(new PublisherNameClickListener(listArticle, repostAdapter));
         }
-        holder.timeView.setText(TimeUtils2.formatTime(item.postTime, false, true));
+        holder.timeView.setText(TimeUtils2.formatConditionalTime(item.postTime, false, true));
         holder.textView.setText(item.title);
         View itemView = holder.itemView;
         ListArticle listArticle2 = item;

@@ -22,7 +22,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.core.content.res.a_2;
 
 import display.DensityUtils;
 
@@ -149,12 +148,12 @@ public class TopImageView extends AppCompatImageView {
                 if (this.imageRect.height() * this.bitmapWidth > this.imageRect.width() * this.bitmapHeight) {
                     scale = this.imageRect.height() / this.bitmapHeight;
                     float width = this.imageRect.width();
-                    dx = a_2.a(this.bitmapWidth, scale, width, 0.5f);
+                    dx = (width - this.bitmapWidth * scale) * 0.5f;
                     dy = 0.0f;
                 } else {
                     scale = this.imageRect.width() / this.bitmapWidth;
                     float height = this.imageRect.height();
-                    dy = a_2.a(this.bitmapHeight, scale, height, 0.5f);
+                    dy = (height - this.bitmapHeight * scale) * 0.5f;
                 }
                 this.matrix.setScale(scale, scale);
                 // The offsets are rounded to whole pixels and moved past the border.

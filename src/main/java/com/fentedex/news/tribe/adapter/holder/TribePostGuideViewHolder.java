@@ -74,11 +74,11 @@ public class TribePostGuideViewHolder extends BaseViewHolder<ListArticle> {
                         // the topic screen with the fragment's refer.
                         AnalyticsReporter.report(
                                 new Report.Builder().itemId(tribeInfo.id)
-                                        .channelId(channelId).refer(fragment.getRefer())
+                                        .channelId(channelId).refer(getRefer())
                                         .sourceType("14")
                                         .action("10").actionParam(topicCard.topicId).build());
                         NewsTopicHomepageActivity.Launcher.start(v.getContext(),
-                                topicCard.topicId, fragment.getRefer());
+                                topicCard.topicId, getRefer());
                     }
                 }
             }
@@ -92,7 +92,7 @@ public class TribePostGuideViewHolder extends BaseViewHolder<ListArticle> {
                             new Report.Builder()
                                     .itemId(tribeInfo.id)
                                     .channelId(channelId)
-                                    .refer(fragment.getRefer())
+                                    .refer(getRefer())
                                     .sourceType("14")
                                     .action("button_click")
                                     .build()

@@ -64,10 +64,10 @@ import java.util.Timer;
 
 import bridge.ImageUploadListener;
 import bridge.VideoUploadListener;
-import clip.ClipboardUtils;
+import app.analytics2.ClipboardUtils;
 import config.ChannelUtils;
 import config.PushState;
-import identity.DeviceIdManager;
+import app.device.DeviceIdManager;
 import identity.PushSubscriber;
 import model.DownloadItem;
 import observers.AdapterRefreshObserver;

@@ -25,7 +25,7 @@ import java.util.UUID;
 import base.BaseAdLoader;
 import core.AdCallbackAdapter;
 import core.AdCallbacks;
-import core.AdStorage;
+import app.ad.view.AdStorage;
 import listener.NativeAdListener;
 import logging.AdLogger;
 import model.AdImage;

@@ -14,7 +14,7 @@ import ad.ssp.AdLoader2;
 import app.ad.banner.AdCore;
 import app.storage.ImageLoader;
 
-import ads.config.AdRequest2;
+import app.ads2.AdRequest2;
 import ad.mediation.AdListener2;
 import ads.request.AdxAdLoader;
 

@@ -16,14 +16,16 @@ import java.io.RandomAccessFile
 import java.nio.channels.FileChannel
 import java.util.concurrent.CancellationException
 
-import mt.x_2
-
 import app.coroutine.threadcontext.s_2
 
 import rs.d_2
 import rs.f_2
 
-import ss.a_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.ThreadContextElement
+import kotlinx.coroutines.channels.ReceiveChannel
 
 import ys.p_2
 
@@ -64,14 +66,14 @@ object CoroutineUtils {
     }
 
     @JvmStatic
-    fun cancelConsumer(consumer: kt.s_2<*>, cause: Throwable?) {
+    fun cancelConsumer(consumer: ReceiveChannel<*>, cause: Throwable?) {
         // A null cause passes null, a CancellationException passes as is, and any other cause is
         // wrapped with it attached.
         val exception = cause?.let {
             it as? CancellationException
                 ?: CancellationException("Channel was consumed, consumer had failed").apply { initCause(it) }
         }
-        consumer.a(exception)
+        consumer.cancel(exception)
     }
 
     @JvmStatic
@@ -90,10 +92,10 @@ object CoroutineUtils {
         } catch (e: Throwable) {
             y_2(e, false, 2)
         }
-        if (result === a_2.COROUTINE_SUSPENDED) return a_2.COROUTINE_SUSPENDED
+        if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
         val state = scope.O(result)
         // the coroutine still waits for its children
-        if (state === p1_2.b) return a_2.COROUTINE_SUSPENDED
+        if (state === p1_2.b) return COROUTINE_SUSPENDED
         // A y_2 state rethrows its stored throwable; any other state is unwrapped by p1_2.a.
         if (state is y_2) throw state.a
         return p1_2.a(state)
@@ -116,13 +118,28 @@ object CoroutineUtils {
         block: p_2<V, d_2<T>, Any?>,
         uCont: d_2<T>
     ): Any? {
-        // The value from nt.y_2.c goes back to nt.y_2.a in finally, so that call pairs up even
-        // when block throws.
-        val ctx = nt.y_2.c(context, oldValue)
+        // The thread-context elements of the context are set on this thread for the block and
+        // set back in finally, so that pairs up even when block throws.
+        val elements = threadContextElements(context)
+        val oldStates = elements.map { it.updateThreadContext(context) }
+        val blockContext: CoroutineContext = context
         return try {
-            block.invoke(value, x_2(uCont, context))
+            block.invoke(value, d_2.of(object : Continuation<T> {
+                override val context: CoroutineContext = blockContext
+
+                override fun resumeWith(result: Result<T>) = uCont.resumeWith(result)
+            }))
         } finally {
-            nt.y_2.a(context, ctx)
+            for (i in elements.indices.reversed()) {
+                @Suppress("UNCHECKED_CAST")
+                (elements[i] as ThreadContextElement<Any?>).restoreThreadContext(context, oldStates[i])
+            }
         }
     }
+
+    private fun threadContextElements(context: CoroutineContext): List<ThreadContextElement<*>> =
+        context.fold(ArrayList()) { list, element ->
+            if (element is ThreadContextElement<*>) list.add(element)
+            list
+        }
 }

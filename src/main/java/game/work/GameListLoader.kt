@@ -30,7 +30,7 @@ class GameListLoader(
         // 加载数据
         // If an error occurs, the content of the page is updated.
         val gameListRes = try {
-            val api = RetrofitHolder.getService(IApi::class.java)
+            val api = RetrofitHolder.createService(IApi::class.java)
             api.gameList(viewModel.source)
         } catch (e: Exception) {
             // the error text is built but not output

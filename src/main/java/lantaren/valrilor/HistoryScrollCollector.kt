@@ -7,9 +7,17 @@ import androidx.paging.LoadState
 import com.galviza.func.lantaren.ui.popwidget.valrilor.list.HistoryFragment
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.CoroutineScope
 import paging.asMergedLoadStates
+import kotlin.coroutines.Continuation
 
-class HistoryScrollCollector(private val fragment: HistoryFragment) {
+/** Launched by the fragment as a coroutine block; completion is unused. */
+class HistoryScrollCollector(
+    private val fragment: HistoryFragment,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = collect()
 
     suspend fun collect() {
         // scroll back to the top each time a refresh has finished
@@ -19,7 +27,7 @@ class HistoryScrollCollector(private val fragment: HistoryFragment) {
             .distinctUntilChangedBy { it.refresh }
             .filter { it.refresh is LoadState.NotLoading }
             .collect {
-                fragment.binding.recyclerView.scrollToPosition(0)
+                fragment.binding.historyList.scrollToPosition(0)
             }
     }
 

@@ -17,7 +17,7 @@ import com.fentedex.news.football.fragment.TimelineFragment;
 import java.net.ConnectException;
 
 import app.device.CommonUtils;
-import disposable.SubscriptionHandle;
+import reactive.SubscriptionHandle;
 import reactive.Observer2;
 import app.more.ui.RetryStateLayout;
 import app.util9.ImageLoader;

@@ -16,7 +16,7 @@ import app.core2.AppInfo;
 import com.fentedex.common.BaseApp;
 import com.netease.tech.uibusimpl.UIBus;
 
-import config.AppOptions;
+import options.AppOptions;
 
 import org.osgi.framework.BundleContext;
 

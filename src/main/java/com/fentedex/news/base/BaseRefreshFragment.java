@@ -15,7 +15,7 @@ import app.more.state.LoadingState;
 import app.more.state.NetworkErrorState;
 import app.more.state.OopsEmptyState;
 import app.more.state.RefreshEmptyState;
-import app.refresh.RefreshListener2;
+import listener.RefreshListener2;
 import app.util9.RxUtils;
 import listener.ReloadAction;
 

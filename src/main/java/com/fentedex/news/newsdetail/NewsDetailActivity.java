@@ -105,11 +105,11 @@ import app.util9.ResponseTransformer;
 import core.BackgroundTransformer;
 import app.util9.SchedulerTransformer;
 import app.util9.StatusBarUtils;
-import core.ThreadUtils;
+import app.util9.ThreadUtils;
 import app.util9.NetworkUtils;
 import app.util9.ServiceLocator;
 import app.util9.PrefsCache;
-import core.EventBus;
+import app.util9.EventBus;
 import app.util9.IoSchedulerTransformer;
 import app.callback3.DataCallback;
 

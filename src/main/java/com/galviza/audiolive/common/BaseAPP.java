@@ -11,7 +11,7 @@ package com.galviza.audiolive.common;
 
 import android.content.Context;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import appcontext.ContextHolder;
 

@@ -43,7 +43,7 @@ import app.dispatch.CallbackDispatcher;
 import app.payload.MatchFlagPayload;
 import app.util4.FormatUtils;
 import app.football.handlers.MatchHeaderProvider;
-import handler.MatchLoadMoreListener;
+import app.football.handlers.MatchLoadMoreListener;
 import app.football.handlers.MatchMapper;
 import app.football.handlers.MatchRefreshListener;
 import app.more.state.LoadingState;

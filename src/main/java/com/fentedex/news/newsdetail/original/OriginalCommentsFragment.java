@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import listener.LoadMoreListener;
+import refreshlistener.LoadMoreListener;
 
 import loadstate.LoadManager;
 import loadstate.StateConfig;

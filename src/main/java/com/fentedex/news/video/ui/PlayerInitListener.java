@@ -29,7 +29,7 @@ import playerimpl.YouTubePlayerWrapper;
 
 import java.util.List;
 
-import errors.RemoteCallException;
+import remote.RemoteCallException;
 
 public final class PlayerInitListener implements YouTubePlayer.OnInitializedListener {
 

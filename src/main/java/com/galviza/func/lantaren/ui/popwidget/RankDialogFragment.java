@@ -28,7 +28,7 @@ import com.galviza.func.lantaren.databinding.FragmentRankDialogBinding;
 import com.galviza.britenex.R;
 import app.util8.CommonUtils;
 import app.britenex.home.EventDispatcher;
-import disposal.Subscription;
+import it.Subscription;
 import disposal.SubscriptionSet;
 import errors.ErrorHandlers;
 import event.MicEvent;

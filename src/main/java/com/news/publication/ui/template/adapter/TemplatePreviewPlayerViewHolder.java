@@ -32,7 +32,7 @@ import com.news.player.newplayer.BaseVideoView;
 import com.news.publication.databinding.PostHolderViewTemplatePreviewPlayBinding;
 import com.galviza.britenex.R;
 
-import follow.FollowLoginCallback;
+import com.fentedex.news.follow.FollowLoginCallback;
 import app.follow.FollowManager;
 
 import java.lang.ref.WeakReference;

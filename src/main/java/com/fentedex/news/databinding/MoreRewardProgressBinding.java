@@ -11,8 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.fentedex.news.download.floating.view.CircularProgressView;
+import com.galviza.britenex.R;
 
 public final class MoreRewardProgressBinding implements ViewBinding {
     @NonNull
@@ -29,5 +31,39 @@ public final class MoreRewardProgressBinding implements ViewBinding {
     public View getRoot() {
         // Returns the ConstraintLayout given to the constructor, unchanged and without any lookup.
         return rootLayout;
+    }
+
+    @NonNull
+    public static MoreRewardProgressBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.first_image_view;
+            AppCompatImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
+            if (firstImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.second_image_view;
+            AppCompatImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
+            if (secondImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.progress_view;
+            CircularProgressView progressView = ViewBindings.findChildViewById(rootView, id);
+            if (progressView == null) {
+                break missingId;
+            }
+
+            id = R.id.text_view;
+            TextView textView = ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+
+            return new MoreRewardProgressBinding((ConstraintLayout) rootView, firstImageView, secondImageView, progressView, textView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

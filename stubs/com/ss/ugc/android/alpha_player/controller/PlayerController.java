@@ -1,21 +1,96 @@
 /*
- * Stand-in for alpha_player, which no registry serves.
+ * Stand-in for ByteDance's AlphaPlayer (com.ss.ugc.android.alpha_player), which no registry
+ * serves: the controller of the transparent-video gift player. The video engine is not rebuilt:
+ * a started video ends at once, so gift queues move on. It is made with a context, a lifecycle
+ * owner, the kind of view to render into and the media player to decode with (both kept as they
+ * are); g is the player action listener (IPlayerAction: H start, C end, c1 video size),
+ * f the monitor (Q0: success, view type, what, extra, message), e the state. attachView/a and
+ * detachView put it on or take it off a view group, release() stops it for good.
  */
 package com.ss.ugc.android.alpha_player.controller;
 
-public class PlayerController {
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.player2.PlayerState;
+
+public class PlayerController implements bi.a_2 {
+    public final Context context;
+    public final LifecycleOwner lifecycleOwner;
+    public final Object viewType;
+    public final Object mediaPlayer;
+    /** The player action listener. */
+    public ai.b_2 g;
+    /** The monitor. */
+    public ai.a_2 f;
+    /** The player's state. */
+    public PlayerState e = PlayerState.NOT_PREPARED;
+    private ViewGroup container;
+    private final Handler main = new Handler(Looper.getMainLooper());
+
+    public PlayerController(Context context, LifecycleOwner lifecycleOwner, Object viewType, Object mediaPlayer) {
+        this.context = context;
+        this.lifecycleOwner = lifecycleOwner;
+        this.viewType = viewType;
+        this.mediaPlayer = mediaPlayer;
+    }
+
+    public ai.b_2 g() {
+        return g;
+    }
+
+    @Override
+    public void a(ViewGroup parent) {
+        attachView(parent);
+    }
+
+    public void attachView(ViewGroup parent) {
+        container = parent;
+    }
+
+    public void detachView(ViewGroup parent) {
+        if (container == parent) {
+            container = null;
+        }
+    }
+
+    /** Plays the video at the path: it starts and ends at once, as no video is decoded here. */
+    public void start(String path) {
+        if (e == PlayerState.RELEASE) {
+            return;
+        }
+        e = PlayerState.STARTED;
+        if (g != null) {
+            g.H();
+        }
+        main.post(this::f);
+    }
+
+    /** Ends the video: the state goes to paused and the action listener hears the end. */
     public void f() {
+        if (e == PlayerState.RELEASE) {
+            return;
+        }
+        e = PlayerState.PAUSED;
+        if (g != null) {
+            g.C();
+        }
     }
 
-    public void g() {
+    public void release() {
+        main.removeCallbacksAndMessages(null);
+        e = PlayerState.RELEASE;
+        container = null;
     }
 
-    public static void j(Object p0, boolean p1, int p2, int p3, String p4, int p5) {
+    /** Tells the monitor how a play went: j(controller, success, what, extra, message, defaults). */
+    public static void j(PlayerController controller, boolean success, int what, int extra, String message, int defaults) {
+        if (controller.f != null) {
+            controller.f.Q0(success, String.valueOf(controller.viewType), what, extra, message);
+        }
     }
-
-    public Object e;
-
-    public Object f;
-
-    public Object g;
 }

@@ -23,13 +23,13 @@ import app.download3.DownloadTaskCallback
 import app.chat.ChatSender
 import app.util8.CommonUtils
 import app.core2.AppConfig
-import core.MessageDialogClickListener
+import app.callback3.DialogClickListener
 import app.country.CountryManager
-import dialog.ReportDialogListener
+import app.dispatch.CallbackDispatcher as ReportDialogListener
 import app.download2.DownloadUtils
 import app.task3.DownloadTaskManager
 import app.follow.ui.FollowLabelRouter
-import helper.ActivityTracker
+import app.core.ActivityTracker
 import app.util9.MediaFileUtils
 import app.util9.NetworkUtils
 import app.util9.ServiceLocator
@@ -171,19 +171,19 @@ class ActionClickListener : View.OnClickListener {
                 }
             }
             // Codes 2 and 3 open the same match list and log the same event. They differ only in
-            // the report call: code 2 uses `reportAction` with a null first argument, while code 3
+            // the report call: code 2 uses `reportExposure` with a null first argument, while code 3
             // builds a Report with the same values.
             2 -> {
                 val viewHolder = target2 as FootballFollowAdapter.FootballFollowViewHolder2
-                MatchListActivity.start(viewHolder.context)
+                MatchListActivity.start(viewHolder.activity)
                 // The `payload` string that the constructor named `url` is passed alongside the
                 // "ff_new_" event name.
                 AnalyticsReporter.logEvent3("ff_new_", payload2 as String)
-                AnalyticsReporter.reportAction(null, "3", "first_match_icon", "refer_first_accent")
+                AnalyticsReporter.reportExposure(null, "3", "first_match_icon", "refer_first_accent")
             }
             3 -> {
                 val viewHolder = target2 as FootballTabDiamondAdapter.FootballDiamondViewHolder
-                MatchListActivity.start(viewHolder.context)
+                MatchListActivity.start(viewHolder.activity)
                 AnalyticsReporter.logEvent3("ff_new_", payload2 as String)
                 AnalyticsReporter.report(
                     Report.Builder().sourceType("3").action("first_match_icon")
@@ -212,7 +212,7 @@ class ActionClickListener : View.OnClickListener {
             }
             // The message comes from the tapped view's tag, not from the constructor. The row's
             // view must have a Message set as its tag when bound, or the cast fails. The held view
-            // holder is only used to record the opened state.
+            // holder is only used to send the click report.
             6 -> {
                 val adapter = target2 as UserMessageAdapter
                 val viewHolder = payload2 as UserMessageAdapter.UserMessageViewHolder
@@ -224,17 +224,17 @@ class ActionClickListener : View.OnClickListener {
                 ) {
                     val uiBusService: UIRouter? = ServiceLocator.getService(UIBusService::class.java)
                     uiBusService?.openUri(message.detail.info.directUrl, null)
-                    // Marking the message opened happens here only on the direct path. On the
-                    // dialog path the message and holder go to MessageDialogClickListener, and the
-                    // negative button has no listener, so it just dismisses.
-                    viewHolder.onMessageOpened(message)
+                    // The click report is sent here only on the direct path. On the dialog
+                    // path the message and holder go to DialogClickListener, and the negative
+                    // button has no listener, so it just dismisses.
+                    viewHolder.reportClick(message)
                 } else {
                     AlertDialog.Builder(adapter.activity).setCancelable(true)
                         .setTitle(message.detail.info.popupTitle)
                         .setMessage(message.detail.info.popupContent)
                         .setPositiveButton(
                             message.detail.info.popupRight,
-                            MessageDialogClickListener(message, viewHolder)
+                            DialogClickListener(message, viewHolder)
                         )
                         .setNegativeButton(message.detail.info.popupLeft, null).show()
                 }
@@ -249,13 +249,13 @@ class ActionClickListener : View.OnClickListener {
             // Tells the holder about the topic tap before launching the topic homepage with the
             // holder's own refer source.
             8 -> {
-                val viewHolder = target2 as BaseViewHolder
+                val viewHolder = target2 as BaseViewHolder<*>
                 val topic = payload2 as RelatedTopicsBean
                 viewHolder.onTopicClick(topic.topicId)
                 NewsTopicHomepageActivity.Launcher.launch(
                     viewHolder.activity,
                     topic.topicId,
-                    viewHolder.referSource
+                    viewHolder.getRefer()
                 )
             }
             // Decides where "more" leads from the holder's currently bound data, cast to
@@ -265,7 +265,7 @@ class ActionClickListener : View.OnClickListener {
             9 -> {
                 val viewHolder = target2 as FollowRecommendListViewHolder
                 val data = payload2 as FollowRecommendListData
-                val article = viewHolder.data as ListArticle?
+                val article = viewHolder.item
                 if (article == null || TextUtils.isEmpty(article.shortLink)) {
                     FollowRecommendListActivity.start(viewHolder.itemView.context, data.followId)
                 } else {
@@ -276,7 +276,7 @@ class ActionClickListener : View.OnClickListener {
                 // The refer is the holder's source with "_recommended" appended; for example,
                 // "home" becomes "home_recommended". The itemId is null when there is no article.
                 val builder = Report.Builder().action("more_btn_click")
-                builder.refer(viewHolder.referSource + "_recommended")
+                builder.refer(viewHolder.getRefer() + "_recommended")
                 builder.itemId(if (article != null) article.shortLink else null)
                 AnalyticsReporter.report(builder.build())
             }
@@ -290,7 +290,7 @@ class ActionClickListener : View.OnClickListener {
                     .channelId(null)
                     .itemId(data.matchId)
                     .action("match_click")
-                    .refer(viewHolder.referSource)
+                    .refer(viewHolder.getRefer())
                     .sourceType("3").build()
                 AnalyticsReporter.report(report)
                 val context = viewHolder.context
@@ -326,10 +326,10 @@ class ActionClickListener : View.OnClickListener {
                 if (uiBusService != null) {
                     // Both the uid and the self/others channel come from the holder's data cast to
                     // AccountInfoData.
-                    val userId = (viewHolder.data as AccountInfoData).userId
+                    val userId = viewHolder.item!!.userId
                     AnalyticsReporter.report(
                         Report.Builder()
-                            .channelId(if ((viewHolder.data as AccountInfoData).isSelf) "self" else "others")
+                            .channelId(if (viewHolder.item!!.isSelf) "self" else "others")
                             .action("button_click")
                             .refer("me_page_badge").build()
                     )
@@ -353,20 +353,20 @@ class ActionClickListener : View.OnClickListener {
             }
             // Reports the video tap first, then navigates. Articles with a special coverage id
             // open the special topic page; all others open through ArticleNavigator. When the
-            // holder's `shouldSkipNavigation` returns true, only the report is sent.
+            // holder's `tryOpenDeepLink` opens the link, only the report is sent.
             14 -> {
                 val viewHolder = target2 as VideoFeedViewHolder
                 val data = payload2 as ListVideo
                 val report = Report.Builder().channelId(viewHolder.channelId).itemId(data.id)
                 // The article comes from the holder's bound data. The ListVideo `payload` supplies
                 // only the report's itemId.
-                val article = viewHolder.data as ListArticle?
+                val article = viewHolder.article
                 AnalyticsReporter.report(
                     report.top(article!!.shortLink).sourceType("1")
-                        .refer(viewHolder.getReferSource()).action("10")
-                        .followTopics(viewHolder.getFollowTopics(article)).build()
+                        .refer(viewHolder.getRefer()).action("10")
+                        .followTopics(viewHolder.getTopicId(article)).build()
                 )
-                if (!viewHolder.shouldSkipNavigation(article)) {
+                if (!viewHolder.tryOpenDeepLink(article)) {
                     if (article != null && article.specialCoverageVO != null) {
                         // Inside a SpecialTopicActivity the special topic page is not launched
                         // again. Control falls through to ArticleNavigator, which opens the
@@ -376,7 +376,7 @@ class ActionClickListener : View.OnClickListener {
                                 viewHolder.activity,
                                 article.specialCoverageVO.id,
                                 article,
-                                viewHolder.getReferSource()
+                                viewHolder.getRefer()
                             )
                             // Returning here ends `onClick`, so ArticleNavigator is not also
                             // called for the same tap.
@@ -386,7 +386,7 @@ class ActionClickListener : View.OnClickListener {
                     ArticleNavigator.open(
                         viewHolder.activity,
                         article,
-                        viewHolder.getReferSource()
+                        viewHolder.getRefer()
                     )
                 }
             }
@@ -474,7 +474,7 @@ class ActionClickListener : View.OnClickListener {
                     // The path below is chosen from this cached value, not from state.status. Each
                     // path therefore writes the status it leaves behind.
                     val cachedValue = DownloadUtils.getCachedValue(url)
-                    if (DownloadUtils.isDownloading(cachedValue)) {
+                    if (DownloadUtils.isStatusActive(cachedValue)) {
                         // After cancelling, the status is set to 4, which the mapping above
                         // reports as "pause". The adapter is notified here and again after the
                         // chain.
@@ -484,7 +484,7 @@ class ActionClickListener : View.OnClickListener {
                             this,
                             CommonUtils.newArrayListOf(19)
                         )
-                    } else if (DownloadUtils.isCompleted(cachedValue)) {
+                    } else if (DownloadUtils.isStatusComplete(cachedValue)) {
                         (viewHolder.adapter as? DownloadTaskAdapter)?.let { adapter ->
                             val tasks = adapter.tasks
                             // Uses a safe cast. Playback is skipped silently when the adapter is
@@ -907,7 +907,7 @@ class ActionClickListener : View.OnClickListener {
     }
 
     constructor(
-        baseViewHolder: BaseViewHolder,
+        baseViewHolder: BaseViewHolder<*>,
         relatedTopicsBean: RelatedTopicsBean
     ) {
         listenerId = 8

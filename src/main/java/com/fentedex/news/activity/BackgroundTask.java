@@ -49,7 +49,7 @@ public final class BackgroundTask implements Runnable {
                                 .bottom(String.valueOf(currentVersionCode))
                                 .systemVersion(String.valueOf(Build.VERSION.SDK_INT))
                                 .deviceModel("" + Build.BRAND + "_" + Build.MODEL)
-                                .actionParam(ConnectivityMonitor.getInstance().networkType)
+                                .actionParam(ConnectivityMonitor.getInstance().deviceInfo)
                                 .channelId(AppInfo.getDefaultChannel())
                                 .build());
                     }

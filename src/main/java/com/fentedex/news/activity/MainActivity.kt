@@ -67,6 +67,8 @@ import com.fentedex.news.update.UpdateChecker
 import com.android.installreferrer.api.InstallReferrerClient
 import com.facebook.applinks.AppLinkData
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.offline.DownloadHelper
 import com.google.android.gms.common.util.CollectionUtils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
@@ -86,9 +88,9 @@ import app.country.CountryManager
 import media.download.DownloadManagerHolder
 import app.config3.ChannelConfigSubscriber
 import app.event.FlagEvent
-import events.PlayViewEvent
+import app.event.PayloadEvent as PlayViewEvent
 import app.favorite.FavoriteManager
-import floatball.FloatBallListener
+import app.download.floatball.BallClickListener as FloatBallListener
 import app.download.floatball.FloatBallManager
 import app.task3.DownloadTaskManager
 import floatview.FloatBallView
@@ -447,14 +449,14 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
                         val title = article.title ?: "title"
                         val contentUri = Uri.parse(mediaArticle.originUrl)
                         val context = App.getAppContext()
-                        val renderersFactory = t9.d_2(context)
+                        val renderersFactory = DefaultRenderersFactory(context)
                         // A helper is prepared only for URIs the tracker has no download for. An
                         // existing active load task is passed to the call on its downloadHelper
                         // before the new one replaces it.
                         if (tracker.downloads[contentUri] == null) {
                             val activeLoadTask = tracker.activeLoadTask
                             if (activeLoadTask != null) {
-                                activeLoadTask.downloadHelper.c()
+                                activeLoadTask.downloadHelper.release()
                             }
                             // extension is a local that is always null, so the content type always
                             // comes from the URI through the first branch.
@@ -469,35 +471,27 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
                             // and uses no renderers factory or data source factory.
                             val downloadHelper = when (contentType) {
                                 0 -> {
-                                    val parameters: DefaultTrackSelector.Parameters = ta.l_2.b(tracker.context)
-                                    val builder = com.google.android.exoplayer2.m_2.c_2()
-                                    builder.b = contentUri
-                                    builder.c = "application/dash+xml"
-                                    ta.l_2.a(builder.a(), parameters, renderersFactory, tracker.dataSourceFactory, null)
+                                    val parameters: DefaultTrackSelector.Parameters = DownloadHelper.getDefaultTrackSelectorParameters(tracker.context)
+                                    val mediaItem = com.google.android.exoplayer2.MediaItem.Builder().setUri(contentUri).setMimeType("application/dash+xml").build()
+                                    DownloadHelper.forMediaItem(mediaItem, parameters, renderersFactory, tracker.dataSourceFactory, null)
                                 }
                                 1 -> {
-                                    val parameters: DefaultTrackSelector.Parameters = ta.l_2.b(tracker.context)
-                                    val builder = com.google.android.exoplayer2.m_2.c_2()
-                                    builder.b = contentUri
-                                    builder.c = "application/vnd.ms-sstr+xml"
-                                    ta.l_2.a(builder.a(), parameters, renderersFactory, tracker.dataSourceFactory, null)
+                                    val parameters: DefaultTrackSelector.Parameters = DownloadHelper.getDefaultTrackSelectorParameters(tracker.context)
+                                    val mediaItem = com.google.android.exoplayer2.MediaItem.Builder().setUri(contentUri).setMimeType("application/vnd.ms-sstr+xml").build()
+                                    DownloadHelper.forMediaItem(mediaItem, parameters, renderersFactory, tracker.dataSourceFactory, null)
                                 }
                                 2 -> {
-                                    val parameters: DefaultTrackSelector.Parameters = ta.l_2.b(tracker.context)
-                                    val builder = com.google.android.exoplayer2.m_2.c_2()
-                                    builder.b = contentUri
-                                    builder.c = "application/x-mpegURL"
-                                    ta.l_2.a(builder.a(), parameters, renderersFactory, tracker.dataSourceFactory, null)
+                                    val parameters: DefaultTrackSelector.Parameters = DownloadHelper.getDefaultTrackSelectorParameters(tracker.context)
+                                    val mediaItem = com.google.android.exoplayer2.MediaItem.Builder().setUri(contentUri).setMimeType("application/x-mpegURL").build()
+                                    DownloadHelper.forMediaItem(mediaItem, parameters, renderersFactory, tracker.dataSourceFactory, null)
                                 }
                                 4 -> {
-                                    val builder = com.google.android.exoplayer2.m_2.c_2()
-                                    builder.b = contentUri
-                                    val mediaItem = builder.a()
-                                    val playbackProperties = mediaItem.b
+                                    val mediaItem = com.google.android.exoplayer2.MediaItem.Builder().setUri(contentUri).build()
+                                    val playbackProperties = mediaItem.playbackProperties
                                     Objects.requireNonNull(playbackProperties)
                                     // only progressive media may be loaded without a renderers factory
-                                    ub.a_2.a(ub.l0_2.L(playbackProperties.a, playbackProperties.b) == 4)
-                                    ta.l_2.a(mediaItem, ta.l_2.b(tracker.context), null, null, null)
+                                    ub.a_2.a(ub.l0_2.L(playbackProperties!!.uri, playbackProperties.mimeType) == 4)
+                                    DownloadHelper.forMediaItem(mediaItem, DownloadHelper.getDefaultTrackSelectorParameters(tracker.context), null, null, null)
                                 }
                                 else -> {
                                     // Any other content type throws out of onAppBackground, and

@@ -118,8 +118,8 @@ public final class StartupTaskRunnable implements Runnable {
                 // thread runs this task.
                 ChatDatabase
                         .getInstance(BaseApp.getAppContext())
-                        .chatMessageDao()
-                        .insert(
+                        .conversationDao()
+                        .insertConversation(
                                 Conversation.createStrangerEntrance()
                         );
                 break;

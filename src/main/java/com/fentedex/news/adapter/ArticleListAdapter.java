@@ -122,6 +122,11 @@ public class ArticleListAdapter extends RecyclerView.Adapter {
      * video holders.
      */
     public Fragment fragment;
+    /**
+     * Set by the special-topic tab while the adapter shows its loading view before any data
+     * arrives.
+     */
+    public boolean isShowingLoadingView;
 
     /**
      * The data source must be non-null, because bindAdapter is called on it before anything else.

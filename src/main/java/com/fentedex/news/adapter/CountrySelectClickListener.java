@@ -34,6 +34,7 @@ import com.fentedex.news.receiver.CoreReceiver;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 
 import bundle.FileCleaner;
@@ -168,7 +169,7 @@ public class CountrySelectClickListener implements View.OnClickListener {
                 InboxUnreadManager.getInstance().unreadMessage.postValue(null);
                 InboxUnreadManager.getInstance().fetchUnreadCount();
                 PreferenceHolder.getNoInternetPrefs().edit().clear().apply();
-                PushRecordStore.getInstance().records.clear();
+                ((List<String>) PushRecordStore.getInstance().source).clear();
                 BaseApp.getAppContext().stopService(new Intent(BaseApp.getAppContext(), KeepAliveService.class));
                 NotificationManagerCompat.from(BaseApp.getAppContext()).cancelAll();
                 AppInfo.USER_AGENT = null;

@@ -132,6 +132,7 @@ public class FollowRecommendListAdapter extends RecyclerView.Adapter {
         public FollowButton followButton;
         public AppCompatImageView closeView;
         public List<ImageView> hotIconViews;
+        public final FollowRecommendListAdapter adapter = FollowRecommendListAdapter.this;
 
         public RecommendViewHolder(View itemView) {
             super(itemView);

@@ -90,6 +90,10 @@ public class FootballMyTeamAdapter extends RecyclerView.Adapter {
             itemRoot = itemView;
         }
 
+        public FootballMyTeamAdapter getAdapter() {
+            return FootballMyTeamAdapter.this;
+        }
+
         @Override
         public void onClick(View v) {
             v.getId();

@@ -106,6 +106,7 @@ public class VoteOptionAdapter extends RecyclerView.Adapter {
         public VoteProgressView progressView;
         public TextView textView;
         public ImageView buttonView;
+        public final VoteOptionAdapter adapter = VoteOptionAdapter.this;
 
         public OptionViewHolder(@NonNull View itemView) {
             super(itemView);

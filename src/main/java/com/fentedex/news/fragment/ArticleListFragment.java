@@ -175,6 +175,10 @@ public class ArticleListFragment extends SmartBaseFragment implements HeadlineLi
     public boolean needsInitialRefresh = false;
     public Runnable pendingRunnable;
     /**
+     * First visible adapter position of the feed, stored by ArticleScrollListener on each scroll.
+     */
+    public int firstVisiblePosition;
+    /**
      * Replaced with a fresh container in onCreate just before subscribeEvents fills it, and
      * disposed as a whole in onDestroy.
      */
@@ -470,6 +474,13 @@ public class ArticleListFragment extends SmartBaseFragment implements HeadlineLi
     }
 
     public void onRefresh() {
+    }
+
+    /**
+     * Called by ArticleScrollListener after it stores firstVisiblePosition; feeds that depend on
+     * the first visible row override it.
+     */
+    public void onFirstVisibleChanged() {
     }
 
     @Override

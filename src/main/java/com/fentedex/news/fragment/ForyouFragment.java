@@ -327,7 +327,7 @@ public class ForyouFragment extends ArticleListFragment {
     }
 
     /**
-     * Only onReset acts: it hides the text and background that showReward made visible.
+     * Only onFinish acts: it hides the text and background that showReward made visible.
      */
     public CircularProgressView.ProgressListener progressListener = new CircularProgressView.ProgressListener() {
         @Override
@@ -339,7 +339,7 @@ public class ForyouFragment extends ArticleListFragment {
         }
 
         @Override
-        public void onReset(int minute) {
+        public void onFinish(int minute) {
             rewardText.setVisibility(View.INVISIBLE);
             rewardBackground.setVisibility(View.INVISIBLE);
         }

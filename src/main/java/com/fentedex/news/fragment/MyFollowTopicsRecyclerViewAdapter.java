@@ -122,6 +122,7 @@ public final class MyFollowTopicsRecyclerViewAdapter extends RecyclerView.Adapte
         public final FollowButton followButton;
         public final View itemRootView;
         public final TextView nameView;
+        public final MyFollowTopicsRecyclerViewAdapter adapter = MyFollowTopicsRecyclerViewAdapter.this;
 
         public ViewHolder(View view) {
             super(view);

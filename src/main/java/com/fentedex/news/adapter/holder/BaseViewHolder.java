@@ -177,6 +177,23 @@ public abstract class BaseViewHolder<T extends EmptyMarker> extends RecyclerView
     public void onRecycle() {
     }
 
+    /**
+     * Called after a follow tap, before the server answers: the bound article's publisher takes
+     * the new state; holders with a follow button redraw it.
+     */
+    public void updateFollowState(boolean followed) {
+        if (article != null && article.publisher != null) {
+            article.publisher.isFollow = followed;
+        }
+    }
+
+    /**
+     * Told of a related-topic tap just before the topic homepage opens; rows that track their
+     * topic taps override it.
+     */
+    public void onTopicClick(String topicId) {
+    }
+
     public void onPageSelected(String itemId) {
 
     }

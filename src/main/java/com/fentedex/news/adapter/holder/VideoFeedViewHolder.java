@@ -116,12 +116,12 @@ public final class VideoFeedViewHolder extends BaseViewHolder implements View.On
             // builder field unset.
             List<String> fuzzyImgUrls = listVideo.fuzzyImgUrls;
             if (fuzzyImgUrls != null && fuzzyImgUrls.size() > 0) {
-                builder.setFuzzyUrls(CommonUtils.toReportUrls(listVideo.fuzzyImgUrls.get(0)));
+                builder.setFuzzyUrls(CommonUtils.singletonListOf(listVideo.fuzzyImgUrls.get(0)));
             }
 
             List<String> coverUrls = listVideo.coverUrls;
             if (coverUrls != null && coverUrls.size() > 0) {
-                builder.setOriginUrls(CommonUtils.toReportUrls(listVideo.coverUrls.get(0)));
+                builder.setOriginUrls(CommonUtils.singletonListOf(listVideo.coverUrls.get(0)));
             }
         }
 
@@ -324,6 +324,12 @@ public final class VideoFeedViewHolder extends BaseViewHolder implements View.On
         // Registering this holder as the interceptor lets the action bar reach shouldIntercept and
         // onLikeStart.
         actionButtons.interceptor = this;
+    }
+
+    @Override
+    public void updateFollowState(boolean followed) {
+        super.updateFollowState(followed);
+        updateFollowButton(article == null ? null : article.publisher);
     }
 
     public final void updateFollowButton(ArticleSource source) {

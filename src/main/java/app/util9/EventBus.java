@@ -1,7 +1,7 @@
 /*
  * A single process-wide event bus that Holder creates on first access. post hands each event to
- * subject through onNext. observe builds its result from subject.e(eventType), wraps that in
- * wr.m_2 and passes it to c with ResponseConsumer.ignoreEvent.
+ * subject through onNext. observe gives the events of one type, buffered for slow subscribers,
+ * through ResponseConsumer.ignoreEvent.
  */
 package app.util9;
 
@@ -9,14 +9,16 @@ import androidx.annotation.Nullable;
 
 import app.event.BusEvent;
 
+import io.reactivex.processors.FlowableProcessor;
+import io.reactivex.processors.PublishProcessor;
+
 public class EventBus {
 
-    public final js.a_2<Object> subject;
+    public final FlowableProcessor<Object> subject;
 
     private EventBus() {
-        js.a_2<Object> subject = new js.b_2<>();
-        // wraps the processor so events can be posted from any thread
-        this.subject = !(subject instanceof js.c_2) ? new js.c_2<>(subject) : subject;
+        // serialized, so events can be posted from any thread
+        this.subject = PublishProcessor.create().toSerialized();
     }
 
     public static class Holder {
@@ -42,8 +44,7 @@ public class EventBus {
     }
 
     public <T extends BusEvent> mr.f_2<T> observe(Class<T> eventType) {
-        mr.f_2 event = this.subject.e(eventType);
-        return (mr.f_2<T>) new wr.m_2<>(event).c(ResponseConsumer.ignoreEvent);
+        return mr.f_2.of(this.subject.ofType(eventType).onBackpressureBuffer()).c(ResponseConsumer.ignoreEvent);
     }
 
 }

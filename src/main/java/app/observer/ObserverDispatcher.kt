@@ -522,11 +522,11 @@ class ObserverDispatcher : Observer<Any?>{
     }
 
     fun RoomPasswordFragment.observeData(data : Boolean){
-        binding.saveButton.setLoading(data);
+        binding.btnNext.setLoading(data);
     }
 
     fun RoomTypeListFragment.observeData(data : Boolean){
-        binding.saveButton.setLoading(data);
+        getBinding().btnNext.setLoading(data);
     }
 
     /**
@@ -541,8 +541,7 @@ class ObserverDispatcher : Observer<Any?>{
             // observer callback.
             binding.bannerView1.post(BannerSetupRunnable(binding.bannerView1, data));
             val pageSize: Int = data.size;
-            binding.indicatorView1.a.d = pageSize
-            binding.indicatorView1.j1();
+            binding.indicatorView1.setPageSize(pageSize)
         } else {
             binding.bannerView1.setVisibility(View.GONE);
             binding.indicatorView1.setVisibility(View.GONE);
@@ -613,7 +612,7 @@ class ObserverDispatcher : Observer<Any?>{
      * The value drives the pull-to-refresh spinner directly.
      */
     fun GameCenterSubFragment.observeData(data : Boolean){
-        binding.refreshLayout.setRefreshing(data);
+        getBinding().refreshLayout.setRefreshing(data);
     }
 
     /**
@@ -648,7 +647,7 @@ class ObserverDispatcher : Observer<Any?>{
         if (gifts.isEmpty()) {
             if (isResumed) {
                 selectedGift = null;
-                giftViewModel.selectedGift.value = null;
+                getGiftViewModel().selectedGift.value = null;
             }
             binding!!.root.post(
                 DispatchRunnable(this)
@@ -858,7 +857,7 @@ class ObserverDispatcher : Observer<Any?>{
 
     fun AristocracyParentFragment.observeData(data : Boolean) {
         // The value shows the progress while true and hides it while false.
-        binding.progressBar.setVisibility(if (data) View.VISIBLE else View.GONE)
+        getBinding().progressBar.setVisibility(if (data) View.VISIBLE else View.GONE)
     }
 
     /**

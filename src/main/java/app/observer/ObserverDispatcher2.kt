@@ -159,7 +159,7 @@ class ObserverDispatcher2 private constructor(val kind: Int, val target: Any) : 
                 // The emitted value is ignored. Every change starts a new SearchJob(null) in the
                 // view model's scope, so the job is bound to the view model's lifetime, not the
                 // fragment view's.
-                (t.`viewModel\$delegate`.value as SearchViewModel).viewModelScope.launch(block = SearchJob(null))
+                (t.`viewModel$delegate`.value as SearchViewModel).viewModelScope.launch(block = SearchJob(null))
             }
             3 -> {
                 val t = target as EditRoomListFragment
@@ -202,8 +202,7 @@ class ObserverDispatcher2 private constructor(val kind: Int, val target: Any) : 
                     bannerView.post(BannerSetupRunnable(bannerView, list))
                     // The indicator is given the list size before j1() is called; for example,
                     // three banners set it to 3.
-                    t.binding.indicatorView2.a.d = list.size
-                    t.binding.indicatorView2.j1()
+                    t.binding.indicatorView2.setPageSize(list.size)
                 } else {
                     t.binding.bannerView2.setVisibility(View.GONE)
                     t.binding.indicatorView2.setVisibility(View.GONE)

@@ -85,7 +85,7 @@ class MiniUserCardClickListener(private val f: MiniUserCardDialogFragment, priva
                     // Stores the card's user on the shared user-list view model before the gift
                     // list opens, copying only name, id and avatar. Each field is null when
                     // miniCardUser is null.
-                    (f.`userListViewModel\$delegate`.value as UserListViewModel).selectedUser.value = UserInfo().apply {
+                    (f.`userListViewModel$delegate`.value as UserListViewModel).selectedUser.value = UserInfo().apply {
                         nickName = f.miniCardUser?.nickName
                         userId = f.miniCardUser?.userId
                         headAvatar = f.miniCardUser?.headAvatar

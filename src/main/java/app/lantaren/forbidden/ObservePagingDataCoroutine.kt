@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 suspend fun observePagingDataCoroutine(fragment: RoomForbiddenListFragment) {
-    (fragment.`viewModel\$delegate`.value as RoomForbiddenListViewModel).posts.collectLatest { pagingdata ->
+    (fragment.`viewModel$delegate`.value as RoomForbiddenListViewModel).posts.collectLatest { pagingdata ->
         fragment.adapter.submitData(pagingdata)
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.collectLatest
 class PagingDataCollectorJob(private val fragment: RecordListFragment) {
 
     suspend fun collectRecords() {
-        (fragment.`viewModel\$delegate`.value as RecordListViewModel).records.collectLatest {
+        (fragment.`viewModel$delegate`.value as RecordListViewModel).records.collectLatest {
             (fragment.adapter as PagingDataAdapter<Any, *>).submitData(it as PagingData<Any>)
         }
     }

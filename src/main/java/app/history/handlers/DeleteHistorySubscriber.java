@@ -7,7 +7,7 @@ package app.history.handlers;
 
 import com.fentedex.news.history.HistoryFragment;
 
-import emptystate.NoContentItemBinder;
+import loadstate.NoContentItemBinder;
 import io.reactivex.functions.Consumer;
 
 public class DeleteHistorySubscriber implements Consumer {

@@ -22,7 +22,7 @@ public final class ArticleRefreshListener implements xh.c_2 {
     @Override
     public final void d1(rh.i_2 refreshLayout) {
         ArticleListFragment articleListFragment = fragment;
-        load.LoadManager loadService = articleListFragment.loadManager;
+        loading.LoadManager loadService = articleListFragment.loadManager;
         // LoadingState is shown unless the current state is already i6.b_2.class.
         if ((loadService != null ? loadService.getViewClass() : null) != i6.b_2.class) {
             articleListFragment.loadManager.layout.c(LoadingState.class);

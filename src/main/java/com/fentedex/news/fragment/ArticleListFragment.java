@@ -80,8 +80,8 @@ import app.util4.DrawableUtils;
 import app.util4.FormatUtils;
 import app.util4.TimeUtils2;
 
-import load.AdapterBuilderHolder;
-import load.LoadManager;
+import loading.AdapterBuilderHolder;
+import loading.LoadManager;
 
 import java.util.concurrent.ThreadPoolExecutor;
 

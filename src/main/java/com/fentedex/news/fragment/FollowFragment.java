@@ -26,7 +26,7 @@ import app.util9.EventBus;
 import app.util9.IoSchedulerTransformer;
 import app.util9.UiEventHandler;
 
-import load.AdapterBuilderHolder;
+import loading.AdapterBuilderHolder;
 
 import wr.i_2;
 

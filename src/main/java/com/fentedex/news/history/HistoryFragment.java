@@ -56,8 +56,8 @@ import io.reactivex.functions.Consumer;
 
 import refresh.RefreshLayout;
 
-import emptystate.NoContentItemBinder;
-import emptystate.PlaceholderItemBinder;
+import loadstate.NoContentItemBinder;
+import loadstate.PlaceholderItemBinder;
 
 import refreshlistener.LoadMoreListener;
 

@@ -25,8 +25,8 @@ import com.fentedex.news.football.adapter.StandingsAdapter;
 import com.fentedex.news.football.data.Standings;
 import com.galviza.britenex.R;
 
-import loader.AdapterBuilderHolder.AdapterBuilder;
-import loader.LoadManager;
+import loading.AdapterBuilderHolder.AdapterBuilder;
+import loading.LoadManager;
 
 import java.util.ArrayList;
 

@@ -32,8 +32,8 @@ import com.galviza.britenex.R;
 
 import app.dispatch.ApiFactory;
 
-import loader.AdapterBuilderHolder.AdapterBuilder;
-import loader.LoadManager;
+import loading.AdapterBuilderHolder.AdapterBuilder;
+import loading.LoadManager;
 
 import java.net.ConnectException;
 import java.util.List;

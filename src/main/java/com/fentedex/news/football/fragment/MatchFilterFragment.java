@@ -29,8 +29,8 @@ import com.galviza.britenex.R;
 
 import app.dispatch.ApiFactory;
 
-import loader.AdapterBuilderHolder.AdapterBuilder;
-import loader.LoadManager;
+import loading.AdapterBuilderHolder.AdapterBuilder;
+import loading.LoadManager;
 
 import java.util.ArrayList;
 import java.util.Collections;

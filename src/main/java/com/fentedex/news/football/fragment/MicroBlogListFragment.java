@@ -18,7 +18,7 @@ import com.fentedex.news.fragment.ArticleListFragment;
 import com.galviza.britenex.R;
 
 import app.callback3.ArticleListView;
-import load.AdapterBuilderHolder;
+import loading.AdapterBuilderHolder;
 import app.payload.TimedFlagPayload;
 import listener.FollowListCallback;
 import app.follow.league.MicroBlogRecommendAdapter;

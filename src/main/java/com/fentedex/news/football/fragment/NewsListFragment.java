@@ -34,7 +34,7 @@ import app.football.handlers.NewsHeaderProvider;
 import listener.FollowListCallback;
 import app.follow.league.FollowListAdapter;
 import app.more.state.GenericEmptyState;
-import load.AdapterBuilderHolder;
+import loading.AdapterBuilderHolder;
 import app.more.state.UserCenterViewHolder2;
 import app.util9.DensityUtils;
 import app.util9.EventBus;

@@ -57,8 +57,8 @@ import mvp.ListView;
 
 import rh.i_2;
 
-import binders.NoContentItemBinder;
-import binders.PlaceholderItemBinder;
+import loadstate.NoContentItemBinder;
+import loadstate.PlaceholderItemBinder;
 
 import xh.d_2;
 

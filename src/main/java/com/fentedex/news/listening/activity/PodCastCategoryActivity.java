@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binders.FeedNoMoreBinder;
-import binders.NoContentItemBinder;
-import binders.PlaceholderItemBinder;
+import loadstate.NoContentItemBinder;
+import loadstate.PlaceholderItemBinder;
 import app.listening.callback.PodCastCategoryReloadListener;
 import app.core2.AppConfig;
 import app.event.FollowLabelEvent;

@@ -59,8 +59,8 @@ import app.util4.FormatUtils;
 import app.util4.ShareUtils;
 import app.util4.TimeUtils2;
 
-import j6.AdapterBuilderHolder;
-import j6.LoadManager;
+import loading.AdapterBuilderHolder;
+import loading.LoadManager;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -34,7 +34,7 @@ import app.dispatch.ApiFactory;
 import app.ui.anim.WithdrawErrorPage;
 import app.ui.anim.NetworkErrorPage;
 import empty.NoNetworkPage;
-import empty.NoContentItemBinder;
+import loadstate.NoContentItemBinder;
 import app.payload.MatchPostPayload;
 import app.payload.TimedFlagPayload;
 import app.util9.EventBus;

@@ -17,9 +17,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import binder.NoContentItemBinder
-import binder.NoNetworkItemBinder
-import binder.PlaceholderItemBinder
+import loadstate.NoContentItemBinder
+import loadstate.NoNetworkItemBinder
+import loadstate.PlaceholderItemBinder
 import com.fentedex.common.BaseApp
 import com.fentedex.news.activity.ResponseConsumer
 import com.fentedex.news.data.ListVideo
@@ -37,8 +37,8 @@ import app.dispatch2.CallbackDispatcher
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.CountDownLatch
 import kotlinx.android.synthetic.main.more_activity_video_detail_fragment.*
-import loader.AdapterBuilderHolder
-import loader.LoadManager
+import loading.AdapterBuilderHolder
+import loading.LoadManager
 import app.model.ArticleSummary
 import app.model.CodeDataHolder
 import app.model.CommentItem

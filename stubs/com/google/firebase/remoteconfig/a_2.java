@@ -1,7 +1,8 @@
 /*
  * Firebase Remote Config under the obfuscated name part of the app's code uses
  * (com.google.firebase.remoteconfig.a_2): e() is the instance, f the long value of a key, d its
- * boolean value and g its string value, read from the served FirebaseRemoteConfig.
+ * boolean value and g its string value, read from the served FirebaseRemoteConfig; h(xml) sets
+ * its defaults and b() fetches and activates it.
  */
 package com.google.firebase.remoteconfig;
 
@@ -21,6 +22,16 @@ public final class a_2 {
 
     public boolean d(String key) {
         return FirebaseRemoteConfig.getInstance().getBoolean(key);
+    }
+
+    /** Sets the defaults from an XML resource. */
+    public com.google.android.gms.tasks.Task<Void> h(int defaultsResId) {
+        return FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaultsResId);
+    }
+
+    /** Fetches the config and activates it. */
+    public com.google.android.gms.tasks.Task<Boolean> b() {
+        return FirebaseRemoteConfig.getInstance().fetchAndActivate();
     }
 
     public String g(String key) {

@@ -6,6 +6,11 @@
 package com.google.android.gms.ads;
 
 public final class AdSize {
+    /** A width that fills the parent. */
+    public static final int FULL_WIDTH = -1;
+    /** A height chosen to fit the ad. */
+    public static final int AUTO_HEIGHT = -2;
+
     private final int width;
     private final int height;
 

@@ -9,4 +9,6 @@ public interface MediaContent {
     boolean hasVideoContent();
 
     float getAspectRatio();
+
+    android.graphics.drawable.Drawable getMainImage();
 }

@@ -15,4 +15,9 @@ public final class ResponseInfo {
     public String getMediationAdapterClassName() {
         return mediationAdapterClassName;
     }
+
+    /** The id of the ad response; null, as no ad response arrives in this build. */
+    public String getResponseId() {
+        return null;
+    }
 }

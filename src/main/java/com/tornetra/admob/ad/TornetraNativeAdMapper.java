@@ -92,8 +92,8 @@ public class TornetraNativeAdMapper extends UnifiedNativeAdMapper {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     AppUtils.dpToPx(12.0F), AppUtils.dpToPx(12.0F));
             params.gravity = Gravity.TOP | Gravity.RIGHT;
-            tNativeView.mediaView = mediaView;
-            tNativeView.scaleType = ImageView.ScaleType.FIT_XY;
+            tNativeView.a = mediaView;
+            tNativeView.e = ImageView.ScaleType.FIT_XY;
             tNativeView.setAdChoiceView(adIcon);
             tNativeView.setupViews(taNativeInfo);
             viewGroup.addView(adIcon, params);

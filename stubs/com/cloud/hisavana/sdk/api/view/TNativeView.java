@@ -1,8 +1,7 @@
 /*
  * Stand-in for the Hisavana ad SDK's views (com.cloud.hisavana.sdk.api.view), which no registry
- * serves: the frame of
- * a native ad. The host sets its parts (media view, icon, ad choices, close and store marks);
- * setupViews puts the media view in its place, scaled by scaleType.
+ * serves: the frame of a native ad. The host sets its parts (a the media view, icon, ad choices,
+ * close and store marks); setupViews puts the media view in its place, its pictures scaled by e.
  */
 package com.cloud.hisavana.sdk.api.view;
 
@@ -16,8 +15,10 @@ import android.widget.ImageView;
 import nativead.NativeAdData;
 
 public class TNativeView extends FrameLayout {
-    public MediaView mediaView;
-    public ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
+    /** The media view. */
+    public MediaView a;
+    /** How the media view's pictures are scaled. */
+    public ImageView.ScaleType e = ImageView.ScaleType.CENTER_CROP;
     private View iconView;
     private AdChoicesView adChoiceView;
     private AdCloseView adCloseView;
@@ -43,17 +44,17 @@ public class TNativeView extends FrameLayout {
         this.psMarkView = psMarkView;
     }
 
-    /** Puts the media view in this frame (once), its pictures scaled by scaleType. */
+    /** Puts the media view in this frame (once), its pictures scaled by e. */
     public void setupViews(NativeAdData data) {
-        if (mediaView == null) {
+        if (a == null) {
             return;
         }
-        if (mediaView.getParent() == null) {
-            addView(mediaView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (a.getParent() == null) {
+            addView(a, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        for (int i = 0; i < mediaView.getChildCount(); i++) {
-            if (mediaView.getChildAt(i) instanceof ImageView) {
-                ((ImageView) mediaView.getChildAt(i)).setScaleType(scaleType);
+        for (int i = 0; i < a.getChildCount(); i++) {
+            if (a.getChildAt(i) instanceof ImageView) {
+                ((ImageView) a.getChildAt(i)).setScaleType(e);
             }
         }
     }

@@ -25,4 +25,8 @@ public class VoiceRoomTRTCService {
     public void muteLocalAudio(boolean mute) {
         localAudioMuted = mute;
     }
+
+    /** The service's posted room task; with no audio engine there is nothing to run. */
+    public static void a(VoiceRoomTRTCService service) {
+    }
 }

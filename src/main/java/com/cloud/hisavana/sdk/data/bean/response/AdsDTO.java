@@ -55,6 +55,9 @@ public class AdsDTO {
     private List<String> scales;
     private String uuid;
     private boolean installApk;
+    private String advSeatType;
+    private transient int source;
+    private transient Boolean imageIsDownload;
     private String adChoiceImageUrl;
     private transient boolean showPsFlag;
     private transient boolean acReady;
@@ -217,6 +220,32 @@ public class AdsDTO {
 
     public List<String> getShowTrackingUrls() {
         return showTrackingUrls;
+    }
+
+    public void setTriggerId(String triggerId) {
+        this.triggerId = triggerId;
+    }
+
+    public String getAdvSeatType() {
+        return advSeatType;
+    }
+
+    /** Where the ad came from (as the loader marks it). */
+    public int getSource() {
+        return source;
+    }
+
+    public void setSource(int source) {
+        this.source = source;
+    }
+
+    /** Whether the ad's picture is downloaded (null: not known). */
+    public Boolean getImageIsDownload() {
+        return imageIsDownload;
+    }
+
+    public void setImageIsDownload(Boolean imageIsDownload) {
+        this.imageIsDownload = imageIsDownload;
     }
 
     public void setShowTrackingUrls(List<String> showTrackingUrls) {

@@ -1,5 +1,6 @@
 /*
- * The native assets of an ad: its main images, title, description and button text.
+ * The native assets of an ad: its main images, logo, title, description, button text, rating and
+ * app version.
  */
 package com.cloud.hisavana.sdk.data.bean.response;
 
@@ -10,9 +11,24 @@ public class NativeBean {
     private String titleTxt;
     private String descriptionTxt;
     private String buttonTxt;
+    private MainImagesDTO logo;
+    private Double rating;
+    private String version;
 
     public List<MainImagesDTO> getMainImages() {
         return mainImages;
+    }
+
+    public MainImagesDTO getLogo() {
+        return logo;
+    }
+
+    public Double getRating() {
+        return rating;
+    }
+
+    public String getVersion() {
+        return version;
     }
 
     public String getTitleTxt() {
@@ -31,11 +47,22 @@ public class NativeBean {
         return installApk ? "Install" : "Open";
     }
 
+    /** A picture of the ad: its url and size. */
     public static class MainImagesDTO {
         private String url;
+        private Integer height;
+        private Integer width;
 
         public String getUrl() {
             return url;
+        }
+
+        public Integer getHeight() {
+            return height;
+        }
+
+        public Integer getWidth() {
+            return width;
         }
     }
 }

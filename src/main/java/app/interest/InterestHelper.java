@@ -149,7 +149,6 @@ public class InterestHelper {
 
             jsonObject.put("netType", ConnectivityMonitor.getInstance().deviceInfo);
 
-            int feedFlag = FeedManager.defaultFlag;
 
             String likeTeam = PrefsCache.getNewsPrefs().getString("like_team", "");
             if (!TextUtils.isEmpty(likeTeam)) {

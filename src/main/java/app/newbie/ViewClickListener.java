@@ -317,7 +317,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 3:
                 RankDialogFragment rankDialogFragment = (RankDialogFragment) this.target;
-                int defaultFlag = RankDialogFragment.DEFAULT_FLAG3;
                 Intrinsics.checkNotNullParameter(rankDialogFragment, "this$0");
                 rankDialogFragment.dismissAllowingStateLoss();
                 return;
@@ -421,7 +420,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 7:
                 DataViewHolder dataViewHolder = (DataViewHolder) this.target;
-                int dataViewType = DataViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(dataViewHolder, "this$0");
                 return;
             case 8:
@@ -549,7 +547,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 17:
                 RoomThemeSelectFragment roomThemeSelectFragment = (RoomThemeSelectFragment) this.target;
-                int themeSelectDefault = RoomThemeSelectFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(roomThemeSelectFragment, "this$0");
                 // requireNonNull fails fast on a missing view model. After that, a missing room or
                 // selected theme makes the tap do nothing.
@@ -569,7 +566,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 18:
                 RoomThemeViewHolder roomThemeViewHolder = (RoomThemeViewHolder) this.target;
-                int themeHolderDefault = RoomThemeViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(roomThemeViewHolder, "this$0");
                 RoomTheme roomTheme2 = roomThemeViewHolder.theme;
                 if (roomTheme2 == null) {
@@ -615,13 +611,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 20:
                 GiftViewHolder giftViewHolder = (GiftViewHolder) this.target;
-                int giftDefault = GiftViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(giftViewHolder, "this$0");
                 GiftEvent giftEvent = (GiftEvent) giftViewHolder.item;
                 return;
             case 21:
                 SendEquipmentViewHolder sendEquipmentViewHolder = (SendEquipmentViewHolder) this.target;
-                int equipmentDefault = SendEquipmentViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(sendEquipmentViewHolder, "this$0");
                 GiftEvent giftEvent2 = sendEquipmentViewHolder.item;
                 if (giftEvent2 == null) {
@@ -633,7 +627,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 22:
                 TopGiftViewHolder topGiftViewHolder = (TopGiftViewHolder) this.target;
-                int topGiftViewType = TopGiftViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(topGiftViewHolder, "this$0");
                 GiftEvent giftEvent3 = topGiftViewHolder.item;
                 if (giftEvent3 == null) {
@@ -686,7 +679,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 24:
                 LoginMainActivity loginMainActivity = (LoginMainActivity) this.target;
-                int loginDefault = LoginMainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(loginMainActivity, "this$0");
                 // Opens LoginActivity with "param1" set to an empty string.
                 Intent putExtra = new Intent(loginMainActivity, (Class<?>) LoginActivity.class).putExtra("param1", "");
@@ -695,7 +687,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 25:
                 VerifyCodeFragment verifyCodeFragment = (VerifyCodeFragment) this.target;
-                int verifyDefault = VerifyCodeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(verifyCodeFragment, "this$0");
                 // Logs the "sms_skip" event with the fragment's action type, then opens the
                 // "/app/main" route before finishing the host activity.
@@ -709,7 +700,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 26:
                 Mp4PreviewFragment mp4PreviewFragment = (Mp4PreviewFragment) this.target;
-                int initialStyle = Mp4PreviewFragment.initialStyle;
                 Intrinsics.checkNotNullParameter(mp4PreviewFragment, "this$0");
                 mp4PreviewFragment.dismissAllowingStateLoss();
                 return;
@@ -732,7 +722,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             default:
                 ChatMessageViewHolder chatMessageViewHolder = (ChatMessageViewHolder) this.target;
-                int chatViewType = ChatMessageViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(chatMessageViewHolder, "this$0");
                 // Rows with no message ignore the tap. Otherwise the holder's recycle is called.
                 if (chatMessageViewHolder.message == null) {

@@ -35,10 +35,8 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
             dialog.dismiss();
         } else if (currentMode == 2) {
             // static read kept for class initialization
-            int index = RoomSettingFragment.clinitTrigger;
             dialog.dismiss();
         } else {
-            int tab = AristocracyParentFragment.clinitTrigger;
             dialog.dismiss();
         }
     }

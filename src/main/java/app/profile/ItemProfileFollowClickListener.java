@@ -74,7 +74,7 @@ public final class ItemProfileFollowClickListener implements View.OnClickListene
 
             // The builder's fields are assigned directly and the dialog is then built by hand from
             // them, so every field must be set before the CommonDialog is constructed.
-            CommonDialog.Builder builder = new CommonDialog.Builder();
+            CommonDialog.DialogParams builder = new CommonDialog.DialogParams();
             builder.context = ctx;
             String title = FwApp.appContext.getResources().getString(R.string.pop_unfollow);
             // A null string falls back to empty, so the builder never holds null text.
@@ -82,7 +82,7 @@ public final class ItemProfileFollowClickListener implements View.OnClickListene
             builder.cancelable = true;
             String message = FwApp.appContext.getResources().getString(R.string.pop_unfollow_tips);
             builder.message = message == null ? "" : message;
-            builder.style = defaultStyle;
+            builder.orientation = defaultStyle;
             String cancelLabel = FwApp.appContext.getResources().getString(R.string.cancel);
             String cancelText = cancelLabel == null ? "" : cancelLabel;
             // The cancel button gets the shared mode-0 DismissClickListener, whose click branch
@@ -97,19 +97,19 @@ public final class ItemProfileFollowClickListener implements View.OnClickListene
             builder.positiveListener = confirmListener;
             // dismissListener is installed unconditionally below, while showListener is installed
             // only when it is non-null.
-            builder.dismissListener = MiniUserCardDismissListener.INSTANCE;
-            builder.showListener = MiniUserCardShowListener.INSTANCE;
+            builder.onDismissListener = MiniUserCardDismissListener.INSTANCE;
+            builder.onShowListener = MiniUserCardShowListener.INSTANCE;
             Context dialogContext = builder.context;
             Intrinsics.checkNotNull(dialogContext);
             // The builder is attached after construction. Its cancelable flag drives both back-key
             // and touch-outside cancelling, and any cancel listener is cleared.
             CommonDialog dialog = new CommonDialog(dialogContext, null);
-            dialog.builder = builder;
+            dialog.params = builder;
             dialog.setCancelable(builder.cancelable);
             dialog.setCanceledOnTouchOutside(builder.cancelable);
             dialog.setOnCancelListener(null);
-            dialog.setOnDismissListener(builder.dismissListener);
-            DialogInterface.OnShowListener showListener = builder.showListener;
+            dialog.setOnDismissListener(builder.onDismissListener);
+            DialogInterface.OnShowListener showListener = builder.onShowListener;
             if (showListener != null) {
                 dialog.setOnShowListener(showListener);
             }
@@ -150,14 +150,14 @@ public final class ItemProfileFollowClickListener implements View.OnClickListene
             Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
             Objects.requireNonNull(viewModel);
 
-            CommonDialog.Builder builder = new CommonDialog.Builder();
+            CommonDialog.DialogParams builder = new CommonDialog.DialogParams();
             builder.context = ctx;
             String title = FwApp.appContext.getResources().getString(R.string.pop_unjoin);
             builder.title = title == null ? "" : title;
             builder.cancelable = true;
             String message = FwApp.appContext.getResources().getString(R.string.pop_unjoin_tips);
             builder.message = message == null ? "" : message;
-            builder.style = defaultStyle;
+            builder.orientation = defaultStyle;
             String cancelLabel = FwApp.appContext.getResources().getString(R.string.cancel);
             String cancelText = cancelLabel == null ? "" : cancelLabel;
             // In this branch the cancel button gets a listener whose onClick is empty.
@@ -171,17 +171,17 @@ public final class ItemProfileFollowClickListener implements View.OnClickListene
             DialogClickListener confirmListener = new DialogClickListener(roomId, viewModel);
             builder.positiveText = confirmText;
             builder.positiveListener = confirmListener;
-            builder.dismissListener = SwitchDismissListener.INSTANCE;
-            builder.showListener = SwitchShowListener.INSTANCE;
+            builder.onDismissListener = SwitchDismissListener.INSTANCE;
+            builder.onShowListener = SwitchShowListener.INSTANCE;
             Context dialogContext = builder.context;
             Intrinsics.checkNotNull(dialogContext);
             CommonDialog dialog = new CommonDialog(dialogContext, null);
-            dialog.builder = builder;
+            dialog.params = builder;
             dialog.setCancelable(builder.cancelable);
             dialog.setCanceledOnTouchOutside(builder.cancelable);
             dialog.setOnCancelListener(null);
-            dialog.setOnDismissListener(builder.dismissListener);
-            DialogInterface.OnShowListener showListener = builder.showListener;
+            dialog.setOnDismissListener(builder.onDismissListener);
+            DialogInterface.OnShowListener showListener = builder.onShowListener;
             if (showListener != null) {
                 dialog.setOnShowListener(showListener);
             }

@@ -32,7 +32,6 @@ public final class MiniUserCardAdminAction extends Lambda implements Function1 {
             // keeps the earlier changes and skips the rest.
             try {
                 // static read kept for class initialization
-                int classInit = MiniUserCardDialogFragment.clinitTrigger;
                 // 0 is View.VISIBLE.
                 fragment.getBinding().adminTag.setVisibility(0);
                 fragment.getBinding().adminIcon.setImageResource(com.galviza.britenex.R.drawable.ic_admin_set);

@@ -30,7 +30,6 @@ public final class SearchResultClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 SearchResultActivity searchResultActivity = this.activity;
-                int defaultTab = SearchResultActivity.DEFAULT_TAB_INDEX;
                 z_2.i(searchResultActivity, "this$0");
                 String str = searchResultActivity.queryStr;
                 // Reopening needs the current query. If queryStr is null, z_2.q is called, and if
@@ -52,7 +51,6 @@ public final class SearchResultClickListener implements View.OnClickListener {
                 throw null;
             default:
                 SearchResultActivity searchResultActivity2 = this.activity;
-                int defaultTabOnBack = SearchResultActivity.DEFAULT_TAB_INDEX;
                 z_2.i(searchResultActivity2, "this$0");
                 // finishAfterTransition plays the return transition where the platform supports it
                 // and otherwise just finishes.

@@ -76,13 +76,10 @@ public final class MainThreadTask implements Runnable {
                 }
                 return;
             case 2:
-                int fragmentFlag = ConversationFragment.initFlag;
-                int appFlag = App.initFlag;
                 // Deletes the chat messages that the DAO matches on the key "stranger".
                 ChatDatabase.getInstance(BaseApp.getContext()).conversationDao().delete("stranger");
                 return;
             case 3:
-                int taskDelay = SplashActivity.TASK_DELAY;
                 // The service may be missing from the router; then no preload is attempted.
                 TelriRenManagerService service = Router.getInstance().getService(TelriRenManagerService.class);
                 if (service != null) {
@@ -94,7 +91,6 @@ public final class MainThreadTask implements Runnable {
             // Code 4 and any other unknown code land here; it differs from case 3 only in using a
             // ProgressLogger as the listener.
             default:
-                int mainTaskDelay = BriteNexTTMainFragment.TASK_DELAY;
                 TelriRenManagerService gameService = Router.getInstance().getService(TelriRenManagerService.class);
                 if (gameService != null) {
                     gameService.preload(Intrinsics.stringPlus("https://assets.example/app/game_list3.json?t=", System.currentTimeMillis()), new ProgressLogger());

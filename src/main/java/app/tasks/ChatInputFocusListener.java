@@ -21,7 +21,6 @@ public final class ChatInputFocusListener implements View.OnFocusChangeListener 
     @Override
     public final void onFocusChange(View view, boolean focused) {
         ChatFragment fragment = this.fragment;
-        int requestCode = ChatFragment.REQUEST_CODE;
         Objects.requireNonNull(fragment);
         if (focused) {
             // Type 1 makes ChatFragmentTask scroll. Posting through recyclerView runs the task on

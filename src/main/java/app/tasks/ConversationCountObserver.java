@@ -36,7 +36,6 @@ public final class ConversationCountObserver implements Observer {
             default: {
                 ConversationFragment fragment = this.fragment;
                 Integer integer = (Integer) o;
-                int requestCode = ConversationFragment.REQUEST_CODE;
                 Objects.requireNonNull(fragment);
                 // Only changes act. A positive count runs StartupTaskRunnable.nonEmptyTask, and
                 // zero or below runs MainThreadTask.emptyTask, both on the AppExecutors executor.

@@ -31,7 +31,6 @@ public final class ConversationObserver implements Observer {
             case 0: {
                 ConversationFragment fragment = this.fragment;
                 Integer integer = (Integer) o;
-                int requestCode = ConversationFragment.REQUEST_CODE;
                 Objects.requireNonNull(fragment);
                 // A null count is treated as 0.
                 if (integer == null) {

@@ -56,7 +56,6 @@ public final class MultiTask implements Runnable {
                 ChatFragment fragment = (ChatFragment) target;
                 AbstractList list = (PagedList) argument;
                 boolean needScroll = flag;
-                int requestCode = ChatFragment.REQUEST_CODE;
                 Objects.requireNonNull(fragment);
                 // An empty list shows the empty view. Otherwise the view is hidden and, if
                 // needScroll is set, the list jumps to position 0. Null views are skipped.

@@ -50,7 +50,6 @@ public final class AboutClickListener implements View.OnClickListener {
                 return;
             default:
                 {
-                    int flags = TotalRankFragment.flags;
                     UIRouter router = AppLanguage.instance.getUiBusService();
                     if (router != null) {
                         WebUrls webUrls = WebUrls.INSTANCE;

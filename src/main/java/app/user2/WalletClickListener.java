@@ -56,10 +56,8 @@ public final class WalletClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int aristocracyValue = AristocracyActivity.DEFAULT_VALUE;
                 return;
             default:
-                int redDiamondsValue = RedDiamondsFragment.DEFAULT_VALUE;
                 GameConfigManager gameConfigManager = GameConfigManager.INSTANCE;
                 String gameConfigKey = GameConfigManager.gameConfigKey;
                 // This branch looks the router up through ServiceLocator and opens the configured

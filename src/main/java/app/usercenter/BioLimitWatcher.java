@@ -32,7 +32,6 @@ public final class BioLimitWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        int i = EditTextFragment.defaultFlags;
         // Only a zero length counts as blank, so a bio made only of spaces still counts as input.
         boolean isBlank = (s != null && s.length() == 0);
         // If the old text was "hi" and the user types "hi" again, isEqual is true and confirm

@@ -17,7 +17,6 @@ public final class MeDoorDebugLongClickListener implements View.OnLongClickListe
 
     @Override
     public final boolean onLongClick(View view) {
-        int i = MeDoorListFragment.UNSET;
         AppUtils.navigateToPath("/app/DebugActivity");
         // Returning true consumes the long press, so no normal click follows it.
         return true;

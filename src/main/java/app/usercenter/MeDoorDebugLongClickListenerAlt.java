@@ -19,7 +19,6 @@ public final class MeDoorDebugLongClickListenerAlt implements View.OnLongClickLi
 
     @Override
     public final boolean onLongClick(View view) {
-        int i = MeDoorListFragment.UNSET;
         AppUtils.navigateToPath("/app/DebugActivity");
         // Returning true consumes the gesture, so the view's normal click is not also fired.
         return true;

@@ -144,7 +144,6 @@ public final class UiEventHandler implements Consumer {
             case 1:
                 HeadlineActivity headlineActivity = (HeadlineActivity) this.target;
                 CountHolder countHolder = (CountHolder) obj;
-                int headlineDefault = HeadlineActivity.DEFAULT_VALUE;
                 // State 1 shows the mini player, inflating it on first use. State 2 only
                 // reattaches the player when the view already exists. Any other state is ignored.
                 int state = countHolder.state;
@@ -201,7 +200,6 @@ public final class UiEventHandler implements Consumer {
                     selectionCreator.b(123);
                     return;
                 }
-                int appFlag = App.defaultFlag;
                 CustomToast.makeText(BaseApp.getAppContext(), chatFragment.getString(R.string.post_premisson), 1).show();
                 return;
             case 3:
@@ -249,7 +247,6 @@ public final class UiEventHandler implements Consumer {
             case 5:
                 DownloadCenterActivity downloadCenterActivity = (DownloadCenterActivity) this.target;
                 EmptyDefaults emptyDefaults = (EmptyDefaults) obj;
-                int downloadDefault = DownloadCenterActivity.DEFAULT_VALUE;
                 int countSelected = downloadCenterActivity.countSelected();
                 // Equal counts mean every item is selected. With 3 items, 3 selected tags the icon
                 // 1 and shows ic_download_sel, while 2 selected tags it 0. An empty list with 0
@@ -271,7 +268,6 @@ public final class UiEventHandler implements Consumer {
             case 7:
                 NotificationListFragment notificationListFragment = (NotificationListFragment) this.target;
                 BaseResponse baseResponse = (BaseResponse) obj;
-                int notificationDefault = NotificationListFragment.DEFAULT_VALUE;
                 // bizCode 10000 leaves the adapter unchanged. Every other code unregisters
                 // PlaceholderItemBinder from the adapter's typePool.
                 if (baseResponse.bizCode == 10000) {
@@ -282,7 +278,6 @@ public final class UiEventHandler implements Consumer {
             case 8:
                 FollowRecommendListActivity followRecommendListActivity = (FollowRecommendListActivity) this.target;
                 FollowLabelEvent followLabelEvent = (FollowLabelEvent) obj;
-                int recommendListCode = FollowRecommendListActivity.DEFAULT_CODE7;
                 FollowLabelData followLabelData = followLabelEvent.followLabelData;
                 // Events without followLabelData are ignored.
                 if (followLabelData != null) {
@@ -303,7 +298,6 @@ public final class UiEventHandler implements Consumer {
             case 9:
                 AbstractFollowLabelActivity abstractFollowLabelActivity = (AbstractFollowLabelActivity) this.target;
                 FollowLabelEvent labelEvent = (FollowLabelEvent) obj;
-                int labelFlag = AbstractFollowLabelActivity.defaultFlag;
                 // mPresenter is cast to LeaguePresenter, so this branch needs the activity's
                 // presenter to be one.
                 FollowLabelData currentLabel = ((LeaguePresenter) abstractFollowLabelActivity.mPresenter).followLabel;
@@ -387,7 +381,6 @@ public final class UiEventHandler implements Consumer {
             case 13:
                 FollowFragment followFragment = (FollowFragment) this.target;
                 FlagEvent flagEvent = (FlagEvent) obj;
-                int followDefault = FollowFragment.DEFAULT_VALUE;
                 ArticleListView listView = followFragment.listView;
                 // Acts only when all of these hold: the list view exists, it is a
                 // FollowArticleListPresenter, and the event carries a true flag. All other events
@@ -400,14 +393,12 @@ public final class UiEventHandler implements Consumer {
             case 14:
                 FollowRecommendFragment followRecommendFragment = (FollowRecommendFragment) this.target;
                 EnabledEvent enabledEvent = (EnabledEvent) obj;
-                int recommendDefault = FollowRecommendFragment.DEFAULT_VALUE;
                 // The event content is not read; any EnabledEvent re-reads the followed topics.
                 followRecommendFragment.updateTopicsFollowing();
                 return;
             case 15:
                 FootballTabFragment footballTabFragment = (FootballTabFragment) this.target;
                 FollowLabelEvent footballEvent = (FollowLabelEvent) obj;
-                int footballDefault = FootballTabFragment.DEFAULT_VALUE;
                 // Only bizType "2" reaches updateMyTeam, with the whole event passed on. The
                 // constant is written first, so a null bizType simply compares false.
                 if ("2".equals(footballEvent.followLabelData.bizType)) {
@@ -418,7 +409,6 @@ public final class UiEventHandler implements Consumer {
             case 16:
                 HomeArticleListFragment homeArticleListFragment = (HomeArticleListFragment) this.target;
                 LoginEvent loginEvent = (LoginEvent) obj;
-                int homeDefault = HomeArticleListFragment.DEFAULT_VALUE;
                 // Any LoginEvent re-checks unread messages; the event fields are not read.
                 homeArticleListFragment.checkUnreadMessages();
                 return;
@@ -463,7 +453,6 @@ public final class UiEventHandler implements Consumer {
             case 19:
                 PodcastDetailActivity podcastDetailActivity = (PodcastDetailActivity) this.target;
                 IndexHolder indexHolder = (IndexHolder) obj;
-                int detailDefault = PodcastDetailActivity.DEFAULT_VALUE;
                 // Finishes this activity unless the event's ownerHash equals its own hashCode. For
                 // example, an event carrying another instance's hash closes this one while the
                 // owner stays open.
@@ -520,7 +509,6 @@ public final class UiEventHandler implements Consumer {
             case 25:
                 MicroBlogPhotoActivity microBlogPhotoActivity = (MicroBlogPhotoActivity) this.target;
                 MatchPostPayload matchPostPayload = (MatchPostPayload) obj;
-                int photoDefault = MicroBlogPhotoActivity.DEFAULT_VALUE;
                 // Only the post matching the article's topicId is updated. Its position value is
                 // written into commentNum and the count view is redrawn.
                 if (matchPostPayload != null && TextUtils.equals(matchPostPayload.postId, microBlogPhotoActivity.article.topicId)) {
@@ -532,7 +520,6 @@ public final class UiEventHandler implements Consumer {
             case 26:
                 MyFollowingFragment myFollowingFragment = (MyFollowingFragment) this.target;
                 FollowLabelEvent followingEvent = (FollowLabelEvent) obj;
-                int followingDefault = MyFollowingFragment.DEFAULT_VALUE;
                 // Any follow-label change reloads the whole following list.
                 myFollowingFragment.loadData();
                 return;

@@ -27,13 +27,11 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 LiveVersionDialog this$0 = this.dialog;
-                int defaultValue = LiveVersionDialog.defaultValue;
                 Preconditions2.checkParameterNotNull(this$0, "this$0");
                 this$0.dismiss();
                 return;
             default:
                 LiveVersionDialog this$02 = this.dialog;
-                int defaultValue2 = LiveVersionDialog.defaultValue;
                 Preconditions2.checkParameterNotNull(this$02, "this$0");
                 this$02.dismiss();
                 // The dismissal happens before the listener runs, so the listener sees a dismissed

@@ -49,6 +49,5 @@ public final class EnterImRoomCallback implements TRTCVoiceRoomCallback.ActionCa
         }
         new ReportBuilder().eventName("enterImRoom").itemId(String.valueOf(lantaRenActivity.roomId)).extra(String.valueOf(code)).extra1(msg).refer(lantaRenActivity.getTrtcRoom().mUserId).send();
         String userId = lantaRenActivity.getTrtcRoom().mUserId;
-        int logLevel = LogFile.level;
     }
 }

@@ -42,7 +42,6 @@ public final class EnterTrtcRoomCallback implements TRTCVoiceRoomCallback.Action
         String userId = lantaRenActivity.getTrtcRoom().mUserId;
         int sdkAppId = lantaRenActivity.getTrtcRoom().mSdkAppId;
         String userSig = lantaRenActivity.getTrtcRoom().mUserSigTRTC;
-        int logLevel = LogFile.level;
         if (code != 0) {
             // Code -100018 requests a fresh signature for the current user instead of showing an
             // error; every other failure code takes this branch.

@@ -43,7 +43,7 @@ public final class PopMenuClickListener implements View.OnClickListener {
                 // skips the notification.
                 Intrinsics.checkNotNullParameter(popMenu, "$popMenu");
                 if (handler != null) {
-                    handler.onMenuItemSelected(R.id.menu_take);
+                    handler.onMenuClick(R.id.menu_take);
                 }
                 // Dismissal comes after the callback, so the handler runs while the popup is still
                 // showing.
@@ -55,7 +55,7 @@ public final class PopMenuClickListener implements View.OnClickListener {
                 MeasuredPopupWindow popMenu = (MeasuredPopupWindow) this.popMenu;
                 Intrinsics.checkNotNullParameter(popMenu, "$popMenu");
                 if (handler != null) {
-                    handler.onMenuItemSelected(R.id.menu_profile);
+                    handler.onMenuClick(R.id.menu_profile);
                 }
                 popMenu.dismiss();
                 return;
@@ -65,7 +65,7 @@ public final class PopMenuClickListener implements View.OnClickListener {
                 MeasuredPopupWindow popMenu = (MeasuredPopupWindow) this.popMenu;
                 Intrinsics.checkNotNullParameter(popMenu, "$popMenu");
                 if (handler != null) {
-                    handler.onMenuItemSelected(R.id.menu_lock);
+                    handler.onMenuClick(R.id.menu_lock);
                 }
                 popMenu.dismiss();
                 return;
@@ -76,7 +76,7 @@ public final class PopMenuClickListener implements View.OnClickListener {
                 MeasuredPopupWindow popMenu = (MeasuredPopupWindow) this.popMenu;
                 Intrinsics.checkNotNullParameter(popMenu, "$popMenu");
                 if (handler != null) {
-                    handler.onMenuItemSelected(R.id.menu_theme);
+                    handler.onMenuClick(R.id.menu_theme);
                 }
                 popMenu.dismiss();
                 return;
@@ -88,7 +88,7 @@ public final class PopMenuClickListener implements View.OnClickListener {
                 MeasuredPopupWindow popMenu = (MeasuredPopupWindow) this.popMenu;
                 Intrinsics.checkNotNullParameter(popMenu, "$popMenu");
                 if (handler != null) {
-                    handler.onMenuItemSelected(R.id.menu_unlock);
+                    handler.onMenuClick(R.id.menu_unlock);
                 }
                 popMenu.dismiss();
                 return;

@@ -2,7 +2,7 @@
  * Handles toolbar and panel clicks for a LantaRenActivity. Each listener is fixed to one action
  * by actionIndex, and onClick dispatches on it to open the gift record, IM, room effect, gift
  * list, room type, announcement or rank screens, or to leave the room. Each action first passes a
- * ClickGuard check, and most then send a ReportBuilder event tagged with the room id and the
+ * ClickUtils check, and most then send a ReportBuilder event tagged with the room id and the
  * user's role before opening anything. Room data is read from the view model's roomInfo live data
  * at click time, so each screen gets the state current at the tap.
  */
@@ -21,7 +21,7 @@ import java.util.Objects;
 import app.profile.DialogDismissClickListener;
 import router.Router;
 import app.ui.DensityUtils;
-import app.util5.ClickGuard;
+import app.util5.ClickUtils;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.galviza.audiolive.common.dialog.CommonDialog;
 import com.galviza.audiolive.common.report.ReportBuilder;
@@ -54,7 +54,7 @@ import login3.TouristLogin;
             switch (this.actionIndex) {
                 case 0: {
                     LantaRenActivity activity = this.activity;
-                    if (!ClickGuard.isFastClick()) {
+                    if (!ClickUtils.isFastClick()) {
                         GiftRecordFragment giftRecordFragment = new GiftRecordFragment();
                         Bundle bundle = new Bundle();
                         bundle.putLong("ARG_ROOM_ID", activity.roomId);
@@ -68,7 +68,7 @@ import login3.TouristLogin;
                 }
                 case 1: {
                     FragmentActivity fragmentActivity = this.activity;
-                    if (!ClickGuard.isFastClick()) {
+                    if (!ClickUtils.isFastClick()) {
                         ImPopFragment imPopFragment = new ImPopFragment();
                         // Any exception from show is caught and ignored, so a failed show leaves
                         // the click with no effect and does not propagate.
@@ -83,7 +83,7 @@ import login3.TouristLogin;
                 }
                 case 2: {
                     LantaRenActivity activity2 = this.activity;
-                    if (!ClickGuard.isFastClick()) {
+                    if (!ClickUtils.isFastClick()) {
                         String roomIdText = String.valueOf(activity2.roomId);
                         // The role from the view model fills the refer field of the report.
                         String role = activity2.getLantaRenViewModel().getRole();
@@ -107,7 +107,7 @@ import login3.TouristLogin;
                     LantaRenActivity activity3 = this.activity;
                     // This branch uses a 1500 ms window tied to the clicked view instead of
                     // isFastClick.
-                    if (!ClickGuard.isFastDoubleClickWithin(view, 1500L)) {
+                    if (!ClickUtils.isFastDoubleClickWithin(view, 1500L)) {
                         String roomIdText = String.valueOf(activity3.roomId);
                         String role = activity3.getLantaRenViewModel().getRole();
                         ReportBuilder builder = new ReportBuilder().eventName("room_gift_center_click");
@@ -123,7 +123,7 @@ import login3.TouristLogin;
                 }
                 case 4: {
                     LantaRenActivity activity4 = this.activity;
-                    if (!ClickGuard.isFastClick()) {
+                    if (!ClickUtils.isFastClick()) {
                         String roomIdText = String.valueOf(activity4.roomId);
                         String role = activity4.getLantaRenViewModel().getRole();
                         ReportBuilder builder = new ReportBuilder().eventName("room_quite_click");
@@ -144,7 +144,7 @@ import login3.TouristLogin;
                     // With room info present and isOwner false, allowed is false and nothing
                     // happens; with no room info allowed is true. When allowed is false,
                     // isFastClick is not called because of the && short-circuit.
-                    if (allowed && !ClickGuard.isFastClick()) {
+                    if (allowed && !ClickUtils.isFastClick()) {
                         String roomIdText = String.valueOf(activity5.roomId);
                         String role = activity5.getLantaRenViewModel().getRole();
                         ReportBuilder builder = new ReportBuilder().eventName("room_icon_click");
@@ -166,7 +166,7 @@ import login3.TouristLogin;
                     LantaRenActivity lantaRenActivity = activity6;
                     // Nothing happens until room info is loaded. roomInfo is read again below for
                     // the text and the role, so each read sees the value current at that moment.
-                    if (!ClickGuard.isFastClick() && activity6.getLantaRenViewModel().roomInfo.getValue() != null) {
+                    if (!ClickUtils.isFastClick() && activity6.getLantaRenViewModel().roomInfo.getValue() != null) {
                         String roomIdText = String.valueOf(activity6.roomId);
                         String role = activity6.getLantaRenViewModel().getRole();
                         ReportBuilder builder = new ReportBuilder().eventName("room_annce_click");
@@ -228,7 +228,7 @@ import login3.TouristLogin;
                 }
                 default: {
                     LantaRenActivity activity7 = this.activity;
-                    if (!ClickGuard.isFastClick()) {
+                    if (!ClickUtils.isFastClick()) {
                         String roomIdText = String.valueOf(activity7.roomId);
                         String role = activity7.getLantaRenViewModel().getRole();
                         ReportBuilder builder = new ReportBuilder().eventName("room_contrit_click");

@@ -40,7 +40,7 @@ public final class VoiceSeatPopMenuListener implements View.OnClickListener {
                 // only skips the notification and still dismisses.
                 Intrinsics.checkNotNullParameter(popMenu, "$popMenu");
                 if (handler != null) {
-                    handler.onMenuItemSelected(R.id.menu_stand_up);
+                    handler.onMenuClick(R.id.menu_stand_up);
                 }
 
                 // Dismissal comes after the callback, so the handler runs while the popup is still
@@ -53,7 +53,7 @@ public final class VoiceSeatPopMenuListener implements View.OnClickListener {
                 MeasuredPopupWindow popMenu = (MeasuredPopupWindow) this.popMenu;
                 Intrinsics.checkNotNullParameter(popMenu, "$popMenu");
                 if (handler != null) {
-                    handler.onMenuItemSelected(R.id.menu_switch);
+                    handler.onMenuClick(R.id.menu_switch);
                 }
 
                 popMenu.dismiss();
@@ -64,7 +64,7 @@ public final class VoiceSeatPopMenuListener implements View.OnClickListener {
                 MeasuredPopupWindow popMenu = (MeasuredPopupWindow) this.popMenu;
                 Intrinsics.checkNotNullParameter(popMenu, "$popMenu");
                 if (handler != null) {
-                    handler.onMenuItemSelected(R.id.menu_unlock);
+                    handler.onMenuClick(R.id.menu_unlock);
                 }
 
                 popMenu.dismiss();
@@ -75,7 +75,7 @@ public final class VoiceSeatPopMenuListener implements View.OnClickListener {
                 MeasuredPopupWindow popMenu = (MeasuredPopupWindow) this.popMenu;
                 Intrinsics.checkNotNullParameter(popMenu, "$popMenu");
                 if (handler != null) {
-                    handler.onMenuItemSelected(R.id.menu_lock);
+                    handler.onMenuClick(R.id.menu_lock);
                 }
 
                 popMenu.dismiss();
@@ -90,7 +90,7 @@ public final class VoiceSeatPopMenuListener implements View.OnClickListener {
                 MeasuredPopupWindow popMenu = (MeasuredPopupWindow) this.popMenu;
                 Intrinsics.checkNotNullParameter(popMenu, "$popMenu");
                 if (handler != null) {
-                    handler.onMenuItemSelected(R.id.menu_share);
+                    handler.onMenuClick(R.id.menu_share);
                 }
 
                 popMenu.dismiss();

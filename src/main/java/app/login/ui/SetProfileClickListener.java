@@ -130,7 +130,6 @@ public final class SetProfileClickListener implements View.OnClickListener {
                     // The skip path logs the same sign-up and navigates the same way as the
                     // empty-input next path, but sends a "set_profile_skip_click" event instead.
                     Activity this_with = this.activity;
-                    int i2 = SetProfileActivity.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(this_with, "this$0");
                     new ReportBuilder().eventName("set_profile_skip_click").send();
                     Univers.logRegistrationEvent("phone");

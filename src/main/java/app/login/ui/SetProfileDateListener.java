@@ -27,7 +27,6 @@ public final class SetProfileDateListener implements DatePickerDialog.OnDateSetL
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         SetProfileActivity this$0 = this.activity;
-        int flag = SetProfileActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // month is zero-based in both DatePicker and GregorianCalendar, so it passes through
         // unchanged. For example, 2000, 0, 15 means 15 January 2000.

@@ -42,7 +42,6 @@ public final class SetProfileLoadingObserver implements Observer {
             default:
                 SetProfileActivity this$02 = this.activity;
                 Boolean it2 = (Boolean) obj;
-                int i2 = SetProfileActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // This assignment compiles only because ProgressButton is a FrameLayout, so this
                 // is the same view as in case 0.

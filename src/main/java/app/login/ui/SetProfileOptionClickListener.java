@@ -54,7 +54,6 @@ public final class SetProfileOptionClickListener implements View.OnClickListener
                 return;
             default:
                 SetProfileActivity this$02 = this.activity;
-                int i2 = SetProfileActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Item order matters: AvatarSourceDialogListener acts on index 0 versus any other
                 // index, so the take-photo entry must stay first.

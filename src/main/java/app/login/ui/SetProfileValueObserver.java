@@ -39,7 +39,6 @@ public final class SetProfileValueObserver implements Observer {
             default:
                 SetProfileActivity this$02 = this.activity;
                 Boolean it = (Boolean) obj;
-                int i2 = SetProfileActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // A null Boolean fails this check with an exception instead of being read as
                 // false.

@@ -23,7 +23,6 @@ public final class DismissRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 Mp4PreviewFragment this$0 = this.fragment;
-                int style = Mp4PreviewFragment.initialStyle;
                 Preconditions2.checkParameterNotNull(this$0, "this$0");
                 this$0.dismissAllowingStateLoss();
                 return;

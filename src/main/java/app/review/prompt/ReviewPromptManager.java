@@ -51,7 +51,6 @@ public class ReviewPromptManager {
     public static volatile ReviewPromptManager instance;
 
     public ReviewPromptManager(@NonNull Context context) {
-        int dialogWrapperValue = PlayCoreDialogWrapperActivity.b;
         e0_2.f(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
         Context applicationContext = context.getApplicationContext();
         // The application context is used when available so the singleton does not keep a

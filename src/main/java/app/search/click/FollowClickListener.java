@@ -57,7 +57,6 @@ public final class FollowClickListener implements FollowButton.FollowListener {
         switch (this.type) {
             case 0:
                 SearchPeopleAdapter.ViewHolder peopleHolder = (SearchPeopleAdapter.ViewHolder) this.target;
-                int defaultValue = SearchPeopleAdapter.ViewHolder.defaultValue;
                 SearchPeople people = peopleHolder.people;
                 // A row not yet bound to a person makes the click do nothing.
                 if (people != null) {
@@ -82,7 +81,6 @@ public final class FollowClickListener implements FollowButton.FollowListener {
                 return;
             case 1:
                 SearchTopicsAdapter.ViewHolder topicHolder = (SearchTopicsAdapter.ViewHolder) this.target;
-                int viewType = SearchTopicsAdapter.ViewHolder.viewType;
                 SearchTopic topic = topicHolder.topic;
                 // Same as the people row: with no bound topic, the click is ignored.
                 if (topic != null) {

@@ -45,7 +45,6 @@ public final class MeMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                int defaultValue = RecentTitleViewHolder.defaultValue;
                 AnalyticsReporter.report(new Report.Builder().action("button_click").refer("clear_history").build());
                 ExecutorHolder scope = ExecutorHolder.INSTANCE;
                 TaskDispatcher dispatcher = CoroutineDispatchers.background;

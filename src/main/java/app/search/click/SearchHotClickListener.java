@@ -47,7 +47,6 @@ public final class SearchHotClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 SearchAutoComplete data = this.item;
-                int viewType = HomeHotViewHolder.viewType;
                 AnalyticsReporter.report(new Report.Builder().itemId(data.getName()).action("10").actionParam("top").refer("hot_search").build());
                 Context context = view.getContext();
                 SearchResultActivity.Companion.start(context, data.getName());
@@ -57,7 +56,6 @@ public final class SearchHotClickListener implements View.OnClickListener {
                 return;
             default:
                 SearchAutoComplete data2 = this.item;
-                int defaultValue = SearchTextViewHolder.defaultValue;
                 Report.Builder builder = new Report.Builder();
                 String id2 = data2.getId();
                 // When the item has no id, its name is URL-encoded and used as the item id

@@ -40,7 +40,6 @@ public final class RenderTemplateTask implements Runnable {
                 return;
             case 0:
                 RealtimePreviewFragment previewFragment = this.fragment;
-                int flag = RealtimePreviewFragment.DEFAULT_FLAG;
                 // This time goes to the listener's constructor, which does not keep it.
                 long startTime = System.currentTimeMillis();
 

@@ -30,8 +30,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import network.RetrofitHolder
-import yo.Pager
-import zo.SearchPager
+import cursorpaging.CursorPager as Pager
+import indexpaging.SearchPager
 
 /**
  * listType picks both the endpoint and the paging key on every load, so a value matching no branch

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import network.RetrofitHolder
-import pagination.ListPager
+import indexpaging.SearchPager as ListPager
 
 class HistoryViewModel(
     id: String,

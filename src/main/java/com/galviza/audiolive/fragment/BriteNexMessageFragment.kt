@@ -26,7 +26,7 @@ import com.galviza.audiolive.common.base.MultiFragment
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.databinding.FragmentBritenexMessageBinding
 import routing.createRouteFragment
-import app.user.CurrentUser
+import app.user.UserInfoService as CurrentUser
 import app.userstats.UserStatsHolder
 
 class BriteNexMessageFragment : MultiFragment() {

@@ -27,7 +27,7 @@ import app.callback3.OfflineAdUtils
 import app.callbacks.FollowActionListener
 import app.click3.SwitchClickListener
 import app.device.CommonUtils
-import app.lists.ListHelper
+import app.util8.CommonUtils as ListHelper
 import app.network.isWifiNetwork
 import app.screen.DensityUtils
 import app.services.LayoutUtils

@@ -20,7 +20,7 @@ import app.callback3.ActionClickListener
 import app.callback3.CallbackDispatcher2
 import app.callback3.RelatedTopicsAdapter
 import app.history.handlers.HistoryClickHandler
-import app.imageloader.ImageLoaderService
+import app.imageload.ImageLoader as ImageLoaderService
 import app.newsdetail.ArticleHolder
 import app.newsdetail.ArticleSettings
 import app.newsdetail.ValueHolder

@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.savedstate.SavedStateRegistryOwner
-import app.paging.Pager
+import androidx.paging.Pager
 import app.post.MultipartUtils
 import app.support.GsonUtils
 import com.galviza.func.lantaren.api.IRoomApi

@@ -40,6 +40,9 @@ public final class MoreTribeListItemBinding implements ViewBinding {
     @NonNull
     public final TextView tvOrder;
 
+    @NonNull
+    public final TextView newPostIndicator;
+
     public MoreTribeListItemBinding(@NonNull ConstraintLayout rootView,
             @NonNull LinearLayout containerAdmin, @NonNull AppCompatImageView ivArrowRight,
             @NonNull CircleImageView ivLogo, @NonNull TextView num, @NonNull TextView tvName,
@@ -52,6 +55,7 @@ public final class MoreTribeListItemBinding implements ViewBinding {
         this.tvName = tvName;
         this.tvNew = tvNew;
         this.tvOrder = tvOrder;
+        this.newPostIndicator = tvNew;
     }
 
     @Override

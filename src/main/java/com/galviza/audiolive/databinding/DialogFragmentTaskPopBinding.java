@@ -53,6 +53,12 @@ public final class DialogFragmentTaskPopBinding implements ViewBinding {
   @NonNull
   public final TextView thirdText;
 
+  @NonNull
+  public final ConstraintLayout signSuccessView;
+
+  @NonNull
+  public final TextView tvTaskAction;
+
   /**
    * Eleven views are passed by position, and several share a type (three ConstraintLayouts, three
    * AppCompatImageViews). Swapping two of the same type still compiles but binds the wrong view to
@@ -76,6 +82,8 @@ public final class DialogFragmentTaskPopBinding implements ViewBinding {
     this.firstImage = ivClose;
     this.secondImage = ivHead;
     this.thirdText = tvTitle;
+    this.signSuccessView = clSignInContainer;
+    this.tvTaskAction = tvGetNow;
   }
 
   @Override

@@ -15,10 +15,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.appbar.AppBarLayout;
 import com.galviza.audiolive.common.widget.CustomTabLayout;
 import com.galviza.ui_component.databinding.LayoutTitleBarHolderBinding;
 import com.galviza.ui_component.widget.RatioLayout;
+import com.google.android.material.appbar.AppBarLayout;
 
 public final class FragmentAristocracyParentBinding implements ViewBinding {
     @NonNull
@@ -42,6 +42,9 @@ public final class FragmentAristocracyParentBinding implements ViewBinding {
     @NonNull
     public final CustomTabLayout tabLayout;
 
+    @NonNull
+    public final RatioLayout headerLayout;
+
     public FragmentAristocracyParentBinding(@NonNull FrameLayout root, @NonNull AppBarLayout appBar, @NonNull CoordinatorLayout coordinatorLayout, @NonNull ProgressBar progressBar, @NonNull RatioLayout ratioLayout, @NonNull CustomTabLayout tabLayout, @NonNull LayoutTitleBarHolderBinding titleBar, @NonNull ViewPager2 firstPager, @NonNull ViewPager2 secondPager) {
         this.root = root;
         this.appBar = appBar;
@@ -51,6 +54,7 @@ public final class FragmentAristocracyParentBinding implements ViewBinding {
         this.tabLayout = tabLayout;
         this.firstPager = firstPager;
         this.secondPager = secondPager;
+        this.headerLayout = ratioLayout;
     }
 
     @Override

@@ -46,6 +46,9 @@ public final class LayoutItemFlowCardBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
+    @NonNull
+    public final ConstraintLayout container;
+
     public LayoutItemFlowCardBinding(@NonNull ConstraintLayout root, @NonNull RecyclerView list,
                                       @NonNull WidgetTitleAreaBinding titleArea) {
         this.root = root;
@@ -54,6 +57,7 @@ public final class LayoutItemFlowCardBinding implements ViewBinding {
         this.header = titleArea;
         this.rootView = root;
         this.recyclerView = list;
+        this.container = root;
     }
 
     @Override

@@ -80,6 +80,9 @@ public final class LayoutItemFollowInfoBinding implements ViewBinding {
     @NonNull
     public final TextView visitorsNumText;
 
+    @NonNull
+    public final LinearLayout container;
+
     /**
      * Stores all fifteen references in the order bind passes them. Swapping two same-typed
      * arguments here would silently mislabel views, because only the types are checked.
@@ -107,6 +110,7 @@ public final class LayoutItemFollowInfoBinding implements ViewBinding {
         this.friendsNumText = friendsNumText;
         this.visitorsText = visitorsText;
         this.visitorsNumText = visitorsNumText;
+        this.container = root;
     }
 
     /**

@@ -73,6 +73,9 @@ public final class UsercenterTopLayoutBinding implements ViewBinding {
     @NonNull
     public final View vHeaderTop;
 
+    @NonNull
+    public final LayoutItemFollowInfoBinding header;
+
     public UsercenterTopLayoutBinding(@NonNull ConstraintLayout rootView,
             @NonNull LayoutItemFollowInfoBinding followInfo, @NonNull EffectsHeaderView ivHeader,
             @NonNull AppCompatImageView ivOnline, @NonNull AppCompatImageView ivSex,
@@ -101,6 +104,7 @@ public final class UsercenterTopLayoutBinding implements ViewBinding {
         this.tvSub = tvSub;
         this.tvUserName = tvUserName;
         this.vHeaderTop = vHeaderTop;
+        this.header = followInfo;
     }
 
     @Override

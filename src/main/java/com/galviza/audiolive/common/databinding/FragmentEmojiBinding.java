@@ -26,12 +26,20 @@ public final class FragmentEmojiBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootLayout;
 
+  @NonNull
+  public final CustomTabLayout tabs;
+
+  @NonNull
+  public final ViewPager2 pager;
+
   public FragmentEmojiBinding(@NonNull FrameLayout rootView, @NonNull CustomTabLayout tabLayout,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
     this.rootLayout = rootView;
+    this.tabs = tabLayout;
+    this.pager = viewPager;
   }
 
   @Override

@@ -82,6 +82,15 @@ public final class ActivityMusicListBinding implements ViewBinding {
     @NonNull
     public final GradientTextView pcUpload;
 
+    @NonNull
+    public final TextView deleteConfirm;
+
+    @NonNull
+    public final TextView selectAll;
+
+    @NonNull
+    public final TextView songCountText;
+
     /**
      * Parameters are positional and follow a different order from the fields above. A call that
      * swaps two views of the same type, such as titleText and subtitleText or emptyText and
@@ -108,6 +117,9 @@ public final class ActivityMusicListBinding implements ViewBinding {
         this.llSelectAll = headerLayout;
         this.local = emptyText;
         this.pcUpload = actionText;
+        this.deleteConfirm = subtitleText;
+        this.selectAll = extraText;
+        this.songCountText = countText;
     }
 
     @NonNull

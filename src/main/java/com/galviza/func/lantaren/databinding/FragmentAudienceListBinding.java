@@ -18,9 +18,13 @@ public final class FragmentAudienceListBinding implements ViewBinding {
     @NonNull
     public final TextView audienceCountText;
 
+    @NonNull
+    public final TextView countText;
+
     public FragmentAudienceListBinding(@NonNull LinearLayout rootLayout, @NonNull TextView audienceCountText) {
         this.rootLayout = rootLayout;
         this.audienceCountText = audienceCountText;
+        this.countText = audienceCountText;
     }
 
     @NonNull

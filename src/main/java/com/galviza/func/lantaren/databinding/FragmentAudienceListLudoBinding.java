@@ -19,9 +19,13 @@ public final class FragmentAudienceListLudoBinding implements ViewBinding {
     @NonNull
     public final TextView audienceCountText;
 
+    @NonNull
+    public final TextView countText;
+
     public FragmentAudienceListLudoBinding(@NonNull LinearLayout rootLayout, @NonNull TextView audienceCountText) {
         this.rootLayout = rootLayout;
         this.audienceCountText = audienceCountText;
+        this.countText = audienceCountText;
     }
 
     @NonNull

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.galviza.audiolive.common.widget.EffectsHeaderView;
+import com.galviza.britenex.R;
 
 public final class FragmentMiniUserCardDialogBinding implements ViewBinding {
     @NonNull
@@ -33,7 +34,7 @@ public final class FragmentMiniUserCardDialogBinding implements ViewBinding {
     public final AppCompatImageView ivFollow;
 
     @NonNull
-    public final AppCompatImageView ivGender;
+    public final AppCompatImageView genderIcon;
 
     @NonNull
     public final AppCompatImageView ivGift;
@@ -87,7 +88,7 @@ public final class FragmentMiniUserCardDialogBinding implements ViewBinding {
     public final LinearLayout llMic;
 
     @NonNull
-    public final LinearLayout llNoPermission;
+    public final LinearLayout systemUserView;
 
     @NonNull
     public final LinearLayout llOut;
@@ -132,7 +133,7 @@ public final class FragmentMiniUserCardDialogBinding implements ViewBinding {
     public final TextView tvRemind;
 
     @NonNull
-    public final View vLineV;
+    public final View roleDivider;
 
     @NonNull
     public final AppCompatImageView memberIcon;
@@ -142,6 +143,72 @@ public final class FragmentMiniUserCardDialogBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout secondClickTarget;
+
+    @NonNull
+    public final TextView ageText;
+
+    @NonNull
+    public final EffectsHeaderView avatarView;
+
+    @NonNull
+    public final AppCompatImageView chatButton;
+
+    @NonNull
+    public final TextView countryText;
+
+    @NonNull
+    public final LinearLayout genderAgeLayout;
+
+    @NonNull
+    public final AppCompatImageView giftButton;
+
+    @NonNull
+    public final AppCompatImageView homeButton;
+
+    @NonNull
+    public final LinearLayout kickButton;
+
+    @NonNull
+    public final AppCompatImageView levelImage;
+
+    @NonNull
+    public final LinearLayout micBlockButton;
+
+    @NonNull
+    public final AppCompatImageView moreButton;
+
+    @NonNull
+    public final AppCompatImageView muteButton;
+
+    @NonNull
+    public final TextView nickNameText;
+
+    @NonNull
+    public final AppCompatImageView profileButton;
+
+    @NonNull
+    public final AppCompatImageView reportButton;
+
+    @NonNull
+    public final LinearLayout roleActionButton;
+
+    @NonNull
+    public final AppCompatImageView roleActionIcon;
+
+    @NonNull
+    public final LinearLayout roleActionLayout;
+
+    @NonNull
+    public final AppCompatTextView roleActionText;
+
+    @NonNull
+    public final AppCompatImageView roleIcon;
+
+    @NonNull
+    public final LinearLayout seatButton;
+
+    @NonNull
+    public final TextView userIdText;
 
     public FragmentMiniUserCardDialogBinding(@NonNull RelativeLayout rootView,
             @NonNull AppCompatImageView ivBan, @NonNull AppCompatImageView ivChat,
@@ -167,7 +234,7 @@ public final class FragmentMiniUserCardDialogBinding implements ViewBinding {
         this.ivChat = ivChat;
         this.ivCover = ivCover;
         this.ivFollow = ivFollow;
-        this.ivGender = ivGender;
+        this.genderIcon = ivGender;
         this.ivGift = ivGift;
         this.ivHeader = ivHeader;
         this.adminIcon = ivKick;
@@ -185,7 +252,7 @@ public final class FragmentMiniUserCardDialogBinding implements ViewBinding {
         this.llManager = llManager;
         this.adminActionLayout = llMember;
         this.llMic = llMic;
-        this.llNoPermission = llNoPermission;
+        this.systemUserView = llNoPermission;
         this.llOut = llOut;
         this.rlLine1 = rlLine1;
         this.tvAge = tvAge;
@@ -200,10 +267,32 @@ public final class FragmentMiniUserCardDialogBinding implements ViewBinding {
         this.tvMic = tvMic;
         this.tvName = tvName;
         this.tvRemind = tvRemind;
-        this.vLineV = vLineV;
+        this.roleDivider = vLineV;
         this.memberIcon = ivMemberIcon;
         this.firstClickTarget = llMic;
         this.secondClickTarget = llBan;
+        this.ageText = tvAge;
+        this.avatarView = ivHeader;
+        this.chatButton = ivChat;
+        this.countryText = tvFlag;
+        this.genderAgeLayout = llGenderAge;
+        this.giftButton = ivGift;
+        this.homeButton = rootView.findViewById(R.id.iv_home);
+        this.kickButton = llKick;
+        this.levelImage = ivLevel;
+        this.micBlockButton = llBan;
+        this.moreButton = rootView.findViewById(R.id.iv_more);
+        this.muteButton = ivVoice;
+        this.nickNameText = tvName;
+        this.profileButton = rootView.findViewById(R.id.iv_profile);
+        this.reportButton = ivReport;
+        this.roleActionButton = llMember;
+        this.roleActionIcon = ivMember;
+        this.roleActionLayout = llMember;
+        this.roleActionText = tvMember;
+        this.roleIcon = ivMemberIcon;
+        this.seatButton = llMic;
+        this.userIdText = tvId;
     }
 
     @Override

@@ -41,6 +41,9 @@ public final class FragmentValriLorEnterBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
+    @NonNull
+    public final ConstraintLayout container;
+
     public FragmentValriLorEnterBinding(@NonNull ConstraintLayout rootLayout, @NonNull CircleImageView avatarImage, @NonNull AppCompatImageView enterImage) {
         this.rootLayout = rootLayout;
 
@@ -49,5 +52,6 @@ public final class FragmentValriLorEnterBinding implements ViewBinding {
         this.ivAvatar = avatarImage;
         this.enterLayout = rootLayout;
         this.root = rootLayout;
+        this.container = rootLayout;
     }
 }

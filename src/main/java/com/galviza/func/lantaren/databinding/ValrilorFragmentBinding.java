@@ -55,6 +55,9 @@ public final class ValrilorFragmentBinding implements ViewBinding {
     @NonNull
     public final VerticalTextView vtv;
 
+    @NonNull
+    public final ConstraintLayout container;
+
     public ValrilorFragmentBinding(@NonNull ConstraintLayout rootView,
             @NonNull AppCompatImageView ehv, @NonNull AppCompatImageView ivHeader,
             @NonNull AppCompatImageView ivIc, @NonNull ValriLorLightView lplv,
@@ -72,6 +75,7 @@ public final class ValrilorFragmentBinding implements ViewBinding {
         this.tvStart = tvStart;
         this.tvTitleShow = tvTitleShow;
         this.vtv = vtv;
+        this.container = rootView;
     }
 
     @Override

@@ -16,7 +16,7 @@ import androidx.fragment.app.CommentInputDialogFragment
 import app.audio.AudioMuteManager
 import app.media.MediaErrorHandlers
 import app.more.state.LoadingState
-import app.photos.PhotoErrorHandlers
+import app.media.MediaErrorHandlers as PhotoErrorHandlers
 import app.player.PlayerManager
 import app.publication.PermissionResultConsumer
 import app.search.history.HistoryUtils

@@ -3,7 +3,7 @@
  */
 package app.login.coroutines;
 
-import listener.ProgressListener;
+import app.upload.ProgressListener;
 
 public final class NoOpProgressListener extends ProgressListener {
 

@@ -9,7 +9,7 @@ import com.galviza.login.viewModel.PhoneLoginViewModel
 import com.galviza.britenex.R
 import kotlinx.coroutines.delay
 
-internal suspend fun PhoneLoginViewModel.startIntervalTime() {
+internal suspend fun StartIntervalTimeCoroutine(viewModel: PhoneLoginViewModel) = with(viewModel) {
     repeat(countdownSeconds) {
         delay(1000)
         if (--countdownSeconds <= 0) {

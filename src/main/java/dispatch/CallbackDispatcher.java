@@ -47,6 +47,9 @@ import com.fentedex.news.db.entity.OfflineArticleList;
 import com.fentedex.news.fcm.NotificationListFragment;
 import com.fentedex.news.fcm.NotificationLoader;
 import com.fentedex.news.football.model.NewsAdapterModel;
+
+import app.callback3.DataCallback;
+import app.callback3.LocalNewsPresenter;
 import com.fentedex.news.network.ApiService;
 import com.fentedex.news.offline.OfflineSubFragment;
 import com.google.android.gms.ads.AdValue;
@@ -154,7 +157,7 @@ public final class CallbackDispatcher implements mr.r_2, PlayerServiceConnector.
                 if (size > 0) {
                     headlineHorizontalAdapterBase.lastCategory = list.get(size - 1).id;
                 }
-                AnalyticsReporter.logEvent("news_loaded_success");
+                AnalyticsReporter.logEvent3("news_loaded_success");
                 // The adapter is updated before the callback runs, so a callback that reads the
                 // adapter sees the new articles.
                 headlineHorizontalAdapterBase.updateArticleList(list);
@@ -169,6 +172,17 @@ public final class CallbackDispatcher implements mr.r_2, PlayerServiceConnector.
             case 6:
                 NewsAdapterModel.handleLoadResult((NewsAdapterModel) this.target, (DataCallback) this.argument, (List) obj, (Throwable) obj2);
                 return;
+            case 25: {
+                // The local news presenter's followed articles: an error goes to onFailure, the
+                // list to onGetData.
+                DataCallback localCallback = (DataCallback) this.argument;
+                if (obj2 != null) {
+                    localCallback.onFailure((Throwable) obj2);
+                } else {
+                    localCallback.onGetData(obj);
+                }
+                return;
+            }
             // Kind 20 lands here. The loaded users are appended to the activity's existing
             // userGroups, not used to replace them, so each call grows the list, and the adapter
             // then redraws everything.
@@ -690,7 +704,7 @@ public final class CallbackDispatcher implements mr.r_2, PlayerServiceConnector.
         while (iterator.hasNext()) {
             String channelId = ((ChannelData) iterator.next()).channelId;
             int defaultFlag = App.defaultFlag;
-            List<OfflineArticleList> articles = DBManager.getInstance(BaseApp.getAppContext()).offlineArticleDao().findByChannelId(channelId);
+            List<OfflineArticleList> articles = DBManager.getInstance(BaseApp.getAppContext()).offlineArticleDao().getByChannel(channelId);
             // Only channels that have articles are stored. A channel whose lookup comes back empty
             // is skipped, and any entry it already had in the shared map from an earlier run
             // stays.
@@ -764,6 +778,15 @@ public final class CallbackDispatcher implements mr.r_2, PlayerServiceConnector.
         this.kind = 5;
         this.target = notificationListFragment;
         this.argument = notificationDao;
+    }
+
+    /**
+     * Kind 25, the (list, error) consumer of LocalNewsPresenter's followed articles.
+     */
+    public CallbackDispatcher(LocalNewsPresenter localNewsPresenter, DataCallback dataCallback) {
+        this.kind = 25;
+        this.target = localNewsPresenter;
+        this.argument = dataCallback;
     }
 
     /**

@@ -29,7 +29,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.fentedex.common.BaseApp;
 import com.fentedex.common.account.AccountHelper;
 import com.fentedex.common.report.Report;
-import com.fentedex.common.report.ReportHelper;
+import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.news.adapter.holder.BaseViewHolder;
 import com.fentedex.news.adapter.holder.DownloadEnterMeViewHolder;
 import com.fentedex.news.databinding.MoreLayoutMeDownloadEnterBinding;
@@ -88,7 +88,7 @@ import vuid.VuidIdManager;
 /**
  * Runs one of several small tasks, chosen by {@code kind} when it is constructed.
  */
-public final class DispatchRunnable implements Runnable {
+public class DispatchRunnable implements Runnable {
    /**
     * Set only by the constructor and never changed; it selects the branch in run(). The value 28
     * comes only from the VuidIdManager constructor and is handled by the default branch, as is any
@@ -361,10 +361,10 @@ public final class DispatchRunnable implements Runnable {
             if (!ChannelUtils.getChannel().equalsIgnoreCase("palmstore")) {
                AppsFlyerLib.getInstance().updateServerUninstallToken(context, token);
             }
-            ReportHelper.setToken(token);
+            AnalyticsReporter.reportFirebaseToken(token);
             // The report packs the device brand into actionParam, the model into refer, the token
             // into itemId and the SDK level into intervalTime.
-            ReportHelper.report(new Report.Builder().action("token_change").actionParam(Build.BRAND)
+            AnalyticsReporter.report(new Report.Builder().action("token_change").actionParam(Build.BRAND)
                   .refer(Build.MODEL).itemId(token).intervalTime(Build.VERSION.SDK_INT).build());
             // Subscribing needs an installation id. Until one exists, only the pending flag is set
             // and the subscription calls are skipped.
@@ -372,7 +372,7 @@ public final class DispatchRunnable implements Runnable {
                // The success flag is reset before subscribing again, so any earlier success does
                // not stand for the new token.
                PrefsUtils.getPreferences().edit().putBoolean("subscribe_success", false).apply();
-               AccountHelper.getInstance().subscribePush();
+               AccountHelper.getInstance().bindPushToken();
                MessageService.Companion.restart();
             } else {
                PushState.pendingSubscribe = true;
@@ -395,10 +395,10 @@ public final class DispatchRunnable implements Runnable {
             if (!(clientId + "_" + token).equals(PrefsUtils.getPreferences().getString("transsion_token", ""))) {
                PrefsUtils.getPreferences().edit().putBoolean("subscribe_success_transsion", false)
                      .putString("transsion_token", clientId + "_" + token).apply();
-               ReportHelper.setToken(token);
+               AnalyticsReporter.reportFirebaseToken(token);
                if (DeviceIdManager.instance.getInstallationId() != null) {
                   PushSubscriber.resubscribe();
-                  AccountHelper.getInstance().subscribePush();
+                  AccountHelper.getInstance().bindPushToken();
                   MessageService.Companion.restart();
                } else {
                   PushState.pendingSubscribe = true;

@@ -118,9 +118,9 @@ public final class SendEquipmentMsg {
         sb.append(", userName=");
         sb.append(this.userName);
         sb.append(", equipmentUrl=");
-        // The last value and the closing parenthesis are handed to StringBuilders.finish instead
-        // of being appended here.
-        return StringBuilders.finish(sb, this.equipmentUrl, ')');
+        // The last value and the closing parenthesis are handed to
+        // StringBuilders.appendValueWithQuote instead of being appended here.
+        return StringBuilders.appendValueWithQuote(sb, this.equipmentUrl, ')');
     }
 
     /**

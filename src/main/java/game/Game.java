@@ -5,7 +5,6 @@
  */
 package game;
 
-import com.fentedex.common.data.StringBuilderUtils;
 import com.google.gson.annotations.SerializedName;
 
 import app.bundle.z_2;
@@ -109,10 +108,10 @@ public final class Game {
 
     /**
      * Lists the first five fields by name. It then passes the builder, sizeRate and ')' to
-     * StringBuilderUtils.finish to complete the text.
+     * StringBuilders.appendValueWithQuote to complete the text.
      */
     public String toString() {
-        return StringBuilderUtils.finish(StringBuilders.newBuilder("Game(accesskey=").append((Object) this.accesskey).append(", coverUrl=")
+        return com.fentedex.common.data.StringBuilders.appendValueWithQuote(StringBuilders.newBuilder("Game(accesskey=").append((Object) this.accesskey).append(", coverUrl=")
                 .append((Object) this.coverUrl).append(", gameId=").append((Object) this.gameId).append(", name=").append((Object) this.name)
                 .append(", type=").append((Object) this.type).append(", sizeRate="), this.sizeRate, ')');
     }

@@ -11,8 +11,6 @@ import android.content.Context;
 import com.fentedex.common.network.glide.GlideDiskCache;
 import com.bumptech.glide.load.engine.cache.DiskCache;
 
-import diskcache.LruDiskCache;
-
 import java.io.File;
 
 public final class DiskCacheFactory implements DiskCache.Factory {
@@ -41,7 +39,7 @@ public final class DiskCacheFactory implements DiskCache.Factory {
 
     @Override
     public DiskCache build() {
-        // For example, type 0 builds GlideDiskCache, while types 1 or 5 build LruDiskCache.
+        // Every type builds a GlideDiskCache over the same directory.
         switch (type) {
             case 0:
                 File cacheDir = new File(context.getCacheDir(), "image_manager_disk_cache");
@@ -56,7 +54,7 @@ public final class DiskCacheFactory implements DiskCache.Factory {
             default:
                 cacheDir = new File(context.getCacheDir(), "image_manager_disk_cache");
                 if (cacheDir.mkdirs() || (cacheDir.exists() && cacheDir.isDirectory())) {
-                    return new LruDiskCache(cacheDir, maxSize);
+                    return new GlideDiskCache(cacheDir, maxSize);
                 }
                 return null;
         }

@@ -26,7 +26,6 @@ import com.galviza.framework.base.FwApp;
 import com.galviza.login_lib.LoginTransitActivity;
 import com.galviza.britenex.R;
 
-import ys.q_2;
 
 @Route(path = "/login_lib/LoginServiceImpl")
 public final class LoginServiceImpl implements LoginService {
@@ -35,8 +34,8 @@ public final class LoginServiceImpl implements LoginService {
     /**
      * Set by login when i == 1 and set again on every later call; nothing in this class clears it.
      */
-    public q_2<? super String, ? super Integer, ? super String, ps.q_2> googleSignInCallback = null;
-    public q_2<? super String, ? super Integer, ? super String, ps.q_2> loginTransitCallback = null;
+    public kotlin.jvm.functions.Function3<? super String, ? super Integer, ? super String, kotlin.Unit> googleSignInCallback = null;
+    public kotlin.jvm.functions.Function3<? super String, ? super Integer, ? super String, kotlin.Unit> loginTransitCallback = null;
 
     @Override
     public void init(Context context) {
@@ -61,7 +60,7 @@ public final class LoginServiceImpl implements LoginService {
 
     // i == 2 starts LoginTransitActivity, i == 1 starts Google sign-in
     @Override
-    public void login(ComponentActivity componentActivity, int i, q_2<? super String, ? super Integer, ? super String, ps.q_2> function3) {
+    public void login(ComponentActivity componentActivity, int i, kotlin.jvm.functions.Function3<? super String, ? super Integer, ? super String, kotlin.Unit> function3) {
         if (i == 2) {
             this.loginTransitCallback = function3;
             Intent intent = new Intent(componentActivity, LoginTransitActivity.class);

@@ -44,7 +44,7 @@ import app.storage.RequestIdGenerator;
 
 import core.AppContext;
 
-import app.util9.EventBus;
+import device.info.EventBus;
 
 import ad.mediation.AdListener2;
 

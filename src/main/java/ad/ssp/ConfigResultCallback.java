@@ -27,7 +27,7 @@ import app.ad.report.MediaCallReportTask;
 
 import core.AppContext;
 
-import app.util9.EventBus;
+import device.info.EventBus;
 
 import logging.AdLogger;
 

@@ -1,7 +1,9 @@
+/*
+ * A barcode writer (ZXing's Writer): encodes text as the matrix of one barcode format.
+ */
 package barcode.writer;
 
-import java.util.Map;
+import com.google.zxing.Writer;
 
-public interface Writer2 {
-    barcode.common.ChoosePreviewListener encode(String str, BarcodeFormat barcodeFormat, int i, int i2, Map<EncodeHintType, ?> map) throws WriterException;
+public interface Writer2 extends Writer {
 }

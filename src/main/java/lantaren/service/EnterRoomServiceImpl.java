@@ -39,7 +39,7 @@ public final class EnterRoomServiceImpl implements EnterRoomService {
                 ImSessionManager.getInstance().refreshLogin(false);
             }
 
-            LantaRenActivity.Companion.start(context, roomId, null, entranceCode, fromGroup, country);
+            LantaRenActivity.Companion.startByRoomId(context, roomId, entranceCode);
         }
     }
 

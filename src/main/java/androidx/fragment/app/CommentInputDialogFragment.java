@@ -5,7 +5,7 @@
  * onCreateDialog then builds the window and wires all views in initView. A send tap flows through
  * sentComment (login checks), validNickname (may defer until a nickname is chosen), then send,
  * which reports analytics, builds the request map and shows the outcome. The emoji panel state is
- * shared with SmoothInputLayout, whose visibility callbacks keep the emoji icon's selected state
+ * shared with PostSmoothInputLayout, whose visibility callbacks keep the emoji icon's selected state
  * in sync.
  */
 package androidx.fragment.app;
@@ -65,9 +65,9 @@ import com.fentedex.news.data.ReplyMatchPostsResponse;
 import com.fentedex.news.network.ApiService;
 import com.fentedex.news.util.ColoredTextBuilder;
 import com.fentedex.news.widget.BottomActionView;
-import com.fentedex.news.widget.SmoothInputLayout;
-import com.fentedex.news.widget.emojicon.EmojiSelectLayout;
-import com.fentedex.news.widget.emojicon.EmojiconEditText;
+import com.news.publication.widget.PostSmoothInputLayout;
+import com.news.publication.widget.emojicon.EmojiSelectLayout;
+import com.news.publication.widget.emojicon.EmojiconEditText;
 import com.google.gson.Gson;
 import com.netease.tech.plugin.utils.Tools;
 import com.galviza.britenex.R;
@@ -79,7 +79,7 @@ import java.util.Map;
 
 public class CommentInputDialogFragment
         extends DialogFragment
-        implements SmoothInputLayout.VisibilityChangeListener, View.OnClickListener, TextWatcher {
+        implements PostSmoothInputLayout.VisibilityChangeListener, View.OnClickListener, TextWatcher {
 
     /**
      * Argument keys; onCreate reads back exactly these, so a key missing from the bundle leaves
@@ -127,7 +127,7 @@ public class CommentInputDialogFragment
     @Nullable
     private ICircle circle;
     private AppCompatCheckBox repostCheckBox;
-    private SmoothInputLayout mSmoothInputLayout;
+    private PostSmoothInputLayout mSmoothInputLayout;
     private ProgressBar mProgressBar;
     private AppCompatCheckBox anonymousCheckBox;
     private TextView anonymousNameTv;
@@ -389,22 +389,22 @@ public class CommentInputDialogFragment
     }
 
     /**
-     * Drives SmoothInputLayout's fields directly: an open keyboard is hidden and the panel is left
+     * Drives PostSmoothInputLayout's fields directly: an open keyboard is hidden and the panel is left
      * pending, while a closed keyboard shows the prepared emoji view at once.
      */
     private void showEmoji() {
         mEmojiContainer.setVisibility(View.VISIBLE);
-        SmoothInputLayout layout = mSmoothInputLayout;
-        if (layout.keyboardOpen) {
+        PostSmoothInputLayout layout = mSmoothInputLayout;
+        if (layout.keyboardVisible) {
             // the emoji panel is shown once the keyboard has been hidden
-            layout.showEmojiPending = true;
+            layout.pendingShowPane = true;
             KeyboardUtils.hideKeyboard(layout.inputView);
         } else {
-            View emojiView = layout.emojiView;
+            View emojiView = layout.inputPane;
             if (emojiView != null && emojiView.getVisibility() == View.GONE) {
-                layout.prepareEmojiView();
-                layout.emojiView.setVisibility(View.VISIBLE);
-                SmoothInputLayout.VisibilityChangeListener listener = layout.visibilityChangeListener;
+                layout.applyPaneHeight();
+                layout.inputPane.setVisibility(View.VISIBLE);
+                PostSmoothInputLayout.VisibilityChangeListener listener = layout.visibilityChangeListener;
                 if (listener != null) {
                     // This fragment registered itself as the listener, so this call lands in
                     // onVisibilityChange and marks the emoji icon selected.
@@ -421,7 +421,7 @@ public class CommentInputDialogFragment
     }
 
     private void showInput() {
-        SmoothInputLayout layout = mSmoothInputLayout;
+        PostSmoothInputLayout layout = mSmoothInputLayout;
         View inputView = layout.inputView;
         if (inputView != null) {
             inputView.requestFocus();

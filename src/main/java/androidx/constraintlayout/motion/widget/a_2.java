@@ -221,7 +221,7 @@ public final class a_2 implements Runnable {
                 String json = new Gson().toJson(articleList);
                 // apply() queues the write without waiting, so a read that follows at once may
                 // still see the old value in storage but not in the in-memory preferences.
-                PrefsCache.getPreferences().edit().putString("local".equals(articleRepository.cacheKey) ? "local_news_article_list" : articleRepository.cacheKey, json).apply();
+                PrefsCache.getChannelCachePrefs().edit().putString("local".equals(articleRepository.cacheKey) ? "local_news_article_list" : articleRepository.cacheKey, json).apply();
                 break;
             case 3:
                 // Case 3 shows the no-internet toast through the outer presenter's view and
@@ -348,7 +348,7 @@ public final class a_2 implements Runnable {
                 // foreground. Several builder fields carry values unrelated to their names:
                 // intervalTime holds the message id and progress holds the enabled flag as "true"
                 // or "false".
-                Report.Builder progress = builder.action(AnalyticsReporter.isUserPushUrl(notificationInfo.actionUrl) ? "user_push" : "action_push_received").itemId(notificationInfo.actionUrl).sourceType(itemType)
+                Report.Builder progress = builder.action(AnalyticsReporter.isAppDeepLink(notificationInfo.actionUrl) ? "user_push" : "action_push_received").itemId(notificationInfo.actionUrl).sourceType(itemType)
                         .refer(notificationInfo.isPull ? AccountManagerHolder.getInstance().isForeground() ? "referrer_pull_foreground" : "referrer_pull_background" : "referrer_push")
                         .actionParam(notificationInfo.type).channelId(notificationInfo.subType).intervalTime(notificationInfo.transsionMsgId).progress(Boolean.toString(isNotificationEnabled));
                 // followTopics gets the device brand and SDK level joined by an underscore, so

@@ -42,8 +42,8 @@ import app.push.NotificationUtils;
 
 import qr.f_2;
 
-import states.NoContentItemBinder;
-import states.PlaceholderItemBinder;
+import loadstate.NoContentItemBinder;
+import loadstate.PlaceholderItemBinder;
 
 import app.util9.NetworkUtils;
 import app.util9.ResponseTransformer;

@@ -17,7 +17,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.view.menu.b_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import listener.ReloadAction;
@@ -148,7 +147,7 @@ public class MyFollowingFragment extends BaseRefreshFragment {
                             }
                             // An empty page leaves lastId unchanged.
                             if (!followLabelData.isEmpty()) {
-                                lastId = ((FollowLabelData) b_2.a(followLabelData, 1)).id;
+                                lastId = followLabelData.get(followLabelData.size() - 1).id;
                             }
                             // The old size is the insert position: with 20 items held and 20 more
                             // returned, notifyItemRangeInserted(20, 20) covers positions 20 to 39.
@@ -242,7 +241,7 @@ public class MyFollowingFragment extends BaseRefreshFragment {
                                 }
                             }
                             if (!followLabelData.isEmpty()) {
-                                lastId = ((FollowLabelData) b_2.a(followLabelData, 1)).id;
+                                lastId = followLabelData.get(followLabelData.size() - 1).id;
                             }
 
                             // The list is cleared only after a successful reply arrives, so a

@@ -34,7 +34,6 @@ import android.widget.RemoteViews;
 import androidx.constraintlayout.motion.widget.a_2;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
 import app.config3.SourceCodeMap;
@@ -194,7 +193,12 @@ public class KeepAliveService extends Service {
         filter.addAction("FINISH_LOAD_IMG_ACTION");
         // Not exported, so only broadcasts addressed to this package arrive; the refresh
         // PendingIntent and the close intents set the package for that reason.
-        ContextCompat.registerReceiver(this, actionReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // (Context.RECEIVER_NOT_EXPORTED is 4 and is asked for from API 33 on.)
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(actionReceiver, filter, 4);
+        } else {
+            registerReceiver(actionReceiver, filter);
+        }
 
         PeriodicWorker.sendTimerBroadcast();
 

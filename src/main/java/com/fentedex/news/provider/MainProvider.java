@@ -24,7 +24,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat;
 
 import com.fentedex.common.BaseApp;
 import com.fentedex.news.fcm.PushReceiver;
@@ -142,7 +141,12 @@ public class MainProvider extends ContentProvider {
         pushFilter.addAction("com.fentedex.news.ACTION_MESSAGE_SERVICE_ON_NEW_TOKEN");
         // RECEIVER_NOT_EXPORTED keeps these actions from being delivered by other apps. Cases 7
         // and 8 of query send exactly these two actions, limited to this package.
-        ContextCompat.registerReceiver(context, new PushReceiver(), pushFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // (Context.RECEIVER_NOT_EXPORTED is 4 and is asked for from API 33 on.)
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(new PushReceiver(), pushFilter, 4);
+        } else {
+            context.registerReceiver(new PushReceiver(), pushFilter);
+        }
         Context receiverContext = getContext();
         if (receiverContext != null) {
             IntentFilter mainFilter = new IntentFilter();
@@ -150,7 +154,11 @@ public class MainProvider extends ContentProvider {
             mainFilter.addAction("com.fentedex.news.ACTION_REPORT_EVENT");
             mainFilter.addAction("com.fentedex.news.ACTION_CLOSE_KEEP_ALIVE_SERVICE");
             mainFilter.addAction("com.fentedex.news.ACTION_CLOSE_HOT_TAG_SERVICE");
-            ContextCompat.registerReceiver(receiverContext, new MainReceiver(), mainFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            if (Build.VERSION.SDK_INT >= 33) {
+                receiverContext.registerReceiver(new MainReceiver(), mainFilter, 4);
+            } else {
+                receiverContext.registerReceiver(new MainReceiver(), mainFilter);
+            }
         }
         return true;
     }

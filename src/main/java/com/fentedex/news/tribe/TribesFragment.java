@@ -41,7 +41,7 @@ import app.dispatch.ApiFactory;
 import app.event.EnabledEvent;
 import app.football.handlers.FragmentReloadListener;
 import app.tasks.ListUtils;
-import observers.EventObserver;
+import app.dispatch2.CallbackDispatcher;
 import app.more.state.LoadingState;
 import app.more.state.NetworkErrorState;
 import app.more.state.OopsEmptyState;
@@ -98,12 +98,12 @@ public class TribesFragment extends SmartBaseFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // Events pass through the IO scheduler transformer to an EventObserver holding this
+        // Events pass through the IO scheduler transformer to a CallbackDispatcher holding this
         // fragment; the subscription is kept in disposables until onDetach.
         disposables.b(
                 EventBus.Holder.INSTANCE.observe(EnabledEvent.class)
                         .a(IoSchedulerTransformer.INSTANCE)
-                        .f(new EventObserver(this), sr.a_2.e, sr.a_2.c, i_2.INSTANCE)
+                        .f(new CallbackDispatcher(this), sr.a_2.e, sr.a_2.c, i_2.INSTANCE)
         );
     }
 

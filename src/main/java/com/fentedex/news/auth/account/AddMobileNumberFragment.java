@@ -96,7 +96,7 @@ public class AddMobileNumberFragment extends NewsBaseFragment implements View.On
         if (mobile.length() == 0) {
             return;
         } else if ("ke".equals(CountryManager.getCountryCode()) && !mobile.startsWith("0") && mobile.length() < getResources().getInteger(R.integer.mobile_max_length) ) {
-            mobile = androidx.appcompat.view.a_2.a("0", mobile);
+            mobile = "0" + mobile;
             int start = mobileEditText.getSelectionStart();
             mobileEditText.setText(mobile);
             if (start >= 0) {

@@ -62,8 +62,8 @@ import app.util9.IoSchedulerTransformer;
 import app.util9.ResponseTransformer;
 import app.util9.StatusBarUtils;
 
-import statelayout.AdapterBuilderHolder;
-import statelayout.LoadManager;
+import loadstate.AdapterBuilderHolder;
+import loadstate.LoadManager;
 
 import player.VideoPlayerController;
 
@@ -85,8 +85,8 @@ import reactive.Observer2;
 
 import io.reactivex.disposables.Disposable;
 
-import placeholders.NoContentItemBinder;
-import placeholders.PlaceholderItemBinder;
+import loadstate.NoContentItemBinder;
+import loadstate.PlaceholderItemBinder;
 
 public class LannetroDetailsActivity extends BaseAccountAuthenticatorActivity implements View.OnClickListener,
         CommnetListDialogFragment.CommentListListener {
@@ -220,7 +220,7 @@ public class LannetroDetailsActivity extends BaseAccountAuthenticatorActivity im
     }
 
     public final void loadVideoDetail() {
-        stateManager.view.switchState(LoadingLayout.class);
+        stateManager.view.showState(LoadingLayout.class);
         if (this.videoDetailCall != null) {
             // Cancelling first keeps a late reply to an older request from adding a video; the
             // callbacks check isCanceled.
@@ -233,13 +233,13 @@ public class LannetroDetailsActivity extends BaseAccountAuthenticatorActivity im
                 if (call.isCanceled() || isFinishing()) {
                     return;
                 }
-                stateManager.view.switchState(PlaceholderItemBinder.class);
+                stateManager.view.showState(PlaceholderItemBinder.class);
             }
 
             @Override
             public void onResponse(Call<BaseResponse<ListVideo>> call, Response<BaseResponse<ListVideo>> response) {
                 if (call.isCanceled() || isFinishing()) {
-                    stateManager.view.switchState(PlaceholderItemBinder.class);
+                    stateManager.view.showState(PlaceholderItemBinder.class);
                     return;
                 }
                 if (!response.isSuccessful() || response.body() == null || response.body().bizCode != 10000) {
@@ -257,7 +257,7 @@ public class LannetroDetailsActivity extends BaseAccountAuthenticatorActivity im
                         setupAdapter();
                         stateManager.showContent();
                     } else {
-                        stateManager.view.switchState(NoContentItemBinder.class);
+                        stateManager.view.showState(NoContentItemBinder.class);
                     }
                 }
             }
@@ -319,9 +319,9 @@ public class LannetroDetailsActivity extends BaseAccountAuthenticatorActivity im
             builder.defaultState = LoadingLayout.class;
             // The state layout exists only on the single-video path; stateManager stays null on
             // the two list paths.
-            stateManager = builder.build().create(this, new FragmentReloadListener(this));
+            stateManager = builder.build().bind(this, new FragmentReloadListener(this));
             if (TextUtils.isEmpty(videoId)) {
-                stateManager.view.switchState(PlaceholderItemBinder.class);
+                stateManager.view.showState(PlaceholderItemBinder.class);
             } else {
                 loadVideoDetail();
             }

@@ -204,8 +204,8 @@ public class LorvaZoListItemViewHolder extends RecyclerView.ViewHolder implement
             // loading indicator before the new source is set.
             playerView.getPreview().setBackground(null);
             playerView.getPreview().setImageBitmap(null);
-            playerView.setHintControlVisibility(View.GONE);
-            playerView.getPreviewView().playButton.setVisibility(View.VISIBLE);
+            playerView.setPlaceholderVisibility(View.GONE);
+            playerView.previewLayout.playButton.setVisibility(View.VISIBLE);
 
             mediaContainer.setVisibility(View.VISIBLE);
             photoGroup.setVisibility(View.GONE);

@@ -69,7 +69,7 @@ import app.click.RepostCountConsumer;
 import app.click.TabTitleConfigurator;
 import app.click.ViewContainerListener;
 
-import callback.FollowResultCallback;
+import app.follow2.ArticleFollowListener;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -586,7 +586,7 @@ public class MicroBlogDetailActivity extends BaseActivity<MicroBlogDetailPresent
             followLabelData.displayName = followLabelData.name = article.publisher.name;
             followLabelData.logo = article.publisher.authorLogo;
             followLabelData.followType = article.publisher.type;
-            FollowHelper.getInstance().follow(followLabelData, new FollowResultCallback(mPresenter, article));
+            FollowHelper.getInstance().follow(followLabelData, new ArticleFollowListener(mPresenter, article));
 
             AnalyticsReporter.report(new Report.Builder()
                     .itemId(article.id)

@@ -105,8 +105,8 @@ import app.util9.NetworkUtils;
 import app.util9.SchedulerTransformer;
 import app.util9.PrefsCache;
 import app.util9.EventBus;
-import util.ThreadUtils;
-import ads.NineAdLoader;
+import com.blankj.utilcode.util.ThreadUtils;
+import ads2.NineTwoNineAdLayout;
 import account.PageTracker;
 import player.overlay.GestureSeekDispatcher;
 import download.DownloadTask;
@@ -363,7 +363,7 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
                 contentType = "micro_blog_image";
                 actionButtons.setActionParam("micro_blog_image");
                 Context context = getContext();
-                NineAdLoader.AdLoadListener adListener = photoListView.getAdListener();
+                NineTwoNineAdLayout.OnAdItemClickListener adListener = photoListView.getAdListener();
                 // The new ad layout gets the photo list's ad listener before the request goes out.
                 AdLayout lay = new AdLayout(context, null, 0);
                 lay.setAdLoadListenerNine(adListener);

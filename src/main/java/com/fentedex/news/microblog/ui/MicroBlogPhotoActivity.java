@@ -256,7 +256,7 @@ public class MicroBlogPhotoActivity extends NewsBaseActivity implements View.OnC
         switch (view.getId()) {
             case R.id.tv_like:
                 // Tapping the like count forwards a click to the LikeButton, so it toggles exactly
-                // like the button and ends in onLike or onUnlike.
+                // like the button and ends in onLiked or onUnliked.
                 likeButton.onClick(likeButton);
                 break;
             case R.id.iv_close:
@@ -310,12 +310,12 @@ public class MicroBlogPhotoActivity extends NewsBaseActivity implements View.OnC
     }
 
     @Override
-    public void onLike(LikeButton likeButton) {
+    public void onLiked(LikeButton likeButton) {
         updateLikeStatus(true);
     }
 
     @Override
-    public void onUnlike(LikeButton likeButton) {
+    public void onUnliked(LikeButton likeButton) {
         updateLikeStatus(false);
     }
 

@@ -24,7 +24,7 @@ import app.payload.UrlPayload;
 import app.dispatch.ApiFactory;
 import checks.BizCheckers;
 import app.device.CommonUtils;
-import dispatch.ActionConsumer;
+import app.dispatch4.ActionConsumer;
 import app.football.handlers.FragmentReloadListener;
 import app.more.state.LoadingState;
 import app.more.state.OopsEmptyState;

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 import app.callback3.InflateUtils;
-import util.RecentPeopleClickListener;
+import app.callback3.ActionClickListener;
 
 public final class RecentPeopleAdapter extends ListAdapter<SearchAutoComplete, RecentPeopleAdapter.MyViewHolder> {
 
@@ -90,7 +90,7 @@ public final class RecentPeopleAdapter extends ListAdapter<SearchAutoComplete, R
             this.nameView.setText(people.getName());
             // A new listener replaces the previous one on every bind, so a recycled row never
             // keeps its former person's listener.
-            this.itemView.setOnClickListener(new RecentPeopleClickListener(this, people));
+            this.itemView.setOnClickListener(new ActionClickListener(this, people));
         }
     }
 }

@@ -34,7 +34,7 @@ import app.tasks.IntentUtils;
 import lists.ListUtils;
 import app.callback3.ReportHelper2;
 import app.search3.SearchResultClickListener;
-import search.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import com.fentedex.news.base.NewsBaseActivity;
 import com.fentedex.news.search.fragment.SearchPeopleFragment;
@@ -160,27 +160,10 @@ public final class SearchResultActivity extends NewsBaseActivity implements TabL
         TabLayout layout = (TabLayout) findCachedView(R.id.tab);
         ViewPager2 pager = (ViewPager2) findCachedView(R.id.viewPager);
         TabLayoutMediator mediator = new TabLayoutMediator(layout, pager, new TabTitleConfigurator(titles, 2));
-        // attach the mediator so that tabs and pages stay in sync
-        if (mediator.attached) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((mediator.adapter = pager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.attached = true;
-        // Page swipes move the tab indicator, and tab taps move the pager through the listener
-        // kept on the mediator.
-        pager.registerOnPageChangeCallback(new TabLayoutMediator.TabLayoutOnPageChangeCallback(layout));
-        layout.addOnTabSelectedListener(
-                mediator.onTabSelectedListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(pager));
-        // Adapter data changes repopulate the tabs; the initial population follows right away, so
-        // the tabs exist at once.
-        TabLayoutMediator.PagerAdapterObserver observer = mediator.new PagerAdapterObserver();
-        mediator.adapter.registerAdapterDataObserver(observer);
-        mediator.populateTabsFromPagerAdapter();
-        // Snaps the indicator to the pager's current page with no offset, also updating which tab
-        // label appears selected.
-        layout.setScrollPosition(pager.getCurrentItem(), 0.0F, true);
+        // attach the mediator so that tabs and pages stay in sync: page swipes move the tab
+        // indicator, tab taps move the pager, and adapter data changes repopulate the tabs. It
+        // throws when already attached or when the pager has no adapter yet.
+        mediator.attach();
     }
 
     @Override

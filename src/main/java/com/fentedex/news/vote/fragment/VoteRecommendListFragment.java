@@ -52,8 +52,8 @@ import app.vote.listener.VoteHeaderAdapter;
 
 import compat.drawable.ResourceUtils;
 
-import statelayout.AdapterBuilderHolder;
-import statelayout.LoadManager;
+import loadstate.AdapterBuilderHolder;
+import loadstate.LoadManager;
 
 import java.net.ConnectException;
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public class VoteRecommendListFragment extends LazyBaseFragment implements Refre
                         H2HBean h2HBean = response.data;
                         if (h2HBean == null) {
                             // A response with no payload shows the retryable empty state.
-                            stateManager.view.switchState(RefreshEmptyState.class);
+                            stateManager.view.showState(RefreshEmptyState.class);
                         } else {
                             stateManager.showContent();
                             // Single flat list used by both adapters. Type 1 rows are matches and
@@ -238,7 +238,7 @@ public class VoteRecommendListFragment extends LazyBaseFragment implements Refre
                             // four recent and future lists are null, because any present team list
                             // adds a header row.
                             if (matches.isEmpty()) {
-                                stateManager.view.switchState(RefreshEmptyState.class);
+                                stateManager.view.showState(RefreshEmptyState.class);
                             } else {
                                 Context context = getContext();
                                 // A detached fragment has no context, so building the views stops
@@ -279,9 +279,9 @@ public class VoteRecommendListFragment extends LazyBaseFragment implements Refre
                         // Every failure, connection or otherwise, ends in the error state, and the
                         // refresh layout call in onComplete is not made.
                         if (throwable instanceof ConnectException) {
-                            stateManager.view.switchState(OopsEmptyState.class);
+                            stateManager.view.showState(OopsEmptyState.class);
                         } else {
-                            stateManager.view.switchState(OopsEmptyState.class);
+                            stateManager.view.showState(OopsEmptyState.class);
                         }
                     }
 
@@ -314,7 +314,7 @@ public class VoteRecommendListFragment extends LazyBaseFragment implements Refre
         OopsEmptyState oopsEmptyState = new OopsEmptyState(R.drawable.football);
         builder.states.add(oopsEmptyState);
         builder.defaultState = LoadingState.class;
-        stateManager = builder.build().create(view, new FragmentReloadListener(this));
+        stateManager = builder.build().bind(view, new FragmentReloadListener(this));
         // The state manager's view, not the inflated layout, becomes the fragment root, so state
         // switches replace the list area.
         return stateManager.view;

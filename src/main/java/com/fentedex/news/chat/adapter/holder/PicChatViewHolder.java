@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 
 import app.util9.ImageLoader;
 
-import callback.ResendClickListener;
+import app.callback3.ActionClickListener;
 
 public class PicChatViewHolder extends ChatAdapter.ChatViewHolder {
     public static final int DEFAULT_TYPE = 0;
@@ -94,7 +94,7 @@ public class PicChatViewHolder extends ChatAdapter.ChatViewHolder {
             case 2:
                 progressBar.setVisibility(View.GONE);
                 sendFailedIcon.setVisibility(View.VISIBLE);
-                sendFailedIcon.setOnClickListener(new ResendClickListener(this, msg));
+                sendFailedIcon.setOnClickListener(new ActionClickListener(this, msg));
                 break;
             case 0:
             default:

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import ads2.NineTwoNineAdLayout;
 
-import detail.PhotoClickHandler;
+import app.click.PhotoListListener;
 import app.util9.DensityUtils;
 
 import com.fentedex.common.report.AnalyticsReporter;
@@ -33,7 +33,7 @@ public class PhotoListView extends LinearLayout implements View.OnClickListener 
 
 
     /**
-     * Must be a PhotoClickHandler, since onClick casts it to reach the fragment and article; the
+     * Must be a PhotoListListener, since onClick casts it to reach the fragment and article; the
      * interface itself declares nothing.
      */
     public OnPhotoListClickListener clickListener;
@@ -81,9 +81,9 @@ public class PhotoListView extends LinearLayout implements View.OnClickListener 
                 // With at least three images and two children the ad goes at index 2, after the
                 // first two photos; otherwise it is appended.
                 if(imageUrls != null && imageUrls.size() >= 3 && getChildCount() >= 2){
-                    addView(PhotoListView.this.adView, 2, dividerParams);
+                    addView(PhotoListView.this.adView, 2, itemLayoutParams);
                 }else{
-                    addView(PhotoListView.this.adView, dividerParams);
+                    addView(PhotoListView.this.adView, itemLayoutParams);
                 }
             }
         }
@@ -96,7 +96,7 @@ public class PhotoListView extends LinearLayout implements View.OnClickListener 
         // MicroBlogPhotoActivity.
         int clickIndex = indexOfChild(paramView);
         if (clickListener != null) {
-            PhotoClickHandler handler = (PhotoClickHandler) clickListener;
+            PhotoListListener handler = (PhotoListListener) clickListener;
             MicroBlogPhotoActivity.start(handler.fragment.getContext(), handler.article, clickIndex);
             Report.Builder builder = new Report.Builder().itemId(handler.article.id).sourceType("4");
             MicroBlogDetailFragment fragment = handler.fragment;

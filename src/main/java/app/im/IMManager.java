@@ -27,12 +27,24 @@ public class IMManager {
     public IMManager() {
         // Observation is posted to the main thread, so it starts after the constructor returns;
         // the observer is given this manager.
-        TaskRunner.postToMain(new Runnable() {
-            @Override
-            public void run() {
-                UserInfoService.INSTANCE.observeUserInfo(new LiveDataObserver(IMManager.this));
-            }
-        });
+        TaskRunner.postToMain(new ClearTask(this));
+    }
+
+    /**
+     * Starts observing the signed-in user for this manager; each new user info is pushed to the IM
+     * profile (LiveDataObserver calls outer's setSelfProfile).
+     */
+    public static final class ClearTask implements Runnable {
+        public final IMManager outer;
+
+        public ClearTask(IMManager outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void run() {
+            UserInfoService.INSTANCE.observeUserInfo(new LiveDataObserver(this));
+        }
     }
 
     /**

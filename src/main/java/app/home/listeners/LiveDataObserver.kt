@@ -52,7 +52,7 @@ import com.galviza.func.lantaren.ui.room.fragment.AudienceListFragment
 import com.galviza.func.lantaren.ui.room.fragment.LudoAudienceListFragment
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import com.galviza.britenex.R
-import app.im.ImManager.ClearTask
+import app.im.IMManager.ClearTask
 import app.user.UserInfoService
 import app.userstats.MePointStore
 import app.userstats.UserStats

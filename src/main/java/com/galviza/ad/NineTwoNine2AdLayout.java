@@ -41,7 +41,7 @@ public final class NineTwoNine2AdLayout extends AdLayout {
             if (templateView != null) {
                 binding = new NineTwoNineLayoutAd2Binding(view, facebookAdView, templateView);
                 facebookAdView.setNewAdLayout(true);
-                binding.templateView.c = true;
+                binding.templateView.newAdLayout = true;
                 return;
             }
         }

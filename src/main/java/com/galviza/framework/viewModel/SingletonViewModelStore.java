@@ -13,6 +13,14 @@ public final class SingletonViewModelStore extends ViewModelStore {
     public static volatile SingletonViewModelStore instance;
     public static final Companion Companion = new Companion(null);
 
+    /**
+     * The shared store, for Kotlin callers, which can't reach the Companion field past the nested
+     * class of the same name.
+     */
+    public static SingletonViewModelStore store() {
+        return Companion.getInstance();
+    }
+
     public static final class Companion {
         /**
          * The marker argument is ignored.

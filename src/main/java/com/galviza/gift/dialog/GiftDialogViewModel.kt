@@ -40,7 +40,7 @@ class GiftDialogViewModel(
 
     /**
      * These maps live in the companion, so they outlast any single dialog and are shared by every
-     * instance. Their key is AppLanguage.language2 with the scene type appended.
+     * instance. Their key is AppLanguage.instance.language2 with the scene type appended.
      */
     companion object {
         val tabListCache = HashMap<String, List<GiftTabList>>()
@@ -114,7 +114,7 @@ class GiftDialogViewModel(
     @JvmField val accountInfo = MutableLiveData<UserAccount>()
 
     fun loadData() {
-        val cacheKey = AppLanguage.language2 + sceneType
+        val cacheKey = AppLanguage.instance.language2 + sceneType
         val tabListCache = GiftDialogViewModel.tabListCache[cacheKey]
         // The loading page appears only when nothing is cached; cached tabs are set with value, so
         // this must run on the main thread.
@@ -158,7 +158,7 @@ class GiftDialogViewModel(
                 }
                 // After caching, every currency-5 gift across all tabs has its purchaseId and
                 // quantity passed to FreeGiftManager for this room.
-                GiftDialogViewModel.tabListCache[AppLanguage.language2 + sceneType] = tabs
+                GiftDialogViewModel.tabListCache[AppLanguage.instance.language2 + sceneType] = tabs
 
                 //记录 currency 为 5 的礼物数量
                 tabs.flatMap { it.list ?: emptyList() }
@@ -189,7 +189,7 @@ class GiftDialogViewModel(
      * result.
      */
     fun loadGiftAndEquipment(isRefresh: Boolean) {
-        val tabListCache = giftAndEquipmentCache[AppLanguage.language2 + sceneType]
+        val tabListCache = giftAndEquipmentCache[AppLanguage.instance.language2 + sceneType]
         if (!isRefresh && !tabListCache.isNullOrEmpty()) {
             giftList.value = tabListCache.toGiftList()
         }
@@ -218,7 +218,7 @@ class GiftDialogViewModel(
                 giftList.postValue(data.toGiftList())
 
                 //更新缓存
-                giftAndEquipmentCache[AppLanguage.language2 + sceneType] = data
+                giftAndEquipmentCache[AppLanguage.instance.language2 + sceneType] = data
 
             }
         }

@@ -250,7 +250,7 @@ public final class GpPayFailDialogFragment extends BottomSheetDialogFragment {
             arrayList = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(list, 10));
             for (FeedbackOption feedbackOption : list) {
                 String report = feedbackOption.getReport();
-                String lan = AppLanguage.INSTANCE.getLanguage();
+                String lan = AppLanguage.instance.getLanguage2();
                 // Only the exact language "ar" shows the getAr label; every other language,
                 // including an unset one, shows getEn.
                 String en = Intrinsics.areEqual(lan, "ar") ? feedbackOption.getAr() : feedbackOption.getEn();

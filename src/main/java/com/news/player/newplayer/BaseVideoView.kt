@@ -80,10 +80,10 @@ class BaseVideoView(context: Context, attrs: AttributeSet?) : BaseView(context, 
      * Set by play() and read by startPlayback(), the retry click and stopPlayback() to find this
      * view's source.
      */
-    private var videoUrl: String? = null
+    var videoUrl: String? = null
     var videoId: String? = null
     private var offline: Boolean = false
-    private var showStyle: String? = null
+    var showStyle: String? = null
 
     /**
      * Stores the source and, if asked, starts warming it up, but it does not start playback. With
@@ -131,7 +131,7 @@ class BaseVideoView(context: Context, attrs: AttributeSet?) : BaseView(context, 
                     playingHintView?.visibility = View.VISIBLE
                 }
                 hintControlView?.setReplayVisiblity(View.GONE)
-                playCallback?.onReplay()
+                playCallback?.resume()
             }
             R.id.exo_error_continue_retry -> {
                 // The listener is released before the activity check, so it is notified even when
@@ -162,7 +162,7 @@ class BaseVideoView(context: Context, attrs: AttributeSet?) : BaseView(context, 
                     // When vertical full screen is set, the player stays in portrait and no sensor
                     // listener is registered. Otherwise landscape is forced and the accelerometer
                     // is watched.
-                    if (isVerticalFullScreen) {
+                    if (verticalFullScreen) {
                         activity?.get()?.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                         val decorView = activity?.get()?.window?.findViewById<ViewGroup>(android.R.id.content)
                         val lp = ViewGroup.LayoutParams(
@@ -274,7 +274,7 @@ class BaseVideoView(context: Context, attrs: AttributeSet?) : BaseView(context, 
             if (hintController != null) {
                 hintController.showLoadError()
                 playerView.setControllerAutoShow(false)
-                playerView.controlView?.setAutoHideEnabled(true)
+                controller?.setAutoHideEnabled(true)
             }
         }
 

@@ -150,7 +150,7 @@ open class BaseView : FrameLayout, DefaultLifecycleObserver {
 
         // Both icons start from the global mute state: the mute drawable when muted, otherwise the
         // sound drawable.
-        val muted = AudioMuteManager.isMuted
+        val muted = AudioMuteManager.isMuted()
         val soundImg =
             R.drawable.ic_exo_sound
 
@@ -176,10 +176,10 @@ open class BaseView : FrameLayout, DefaultLifecycleObserver {
     var muteView: ImageView? = null
 
     /**
-     * Written back to the decor view by exitFullScreen; this class never reassigns it, so that
-     * restore writes 0.
+     * The decor view's flags from before full screen, captured by BaseVideoView when it enters
+     * full screen and written back by exitFullScreen.
      */
-    private var systemUiVisibility: Int? = 0
+    var lastSystemUiVisibility: Int? = 0
 
     var playerView: PlayerView2
     var selected: Boolean? = false
@@ -222,7 +222,7 @@ open class BaseView : FrameLayout, DefaultLifecycleObserver {
         activity?.get()?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         activity?.get()?.requestedOrientation =
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        systemUiVisibility?.apply {
+        lastSystemUiVisibility?.apply {
             var view = activity?.get()?.window?.decorView
             view?.systemUiVisibility = this
         }
@@ -306,14 +306,14 @@ open class BaseView : FrameLayout, DefaultLifecycleObserver {
         }
         subscribe?.b(
             EventBus.Holder.INSTANCE.observe(PayloadEvent::class.java)
-                .a(IoSchedulerTransformer)
+                .a(IoSchedulerTransformer.INSTANCE)
                 .f(consumer, a_2.e, a_2.c, i_2.INSTANCE)
         )
 
         val consumer2 = ConsumerDispatcher(this@BaseView)
         subscribe?.b(
             EventBus.Holder.INSTANCE.observe(VisibilityEvent::class.java)
-                .a(IoSchedulerTransformer)
+                .a(IoSchedulerTransformer.INSTANCE)
                 .f(consumer2, a_2.e, a_2.c, i_2.INSTANCE)
         )
     }
@@ -350,7 +350,7 @@ open class BaseView : FrameLayout, DefaultLifecycleObserver {
         if (videoView.showStyle == null || videoView.videoUrl == null) {
             return
         }
-        val controller: VideoPlayerController = videoView.player.videoController
+        val controller: VideoPlayerController = videoView.player.videoPlayer
         val videoId = videoView.videoId
         val videoStyle = videoView.showStyle!!
         val videoUrl = videoView.videoUrl!!
@@ -377,7 +377,7 @@ open class BaseView : FrameLayout, DefaultLifecycleObserver {
         hashCode()
         val videoView: BaseVideoView = this as BaseVideoView
         videoView.release()
-        val controller: VideoPlayerController = videoView.player.videoController
+        val controller: VideoPlayerController = videoView.player.videoPlayer
         controller.videoViewRef?.hashCode()
         if (controller.isViewPlaying(controller.videoViewRef?.get())) {
             controller.needsResume = true

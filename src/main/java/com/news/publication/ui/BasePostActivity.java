@@ -376,7 +376,7 @@ public abstract class BasePostActivity extends BaseAccountAuthenticatorActivity
             PublishPostCallback callback = new PublishPostCallback(this);
             // Publishing continues inside PublishPostCallback once the login check resolves;
             // nothing else in this method runs afterward.
-            accountHelper.checkLogin(this, callback, "post", true);
+            accountHelper.startLogin(this, callback, "post", true);
         } else if (id == R.id.option_topic) {
             Intent intent = new Intent(this, SelectHashtagActivity.class);
             // CLEAR_TOP with SINGLE_TOP brings back an existing picker instance in the task
@@ -629,8 +629,8 @@ public abstract class BasePostActivity extends BaseAccountAuthenticatorActivity
         // the number in red; at 2990 or fewer it is cleared.
         if (len > 2990) {
             ClickSpans spans = new ClickSpans();
-            spans.appendColored(String.valueOf(len), Color.RED);
-            spans.appendPlain("/3000");
+            spans.appendColor(String.valueOf(len), Color.RED);
+            spans.appendText("/3000");
 
             inputCountView.setText(spans);
         } else {

@@ -153,10 +153,10 @@ public class BgImageListDialogFragment extends BottomSheetDialogFragment impleme
             // The decoration is built from the group adapter, and the span lookup is built from
             // the decoration, so all three refer to one grouping of items.
             decoration = new PowerfulStickyDecoration(adapter, null);
-            int color = decoration.f = ResourceUtils.getColor(BaseApp.getAppContext2(), R.color.grey_divider);
-            decoration.j.setColor(color);
-            decoration.b = DensityUtils.dpToPx(getContext(), 32);
-            decoration.r.a = false;
+            int color = decoration.dividerColor = ResourceUtils.getColor(BaseApp.getAppContext2(), R.color.grey_divider);
+            decoration.dividerPaint.setColor(color);
+            decoration.headerHeight = DensityUtils.dpToPx(getContext(), 32);
+            decoration.viewCache.enabled = false;
         }
 
         RecyclerView list = recyclerView;

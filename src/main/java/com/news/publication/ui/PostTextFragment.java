@@ -161,7 +161,7 @@ public final class PostTextFragment extends BasePostFragment implements BgImageL
         ((ImageView) _$_findCachedViewById(R.id.more_bg)).setOnClickListener(new ViewClickListener(this));
         ((AutoSizeEditLayout) _$_findCachedViewById(R.id.autoSizeEditLayout)).setVisibleListener(new TextEditorSwitcher(this));
         ((AutoSizeEditLayout) _$_findCachedViewById(R.id.autoSizeEditLayout)).setOnMentionInputListener(this);
-        ((AutoSizeEditLayout) _$_findCachedViewById(R.id.autoSizeEditLayout)).editText.addTextChangedListener(new PostTextWatcher(this));
+        ((AutoSizeEditLayout) _$_findCachedViewById(R.id.autoSizeEditLayout)).resizableEditText.addTextChangedListener(new PostTextWatcher(this));
         ((MentionEditText) _$_findCachedViewById(R.id.et_content)).addTextChangedListener(new ContentTextWatcher(this));
 
         //获取编辑背景

@@ -219,21 +219,21 @@ public final class SelectUserActivity extends BaseAccountAuthenticatorActivity i
         UserGroupAdapter powerGroupListener = new UserGroupAdapter(userGroups, this);
         FirstPowerfulStickyDecoration firstPowerfulStickyDecoration =
                 new FirstPowerfulStickyDecoration(powerGroupListener, null);
-        firstPowerfulStickyDecoration.headerPaddingStart = DensityUtils.toPx(this, 28);
-        firstPowerfulStickyDecoration.headerPaddingEnd = DensityUtils.toPx(this, 30);
-        firstPowerfulStickyDecoration.cacheUtil.enabled = true;
+        firstPowerfulStickyDecoration.paddingLeft = DensityUtils.toPx(this, 28);
+        firstPowerfulStickyDecoration.paddingRight = DensityUtils.toPx(this, 30);
+        firstPowerfulStickyDecoration.viewCache.enabled = true;
         FollowingGroupAdapter powerSubGroupListener = new FollowingGroupAdapter(userGroups, this, this);
         SubPowerfulStickyDecoration subPowerfulStickyDecoration =
                 new SubPowerfulStickyDecoration(powerSubGroupListener, null);
         // The divider color is read from resources on every call, so a skin change is reflected
         // when applySkin calls this again.
         int divideColor = ResourceUtils.getColor(BaseApp.getAppContext(), R.color.grey_divider);
-        subPowerfulStickyDecoration.divideColor = divideColor;
-        subPowerfulStickyDecoration.dividePaint.setColor(divideColor);
-        subPowerfulStickyDecoration.divideHeight = DensityUtils.toPx(this, 1);
-        subPowerfulStickyDecoration.headerPaddingStart = DensityUtils.toPx(this, 28);
-        subPowerfulStickyDecoration.headerPaddingEnd = DensityUtils.toPx(this, 30);
-        subPowerfulStickyDecoration.cacheUtil.enabled = true;
+        subPowerfulStickyDecoration.dividerColor = divideColor;
+        subPowerfulStickyDecoration.dividerPaint.setColor(divideColor);
+        subPowerfulStickyDecoration.dividerHeight = DensityUtils.toPx(this, 1);
+        subPowerfulStickyDecoration.paddingLeft = DensityUtils.toPx(this, 28);
+        subPowerfulStickyDecoration.paddingRight = DensityUtils.toPx(this, 30);
+        subPowerfulStickyDecoration.viewCache.enabled = true;
         // The loop above has removed every decoration, so this adds the pair once. The sub
         // decoration is added first, so RecyclerView draws the first-level decoration after it, on
         // top.

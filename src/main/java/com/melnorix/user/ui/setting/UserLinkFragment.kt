@@ -159,7 +159,7 @@ class UserLinkFragment : MultiLogFragment() {
             }
         }).build()
         // The 40 dp are converted to pixels for the current screen density.
-        powerfulStickyDecoration.b = AppUtils.dipToPx(40)
+        powerfulStickyDecoration.headerHeight = AppUtils.dipToPx(40)
         powerfulStickyDecoration
     }
 

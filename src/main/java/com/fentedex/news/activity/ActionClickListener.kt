@@ -252,7 +252,7 @@ class ActionClickListener : View.OnClickListener {
                 val viewHolder = target2 as BaseViewHolder<*>
                 val topic = payload2 as RelatedTopicsBean
                 viewHolder.onTopicClick(topic.topicId)
-                NewsTopicHomepageActivity.Launcher.launch(
+                NewsTopicHomepageActivity.Launcher.start(
                     viewHolder.activity,
                     topic.topicId,
                     viewHolder.getRefer()
@@ -329,7 +329,7 @@ class ActionClickListener : View.OnClickListener {
                     val userId = viewHolder.item!!.userId
                     AnalyticsReporter.report(
                         Report.Builder()
-                            .channelId(if (viewHolder.item!!.isSelf) "self" else "others")
+                            .channelId(if (viewHolder.item!!.isMe) "self" else "others")
                             .action("button_click")
                             .refer("me_page_badge").build()
                     )
@@ -372,7 +372,7 @@ class ActionClickListener : View.OnClickListener {
                         // again. Control falls through to ArticleNavigator, which opens the
                         // article normally.
                         if (!TextUtils.isEmpty(article.specialCoverageVO.id) && viewHolder.activity !is SpecialTopicActivity) {
-                            SpecialTopicActivity.Launcher.launch(
+                            SpecialTopicActivity.Launcher.launchWithArticle(
                                 viewHolder.activity,
                                 article.specialCoverageVO.id,
                                 article,
@@ -451,14 +451,14 @@ class ActionClickListener : View.OnClickListener {
                     // 1..6 it asks DownloadTaskManager. A known task that is not cancelled reports
                     // "waiting". A cancelled task, or no task at all (null compared with false),
                     // reports "pause".
-                    val status = when (state?.status) {
+                    val status = when (breakPoint?.status) {
                         1, 2 -> "waiting"
                         3 -> "downloading"
                         4 -> "pause"
                         5 -> "failed"
                         6 -> "complete"
                         else -> if (DownloadTaskManager.getInstance(BaseApp.getAppContext())
-                                .getStateByUrl(url)?.isCancelled == false
+                                .getStateByUrl(url)?.cancelled == false
                         ) {
                             "waiting"
                         } else "pause"
@@ -479,10 +479,10 @@ class ActionClickListener : View.OnClickListener {
                         // reports as "pause". The adapter is notified here and again after the
                         // chain.
                         viewHolder.downloadManager.cancelTask(url)
-                        state?.status = 4
+                        breakPoint?.status = 4
                         (viewHolder.adapter as DownloadTaskAdapter).notifyTaskChanged(
                             this,
-                            CommonUtils.newArrayListOf(19)
+                            CommonUtils.newArrayListOf<Any>(19)
                         )
                     } else if (DownloadUtils.isStatusComplete(cachedValue)) {
                         (viewHolder.adapter as? DownloadTaskAdapter)?.let { adapter ->
@@ -490,7 +490,7 @@ class ActionClickListener : View.OnClickListener {
                             // Uses a safe cast. Playback is skipped silently when the adapter is
                             // not a DownloadTaskAdapter or its task list is null.
                             if (tasks != null) {
-                                val path = state?.path
+                                val path = breakPoint?.path
                                 var islogin: Boolean
                                 // `File(path!!)` throws for a null path, and the catch turns that
                                 // into false. A null path and a missing file both lead to the
@@ -514,16 +514,16 @@ class ActionClickListener : View.OnClickListener {
                                 // mapping above reports that status as "complete".
                                 FullScreenVideoActivity.start(
                                     viewHolder.context,
-                                    listArticle.id,
+                                    article.id,
                                     ArrayList<ListArticle>().apply {
                                         // The article objects taken from the tasks are changed as
                                         // the list is built. For a task with a non-empty path, the
                                         // first microblog entry's originUrl becomes that local
                                         // path and isOffline is set to true.
                                         for (task in tasks) {
-                                            val state = task.state
+                                            val state = task.breakPoint
                                             if (state != null && state.status == 6) {
-                                                val model = task.listArticle
+                                                val model = task.article
                                                 if (state != null && !TextUtils.isEmpty(state.path)) {
                                                     // The size check lets articles without microblog
                                                     // entries still join the list, just without the path
@@ -559,7 +559,7 @@ class ActionClickListener : View.OnClickListener {
                             // created with an empty file name, status 1 and the current time. It
                             // is stored back on the entity, so later taps and the status mapping
                             // see it.
-                            var currentState: BreakPointEntity? = state
+                            var currentState: BreakPointEntity? = breakPoint
                             if (currentState == null) {
                                 currentState = BreakPointEntity(
                                     url,
@@ -567,29 +567,31 @@ class ActionClickListener : View.OnClickListener {
                                     1,
                                     0L,
                                     1L,
-                                    System.currentTimeMillis()
+                                    System.currentTimeMillis(),
+                                    "",
+                                    64
                                 )
-                                state = currentState
+                                breakPoint = currentState
                             }
                             // The callback receives both the holder and the entity, so download
                             // progress can be applied to this row.
                             val callback = DownloadTaskCallback(viewHolder, this)
                             val manager = viewHolder.downloadManager
                             val link = url
-                            // The destination is a media store URI that MediaFileUtils creates
-                            // from the url.
-                            val downloadUri = MediaFileUtils.createVideoStoreUri(
+                            // The destination is a file URI that MediaFileUtils derives from
+                            // the url.
+                            val downloadUri = MediaFileUtils.getDownloadUri(
                                 BaseApp.getAppContext(),
                                 url
                             )
                             val builder = DownloadTask.Builder(link, downloadUri)
-                            val fileName = state?.fileName
+                            val fileName = breakPoint?.fileName
                             // The task tag is the state's file name, or "" when that is null. For
                             // a state just created above it is always "".
                             builder.tag = fileName ?: ""
-                            builder.listeners.add(callback)
+                            builder.callbacks.add(callback)
                             // The article model travels with the task under "KEY_MODEL".
-                            builder.putExtra("KEY_MODEL", this.listArticle)
+                            builder.putExtra("KEY_MODEL", this.article)
                             // The status becomes 1 only when the manager accepts the task. If
                             // `startTask` returns false, the state keeps its previous status.
                             if (manager.startTask(
@@ -598,13 +600,13 @@ class ActionClickListener : View.OnClickListener {
                                     )
                                 )
                             ) {
-                                state?.status = 1
+                                breakPoint?.status = 1
                             }
                         }
                     }
                     (viewHolder.adapter as DownloadTaskAdapter).notifyTaskChanged(
                         this,
-                        CommonUtils.newArrayListOf(19)
+                        CommonUtils.newArrayListOf<Any>(19)
                     )
                 }
             }
@@ -647,7 +649,7 @@ class ActionClickListener : View.OnClickListener {
                 val observer = target2 as RepliesLinkObserver
                 val parse = payload2 as BaseResponse<*>
                 val builder = Report.Builder().action("button_click")
-                    .itemId(observer.fragment.replyId).actionParam((parse.data as PostLinkInfo).link)
+                    .itemId(observer.fragment.commentId).actionParam((parse.data as PostLinkInfo).link)
                     .refer("reply_detail")
                 AnalyticsReporter.report(builder.build())
                 val uiBusService22: UIRouter? = ServiceLocator.getService(UIBusService::class.java)
@@ -708,7 +710,7 @@ class ActionClickListener : View.OnClickListener {
             22 -> {
                 val detailFragment = target2 as MicroBlogDetailFragment
                 val data = payload2 as ListArticle
-                SpecialTopicActivity.Launcher.launch(
+                SpecialTopicActivity.Launcher.launchWithArticle(
                     detailFragment.activity,
                     data.specialCoverageVO.id, null,
                     "microblog_detail"
@@ -787,7 +789,7 @@ class ActionClickListener : View.OnClickListener {
             {
                 val detailActivity = target2 as NewsDetailAdapterKt
                 val data = payload2 as ListArticle
-                SpecialTopicActivity.Launcher.launch(
+                SpecialTopicActivity.Launcher.launchWithArticle(
                     null,
                     data.specialCoverageVO.id, null,
                     "article_detail"

@@ -86,7 +86,7 @@ import app.device.CommonUtils
 import app.device.DeviceIdManager
 import app.country.CountryManager
 import media.download.DownloadManagerHolder
-import app.config3.ChannelConfigSubscriber
+import app.event.EnabledEvent
 import app.event.FlagEvent
 import app.event.PayloadEvent as PlayViewEvent
 import app.favorite.FavoriteManager
@@ -96,6 +96,7 @@ import app.task3.DownloadTaskManager
 import floatview.FloatBallView
 import offlinepush.GreetingsSubscriber
 import app.util4.DeepLinkObserver
+import io.reactivex.Observer
 import analytics.EventLogger
 import app.util4.LocationUtils
 import helper.ProbabilityUtils
@@ -114,9 +115,12 @@ import measurement.MeasurementHelper
 import media.BackPressHandler
 import media.VolumeChangeObserver
 import app.payload.AmbassadorUserPayload
-import event.RefreshEvent
+import app.payload.NoopPayloadB
 import app.dispatch.ApiFactory
 import network.ReviewFailureListener
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.play.core.review.ReviewInfo
 import app.dispatch6.OfflineErrorHandler
 import options.AppOptions
 import org.json.JSONArray
@@ -290,11 +294,11 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
                         // onResume or another broadcast dismisses it.
                         if (AccountHelper.getInstance().account != null) {
                             val userInfoService = UserInfoService
-                            // Three cases follow. With the account center and an account id, the
-                            // third-party login takes the pending callback. With the account
-                            // center but no id, the attempt counts as failed. Without the account
-                            // center, the pending callback succeeds directly.
-                            if (TouristLogin.useAccountCenter && !TextUtils.isEmpty(userInfoService.getAccountId())) {
+                            // Three cases follow. With the account center and a third-party
+                            // token, the third-party login takes the pending callback. With the
+                            // account center but no token, the attempt counts as failed. Without
+                            // the account center, the pending callback succeeds directly.
+                            if (TouristLogin.useAccountCenter && !TextUtils.isEmpty(userInfoService.getThirdToken())) {
                                 userInfoService.loginBriteNexThird(TouristLogin.pendingCallback)
                             } else if (TouristLogin.useAccountCenter) {
                                 // CallbackRunner is posted to the main looper, so it runs on the
@@ -490,7 +494,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
                                     val playbackProperties = mediaItem.playbackProperties
                                     Objects.requireNonNull(playbackProperties)
                                     // only progressive media may be loaded without a renderers factory
-                                    ub.a_2.a(ub.l0_2.L(playbackProperties!!.uri, playbackProperties.mimeType) == 4)
+                                    ub.a_2.a(com.google.android.exoplayer2.util.Util.inferContentType(playbackProperties!!.uri, playbackProperties.mimeType) == 4)
                                     DownloadHelper.forMediaItem(mediaItem, DownloadHelper.getDefaultTrackSelectorParameters(tracker.context), null, null, null)
                                 }
                                 else -> {
@@ -624,7 +628,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
                 ApiFactory.getService(ApiService::class.java).originURL(
                     jsonObject.toString()
                 ).compose(IoMainTransformer.INSTANCE)
-                    .subscribe(DeepLinkObserver(uri))
+                    .subscribe(DeepLinkObserver(uri) as Observer<Any>)
                 return true
             }
 
@@ -977,7 +981,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
             .f(MainActivityActionHandler(this, 0), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
             .let { disposables.b(it) }
 
-        EventBus.Holder.INSTANCE.observe(ChannelConfigSubscriber::class.java).a(ThreadPools.scheduler)
+        EventBus.Holder.INSTANCE.observe(EnabledEvent::class.java).a(ThreadPools.scheduler)
             .f(MainActivityRxHandler(this, 0), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
             .let { disposables.b(it) }
 
@@ -993,7 +997,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
             .f(CommonConsumer.resetMainTab, sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
             .let { disposables.b(it) }
 
-        EventBus.Holder.INSTANCE.observe(RefreshEvent::class.java).a(ThreadPools.scheduler)
+        EventBus.Holder.INSTANCE.observe(NoopPayloadB::class.java).a(ThreadPools.scheduler)
             .f(MainActivityRxHandler(this, 1), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
             .let { disposables.b(it) }
 
@@ -1040,7 +1044,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
         val requestBody: String = Gson().toJson(list)
         service.getCommonConfigObsevable(requestBody)
             .compose(ResponseTransformer.INSTANCE)
-            .subscribe(RewardConfigListener(tracker))
+            .subscribe(RewardConfigListener(tracker) as Observer<Any>)
 
         // A remote value outside Int range is truncated by toInt.
         tracker.maxTicks = (FirebaseRemoteConfig.getInstance().getLong("Max_Reward_Time")).toInt()
@@ -1170,7 +1174,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
                 }
                 ApiFactory.getService(ApiService::class.java).getCommonConfigObsevable(
                     jsonArray.toString()
-                ).compose(ResponseTransformer.INSTANCE).subscribe(VideoChannelSubscriber(configKey))
+                ).compose(ResponseTransformer.INSTANCE).subscribe(VideoChannelSubscriber(configKey) as Observer<Any>)
                 LocationUtils.resolveCurrentLocation(null)
                 // Once done, the runnable removes any further pending posts of itself from the
                 // worker.
@@ -1200,7 +1204,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
                         jsonArray.toString()
                     ).compose(
                         IoMainTransformer.INSTANCE
-                    ).subscribe(GreetingsSubscriber())
+                    ).subscribe(GreetingsSubscriber() as Observer<Any>)
                 AppUtilHolder.removeMainCallbacks(this)
             }
         }, 3000L)
@@ -1284,16 +1288,14 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
         val reviewHelper = InAppReviewHelper.create(this)
         val reviewManager = reviewHelper.reviewManager
         if (reviewManager != null && reviewHelper.reviewInfo == null) {
-            val reviewService = reviewManager.a
-            com.google.android.play.core.review.f_2.c.b(4, "requestInAppReview (%s)", arrayOf<Any?>(reviewService.b))
-            val taskSource = fc.j_2<Any?>()
-            reviewService.a.a(ac.i_2(reviewService, taskSource, taskSource))
-            val task = taskSource.a
-            val completeListener = androidx.core.view.a_2(reviewHelper)
-            val mainExecutor: Executor = fc.d_2.a
-            task.b.a(fc.f_2(mainExecutor, completeListener))
-            task.d()
-            task.b(mainExecutor, ReviewFailureListener(reviewHelper))
+            val task = reviewManager.requestReviewFlow()
+            // A successful request keeps the review info, which showReviewPrompt needs.
+            val completeListener = OnCompleteListener<ReviewInfo> { result ->
+                if (result.isSuccessful) reviewHelper.reviewInfo = result.result
+            }
+            val mainExecutor: Executor = TaskExecutors.MAIN_THREAD
+            task.addOnCompleteListener(mainExecutor, completeListener)
+            task.addOnFailureListener(mainExecutor, ReviewFailureListener(reviewHelper))
         }
         VideoChannelCache.load()
         // The startup job is created once, for restricted channels, and only while

@@ -2,7 +2,7 @@
  * Serves as the reload handler for fourteen different screens. Each constructor records which
  * screen type it got as a kind code from 0 to 13 and keeps the screen as target. onReload switches
  * on that code and casts target back to the matching type. It usually passes a loading-state class
- * to the screen's status helper through a.c and then calls the screen's own load method. The code
+ * to the screen's load manager (its layout's c) and then calls the screen's own load method. The code
  * and the cast must agree, so a new screen needs a constructor with an unused kind and a matching
  * case.
  */
@@ -129,8 +129,8 @@ public final class ReloadAction implements i6.a_2.b_2, Serializable {
                 // and the same holds for every other case.
                 BaseRefreshFragment object = (BaseRefreshFragment) this.target;
                 {
-                    if (object.statusManager != null) {
-                        object.statusManager.a.c(LoadingState.class);
+                    if (object.loadManager != null) {
+                        object.loadManager.layout.c(LoadingState.class);
                         object.loadData();
                     }
                 }
@@ -140,7 +140,7 @@ public final class ReloadAction implements i6.a_2.b_2, Serializable {
                 ConversationFragment object = (ConversationFragment) this.target;
                 {
                     if (object.listHelper != null) {
-                        object.listHelper.a.c(LoadingState.class);
+                        object.listHelper.layout.c(LoadingState.class);
                         object.loadData();
                     }
                 }
@@ -149,8 +149,8 @@ public final class ReloadAction implements i6.a_2.b_2, Serializable {
             case 2: {
                 FollowRecommendListActivity object = (FollowRecommendListActivity) this.target;
                 {
-                    if (object.statusManager != null) {
-                        object.statusManager.a.c(LoadingState.class);
+                    if (object.loadManager != null) {
+                        object.loadManager.layout.c(LoadingState.class);
                         // This screen reloads through loadRecommendations rather than loadData.
                         object.loadRecommendations();
                     }
@@ -162,7 +162,7 @@ public final class ReloadAction implements i6.a_2.b_2, Serializable {
                 {
                     // Cases 3, 4, 5 and 7 check nothing first, so the screen's helper must already
                     // be set before reload is clicked.
-                    object.statusManager.a.c(LoadingState.class);
+                    object.loadManager.layout.c(LoadingState.class);
                     object.refreshFixtures();
                 }
                 break;
@@ -170,7 +170,7 @@ public final class ReloadAction implements i6.a_2.b_2, Serializable {
             case 4: {
                 H2HFragment object = (H2HFragment) this.target;
                 {
-                    object.statusManager.a.c(LoadingState.class);
+                    object.loadManager.layout.c(LoadingState.class);
                     object.loadData();
                 }
                 break;
@@ -178,7 +178,7 @@ public final class ReloadAction implements i6.a_2.b_2, Serializable {
             case 5: {
                 LeaguePlayerFragment object = (LeaguePlayerFragment) this.target;
                 {
-                    object.stateLayout.a.c(LoadingState.class);
+                    object.stateLayout.layout.c(LoadingState.class);
                     object.loadData();
                 }
                 break;
@@ -186,10 +186,10 @@ public final class ReloadAction implements i6.a_2.b_2, Serializable {
             case 6: {
                 ArticleListFragment object = (ArticleListFragment) this.target;
                 {
-                    if (object.mHelper != null) {
-                        // Only this case passes no loading state; it calls loadArticles(false)
-                        // once mHelper exists.
-                        object.loadArticles(false);
+                    if (object.loadManager != null) {
+                        // Only this case passes no loading state here; refreshData(false) shows it
+                        // itself once loadManager exists.
+                        object.refreshData(false);
                     }
                 }
                 break;
@@ -197,7 +197,7 @@ public final class ReloadAction implements i6.a_2.b_2, Serializable {
             case 7: {
                 RepliesFragment object = (RepliesFragment) this.target;
                 {
-                    object.multiTypeAdapter.a.c(LoadingState.class);
+                    object.multiTypeAdapter.layout.c(LoadingState.class);
                     // Replies reload through loadComments(false) after the helper on
                     // multiTypeAdapter gets LoadingState.
                     object.loadComments(false);
@@ -208,7 +208,7 @@ public final class ReloadAction implements i6.a_2.b_2, Serializable {
                 ListenHomeFragment object = (ListenHomeFragment) this.target;
                 {
                     if (object.fragmentSwitcher != null) {
-                        object.fragmentSwitcher.a.c(LoadingState.class);
+                        object.fragmentSwitcher.layout.c(LoadingState.class);
                         object.loadData();
                     }
                 }
@@ -217,8 +217,8 @@ public final class ReloadAction implements i6.a_2.b_2, Serializable {
             case 9: {
                 MyFollowingFragment object = (MyFollowingFragment) this.target;
                 {
-                    if (object.statusManager != null) {
-                        object.statusManager.a.c(LoadingState.class);
+                    if (object.loadManager != null) {
+                        object.loadManager.layout.c(LoadingState.class);
                         object.loadData();
                     }
                 }
@@ -227,8 +227,8 @@ public final class ReloadAction implements i6.a_2.b_2, Serializable {
             case 10: {
                 MyTribesFragment object = (MyTribesFragment) this.target;
                 {
-                    if (object.stateView != null) {
-                        object.stateView.a.c(LoadingState.class);
+                    if (object.loadManager != null) {
+                        object.loadManager.layout.c(LoadingState.class);
                         object.loadData();
                     }
                 }
@@ -238,7 +238,7 @@ public final class ReloadAction implements i6.a_2.b_2, Serializable {
                 TribeListFragment tribeListFragment = (TribeListFragment) this.target;
 
                 if (tribeListFragment.stateManager != null) {
-                    tribeListFragment.stateManager.a.c(LoadingState.class);
+                    tribeListFragment.stateManager.layout.c(LoadingState.class);
                     tribeListFragment.loadTribes(false);
                 }
 
@@ -250,7 +250,7 @@ public final class ReloadAction implements i6.a_2.b_2, Serializable {
                     if (object.listPresenter != null) {
                         // The video screen passes DarkLoadingState instead of LoadingState and
                         // then loads the stored videoId through presenter.
-                        object.listPresenter.a.c(DarkLoadingState.class);
+                        object.listPresenter.layout.c(DarkLoadingState.class);
                         object.presenter.load(object.videoId);
                     }
                 }
@@ -262,7 +262,7 @@ public final class ReloadAction implements i6.a_2.b_2, Serializable {
                 LorvaZoActivity object = (LorvaZoActivity) this.target;
                 {
                     if (object.fragmentController != null) {
-                        object.fragmentController.a.c(LoadingState.class);
+                        object.fragmentController.layout.c(LoadingState.class);
                         object.refreshLive();
                     }
                 }

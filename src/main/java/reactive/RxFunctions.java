@@ -1,6 +1,6 @@
 /*
  * The names that the code gives RxJava's Functions (see sr.a_2): the error consumers
- * (errorConsumer, ERROR_CONSUMER, ON_ERROR, ON_ERROR_MISSING) hand an error to RxJava's plugins,
+ * (errorConsumer, ERROR_CONSUMER, ON_ERROR, ON_ERROR_MISSING, DEFAULT) hand an error to RxJava's plugins,
  * and the actions (emptyAction, EMPTY_ACTION, COMPLETE_ACTION, ON_COMPLETE) do nothing.
  */
 package reactive;
@@ -14,6 +14,7 @@ public final class RxFunctions {
     public static final f_2<Throwable> ERROR_CONSUMER = a_2.e;
     public static final f_2<Throwable> ON_ERROR = a_2.e;
     public static final f_2<Throwable> ON_ERROR_MISSING = a_2.e;
+    public static final f_2<Throwable> DEFAULT = a_2.e;
     public static final qr.a_2 emptyAction = a_2.c;
     public static final qr.a_2 EMPTY_ACTION = a_2.c;
     public static final qr.a_2 COMPLETE_ACTION = a_2.c;

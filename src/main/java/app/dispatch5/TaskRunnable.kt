@@ -79,7 +79,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.ArrayList
 
-import valrilor.ValriLorResultEvent
+import app.valrilor.ValriLorTagEvent as ValriLorResultEvent
 
 import maker.TemplateConfig
 import maker.TemplateLoadCallback
@@ -107,7 +107,7 @@ import text.TextChecks
 import app.util9.AppUtilHolder
 import util.StoragePaths
 
-import voice.VolumeMonitor
+import app.input.click.SoundPopupWindow as VolumeMonitor
 
 /**
  * Which constructor the argument types select fixes taskType. Because of that, a type code never

@@ -65,26 +65,26 @@ import listeners.EventFlags
 import listeners.ListenerRegistry
 import functions.ValueConsumer
 import locations.PlaceDetailSource
-import mediacodec.CodecInfo
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo as CodecInfo
 import mediacodec.CodecUtil
-import messaging.TokenManager
+import app.im.ImSessionManager as TokenManager
 import mr.o_2
 import mr.q_2
-import persistence.EventTable
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore as EventTable
 import persistence.LocalStore
 import persistence.MetricsTable
-import places.NearbyPlacesConsumer
+import app.dispatch6.ConsumerDispatcher as NearbyPlacesConsumer
 import playback.PlaybackTask
-import publish.PlaceConsumer
-import publish.TribeComparator
-import rxerrors.ErrorConsumers
+import app.group.SearchResultConsumer as PlaceConsumer
+import app.group.TribeMemberComparator as TribeComparator
+import reactive.RxFunctions as ErrorConsumers
 import scheduling.ContextInitializer
 import app.util9.SchedulerTransformer as IoMainTransformer
 import splash.SplashConfig
 import splashjobs.showCachedSplash
 import splashjobs.updateSplash
 import sync.SyncGuard
-import session.TokenStore
+import app.bridge.AnalyticsConfigImpl as TokenStore
 import ur.j_2
 import app.support.GsonUtils
 import app.support.SharedPrefsHelper as SpStore

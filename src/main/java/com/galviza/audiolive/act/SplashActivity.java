@@ -77,7 +77,7 @@ import serverswitch.ServerSwitchOnSubscribe;
 
 import app.splash.SplashNavigateTask;
 
-import startup.DelayedStartupTask;
+import tasks.DelayedStartupTask;
 
 import login3.TouristLogin;
 

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import opening.OpeningPageInfo;
+import splash.SplashData;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -21,7 +21,7 @@ import signin.SignInInfo;
 
 public interface AudioAPI {
     @GET("content/index/openingPage")
-    Object openIngPage(Continuation<? super ResponseEntity<OpeningPageInfo>> continuation);
+    Object openIngPage(Continuation<? super ResponseEntity<SplashData>> continuation);
 
     @GET("content/daily/signList")
     Object getSignList(Continuation<? super ResponseEntity<SignInInfo>> continuation);

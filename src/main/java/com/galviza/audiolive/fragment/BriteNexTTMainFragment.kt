@@ -76,7 +76,7 @@ import login3.TouristLogin
 import app.newbie.NewbieTaskViewHelper
 import app.audio.task.AutoPopHelper
 import preload.PreloadCallback
-import report.ErrorConsumers
+import reactive.RxFunctions as ErrorConsumers
 import app.callback3.ReportHelper
 import router.Router
 import app.userstats.UserStatsHolder

@@ -28,7 +28,7 @@ import app.home.listeners.PushWebChromeClient;
 
 import app.util9.ServiceLocator;
 
-import bridge.AppModule;
+import jsbridge.AppModule;
 
 public class PushFragment extends NewsBaseFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnKeyListener {
 

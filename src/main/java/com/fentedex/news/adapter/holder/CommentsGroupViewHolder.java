@@ -7,7 +7,7 @@
  */
 package com.fentedex.news.adapter.holder;
 
-import callbacks.CommentClickListener;
+import app.callbacks.CommentClickListener;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -78,7 +78,7 @@ public class CommentsGroupViewHolder extends BaseViewHolder<CommentsGroupData> {
         if (item == null) {
             return;
         }
-        if ("recommend_list".equals(getListType())) {
+        if ("recommend_list".equals(getRefer())) {
             commentsTitle.setVisibility(View.GONE);
         }
 

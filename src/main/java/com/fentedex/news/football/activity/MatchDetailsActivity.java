@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.dispatch.ApiFactory;
-import callback.ActionConsumer;
+import app.dispatch4.ActionConsumer;
 import app.core2.AppConfig;
 import app.country.CountryManager;
 import app.country.InjectorHolder;

@@ -62,7 +62,7 @@ import app.util4.TimeUtils2;
 import app.click.AppBarOffsetListener;
 import app.click.ClickHandler;
 import app.click.CollapseAppBarTask;
-import click.CommentActionListener;
+import app.click.CommentActionListener;
 import app.click.FollowAndRewardConsumer;
 import app.click.PageChangeAdapter;
 import app.click.RepostCountConsumer;

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import click.FollowClickListener;
+import app.search.click.FollowClickListener;
 import app.util4.FormatUtils;
 import app.callback3.LayoutInflaterUtils;
 

@@ -3,7 +3,9 @@
  * build has no separate plug-in APKs: every module is compiled into the app, so start() boots at
  * once, in-process, and the framework is only the OSGi service registry through which the app's
  * modules hand their services to each other. A BundleManagerService that reports the boot as
- * complete is registered, and the boot broadcast that the splash screen listens for is sent.
+ * complete and the app's image loader (app.imageload.ImageLoader, made by GlideImageLoader, which
+ * the news screens look up) are registered, and the boot broadcast that the splash screen listens
+ * for is sent.
  */
 package org.spark.apkplug.framework;
 
@@ -32,6 +34,7 @@ public final class FrameworkFactory {
             framework = new FrameworkInstance(context);
             BundleManagerService manager = () -> true;
             framework.getSystemBundleContext().registerService(BundleManagerService.class.getName(), manager, null);
+            framework.getSystemBundleContext().registerService(app.imageload.ImageLoader.class.getName(), new app.imageload.GlideImageLoader(), null);
             context.sendBroadcast(new Intent(ACTION_BOOT_COMPLETED).setPackage(context.getPackageName()));
         }
         return framework;

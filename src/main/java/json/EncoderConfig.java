@@ -11,12 +11,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import encoderconfig.EncoderRegistry;
-import encoders.ObjectEncoder;
-import encoders.ValueEncoder;
-import encoders.ValueEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
 
-public final class EncoderConfig implements EncoderRegistry {
+public final class EncoderConfig implements com.google.firebase.encoders.config.EncoderConfig {
     public static final DateEncoder dateEncoder = new DateEncoder(null);
     public final Map<Class<?>, ObjectEncoder<?>> objectEncoders = new HashMap();
     public final Map<Class<?>, ValueEncoder<?>> valueEncoders = new HashMap();
@@ -51,9 +50,17 @@ public final class EncoderConfig implements EncoderRegistry {
 
     @Override
     @NonNull
-    public EncoderRegistry registerEncoder(@NonNull Class cls, @NonNull ObjectEncoder encoder) {
+    public com.google.firebase.encoders.config.EncoderConfig registerEncoder(@NonNull Class cls, @NonNull ObjectEncoder encoder) {
         this.objectEncoders.put(cls, encoder);
         this.valueEncoders.remove(cls);
+        return this;
+    }
+
+    @Override
+    @NonNull
+    public com.google.firebase.encoders.config.EncoderConfig registerEncoder(@NonNull Class cls, @NonNull ValueEncoder encoder) {
+        this.valueEncoders.put(cls, encoder);
+        this.objectEncoders.remove(cls);
         return this;
     }
 }

@@ -27,7 +27,7 @@ import app.collections.ListUtils;
 
 import app.queue.ItemQueue;
 
-import app.message.MessageQueueHolder;
+import queue.MessageQueueHolder;
 
 import app.user.UserInfoService;
 

@@ -29,7 +29,7 @@ import com.galviza.game.GameActivity
 import com.galviza.britenex.R
 import app.user.UserInfoService
 import app.util9.AccountManagerHolder
-import util.TaskExecutor
+import app.util9.AppUtilHolder as TaskExecutor
 import app.lantaren.jobs.JoinRoomJob
 import kotlinx.coroutines.launch
 

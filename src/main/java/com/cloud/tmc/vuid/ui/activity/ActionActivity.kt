@@ -39,7 +39,7 @@ import app.activityactions.NavBarPaddingListener
 import app.activityactions.NavigationRunnable
 import app.activityactions.StatusColorRunnable
 import app.activityactions.UrlActionRunnable
-import util.ClipboardUtils
+import app.analytics2.ClipboardUtils
 import util.ThreadPool
 import web.BaseWebViewClient
 import app.analytics2.TrackEvent

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import click.ClickHandler;
+import app.click.ClickHandler;
 import delete.DeleteClickHandler;
 import app.util9.ImageLoader;
 

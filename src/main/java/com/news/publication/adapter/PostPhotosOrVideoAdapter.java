@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import click.ClickHandler;
+import app.click.ClickHandler;
 import app.search.click.DispatchingClickListener;
 import app.util9.ImageLoader;
 

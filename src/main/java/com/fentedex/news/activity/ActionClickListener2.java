@@ -65,7 +65,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Job;
 import app.util4.LocationUtils;
 import app.model3.MusicData;
-import navigation.ArticleNavigator;
+import app.util6.ArticleNavigator;
 import app.listening2.PlayerControl;
 import app.loader.PlayerServiceConnector;
 import app.push.PushNotificationManager;
@@ -73,9 +73,8 @@ import splash.SplashData;
 import splashstate.SplashState;
 import app.ui.CustomToast;
 import app.util5.ClickUtils;
-import toolkit.ServiceRegistry;
 import app.util9.AppUtilHolder;
-import app.config3.ChannelCache;
+import app.util9.PrefsCache;
 import app.util9.ServiceLocator;
 
 import java.util.List;
@@ -268,8 +267,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 AppUtilHolder.postDaemon(new ClearNotificationsTask(activity));
                 // Every country switch removes the stored video_channel entry from the news
                 // preferences.
-                ChannelCache.getNewsPrefs().edit().remove("video_channel").apply();
-                AppUtilHolder.postDaemon(new androidx.constraintlayout.helper.widget.a_2(PushNotificationManager.Holder.INSTANCE));
+                PrefsCache.getNewsPrefs().edit().remove("video_channel").apply();
+                AppUtilHolder.postDaemon(new androidx.constraintlayout.helper.widget.a_2(PushNotificationManager.InstanceHolder.INSTANCE));
                 // The Handler binds to the looper of the thread running onClick, which is the main
                 // thread for view clicks. The relaunch runs 500 ms later, after all tasks above
                 // have been queued.
@@ -373,9 +372,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // A repost whose originContent is null counts as deleted, and a short post_deleted
                 // toast replaces navigation.
                 if (listArticle.originContent != null) {
-                    ArticleNavigator.openArticleDetail(adapter1.activity, listArticle, null);
+                    ArticleNavigator.openArticle(adapter1.activity, listArticle, null);
                 } else {
-                    CustomToast.showNormalToast(BaseApp.getAppContext(), viewHolder.postDeleted.getResources().getString(R.string.post_deleted), Toast.LENGTH_SHORT).show();
+                    CustomToast.showNormalToast(BaseApp.getAppContext(), viewHolder.rootView.getResources().getString(R.string.post_deleted), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 8: {
@@ -383,7 +382,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 VoteData voteData = (VoteData) second;
                 ListArticle article = (ListArticle) third;
                 // articles of type 19 are not handed to the special topic page
-                SpecialTopicActivity.Starter.start(voteDetailFragment.getActivity(), voteData.specialCoverageVO.getId(),
+                SpecialTopicActivity.Launcher.launchWithArticle(voteDetailFragment.getActivity(), voteData.specialCoverageVO.getId(),
                         19 != article.getType() ? article : null, "vote_page");
                 break;
             }
@@ -430,7 +429,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         } else {
                             fragmentActivity = null;
                         }
-                        service.showUserPop(userId, headAvatar, nickName,
+                        service.showUserCard(userId, nickName, headAvatar,
                                 fragmentActivity != null ? fragmentActivity.getSupportFragmentManager() : null);
                     }
                     String type = userInfo.TYPE;
@@ -473,9 +472,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 MusicListAdapter musicAdapter = (MusicListAdapter) third;
                 MusicData music = (MusicData) musicHolder.item;
                 // A holder with no bound item ignores the click. Otherwise the music and the
-                // adapter's current listMode go to onClick.
+                // adapter's current editMode go to onClick.
                 if (music != null) {
-                    onClick.invoke(music, musicAdapter.listMode);
+                    onClick.invoke(music, musicAdapter.editMode);
                 }
                 break;
             }
@@ -491,7 +490,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 } else if (tip != null) {
                     String descUrl = tip.getDescUrl();
                     if (descUrl != null) {
-                        UIRouter tipRouter = (UIBusService) ServiceRegistry.getService(UIBusService.class);
+                        UIRouter tipRouter = (UIBusService) ServiceLocator.getService(UIBusService.class);
                         if (tipRouter != null) {
                             tipRouter.openUri(descUrl, null);
                         }

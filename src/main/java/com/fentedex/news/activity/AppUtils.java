@@ -36,7 +36,7 @@ import com.galviza.britenex.R;
 import app.country.CountryManager;
 import media.download.DownloadManagerHolder;
 import download.DownloadTracker;
-import downloads.DownloadEntry;
+import com.google.android.exoplayer2.offline.Download;
 
 import java.io.ByteArrayInputStream;
 import java.io.Closeable;
@@ -533,14 +533,13 @@ public class AppUtils {
         // REMOVE_DOWNLOAD action, the entry's request id as content_id and foreground set to
         // false.
         for (Uri uri : tracker.downloads.keySet()) {
-            DownloadEntry entry = tracker.downloads.get(uri);
+            Download entry = tracker.downloads.get(uri);
             if (entry != null && entry.state != 3) {
                 // A failure for one entry is swallowed, so intents for the remaining entries are
                 // still sent.
                 try {
                     Context context = tracker.context;
                     String id = entry.request.id;
-                    HashMap helpers = DownloadService.j;
                     context.startService(new Intent(context, MyDownloadService.class)
                             .setAction("com.google.android.exoplayer.downloadService.action.REMOVE_DOWNLOAD")
                             .putExtra("foreground", false).putExtra("content_id", id));

@@ -16,7 +16,7 @@ import com.galviza.britenex.R;
 import app.core2.AppInfo;
 import app.video2.VideoQuality;
 import app.util4.ToastUtils;
-import util.AppUtils;
+import app.util9.AppLifeHelper;
 import app.util9.PrefsCache;
 
 public final class BackgroundTask implements Runnable {
@@ -35,7 +35,7 @@ public final class BackgroundTask implements Runnable {
         switch (type) {
             case 0: {
                 int lastVersionCode = PrefsCache.getKeyValuePrefs().getInt("last_version_code", -1);
-                int currentVersionCode = AppUtils.getVersionCode(BaseApp.getAppContext2());
+                int currentVersionCode = AppLifeHelper.getVersionCode(BaseApp.getAppContext2());
                 // -1 means no version has been stored yet; then nothing is reported and only the
                 // current code is saved.
                 if (lastVersionCode != -1) {

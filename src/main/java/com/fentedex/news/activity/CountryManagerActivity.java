@@ -80,13 +80,13 @@ public class CountryManagerActivity extends NewsBaseActivity implements View.OnC
         if (countries.size() >= 1) {
             adapter.countryItems.clear();
             adapter.countryItems.addAll(countries);
-            Collections.sort(adapter.countryItems, ItemComparator.COMPARATOR);
+            Collections.sort(adapter.countryItems, ItemComparator.COMPARATOR_ZERO);
             adapter.notifyDataSetChanged();
         } else {
             countries = CountryManager.getCountries();
             adapter.countryItems.clear();
             adapter.countryItems.addAll(countries);
-            Collections.sort(adapter.countryItems, ItemComparator.COMPARATOR);
+            Collections.sort(adapter.countryItems, ItemComparator.COMPARATOR_ZERO);
             adapter.notifyDataSetChanged();
         }
 

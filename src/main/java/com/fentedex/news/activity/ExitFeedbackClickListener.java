@@ -126,7 +126,7 @@ public final class ExitFeedbackClickListener implements View.OnClickListener {
 
                             imageView.setImageResource(R.drawable.ic_unsel_feedback);
                         }
-                    } while (i3 < i);
+                    } while (i2 <= i);
                 }
                 binding.checkIcon.setImageResource(R.drawable.ic_unsel_feedback);
                 break;

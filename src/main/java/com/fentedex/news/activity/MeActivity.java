@@ -87,7 +87,7 @@ public class MeActivity extends NewsBaseActivity implements View.OnClickListener
             itemView.setLeftImg(item.iconUrl);
             itemView.setLocation(item.dotLocation);
             itemView.setOnClickListener(new DrawerItemClickListener(activity, item, itemView));
-            DynamicDotBaseData.DynamicDotType type = DynamicDotManager.getInstance().statusMap.get(item.dotLocation);
+            DynamicDotBaseData.DynamicDotType type = DynamicDotManager.getInstance().redDotStatusMap.get(item.dotLocation);
             if (type == DynamicDotBaseData.DynamicDotType.RED_DOT) {
                 itemView.setTipShow(ActionItemView.TipShowType.RED_DOT);
             } else if (type == DynamicDotBaseData.DynamicDotType.NEW) {

@@ -35,7 +35,7 @@ public class MeDrawerListener implements DrawerLayout.DrawerListener {
         // Either fragment may not exist yet, so each link of the chain is null-checked before use.
         MeFragment meFragment = activity.meFragment;
         if (meFragment != null) {
-            UserProfileFragment fragment = meFragment.userProfileFragment;
+            UserProfileFragment fragment = meFragment.profileFragment;
             if (fragment != null) {
                 // The menu is marked closed first; the guide mask is then shown only if one was
                 // held back as pending.

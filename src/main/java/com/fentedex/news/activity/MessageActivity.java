@@ -151,8 +151,8 @@ public class MessageActivity extends BaseAccountAuthenticatorActivity implements
                     // view.
                     if (messages.size() != 0) {
                         loadingView.setVisibility(View.GONE);
-                        messageAdapter.messageList.clear();
-                        messageAdapter.messageList.addAll(messages);
+                        messageAdapter.messages.clear();
+                        messageAdapter.messages.addAll(messages);
                         messageAdapter.notifyDataSetChanged();
                     } else {
                         loadingView.showError(getString(R.string.no_messages));
@@ -171,15 +171,15 @@ public class MessageActivity extends BaseAccountAuthenticatorActivity implements
                 }
 
                 swipeRefreshLayout.setRefreshing(false);
-                // Only a ConnectException gets the network-error layout, switched on by hand with
-                // the loading and plain-error layouts hidden; timeouts and every other exception
+                // Only a ConnectException gets the network-error view, switched on by hand with
+                // the loading and empty views hidden; timeouts and every other exception
                 // show the generic failed text.
                 if (t instanceof ConnectException) {
                     loadingView.setVisibility(View.VISIBLE);
-                    loadingView.loadingLayout.setVisibility(View.GONE);
-                    loadingView.errorLayout.setVisibility(View.GONE);
-                    loadingView.networkErrorLayout.setVisibility(View.VISIBLE);
-                    loadingView.networkErrorLayout.refresh();
+                    loadingView.loadingContainer.setVisibility(View.GONE);
+                    loadingView.emptyView.setVisibility(View.GONE);
+                    loadingView.errorView.setVisibility(View.VISIBLE);
+                    loadingView.errorView.showNetworkError();
                 } else {
                     loadingView.showError(getString(R.string.failed));
                 }

@@ -52,10 +52,10 @@ public class MessageAndNotificationActivity extends NewsBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        int state = PushNotificationManager.state;
+        int state = PushNotificationManager.INITIAL_FLAG;
         // Clears the listener on the shared PushNotificationManager instance so the singleton
         // keeps no listener once this screen is gone.
-        PushNotificationManager.Holder.INSTANCE.listener = null;
+        PushNotificationManager.InstanceHolder.INSTANCE.listener = null;
     }
 
 }

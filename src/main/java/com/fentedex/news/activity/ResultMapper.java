@@ -15,7 +15,7 @@ import com.fentedex.news.data.BaseData;
 import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.data.ListOfflineArticle;
 import com.fentedex.news.video.model.VideolistModel;
-import audio.ArticleConverter;
+import app.util6.ArticleNavigator;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
@@ -58,7 +58,7 @@ public final class ResultMapper implements Function {
             }
             case 5:{
                 AudioVO podcastDetailData = (AudioVO) p1;
-                return ArticleConverter.toArticle(podcastDetailData);
+                return ArticleNavigator.toArticle(podcastDetailData);
             }
             case 6:{
                 BaseData data = (BaseData) p1;

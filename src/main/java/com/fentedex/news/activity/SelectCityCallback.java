@@ -38,8 +38,8 @@ public class SelectCityCallback implements ErrorCallback {
         Objects.requireNonNull(adapter);
         // If parsing yields null, the adapter keeps its old rows but is still notified.
         if (regionList != null) {
-            adapter.dataList.clear();
-            adapter.dataList.addAll(regionList);
+            adapter.regions.clear();
+            adapter.regions.addAll(regionList);
         }
         activity.areaAdapter.notifyDataSetChanged();
     }

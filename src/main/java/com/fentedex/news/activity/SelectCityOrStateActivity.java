@@ -30,9 +30,6 @@ import app.util9.PrefsCache;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 public class SelectCityOrStateActivity extends NewsBaseActivity implements View.OnClickListener, AreaSelectAdapter.AreaSelectListener {
 
@@ -61,35 +58,16 @@ public class SelectCityOrStateActivity extends NewsBaseActivity implements View.
         rvAreaList.setAdapter(areaAdapter);
 
         regionList = LocationUtils.getLocalAreaList();
-        // Only a missing or empty cache triggers the request; if the request fails or returns a
-        // null body, the adapter's area list stays empty.
+        // Only a missing or empty cache triggers the request; SelectCityCallback parses the
+        // answer, marks the selected cities and fills the adapter. If the request fails, the
+        // adapter's area list stays empty.
         if (regionList == null || regionList.size() == 0) {
-            LocationUtils.requestLocalCities(new Callback<List<RegionModel>>() {
-                @Override
-                public void onResponse(Call<List<RegionModel>> call, Response<List<RegionModel>> response) {
-                    if (response.body() != null) {
-                        regionList = response.body();
-                        LocationUtils.saveLocalAreaList(regionList);
-                        // markSelectedCities runs before the copy, so the adapter receives the
-                        // list in its marked state.
-                        LocationUtils.markSelectedCities(regionList);
-                        areaAdapter.areaList.clear();
-                        areaAdapter.areaList.addAll(regionList);
-                        areaAdapter.notifyDataSetChanged();
-
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<List<RegionModel>> call, Throwable t) {
-
-                }
-            });
+            LocationUtils.requestLocalCities(new SelectCityCallback(this));
         } else {
             LocationUtils.markSelectedCities(regionList);
             if (regionList != null) {
-                areaAdapter.areaList.clear();
-                areaAdapter.areaList.addAll(regionList);
+                areaAdapter.regions.clear();
+                areaAdapter.regions.addAll(regionList);
             }
             areaAdapter.notifyDataSetChanged();
         }

@@ -125,11 +125,11 @@ public final class StartupTaskRunnable implements Runnable {
                 break;
 
             case 2:
-                DownloadQueue.Companion queueCompanion = DownloadQueue.companion;
+                DownloadQueue.Companion queueCompanion = DownloadQueue.Companion;
                 // This block swallows any exception. A failed manager lookup or DAO call skips the
                 // rest of the breakpoint rewrite, but the cache preload below still runs.
                 try {
-                    DownloadTaskManager.Companion managerCompanion = DownloadTaskManager.companion;
+                    DownloadTaskManager.Companion managerCompanion = DownloadTaskManager.Companion;
                     final int downloadAppFlag = App.defaultFlag;
                     Context appContext = BaseApp.getAppContext();
                     // Throws NullPointerException when the manager instance is null. The catch
@@ -137,7 +137,7 @@ public final class StartupTaskRunnable implements Runnable {
                     Objects.requireNonNull(managerCompanion.getInstance(appContext));
                     BreakPointDatabaseProvider provider = BreakPointDatabaseProvider.instance;
                     // Entries stored with status 3 are saved again with status 5.
-                    Iterable results = BreakPointDatabaseProvider.getDatabase().breakPointDao().queryByStatus(3);
+                    Iterable results = BreakPointDatabaseProvider.getDatabase().breakPointDao().findByStatus(3);
 
                     if (results != null) {
                         // Each entity is updated on its own. An exception midway therefore leaves
@@ -164,7 +164,7 @@ public final class StartupTaskRunnable implements Runnable {
                 // Calling equals on the literal means a null stored country also passes.
                 if (!"none".equals(CountryManager.getStoredCountry())) {
                     int pushFlag = PushNotificationManager.INITIAL_FLAG;
-                    PushNotificationManager.InstanceHolder.instance.pullMessages();
+                    PushNotificationManager.InstanceHolder.INSTANCE.pullMessages();
                 }
                 break;
 
@@ -190,15 +190,15 @@ public final class StartupTaskRunnable implements Runnable {
                 // store. The count is read and then written: a stored 2 becomes 3, and a missing
                 // key reads as 0, so the first show writes 1.
                 SharedPrefsHelper lastShowPrefs = SharedPrefsHelper.getInstance("sp_init");
-                lastShowPrefs.putLong("notify_perm_last_show_time", System.currentTimeMillis(), false);
+                lastShowPrefs.putLong2("notify_perm_last_show_time", System.currentTimeMillis(), false);
                 SharedPrefsHelper showTimesPrefs = SharedPrefsHelper.getInstance("sp_init");
                 long showTimes = SharedPrefsHelper.getInstance("sp_init").preferences.getLong("notify_perm_show_times", 0L) + 1L;
-                showTimesPrefs.putLong("notify_perm_show_times", showTimes, false);
+                showTimesPrefs.putLong2("notify_perm_show_times", showTimes, false);
                 break;
 
             case 5:
                 // Does nothing unless reporting is enabled and a room id is set.
-                if (!LowDecibelReportHelper.isEnabled || TextUtils.isEmpty(LowDecibelReportHelper.roomId)) {
+                if (!LowDecibelReportHelper.isEnabled || TextUtils.isEmpty(LowDecibelReportHelper.logName)) {
                     break;
                 }
 
@@ -216,11 +216,11 @@ public final class StartupTaskRunnable implements Runnable {
                     Log.e(
                             "LowDecibelReportHelper",
                             "reportEvent roomId="
-                                    + LowDecibelReportHelper.roomId
+                                    + LowDecibelReportHelper.logName
                                     + " isMute="
-                                    + LowDecibelReportHelper.isMute
+                                    + LowDecibelReportHelper.localMute
                                     + " maxVolume="
-                                    + LowDecibelReportHelper.maxVolume
+                                    + LowDecibelReportHelper.maxDecibel
                     );
                     CoroutineBuilders.launch(CoroutineBuilders.scope(), null, null, new LowDecibelReportCoroutine(null), 3, null);
                 }

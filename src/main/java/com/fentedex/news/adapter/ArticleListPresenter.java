@@ -516,7 +516,7 @@ public class ArticleListPresenter<T extends ArticleDataSource> implements Articl
         // the interval reported for this page.
         final long startTime = System.currentTimeMillis();
         if ("for_you".equals(mChannelId) && isReportEnabled()) {
-            ReportSender.sendReportThrottle("start_request_for_you", "load_more");
+            ReportSender.sendReport("start_request_for_you", "load_more");
         }
         if (!"for_you".equals(mChannelId)) {
             String refer = getRefer();
@@ -1107,7 +1107,7 @@ public class ArticleListPresenter<T extends ArticleDataSource> implements Articl
                 oldDatas.addAll(newDatas);
                 newDatas.clear();
                 if (view.isNetworkAvailable()) {
-                    view.setNetworkAvailable(false);
+                    view.setRefreshEnabled(false);
                 }
                 // Later refreshes with keepCache put the new batch in front of what is shown and
                 // mark the boundary with the placeholder. The first refresh, and every refresh
@@ -1147,7 +1147,7 @@ public class ArticleListPresenter<T extends ArticleDataSource> implements Articl
                 addStableItem(newDatas);
                 addCommonItem(newDatas);
                 // The view is told before the diff is dispatched further down.
-                view.onDataPrepared();
+                view.showNoMore();
                 DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback(oldDatas, newDatas));
                 // A subclass reporting sub content shows the list even when listArticles is empty.
                 // An empty local channel calls localNewsEmpty, and any other channel shows
@@ -1176,7 +1176,7 @@ public class ArticleListPresenter<T extends ArticleDataSource> implements Articl
                 }
                 // The count shown skips types -9, 6 and 4. For example, 10 items with one -9 and
                 // two type 4 entries report 7.
-                view.showRefreshCount(true, filterCount, isOffline);
+                view.showLoadResult(true, filterCount, isOffline);
                 diffResult.dispatchUpdatesTo(adapter);
                 view.finishRefreshing();
                 // The player receives the channel's full audio list from newDatas, not just this

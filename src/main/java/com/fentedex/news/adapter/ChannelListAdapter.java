@@ -155,7 +155,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter implements ItemMove
         public ImageView chosenIcon;
         public ImageView removeIcon;
         public ImageView newSignIcon;
-        public ChannelBaseViewHolder self = this;
+        public ChannelViewHolder self = this;
 
         public ChannelViewHolder(View view) {
             super(view);

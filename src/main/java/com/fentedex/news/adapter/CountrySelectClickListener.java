@@ -220,7 +220,7 @@ public class CountrySelectClickListener implements View.OnClickListener {
         });
 
         PreferenceHolder.getNewsPrefs().edit().remove("video_channel").apply();
-        PushNotificationManager pushManager = PushNotificationManager.Holder.instance;
+        PushNotificationManager pushManager = PushNotificationManager.InstanceHolder.INSTANCE;
         AppUtilHolder.postDaemon(pushManager::init);
 
         if (ImageLoader.isGameEnabled() && ImageLoader.isGameSupported(language, countryId)) {

@@ -36,8 +36,8 @@ import com.galviza.britenex.R;
 import callback.FollowClickListener;
 import callback.ItemClickListener;
 import app.click3.ReportItemBuilder;
-import image.ImageHelper;
-import text.TextHelper;
+import app.util9.ImageLoader;
+import label.LabelNameUtils;
 import app.util4.FormatUtils;
 
 import java.util.ArrayList;
@@ -223,8 +223,8 @@ public class FollowRecommendListAdapter extends RecyclerView.Adapter {
                 closeView.setOnClickListener(new ActionClickListener(this, data));
             }
             FollowHelper.getInstance().bindHeaderImage(iconView, data);
-            // An empty name falls back to a name derived from the id by TextHelper.nameFromId.
-            String name = TextUtils.isEmpty(data.getName()) ? TextHelper.nameFromId(data.id) : data.getName();
+            // An empty name falls back to a name derived from the id by LabelNameUtils.defaultName.
+            String name = TextUtils.isEmpty(data.getName()) ? LabelNameUtils.defaultName(data.id) : data.getName();
             nameView.setText(name);
             String reasonText = data.recommendReason;
             if (TextUtils.isEmpty(reasonText)) {
@@ -238,7 +238,7 @@ public class FollowRecommendListAdapter extends RecyclerView.Adapter {
                 // A negative follower count hides the line, while zero is still shown.
                 if (data.followerCount >= 0) {
                     followNumView.setText(
-                            BaseApp.getInstance().getString(R.string.xx_followers, FormatUtils.formatCount(data.followerCount))
+                            BaseApp.getInstance().getString(R.string.xx_followers, FormatUtils.formatIntK(data.followerCount))
                     );
                     followNumView.setVisibility(View.VISIBLE);
                 } else {
@@ -266,7 +266,7 @@ public class FollowRecommendListAdapter extends RecyclerView.Adapter {
             if (hotImages != null && !hotImages.isEmpty()) {
                 for (int i = 0; i < hotIconViews.size(); i++) {
                     if (i < hotImages.size()) {
-                        ImageHelper.loadImage(BaseApp.getInstance(), hotImages.get(i).imageUrl, hotIconViews.get(i), R.drawable.ic_follow_default, R.drawable.ic_follow_default);
+                        ImageLoader.loadImageWithPlaceholder(BaseApp.getInstance(), hotImages.get(i).imageUrl, hotIconViews.get(i), R.drawable.ic_follow_default, R.drawable.ic_follow_default);
                     } else {
                         hotIconViews.get(i).setImageResource(R.drawable.ic_follow_default);
                     }

@@ -1,6 +1,6 @@
 /*
  * Lets the user reorder channels in ChannelListAdapter by dragging vertically. onMove swaps
- * entries in the adapter's channels list, tells the adapter the row moved and saves the new order
+ * entries in the adapter's channelList, tells the adapter the row moved and saves the new order
  * through ChannelItem. It then finds the chosen channel's new index by id, so the selection
  * follows the channel and not its old slot. Swiping is switched off, and drags never start on long
  * press.
@@ -48,32 +48,32 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
         int toPosition = targetHolder.getAdapterPosition();
         // The cast holds only when the MovableAdapter passed in is a ChannelListAdapter.
         ChannelListAdapter channelAdapter = (ChannelListAdapter) adapter;
-        List<ChannelData> channels = channelAdapter.channels;
+        List<ChannelData> channels = channelAdapter.channelList;
         // adapter positions are offset by one against the channel list
         int targetIndex = toPosition - 1;
         // A locked target is never swapped into. For example, dragging adapter position 3 onto 2
         // swaps channels 2 and 1 only when channel 1 is unlocked.
         if (!channels.get(targetIndex).lock) {
-            // The chosen channel's id is read before the swap, because selectedPosition is only an
-            // index and the swap may move that channel.
-            String chosenChannelId = channelAdapter.channels.get(channelAdapter.selectedPosition).channelId;
-            Collections.swap(channelAdapter.channels, fromPosition - 1, targetIndex);
+            // The chosen channel's id is read before the swap, because chosenChannelIndex is only
+            // an index and the swap may move that channel.
+            String chosenChannelId = channelAdapter.channelList.get(channelAdapter.chosenChannelIndex).channelId;
+            Collections.swap(channelAdapter.channelList, fromPosition - 1, targetIndex);
             channelAdapter.notifyItemMoved(fromPosition, toPosition);
-            ChannelItem.setChannelItems(channelAdapter.channels);
+            ChannelItem.setChannelItems(channelAdapter.channelList);
             // keep the previously chosen channel selected after the move
             boolean found = false;
-            for (int index = 0; index < channelAdapter.channelCount; index++) {
-                if (channelAdapter.channels.get(index).channelId.equals(chosenChannelId)) {
-                    channelAdapter.selectedPosition = index;
+            for (int index = 0; index < channelAdapter.shownCount; index++) {
+                if (channelAdapter.channelList.get(index).channelId.equals(chosenChannelId)) {
+                    channelAdapter.chosenChannelIndex = index;
                     ChannelItem.setChosenChannel(index);
                     found = true;
                     break;
                 }
             }
-            // If the id is not among the first channelCount entries, the selection falls back to
+            // If the id is not among the first shownCount entries, the selection falls back to
             // the first channel.
             if (!found) {
-                channelAdapter.selectedPosition = 0;
+                channelAdapter.chosenChannelIndex = 0;
                 ChannelItem.setChosenChannel(0);
             }
             return true;

@@ -395,7 +395,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                         loadingView.loadingContainer.setVisibility(View.GONE);
                         loadingView.emptyView.setVisibility(View.GONE);
                         loadingView.errorView.setVisibility(View.VISIBLE);
-                        loadingView.errorView.show();
+                        loadingView.errorView.showNetworkError();
                     } else {
                         loadingView.showError(context.getString(R.string.failed));
                     }

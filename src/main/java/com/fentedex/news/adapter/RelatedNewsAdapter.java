@@ -290,7 +290,7 @@ public class RelatedNewsAdapter extends RecyclerView.Adapter {
             DataCallback<List<ListArticle>> callback = new DataCallback<List<ListArticle>>() {
                 @Override
                 public void onGetData(List<ListArticle> data) {
-                    ((ThreadPoolExecutor) CompositeLoader.getInstance().executor)
+                    ((ThreadPoolExecutor) CompositeLoader.getInstance().loaders)
                             .execute(new AudioListRunnable(RelatedNewsViewHolder2.this, data));
                 }
 
@@ -367,7 +367,7 @@ public class RelatedNewsAdapter extends RecyclerView.Adapter {
                     .refer(isNewsRecommendComment ? "comment_recommend" : "list_related")
                     .sourceType("0")
             , realArticle.isAudio ? "listen" : null);
-            BaseViewHolder.markRead(realArticle.id);
+            BaseViewHolder.reportLatestNewsClick(realArticle.id);
             AnalyticsReporter.logEvent3("news_clicked", "channel", channelId);
 
             Intent intent = new Intent(activity, NewsDetailActivity.class);

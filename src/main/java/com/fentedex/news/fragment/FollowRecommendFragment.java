@@ -72,6 +72,10 @@ import wr.i_2;
 
 public final class FollowRecommendFragment extends NewsBaseFragment {
     /**
+     * Read by FollowExploreActivity and CommonConsumer only to load this class.
+     */
+    public static final int initialValue = 0;
+    /**
      * Set before the config request is sent, so the request goes out at most once per instance.
      * loadTabs still runs on view creation, on every unhide and on each reload.
      */

@@ -159,7 +159,7 @@ public final class FollowTopicsFragment extends Fragment implements xh.b_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.dispose(disposables);
+        EventBus.disposeDisposable(disposables);
 
     }
 
@@ -212,10 +212,10 @@ public final class FollowTopicsFragment extends Fragment implements xh.b_2 {
         // and then gathered into one list, so the consumers get a whole page at once.
         x_2 result = net.compose(ResponseTransformer.INSTANCE)
                 .doOnNext(ResponseConsumer.CHECK_FOLLOW_RESPONSE)
-                .flatMap(ResultMapper.instance)
+                .flatMap(ResultMapper.instance4)
                 .filter(new androidx.constraintlayout.core.state.d_2(channel, 1))
                 .filter(new CallbackDispatcher(this))
-                .map(FollowLabelMapper.instance)
+                .map(FollowLabelMapper.instance2)
                 .toList();
         Objects.requireNonNull(result);
         // The list goes to FollowTopicsListConsumer and any failure to FollowTopicsErrorConsumer,

@@ -136,7 +136,7 @@ public class ForyouFragment extends ArticleListFragment {
      * Read once per instance from preferences, with a default of 3000 ms. It is both the delay
      * before hideIconRunnable runs and the minimum idle gap that runnable requires.
      */
-    public final int iconShowDelay = ((PreferenceStoreImpl) BaseApp.getPreferences()).getInt("for_you_activity_icon_show_pre_time", 3000);
+    public final int iconShowDelay = ((PreferenceStoreImpl) BaseApp.getPreferences()).getInt2("for_you_activity_icon_show_pre_time", 3000);
 
     /**
      * foryou页面创建时间
@@ -221,7 +221,7 @@ public class ForyouFragment extends ArticleListFragment {
             PostDataStore.disposables.b(EventBus.Holder.INSTANCE
                     .observe(PostEvent.class)
                     .a(IoSchedulerTransformer.INSTANCE)
-                    .f(ActionConsumer.POST_STATUS_UPDATE, sr.a_2.e, sr.a_2.c, emptyConsumer));
+                    .f(ActionConsumer.UPDATE_POST_DATA, sr.a_2.e, sr.a_2.c, emptyConsumer));
             PostDataStore.subscribed = true;
         }
 
@@ -268,7 +268,7 @@ public class ForyouFragment extends ArticleListFragment {
         }
         // The closed flag lives on the FeatureFlags holder rather than the fragment, so once the
         // user closes the icon it stays hidden for later fragment instances too.
-        if (FeatureFlags.Holder.instance.activeIconClosed) {
+        if (FeatureFlags.Holder.instance.enabled) {
             actionIconView.setVisibility(View.GONE);
             return;
         }
@@ -287,7 +287,7 @@ public class ForyouFragment extends ArticleListFragment {
                 // Closing reports the banner, sets the global flag, hides the icon and detaches
                 // scrollListener, so scrolling no longer animates it.
                 androidx.core.view.b_2.a(ReportActions.newActionBuilder("active_icon_close"), image.bannerId);
-                FeatureFlags.Holder.instance.activeIconClosed = true;
+                FeatureFlags.Holder.instance.enabled = true;
                 actionIconView.setVisibility(View.GONE);
                 recyclerView.removeOnScrollListener(scrollListener);
             }
@@ -310,11 +310,11 @@ public class ForyouFragment extends ArticleListFragment {
 
 
     /**
-     * Requires the reward views bound in onViewCreated. It finishes the timer task, shows the
+     * Requires the reward views bound in onViewCreated. It completes the reward timer state, shows the
      * "receive rewards" text over its background and fills the ring to 100.
      */
     public final void showReward() {
-        RewardTimer.getInstance().task.finish();
+        RewardTimer.getInstance().state.complete();
         rewardText.setVisibility(View.VISIBLE);
         rewardText.setText(R.string.receive_rewards);
         rewardBackground.setVisibility(View.VISIBLE);
@@ -623,7 +623,7 @@ public class ForyouFragment extends ArticleListFragment {
 
                     // The preference defaults to true, so reload-on-reconnect is on unless the key
                     // is set false.
-                    if (((PreferenceStoreImpl) BaseApp.getPreferences()).getBoolean("network_change_update_enabled", true)) {
+                    if (((PreferenceStoreImpl) BaseApp.getPreferences()).getBoolean2("network_change_update_enabled", true)) {
                         // The reload waits 1000 ms. The Handler binds to the looper of the thread
                         // running onReceive.
                         new Handler().postDelayed(new Runnable() {

@@ -284,11 +284,11 @@ public class MeMainTabFragment
             itemView.setLeftImg(item.iconUrl);
             itemView.setLocation(item.dotLocation);
             itemView.setOnClickListener(new DrawerItemClickListener(fragment, item, itemView));
-            // A tip is applied only when the dot manager's statusMap has an entry for this item's
+            // A tip is applied only when the dot manager's redDotStatusMap has an entry for this item's
             // dotLocation; otherwise the view keeps its own default.
-            if (!DynamicDotManager.getInstance().statusMap.isEmpty() &&
-                    DynamicDotManager.getInstance().statusMap.containsKey(item.dotLocation)) {
-                DynamicDotBaseData.DynamicDotType dynamicDotType = DynamicDotManager.getInstance().statusMap.get(item.dotLocation);
+            if (!DynamicDotManager.getInstance().redDotStatusMap.isEmpty() &&
+                    DynamicDotManager.getInstance().redDotStatusMap.containsKey(item.dotLocation)) {
+                DynamicDotBaseData.DynamicDotType dynamicDotType = DynamicDotManager.getInstance().redDotStatusMap.get(item.dotLocation);
                 // A null mapped value is treated as NONE, because a switch on a null enum would
                 // throw a NullPointerException.
                 if (dynamicDotType == null) {
@@ -343,7 +343,7 @@ public class MeMainTabFragment
         super.onDestroyView();
         // Clears the global listener set in onViewCreated, so the singleton stops referencing this
         // fragment's callback once the view is gone.
-        PushNotificationManager.Holder.INSTANCE.listener = null;
+        PushNotificationManager.InstanceHolder.INSTANCE.listener = null;
     }
 
     @Nullable
@@ -443,7 +443,7 @@ public class MeMainTabFragment
         // cost of possibly losing this transaction on restore.
         fragmentTransaction.commitAllowingStateLoss();
         // Registered last, after the view is fully wired; onDestroyView clears it again.
-        PushNotificationManager.Holder.INSTANCE.listener = callback;
+        PushNotificationManager.InstanceHolder.INSTANCE.listener = callback;
     }
 
     @Override

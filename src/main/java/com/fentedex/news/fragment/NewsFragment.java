@@ -411,7 +411,7 @@ public class NewsFragment extends SmartBaseFragment implements View.OnClickListe
 
     @Override
     public String getPageId() {
-        return PageReferUtil.getPageId(this);
+        return PageReferUtil.resolveRefer(this);
     }
 
     @Override

@@ -30,7 +30,7 @@ import java.util.Objects;
 
 import app.config3.FollowLabelCache;
 
-import util.DensityUtils;
+import app.util9.DensityUtils;
 
 import app.callback3.ActionClickListener;
 import app.callback3.ViewInflater;
@@ -84,7 +84,7 @@ public final class RankingTopicsAdapter extends RecyclerView.Adapter {
         }
         // On a full bind, the followed state comes from whether any cached followed label has the
         // same id, not from the item's own flag.
-        holder.followButton.setFollowed(FollowLabelCache.followCache.stream().anyMatch(element -> Objects.equals(data.id, element.id)));
+        holder.followButton.setFollowed(FollowLabelCache.followLabels.stream().anyMatch(element -> Objects.equals(data.id, element.id)));
         holder.followButton.setFollowListener(new FollowActionListener(holder, data));
     }
 

@@ -263,7 +263,7 @@ public final class RankingTopicsFragment extends Fragment implements xh.b_2 {
     public void onDestroy() {
         super.onDestroy();
         // Stops the bus subscriptions added in onCreate.
-        EventBus.disposeDisposable(this.disposables);
+        EventBus.disposeQuietly(this.disposables);
     }
 
     @Override // androidx.fragment.app.Fragment

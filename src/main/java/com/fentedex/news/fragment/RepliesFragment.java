@@ -288,7 +288,7 @@ public class RepliesFragment extends DialogFragment implements SwipeRefreshLayou
                                         commentAdapter = new RepliesCommentAdapter(RepliesFragment.this, postId, commentId, commentList);
                                         recyclerView.setAdapter(commentAdapter);
                                     } else {
-                                        commentAdapter.dataList = commentList;
+                                        commentAdapter.items = commentList;
                                         commentAdapter.notifyDataSetChanged();
                                         recyclerView.smoothScrollToPosition(0);
                                     }

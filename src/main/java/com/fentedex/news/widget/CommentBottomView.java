@@ -367,32 +367,38 @@ public class CommentBottomView extends skinwidget.SkinButton implements View.OnC
     }
 
     private void setLifecycle(Lifecycle lifecycle) {
-        // Inside this anonymous observer, this is the observer rather than the view, and that
-        // observer is what the consumers receive.
-        lifecycle.addObserver(new DefaultLifecycleObserver() {
-            @Override
-            public void onCreate(@NonNull LifecycleOwner lifecycleOwner) {
-                ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
-                // Each payload type is observed through IoSchedulerTransformer. TextFlagPayload
-                // and TimedFlagPayload share CommentLikeConsumer, told apart by the 0 and 1
-                // arguments.
-                disposables.b(EventBus.Holder.INSTANCE.observe(TextFlagPayload.class)
-                        .a(IoSchedulerTransformer.INSTANCE)
-                        .f(new CommentLikeConsumer(this, 0), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
-                disposables.b(EventBus.Holder.INSTANCE.observe(MatchPostPayload.class)
-                        .a(IoSchedulerTransformer.INSTANCE)
-                        .f(new FollowConsumer(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
-                disposables.b(EventBus.Holder.INSTANCE.observe(TimedFlagPayload.class)
-                        .a(IoSchedulerTransformer.INSTANCE)
-                        .f(new CommentLikeConsumer(this, 1), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
-            }
+        lifecycle.addObserver(new LifecycleSubscriber());
+    }
 
-            @Override
-            public void onDestroy(@NonNull LifecycleOwner lifecycleOwner) {
-                // Releases every subscription made in onCreate when the activity is destroyed.
-                EventBus.dispose(disposables);
-            }
-        });
+    /**
+     * Subscribes the view to like, comment-count and post events while the activity lives. The
+     * consumers receive this observer and reach the view through outer.
+     */
+    public final class LifecycleSubscriber implements DefaultLifecycleObserver {
+        public final CommentBottomView outer = CommentBottomView.this;
+
+        @Override
+        public void onCreate(@NonNull LifecycleOwner lifecycleOwner) {
+            ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
+            // Each payload type is observed through IoSchedulerTransformer. TextFlagPayload
+            // and TimedFlagPayload share CommentLikeConsumer, told apart by the 0 and 1
+            // arguments.
+            disposables.b(EventBus.Holder.INSTANCE.observe(TextFlagPayload.class)
+                    .a(IoSchedulerTransformer.INSTANCE)
+                    .f(new CommentLikeConsumer(this, 0), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+            disposables.b(EventBus.Holder.INSTANCE.observe(MatchPostPayload.class)
+                    .a(IoSchedulerTransformer.INSTANCE)
+                    .f(new FollowConsumer(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+            disposables.b(EventBus.Holder.INSTANCE.observe(TimedFlagPayload.class)
+                    .a(IoSchedulerTransformer.INSTANCE)
+                    .f(new CommentLikeConsumer(this, 1), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+        }
+
+        @Override
+        public void onDestroy(@NonNull LifecycleOwner lifecycleOwner) {
+            // Releases every subscription made in onCreate when the activity is destroyed.
+            EventBus.disposeDisposable(disposables);
+        }
     }
 
     public void setActivity(@Nullable FragmentActivity activity) {

@@ -1,5 +1,5 @@
 /*
- * Serves two CommentBottomView$1 subscriptions through one class, picked by type. Type 0 takes
+ * Serves two CommentBottomView.LifecycleSubscriber subscriptions through one class, picked by type. Type 0 takes
  * TextFlagPayload like updates and copies the flag onto the view's like button. Any other type
  * takes TimedFlagPayload comment events and adjusts the stored comment count before redrawing it.
  * Both paths drop payloads whose id does not match the view's itemId.
@@ -18,18 +18,18 @@ public final class CommentLikeConsumer implements Consumer {
 
     public final int type;
 
-    public final CommentBottomView$1 observer;
+    public final CommentBottomView.LifecycleSubscriber observer;
 
-    public CommentLikeConsumer(CommentBottomView$1 commentBottomView$1, int type) {
+    public CommentLikeConsumer(CommentBottomView.LifecycleSubscriber subscriber, int type) {
         this.type = type;
-        this.observer = commentBottomView$1;
+        this.observer = subscriber;
     }
 
     @Override
     public final void accept(Object obj) {
         switch (this.type) {
             case 0:
-                CommentBottomView$1 likeObserver = this.observer;
+                CommentBottomView.LifecycleSubscriber likeObserver = this.observer;
                 TextFlagPayload textFlagPayload = (TextFlagPayload) obj;
                 Objects.requireNonNull(likeObserver);
                 if (TextUtils.equals(textFlagPayload.text, likeObserver.outer.itemId)) {
@@ -39,7 +39,7 @@ public final class CommentLikeConsumer implements Consumer {
                 }
                 return;
             default:
-                CommentBottomView$1 countObserver = this.observer;
+                CommentBottomView.LifecycleSubscriber countObserver = this.observer;
                 TimedFlagPayload timedFlagPayload = (TimedFlagPayload) obj;
                 CommentBottomView commentBottomView = countObserver.outer;
                 if (commentBottomView.commentStat != null && TextUtils.equals(timedFlagPayload.tag, commentBottomView.itemId)) {

@@ -1,6 +1,6 @@
 /*
  * Routes two kinds of events, and the constructor used sets type. Built with a
- * CommentBottomView$1, it is type 0: a MatchPostPayload for the view's itemId sets the displayed
+ * CommentBottomView.LifecycleSubscriber, it is type 0: a MatchPostPayload for the view's itemId sets the displayed
  * comment count. Built with a FollowRecommendPanel, it is type 1: a FollowLabelEvent copies the
  * followed flag onto the matching label in the panel's data. It then tells the adapter to refresh
  * that one row.
@@ -24,16 +24,16 @@ public final class FollowConsumer implements Consumer {
 
     public final Object target;
 
-    public FollowConsumer(CommentBottomView$1 commentBottomView$1) {
+    public FollowConsumer(CommentBottomView.LifecycleSubscriber subscriber) {
         this.type = 0;
-        this.target = commentBottomView$1;
+        this.target = subscriber;
     }
 
     @Override
     public final void accept(Object obj) {
         switch (this.type) {
             case 0:
-                CommentBottomView$1 observer = (CommentBottomView$1) this.target;
+                CommentBottomView.LifecycleSubscriber observer = (CommentBottomView.LifecycleSubscriber) this.target;
                 MatchPostPayload matchPostPayload = (MatchPostPayload) obj;
                 Objects.requireNonNull(observer);
                 if (TextUtils.equals(matchPostPayload.postId, observer.outer.itemId)) {

@@ -185,7 +185,7 @@ public class FollowRecommendPanel extends ConstraintLayout {
         detached = true;
         // Disposed and then set to null, so a later attach subscribes once instead of adding a
         // second subscription.
-        EventBus.disposeDisposable(disposables);
+        EventBus.disposeQuietly(disposables);
         disposables = null;
     }
 

@@ -167,12 +167,12 @@ public class SmsInputView extends View {
 
             @Override
             public boolean performEditorAction(int actionCode) {
-                // On Done, reads the code back through the fragment's own smsInputView and submits
+                // On Done, reads the code back through the fragment's own smsInput and verifies it
                 // only when it holds exactly six characters; the action is passed on to the
                 // wrapped connection afterwards either way.
                 if (actionCode == EditorInfo.IME_ACTION_DONE && inputListener != null) {
-                    if (((VerifySmsFragment) inputListener).smsInputView.getCurrentNumber().length() == 6)
-                        ((VerifySmsFragment) inputListener).submitCode(((VerifySmsFragment) inputListener).smsInputView.getCurrentNumber().toString());
+                    if (((VerifySmsFragment) inputListener).smsInput.getCurrentNumber().length() == 6)
+                        ((VerifySmsFragment) inputListener).verifyCode(((VerifySmsFragment) inputListener).smsInput.getCurrentNumber().toString());
                 }
                 return super.performEditorAction(actionCode);
             }
@@ -238,7 +238,7 @@ public class SmsInputView extends View {
             if (digits.length() == codeLength && null != inputListener) {
                 VerifySmsFragment fragment = (VerifySmsFragment) inputListener;
                 Objects.requireNonNull(fragment);
-                fragment.submitCode(digits.toString());
+                fragment.verifyCode(digits.toString());
             }
             invalidate();
             return true;

@@ -681,7 +681,7 @@ public abstract class BaseViewHolder<T extends EmptyMarker> extends RecyclerView
             // Goes to a special-topic page only when the coverage id is non-empty and the current
             // activity is not already a SpecialTopicActivity.
             if (anArticle.specialCoverageVO != null && !TextUtils.isEmpty(anArticle.specialCoverageVO.getId()) && !(activity instanceof SpecialTopicActivity)) {
-                SpecialTopicActivity.Launcher.launch(activity, anArticle.specialCoverageVO.getId(), anArticle, getRefer());
+                SpecialTopicActivity.Launcher.launchWithArticle(activity, anArticle.specialCoverageVO.getId(), anArticle, getRefer());
             } else {
                 final Intent intent = createIntent(anArticle);
                 if (TextUtils.equals(channelId, "listening")) {
@@ -820,7 +820,7 @@ public abstract class BaseViewHolder<T extends EmptyMarker> extends RecyclerView
      */
     public static void reportLatestNewsClick(String itemId) {
         if (FeedManager.isSpecialPublisher(itemId)) {
-            AnalyticsReporter.logEvent3(((PreferenceStoreImpl) BaseApp.getPreferences()).getBoolean("latest_news_a", false)
+            AnalyticsReporter.logEvent3(((PreferenceStoreImpl) BaseApp.getPreferences()).getBoolean2("latest_news_a", false)
                     ? "event_a_click" : "event_b_click");
         }
     }
@@ -832,7 +832,7 @@ public abstract class BaseViewHolder<T extends EmptyMarker> extends RecyclerView
     public String getDisplayTitle(final ListArticle article) {
         String displayTitle = article.title;
         if (FeedManager.isSpecialPublisher(article.id)) {
-            boolean isA = ((PreferenceStoreImpl) BaseApp.getPreferences()).getBoolean("latest_news_a", false);
+            boolean isA = ((PreferenceStoreImpl) BaseApp.getPreferences()).getBoolean2("latest_news_a", false);
             if (isA) { // 取列表A的标题
                 String titleA = FeedManager.specialPublishers.get(article.id);
                 if (!TextUtils.isEmpty(titleA)) {

@@ -143,7 +143,7 @@ public class BoutiqueCommentViewHolder extends BaseViewHolder<ListArticle> imple
             }
 
             // Applies the base class's read styling when the article was already opened.
-            applyReadState(titleView, listArticle.isClicked);
+            setAlphaByState(titleView, listArticle.isClicked);
             // The first image URL becomes the preview; with no images the default drawable is
             // shown.
             if (!CollectionUtils.isEmpty(listArticle.imgUrls)) {
@@ -243,7 +243,7 @@ public class BoutiqueCommentViewHolder extends BaseViewHolder<ListArticle> imple
             }
         });
         // Reports the opposite of the button's current state, the state the tap is asking for.
-        reportFollow(!button.isFollowed);
+        updateFollowState(!button.isFollowed);
     }
 
     @Override

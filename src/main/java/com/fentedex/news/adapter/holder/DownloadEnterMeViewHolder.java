@@ -87,7 +87,7 @@ public final class DownloadEnterMeViewHolder extends BaseViewHolder<DownloadEnte
         DownloadDatabaseProvider insta = DownloadDatabaseProvider.INSTANCE;
         // The query covers all downloads. It is observed only at the end of this method, once the
         // list has its layout manager, adapter and animator.
-        final LiveData liveData = insta.getDatabase().getDownloadDao().observeAll();
+        final LiveData liveData = insta.getDatabase().downloadDao().getAll();
         if (this.binding != null) {
             final MoreLayoutMeDownloadEnterBinding currentBinding = this.binding;
             ImageView arrowImage = currentBinding.arrowImage;
@@ -209,14 +209,14 @@ public final class DownloadEnterMeViewHolder extends BaseViewHolder<DownloadEnte
                 // With no stored state, the status is taken from the task manager's runnable for
                 // the url. No runnable or a cancelled one gives 0, which is turned into 4 (retry
                 // icon). A runnable that is not cancelled gives 1 (download icon).
-                if (downloadEntity2.state == null) {
+                if (downloadEntity2.breakPoint == null) {
                     status = null;
                 } else {
-                    status = downloadEntity2.state.status;
+                    status = downloadEntity2.breakPoint.status;
                 }
                 if (status == null) {
                     final String url = downloadEntity2.url;
-                    final DownloadTaskManager.Companion companion = DownloadTaskManager.companion;
+                    final DownloadTaskManager.Companion companion = DownloadTaskManager.Companion;
                     final int defaultFlag = App.defaultFlag;
                     final Context appContext = BaseApp.getAppContext();
                     final DownloadRunnable value = companion.getInstance(appContext).getStateByUrl(url);

@@ -17,7 +17,7 @@ import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.widget.TribeCardView;
 import com.galviza.britenex.R;
 
-import util.DensityUtils;
+import app.util9.DensityUtils;
 
 public class FeedTribeCardHolder extends BaseViewHolder<ListArticle> {
 
@@ -42,7 +42,7 @@ public class FeedTribeCardHolder extends BaseViewHolder<ListArticle> {
     public void initViews(@NonNull View itemView) {
         tribeCardView = itemView.findViewById(R.id.tribe_card_item);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int p = DensityUtils.dpToPx(itemView.getContext(), 16f);
+        int p = DensityUtils.toPx(itemView.getContext(), 16f);
         // Only left and right get the 16dp margin, converted to pixels; top and bottom stay 0.
         params.setMargins(p, 0, p, 0);
         tribeCardView.setLayoutParams(params);

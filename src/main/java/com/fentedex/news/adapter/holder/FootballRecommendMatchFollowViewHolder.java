@@ -21,7 +21,7 @@ import com.galviza.britenex.R;
 
 import java.util.List;
 
-import util.DensityUtils;
+import app.util9.DensityUtils;
 
 import app.callback3.ArticleListView;
 import app.click3.RoutingClickListener;
@@ -57,7 +57,7 @@ public class FootballRecommendMatchFollowViewHolder extends BaseViewHolder<Match
         // Added during view setup, not in bindData, because each addItemDecoration call adds
         // another decoration and spacing would stack on every bind. The three sizes are 1dp, 16dp
         // and 16dp converted to pixels.
-        recyclerView.addItemDecoration(new Decoration(recyclerView.getContext(), DensityUtils.dpToPxInt(activity, 1), DensityUtils.dpToPxInt(activity, 16), DensityUtils.dpToPxInt(activity, 16)));
+        recyclerView.addItemDecoration(new Decoration(recyclerView.getContext(), DensityUtils.dpToPx(activity, 1), DensityUtils.dpToPx(activity, 16), DensityUtils.dpToPx(activity, 16)));
     }
 
     @Override

@@ -5,7 +5,7 @@
  * 20 for special coverage, 22 for live items, anything else for plain or audio articles. onClick
  * reads the article back from the tapped view's tag, so bindData must have run first. It marks the
  * item clicked, may start audio, picks a destination and reports the click, using the same source
- * types as createReport.
+ * types as buildReport.
  */
 package com.fentedex.news.adapter.holder;
 
@@ -274,7 +274,7 @@ public class HeadlineListViewHolder extends BaseViewHolder<ListArticle> implemen
         if (22 == item.getType() && item.subStyle == 11) {
             publishTimeText.setText("");
         } else {
-            publishTimeText.setText(TimeUtils2.formatConditionalTime(item.postTime, true, shouldUseShortFormat()));
+            publishTimeText.setText(TimeUtils2.formatConditionalTime(item.postTime, true, isSpecialOrFollowList()));
         }
         // The row carries the item as tag, which onClick casts back to ListArticle.
         itemView.setOnClickListener(this);
@@ -329,7 +329,7 @@ public class HeadlineListViewHolder extends BaseViewHolder<ListArticle> implemen
         // The item is marked clicked in the data service and as read through BaseViewHolder before
         // the detail activity starts.
         presenter.setClicked(item.id, true);
-        BaseViewHolder.markAsRead(item.id);
+        BaseViewHolder.reportLatestNewsClick(item.id);
 
         Intent intent = new Intent(activity, NewsDetailActivity.class);
         intent.putExtra("key_news_id", item.id);
@@ -367,9 +367,9 @@ public class HeadlineListViewHolder extends BaseViewHolder<ListArticle> implemen
         item.isClicked = true;
         updateTextColors(true);
         SpecialCoverageVOBean specialCoverage = item.specialCoverageVO;
-        // When tryHandleClick consumes the tap no screen is opened here, but the click is still
+        // When tryOpenDeepLink consumes the tap no screen is opened here, but the click is still
         // reported below.
-        boolean consumed = tryHandleClick(item);
+        boolean consumed = tryOpenDeepLink(item);
         String videoSource = null;
         if (!consumed) {
             // A coverage with an id opens the special topic screen unless the current activity

@@ -194,7 +194,7 @@ public class HeadlineSmallPicHolder extends BaseViewHolder<HeadlineBean> {
         // Reports only after rotation has started and only once per article id.
         if (hasStarted && !reportedIds.contains(article.id)) {
             reportedIds.add(article.id);
-            Report.Builder report = createReport(article);
+            Report.Builder report = buildReport(article);
             if (report != null) {
                 AnalyticsReporter.report(report.build());
             }

@@ -109,11 +109,11 @@ public class LatestPicHolder extends BaseViewHolder<ListArticle> implements View
         itemView.setTag(article);
         notInterestView.setTag(article);
 
-        String subTitle = getSubTitle(article);
+        String subTitle = getDisplayTitle(article);
         CharSequence concatTitle = HashTagSpanHelper.appendSubTitle(article, subTitle);
 
         titleText.setText(concatTitle);
-        updateClickedState(titleText, article.isClicked);
+        setAlphaByState(titleText, article.isClicked);
 
         // pic
         List<String> imgUrls = article.imgUrls;
@@ -135,7 +135,7 @@ public class LatestPicHolder extends BaseViewHolder<ListArticle> implements View
             sourceText.setText(article.publisher.name);
         }
 
-        publishTimeText.setText(TimeUtils2.formatConditionalTime(article.postTime, true, isLongFormat()));
+        publishTimeText.setText(TimeUtils2.formatConditionalTime(article.postTime, true, isSpecialOrFollowList()));
         int commentNum = article.commentNum;
         // Visibility is set in both branches because a recycled row would otherwise keep the
         // previous article's comment state; a count of zero hides both the icon and the number.

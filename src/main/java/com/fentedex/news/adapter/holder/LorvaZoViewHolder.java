@@ -98,7 +98,7 @@ public class LorvaZoViewHolder extends BaseViewHolder<ListArticle> implements Vi
         this.itemView.setTag(item);
         notInterestView.setTag(item);
         titleView.setText(HashTagSpanHelper.appendSubTitle(item, item.title));
-        updateClickedState(titleView, item.isClicked);
+        setAlphaByState(titleView, item.isClicked);
         List<String> imgList = item.imgUrls;
         if (imgList != null && imgList.size() > 0) {
             ImageLoader.loadImageWithPlaceholders(picView, item.imgUrls.get(0), null, R.drawable.ic_default, R.drawable.ic_default);
@@ -137,7 +137,7 @@ public class LorvaZoViewHolder extends BaseViewHolder<ListArticle> implements Vi
         if (item.subStyle == 11 && !(activity instanceof MainActivity)) {
             publishTimeView.setText("");
         } else {
-            publishTimeView.setText(TimeUtils2.formatConditionalTime(item.postTime, true, shouldShowTime()));
+            publishTimeView.setText(TimeUtils2.formatConditionalTime(item.postTime, true, isSpecialOrFollowList()));
         }
 
         int commentNum = item.commentNum;
@@ -192,14 +192,14 @@ public class LorvaZoViewHolder extends BaseViewHolder<ListArticle> implements Vi
         article.isClicked = true;
         titleView.setTextColor(v.getResources().getColor(com.galviza.britenex.R.color.blue_grey));
 
-        // Navigation happens only when needsLogin returns false. An article with a
+        // Navigation happens only when tryOpenDeepLink returns false. An article with a
         // special-coverage id opens its topic page, unless the list is already inside
         // SpecialTopicActivity, where it opens the live stream directly.
-        if (!needsLogin(article)) {
+        if (!tryOpenDeepLink(article)) {
             if (article.specialCoverageVO != null && !TextUtils.isEmpty(article.specialCoverageVO.getId())) {
                 if (!(this.activity instanceof SpecialTopicActivity)) {
                     // 非专题那边的列表走这里
-                    SpecialTopicActivity.Launcher.start(this.activity,
+                    SpecialTopicActivity.Launcher.launchWithArticle(this.activity,
                             article.specialCoverageVO.getId(), article, getRefer());
                 } else {
                     //专题那边的列表走这里
@@ -211,7 +211,7 @@ public class LorvaZoViewHolder extends BaseViewHolder<ListArticle> implements Vi
             }
         }
         // The report is sent whether or not navigation took place.
-        Report.Builder builder = buildShareReport(article);
+        Report.Builder builder = buildStatReport(article);
         if (builder != null) {
             AnalyticsReporter.report(builder.build());
         }

@@ -474,7 +474,7 @@ public abstract class MicroBlogFeedBaseViewHolder extends BaseViewHolder<ListArt
                 .progress(article.isOffline() ? "offline" : null)
                 .refer(getRefer())
                 .build());
-        updateFollowStatus(!follow.isFollowed);
+        updateFollowState(!follow.isFollowed);
       }
     }
   }
@@ -631,7 +631,7 @@ public abstract class MicroBlogFeedBaseViewHolder extends BaseViewHolder<ListArt
                 MicroBlogDetailActivity.startFromArticle(activity, channelId, article, false);
               }
             } else {
-              SpecialTopicActivity.Launcher.start(activity, article.specialCoverageVO.getId(), article,
+              SpecialTopicActivity.Launcher.launchWithArticle(activity, article.specialCoverageVO.getId(), article,
                   getRefer());
             }
           }
@@ -722,7 +722,7 @@ public abstract class MicroBlogFeedBaseViewHolder extends BaseViewHolder<ListArt
                 MicroBlogDetailActivity.startFromArticle(activity, channelId, article, false);
               }
             } else {
-              SpecialTopicActivity.Launcher.start(activity, article.specialCoverageVO.getId(), article,
+              SpecialTopicActivity.Launcher.launchWithArticle(activity, article.specialCoverageVO.getId(), article,
                   getRefer());
             }
           }
@@ -760,7 +760,7 @@ public abstract class MicroBlogFeedBaseViewHolder extends BaseViewHolder<ListArt
    * Firebase Analytics.
    */
   public final void reportItemClick(ListArticle article) {
-    Report.Builder builder = buildIntervalReport(article);
+    Report.Builder builder = buildStatReport(article);
     if (builder != null) {
       AnalyticsReporter.report(builder.build());
     }

@@ -67,7 +67,7 @@ public class MicroBlogFeedPhotoViewHolder extends MicroBlogFeedBaseViewHolder im
                 boolean singleShowNewStyle = FeedManager.isSingleShowNewStyle();
                 int width = microblogVOS.get(DEFAULT_POSITION_PHOTO).width;
                 int height = microblogVOS.get(DEFAULT_POSITION_PHOTO).height;
-                photoGroupView.singleShowNewStyle = singleShowNewStyle;
+                photoGroupView.preferWide = singleShowNewStyle;
                 photoGroupView.updateAspectRatio(width,height,false);
             }
             // Both lists grow together, one entry each per kept photo, so index i in one list
@@ -150,7 +150,7 @@ public class MicroBlogFeedPhotoViewHolder extends MicroBlogFeedBaseViewHolder im
                 .channelId(channelId)
                 .sourceType("4")
                 .action("action_image_open")
-                .setAbTest(FeedManager.countryFetchTime)
+                .setAbTest(FeedManager.lastCountryFetchTime)
                 .progress(article.isOffline ? "Offline" : "Online")
                 .refer(getRefer());
         AnalyticsReporter.report(action.build());

@@ -13,6 +13,7 @@ package com.fentedex.news.adapter.holder;
 import app.callbacks.ActionConsumer;
 import app.callbacks.DownloadIconRunnable;
 
+import android.content.SharedPreferences;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
@@ -50,7 +51,6 @@ import app.util6.ArticleNavigator;
 
 import app.permission.PermissionRequester;
 
-import app.ui.DimenUtils;
 
 import app.util9.AppUtilHolder;
 import app.util9.ImageLoader;
@@ -176,7 +176,7 @@ public class MicroBlogFeedVideoViewHolder extends MicroBlogFeedBaseViewHolder im
                     Report.Builder builder = new Report.Builder()
                             .action("vd_failed")
                             .actionParam(NetworkUtils.getNetworkTypeName())
-                            .setAbTest(FeedManager.countryFetchTime);
+                            .setAbTest(FeedManager.lastCountryFetchTime);
                     androidx.core.view.b_2.a(builder, ((ListArticle) article).id);
                 }
             }
@@ -206,7 +206,7 @@ public class MicroBlogFeedVideoViewHolder extends MicroBlogFeedBaseViewHolder im
                         .action("vd_done")
                         .actionParam(NetworkUtils.getNetworkTypeName())
                         .sid(((ListArticle) article).sid)
-                        .setAbTest(FeedManager.countryFetchTime)
+                        .setAbTest(FeedManager.lastCountryFetchTime)
                         .progress(((ListArticle) article).isOffline? "Offline": "Online");
                 androidx.core.view.b_2.a(builder, ((ListArticle) article).id);
             }
@@ -255,8 +255,8 @@ public class MicroBlogFeedVideoViewHolder extends MicroBlogFeedBaseViewHolder im
                 int screenWidth = DensityUtils.getScreenWidth(BaseApp.getAppContext2());
                 displayWidth = screenWidth;
                 if(likeChangeEnabled){
-                    displayWidth = DimenUtils.dpToPx(itemView.getContext(), 240);
-                    displayHeight = DimenUtils.dpToPx(itemView.getContext(), 320);
+                    displayWidth = DensityUtils.dpToPx(itemView.getContext(), 240);
+                    displayHeight = DensityUtils.dpToPx(itemView.getContext(), 320);
                     // The ratio is width over height; the else branch divides the width by it.
                     // Example: at 3x density, 240 dp is 720 px, so on a 1080 px screen parentRatio
                     // is 0.667. The ratio becomes 0.75 / 0.667 = 1.125, and 1080 / 1.125 gives 960
@@ -266,9 +266,9 @@ public class MicroBlogFeedVideoViewHolder extends MicroBlogFeedBaseViewHolder im
                     ratioLayout.setRatio(cardRatio / parentRatio);
                     CardView cardView = (CardView)ratioLayout.findViewById(R.id.card);
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(displayWidth ,displayHeight);
-                    layoutParams.setMarginStart(DimenUtils.dpToPx(itemView.getContext(), 17));
+                    layoutParams.setMarginStart(DensityUtils.dpToPx(itemView.getContext(), 17));
                     cardView.setLayoutParams(layoutParams);
-                    cardView.setRadius(DimenUtils.dpToPx(itemView.getContext(), 10));
+                    cardView.setRadius(DensityUtils.dpToPx(itemView.getContext(), 10));
                 }else {
                     int screenHeight = DensityUtils.getScreenHeight(BaseApp.getAppContext2());
                     // The larger of the video's own ratio and screen width over 70% of screen
@@ -317,7 +317,7 @@ public class MicroBlogFeedVideoViewHolder extends MicroBlogFeedBaseViewHolder im
                     // holder's downloadListener field keeps it alive as long as the holder.
                     previewDownload.setImageResource(R.drawable.icon_blog_video_dowload);
                     // Listen for progress only while the video is not downloaded yet
-                    DownloadQueue.statusListeners.put(hashCode(), new WeakReference<>(downloadListener));
+                    DownloadQueue.listeners.put(hashCode(), new WeakReference<>(downloadListener));
                 }
                 ArticleSource publisher = article.publisher;
                 // A sensitive publisher always hides the button. Otherwise a videoTime above 1800
@@ -329,7 +329,7 @@ public class MicroBlogFeedVideoViewHolder extends MicroBlogFeedBaseViewHolder im
                     previewDownload.setVisibility(microBlog.videoTime > 1800.0f ? View.INVISIBLE : View.VISIBLE);
                 }
             }
-            PrefsCache newsPrefs = PrefsCache.getNewsPrefs();
+            SharedPreferences newsPrefs = PrefsCache.getNewsPrefs();
             // Shown only when the "recommend_debug" preference is set. The text shows the source
             // and at most the last 16 characters of originUrl; a 40-character URL shows characters
             // 24 to 39.

@@ -65,11 +65,11 @@ public class MultiPicViewHolder extends BaseViewHolder<ListArticle> implements V
         itemView.setTag(info);
         notInterest.setTag(info);
 
-        String articleTitle = getArticleTitle(info);
+        String articleTitle = getDisplayTitle(info);
         title.setText(HashTagSpanHelper.appendSubTitle(info, articleTitle));
         // Reapplies the read colour from isClicked, which onClick sets on the article, so a
         // recycled row shows the right state.
-        updateClickedState(title, info.isClicked);
+        setAlphaByState(title, info.isClicked);
 
         // the picture row is only shown when at least three images are present
         if (info.imgUrls != null && info.imgUrls.size() > 2) {
@@ -102,7 +102,7 @@ public class MultiPicViewHolder extends BaseViewHolder<ListArticle> implements V
             logoImage.setVisibility(View.GONE);
         }
 
-        publishTime.setText(TimeUtils2.formatConditionalTime(info.postTime, true, isFullDate()));
+        publishTime.setText(TimeUtils2.formatConditionalTime(info.postTime, true, isSpecialOrFollowList()));
 
         commentNum.setText(FormatUtils.formatIntK(info.commentNum));
 
@@ -148,10 +148,10 @@ public class MultiPicViewHolder extends BaseViewHolder<ListArticle> implements V
             ReportActivity.startReportIfVisible(activity, info, channelId, false);
         } else {
             // Setting the flag on the article object lets bindData restore the grey title through
-            // updateClickedState after the row is recycled.
+            // setAlphaByState after the row is recycled.
             info.isClicked = true;
             title.setTextColor(publishTime.getResources().getColor(com.galviza.britenex.R.color.blue_grey));
-            reportClick(info);
+            openArticle(info);
         }
     }
 }

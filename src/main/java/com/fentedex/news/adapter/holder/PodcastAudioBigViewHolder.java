@@ -148,7 +148,7 @@ public class PodcastAudioBigViewHolder extends BaseViewHolder<ListArticle> imple
             } else {
                 titleText.setVisibility(View.VISIBLE);
             }
-            updateClickedState(titleText, article.isClicked);
+            setAlphaByState(titleText, article.isClicked);
         }
 
         actionButtons.bind(item, getRefer(), activity, channelId);
@@ -354,18 +354,18 @@ public class PodcastAudioBigViewHolder extends BaseViewHolder<ListArticle> imple
             }
         } else {
             // Marking the article clicked lets bindData keep the grey title after recycling,
-            // through updateClickedState.
+            // through setAlphaByState.
             article.isClicked = true;
             titleText.setTextColor(view.getResources().getColor(com.galviza.britenex.R.color.blue_grey));
-            // When handleClickIntercept returns true no screen is opened here, but the report
+            // When tryOpenDeepLink returns true no screen is opened here, but the report
             // below is still sent.
-            if (!handleClickIntercept(this.item)) {
+            if (!tryOpenDeepLink(this.item)) {
                 if (((ListArticle) this.item).specialCoverageVO != null
                         && !TextUtils.isEmpty(((ListArticle) this.item).specialCoverageVO.getId())) {
                     // Already inside SpecialTopicActivity, the tap opens the podcast detail
                     // instead of launching another topic screen.
                     if (!(activity instanceof SpecialTopicActivity)) {
-                        SpecialTopicActivity.Launcher.launch(activity, ((ListArticle) this.item).specialCoverageVO.getId(),
+                        SpecialTopicActivity.Launcher.launchWithArticle(activity, ((ListArticle) this.item).specialCoverageVO.getId(),
                                 this.item, getRefer());
                     } else {
                         PodcastDetailActivity.start(activity, article.id);

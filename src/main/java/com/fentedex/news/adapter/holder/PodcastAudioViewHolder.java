@@ -63,11 +63,11 @@ public class PodcastAudioViewHolder extends BaseViewHolder<ListArticle> implemen
             return;
         // The subtitle from getSubTitle is merged into the title by HashTagSpanHelper, so the text
         // set here may carry spans rather than the bare title.
-        titleView.setText(HashTagSpanHelper.appendSubTitle(this.item, getSubTitle(item)));
+        titleView.setText(HashTagSpanHelper.appendSubTitle(this.item, getDisplayTitle(item)));
 
         // The read/unread colour is reapplied on every bind, because a recycled holder would
         // otherwise keep the previous item's colour.
-        updateTitleColor(titleView, item.isClicked);
+        setAlphaByState(titleView, item.isClicked);
 
         // Only the first image URL is shown. A null or empty list falls back to ic_default, which
         // also serves as the placeholder and error image.
@@ -92,7 +92,7 @@ public class PodcastAudioViewHolder extends BaseViewHolder<ListArticle> implemen
             // previous item's publisher.
             sourceView.setText("");
         }
-        publishTimeView.setText(TimeUtils2.formatConditionalTime(item.postTime, true, showSameDay()));
+        publishTimeView.setText(TimeUtils2.formatConditionalTime(item.postTime, true, isSpecialOrFollowList()));
         if (item.audioVO != null) {
             durationView.setText(ArticleNavigator.formatDuration(item.audioVO.audioTime));
             // The listen count is shown only when viewNum is positive. For example, viewNum 1500
@@ -165,15 +165,15 @@ public class PodcastAudioViewHolder extends BaseViewHolder<ListArticle> implemen
             titleView.setTextColor(v.getResources().getColor(com.galviza.britenex.R.color.blue_grey));
 
             // This unbraced if governs only the navigation if/else below, so the analytics report
-            // is still sent when shouldSkipNavigation is true.
-            if (!shouldSkipNavigation(item))
+            // is still sent when tryOpenDeepLink is true.
+            if (!tryOpenDeepLink(item))
             if (item.specialCoverageVO != null && !TextUtils.isEmpty(item.specialCoverageVO.getId())) {
                 // Inside a SpecialTopicActivity the podcast detail opens directly, instead of
                 // opening another topic screen on top.
                 if (activity instanceof SpecialTopicActivity) {
                     PodcastDetailActivity.start(activity,item.id);
                 }else {
-                    SpecialTopicActivity.Launcher.launch(activity, item.specialCoverageVO.getId(), item, getRefer());
+                    SpecialTopicActivity.Launcher.launchWithArticle(activity, item.specialCoverageVO.getId(), item, getRefer());
                 }
             } else {
                 PodcastDetailActivity.start(activity, item.id);

@@ -158,7 +158,7 @@ public class RecommendTopicViewHolder extends BaseViewHolder<ListArticle> implem
 
     @Override
     public void bindPayloads(int position, ArticleListView listView, List<Object> payloads) {
-        super.onBindPayloads(position, listView, payloads);
+        super.bindPayloads(position, listView, payloads);
         // Only the first payload is read. A "follow" payload refreshes the button from the topic's
         // current isFollowed without rebinding the rest of the card.
         String payload = (String) payloads.get(0);

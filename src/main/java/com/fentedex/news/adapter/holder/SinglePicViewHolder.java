@@ -102,9 +102,9 @@ public class SinglePicViewHolder extends BaseViewHolder<ListArticle> implements 
         notInterestView.setTag(listArticle);
         // The title combines getSubTitle with hashtag spans from HashTagSpanHelper and is then
         // recoloured according to isClicked.
-        String title = getSubTitle(listArticle);
+        String title = getDisplayTitle(listArticle);
         titleView.setText(HashTagSpanHelper.appendSubTitle(listArticle, title));
-        applyClickedColor(titleView, listArticle.isClicked);
+        setAlphaByState(titleView, listArticle.isClicked);
         // Only the first image URL is used; a null or empty list leaves the picture hidden.
         if (listArticle.imgUrls != null && listArticle.imgUrls.size() > 0) {
             picContainer.setVisibility(View.VISIBLE);
@@ -129,7 +129,7 @@ public class SinglePicViewHolder extends BaseViewHolder<ListArticle> implements 
             }
         }
 
-        publishTimeView.setText(TimeUtils2.formatConditionalTime(listArticle.postTime, true, isShortTime()));
+        publishTimeView.setText(TimeUtils2.formatConditionalTime(listArticle.postTime, true, isSpecialOrFollowList()));
         commentNumView.setText(FormatUtils.formatIntK(listArticle.commentNum));
         // The count text is always set, but a count of zero hides both the icon and the number;
         // for example, 0 comments shows neither, while 12 shows the icon and the formatted 12.

@@ -91,7 +91,7 @@ public class SpecialTopicViewHolder extends BaseViewHolder<ListArticle> implemen
         // Resets to the default drawable on every bind because holders are reused, so a row
         // without thumbnails does not keep the previous row's picture.
         pic.setImageResource(R.drawable.ic_default);
-        setTitleClicked(title, item.isClicked);
+        setAlphaByState(title, item.isClicked);
         if (null != coverageVOBean) {
             title.setText(coverageVOBean.getTitle());
             // Only the first thumbnail is loaded; a null or empty list leaves the default drawable
@@ -103,7 +103,7 @@ public class SpecialTopicViewHolder extends BaseViewHolder<ListArticle> implemen
         }
 
         // This holder passes false as the second flag; TextViewHolder passes true.
-        publishTime.setText(TimeUtils2.formatConditionalTime(item.postTime, false, isFullTimeFormat()));
+        publishTime.setText(TimeUtils2.formatConditionalTime(item.postTime, false, isSpecialOrFollowList()));
 
         // The formatted count is always set, but a count of zero hides both the icon and the
         // number.
@@ -127,10 +127,10 @@ public class SpecialTopicViewHolder extends BaseViewHolder<ListArticle> implemen
         } else {
             // The click report below is sent even when the launch is skipped because the detail is
             // already open.
-            if (!isDetailOpened(this.item)) {
-                SpecialTopicActivity.Launcher.start(activity, coverageVOBean.getId(), null, getRefer());
+            if (!tryOpenDeepLink(this.item)) {
+                SpecialTopicActivity.Launcher.launchWithArticle(activity, coverageVOBean.getId(), null, getRefer());
             }
-            final Report.Builder builder = buildClickReport(item);
+            final Report.Builder builder = buildStatReport(item);
             if (builder != null) {
                 AnalyticsReporter.report(builder.build());
             }

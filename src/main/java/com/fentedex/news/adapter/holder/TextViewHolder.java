@@ -3,7 +3,7 @@
  * and logo, the publish time, and a comment count. The ListArticle itself is stored as the tag of
  * both the row and the not-interest button, so onClick reads it back from the clicked view. A row
  * tap marks the article as clicked and recolours the title straight away, then hands the article
- * to onItemClicked. The not-interest button opens the report screen instead.
+ * to openArticle. The not-interest button opens the report screen instead.
  */
 package com.fentedex.news.adapter.holder;
 
@@ -56,14 +56,14 @@ public class TextViewHolder extends BaseViewHolder<ListArticle> implements View.
         notInterest.setTag(item);
 
         //标题
-        String subTitle = getSourceName(item);
-        // The helper builds the title from the article with the source name added as a subtitle.
+        String subTitle = getDisplayTitle(item);
+        // The helper puts the article's subtitle, when it has one, before the display title.
         CharSequence titleSb = HashTagSpanHelper.appendSubTitle(item, subTitle);
         title.setText(titleSb);
 
         // Applied after setText so the read or unread styling matches the isClicked flag of the
         // current item.
-        setTitleClicked(title, item.isClicked);
+        setAlphaByState(title, item.isClicked);
 
         //source
         if (item.publisher != null) {
@@ -83,7 +83,7 @@ public class TextViewHolder extends BaseViewHolder<ListArticle> implements View.
         }
 
         // This holder passes true as the second flag; SpecialTopicViewHolder passes false.
-        publishTime.setText(TimeUtils2.formatConditionalTime(item.postTime, true, isFullTimeFormat()));
+        publishTime.setText(TimeUtils2.formatConditionalTime(item.postTime, true, isSpecialOrFollowList()));
 
         commentNum.setText(CountFormatter.formatIntK(item.commentNum));
         // A count of zero hides both the comment icon and the number.
@@ -107,7 +107,7 @@ public class TextViewHolder extends BaseViewHolder<ListArticle> implements View.
             // so the row looks read before any rebind.
             article.isClicked = true;
             title.setTextColor(publishTime.getResources().getColor(com.galviza.britenex.R.color.blue_grey));
-            onItemClicked(article);
+            openArticle(article);
         }
     }
 

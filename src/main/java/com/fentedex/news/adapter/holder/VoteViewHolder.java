@@ -365,7 +365,7 @@ public class VoteViewHolder extends BaseViewHolder<ListArticle> implements VoteO
 
                         // Tracking runs as soon as the request is issued, before either callback,
                         // and uses the button's state at that moment.
-                        trackFollow(!button.isFollowed);
+                        updateFollowState(!button.isFollowed);
                     }
                 });
             }
@@ -392,8 +392,8 @@ public class VoteViewHolder extends BaseViewHolder<ListArticle> implements VoteO
     }
 
     /**
-     * The click report is sent before the login check, so it goes out even when needsLogin stops
-     * navigation. showCommnetDialog is passed straight through to the detail activity.
+     * The click report is sent before the deep-link check, so it goes out even when
+     * tryOpenDeepLink opens the link instead. showCommnetDialog is passed straight through to the detail activity.
      */
     public final void reportAndOpenDetail(VoteData voteVO, boolean showCommnetDialog) {
         AnalyticsReporter.report(new Report.Builder()
@@ -409,7 +409,7 @@ public class VoteViewHolder extends BaseViewHolder<ListArticle> implements VoteO
                 .refer(getRefer())
                 .build()
         );
-        if (!needsLogin(item)) {
+        if (!tryOpenDeepLink(item)) {
             VoteDetailActivity.start(activity, voteVO.getId(), showCommnetDialog);
         }
     }

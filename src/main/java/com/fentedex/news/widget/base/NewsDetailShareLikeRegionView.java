@@ -79,15 +79,14 @@ public class NewsDetailShareLikeRegionView extends RelativeLayout implements Vie
         lifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onCreate(@NonNull LifecycleOwner owner) {
-                // The consumer is given the lifecycle observer itself, not this view.
                 disposables.add(EventBus.Holder.INSTANCE.observe(TextFlagPayload.class)
                         .compose(IoSchedulerTransformer.INSTANCE)
-                        .subscribe(new NewsLikeEventConsumer(this)));
+                        .subscribe(new NewsLikeEventConsumer(NewsDetailShareLikeRegionView.this)));
             }
 
             @Override
             public void onDestroy(@NonNull LifecycleOwner owner) {
-                EventBus.disposeDisposable(disposables);
+                EventBus.disposeQuietly(disposables);
             }
         });
     }

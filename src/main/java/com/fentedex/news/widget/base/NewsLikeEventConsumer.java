@@ -1,6 +1,6 @@
 /*
  * Applies like events to a NewsDetailShareLikeRegionView whose non-empty shareUrl equals the event
- * text. It then passes shareUrl, the event flag and the count to that view's applyLike.
+ * text. It then passes shareUrl, the event flag and the count to that view's updateLike.
  */
 package com.fentedex.news.widget.base;
 
@@ -30,7 +30,7 @@ public final class NewsLikeEventConsumer implements f_2 {
                     likeModel.likeCount -= 1;
                 }
             }
-            likeModel.applyLike(likeModel.shareUrl, flag, likeModel.likeCount);
+            likeModel.updateLike(likeModel.shareUrl, flag, likeModel.likeCount);
         }
     }
 

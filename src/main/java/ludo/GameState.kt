@@ -2,8 +2,9 @@
  * The room game's page, kept across game screens: its views (and web view) for one room, game
  * and settlement type, whether the game has been opened in it, and the bus subscriptions that
  * feed it. The page hears of the app's changes through its JavaScript hooks (appXxx(), as
- * appShowNotify/appHideNotify). reset() drops it all (the game expired); refresh() reloads the
- * page.
+ * appShowNotify/appHideNotify) when the bus brings a duration, user, time or expiry event (the
+ * events carry nothing but their type). reset() drops it all (the game expired); refresh()
+ * reloads the page.
  */
 package ludo
 
@@ -11,10 +12,6 @@ import android.os.Bundle
 import android.util.Log
 import com.galviza.game.databinding.FragmentLudoBinding
 import com.galviza.game.webview.GameWebView
-import event.DurationEvent
-import event.ExpireEvent
-import event.TimeEvent
-import event.UserEvent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
@@ -49,13 +46,13 @@ object GameState : GameWebView.GameListener {
         }
     }
 
-    fun syncDuration(event: DurationEvent) = callPage("appSyncDuration")
+    fun syncDuration(event: Any?) = callPage("appSyncDuration")
 
-    fun updateGoldBalance(event: UserEvent) = callPage("appUpdateGold")
+    fun updateGoldBalance(event: Any?) = callPage("appUpdateGold")
 
-    fun dispatchEvent(event: TimeEvent) = callPage("appSyncTime")
+    fun dispatchEvent(event: Any?) = callPage("appSyncTime")
 
-    fun logAction(event: ExpireEvent) {
+    fun logAction(event: Any?) {
         Log.i("GameState", "game expired: room $roomId, game $gameId")
     }
 

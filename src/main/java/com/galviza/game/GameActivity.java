@@ -209,9 +209,9 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
 
 
         final RxBus uiBus = RxBus.SingletonHolder.INSTANCE;
-        uiBus.subject.onNext(new LevelEvent(hashCode()));
+        uiBus.bus.onNext(new LevelEvent(hashCode()));
         mr.f_2 durationEvents = uiBus.observeEvents(DurationEvent.class);
-        ThreadPoolExecutor executor = RxBus.executor;
+        ThreadPoolExecutor executor = RxBus.ioPool;
         addDisposable(durationEvents
                 .a(MainThreadTransformer.INSTANCE)
                 .f(new qr.f_2() {

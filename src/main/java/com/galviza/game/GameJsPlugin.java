@@ -92,10 +92,10 @@ public class GameJsPlugin extends LDJSPlugin {
             return true;
         } else if ("gameHide".equals(action)) {
 
-            ThreadPoolExecutor executor = RxBus.executor;
-            RxBus rxBus = RxBus.Holder.instance;
+            ThreadPoolExecutor executor = RxBus.ioPool;
+            RxBus rxBus = RxBus.SingletonHolder.INSTANCE;
             EnabledEvent event = new EnabledEvent(true);
-            rxBus.subject.onNext(event);
+            rxBus.bus.onNext(event);
 
             return true;
         }

@@ -64,31 +64,31 @@ class LudoFragment : SmartBaseFragment(), CachingWebViewClient.LoadingListener {
             GameState.binding?.gameWebview?.settings?.allowFileAccessFromFileURLs = true
             GameState.binding?.gameWebview?.gameListener =
                 GameState
-            GameState.addDisposable(RxBus.instance.observeEvents(
+            GameState.addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(
                 DurationEvent::class.java
             ).compose(
-                MainThreadTransformer
+                MainThreadTransformer.INSTANCE
             ).subscribe { event ->
                 GameState.syncDuration(event)
             })
-            GameState.addDisposable(RxBus.instance.observeEvents(
+            GameState.addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(
                 UserEvent::class.java
             ).compose(
-                MainThreadTransformer
+                MainThreadTransformer.INSTANCE
             ).subscribe { event ->
                 GameState.updateGoldBalance(event)
             })
-            GameState.addDisposable(RxBus.instance.observeEvents(
+            GameState.addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(
                 TimeEvent::class.java
             ).compose(
-                MainThreadTransformer
+                MainThreadTransformer.INSTANCE
             ).subscribe { event ->
                 GameState.dispatchEvent(event)
             })
-            GameState.addDisposable(RxBus.instance.observeEvents(
+            GameState.addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(
                 ExpireEvent::class.java
             ).compose(
-                MainThreadTransformer
+                MainThreadTransformer.INSTANCE
             ).subscribe { event ->
                 GameState.logAction(event)
             })
@@ -118,7 +118,7 @@ class LudoFragment : SmartBaseFragment(), CachingWebViewClient.LoadingListener {
             gameId = it.getString("gameId")
             settlementType = it.getString("gameSettlementType")
         }
-        TaskRunner.postToDaemon(StartupTaskRunnable.cacheCleanTask)
+        TaskRunner.postToDaemon(StartupTaskRunnable.gameListTask)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -195,8 +195,8 @@ class LudoFragment : SmartBaseFragment(), CachingWebViewClient.LoadingListener {
                 isOwner
             ) == true
             if (!GameState.gameOpened) {
-                addDisposable(RxBus.instance.observeEvents(TextEvent::class.java).compose(
-                    MainThreadTransformer
+                addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(TextEvent::class.java).compose(
+                    MainThreadTransformer.INSTANCE
                 ).subscribe(EventDispatcher(this)))
             }
         }

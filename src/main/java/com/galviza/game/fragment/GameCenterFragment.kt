@@ -29,7 +29,7 @@ class GameCenterFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
      * The binding is made once for each fragment instance, on first use. Every later call to
      * onCreateView then returns the same root view.
      */
-    private val binding: FragmentGameCenterBinding by lazy {
+    val binding: FragmentGameCenterBinding by lazy {
         FragmentGameCenterBinding.inflate(layoutInflater)
     }
     /**

@@ -70,7 +70,18 @@ public final class GameCenterViewModel extends ViewModel {
         if ((mask & 1) != 0) {
             fromCache = false;
         }
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(gameCenterViewModel), null, null, new GameListLoader(fromCache, gameCenterViewModel, null), 3, null);
+        gameCenterViewModel.fetchGames(fromCache);
+    }
+
+    /**
+     * Loads the game tabs again, from the cache when fromCache is true.
+     */
+    public final void fetchGames(boolean fromCache) {
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new GameListLoader(fromCache, this, null), 3, null);
+    }
+
+    public final void fetchGames() {
+        fetchGames(false);
     }
 
     /**

@@ -36,7 +36,7 @@ import view.scale.GlViewType
 import app.util5.ServiceLocator
 
 @Route(path = "/gift_func/GiftPlayerFragment")
-internal class GiftPlayerFragment : Fragment(), GiftAdapter.GiftListener, UiCallback {
+internal class GiftPlayerFragment : Fragment(), GiftAdapter.GiftClickListener, UiCallback {
 
     /**
      * Scoped to the hosting activity, so this instance outlives the fragment.
@@ -133,8 +133,8 @@ internal class GiftPlayerFragment : Fragment(), GiftAdapter.GiftListener, UiCall
         // The whole player setup is skipped when the fragment has no context.
         context?.run {
             val videoGiftView = binding.videoGiftView
-            val playerAction = videoGiftQueue.playCallback
-            val monitor = videoGiftQueue.playErrorCallback
+            val playerAction = videoGiftQueue.playerCallback
+            val monitor = videoGiftQueue.playerErrorListener
             // The options carry the context and this fragment as lifecycle owner, and the
             // controller is built from them.
             val options = PlayerOptions(this, this@GiftPlayerFragment)
@@ -178,7 +178,7 @@ internal class GiftPlayerFragment : Fragment(), GiftAdapter.GiftListener, UiCall
             },
             giftInfo = GiftInfo(
                 giftId = System.nanoTime().toString(),
-                animationUrl = msg.equipmentUrl
+                imgUrl = msg.equipmentUrl
             ),
             animationDuration = 3000L,
         )

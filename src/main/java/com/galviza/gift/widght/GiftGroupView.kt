@@ -67,7 +67,7 @@ class GiftGroupView(
             val data = giftView?.data
             if (giftView != null && data != null && data.currency == 5) {
                 giftView.gift?.run {
-                    giftView.binding.count.text = "x${quantity}"
+                    giftView.binding.freeCount.text = "x${quantity}"
                 }
             }
         }

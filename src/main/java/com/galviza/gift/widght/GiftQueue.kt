@@ -20,8 +20,8 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import service.GiftEvent
-import worker.giftQueueJob
+import app.bridge.GiftEvent
+import app.gift.GiftQueueJob
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.PriorityBlockingQueue
 
@@ -100,7 +100,7 @@ class GiftQueue(
         // The job starts lazily on the first enqueue and is never restarted afterwards.
         if (job == null) {
             job = lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                giftQueueJob()
+                GiftQueueJob(this@GiftQueue)(this)
             }
         }
     }

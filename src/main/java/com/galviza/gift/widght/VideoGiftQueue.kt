@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import view.scale.ScaleType
 import app.callback.LoadCallback
 import app.callback.ResultListener
-import service.GiftEvent
+import app.bridge.GiftEvent
 import worker.videoGiftJob
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.PriorityBlockingQueue

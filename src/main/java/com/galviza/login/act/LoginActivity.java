@@ -72,7 +72,7 @@ public final class LoginActivity extends BaseActivity {
         binding.facebookLogin.setOnClickListener(new LoginOptionClickListener(this, 0));
         binding.phoneLogin.setOnClickListener(new LoginOptionClickListener(this, 1));
         binding.googleLogin.setOnClickListener(new ClickDispatcher(this));
-        addDisposable(RxBus.Holder.INSTANCE.toFlowable(LoginFinishEvent.class).a(MainThreadTransformer.INSTANCE)
+        addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(LoginFinishEvent.class).a(MainThreadTransformer.INSTANCE)
                 .f(new EventDispatcher(this), ActionConsumer.IGNORE_BASE_ACTIVITY_ERROR, RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE));
     }
 

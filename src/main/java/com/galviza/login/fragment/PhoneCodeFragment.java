@@ -139,7 +139,7 @@ public final class PhoneCodeFragment extends Fragment {
 
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    TitleBarUtils.addTitleBar$default(this, 0, this.getString(R.string.select_country), false, 5);
+    TitleBarUtils.addTitleBar(this, 0, this.getString(R.string.select_country), false, 5);
     FragmentPhoneCodeBinding fragment_phone_code = this.getBinding();
     // The adapter must be attached before the header callback runs, because getGroupName reads its
     // current list.

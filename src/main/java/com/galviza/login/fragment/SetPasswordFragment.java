@@ -147,7 +147,7 @@ public final class SetPasswordFragment extends Fragment {
 
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    TitleBarUtils.addTitleBar$default(this, 0, this.getString(R.string.create_password), false, 5);
+    TitleBarUtils.addTitleBar(this, 0, this.getString(R.string.create_password), false, 5);
     FragmentSetPasswordBinding binding = this.getBinding();
     // The button starts disabled. Only PasswordTextWatcher enables it, once the length rule is
     // met.

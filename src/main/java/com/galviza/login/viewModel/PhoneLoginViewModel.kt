@@ -101,7 +101,12 @@ class PhoneLoginViewModel(initialPhone: String) : ViewModel() {
         val phoneCode = CountryCodes.phoneCodes[countryData]
         val englishName = CountryCodes.englishNames[countryData]
         val countryName = CountryCodes.countryNames[countryData]
-        val country = Country(countryData, countryName, englishName, phoneCode)
+        val country = Country(
+            countryCode = countryData,
+            phoneCode = phoneCode,
+            countryName = countryName,
+            flag = CountryCodes.flags[countryData],
+        )
         // postValue delivers later on the main thread, so selectedCountry.value can still be null
         // straight after construction.
         selectedCountry.postValue(country)
@@ -199,7 +204,7 @@ class PhoneLoginViewModel(initialPhone: String) : ViewModel() {
                 }
                 // A failed check also emits a new RoomListDefaultAdapter on the RxBus subject,
                 // before the error message is posted.
-                RxBus.getInstance().subject.onNext(RoomListDefaultAdapter())
+                RxBus.SingletonHolder.INSTANCE.bus.onNext(RoomListDefaultAdapter())
                 verifyCodeError.postValue(response?.message)
             }
         }
@@ -265,7 +270,7 @@ class PhoneLoginViewModel(initialPhone: String) : ViewModel() {
 
     }
 
-    private fun navigateToHome() {
+    internal fun navigateToHome() {
         navigationEvent.postValue(
             "main_home"
         )
@@ -345,7 +350,7 @@ class PhoneLoginViewModel(initialPhone: String) : ViewModel() {
             sendingCode.postValue(true)
             val smsResponse = try {
                 RetrofitHolder.createService(IApi::class.java)
-                    .sendVerifyCode(RequestSendVerifyCode(phoneNumber.toString(), phoneCode.toString(), type = type))
+                    .sendVerifyCode(RequestSendVerifyCode(phoneNumber.toString(), phoneCode.toString(), sendType = type))
             } catch (e: Exception) {
                 reportEventWithDefaults("sendVerifyCode_result", "error", e.message,if (type == 2) "forget" else "register")
                 null
@@ -401,7 +406,7 @@ class PhoneLoginViewModel(initialPhone: String) : ViewModel() {
                 response?.let {
                     reportEventWithDefaults("check_code_result",null,label,"fail",it.code.toString())
                 }
-                RxBus.getInstance().subject.onNext(RoomListDefaultAdapter())
+                RxBus.SingletonHolder.INSTANCE.bus.onNext(RoomListDefaultAdapter())
                 verifyCodeError.postValue(response?.message)
             }
         }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import paging.KeyedPagingFlow
+import cursorpaging.CursorPager
 
 class ChatViewModel(var conversationId: String?, var chatType: Int?, handle: SavedStateHandle) :
     ViewModel() {
@@ -43,7 +43,7 @@ class ChatViewModel(var conversationId: String?, var chatType: Int?, handle: Sav
     @OptIn(FlowPreview::class)
     val posts: Flow<PagingData<ChatMessage>> = flowOf(
         refreshSignal.receiveAsFlow().map { PagingData.empty<ChatMessage>() },
-        KeyedPagingFlow(
+        CursorPager<ChatMessage>(
             { pivotMsgId: String?, _: Int ->
                 if (pivotMsgId != null && pivotMessage?.msgID == pivotMsgId) {
                     // The pivot is read when a page loads. It is used only when its ID equals the
@@ -54,7 +54,7 @@ class ChatViewModel(var conversationId: String?, var chatType: Int?, handle: Sav
                 }
             },
             { message: ChatMessage? -> message?.getId() }
-        ).pagingData(1).cachedIn(viewModelScope)
+        ).flow(1).cachedIn(viewModelScope)
     ).flattenMerge(2)
 
     /**

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flattenMerge
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
-import pagination.PagedLoader
+import cursorpaging.CursorPager
 
 class ConversationViewModel(
     conversationId: String?,
@@ -48,10 +48,10 @@ class ConversationViewModel(
             }
         // Cached in viewModelScope, so loaded pages are shared with later collectors until the
         // ViewModel is cleared.
-        val postsWithAd = PagedLoader(
-            load = { key, _ ->
+        val postsWithAd = CursorPager<Conversation>(
+            request = { key, _ ->
                 if (key == "-1") {
-                    return@PagedLoader emptyList()
+                    return@CursorPager emptyList()
                 }
                 val nextSeq = key?.toLong() ?: 0L
                 val list = mutableListOf<Conversation>()
@@ -67,7 +67,7 @@ class ConversationViewModel(
                         )
                     )
                 }
-                val result = suspendCoroutine {
+                val result = suspendCoroutine<List<Conversation>> {
                     // The load suspends until ConversationListCallback resumes it with the list
                     // that already holds any friend-request entry; each page asks for up to 100
                     // conversations.
@@ -79,8 +79,8 @@ class ConversationViewModel(
                 }
                 result
             },
-            nextKey = NextSeqMapper,
-        ).createFlow(1).cachedIn(viewModelScope)
+            keySelector = NextSeqMapper,
+        ).flow(1).cachedIn(viewModelScope)
 
         // flattenMerge(2) collects both flows at once, so a refresh's empty data and loaded pages
         // reach collectors in the order they arrive.

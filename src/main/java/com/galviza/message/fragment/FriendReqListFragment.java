@@ -38,6 +38,8 @@ import titlebar.TitleBarUtils;
 
 import oo.BillingPurchaseCollector;
 import oo.BillingPurchaseListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
 
 import app.bundle.Intrinsics;
 
@@ -202,10 +204,9 @@ public final class FriendReqListFragment extends BaseFragment {
       super.onViewCreated(view, bundle);
       this.registerLoadService(this.getBinding().refreshLayout);
       String title = FwApp.appContext.getResources().getString(R.string.friend_request);
-      boolean defaultEnabled = false;
       // A null string resource is replaced with an empty title so the title bar call never
       // receives null.
-      TitleBarUtils.addTitleBar$default(this, 0, title == null ? "" : title, false, 5);
+      TitleBarUtils.addTitleBar(this, 0, title == null ? "" : title, false, 5);
       // A LinearLayoutManager must be set before the list can lay out any rows; the adapter comes
       // from its lazy delegate.
       this.getBinding().requestList.setLayoutManager(new LinearLayoutManager(this.requireContext()));
@@ -214,19 +215,15 @@ public final class FriendReqListFragment extends BaseFragment {
       // lifecycle drops below CREATED.
       LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new BillingPurchaseCollector(this, null));
       SmartRefreshLayout headerLayout = this.getBinding().refreshLayout;
-      hh.a_2 header = new hh.a_2(this.requireContext());
-      int[] colors = {-16777216};
-      ih.d_2.a_2 ring = header.g.b;
-      ring.i = colors;
-      ring.a(0);
-      headerLayout.v(header);
-      this.getBinding().refreshLayout.u(new fh.a_2(this.requireContext()));
-      this.getBinding().refreshLayout.j0 = new TokenCompleteListener(this);
+      MaterialHeader header = new MaterialHeader(this.requireContext());
+      // A black progress ring.
+      header.setColorSchemeColors(-16777216);
+      headerLayout.setRefreshHeader(header);
+      this.getBinding().refreshLayout.setRefreshFooter(new ClassicsFooter(this.requireContext()));
+      this.getBinding().refreshLayout.setOnRefreshListener(new TokenCompleteListener(this));
       SmartRefreshLayout loadMoreLayout = this.getBinding().refreshLayout;
-      loadMoreLayout.k0 = new BillingPurchaseListener(this);
-      // C stays true if it already was; otherwise it becomes true exactly when V is false, and
-      // falls back to defaultEnabled when V is true.
-      loadMoreLayout.C = loadMoreLayout.C || !loadMoreLayout.V ? true : defaultEnabled;
+      // Setting the listener also turns load-more on, unless it was switched off by hand before.
+      loadMoreLayout.setOnLoadMoreListener(new BillingPurchaseListener(this));
       // Both observers are bound to the view lifecycle owner rather than the fragment, tying them
       // to the lifetime of the current view.
       this.getViewModel().hasMore.observe(this.getViewLifecycleOwner(), new ObserverDispatcher(this));

@@ -146,8 +146,8 @@ public final class AristocracyActivity extends BaseActivity {
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 0) {
-            AristocracyViewModel.logEvent4$default((AristocracyViewModel)this.viewModel$delegate.getValue(),
-                    "web_pay_result", null, "cancel", null, null, null, 56);
+            ((AristocracyViewModel)this.viewModel$delegate.getValue()).reportSubscribeEvent(
+                    "web_pay_result", null, "cancel", null, null, null);
         }
     }
 

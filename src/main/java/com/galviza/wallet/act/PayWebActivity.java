@@ -110,10 +110,10 @@ public final class PayWebActivity extends BaseActivity implements PayWebView.Pay
         boolean success = isSuccess;
         setResult(-1);
         ThreadPoolExecutor ioPool = RxBus.ioPool;
-        RxBus rxBus = RxBus.Holder.INSTANCE;
+        RxBus rxBus = RxBus.SingletonHolder.INSTANCE;
         OptionsRequest event = new OptionsRequest(Boolean.valueOf(success), this.productId, this.orderId, webOrderId,
                 status, "web");
-        rxBus.subject.onNext(event);
+        rxBus.bus.onNext(event);
     }
 
     @Override

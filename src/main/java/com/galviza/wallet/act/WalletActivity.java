@@ -145,8 +145,8 @@ public final class WalletActivity extends BaseActivity implements TabLayout.OnTa
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 0) {
-            WalletViewModel.logEvent4$default(this.getViewModel(), "web_pay_result", null, "cancel",
-                    null, null, null, 56);
+            this.getViewModel().sendEvent("web_pay_result", null, "cancel",
+                    null, null, null);
         }
     }
 

@@ -19,7 +19,7 @@ data class AristocracyListItem(
     @SerializedName("customer")
     val customer: Customer? = null,
     @SerializedName("details")
-    val details: List<AristocracyDetail>? = null,
+    val details: MutableList<AristocracyDetail>? = null,
     @SerializedName("enable")
     val enable: Boolean = true,
     @SerializedName("identityLevel")

@@ -19,12 +19,11 @@ data class CoinListResponse(
     val productId: String = "",
     val isFirst: Boolean = false
 ) : IKeep, Parcelable, IProduct {
-    override val currencyString: String?
-        get() = currency
-    override val priceString: String
-        get() = price.toString()
-    override val productIdString: String
-        get() = productId
+    override fun getCurrencyString(): String? = currency
+
+    override fun getPriceString(): String = price.toString()
+
+    override fun getProductIdString(): String = productId
 
     /**
      * Returns true when isFirst is set or activity equals 6; a null activity counts as false.

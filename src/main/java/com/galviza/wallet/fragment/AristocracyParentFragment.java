@@ -160,10 +160,10 @@ public final class AristocracyParentFragment extends BaseFragment {
 		// where onReload is expected to be triggered from.
 		this.registerLoadService(this.getBinding().coordinatorLayout);
 		viewBinding.appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
-		ThreadPoolExecutor executor = RxBus.EXECUTOR;
+		ThreadPoolExecutor executor = RxBus.ioPool;
 		// Events are moved to the main thread before RoomEventConsumer handles them. The
 		// subscription is passed to addDisposable rather than stored in this class.
-		this.addDisposable(RxBus.Holder.INSTANCE.observeEvents(CountRequest.class).a(MainThreadTransformer.INSTANCE).f(new RoomEventConsumer(this), ResponseHandler.ARISTOCRACY_ERROR, sr.a_2.c, wr.i_2.INSTANCE));
+		this.addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(CountRequest.class).a(MainThreadTransformer.INSTANCE).f(new RoomEventConsumer(this), ResponseHandler.ARISTOCRACY_ERROR, sr.a_2.c, wr.i_2.INSTANCE));
 		// Creates the shared pay channel view model up front.
 		this.payChannelViewModel.getValue();
 		AristocracyViewModel model = this.getAristocracyViewModel();

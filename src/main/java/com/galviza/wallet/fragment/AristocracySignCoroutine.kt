@@ -10,12 +10,12 @@ import app.callback3.ReportHelper.newReport
 suspend fun AristocracyFragment.aristocracySign(
     item: AristocracyDetail
 ) {
-    val datum = listItem
+    val datum = this.item
     val result = viewModel.clockIn(datum, item)
     if (result) {
-        // Marks each unreceived welfare as received in place; a null listItem or null details
+        // Marks each unreceived welfare as received in place; a null item or null details
         // skips the loop but still refreshes the adapter.
-        listItem?.details?.forEach { detail ->
+        this.item?.details?.forEach { detail ->
             if (detail.welfare != null && !detail.welfare!!.received) {
                 detail.welfare!!.received = true
             }
@@ -23,7 +23,7 @@ suspend fun AristocracyFragment.aristocracySign(
         adapter.notifyDataSetChanged()
     }
     newReport("me_aristoc_click_sign")
-        .label(listItem?.identityLevel)
+        .label(this.item?.identityLevel)
         .actionParam("")
         .send()
 }

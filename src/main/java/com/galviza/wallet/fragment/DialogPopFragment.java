@@ -161,7 +161,7 @@ public final class DialogPopFragment extends BaseFragment {
         // RoomEnterEvent items pass through MainThreadTransformer to a _ServiceOutputHandler
         // holding this fragment, and errors go to ResponseConsumer.LOG_DIALOG_ERROR. The
         // subscription is made in onCreate, so it does not follow the view's lifecycle.
-        addDisposable(RxBus.Holder.INSTANCE.observeEvents(RoomEnterEvent.class)
+        addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(RoomEnterEvent.class)
                 .a(MainThreadTransformer.INSTANCE)
                 .f(new _ServiceOutputHandler(this),
                         ResponseConsumer.LOG_DIALOG_ERROR,
@@ -230,7 +230,7 @@ public final class DialogPopFragment extends BaseFragment {
                     walletViewModel.requestQueue.enqueue(new QuerySkusCallback(walletViewModel, skus));
                     // Each OptionsRequest event goes to a _FragmentActivityHelper built with this
                     // banner and this fragment.
-                    addDisposable(RxBus.Holder.INSTANCE.observeEvents(OptionsRequest.class).f(
+                    addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(OptionsRequest.class).f(
                             new _FragmentActivityHelper(bannerInfo, this),
                             sr.a_2.e,
                             sr.a_2.c,

@@ -134,7 +134,7 @@ public final class PayChannelSelectedHandler extends Lambda implements Function1
                                         MainDispatcherHolder.dispatcher,
                                         null,
                                         new HookedAristocracySubscribeCoroutine(null), 2, null);
-                                AristocracyViewModel.logEvent4$default(viewModel, "orderInit", productId, null, "google init failed", null, null, 52);
+                                viewModel.reportSubscribeEvent("orderInit", productId, null, "google init failed", null, null);
                                 break startOrder;
                             }
                         }
@@ -148,7 +148,7 @@ public final class PayChannelSelectedHandler extends Lambda implements Function1
 
                 // On the aristocracy path the click is logged after the order attempt, and also
                 // when the activity was null or SKU details were missing.
-                AristocracyViewModel.logEvent4$default(fragment.getAristocracyViewModel(), "pay_channel_click", payChannel.getPayChannelCode(), null, payChannel.getPayChannelName(), null, null, 52);
+                fragment.getAristocracyViewModel().reportSubscribeEvent("pay_channel_click", payChannel.getPayChannelCode(), null, payChannel.getPayChannelName(), null, null);
             }
         }
         // `hasDismissed` is set before `dismiss()` on every path, including a null product, so the

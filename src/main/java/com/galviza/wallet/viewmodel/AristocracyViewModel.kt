@@ -42,7 +42,6 @@ import app.loadstate.LoadingCallback
 import app.util5.RxBus
 import app.util5.ToastUtils
 import network.RetrofitHolder
-import util.ResultCodes
 import lantaren.request.CountRequest
 import lantaren.request.OptionsRequest
 import kotlinx.coroutines.Dispatchers
@@ -66,6 +65,10 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
     val loadState = MutableLiveData<Class<out Callback>>()
     val clockedIn = MutableLiveData<Boolean>()
     /**
+     * True while an open-aristocracy request is on its way; the screen blocks input meanwhile.
+     */
+    val resultLiveData = MutableLiveData<Boolean>()
+    /**
      * Declared without an initializer and assigned at the end of init, after initAristocracyList
      * has already launched its coroutine.
      */
@@ -74,11 +77,11 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
     init {
         initAristocracyList()
         initUserService()
-        // Reports the Play services availability code together with its ResultCodes description.
+        // Reports the Play services availability code together with its description.
         // Any exception from the check is ignored, so construction continues.
         try {
             val availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(application)
-            reportSubscribeEvent("gms_available", availability.toString(), ResultCodes.describe(availability))
+            reportSubscribeEvent("gms_available", availability.toString(), GoogleApiAvailability.getInstance().getErrorString(availability))
         } catch (e: Exception) {
         }
         skuDetailsMap = MutableLiveData<Map<String, SkuDetails>>()
@@ -91,18 +94,18 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
         orderId: String,
         skuDetail: SkuDetails?
     ) {
-        // Two reports are sent for each result, both carrying the first entry of purchase?.e(),
-        // the result code and orderId. The second report carries purchase?.c() as text, which
+        // Two reports are sent for each result, both carrying the first sku of the purchase, the
+        // result code and orderId. The second report carries the purchase state as text, which
         // becomes "null" when purchase is null.
-        reportSubscribeEvent("google_pay_result", purchase?.e()?.getOrNull(0), resultCode.toString(), orderId, purchase?.b(), errorMsg)
-        reportSubscribeEvent("google_pay_result_state", purchase?.e()?.getOrNull(0), resultCode.toString(), orderId, purchase?.b(), purchase?.c().toString())
+        reportSubscribeEvent("google_pay_result", purchase?.skus?.getOrNull(0), resultCode.toString(), orderId, purchase?.orderId, errorMsg)
+        reportSubscribeEvent("google_pay_result_state", purchase?.skus?.getOrNull(0), resultCode.toString(), orderId, purchase?.orderId, purchase?.purchaseState.toString())
         // A non-zero code or a missing purchase counts as a failure. The server is told through
         // orderOrderFail on the IO dispatcher, errors from that call are dropped, and no order
         // check runs.
         if (purchase == null || resultCode != 0) {
             viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    payApi.orderOrderFail(OrderFailed(resultCode.toString(), orderId))
+                    api.orderOrderFail(OrderFailed(resultCode.toString(), orderId))
                 } catch (e: Exception) {
                 }
             }
@@ -118,7 +121,7 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
 
             // Only when checkOrder returns true are the tiers reloaded and the user service
             // called, so a failed check leaves the displayed list unchanged.
-            val check = checkOrder(purchase.d(), "3", orderId, purchase.b())
+            val check = checkOrder(purchase.purchaseToken, "3", orderId, purchase.orderId)
             if (check) {
                 initAristocracyList()
                 initUserService()
@@ -166,7 +169,7 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
         if (item == null) {
             return false
         }
-        val rsp: ResponseEntity<Any>? = try {
+        val rsp: ResponseEntity<*>? = try {
             val api = RetrofitHolder.createService(IPayApi::class.java)
             api.clockIn(ClockIn(item.identityLevel, "1"))
         } catch (e: Exception) {
@@ -175,11 +178,11 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
         if (rsp != null) {
             return when {
                 rsp.isSuccess() -> {
-                    RxBus.instance.subject.onNext(CountRequest(detail.welfare?.amount?.toIntOrNull()))
+                    RxBus.SingletonHolder.INSTANCE.bus.onNext(CountRequest(detail.welfare?.amount?.toIntOrNull()))
                     true
                 }
                 else -> {
-                    rsp.message?.let { ToastUtils.show(it) }
+                    rsp.message?.let { ToastUtils.showToastText(it) }
                     false
                 }
             }
@@ -217,12 +220,12 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
                     // The callback reports how many tiers have a productId, and SkuListLoader
                     // starts only if resultCode is true. For example, three tiers with two
                     // productIds report "2" and load two ids.
-                    billingManager.startConnection { resultCode, netCode, errorMsg ->
+                    billingManager.afterSetup { resultCode, netCode, errorMsg ->
                         val productIds = rep.body.mapNotNull { it.productId }
                         reportSubscribeEvent("getSku", productIds.size.toString(), resultCode.toString(), netCode.toString(), errorMsg)
                         if (resultCode) {
                             viewModelScope.launch {
-                                SkuListLoader(this@AristocracyViewModel, productIds, netCode)
+                                SkuListLoader(this@AristocracyViewModel, productIds, netCode).load()
                             }
                         }
                     }
@@ -264,7 +267,7 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
             NewbieTaskService::class.java -> "/LantaRen/NewbieTaskServiceImpl"
             else -> ""
         }
-        val userRouterService = RouterHelper.navigation(path) as UserRouterService?
+        val userRouterService = RouterHelper.navigate(path) as UserRouterService?
         userRouterService?.clearUserAccount()
     }
 
@@ -274,7 +277,7 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
      */
     class Factory(val application: Application) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return AristocracyViewModel(application) as T
         }
     }

@@ -20,20 +20,22 @@ class ConsumePurchaseAction(
     private val model: PayViewModel,
     private val purchase: Purchase,
     private val details: SkuDetails?,
-    private val skuCode: String,
-    private val purchaseKey: String
+    private val skuCode: String?,
+    private val purchaseKey: String?
 ) {
     suspend fun run() {
-        val dao = model.getOrderDao()
+        val dao = model.orderDao
         // The insert runs before the check, so the order is stored whether or not the check later
         // succeeds.
         dao.insert(
             GoogleOrder(
-                orderId = purchase.accountIdentifiers?.obfuscatedAccountId,
-                sku = purchase.skus.first(),
-                purchaseToken = purchase.purchaseToken,
-                packageName = purchase.packageName,
-                googleOrderId = purchase.orderId
+                0,
+                purchase.accountIdentifiers?.obfuscatedAccountId,
+                purchase.skus.first(),
+                purchase.purchaseToken,
+                purchase.packageName,
+                purchase.orderId,
+                0
             )
         )
         model.reportEvent("insertDb",purchase.skus.first(),purchase.accountIdentifiers?.obfuscatedAccountId)
@@ -54,9 +56,9 @@ class ConsumePurchaseAction(
             callBackResult = true
         }
         // Listeners are notified on both outcomes and receive the purchaseKey.
-        RxBus.get().subject.onNext(OptionsRequest(callBackResult, null, purchaseKey))
+        RxBus.SingletonHolder.INSTANCE.bus.onNext(OptionsRequest(callBackResult, null, purchaseKey, null, null, null))
         if(callBackResult){
-            model.deleteOrderById(purchaseKey)
+            PayViewModel.deleteOrderById(model, purchaseKey)
         }
     }
 }

@@ -21,7 +21,6 @@ import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
-import com.google.android.gms.internal.play_billing.zzu
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.framework.livedata.BusMutableLiveData
@@ -35,9 +34,10 @@ import billing3.QueryPurchasesJob
 import billing3.QuerySkuDetailsJob
 import app.util5.RxBus
 import callback.QueryPurchasesCallback
-import event.BindPaySuccess
+import lantaren.request.OptionsRequest
 import it.g_2
 import java.util.ArrayList
+import org.json.JSONObject
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -103,14 +103,14 @@ open class PayViewModel(application: Application) : ViewModel() {
      * printed.
      */
     private var busSubscription = RxBus
-        .instance()
-        .observeEvents(BindPaySuccess::class.java)
-        .subscribe({ event: BindPaySuccess -> onBillingEvent(event) }, { error -> error.printStackTrace() })
+        .SingletonHolder.INSTANCE
+        .observeEvents(OptionsRequest::class.java)
+        .subscribe({ event: OptionsRequest -> onBillingEvent(event) }, { error -> error.printStackTrace() })
 
     /**
-     * No-op hook called for each BindPaySuccess event from the bus.
+     * No-op hook called for each payment result (OptionsRequest) from the bus.
      */
-    open fun onBillingEvent(event: BindPaySuccess?) {}
+    open fun onBillingEvent(event: OptionsRequest?) {}
 
     /**
      * No-op hook that launchBillingFlow's callback calls for every purchase result, including the
@@ -136,12 +136,12 @@ open class PayViewModel(application: Application) : ViewModel() {
                 val allOrders = orderDao.getAllOrders()
                 reportEvent("checkDB", allOrders.size.toString())
                 for (order in allOrders) {
-                    reportEvent("checkDB_item", order.orderId, order.status)
+                    reportEvent("checkDB_item", order.orderId, order.status.toString())
                     val check = checkOrder(
                         googlePlayOrderId = order.purchaseToken,
                         orderId = "3",
                         packageName = order.orderId,
-                        callbackProcess = order.status,
+                        callbackProcess = order.status.toString(),
                     )
                     if (check) {
                         deleteOrderById(this@PayViewModel, order.orderId)
@@ -158,7 +158,7 @@ open class PayViewModel(application: Application) : ViewModel() {
      * responseCode and debugMessage are ignored.
      */
     fun setupBillingListener() {
-        billingManager.setupFinishedCallback = { isReady: Boolean, responseCode: Int, debugMessage: String? ->
+        billingManager.setupCallback = { isReady: Boolean, responseCode: Int, debugMessage: String? ->
             if (isReady) {
                 queryPurchases(this@PayViewModel, "inapp")
                 queryPurchases(this@PayViewModel, "subs")
@@ -180,9 +180,10 @@ open class PayViewModel(application: Application) : ViewModel() {
     }
 
     suspend fun querySkuDetails(skuList: List<String>, skuType: String?): Deferred<Pair<Int, Map<String, SkuDetails>>> {
-        val params = SkuDetailsParams.Builder()
-        params.b = ArrayList(skuList)
-        params.a = skuType
+        val params = SkuDetailsParams.newBuilder()
+            .setSkusList(ArrayList(skuList))
+            .setType(skuType!!)
+            .build()
         // The job runs on Dispatchers.IO in billingManager's scope; callers await the Deferred for
         // a response code paired with a map of SkuDetails.
         return billingManager.scope.async(Dispatchers.IO) { QuerySkuDetailsJob(billingManager, params).run() }
@@ -209,9 +210,8 @@ open class PayViewModel(application: Application) : ViewModel() {
             return responseCode
         }
 
-        // Caches skuDetails in billingManager's map before launching, keyed by the value c()
-        // returns.
-        billingManager.skuDetailsMap[skuDetails.c()] = skuDetails
+        // Caches skuDetails in billingManager's map before launching, keyed by its sku.
+        billingManager.skuDetailsCache[skuDetails.sku] = skuDetails
 
         val skuDetailsList = mutableListOf<SkuDetails>().apply {
             add(skuDetails)
@@ -223,31 +223,26 @@ open class PayViewModel(application: Application) : ViewModel() {
 
         if (skuDetailsList.size > 1) {
             val firstSkuDetails = skuDetailsList[0]
-            val skuType = firstSkuDetails.d()
+            val skuType = firstSkuDetails.type
             for (details in skuDetailsList) {
-                if ("play_pass_subs" != skuType && "play_pass_subs" != details.d() && !skuType.equals(details.d())) {
+                if ("play_pass_subs" != skuType && "play_pass_subs" != details.type && !skuType.equals(details.type)) {
                     throw IllegalArgumentException("SKUs should have the same type.")
                 }
             }
 
-            val packageName = firstSkuDetails.e()
+            val packageName = JSONObject(firstSkuDetails.originalJson).optString("packageName")
             for (details in skuDetailsList) {
-                if ("play_pass_subs" != skuType && "play_pass_subs" != details.d() && !packageName.equals(details.e())) {
+                if ("play_pass_subs" != skuType && "play_pass_subs" != details.type && !packageName.equals(JSONObject(details.originalJson).optString("packageName"))) {
                     throw IllegalArgumentException("All SKUs must have the same package name.")
                 }
             }
         }
 
         // Flow parameters for the single SKU, tagged with the order id
-        val billingParams = BillingFlowParams()
-        billingParams.a = skuDetailsList[0].e().isNotEmpty()
-        billingParams.b = orderId
-        billingParams.d = null
-        billingParams.c = null
-        billingParams.e = 0
-        billingParams.g = ArrayList(skuDetailsList)
-        billingParams.h = false
-        billingParams.f = zzu.zzh()
+        val billingParams = BillingFlowParams.newBuilder()
+            .setSkuDetails(skuDetailsList[0])
+            .setObfuscatedAccountId(orderId)
+            .build()
 
         // A client that is not ready is only logged; the launch is still attempted and its
         // response code returned.
@@ -264,8 +259,8 @@ open class PayViewModel(application: Application) : ViewModel() {
     }
 
     /**
-     * Takes the failure branch when the purchase is null, the response code is not 0, or c() is
-     * not 1: it reports consume_result_fail and sends an OrderFailed request whose exceptions are
+     * Takes the failure branch when the purchase is null, the response code is not 0, or its
+     * purchase state is not PURCHASED (1): it reports consume_result_fail and sends an OrderFailed request whose exceptions are
      * swallowed. Otherwise it consumes the purchase, and only a zero consume result runs
      * ConsumePurchaseAction.
      */
@@ -276,13 +271,13 @@ open class PayViewModel(application: Application) : ViewModel() {
         skuDetails: SkuDetails?,
         extra: String?,
     ) {
-        if (purchaseToken == null || purchaseToken.c() != 1 || responseCode != 0) {
+        if (purchaseToken == null || purchaseToken.purchaseState != Purchase.PurchaseState.PURCHASED || responseCode != 0) {
             reportEvent(
                 "consume_result_fail",
-                skuDetails?.c(),
+                skuDetails?.sku,
                 responseCode.toString(),
                 debugMessage,
-                purchaseToken?.b(),
+                purchaseToken?.orderId,
                 extra,
             )
             g_2.b().launch(Dispatchers.IO) {
@@ -291,8 +286,8 @@ open class PayViewModel(application: Application) : ViewModel() {
                         OrderFailed(
                             responseCode.toString(),
                             debugMessage,
-                            purchaseToken?.b(),
-                            purchaseToken?.c(),
+                            purchaseToken?.orderId,
+                            purchaseToken?.purchaseState,
                         ),
                     )
                 } catch (e: Exception) {
@@ -304,10 +299,10 @@ open class PayViewModel(application: Application) : ViewModel() {
             val consumeCallback: (Int, String?, String?) -> Unit = { resultCode, message, token ->
                 reportEvent(
                     "consume_result",
-                    skuDetails?.c(),
+                    skuDetails?.sku,
                     resultCode.toString(),
                     debugMessage,
-                    purchaseToken.b(),
+                    purchaseToken.orderId,
                     extra,
                 )
                 if (resultCode == 0) {
@@ -323,9 +318,8 @@ open class PayViewModel(application: Application) : ViewModel() {
                 }
             }
             // A null token throws here on the caller's thread, before any consume job starts.
-            val token = purchaseToken.d() ?: throw IllegalArgumentException("Purchase token must be set")
-            val consumeParams = ConsumeParams()
-            consumeParams.a = token
+            val token = purchaseToken.purchaseToken ?: throw IllegalArgumentException("Purchase token must be set")
+            val consumeParams = ConsumeParams.newBuilder().setPurchaseToken(token).build()
 
             billingManager.scope.launch(Dispatchers.IO) {
                 ConsumePurchaseJob(purchaseToken, billingManager, consumeParams, consumeCallback).run()
@@ -358,7 +352,7 @@ open class PayViewModel(application: Application) : ViewModel() {
         if (billingManager.getBillingClient().isReady()) {
             billingManager.getBillingClient().endConnection()
         }
-        RxBus.dispose(busSubscription)
+        RxBus.disposeQuietly(busSubscription)
     }
 
     companion object {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import network.RetrofitHolder
-import pagination.KeyedPager
+import cursorpaging.CursorPager
 
 class RecordListViewModel(private val type: Int, handle: SavedStateHandle) : ViewModel() {
     /**
@@ -33,7 +33,7 @@ class RecordListViewModel(private val type: Int, handle: SavedStateHandle) : Vie
     class Factory(private val type: Int, owner: SavedStateRegistryOwner) :
         AbstractSavedStateViewModelFactory(owner, null) {
 
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle,
@@ -50,11 +50,11 @@ class RecordListViewModel(private val type: Int, handle: SavedStateHandle) : Vie
         refreshSignal.receiveAsFlow().map {
             PagingData.empty<WalletDetail>()
         },
-        KeyedPager<String, WalletDetail>(
-            cursorSelector = DetailIdSelector,
+        CursorPager<WalletDetail>(
             request = { cursor, pageSize ->
-                RetrofitHolder.create(IPayApi::class.java).getDetailInfo(cursor, type).body
-            }
+                RetrofitHolder.createService(IPayApi::class.java).getDetailInfo(cursor, type).body ?: emptyList()
+            },
+            keySelector = DetailIdSelector,
         ).flow(10)
             .cachedIn(viewModelScope)
     ).flattenMerge(2)

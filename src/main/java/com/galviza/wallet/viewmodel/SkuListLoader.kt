@@ -15,6 +15,6 @@ class SkuListLoader(
         val result = model.querySkuDetails(skus, BillingClient.SkuType.SUBS).await()
         // A null map is posted as empty.
         model.skuDetailsMap.postValue(result.second ?: mapOf())
-        model.logEvent4("getSku_result",result.second!!.size.toString(),result.first.toInt().toString(),type.toString())
+        model.reportSubscribeEvent("getSku_result",result.second!!.size.toString(),result.first.toInt().toString(),type.toString())
     }
 }

@@ -127,23 +127,23 @@ class WalletViewModel(application: Application) : PayViewModel(application) {
         skuDetails: SkuDetails?
     ) {
         // Both events carry the same first purchase entry, response code and order id; the first
-        // ends with the sku and the second with the purchase's c() value as text, which is "null"
-        // when purchase is null.
+        // ends with the sku and the second with the purchase state as text, which is "null" when
+        // purchase is null.
         sendEvent(
             "google_pay_result",
-            purchase?.let { it.e().getOrNull(0) },
+            purchase?.let { it.skus.getOrNull(0) },
             billingResponseCode.toString(),
             orderId,
-            purchase?.b(),
+            purchase?.orderId,
             sku
         )
         sendEvent(
             "google_pay_result_state",
-            purchase?.let { it.e().getOrNull(0) },
+            purchase?.let { it.skus.getOrNull(0) },
             billingResponseCode.toString(),
             orderId,
-            purchase?.b(),
-            purchase?.c().toString()
+            purchase?.orderId,
+            purchase?.purchaseState.toString()
         )
         // Consumption is attempted for every result, including failures, under the "pay_result"
         // label.
@@ -260,9 +260,9 @@ class WalletViewModel(application: Application) : PayViewModel(application) {
             if (isExchange) {
                 // The DurationEvent with the game-coin balance goes out before the general
                 // UserEvent.
-                RxBus.Holder.instance.subject.onNext(DurationEvent(body.gameCoinsBalance))
+                RxBus.SingletonHolder.INSTANCE.bus.onNext(DurationEvent(body.gameCoinsBalance))
             }
-            RxBus.Holder.instance.subject.onNext(UserEvent(body))
+            RxBus.SingletonHolder.INSTANCE.bus.onNext(UserEvent(body))
             accountInfoLiveData.postValue(body)
             // Resolve the router path of the user service
             val clazz: Class<*> = UserRouterService::class.java
@@ -279,7 +279,7 @@ class WalletViewModel(application: Application) : PayViewModel(application) {
             }
             // navigation's result is cast to a nullable UserRouterService, so when it returns null
             // the account is not saved.
-            val service = RouterHelper.navigation(path) as UserRouterService?
+            val service = RouterHelper.navigate(path) as UserRouterService?
             service?.saveUserAccount(body)
         }
     }
@@ -588,7 +588,7 @@ class WalletViewModel(application: Application) : PayViewModel(application) {
     class Factory(val application: Application) : ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return WalletViewModel(application) as T
         }
     }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import collections.ListUtils;
 
-import image.ImageLoader;
+import app.support.GlideImageLoader;
 
 public final class UserGiftsAdapter extends RecyclerView.Adapter {
     public final ArrayList<UserGiftsModel> gifts = new ArrayList<>();
@@ -35,7 +35,7 @@ public final class UserGiftsAdapter extends RecyclerView.Adapter {
         // When getOrNull gives null, the icon is loaded with a null URL and the count text is set
         // to an empty string.
         UserGiftsModel model = ListUtils.getOrNull(gifts, position);
-        ImageLoader.loadImageIntoView(appCompatImageView, model == null ? null : model.getGiftUrl());
+        GlideImageLoader.loadImageIntoView(appCompatImageView, model == null ? null : model.getGiftUrl());
         TextView textView = ((LayoutItemGiftsColBinding) holder.binding$delegate.getValue()).colText;
         UserGiftsModel model2 = ListUtils.getOrNull(gifts, position);
         // The count is shown as plain decimal text; a getGiftNum of 12 displays as "12".

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.fentedex.news.activity.CreateView
+import com.fentedex.news.activity.AppUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melnorix.user.base.GradualFragment
 import com.melnorix.user.databinding.WidgetTitleBarContainerBinding
@@ -33,9 +33,9 @@ class BlockedFragment : GradualFragment() {
 
     override fun getToolbarView() = titleBarBinding.root
 
-    override fun getTopContainerView(): View = CreateView.createEmptyView(this)
+    override fun getTopContainerView(): View = AppUtils.createEmptyView(this)
 
-    override fun getAbsorbView(): View = CreateView.createEmptyView(this)
+    override fun getAbsorbView(): View = AppUtils.createEmptyView(this)
 
     /**
      * Builds a fresh routed fragment on each call, and the cast throws if navigation does not
@@ -51,7 +51,10 @@ class BlockedFragment : GradualFragment() {
     override fun initView() {
         TitleBarUtils.addTitleBar(
             this,
-            noticeType = FwApp.appContext.resources.getString(R.string.user_blocked_list) ?: ""
+            0,
+            FwApp.appContext.resources.getString(R.string.user_blocked_list) ?: "",
+            false,
+            5
         )
     }
 

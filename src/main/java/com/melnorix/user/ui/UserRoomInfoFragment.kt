@@ -20,7 +20,7 @@ import com.melnorix.user.databinding.WidgetTitleBarContainerBinding
 import com.galviza.framework.base.FwApp
 import com.galviza.britenex.R
 import titlebar.TitleBarUtils
-import util.AppUtils
+import app.util6.AppUtils
 import router.Router
 
 /**
@@ -62,7 +62,7 @@ class UserRoomInfoFragment : GradualFragment() {
         WidgetCustomTabContainerBinding.inflate(layoutInflater).apply {
             // Array(2) maps index 0 to the joined title and index 1 to the following title, so the
             // else branch is never reached.
-            this.tabBar.setupWithPager(binding.viewPager, titles = Array(2) {
+            this.tabBar.setupWithPager(binding.viewPager, Array(2) {
                 when (it) {
                     0 -> {
                         FwApp.appContext.resources.getString(R.string.user_joined) ?: ""
@@ -127,7 +127,10 @@ class UserRoomInfoFragment : GradualFragment() {
     override fun initView() {
         TitleBarUtils.addTitleBar(
             this,
-            noticeType = FwApp.appContext.resources.getString(R.string.user_room) ?: ""
+            0,
+            FwApp.appContext.resources.getString(R.string.user_room) ?: "",
+            false,
+            5
         )
     }
 }

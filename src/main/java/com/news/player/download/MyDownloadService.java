@@ -17,11 +17,11 @@ import com.tencent.imsdk.R;
 
 import java.util.List;
 
-import app.dispatch5.DownloadInfo;
+import com.google.android.exoplayer2.offline.Download;
 
 import notifications.DownloadNotification;
 
-import scheduler.DownloadScheduler;
+import com.google.android.exoplayer2.scheduler.Scheduler;
 
 import com.google.android.exoplayer2.util.Util;
 
@@ -41,7 +41,7 @@ public class MyDownloadService extends DownloadService {
     }
 
     @Override
-    public DownloadScheduler getScheduler() {
+    public Scheduler getScheduler() {
         // Below API 21 no scheduler is returned.
         return Util.SDK_INT >= 21 ? new PlatformScheduler(this, 1) : null;
     }
@@ -64,7 +64,7 @@ public class MyDownloadService extends DownloadService {
     }
 
     @Override
-    public Notification getForegroundNotification(List<DownloadInfo> downloads) {
+    public Notification getForegroundNotification(List<Download> downloads) {
         int titleId = 0;
         boolean downloading = false;
         boolean removing = false;
@@ -73,7 +73,7 @@ public class MyDownloadService extends DownloadService {
         boolean allPercentagesUnknown = true;
         boolean haveDownloadedBytes = false;
         for (int i = 0; i < downloads.size(); i++) {
-            DownloadInfo download = downloads.get(i);
+            Download download = downloads.get(i);
             switch (download.state) {
                 // active downloads
                 case 7:
@@ -126,7 +126,7 @@ public class MyDownloadService extends DownloadService {
     }
 
     @Override
-    public void onDownloadChanged(DownloadInfo download) {
+    public void onDownloadChanged(Download download) {
 
     }
 }

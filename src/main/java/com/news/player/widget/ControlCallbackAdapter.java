@@ -1,12 +1,11 @@
 /*
  * Passes control-view events to a BaseVideoView. Back and tap events go to the view's current
- * controlListener, read at event time and skipped when null, and progress changes are handed to
- * PlayControlEventsDefaults together with this adapter.
+ * controlListener, read at event time and skipped when null, and progress changes go to the
+ * events' default handling.
  */
 package com.news.player.widget;
 
-import control.PlayControlEventsDefaults;
-import control.PlayControlView;
+import playerview.PlayControlView;
 
 public class ControlCallbackAdapter implements PlayControlView.PlayControlEvents {
 
@@ -32,6 +31,6 @@ public class ControlCallbackAdapter implements PlayControlView.PlayControlEvents
 
     @Override
     public void onProgressChanged(long position, long duration, long bufferedPosition) {
-        PlayControlEventsDefaults.onProgressChanged(this, position, duration, bufferedPosition);
+        PlayControlView.PlayControlEvents.super.onProgressChanged(position, duration, bufferedPosition);
     }
 }

@@ -31,8 +31,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.exoplayer2.r_2;
 
 import callback.PlayCallback;
-import control.PlayControlView;
-import player.alpha.PlayerView2;
+import playerview.PlayControlView;
+import playerview.PlayerView2;
 import gesture.GestureComponent;
 import player.overlay.GestureOverlayView;
 import player.overlay.HintOverlayView;

@@ -6,7 +6,7 @@ package com.news.player.widget;
 
 import callback.PlayCallback;
 import app.player.listener.PlayViewListener;
-import player.alpha.PlayerView2;
+import playerview.PlayerView2;
 import app.player.PlayInfo;
 
 public interface VideoViewApi {

@@ -38,7 +38,7 @@ import app.post.PostMediaProcessor;
 import upload.PostUploadFunction;
 import app.util9.PrefsCache;
 import app.util9.ResponseTransformer;
-import util.RxBus;
+import app.util5.RxBus;
 import util.StorageUtils;
 import app.util9.ThreadPools;
 
@@ -243,7 +243,7 @@ public class PostService extends IntentService {
                 PostEvent event = new PostEvent();
                 event.status = 0;
                 event.post = post;
-                RxBus.Holder.INSTANCE.post(event);
+                RxBus.SingletonHolder.INSTANCE.bus.onNext(event);
             }
         }
         return super.onStartCommand(intent, flags, startId);
@@ -307,7 +307,7 @@ public class PostService extends IntentService {
         // postId is set before the event is posted, so subscribers receiving status 2 can read the
         // server id.
         post.postId = id;
-        RxBus.Holder.INSTANCE.post(status);
+        RxBus.SingletonHolder.INSTANCE.bus.onNext(status);
     }
 
     /**
@@ -366,7 +366,7 @@ public class PostService extends IntentService {
         PostEvent event = new PostEvent();
         event.status = 3;
         event.post = post;
-        RxBus.Holder.INSTANCE.post(event);
+        RxBus.SingletonHolder.INSTANCE.bus.onNext(event);
     }
 
     /**
@@ -434,6 +434,6 @@ public class PostService extends IntentService {
         post.progress = progress;
         event.post = post;
         event.status = 1;
-        RxBus.Holder.INSTANCE.post(event);
+        RxBus.SingletonHolder.INSTANCE.bus.onNext(event);
     }
 }

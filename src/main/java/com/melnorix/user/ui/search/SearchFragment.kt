@@ -198,8 +198,8 @@ class SearchFragment : GradualFragment() {
         super.onCreate(savedInstanceState)
         // The "search_page_show" event is sent once per fragment creation, with its other fields
         // left empty.
-        ReportSender.reportEvent(
-            ReportBuilderHelper.build("search_page_show", "", "", "", ""),
+        ReportSender.sendReportWithExtras(
+            ReportBuilderHelper.createReport("search_page_show", "", "", "", ""),
             "", "", "", ""
         )
     }

@@ -94,7 +94,10 @@ class SearchFriendFragment : GradualFragment() {
 
         TitleBarUtils.addTitleBar(
             this,
-            title = getString(R.string.user_friends)
+            0,
+            getString(R.string.user_friends),
+            false,
+            5
         )
 
         titleBinding.etInput.addTextChangedListener(

@@ -94,7 +94,7 @@ class UserFriendViewModel(
             // Report the search result only once, on the first page.
             if (pageIndex == 0 && type == "typeSearch" && !this.keyword.isNullOrEmpty()) {
                 // The fourth field is "0" when the first page came back empty and "1" otherwise.
-                ReportSender.sendReport(
+                ReportSender.sendReportWithExtras(
                     ReportBuilderHelper.createReport(
                         "user_search_result",
                         "",
@@ -123,7 +123,7 @@ class UserFriendViewModel(
         private val keyword: String,
         owner: SavedStateRegistryOwner
     ) : AbstractSavedStateViewModelFactory(owner, null) {
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle

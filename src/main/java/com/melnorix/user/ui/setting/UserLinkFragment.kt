@@ -56,6 +56,8 @@ import event.BlockChangeEvent
 import events.FollowEvent
 import app.userlink.UserLinkObserver
 import app.userlink.UserLinkUpdateConsumer
+import app.userlink.UserLinkAdapterSetup
+import app.userlink.UserLinkInitAdapter
 import app.util6.AppUtils
 
 @Route(path = "/user/UserLinkFragment")
@@ -87,7 +89,7 @@ class UserLinkFragment : MultiLogFragment() {
      * The factory reads pageType, userId and roomId the first time the view model is touched, so
      * the arguments must be set by then.
      */
-    private val userLinkViewModel: UserLinkViewModel by viewModels {
+    val userLinkViewModel: UserLinkViewModel by viewModels {
         UserLinkViewModel.Factory(pageType, userId, roomId, this)
     }
     /**
@@ -105,23 +107,29 @@ class UserLinkFragment : MultiLogFragment() {
     var isFirstLoad = true
 
     /**
+     * True while the search page has no keyword; its empty list then shows as a blank page, not
+     * as "no results".
+     */
+    var keywordEmpty = false
+
+    /**
      * Null only when there are no arguments; then no page-type branch below matches.
      */
-    private val pageType by lazy { arguments?.getString("pageType", "typeVisitors") }
+    val pageType by lazy { arguments?.getString("pageType", "typeVisitors") }
 
     /**
      * Passed to the adapter with !! in onCreate, so a fragment without arguments fails there.
      */
-    private val pageMode by lazy { arguments?.getString("pageMode", "modeLight") }
+    val pageMode by lazy { arguments?.getString("pageMode", "modeLight") }
 
     /**
      * Inflated once with no parent and kept for the fragment's whole life, so onCreate can use it
      * before onCreateView returns its root.
      */
-    private val binding: FragmentBlockedBinding by lazy {
+    val binding: FragmentBlockedBinding by lazy {
         FragmentBlockedBinding.inflate(LayoutInflater.from(requireContext()))
     }
-    private val adapter: UserLinkListAdapter by lazy { UserLinkListAdapter(lantaRenViewModel, null) }
+    val adapter: UserLinkListAdapter by lazy { UserLinkListAdapter(lantaRenViewModel, null) }
 
     /**
      * Built while the fragment is constructed; the listener reads adapter only when headers are
@@ -175,23 +183,11 @@ class UserLinkFragment : MultiLogFragment() {
         // The list receives the combined adapter that withLoadStateFooter returns, so a loading or
         // retry row follows the user items.
         binding.list.adapter = adapter.withLoadStateFooter(PostsLoadStateAdapter(adapter))
-        lifecycleScope.launchWhenCreated {
-            // collectLatest cancels a pending submitData when a newer PagingData is emitted, so
-            // only the latest stream feeds the list.
-            userLinkViewModel.posts.collectLatest { adapter.submitData(it) }
-        }
-        lifecycleScope.launchWhenCreated {
-            adapter.loadStateFlow.collectLatest {
-                // The spinner shows during any refresh, whether it is the first load, a
-                // pull-to-refresh or adapter.refresh().
-                binding.swipeRefresh.isRefreshing = it.refresh is LoadState.Loading
-            }
-        }
 
         // Follow changes elsewhere in the app reach this page through the shared RxBus; the
         // subscription is registered through addDisposable.
-        addDisposable(RxBus.Holder.instance.observeEvents(FollowEvent::class.java)
-            .compose(MainThreadTransformer.instance)
+        addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(FollowEvent::class.java)
+            .compose(MainThreadTransformer.INSTANCE)
             .subscribe(ConsumerDispatcher(this),
             RxFunctions.ON_ERROR_MISSING,
             RxFunctions.EMPTY_ACTION,
@@ -200,7 +196,7 @@ class UserLinkFragment : MultiLogFragment() {
         /**
          * 同步拉黑状态
          */
-        addDisposable(RxBus.Holder.instance.observeEvents(BlockChangeEvent::class.java).compose(MainThreadTransformer.instance).subscribe(UserLinkUpdateConsumer(this, 1), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, RequestMax.INSTANCE))
+        addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(BlockChangeEvent::class.java).compose(MainThreadTransformer.INSTANCE).subscribe(UserLinkUpdateConsumer(this, 1), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, RequestMax.INSTANCE))
         binding.swipeRefresh.setOnRefreshListener(TokenCompleteListener(this))
     }
 
@@ -223,29 +219,29 @@ class UserLinkFragment : MultiLogFragment() {
         // One report per page type, sent on every resume; the block and search pages send nothing.
         when (pageType) {
             "typeVisitors"    -> {
-                ReportSender.send(
-                    ReportBuilderHelper.build("profile_visitor_page_show", "", "", "", ""), "", "", "", "")
+                ReportSender.sendReportWithExtras(
+                    ReportBuilderHelper.createReport("profile_visitor_page_show", "", "", "", ""), "", "", "", "")
             }
             "typeFollowers"   -> {
-                ReportSender.send(
-                    ReportBuilderHelper.build("profile_follower_page_show", "", "", "", ""), "", "", "", "")
+                ReportSender.sendReportWithExtras(
+                    ReportBuilderHelper.createReport("profile_follower_page_show", "", "", "", ""), "", "", "", "")
             }
             "typeFollowing"   -> {
-                ReportSender.send(
-                    ReportBuilderHelper.build("profile_following_page_show", "", "", "", ""), "", "", "", "")
+                ReportSender.sendReportWithExtras(
+                    ReportBuilderHelper.createReport("profile_following_page_show", "", "", "", ""), "", "", "", "")
             }
             "typeFriends"     -> {
-                ReportSender.send(
-                    ReportBuilderHelper.build("profile_friends_page_show", "", "", "", ""), "", "", "", "")
+                ReportSender.sendReportWithExtras(
+                    ReportBuilderHelper.createReport("profile_friends_page_show", "", "", "", ""), "", "", "", "")
             }
             "typeOnlineUsers" -> {
                 // Only the room pages add the inherited room and club ids to the report.
-                ReportSender.send(
-                    ReportBuilderHelper.build("room_online_user_show", reportRoomId, reportClubId, "", ""), "", "", "", "")
+                ReportSender.sendReportWithExtras(
+                    ReportBuilderHelper.createReport("room_online_user_show", cachedValueD, cachedValueE, "", ""), "", "", "", "")
             }
             "typeMember"      -> {
-                ReportSender.send(
-                    ReportBuilderHelper.build("room_member_show", reportRoomId, reportClubId, "", ""), "", "", "", "")
+                ReportSender.sendReportWithExtras(
+                    ReportBuilderHelper.createReport("room_member_show", cachedValueD, cachedValueE, "", ""), "", "", "", "")
             }
         }
     }
@@ -256,7 +252,7 @@ class UserLinkFragment : MultiLogFragment() {
         // view is destroyed.
         if ("modeDark" == pageMode) {
             binding.root.setBackgroundColor(Color.parseColor("#1E1E1E"))
-            addDisposable(RxBus.Holder.instance.observeEvents(BalanceEvent::class.java).subscribe(UserLinkUpdateConsumer(this, 0), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, RequestMax.INSTANCE))
+            addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(BalanceEvent::class.java).subscribe(UserLinkUpdateConsumer(this, 0), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, RequestMax.INSTANCE))
             userLinkViewModel.onlineMemberCount.observe(
                 viewLifecycleOwner,
                 DispatchObserver(this)
@@ -317,5 +313,9 @@ class UserLinkFragment : MultiLogFragment() {
                 }
             }
         }
+        // The pages feed the list (posts, or postsPos on search pages), and the load states drive
+        // the spinner and the loading, error, empty and success pages.
+        lifecycleScope.launchWhenCreated { UserLinkInitAdapter(this@UserLinkFragment)() }
+        lifecycleScope.launchWhenCreated { with(UserLinkAdapterSetup(this@UserLinkFragment)) { invokeSuspend() } }
     }
 }

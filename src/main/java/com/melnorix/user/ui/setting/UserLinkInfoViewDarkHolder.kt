@@ -54,8 +54,8 @@ class UserLinkInfoViewDarkHolder(private val binding: ItemDarkBlockedUserInfoBin
         }
         // A null item also returns, leaving whatever this recycled holder showed before.
         data ?: return
-        binding.header.setHeaderUrl(data.headAvatar)
-        binding.header.setEffectsUrl(data.effectsUrl)
+        binding.header.headerUrl = data.headAvatar ?: ""
+        binding.header.effectsUrl = data.effectsUrl ?: ""
         GlideImageLoader.loadImageIntoView(binding.icon1, data.levelUrl)
 
         // Hidden for a null or empty URL so a recycled view cannot keep an earlier row's badge.

@@ -8,7 +8,7 @@
 package com.news.publication.ui.template
 
 import android.Manifest
-import app.permission.PermissionRequester
+import oi.d_2 as PermissionRequester
 import app.ui.action.TemplateDownloadObserver
 import com.fentedex.common.data.template.TemplateItem
 import com.fentedex.common.report.AnalyticsReporter
@@ -43,6 +43,9 @@ class TemplateClickHandler(val fragment: TemplateListFragment): TemplateListItem
 
     override fun onStartMaking(item: TemplateItem) {
         // Ask for storage permission, then download the template
-        PermissionRequester(fragment).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(TemplateDownloadObserver(item, fragment))
+        // Each permission's own answer (granted, rationale) reaches the observer.
+        val observer = TemplateDownloadObserver(item, fragment)
+        PermissionRequester(fragment).c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .subscribe({ observer.onNext(it) }, { observer.onError(it) }, { observer.onComplete() })
     }
 }

@@ -5,7 +5,7 @@
  * placeholder set, then starts the first refresh. After that, notifyChanged and onBindingChanged
  * call presenter.refresh and presenter.loadMore. Results arrive in showTemplates and
  * appendTemplates, and errors in showLoadError and showError. A progress dialog is driven by
- * showLoading, onActionProgress and hideLoading, with isLoading allowing only one dialog at a
+ * onAction, onActionProgress and hideLoading, with isLoading allowing only one dialog at a
  * time.
  */
 package com.news.publication.ui.template
@@ -31,11 +31,9 @@ import app.placeholder.LoadingPlaceholder
 import app.placeholder.NoNetworkPlaceholder
 import app.placeholder.TimeoutPlaceholder
 import widget.LayoutProvider
-import app.refreshcontent.ContentWrapper
 import app.template.TemplateAction
 import app.template.TemplateListPresenter
 import app.template.TemplateListView
-import app.toast.AppToast
 import app.ui.LoadMoreFooter
 import app.ui.RefreshHeader
 import app.ui.action.ReloadListener
@@ -60,7 +58,7 @@ import plugin.ChannelCallback
  * When templateItem is non-null, its preview opens as soon as the view is created, and sourceFrom
  * goes into that preview intent.
  */
-class TemplateListFragment(private var templateItem: TemplateItem?, private val sourceFrom: String): Fragment(), ChannelCallback, BindingListener, TemplateListView {
+class TemplateListFragment(private var templateItem: TemplateItem?, val sourceFrom: String): Fragment(), ChannelCallback, BindingListener, TemplateListView {
     companion object {
         const val defaultValue = 0
     }
@@ -68,7 +66,7 @@ class TemplateListFragment(private var templateItem: TemplateItem?, private val 
     /**
      * Created on first access, which is the presenter.refresh call in onViewCreated.
      */
-    private val presenter by lazy {
+    val presenter by lazy {
         TemplateListPresenter(this)
     }
 
@@ -77,7 +75,7 @@ class TemplateListFragment(private var templateItem: TemplateItem?, private val 
      * Stays null until near the end of onViewCreated. Every use goes through a safe call, so
      * placeholder changes requested before then have no effect.
      */
-    private var viewBinder: FloatViewBinder<*>? = null
+    var viewBinder: FloatViewBinder<*>? = null
 
     private lateinit var refreshLayout: SmartRefreshLayout
 
@@ -88,18 +86,18 @@ class TemplateListFragment(private var templateItem: TemplateItem?, private val 
     lateinit var mAdapter: TemplateListItemAdapter
     private val itemEventProcessor by lazy { TemplateClickHandler(this) }
     private var activityLauncher: ActivityResultLauncher<Intent>? = null
-    private var loadingDialog: LoadingWithProcessDialog? = null
+    var loadingDialog: LoadingWithProcessDialog? = null
     /**
-     * Set true once showLoading has shown the dialog. It blocks a second dialog and gates progress
+     * Set true once onAction has shown the dialog. It blocks a second dialog and gates progress
      * updates, hideLoading and the dismissal in onDestroy.
      */
-    private var isLoading = false
+    var isLoading = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Result launchers have to be registered while the fragment is being created, before it
         // starts, so registration happens here rather than at launch time.
-        activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler2(this))
+        activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler2(this)::onActivityResult)
     }
 
     override fun onCreateView(
@@ -115,7 +113,7 @@ class TemplateListFragment(private var templateItem: TemplateItem?, private val 
 
     override fun onDestroy() {
         super.onDestroy()
-        // Dismisses the dialog only if showLoading put one up, so an open dialog is closed
+        // Dismisses the dialog only if onAction put one up, so an open dialog is closed
         // together with the fragment.
         if (isLoading) {
             loadingDialog?.dismiss()
@@ -137,11 +135,11 @@ class TemplateListFragment(private var templateItem: TemplateItem?, private val 
      */
     override fun setRefreshComplete(withMore: Boolean) {
         if (withMore) {
-            refreshLayout.m()
+            refreshLayout.finishRefreshWithNoMoreData()
             viewBinder?.floatLayout?.b(EmptyPlaceholder::class.java)
         } else {
             viewBinder?.floatLayout?.b(DefaultPlaceholderView::class.java)
-            refreshLayout.l(true)
+            refreshLayout.finishRefresh(true)
         }
     }
 
@@ -157,20 +155,16 @@ class TemplateListFragment(private var templateItem: TemplateItem?, private val 
             val footer = LoadMoreFooter(requireContext()).apply { setNoMoreDataText(getString(R.string.no_more_info)) }
 
             refreshLayout.apply {
-                v(header)
-                u(footer)
-                V = true
-                C = true
-                B = true
-                H = true
-                P = true
-                (D0 as ContentWrapper?)?.let {
-                    it.boundary.enabled = true
-                }
-                j0 = this@TemplateListFragment
-                k0 = this@TemplateListFragment
-                // V was set true above, so !V is false and C keeps its value.
-                C = C || !V
+                setRefreshHeader(header)
+                setRefreshFooter(footer)
+                setEnableLoadMore(true)
+                setEnableRefresh(true)
+                setEnableFooterFollowWhenNoMoreData(true)
+                setEnableLoadMoreWhenContentNotFull(true)
+                // The layout reaches this fragment's refresh and load-more callbacks as their
+                // layout provider.
+                setOnRefreshListener { layout -> notifyChanged(LayoutProvider { layout.layout }) }
+                setOnLoadMoreListener { layout -> onBindingChanged(LayoutProvider { layout.layout }) }
             }
 
             // The adapter is built with itemEventProcessor, a TemplateClickHandler bound to this
@@ -283,22 +277,22 @@ class TemplateListFragment(private var templateItem: TemplateItem?, private val 
             } else {
                 viewBinder?.floatLayout?.b(TimeoutPlaceholder::class.java)
             }
-            refreshLayout.l(true)
+            refreshLayout.finishRefresh(true)
         } else {
             if (throwable is ConnectException) {
-                AppToast.show(BaseApp.appContext2.getString(R.string.no_connect))
+                ToastUtils.show(BaseApp.appContext2.getString(R.string.no_connect))
             } else {
-                AppToast.show(BaseApp.appContext2.getString(R.string.time_out))
+                ToastUtils.show(BaseApp.appContext2.getString(R.string.time_out))
             }
-            refreshLayout.i(true)
+            refreshLayout.finishLoadMore(true)
         }
     }
 
     override fun showLoadMoreFinished(success: Boolean) {
         if (success) {
-            refreshLayout.j()
+            refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            refreshLayout.i(true)
+            refreshLayout.finishLoadMore(true)
         }
     }
 
@@ -350,7 +344,7 @@ class TemplateListFragment(private var templateItem: TemplateItem?, private val 
      * A repeat call while loading returns early. The dialog is created once and reused, and
      * showNow adds it under the tag "loading" before its listener and text are set.
      */
-    override fun showLoading(action: TemplateAction) {
+    override fun onAction(action: TemplateAction) {
         if (isLoading) {
             return
         }
@@ -361,12 +355,12 @@ class TemplateListFragment(private var templateItem: TemplateItem?, private val 
         loadingDialog?.onDismissListener = DismissListener(this)
 
         when (action) {
-            TemplateAction.DOWNLOAD -> {
-                loadingDialog?.processText = getString(R.string.post_downloading)
+            TemplateAction.DOWNLOAD_TEMPLATE -> {
+                loadingDialog?.setProcessText(getString(R.string.post_downloading))
             }
 
             else -> {
-                loadingDialog?.processText = ""
+                loadingDialog?.setProcessText("")
             }
         }
         // Set only after the dialog is shown, so progress updates and hideLoading are ignored
@@ -385,8 +379,8 @@ class TemplateListFragment(private var templateItem: TemplateItem?, private val 
         }
         "TemplateListFragment onLoadingProcess process=$progress"
         when(action) {
-            TemplateAction.DOWNLOAD -> {
-                loadingDialog?.processText = String.format("%s %d%%", getString(R.string.post_downloading), progress)
+            TemplateAction.DOWNLOAD_TEMPLATE -> {
+                loadingDialog?.setProcessText(String.format("%s %d%%", getString(R.string.post_downloading), progress))
             }
             else -> {
 
@@ -395,9 +389,9 @@ class TemplateListFragment(private var templateItem: TemplateItem?, private val 
     }
 
     override fun hideLoading() {
-        // Does nothing when showLoading never put up a dialog.
+        // Does nothing when onAction never put up a dialog.
         if (isLoading) {
-            loadingDialog?.dismissLoading()
+            loadingDialog?.dismissDialog()
         }
     }
 }

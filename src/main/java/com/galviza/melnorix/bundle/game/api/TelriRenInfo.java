@@ -65,9 +65,9 @@ public class TelriRenInfo {
         // Only the INSTALLED transition publishes an event, so other states are stored silently,
         // and setting INSTALLED again publishes again.
         if (InstallState.INSTALLED == state){
-            ThreadPoolExecutor executor = RxBus.executor;
-            RxBus bus = RxBus.Holder.INSTANCE;
-            bus.subject.onNext(new TextEvent(gameId));
+            ThreadPoolExecutor executor = RxBus.ioPool;
+            RxBus bus = RxBus.SingletonHolder.INSTANCE;
+            bus.bus.onNext(new TextEvent(gameId));
         }
     }
 

@@ -29,6 +29,10 @@ public final class FullScreenPositionDurationView extends LinearLayout implement
     }
 
     @Override
+    public void setPositionAndDuration(long position, long duration, String positionStr, String durationStr) {
+        updatePositionDuration(position, duration, positionStr, durationStr);
+    }
+
     public void updatePositionDuration(Long position, Long duration, String positionStr, String durationStr) {
         if (position > 0 && duration > 0) {
             positionView.setText(positionStr);

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.galviza.britenex.R
-import player.control.PlayerManager
+import player.PlayerManager
 
 /**
  * The `context!!` throws a NullPointerException if a null context is passed in, even though the

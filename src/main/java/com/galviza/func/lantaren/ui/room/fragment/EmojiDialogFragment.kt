@@ -29,7 +29,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import roomevent.EmojiDialogCloseEvent
+import event.EmojiEvent as EmojiDialogCloseEvent
 
 class EmojiDialogFragment : BaseBottomSheetDialogFragment() {
     companion object {

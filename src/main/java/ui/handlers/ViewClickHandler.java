@@ -105,9 +105,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // 2 to both calls.
                 viewModel.navigateToVerifyCode(2);
                 viewModel.sendVerifyCode(2);
-                // Mask 62 sets bits 1 to 5, so only the event name is supplied and the other five
-                // arguments take their defaults; the nulls passed are ignored.
-                PhoneLoginViewModel.reportEventWithDefaults$default(enterPasswordFragment.getViewModel(), "password_forget_click", null, null, null, null, null, 62);
+                // Only the event name is supplied; the other five arguments take their defaults.
+                enterPasswordFragment.getViewModel().reportEventWithDefaults("password_forget_click");
                 return;
             case 1:
                 SetPasswordFragment setPasswordFragment = (SetPasswordFragment) this.tv;
@@ -136,9 +135,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // Screen type 1 labels the flow register and any other value labels it forget;
                     // the label is both reported and passed to the coroutine.
                     String str2 = i3 == 1 ? "register" : "forget";
-                    // Mask 60 leaves bits 0 and 1 clear, so both the event name and the flow label
-                    // are supplied.
-                    PhoneLoginViewModel.reportEventWithDefaults$default(viewModel2, "set_password_next", str2, null, null, null, null, 60);
+                    // The event name and the flow label are supplied; the rest take their defaults.
+                    viewModel2.reportEventWithDefaults("set_password_next", str2);
                     // Mask 3 keeps the default coroutine context and start mode. The request runs
                     // on the view model's scope, so it is cancelled when that view model is
                     // cleared.

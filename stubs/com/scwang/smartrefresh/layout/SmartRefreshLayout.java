@@ -32,7 +32,7 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
     private static final long TIP_MS = 2000;
 
     /** The refresh listener. */
-    public xh.c_2 j0;
+    public com.scwang.smart.refresh.layout.listener.OnRefreshListener j0;
     /** Load more on. */
     public boolean B;
     public boolean H;

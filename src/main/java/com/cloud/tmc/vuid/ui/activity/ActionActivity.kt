@@ -407,7 +407,7 @@ internal class ActionActivity : BindingActivity() {
      */
     val clipListener = object : ClipboardManager.OnPrimaryClipChangedListener {
         override fun onPrimaryClipChanged() {
-            if (ClipboardUtils.afterCopy() == clipboardPattern) {
+            if (ClipboardUtils.getPrimaryText() == clipboardPattern) {
                 jsCallback?.let {
                     webView?.loadUrl("javascript:$it()")
                 }

@@ -109,4 +109,19 @@ public class PageTracker {
         // the name itself.
         current = new PageNode(name.hashCode(), name, name);
     }
+
+    /**
+     * Adds a started screen to the page path, named as getPageName names it; starting the same
+     * screen again while it is the last page adds nothing.
+     */
+    public static void track(@NonNull Activity activity) {
+        PageTracker tracker = getInstance();
+        int id = activity.hashCode();
+        PageNode last = tracker.pages.peekLast();
+        if (last != null && last.id == id) {
+            return;
+        }
+        String name = tracker.getPageName(activity);
+        tracker.pages.add(new PageNode(id, name, name));
+    }
 }

@@ -38,7 +38,6 @@ import ps.f_2;
 import app.dispatch3.DispatchRunnable;
 
 import ys.a_2;
-import ys.q_2;
 
 import zs.l_2;
 
@@ -57,14 +56,14 @@ public final class BillingManager implements h_2 {
     public long retryDelayMillis = 1000L;
 
     @Nullable
-    public q_2<? super Integer, ? super Purchase, ? super String, ps.q_2> purchaseUpdateCallback;
+    public kotlin.jvm.functions.Function3<? super Integer, ? super Purchase, ? super String, kotlin.Unit> purchaseUpdateCallback;
 
     /**
      * Holds at most one pending callback, so a second afterSetup before setup overwrites it.
      * onBillingSetupFinished does not clear it, so each later call invokes it again.
      */
     @Nullable
-    public q_2<? super Boolean, ? super Integer, ? super String, ps.q_2> setupCallback;
+    public kotlin.jvm.functions.Function3<? super Boolean, ? super Integer, ? super String, kotlin.Unit> setupCallback;
 
     public boolean serviceConnected;
 
@@ -92,7 +91,7 @@ public final class BillingManager implements h_2 {
         return (com.android.billingclient.api.c_2) billingClientLazy.getValue();
     }
 
-    public final void afterSetup(@NonNull q_2<? super Boolean, ? super Integer, ? super String, ps.q_2> callback) {
+    public final void afterSetup(@NonNull kotlin.jvm.functions.Function3<? super Boolean, ? super Integer, ? super String, kotlin.Unit> callback) {
         // 如果已经连接上了，直接执行
         if (serviceConnected) {
             callback.invoke(getBillingClient().c(), responseCode, debugMessage);

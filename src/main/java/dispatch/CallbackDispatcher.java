@@ -113,7 +113,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  * an instance built for another kind fails with a ClassCastException instead of quietly doing
  * nothing.
  */
-public final class CallbackDispatcher implements mr.r_2, PlayerServiceConnector.ConnectionCallback, qr.b_2, PopupMenu.OnMenuItemClickListener, mr.h_2, q9.b_2.a_2, p9.l_2.b_2, ud.a_2.a_3, OnCompleteListener, Continuation, ProgressListener, OnFailureListener, OnPaidEventListener, TabLayoutMediator.TabConfigurationStrategy, TRTCVoiceRoomCallback.ActionCallback {
+public final class CallbackDispatcher implements qr.a_2, mr.r_2, PlayerServiceConnector.ConnectionCallback, qr.b_2, PopupMenu.OnMenuItemClickListener, mr.h_2, q9.b_2.a_2, p9.l_2.b_2, ud.a_2.a_3, OnCompleteListener, Continuation, ProgressListener, OnFailureListener, OnPaidEventListener, TabLayoutMediator.TabConfigurationStrategy, TRTCVoiceRoomCallback.ActionCallback {
     /**
      * Set only by the constructors and never changed. It picks the branch in methods that switch,
      * such as 2, 6 and 20 in accept, or 8 and 9 in execute.
@@ -778,6 +778,23 @@ public final class CallbackDispatcher implements mr.r_2, PlayerServiceConnector.
         this.kind = 5;
         this.target = notificationListFragment;
         this.argument = notificationDao;
+    }
+
+    /**
+     * Kind 26, the completion of an offline tab's load: the tab shows what was loaded.
+     */
+    public CallbackDispatcher(OfflineSubFragment offlineSubFragment) {
+        this.kind = 26;
+        this.target = offlineSubFragment;
+        this.argument = null;
+    }
+
+    /**
+     * Completion action (kind 26): the offline tab shows the articles that its load filled in.
+     */
+    @Override
+    public void run() {
+        ((OfflineSubFragment) this.target).refreshContent();
     }
 
     /**

@@ -629,7 +629,7 @@ public class DispatchRunnable implements Runnable {
          case 27: {
             PlayerController controller = (PlayerController) first;
             ci.d_2 videoInfo = (ci.d_2) second;
-            ci.c_2 scaleType = (ci.c_2) third;
+            view.scale.ScaleType scaleType = (view.scale.ScaleType) third;
             ai.b_2 renderer = controller.g;
             // Skips quietly when the controller has no g.
             if (renderer != null) {
@@ -815,7 +815,7 @@ public class DispatchRunnable implements Runnable {
       this.third = third;
    }
 
-   public DispatchRunnable(PlayerController first, ci.d_2 second, ci.c_2 third) {
+   public DispatchRunnable(PlayerController first, ci.d_2 second, view.scale.ScaleType third) {
       this.kind = 27;
       this.first = first;
       this.second = second;

@@ -31,6 +31,10 @@ object GameState : GameWebView.GameListener {
     @JvmField
     var gameOpened = false
 
+    /** Set once the game service has started the pending game. */
+    @JvmField
+    var gameStarted = false
+
     @JvmField
     var savedState: Bundle? = null
 
@@ -68,6 +72,7 @@ object GameState : GameWebView.GameListener {
         gameId = null
         settlementType = null
         gameOpened = false
+        gameStarted = false
         savedState = null
     }
 

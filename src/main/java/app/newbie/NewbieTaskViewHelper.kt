@@ -76,11 +76,11 @@ class NewbieTaskViewHelper {
 
     init {
         eventSubscription = RxBus.SingletonHolder.INSTANCE.observeEvents(NoticeEvent::class.java)
-            .compose(MainThreadTransformer)
+            .compose(MainThreadTransformer.INSTANCE)
             .subscribe(EventDispatcher(this))
 
         taskSubscription = RxBus.SingletonHolder.INSTANCE.observeEvents(LogoutEvent::class.java)
-            .compose(MainThreadTransformer)
+            .compose(MainThreadTransformer.INSTANCE)
             .subscribe(CallbackDispatcher(this))
     }
 
@@ -332,6 +332,6 @@ class NewbieTaskViewHelper {
          * Shared by all instances and kept after dispose; null means no successful response has
          * been received yet.
          */
-        private var latestModel:NewbieModel?=null
+        var latestModel:NewbieModel?=null
     }
 }

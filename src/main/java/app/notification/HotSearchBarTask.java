@@ -28,7 +28,6 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import app.country.CountryManager;
 import app.dispatch.ApiFactory;
-import disposables.Disposable2;
 import reactive.Observable2;
 import reactive.Observer2;
 import app.util9.PrefsCache;
@@ -79,7 +78,7 @@ public class HotSearchBarTask implements Runnable {
                 .subscribe(new Observer2<BaseResponse<List<CommonConfigResponse>>>() {
 
                     @Override
-                    public void onSubscribe(Disposable2 request) {
+                    public void onSubscribe(or.c_2 request) {
 
                     }
 

@@ -18,7 +18,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 
-import disposables.Disposable2;
 import reactive.Observer2;
 import app.util9.KillSelfSupport;
 
@@ -31,7 +30,7 @@ public class HotTagObserver implements Observer2<BaseResponse<HotTagData>> {
     }
 
     @Override
-    public void onSubscribe(Disposable2 d) {
+    public void onSubscribe(or.c_2 d) {
 
     }
 

@@ -747,7 +747,7 @@ class ObserverDispatcher : Observer<Any?>{
             validCountryList.add(country);
         }
         val sortedCountryList =
-            validCountryList.sortedWith(CountryNameComparator())
+            validCountryList.sortedWith(CountryNameComparator<Country>())
         val hotCountryCodes = arrayOf("SA", "OM", "QA", "KW", "AE", "PK");
         val hotCountryList: MutableList<Country> = ArrayList();
         // Hot entries are built from the CountryCodes maps rather than from the received list, and
@@ -775,7 +775,7 @@ class ObserverDispatcher : Observer<Any?>{
                 country.copy(group = getString(com.galviza.britenex.R.string.all), groupEn = "all")
             }
         countryList.addAll(allTitleList);
-        countryAdapter.submitList(countryList);
+        getCountryAdapter().submitList(countryList);
     }
 
     fun SetPasswordFragment.observeData(data: String?){
@@ -795,8 +795,8 @@ class ObserverDispatcher : Observer<Any?>{
      * refilled, followed by a full notifyDataSetChanged.
      */
     fun FriendReqListFragment.observeData(data : List<Any?>?){
-        binding.refreshLayout.l(true);
-        binding.refreshLayout.i(true);
+        binding.refreshLayout.finishRefresh(true);
+        binding.refreshLayout.setNoMoreData(true);
         data?.apply {
             if(isEmpty()){
                 showCallBack(EmptyCallback::class.java)

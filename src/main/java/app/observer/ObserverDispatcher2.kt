@@ -64,7 +64,7 @@ import com.galviza.wallet.fragment.DialogPopFragment
 import com.galviza.wallet.fragment.PayChannelDialogFragment
 import com.galviza.wallet.fragment.VipFragment
 import app.config2.AppConfig
-import contact.ContactClickListener
+import app.message.conversation.ConversationClickHandler as ContactClickListener
 import app.util5.RxBus
 import event.FlagReasonEvent
 import game.GameTab
@@ -72,12 +72,11 @@ import imageloader.loadImage
 import kotlinx.coroutines.launch
 import app.loadstate.EmptyCallback
 import app.loadstate.ErrorCallback
-import loadstate.LoadFailedCallback
 import app.loadstate.LoadingCallback
 import login.LoginFinishEvent
 import app.group.MeMenuClickListener
 import app.dispatch5.TaskRunnable
-import rights.RightClickListener
+import ui.handlers.ViewClickHandler as RightClickListener
 import router.Router
 import search.SearchJob
 import tabs.TabTitleStrategy
@@ -132,9 +131,9 @@ class ObserverDispatcher2 private constructor(val kind: Int, val target: Any) : 
                 if (t.msgAdapter != null) {
                     // submit copies so the adapter sees new instances
                     val list = msgList.map { it.copy() }
-                    // RunnableDispatcher is built with the fragment and code 0 and passed to
+                    // RoomMsgScroller is built with the fragment and mode 0 and passed to
                     // submitList together with the copied list.
-                    t.msgAdapter?.submitList(list, RunnableDispatcher(t, 0))
+                    t.msgAdapter?.submitList(list, RoomMsgScroller(t, 0))
                 }
             }
             1 -> {
@@ -186,7 +185,7 @@ class ObserverDispatcher2 private constructor(val kind: Int, val target: Any) : 
                 // Unboxing a null here throws, so this LiveData must never emit null for this
                 // owner; the flag goes straight to the progress button.
                 val it = (value as Boolean)
-                t.binding.confirmButton.setLoading(it)
+                t.getBinding().confirmButton.setLoading(it)
             }
             5 -> {
                 val t = target as ActiveFragment
@@ -428,28 +427,26 @@ class ObserverDispatcher2 private constructor(val kind: Int, val target: Any) : 
                 val t = target as EnterNumFragment
                 if (country.flag != null && country.phoneCode != null) {
                     val phoneCode = country.flag + " " + "+" + country.phoneCode
-                    t.binding.tvPhoneCode.setText(phoneCode)
+                    t.getBinding().tvPhoneCode.setText(phoneCode)
                 }
             }
             13 -> {
                 val t = target as EnterPasswordFragment
                 // As with the other boolean branches, a null emission fails the unboxing cast.
                 val it = value as Boolean
-                t.binding.nextButton.setLoading(it)
+                t.getBinding().nextButton.setLoading(it)
             }
             14 -> {
                 val it = value as Boolean
                 val t = target as SetPasswordFragment
-                t.binding.submitButton.setLoading(it)
+                t.getBinding().submitButton.setLoading(it)
             }
             15 -> {
                 val t = target as FriendReqListFragment
                 val it = value as Boolean
                 val refreshLayout = t.binding.refreshLayout
-                // V is set to true on every emission, whatever the value, and C takes the emitted
-                // boolean.
-                refreshLayout.V = true
-                refreshLayout.C = it
+                // Load-more is switched by hand on every emission: enabled while the value is true.
+                refreshLayout.setEnableLoadMore(it)
             }
             16 -> {
                 val t = target as AristocracyHeaderFragment
@@ -502,21 +499,21 @@ class ObserverDispatcher2 private constructor(val kind: Int, val target: Any) : 
                 val vipInfo = value as VipInfo?
                 val t = target as VipFragment
                 if (vipInfo == null) {
-                    t.showCallBack(LoadFailedCallback::class.java)
+                    t.showCallBack(ErrorCallback::class.java)
                 } else {
                     t.showCallBack(SuccessCallback::class.java)
                 }
                 vipInfo?.let {
-                    t.binding.vipEntry.setOnClickListener(MeMenuClickListener.VIP_CLICK)
-                    t.binding.headerView.setHeaderUrl(it.headAvatar)
-                    t.binding.tvNickname.setText(it.nickName)
+                    t.getBinding().ivQus.setOnClickListener(MeMenuClickListener.VIP_CLICK)
+                    t.getBinding().ivHeader.headerUrl = it.headAvatar ?: ""
+                    t.getBinding().tvName.setText(it.nickName)
                     // set vip icon
-                    t.binding.ivVipIcon.loadImage(it.vipUrl)
+                    t.getBinding().ivVip.loadImage(it.vipUrl)
                     // set vip background
-                    t.binding.ivVipBg.loadImage(it.vipBackUrl)
+                    t.getBinding().ivCard.loadImage(it.vipBackUrl)
                     // parse tags and fill the content
                     val inflater: LayoutInflater = t.layoutInflater
-                    val flContent: ViewGroup = t.binding.flContent
+                    val flContent: ViewGroup = t.getBinding().flContent
                     // all vip rights title and button
                     val tags = it.tags
                     tags?.forEach { right ->
@@ -580,7 +577,7 @@ class ObserverDispatcher2 private constructor(val kind: Int, val target: Any) : 
                         rootView.setOnClickListener(RightClickListener(right))
                         // Each row is AppConfig.cacheSize pixels wide and wraps its height, since
                         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
-                        val widthSize = AppConfig.cacheSize
+                        val widthSize = AppConfig.cacheSize.value as Int
                         val llParams: ViewGroup.LayoutParams =
                             ViewGroup.LayoutParams(widthSize, -2)
                         // Rows are only appended here; this branch removes none from flContent.
@@ -589,13 +586,13 @@ class ObserverDispatcher2 private constructor(val kind: Int, val target: Any) : 
                     // set tips
                     if (it.vipLevel == 0) {
                         // set tag tips background
-                        t.binding.ivRightTagStart.setImageResource(R.drawable.ic_right_tag_white)
+                        t.getBinding().ivLeft.setImageResource(R.drawable.ic_right_tag_white)
                         // vipLevel 0 uses the white tag icons and a translucent white title. Any
                         // other level uses the other icons and a vertical gradient title.
-                        t.binding.ivRightTagEnd.setImageResource(R.drawable.ic_right_tag_white)
-                        t.binding.tvRightTitle.setTextColor(Color.parseColor("#B3FFFFFF"))
+                        t.getBinding().ivRight.setImageResource(R.drawable.ic_right_tag_white)
+                        t.getBinding().tvRightTitle.setTextColor(Color.parseColor("#B3FFFFFF"))
                     } else {
-                        val tvTips = t.binding.tvRightTitle
+                        val tvTips = t.getBinding().tvRightTitle
                         val startColor = Color.parseColor("#F1EEE5")
                         val endColor = Color.parseColor("#EEC05A")
                         // White is the base colour because, once a shader is set on the paint, the
@@ -609,15 +606,15 @@ class ObserverDispatcher2 private constructor(val kind: Int, val target: Any) : 
                         val shader = LinearGradient(0F, 0F, 0F, vHeight, startColor,
                                 endColor, Shader.TileMode.REPEAT)
                         paint.setShader(shader)
-                        t.binding.ivRightTagStart.setImageResource(R.drawable.ic_right_tag)
-                        t.binding.ivRightTagEnd.setImageResource(R.drawable.ic_right_tag)
+                        t.getBinding().ivLeft.setImageResource(R.drawable.ic_right_tag)
+                        t.getBinding().ivRight.setImageResource(R.drawable.ic_right_tag)
                     }
                     // Both level texts format a value into string resources through the
                     // application context, not the fragment's.
                     val expText = FwApp.appContext.getResources().getString(R.string.vip_exp, it.vipLevelValue)
-                    t.binding.tvVipExp.setText(expText)
+                    t.getBinding().tvExp.setText(expText)
                     val nextLevelText = FwApp.appContext.getResources().getString(R.string.vip_next_level, it.nextVipLevelValue)
-                    t.binding.tvNextLevel.setText(nextLevelText)
+                    t.getBinding().tvNextExp.setText(nextLevelText)
                 }
             }
         }

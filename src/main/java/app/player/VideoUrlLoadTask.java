@@ -28,7 +28,7 @@ public final class VideoUrlLoadTask extends dg.c_2 {
 
     public static final int DEFAULT_INDEX = 0;
 
-    private static final int DEFAULT_QUALITY = 360;
+    public static final int DEFAULT_QUALITY = 360;
 
     public final String url;
     public final String sourceTitle;

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
 suspend fun RoomThemeSelectFragment.submitThemeAdapter() {
 
     val job = this
-    val receiver = job.viewModel.themePagingData
+    val receiver = job.getViewModel().themePagingData
 
     receiver.collectLatest { data ->
         job.getAdapter().submitData(data)

@@ -371,7 +371,7 @@ object UserInfoService {
     fun unFriend(userId: String?, success: () -> Unit, error: () -> Unit) {
         userId ?: return
         GlobalScope.launch(Dispatchers.Main) {
-            var response: ResponseEntity<Nothing>?
+            var response: ResponseEntity<Any>?
             try {
                 response = RetrofitHolder.createService(IUserCommonApi::class.java).unFriend(mapOf("userId" to userId))
             } catch (e: Exception) {

@@ -90,8 +90,8 @@ class UserCenterObserver : Observer<Any?> {
                         // The same headAvatar URL feeds both the background image and the avatar
                         // view, which also gets the effects URL.
                         GlideImageLoader.loadImageIntoView(topBinding.ivUserBg, userInfo.headAvatar)
-                        topBinding.ivHeader.setHeaderUrl(userInfo.headAvatar)
-                        topBinding.ivHeader.setEffectsUrl(userInfo.effectsUrl)
+                        topBinding.ivHeader.headerUrl = userInfo.headAvatar ?: ""
+                        topBinding.ivHeader.effectsUrl = userInfo.effectsUrl ?: ""
                         // Built with the arguments in the opposite order from
                         // clickFollowingListener, so a different constructor serves the avatar
                         // tap.

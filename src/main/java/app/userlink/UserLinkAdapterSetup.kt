@@ -63,7 +63,7 @@ internal class UserLinkAdapterSetup(
             // delay suspends this collector, so the next load state is handled only after these
             // 200 ms and the scroll.
             delay(200)
-            fragment.binding.recyclerView.scrollToPosition(0)
+            fragment.binding.list.scrollToPosition(0)
         }
     }
 

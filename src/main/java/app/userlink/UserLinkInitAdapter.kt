@@ -51,7 +51,7 @@ class UserLinkInitAdapter(val fragment: UserLinkFragment) {
             if (fragment.adapter.itemCount == 0) {
                 // An empty search page that is already initialized shows the success view instead
                 // of the empty one.
-                if (fragment.pageType == "typeSearch" && fragment.initialized) {
+                if (fragment.pageType == "typeSearch" && fragment.keywordEmpty) {
                     fragment.showCallBack(SuccessCallback::class.java)
                 } else {
                     if (fragment.pageMode == "modeLight") {

@@ -1,8 +1,8 @@
 /*
  * Reacts to two kinds of observed value for a UserLinkFragment, and kind decides which one every
- * onChanged call handles. A count is forwarded to the room member view model's countLiveData. A
- * search keyword either marks the search as empty or stores the keyword, shows the loading state
- * and reloads the list adapter.
+ * onChanged call handles. A count is forwarded to the room member view model's speakerCountLive,
+ * the online tab's count. A search keyword either marks the search as empty or stores the
+ * keyword, shows the loading state and reloads the list adapter.
  */
 package app.userlink;
 
@@ -38,7 +38,7 @@ public final class UserLinkObserver implements Observer {
                 Integer count = (Integer) obj;
                 int defaultValue = UserLinkFragment.DEFAULT_VALUE;
                 z_2.i(fragment, "this$0");
-                ((RoomMemberViewModel) fragment.roomMemberViewModelLazy.getValue()).countLiveData.setValue(count);
+                fragment.getRoomMemberViewModel().speakerCountLive.setValue(count);
                 return;
             }
             default: {
@@ -54,7 +54,7 @@ public final class UserLinkObserver implements Observer {
                     fragment.keywordEmpty = false;
                     // The keyword is stored and the loading state shown before the refresh, so the
                     // reload starts with the new keyword already in place.
-                    fragment.getListViewModel().keyword = keyword;
+                    fragment.getUserLinkViewModel().setSearchKeyword(keyword);
                     fragment.showCallBack(LoadingCallback.class);
                     fragment.getAdapter().refresh();
                 }

@@ -10,21 +10,12 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.Log;
-import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.fentedex.news.swipeback.BaseSwipeBackActivity;
 import com.fentedex.news.swipeback.SwipeBackLayout;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
-import com.google.android.play.core.assetpacks.e1_2;
-import com.google.android.play.core.assetpacks.t0_2;
-import com.google.android.play.core.assetpacks.v0_2;
-import com.google.android.play.core.assetpacks.w0_2;
-import com.google.firebase.iid.FirebaseInstanceId;
 import com.galviza.britenex.R;
 
 import java.io.File;
@@ -62,18 +53,9 @@ import binding.BindingRegistry;
 import common.DensityUtils;
 import common.TextLength;
 import app.geometry.FloatPoint;
-import iid.PendingRequests;
-import iid.TokenResult;
-import iidtoken.TokenSource;
 import app.bundle.Intrinsics;
-import keys.BundleKeys;
 import log.AppLog;
 import navigation.ActivityStack;
-import su.Preconditions2;
-import protocol.HttpContext;
-import provider.Provider;
-import reedsolomon.GaloisField;
-import reedsolomon.GaloisPolynomial;
 import store.ValueFactory;
 import app.util10.ValueHolder;
 import svgpath.PathCommands;
@@ -81,7 +63,7 @@ import app.util5.TaskRunner;
 import app.regex.StringMatcher;
 import app.regex.StringUtils;
 
-public class AppUtilHolder implements Provider, v0_2, OnSuccessListener, Continuation, HttpContext {
+public class AppUtilHolder {
 
     public static volatile AppUtilHolder instance;
 
@@ -91,12 +73,6 @@ public class AppUtilHolder implements Provider, v0_2, OnSuccessListener, Continu
 
     /* Selects which of the roles below this instance serves. */
     public int kind;
-
-    public AppUtilHolder(w0_2 service, Bundle bundle) {
-        this.kind = 4;
-        this.value = service;
-        this.value2 = bundle;
-    }
 
     public static void removeDaemonCallbacks(Runnable runnable) {
         ((Handler) getInstance().value2).removeCallbacks(runnable);
@@ -159,27 +135,6 @@ public class AppUtilHolder implements Provider, v0_2, OnSuccessListener, Continu
         return properties;
     }
 
-    @Override
-    public Object a() {
-        w0_2 service = (w0_2) this.value;
-        Bundle bundle = (Bundle) this.value2;
-        Objects.requireNonNull(service);
-        int sessionId = bundle.getInt("session_id");
-        if (sessionId != 0) {
-            Map<Integer, t0_2> sessions = service.e;
-            Integer key = sessionId;
-            if (sessions.containsKey(key)) {
-                t0_2 session = service.e.get(key);
-                if (session.c.c == 6) {
-                    return Boolean.FALSE;
-                }
-                int status = bundle.getInt(BundleKeys.key("status", w0_2.d(bundle)));
-                return !e1_2.f(session.c.c, status);
-            }
-        }
-        return Boolean.TRUE;
-    }
-
     public BindingRegistry buildRegistry() {
         BindingRegistry registry = new BindingRegistry();
         for (Class type : (Set<Class>) ((Map) this.value).keySet()) {
@@ -191,16 +146,6 @@ public class AppUtilHolder implements Provider, v0_2, OnSuccessListener, Continu
             registry.byKey.put(key, binding);
         }
         return registry;
-    }
-
-    @Override
-    public void setAttribute(String id, Object attribute) {
-        Preconditions2.checkNotNull(id, "Id");
-        if (attribute != null) {
-            ((Map) this.value2).put(id, attribute);
-        } else {
-            ((Map) this.value2).remove(id);
-        }
     }
 
     public void save() {
@@ -253,43 +198,6 @@ public class AppUtilHolder implements Provider, v0_2, OnSuccessListener, Continu
         return file;
     }
 
-    public GaloisPolynomial getGeneratorPolynomial(int degree) {
-        if (degree >= ((List) this.value2).size()) {
-            GaloisPolynomial lastGenerator = (GaloisPolynomial) ((List) this.value2).get(((List) this.value2).size() - 1);
-            for (int size = ((List) this.value2).size(); size <= degree; size++) {
-                GaloisField field = (GaloisField) this.value;
-                int[] factorCoefficients = new int[2];
-                factorCoefficients[0] = 1;
-                factorCoefficients[1] = field.expTable[size - 1 + field.generatorBase];
-                GaloisPolynomial factor = new GaloisPolynomial(field, factorCoefficients);
-                if (!lastGenerator.field.equals(field)) {
-                    throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
-                }
-                if (!lastGenerator.isZero() && !factor.isZero()) {
-                    // Multiply the previous generator by (x - alpha^(size - 1 + generatorBase))
-                    int[] coefficients = lastGenerator.coefficients;
-                    int length = coefficients.length;
-                    int[] otherCoefficients = factor.coefficients;
-                    int otherLength = otherCoefficients.length;
-                    int[] product = new int[length + otherLength - 1];
-                    for (int i = 0; i < length; i++) {
-                        int coefficient = coefficients[i];
-                        for (int j = 0; j < otherLength; j++) {
-                            int index = i + j;
-                            int previous = product[index];
-                            product[index] = lastGenerator.field.multiply(coefficient, otherCoefficients[j]) ^ previous;
-                        }
-                    }
-                    lastGenerator = new GaloisPolynomial(lastGenerator.field, product);
-                } else {
-                    lastGenerator = lastGenerator.field.zero;
-                }
-                ((List) this.value2).add(lastGenerator);
-            }
-        }
-        return (GaloisPolynomial) ((List) this.value2).get(degree);
-    }
-
     public void buildPath(Path toPath) {
         Intrinsics.checkNotNullParameter(toPath, "toPath");
         Path cachedPath = (Path) this.value2;
@@ -322,67 +230,6 @@ public class AppUtilHolder implements Provider, v0_2, OnSuccessListener, Continu
         ((Properties) this.value).remove(key);
     }
 
-    public void encode(int[] data, int checkByteCount) {
-        if (checkByteCount == 0) {
-            throw new IllegalArgumentException("No error correction bytes");
-        }
-        int length = data.length - checkByteCount;
-        if (length <= 0) {
-            throw new IllegalArgumentException("No data bytes provided");
-        }
-        GaloisPolynomial generatorPolynomial = getGeneratorPolynomial(checkByteCount);
-        int[] dataCoefficients = new int[length];
-        System.arraycopy(data, 0, dataCoefficients, 0, length);
-        GaloisPolynomial info = new GaloisPolynomial((GaloisField) this.value, dataCoefficients).multiplyByMonomial(checkByteCount, 1);
-        GaloisPolynomial[] quotientAndRemainder = new GaloisPolynomial[2];
-        if (!info.field.equals(generatorPolynomial.field)) {
-            throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
-        } else if (generatorPolynomial.isZero()) {
-            throw new IllegalArgumentException("Divide by 0");
-        } else {
-            // Polynomial long division; the remainder holds the check bytes
-            GaloisPolynomial quotient = info.field.zero;
-            int leadingCoefficient = generatorPolynomial.getCoefficient(generatorPolynomial.getDegree());
-            GaloisField field = info.field;
-            Objects.requireNonNull(field);
-            if (leadingCoefficient != 0) {
-                int inverse = field.expTable[(field.size - field.logTable[leadingCoefficient]) - 1];
-                GaloisPolynomial remainder = info;
-                while (remainder.getDegree() >= generatorPolynomial.getDegree() && !remainder.isZero()) {
-                    int degreeDifference = remainder.getDegree() - generatorPolynomial.getDegree();
-                    int scale = info.field.multiply(remainder.getCoefficient(remainder.getDegree()), inverse);
-                    GaloisPolynomial term = generatorPolynomial.multiplyByMonomial(degreeDifference, scale);
-                    GaloisField termField = info.field;
-                    Objects.requireNonNull(termField);
-                    if (degreeDifference >= 0) {
-                        GaloisPolynomial monomial;
-                        if (scale == 0) {
-                            monomial = termField.zero;
-                        } else {
-                            int[] monomialCoefficients = new int[degreeDifference + 1];
-                            monomialCoefficients[0] = scale;
-                            monomial = new GaloisPolynomial(termField, monomialCoefficients);
-                        }
-                        quotient = quotient.addOrSubtract(monomial);
-                        remainder = remainder.addOrSubtract(term);
-                    } else {
-                        throw new IllegalArgumentException();
-                    }
-                }
-                quotientAndRemainder[0] = quotient;
-                quotientAndRemainder[1] = remainder;
-                int[] remainderCoefficients = quotientAndRemainder[1].coefficients;
-                int zeroCount = checkByteCount - remainderCoefficients.length;
-                for (int i = 0; i < zeroCount; i++) {
-                    data[length + i] = 0;
-                }
-                System.arraycopy(remainderCoefficients, 0, data, length + zeroCount, remainderCoefficients.length);
-                return;
-            }
-            throw new ArithmeticException();
-        }
-    }
-
     public void startFinishAnim() {
         if (((SwipeBackLayout) this.value2) != null) {
             SwipeBackLayout swipeBackLayout = (SwipeBackLayout) this.value2;
@@ -396,20 +243,6 @@ public class AppUtilHolder implements Provider, v0_2, OnSuccessListener, Continu
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playTogether(scaleX, scaleY);
             animatorSet.setDuration(200L).start();
-        }
-    }
-
-    @Override
-    public void onSuccess(Object result) {
-        FirebaseInstanceId firebaseInstanceId = (FirebaseInstanceId) this.value;
-        com.google.firebase.iid.a_2.a_3 previousToken = (com.google.firebase.iid.a_2.a_3) this.value2;
-        TokenResult tokenResult = (TokenResult) result;
-        Objects.requireNonNull(firebaseInstanceId);
-        String token = tokenResult.getToken();
-        if (previousToken == null || !token.equals(previousToken.a)) {
-            for (TokenSource.Listener listener : firebaseInstanceId.h) {
-                listener.onToken(token);
-            }
         }
     }
 
@@ -548,16 +381,6 @@ public class AppUtilHolder implements Provider, v0_2, OnSuccessListener, Continu
     }
 
     @Override
-    public Object then(Task task) {
-        PendingRequests pendingRequests = (PendingRequests) this.value;
-        Pair pair = (Pair) this.value2;
-        synchronized (pendingRequests) {
-            pendingRequests.requests.remove(pair);
-        }
-        return task;
-    }
-
-    @Override
     public String toString() {
         switch (this.kind) {
             case 3: {
@@ -570,19 +393,6 @@ public class AppUtilHolder implements Provider, v0_2, OnSuccessListener, Continu
             default:
                 return super.toString();
         }
-    }
-
-    public AppUtilHolder(FirebaseInstanceId firebaseInstanceId, com.google.firebase.iid.a_2.a_3 token) {
-        this.kind = 7;
-        this.value = firebaseInstanceId;
-        this.value2 = token;
-    }
-
-    @Override
-    public Object getAttribute(String id) {
-        Preconditions2.checkNotNull(id, "Id");
-        Object attribute = ((Map) this.value2).get(id);
-        return attribute == null && this.value != null ? ((HttpContext) this.value).getAttribute(id) : attribute;
     }
 
     public AppUtilHolder(String text, int kind) {
@@ -598,12 +408,6 @@ public class AppUtilHolder implements Provider, v0_2, OnSuccessListener, Continu
         this.value2 = text;
         properties.clear();
         this.value = loadProperties(getPropertiesFile());
-    }
-
-    public AppUtilHolder(PendingRequests pendingRequests, Pair pair) {
-        this.kind = 8;
-        this.value = pendingRequests;
-        this.value2 = pair;
     }
 
     public AppUtilHolder(byte[] key) {
@@ -696,19 +500,5 @@ public class AppUtilHolder implements Provider, v0_2, OnSuccessListener, Continu
         this.kind = 14;
         this.value = body;
         this.value2 = response;
-    }
-
-    public AppUtilHolder(GaloisField field) {
-        this.kind = 9;
-        this.value = field;
-        List generators = new ArrayList<>();
-        this.value2 = generators;
-        generators.add(new GaloisPolynomial(field, new int[]{1}));
-    }
-
-    public AppUtilHolder(HttpContext parentContext) {
-        this.kind = 17;
-        this.value2 = new ConcurrentHashMap<>();
-        this.value = null;
     }
 }

@@ -25,15 +25,15 @@ import ys.l_2;
 public final class SoundPopupWindow extends PopupWindow {
     public static final int DEFAULT_STYLE;
     public final l_2<Integer, q_2> onVolumeChange;
-    public final int style;
+    public final int volume;
 
     static {
         DEFAULT_STYLE = 0;
     }
 
-    public SoundPopupWindow(Context context, int style, l_2<? super Integer, q_2> onVolumeChange) {
+    public SoundPopupWindow(Context context, int volume, l_2<? super Integer, q_2> onVolumeChange) {
         super(LayoutInflater.from(context).inflate(R.layout.pop_sound, null), AppUtils.dipToPx(Integer.valueOf(36)), AppUtils.dipToPx(Integer.valueOf(114)), true);
-        this.style = style;
+        this.volume = volume;
         this.onVolumeChange = (l_2<Integer, q_2>) onVolumeChange;
         setOutsideTouchable(true);
         setSplitTouchEnabled(true);

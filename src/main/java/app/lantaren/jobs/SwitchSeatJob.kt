@@ -55,7 +55,7 @@ class SwitchSeatJob(
                 }
                 // Code 180013 opens the join dialog instead of switching. Any other code shows the
                 // server's message, if it has one.
-                180013 -> JoinDialogHelper.showJoinDialog(
+                180013 -> JoinDialogHelper.INSTANCE.showJoinDialog(
                     activity.roomId,
                     activity,
                     activity.lantaRenViewModel.roomInfo.value?.memberFee,

@@ -30,7 +30,7 @@ internal class LoadStateCollectionJob(private val fragment: ConversationFragment
                 .collect {
                     // The spinner appears only when a refresh runs over rows that are already
                     // shown. An empty list gets the full-page loading view instead.
-                    binding.refreshLayout.isRefreshing =
+                    getBinding().refreshLayout.isRefreshing =
                         it.refresh is LoadState.Loading && adapter.itemCount > 0
                     if (it.refresh is LoadState.Loading && adapter.itemCount == 0) {
                         showCallBack(LoadingCallback::class.java)

@@ -4,6 +4,7 @@
  */
 package app.message.conversation
 
+import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
 import com.galviza.message.conversation.ConversationFragment
 import com.galviza.message.conversation.ConversationViewModel

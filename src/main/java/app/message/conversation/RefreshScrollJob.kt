@@ -29,7 +29,7 @@ internal class RefreshScrollJob(private val fragment: ConversationFragment, comp
                     it.refresh is LoadState.NotLoading
                 }
             notLoadingFlow.collect {
-                binding.conversationList.scrollToPosition(0)
+                getBinding().conversationList.scrollToPosition(0)
             }
 
         }

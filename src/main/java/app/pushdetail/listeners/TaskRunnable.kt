@@ -52,7 +52,7 @@ import com.news.publication.ui.RepostActivity
 import com.news.publication.widget.MentionEditText
 import com.galviza.anansi.AnansiConfig
 import com.galviza.britenex.R
-import player.control.PlayControlView
+import playerview.PlayControlView
 import player.overlay.PlaybackProgressView
 
 class TaskRunnable : Runnable

@@ -20,7 +20,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.kingja.loadsir.callback.SuccessCallback
 import com.news.publication.ui.template.RealtimePreviewFragment
 import com.news.publication.widget.AutoSizeEditLayout
-import com.ss.ugc.android.alpha_player.controller.PlayerController
 import com.galviza.audiolive.common.data.OfflineMessageBean
 import com.galviza.audiolive.common.databinding.WidgetInputAreaBinding
 import com.galviza.audiolive.common.report.ReportBuilder
@@ -69,7 +68,6 @@ import game.work.GameListRunnable
 import app.util9.ToastUtils as CustomToastUtils
 import router.Router
 import queue.MessageQueueHolder
-import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
  * type picks the branch in run and target is the object that branch acts on; both are fixed at
@@ -87,7 +85,6 @@ class ViewActionRunnable private constructor(
     constructor(view: View):this(25,view)
     constructor(fragment: RealtimePreviewFragment):this(0,fragment)
     constructor(layout: AutoSizeEditLayout):this(2,layout)
-    constructor(controller: PlayerController):this(3,controller)
     constructor(bean: OfflineMessageBean):this(6,bean)
     constructor(binding: WidgetInputAreaBinding):this(4,binding)
     constructor(app: App):this(9,app)
@@ -125,7 +122,7 @@ class ViewActionRunnable private constructor(
             }
             1 -> {
                 val loadMoreView=target as TemplateListPresenter
-                loadMoreView.view.onTemplateAction(TemplateAction.DOWNLOAD_TEMPLATE)
+                loadMoreView.view.onAction(TemplateAction.DOWNLOAD_TEMPLATE)
             }
             2 -> {
                 val view=target as AutoSizeEditLayout
@@ -139,10 +136,6 @@ class ViewActionRunnable private constructor(
                 // The line count is checked only after the new size is applied, so it reflects the
                 // resized text.
                 view.checkLineCount()
-            }
-            3 ->{
-                val viewModel=target as PlayerController
-                viewModel.g?.H()
             }
             4 ->{
                 val viewBinding=target as WidgetInputAreaBinding
@@ -187,7 +180,7 @@ class ViewActionRunnable private constructor(
             }
             7 -> {
                val viewModel=target as MessageObserver
-                viewModel.app.execute()
+                viewModel.app.initPlugins()
             }
             8 -> {
                 val viewModel=target as MsgNotificationPopup
@@ -204,7 +197,7 @@ class ViewActionRunnable private constructor(
                     AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", ConversionListener(), appContext)
                     AppsFlyerProperties.getInstance().set("channel", AppUtils.getChannel())
                     //记录用户身份信息
-                    val idManager = DeviceIdManager.instance
+                    val idManager = DeviceIdManager.INSTANCE
                     // AppUserId is set only when an installation id exists.
                     if (idManager.getInstallationId() != null) {
                         AppsFlyerProperties.getInstance().set("AppUserId", idManager.getInstallationId())
@@ -238,21 +231,20 @@ class ViewActionRunnable private constructor(
             12 -> {
                 val viewModel=target as ValriLorManager
                 // The lock is released before the check, and ValriLorEndEvent is posted only when
-                // no items remain; queue must be a MessageQueueHolder holding a
-                // ConcurrentLinkedQueue, or the casts throw.
+                // no items remain; queue must be a MessageQueueHolder, or the cast throws.
                 viewModel.releaseLock()
-                if(((viewModel.queue as MessageQueueHolder).items as ConcurrentLinkedQueue<*>).size==0){
+                if((viewModel.queue as MessageQueueHolder).queue.size==0){
                     RxBus.SingletonHolder.INSTANCE.bus.onNext(ValriLorEndEvent())
                 }
             }
             13 -> {
                 val viewModel=target as ValriLorEnterFragment
-                viewModel.binding.loadingView.visibility= View.GONE
+                viewModel.getBinding().loadingView.visibility= View.GONE
                 // A false or null enterVisible value hides enterView; only exactly true shows it.
-                if(viewModel.ctlViewModel.enterVisible.value == true){
-                    viewModel.binding.enterView.visibility= View.VISIBLE
+                if(viewModel.getCtlViewModel().enterVisible.value == true){
+                    viewModel.getBinding().enterView.visibility= View.VISIBLE
                 }else{
-                    viewModel.binding.enterView.visibility= View.GONE
+                    viewModel.getBinding().enterView.visibility= View.GONE
                 }
             }
             14 -> {
@@ -300,8 +292,8 @@ class ViewActionRunnable private constructor(
                 val viewModel=target as VipViewHolder
                 // Only right-to-left layouts get mirrored by scaleX -1; left-to-right leaves
                 // scaleX as it is.
-                if (viewModel.binding.iconView.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-                    viewModel.binding.iconView.scaleX = -1f
+                if (viewModel.binding.svga.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
+                    viewModel.binding.svga.scaleX = -1f
                 }
             }
             23 -> {

@@ -11,6 +11,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import androidx.annotation.VisibleForTesting
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import java.lang.reflect.Constructor
 
 object MainThreadHandlers {
@@ -19,7 +20,7 @@ object MainThreadHandlers {
 
     init {
         // builds the main-thread context once; any failure is swallowed
-        runCatching { HandlerContext(createHandler(Looper.getMainLooper(), true), null, false) }
+        runCatching { createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher() }
     }
 
     @VisibleForTesting

@@ -4,6 +4,7 @@
  */
 package app.wallet.callbacks
 
+import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
 import com.galviza.wallet.viewmodel.RecordListViewModel
 import com.galviza.wallet.fragment.RecordListFragment

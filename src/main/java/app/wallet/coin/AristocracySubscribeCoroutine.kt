@@ -1,7 +1,7 @@
 /*
  * Starts a subscription purchase. It builds an order from the product and pay channel and asks the
  * server to create it while clockedIn is true. The returned orderId then goes either to Google
- * Play billing or to a web payment page. Each stage records an event through logEvent4, and any
+ * Play billing or to a web payment page. Each stage records an event through reportSubscribeEvent, and any
  * failure ends the flow silently, with no message shown to the user.
  */
 package app.wallet.coin
@@ -42,7 +42,7 @@ suspend fun subscribeCoroutine(
     val orderInitResp = try {
         RetrofitHolder.createService(IPayApi::class.java).orderInit(orderInit)
     } catch (e: Exception) {
-        aristocracyViewModel.logEvent4("orderInit", productId, skuInfo.payChannelCode, "exception", e.message)
+        aristocracyViewModel.reportSubscribeEvent("orderInit", productId, skuInfo.payChannelCode, "exception", e.message)
         null
     }
 
@@ -54,17 +54,17 @@ suspend fun subscribeCoroutine(
     // returns without a second log, since the catch has already logged the exception.
     val orderId = if (orderInitResp?.isSuccess == true) {
         orderInitResp.body.orderId ?: run {
-            aristocracyViewModel.logEvent4("orderInit", productId, skuInfo.payChannelCode, "orderId == null")
+            aristocracyViewModel.reportSubscribeEvent("orderInit", productId, skuInfo.payChannelCode, "orderId == null")
             return
         }
     } else {
         if (orderInitResp != null) {
-            aristocracyViewModel.logEvent4("orderInit", productId, skuInfo.payChannelCode, "isSuccess = false")
+            aristocracyViewModel.reportSubscribeEvent("orderInit", productId, skuInfo.payChannelCode, "isSuccess = false")
         }
         return
     }
 
-    aristocracyViewModel.logEvent4("orderInit", productId, skuInfo.payChannelCode, "success", orderId)
+    aristocracyViewModel.reportSubscribeEvent("orderInit", productId, skuInfo.payChannelCode, "success", orderId)
 
     // Channel "3" is paid through Google Play billing
     if (skuInfo.payChannelCode == "3") {
@@ -74,9 +74,9 @@ suspend fun subscribeCoroutine(
             // A product missing from skuDetailsMap gives a null skuDetail, which is still passed
             // to launchBillingFlow.
             val skuDetail = aristocracyViewModel.skuDetailsMap.value?.get(productId)
-            aristocracyViewModel.logEvent4("launch_google", productId, skuInfo.payChannelCode, orderId, skuDetail?.c().toString())
+            aristocracyViewModel.reportSubscribeEvent("launch_google", productId, skuInfo.payChannelCode, orderId, skuDetail?.c().toString())
             val result = aristocracyViewModel.launchBillingFlow(activity, skuDetail, orderId)
-            aristocracyViewModel.logEvent4("launch_google_result", productId, result.toString(), orderId)
+            aristocracyViewModel.reportSubscribeEvent("launch_google_result", productId, result.toString(), orderId)
         }
         return
     }
@@ -84,7 +84,7 @@ suspend fun subscribeCoroutine(
     // Other channels need a pay URL from the server; without one the flow stops after a failure
     // log.
     if (!orderInitResp.body.payUrl.isNullOrEmpty()) {
-        aristocracyViewModel.logEvent4("launch_web", productId, skuInfo.payChannelCode, orderId)
+        aristocracyViewModel.reportSubscribeEvent("launch_web", productId, skuInfo.payChannelCode, orderId)
 
         Router.getInstance().build("/wallet_func/PayWebActivity")
             .withString("pay_url", orderInitResp.body.payUrl)
@@ -94,7 +94,7 @@ suspend fun subscribeCoroutine(
 
 
     } else {
-        aristocracyViewModel.logEvent4("launch_web_failed", productId, skuInfo.payChannelCode, orderId)
+        aristocracyViewModel.reportSubscribeEvent("launch_web_failed", productId, skuInfo.payChannelCode, orderId)
     }
 }
 

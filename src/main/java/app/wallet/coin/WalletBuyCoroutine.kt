@@ -2,7 +2,7 @@
  * Buys a wallet product from a caller-built order. altLoadingLiveData is true only while orderInit
  * runs. An order that succeeds with an orderId goes to Google Play billing for channel "3", or to
  * the web payment page when the server returns a pay URL. Failures show a toast where a message is
- * available, and every stage is logged through logEvent4.
+ * available, and every stage is logged through sendEvent.
  */
 package app.wallet.coin
 
@@ -34,7 +34,7 @@ suspend fun WalletViewModel.buyProductCoroutine(
         // An exception shows the generic recharge-failure toast and yields null, so the
         // server-message toast below adds nothing.
         ToastUtils.showToastText(FwApp.appContext.getString(R.string.fail_to_recharge_toast))
-        logEvent4("orderInit", productId, skuInfo.payChannelCode, "exception", e.message)
+        sendEvent("orderInit", productId, skuInfo.payChannelCode, "exception", e.message)
         null
     }
 
@@ -43,42 +43,42 @@ suspend fun WalletViewModel.buyProductCoroutine(
     // If success is reported but orderId is null, the flow ends after logging, without any toast.
     val orderId = if (result?.isSuccess == true) {
         result.body.orderId ?: run {
-            logEvent4("orderInit", productId, skuInfo.payChannelCode, "orderId == null")
+            sendEvent("orderInit", productId, skuInfo.payChannelCode, "orderId == null")
             return
         }
     } else {
         if (result != null) {
-            logEvent4("orderInit", productId, skuInfo.payChannelCode, "isSuccess = false")
+            sendEvent("orderInit", productId, skuInfo.payChannelCode, "isSuccess = false")
         }
         result?.message?.let { ToastUtils.showToastText(it) }
         return
     }
 
-    logEvent4("orderInit", productId, skuInfo.payChannelCode, "success", orderId)
+    sendEvent("orderInit", productId, skuInfo.payChannelCode, "success", orderId)
 
     // Channel "3" is paid through Google Play billing
     if (skuInfo.payChannelCode == "3") {
         // Details come from the shared skuDetailsCache that getSkuCoroutine fills; a product that
         // was never queried gives null.
         val skuDetail = WalletViewModel.skuDetailsCache[productId]
-        logEvent4("launch_google", productId, skuInfo.payChannelCode, orderId, skuDetail?.c().toString())
+        sendEvent("launch_google", productId, skuInfo.payChannelCode, orderId, skuDetail?.c().toString())
         // The billing launch is awaited in this coroutine, so its result is logged before
         // returning; this result shadows the order response, which is not used after this point.
         val result = launchBillingFlow(activity, skuDetail, orderId)
-        logEvent4("launch_google_result", productId, result.toString(), orderId)
+        sendEvent("launch_google_result", productId, result.toString(), orderId)
         return
     }
 
     // Here result is the order response, proven non-null by the success check above.
     if (!result.body.payUrl.isNullOrEmpty()) {
-        logEvent4("launch_web", productId, skuInfo.payChannelCode, orderId)
+        sendEvent("launch_web", productId, skuInfo.payChannelCode, orderId)
         Router.getInstance().build("/wallet_func/PayWebActivity")
             .withString("pay_url", result.body.payUrl)
             .withString("productId",productId)
             .withString("orderId",orderId)
             .navigation(activity, 123)
     } else {
-        logEvent4("launch_web_failed", productId, skuInfo.payChannelCode, orderId)
+        sendEvent("launch_web_failed", productId, skuInfo.payChannelCode, orderId)
     }
 }
 

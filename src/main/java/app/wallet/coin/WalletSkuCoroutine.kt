@@ -21,7 +21,7 @@ suspend fun WalletViewModel.getSkuCoroutine(
     // putAll overwrites entries with matching keys, so a repeated query refreshes them.
     WalletViewModel.skuDetailsCache.putAll(result.second)
 
-    logEvent4(
+    sendEvent(
         "getSku_result",
         result.second.size.toString(),
         result.first.toString(),

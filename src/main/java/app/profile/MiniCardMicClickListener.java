@@ -12,7 +12,7 @@ package app.profile;
 
 import android.content.DialogInterface;
 
-import app.app.callback2.SwitchingCallback;
+import app.callback2.SwitchingCallback;
 import app.coroutine.threadcontext.IoDispatcher;
 import app.support.GsonUtils;
 import app.lantaren.coroutine.RoomAnalytics;

@@ -2,7 +2,7 @@
  * Hosts the app's sync adapter for the Android sync framework. onCreate builds one SyncAdapter and
  * onBind returns its binder, which relies on the Service lifecycle calling onCreate first. Each
  * sync run sets up the stub provider's URIs, notifies observers of its content URI, and hands the
- * real work to a SyncTask.
+ * real work to a BackgroundTask (the provider's logAccountSync query).
  */
 package com.fentedex.news.auth;
 
@@ -20,7 +20,7 @@ import com.fentedex.common.account.StubProvider;
 
 import app.util9.BackgroundTasks;
 
-import app.sync.SyncTask;
+import app.notification.BackgroundTask;
 
 public class AccountSyncService extends Service {
     public SyncAdapter syncAdapter;
@@ -47,9 +47,9 @@ public class AccountSyncService extends Service {
             // initUris runs first so that contentUri is set before notifyChange uses it.
             StubProvider.initUris(getContext());
             getContext().getContentResolver().notifyChange(StubProvider.contentUri, null, false);
-            // The work is delegated to SyncTask with argument 1 through BackgroundTasks, and
+            // The work is delegated to BackgroundTask with argument 1 through BackgroundTasks, and
             // nothing is written to syncResult here.
-            BackgroundTasks.run(new SyncTask(getContext(), 1));
+            BackgroundTasks.run(new BackgroundTask(getContext(), 1));
         }
     }
 

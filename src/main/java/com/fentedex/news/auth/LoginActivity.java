@@ -109,7 +109,7 @@ public class LoginActivity extends BaseAccountAuthenticatorActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.disposeDisposable(disposables);
+        EventBus.disposeQuietly(disposables);
     }
 
     @Override

@@ -67,10 +67,11 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import mr.o_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import mr.v_2;
 
-import oi.d_2;
+import app.permission.PermissionRequester;
 
 import or.b_2;
 import or.c_2;
@@ -305,8 +306,9 @@ public class ChatFragment extends NewsBaseFragment implements View.OnClickListen
         if (id == R.id.iv_photo) {
             // The storage permission result goes to UiEventHandler. The subscription is handed to
             // disposables, which onDetach passes to DisposableUtils.disposeDisposable.
-            o_2 request = new d_2(ChatFragment.this).b(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            c_2 disposable = request.subscribe(
+            Observable<Boolean> request = new PermissionRequester(ChatFragment.this)
+                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Disposable disposable = request.subscribe(
                     new UiEventHandler(ChatFragment.this), ActionConsumer.PRINT_ERROR);
             disposables.b(disposable);
             return;

@@ -120,7 +120,8 @@ public class NotificationListFragment extends Fragment {
         // appended with addAll.
         notifications.clear();
         final NotificationDao notificationDao = DBManager.getInstance(BaseApp.getAppContext()).notificationDao();
-        o_2.<List<NotificationBean>>create(emitter -> new NotificationLoader(this, notificationDao, emitter).loadNotifications())
+        o_2.<List<NotificationBean>>create(emitter ->
+                        new NotificationLoader(this, notificationDao, mr.q_2.of(emitter)).loadNotifications())
                 .compose(ResponseTransformer.transformer)
                 .subscribe(new f_2<List<NotificationBean>>() {
 

@@ -35,8 +35,6 @@ import guide.GuideLineCallback;
 
 import display.DensityUtils;
 
-import res.DrawableIds;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -169,8 +167,9 @@ public class GuideLineActivity extends NewsBaseActivity implements View.OnClickL
                     item.subtitle = channelData.channelId;
                     int priority = 0;
                     try {
-                        // The channel id names a drawable field holding the background image resource
-                        priority = Integer.parseInt(DrawableIds.class
+                        // The channel id names an R.drawable field holding the background image
+                        // resource
+                        priority = Integer.parseInt(R.drawable.class
                                 .getField(channelData.channelId).get(null).toString());
                     } catch (Exception ignored) {
                     }

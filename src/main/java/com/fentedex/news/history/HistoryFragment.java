@@ -33,7 +33,7 @@ import app.ui.reload.ReloadableView;
 import format.CountFormatter;
 import app.util9.ObservableTransformer;
 import app.util9.ResponseTransformer;
-import paging.HistoryPageSource;
+import app.callback3.CallbackDispatcher2;
 
 import com.fentedex.common.BaseApp;
 import com.fentedex.news.base.NewsBaseFragment;
@@ -88,9 +88,9 @@ public class HistoryFragment extends NewsBaseFragment implements View.OnClickLis
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Loads another page through HistoryPageSource; HistoryLoadConsumer appends the result to
+        // Loads another page through CallbackDispatcher2; HistoryLoadConsumer appends the result to
         // histories instead of replacing it.
-        Observable2.create(new HistoryPageSource(this, HistoryDaos.getHistoryDao())).compose(ResponseTransformer.INSTANCE)
+        Observable2.create(new CallbackDispatcher2(this, HistoryDaos.getHistoryDao())).compose(ResponseTransformer.INSTANCE)
                 .subscribe(new HistoryLoadConsumer(this));
     }
 

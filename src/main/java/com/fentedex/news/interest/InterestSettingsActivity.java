@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 
-import holders.ClickHandler;
+import kotlin.jvm.internal.Ref;
 
 /** 选择新闻趣味的界面 */
 public final class InterestSettingsActivity extends NewsBaseActivity implements View.OnClickListener {
@@ -70,7 +70,7 @@ public final class InterestSettingsActivity extends NewsBaseActivity implements 
     // The listener is only attached while the observer is alive, since adding one to a dead
     // ViewTreeObserver throws.
     if (binding.getRoot().getViewTreeObserver().isAlive()) {
-      ClickHandler holder = new ClickHandler<>();
+      Ref.ObjectRef<Integer> holder = new Ref.ObjectRef<>();
       binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new InterestSettingsGravityListener(this, holder));
     }
 

@@ -28,8 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import account2.AccountStateListener;
 
 import app.article.ArticleRepository;
-import favorite.CancelFavoritesCallback;
-import favorite.FavoritesCallback;
+import app.article.ArticleListCallback;
+import app.article.SimpleResponseCallback;
 import app.article.SavedFragmentListener;
 import app.favorite.ListenerHelper;
 import app.favorite.ResultListener;
@@ -219,7 +219,7 @@ public class SavedFragment extends NewsBaseFragment implements View.OnClickListe
                     ArticleRepository repository = ArticleRepository.instance;
                     String params = array.toString();
                     SavedFragmentListener listener = new SavedFragmentListener(this);
-                    repository.apiService.cancelAllFavourites(params).enqueue(new CancelFavoritesCallback(repository, listener));
+                    repository.apiService.cancelAllFavourites(params).enqueue(new SimpleResponseCallback(repository, listener));
                 }
                 break;
 
@@ -309,7 +309,7 @@ public class SavedFragment extends NewsBaseFragment implements View.OnClickListe
 
     /**
      * Shows the loading state and fetches favourites. The call is stored on the shared repository
-     * as favoritesCall before being enqueued, and FavoritesCallback passes the outcome to the
+     * as favoritesCall before being enqueued, and ArticleListCallback passes the outcome to the
      * listener below.
      */
     public final void loadData() {
@@ -353,6 +353,6 @@ public class SavedFragment extends NewsBaseFragment implements View.OnClickListe
                 loadingView.showNetworkError(DEFAULT_VALUE, null, null);
             }
         };
-        repository.apiService.getFavoriteContents().enqueue(new FavoritesCallback(repository, listener));
+        repository.apiService.getFavoriteContents().enqueue(new ArticleListCallback(repository, listener));
     }
 }

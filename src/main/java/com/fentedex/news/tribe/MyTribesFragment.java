@@ -110,7 +110,7 @@ public class MyTribesFragment extends NewsBaseFragment implements OnRefreshListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.disposeDisposable(disposables);
+        EventBus.disposeQuietly(disposables);
     }
 
     @Override

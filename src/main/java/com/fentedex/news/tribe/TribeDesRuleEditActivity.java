@@ -232,7 +232,7 @@ public class TribeDesRuleEditActivity extends NewsBaseActivity implements View.O
         super.onDestroy();
         KeyboardUtils.hideKeyboard(editText);
         // Disposes a still-pending update request, whose disposable was added in onSubscribe.
-        EventBus.disposeDisposable(disposables);
+        EventBus.disposeQuietly(disposables);
     }
 
     @Override

@@ -140,7 +140,7 @@ public class TribeFameHallActivity extends NewsBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.disposeDisposable(disposables);
+        EventBus.disposeQuietly(disposables);
     }
 
 }

@@ -59,7 +59,6 @@ import app.model.ShareInfo;
 import app.model.VideoHolder;
 import app.util4.TimeUtils2;
 import app.util9.EventBus;
-import app.util9.ImageLoader;
 import app.util9.IoSchedulerTransformer;
 import app.util9.ServiceLocator;
 import app.util9.ThreadPools;
@@ -304,7 +303,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
                     }
                 });
                 authorHeader.setPublisher(summary.source);
-                ImageLoader.loadImageWithThumbnail(authorHeader.getContext(), summary.summary, null, authorHeader);
+                app.util9.ImageLoader.loadImageWithThumbnail(authorHeader.getContext(), summary.summary, null, authorHeader);
             } else {
                 // With no avatar image, the avatar view is hidden instead of showing an empty
                 // image.
@@ -720,7 +719,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
                     // the load.
                     String avatar = AccountHelper.getInstance().getAvatarUrl();
                     if (!TextUtils.isEmpty(avatar)) {
-                        ImageLoader.loadImageWithPlaceholder(activity, avatar, commentIcon, R.drawable.ic_avatar_default, R.drawable.ic_avatar_default);
+                        app.util9.ImageLoader.loadImageWithPlaceholder(activity, avatar, commentIcon, R.drawable.ic_avatar_default, R.drawable.ic_avatar_default);
                     } else {
                         commentIcon.setImageResource(R.drawable.ic_avatar_default);
                     }

@@ -4,7 +4,7 @@
  * table, then hands it to the SQLite helper factory from the configuration. When the database
  * opens, the delegate stores the handle and starts the invalidation tracker, which
  * createInvalidationTracker set up to watch only that table. clearAllTables empties the table and
- * compacts the file. downloadDao lazily builds one DownloadDao_Impl that every caller shares,
+ * compacts the file. downloadDao lazily builds one DownloadDaoImpl that every caller shares,
  * including the lazy holder in the parent class.
  */
 package com.fentedex.news.download.room;
@@ -29,7 +29,6 @@ import java.util.Map;
 import java.util.Set;
 
 import app.download5.DownloadDao;
-import dao.DownloadDao_Impl;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DownloadDataBase_Impl extends DownloadDataBase {
@@ -261,9 +260,9 @@ public final class DownloadDataBase_Impl extends DownloadDataBase {
     } else {
       synchronized(this) {
         // Checked again under the lock, so two threads that both passed the first check still
-        // create only one DownloadDao_Impl. Both then receive the same instance.
+        // create only one DownloadDaoImpl. Both then receive the same instance.
         if(_dao == null) {
-          _dao = new DownloadDao_Impl(this);
+          _dao = new DownloadDaoImpl(this);
         }
         return _dao;
       }

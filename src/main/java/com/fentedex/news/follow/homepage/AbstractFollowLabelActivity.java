@@ -250,9 +250,10 @@ FollowButton.FollowListener, Refreshable {
     }
 
     @Override
-    public void showToast(String message) {
-        // The text is also the link target: a tap reports the click and opens the same string as a
-        // URI through the UIBusService router, doing nothing if the service is absent.
+    public void showErrorMessage(String message) {
+        // The label's original link (originalUrl): the text is also the link target. A tap
+        // reports the click and opens the same string as a URI through the UIBusService router,
+        // doing nothing if the service is absent.
         linkView.setText(message);
         linkView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -67,8 +67,6 @@ import loadstate.LoadManager;
 
 import player.VideoPlayerController;
 
-import subscriber.VideoListSubscriber;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -326,12 +324,8 @@ public class LannetroDetailsActivity extends BaseAccountAuthenticatorActivity im
                 loadVideoDetail();
             }
         } else if (listVideos.isEmpty()) {
-            // Always true here in onCreate, since nothing has set loadingVideos yet.
-            if (!loadingVideos) {
-                ApiFactory.getService(com.fentedex.news.lannetro.net.ApiService.class).lannetroVideos()
-                        .compose(ResponseTransformer.transformer)
-                        .subscribe(new VideoListSubscriber(this, false));
-            }
+            // loadingVideos is always false here in onCreate, since nothing has set it yet.
+            loadVideos(false);
             setupAdapter();
         } else {
             videos.addAll(listVideos);

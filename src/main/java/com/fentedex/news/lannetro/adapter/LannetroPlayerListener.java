@@ -26,7 +26,7 @@ import com.galviza.britenex.R;
 
 import app.ui.DialogShower;
 import player.VideoPlayerController;
-import popup.TipTouchInterceptor;
+import popup.TouchInterceptor;
 import util.PreferenceHolder;
 
 public class LannetroPlayerListener implements VideoPlayerController.VideoPlayerListener {
@@ -93,7 +93,7 @@ public class LannetroPlayerListener implements VideoPlayerController.VideoPlayer
                 TextView tipView = view.findViewById(R.id.tvb);
                 tipView.setText(BaseApp.getAppContext().getString(R.string.drag_up_to_switch));
                 activity.popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                activity.popupWindow.setTouchInterceptor(new TipTouchInterceptor(activity));
+                activity.popupWindow.setTouchInterceptor(new TouchInterceptor(activity));
                 activity.popupWindow.showAtLocation(activity.recyclerView, Gravity.CENTER, 0, 0);
             }
         }

@@ -49,7 +49,7 @@ import app.more.state.OopsEmptyState;
 import app.util9.EventBus;
 import app.util9.IoSchedulerTransformer;
 import app.comment.ui.CommentAvatarItem;
-import vskitcomments.CommentsEventConsumer;
+import app.dispatch2.CallbackDispatcher;
 import app.comment.ui.CommentsLoader;
 
 import java.util.ArrayList;
@@ -168,11 +168,11 @@ public class CommentsFragment extends Fragment implements View.OnClickListener {
         }
 
         EventBus eventBus = EventBus.Holder.INSTANCE;
-        // TimedFlagPayload and ArticleRefreshEvent both go to CommentsEventConsumer, told apart by
-        // the int argument. Comment payloads and refresh events first pass through
-        // IoSchedulerTransformer.
+        // A TimedFlagPayload reloads the comments (CommentActionConsumer action 0), a CommentPayload
+        // updates a top-level comment and an ArticleRefreshEvent the replies (CallbackDispatcher).
+        // Comment payloads and refresh events first pass through IoSchedulerTransformer.
         disposables.b(eventBus.observe(TimedFlagPayload.class)
-                .f(new CommentsEventConsumer(this, 0), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new CommentActionConsumer(this, 0), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
 
         disposables.b(eventBus.observe(CommentPayload.class)
                 .a(IoSchedulerTransformer.INSTANCE)
@@ -181,7 +181,7 @@ public class CommentsFragment extends Fragment implements View.OnClickListener {
 
         disposables.b(eventBus.observe(ArticleRefreshEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
-                .f(new CommentsEventConsumer(this, 1), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new CallbackDispatcher(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
     }
 
     /**

@@ -28,7 +28,7 @@ public class MicroBlogDetailModel implements MicroBlogDetailContract$Model {
         ThreadPoolExecutor executor = ThreadPools.executor;
         // The response is returned only after compose applies ResponseTransformer.transformer, so
         // callers receive the transformed result rather than the raw service call.
-        return contentStatic.compose(ResponseTransformer.transformer);
+        return o_2.of(contentStatic.compose(ResponseTransformer.transformer));
     }
 
     @Override
@@ -37,6 +37,6 @@ public class MicroBlogDetailModel implements MicroBlogDetailContract$Model {
         ThreadPoolExecutor executor = ThreadPools.executor;
         // Same path as fetchStaticContent, differing only in which ApiService endpoint is called
         // for the item id.
-        return contentDynamic.compose(ResponseTransformer.transformer);
+        return o_2.of(contentDynamic.compose(ResponseTransformer.transformer));
     }
 }

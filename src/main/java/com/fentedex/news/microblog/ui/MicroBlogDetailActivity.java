@@ -278,7 +278,7 @@ public class MicroBlogDetailActivity extends BaseActivity<MicroBlogDetailPresent
                 FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(this, fragments);
                 viewPager.setAdapter(fragmentListAdapter);
 
-                List<String> content = new ArrayList<>();
+                ArrayList<String> content = new ArrayList<>();
                 content.add(getString(R.string.hot_comments));
                 String reposts = getResources().getString(R.string.reposts);
                 if (this.article.repostNum != 0) {

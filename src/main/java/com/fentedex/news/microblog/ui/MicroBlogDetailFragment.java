@@ -111,7 +111,6 @@ import account.PageTracker;
 import player.overlay.GestureSeekDispatcher;
 import download.DownloadTask;
 import app.common.AppUtils;
-import topics.TopicClickListener;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
@@ -334,7 +333,7 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
                 // Example: seven topics with special coverage add indices 0 to 3.
                 for (int i = 0; i < topicVOBean.getTopicList().size() && i < (specialCoverage ? 4 : 5); i++) {
                     RelatedTopicsBean viewBean = topicVOBean.getTopicList().get(i);
-                    titleTopicsContainer.addView(HashtagViews.createHashtagView(getContext(), viewBean.getTopicName(), new TopicClickListener(this, viewBean)));
+                    titleTopicsContainer.addView(HashtagViews.createHashtagView(getContext(), viewBean.getTopicName(), new app.callback3.ActionClickListener(this, viewBean)));
                 }
             }
         }

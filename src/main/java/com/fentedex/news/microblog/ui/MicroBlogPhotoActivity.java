@@ -243,7 +243,7 @@ public class MicroBlogPhotoActivity extends NewsBaseActivity implements View.OnC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.disposeDisposable(disposables);
+        EventBus.disposeQuietly(disposables);
         // Glide's memory cache is cleared only when both the restricted-channel flag and the
         // monkey-test check are true.
         if (RestrictedChannels.isRestricted() && MonkeyUtils.isMonkeyTest()) {

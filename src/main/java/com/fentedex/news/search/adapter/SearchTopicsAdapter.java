@@ -30,19 +30,20 @@ import com.galviza.britenex.R;
 
 import java.util.List;
 
-import ps.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import ys.l_2;
 
 public final class SearchTopicsAdapter extends AbstractLoadingAdapter {
 
-    public final l_2<SearchTopic, q_2> onItemClicked;
+    public final Function1<SearchTopic, Unit> onItemClicked;
     
-    public SearchTopicsAdapter(l_2<? super SearchTopic, q_2> onItemClicked, ys.a_2<q_2> retry) {
+    public SearchTopicsAdapter(Function1<? super SearchTopic, Unit> onItemClicked, Function0<Unit> retry) {
         super(SearchTopic.Companion.getDiffCallback(), retry);
         // The wildcard type is cast to a fixed parameter so it can sit in a final field and be
         // handed to every ViewHolder created.
-        this.onItemClicked = (l_2<SearchTopic, q_2>) onItemClicked;
+        this.onItemClicked = (Function1<SearchTopic, Unit>) onItemClicked;
     }
 
     @NonNull
@@ -72,7 +73,7 @@ public final class SearchTopicsAdapter extends AbstractLoadingAdapter {
         @Nullable
         public SearchTopic topic;
 
-        public ViewHolder(View binding, l_2<? super SearchTopic, q_2> itemClickedListener) {
+        public ViewHolder(View binding, Function1<? super SearchTopic, Unit> itemClickedListener) {
             super(binding);
             this.rootView = binding;
             this.logoView = itemView.findViewById(R.id.logo);

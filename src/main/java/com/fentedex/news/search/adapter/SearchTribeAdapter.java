@@ -34,19 +34,20 @@ import com.galviza.britenex.R;
 
 import java.util.List;
 
-import ps.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import ys.l_2;
 
 public final class SearchTribeAdapter extends AbstractLoadingAdapter {
     
-    public final l_2<SearchTribe, q_2> onItemClicked;
+    public final Function1<SearchTribe, Unit> onItemClicked;
     
-    public SearchTribeAdapter(l_2<? super SearchTribe, q_2> onItemClicked, ys.a_2<q_2> retry) {
+    public SearchTribeAdapter(Function1<? super SearchTribe, Unit> onItemClicked, Function0<Unit> retry) {
         super(SearchTribe.Companion.getDiffCallback(), retry);
         // The wildcard type is cast to a fixed parameter so one final field can be passed to every
         // ViewHolder.
-        this.onItemClicked = (l_2<SearchTribe, q_2>) onItemClicked;
+        this.onItemClicked = (Function1<SearchTribe, Unit>) onItemClicked;
     }
 
     @NonNull
@@ -77,7 +78,7 @@ public final class SearchTribeAdapter extends AbstractLoadingAdapter {
         @Nullable
         public SearchTribe tribe;
 
-        public ViewHolder(View binding, l_2<? super SearchTribe, q_2> itemClickedListener) {
+        public ViewHolder(View binding, Function1<? super SearchTribe, Unit> itemClickedListener) {
             super(binding);
             this.rootView = binding;
             this.logoView = itemView.findViewById(R.id.logo);

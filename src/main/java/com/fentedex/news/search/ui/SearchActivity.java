@@ -38,7 +38,6 @@ import app.search.history.HistoryUtils;
 import app.dispatch2.SearchResultConsumer;
 import annotations.ActivityMarker;
 import app.callback3.TaskDispatchConsumer;
-import reactive.Observable2;
 import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
 import app.search3.SearchEditorActionListener;
@@ -186,7 +185,7 @@ public final class SearchActivity extends NewsBaseActivity implements TextWatche
         // Hot searches are fetched on every creation, and the subscription joins the view model's
         // disposables rather than the activity's. Results reach SearchResultConsumer, while errors
         // go to the shared error consumer.
-        Observable2 hotSearch = ApiFactory.create(SearchApiService.class).searchHot();
+        mr.o_2 hotSearch = ApiFactory.create(SearchApiService.class).searchHot();
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         disposables.add(hotSearch.compose(ResponseTransformer.DEFAULT).doOnNext(TaskDispatchConsumer.CHECK_BIZ_CODE)
                 .subscribe(new SearchResultConsumer(searchViewModel, 0), GeneralEventConsumer.TRIBE_ERROR_LOG));

@@ -20,8 +20,7 @@ import com.fentedex.news.tribe.data.TribeInfo;
 import com.galviza.britenex.R;
 
 import app.util4.FormatUtils;
-import moreclick.MoreTribesClickListener;
-import tribeclick.TribeItemClickListener;
+import app.click.ClickHandler;
 import app.util9.ImageLoader;
 import app.callback3.LayoutInflaterUtils;
 
@@ -106,7 +105,7 @@ public class MyTribesHorizontalAdapter extends RecyclerView.Adapter {
                 } else {
                     holder.newPostView.setVisibility(View.GONE);
                 }
-                holder.itemView.setOnClickListener(new TribeItemClickListener(holder, item));
+                holder.itemView.setOnClickListener(new app.click2.ClickHandler(holder, item));
             }
         } else if (itemViewType == 2) {
             // Recomputed from the current fields; for example, 25 total and 10 loaded shows "+"
@@ -116,7 +115,7 @@ public class MyTribesHorizontalAdapter extends RecyclerView.Adapter {
             if (other > 0) {
                 holder.maskView.setVisibility(View.VISIBLE);
                 holder.moreNumView.setText(String.format("+%s", FormatUtils.formatIntK(other)));
-                holder.itemView.setOnClickListener(new MoreTribesClickListener(holder));
+                holder.itemView.setOnClickListener(new ClickHandler(holder));
             }
         }
     }

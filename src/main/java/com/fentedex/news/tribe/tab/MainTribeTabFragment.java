@@ -45,7 +45,7 @@ import app.dispatch6.ConsumerDispatcher;
 import app.event.EnabledEvent;
 import app.dispatch2.CallbackDispatcher;
 import app.util9.EventBus;
-import app.util9.SchedulerTransformer;
+import app.util9.IoSchedulerTransformer;
 import app.util9.ThreadPools;
 import app.more.state.LoadingState;
 import app.more.state.NetworkErrorState;
@@ -205,10 +205,10 @@ public class MainTribeTabFragment extends SmartBaseFragment implements BaseDataS
         super.onCreate(savedInstanceState);
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         disposables.b(EventBus.Holder.INSTANCE.observe(TribeJoinEvent.class).a(
-                SchedulerTransformer.INSTANCE).f(new ConsumerDispatcher(this),
+                IoSchedulerTransformer.INSTANCE).f(new ConsumerDispatcher(this),
                 sr.a_2.e, sr.a_2.c, i_2.INSTANCE));
         disposables.b(EventBus.Holder.INSTANCE.observe(EnabledEvent.class)
-                .a(SchedulerTransformer.INSTANCE)
+                .a(IoSchedulerTransformer.INSTANCE)
                 .f(new CallbackDispatcher(this), sr.a_2.e, sr.a_2.c, i_2.INSTANCE));
 
         this.presenter = new TribeTabAdapter(this, "tribe_tab");

@@ -153,7 +153,7 @@ public class VoteRecommendListFragment extends LazyBaseFragment implements Refre
                             // type 0 rows are team headers. groupName picks the sticky section for
                             // each row. The order is past games, recent home, recent away, future
                             // home, future away.
-                            final List<MatchesBean> matches = new ArrayList<>();
+                            final ArrayList<MatchesBean> matches = new ArrayList<>();
                             // Past games get match rows only and no team header row.
                             List<MatchesBean> pastGames = h2HBean.getPastGames().getMatches();
                             if (pastGames != null) {

@@ -81,6 +81,7 @@ public abstract class MicroBlogViewHolder extends SaveOrHistoryViewHolder implem
      */
     public boolean isChecked = false;
     public interface CheckListener {
+        void onChecked(Object microBlogVO);
     }
 
     /**
@@ -255,8 +256,9 @@ public abstract class MicroBlogViewHolder extends SaveOrHistoryViewHolder implem
         if (childViewHolder != null) {
             boolean isChecked = checkBox.isChecked();
             Object tag = itemView.getTag();
-            // the listener wraps the history adapter that owns the selection state
-            HistoryAdapter historyAdapter = (HistoryAdapter) ((androidx.core.view.a_2) childViewHolder).b;
+            // the history adapter that bound this row (and set the listener) owns the selection
+            // state
+            HistoryAdapter historyAdapter = (HistoryAdapter) getBindingAdapter();
             HistoryAdapter.SelectionCallback selectionCallback = historyAdapter.selectionCallback;
             if (selectionCallback != null) {
                 // Only rows tagged with a ListHistory are forwarded. Clearing allSelected first

@@ -96,9 +96,9 @@ class SwitchingObserver : Observer<Any?> {
               t as List<*>
               // Hide the download entry while there is nothing to show
               if (t.isEmpty()) {
-                  owner.binding?.container?.visibility = View.GONE
+                  owner.binding?.downloadLayout?.visibility = View.GONE
               } else {
-                  owner.binding?.container?.visibility = View.VISIBLE
+                  owner.binding?.downloadLayout?.visibility = View.VISIBLE
               }
               // Visibility is set on the calling thread before the list, holder and adapter are
               // handed to the posted runnable.
@@ -221,11 +221,12 @@ class SwitchingObserver : Observer<Any?> {
                    }
                    // The tab layout is set up after both lists are filled, so it gets one title
                    // per page.
-                   owner.binding.tabLayout.setupWithPager(owner.binding.viewPager, owner.titles.toTypedArray(), needExpose = false)
+                   owner.binding.tabLayout.setupWithPager(owner.binding.viewPager, owner.titles.toTypedArray(), false)
                    owner.binding.viewPager.adapter?.notifyDataSetChanged()
-                   // Restores the saved tab when it still exists; for example, currentTabIndex 4
-                   // with 3 titles falls back to 0.
-                   owner.binding.viewPager.currentItem = if (owner.currentTabIndex < owner.titles.size) owner.currentTabIndex else 0
+                   // Restores the tab of the "index" argument when it still exists; for example,
+                   // index 4 with 3 titles falls back to 0.
+                   val currentTabIndex = owner.`index$delegate`.value as Int
+                   owner.binding.viewPager.currentItem = if (currentTabIndex < owner.titles.size) currentTabIndex else 0
                    owner.binding.tabLayout.addOnTabSelectedListener(owner)
                }
            }
@@ -249,12 +250,12 @@ class SwitchingObserver : Observer<Any?> {
                            arguments = bundleOf("arg_type" to index)
                        })
                    }
-                   owner.binding.apply {
+                   owner.getBinding().apply {
                        secondPager.adapter = FragmentsAdapter(owner.childFragmentManager, owner.lifecycle, owner.aristocracyFragments)
                        // Keeps up to ten pages on each side of the current one alive.
                        secondPager.offscreenPageLimit = 10
                        tabLayout.addOnTabSelectedListener(AristocracyTabListener(extra))
-                       tabLayout.setupWithPager(secondPager, array, needExpose = true)
+                       tabLayout.setupWithPager(secondPager, array, true)
                        firstPager.adapter = FragmentsAdapter(owner.childFragmentManager, owner.lifecycle, owner.fragments)
                        // Each pager registers a listener built from itself and the other pager,
                        // linking page changes in both directions.

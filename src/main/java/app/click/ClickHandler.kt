@@ -18,10 +18,12 @@ import app.media.MediaErrorHandlers
 import app.more.state.LoadingState
 import app.media.MediaErrorHandlers as PhotoErrorHandlers
 import app.player.PlayerManager
-import app.publication.PermissionResultConsumer
+import app.dispatch2.CallbackDispatcher as PermissionResultConsumer
 import app.search.history.HistoryUtils
 import app.util5.ClickUtils
-import app.util.RouterUtils
+import app.util9.ServiceLocator
+import android.net.Uri
+import com.netease.tech.uibus.UIBusService
 import com.fentedex.common.BaseApp
 import com.fentedex.common.account.AccountHelper
 import com.fentedex.common.report.AnalyticsReporter
@@ -36,7 +38,7 @@ import com.fentedex.news.microblog.ui.MicroBlogDetailActivity
 import com.fentedex.news.britenex.RoomInfoViewHolder
 import com.fentedex.news.newsdetail.original.OriginalCommentsAdapter
 import com.fentedex.news.newsdetail.original.OriginalCommentsFragment
-import com.fentedex.news.newsdetail.push.LoadMoreViewHolder
+import com.fentedex.news.newsdetail.push.NewsDetailAdapterKt.LoadMoreViewHolder
 import com.fentedex.news.newsdetail.push.PushNewsDetailActivity
 import com.fentedex.news.newsdetail.push.PushNewsDetailAdapter
 import com.fentedex.news.offline.OfflineActivity
@@ -154,39 +156,39 @@ class ClickHandler private constructor(
                 val activity = target as MicroBlogDetailActivity
                 // Reloads the detail only when a blog id is present. An empty or null id makes the
                 // click a no-op, and no loading state is shown.
-                if (!TextUtils.isEmpty(activity.blogId)) {
-                    activity.stateLayout.showLoading(null)
+                if (!TextUtils.isEmpty(activity.articleId)) {
+                    activity.loadingView.showLoading(null)
                     val presenter: MicroBlogDetailPresenter = activity.mPresenter
-                    val blogId = activity.blogId
-                    // The reload reuses the id and the comment-jump flag that the activity already
+                    val blogId = activity.articleId
+                    // The reload reuses the id and the push flag that the activity already
                     // holds. The presenter's detail observer receives the result, and the 1 and
                     // null are passed as they stand.
-                    val jumpToComment = activity.jumpToComment
-                    (presenter.model as `MicroBlogDetailContract$Model`).getMicroBlogDetail(blogId)
-                        .subscribe(presenter.createDetailObserver(blogId, jumpToComment, 1, null))
+                    val fromPush = activity.fromPush
+                    (presenter.model as `MicroBlogDetailContract$Model`).fetchStaticContent(blogId)
+                        .subscribe(presenter.createObserver(blogId, fromPush, 1, null))
                 }
             }
             1 -> {
                 val holder = target as RoomInfoViewHolder
                 // Navigation needs both a short link and a navigator. The report below is still
                 // sent on every click, even when no navigation happens.
-                if (!TextUtils.isEmpty((holder.mData as ListArticle).shortLink) && holder.navigator != null) {
+                if (!TextUtils.isEmpty(holder.item.shortLink) && holder.uiBusService != null) {
                     // A link ending in ?id=5 becomes ?id=5&from=foryou, while a link with no query
                     // string gets ?from=foryou appended.
-                    val shortLink = (holder.mData as ListArticle).shortLink
+                    val shortLink = holder.item.shortLink
                     // Append the source parameter to the existing query string, or start one
                     val uri = if (shortLink.contains("?"))
-                        (holder.mData as ListArticle).shortLink + "&from=foryou"
+                        holder.item.shortLink + "&from=foryou"
                     else
-                        (holder.mData as ListArticle).shortLink + "?from=foryou"
-                    holder.navigator.openUri(uri, null)
+                        holder.item.shortLink + "?from=foryou"
+                    holder.uiBusService.openUri(uri, null)
                 }
                 // The report carries the holder's source as action param, the short link as
                 // progress and the article id as item id.
                 AnalyticsReporter.report(
-                    Report.Builder().action("button_click").actionParam(holder.source)
-                        .refer("room").progress((holder.mData as ListArticle).shortLink)
-                        .itemId((holder.mData as ListArticle).id)
+                    Report.Builder().action("button_click").actionParam(holder.channelId)
+                        .refer("room").progress(holder.item.shortLink)
+                        .itemId(holder.item.id)
                         .build()
                 )
             }
@@ -201,23 +203,23 @@ class ClickHandler private constructor(
                 // Opens the comment input dialog for the fragment's article in its child fragment
                 // manager, under the fragment's own dialog tag.
                 CommentInputDialogFragment.newInstance(fragment.article)
-                    .show(fragment.childFragmentManager, fragment.dialogTag)
+                    .show(fragment.childFragmentManager, fragment.tag)
             }
             4 -> {
                 val holder = target as LoadMoreViewHolder
-                val state = holder.footerState
-                // Loads the next page only when a footer state exists and reports more data. A
-                // click on an end-of-list footer does nothing.
-                if (state != null && state.hasMore) {
+                val state = holder.item
+                // Loads the next page only when a footer state exists and more data is left and
+                // not loading. A click on an end-of-list footer does nothing.
+                if (state != null && !state.loaded && !state.loading) {
                     holder.loadMore()
                 }
             }
             5 -> {
-                (target as PushNewsDetailActivity).getDetailViewModel().retry()
+                (target as PushNewsDetailActivity).viewModel.loadArticle()
             }
             6 -> {
                 // Uses the adapter's context to start the follow explore screen.
-                FollowExploreActivity.start((target as PushNewsDetailAdapter).context)
+                FollowExploreActivity.start((target as PushNewsDetailAdapter).activity)
             }
             7 -> {
                 (target as OfflineActivity).onBackPressed()
@@ -248,9 +250,8 @@ class ClickHandler private constructor(
             }
             13 -> {
                 val activity = target as TribeRankingActivity
-                RouterUtils.navigate(
-                    activity.supportFragmentManager,
-                    RouterUtils.parseUri(String.format("morebuzz://%s?rankType=%s", "tribe_ranking", activity.rankType))
+                ServiceLocator.getService(UIBusService::class.java)?.openUri(
+                    Uri.parse(String.format("morebuzz://%s?rankType=%s", "tribe_ranking", activity.rankType)), null
                 )
             }
             14 -> {
@@ -263,7 +264,7 @@ class ClickHandler private constructor(
                 val fragment = target as UserNotLoginFragment
                 // Starts login from the fragment's host activity, passing the remaining arguments
                 // as they stand.
-                AccountHelper.getInstance().login(fragment.activity, null, "Me", true)
+                AccountHelper.getInstance().startLogin(fragment.activity, null, "Me", true)
             }
             16 -> {
                 (target as NewBadgeDialog).dismiss()
@@ -272,7 +273,7 @@ class ClickHandler private constructor(
                 val holder = target as CommentsGroupViewHolder
                 // Nothing happens until the holder has bound data. The dialog tag follows the
                 // circle's content type: 1 gives TAG_VIDEO, and any other value gives TAG_ARTICLE.
-                val data = holder.data as CommentsGroupData?
+                val data = holder.item as CommentsGroupData?
                 if (data != null) {
                     CommentInputDialogFragment.newInstance(data.circle)
                         .show(
@@ -290,11 +291,10 @@ class ClickHandler private constructor(
                     // Tapping another tab jumps to its page without smooth scrolling and reports a
                     // selection. Tapping the shown tab, such as tab 2 while page 2 is current,
                     // only reports a reselection.
-                    if (tabLayout.viewPager!!.currentItem != indexOfChild) {
-                        tabLayout.viewPager!!.setCurrentItem(indexOfChild, false)
-                        tabLayout.onTabClickListener?.onTabSelected(indexOfChild)
+                    if (tabLayout.currentPosition != indexOfChild) {
+                        tabLayout.tabSelectListener?.onTabSelected(indexOfChild)
                     } else {
-                        tabLayout.onTabClickListener?.onTabReselected(indexOfChild)
+                        tabLayout.tabSelectListener?.onTabReselected(indexOfChild)
                     }
                 }
             }
@@ -331,7 +331,7 @@ class ClickHandler private constructor(
             }
             22 -> {
                 val panel = target as FollowRecommendPanel
-                val followInfo = panel.followInfo
+                val followInfo = panel.data
                 // Without follow info, the click neither opens the recommendation list nor sends
                 // the report.
                 if (followInfo != null) {
@@ -358,36 +358,35 @@ class ClickHandler private constructor(
                     // the now-empty list.
                     if (adapter != null) {
                         adapter.notifyDataSetChanged()
-                        PlayerManager.getInstance(BaseApp.getContext()).release()
+                        PlayerManager.getInstance(BaseApp.getContext()).stop()
                     }
                     // Toggle between ascending and descending order
-                    val sortType = fragment.sortType
+                    val sortType = fragment.sortOrder
                     // Sort type flips from 0 to 1 and from 1 to 0, with the icon updated to match.
                     // Any other value is left as it is, but the reload below still runs.
                     if (sortType == 0) {
-                        fragment.sortType = 1
-                        fragment.sortIcon.setImageResource(R.drawable.ic_sort_asc)
+                        fragment.sortOrder = 1
+                        fragment.sortButton.setImageResource(R.drawable.ic_sort_asc)
                     } else if (sortType == 1) {
-                        fragment.sortType = 0
-                        fragment.sortIcon.setImageResource(R.drawable.ic_sort_desc)
+                        fragment.sortOrder = 0
+                        fragment.sortButton.setImageResource(R.drawable.ic_sort_desc)
                     }
-                    val loadManager = fragment.loadManager
+                    val loadManager = fragment.fragmentController
                     // Shows the loading state only when a load manager has been set up.
                     if (loadManager != null) {
-                        loadManager.layout.showState(LoadingState::class.java)
+                        loadManager.a.showState(LoadingState::class.java)
                     }
                     // Clearing the no-more-data flag and resetting the refresh layout lets paging
                     // start over before loadData fetches the first page in the new order.
                     fragment.refreshLayout.setNoMoreData(false)
-                    fragment.refreshLayout.resetState()
+                    fragment.refreshLayout.closeHeaderOrFooter()
                     fragment.loadData()
                 }
             }
             25 -> {
                 val statusLayout = target as StatusLayout
-                // Passes the layout itself to the retry listener. With no listener set, the click
-                // does nothing.
-                statusLayout.onRetryListener?.onRetry(statusLayout)
+                // Asks the reload listener to reload. With no listener set, the click does nothing.
+                statusLayout.reloadListener?.onReload()
             }
             26 -> {
                 // Toggles the mute state through AudioMuteManager; the view's detail flag picks
@@ -412,14 +411,12 @@ class ClickHandler private constructor(
             else -> {
                 // Reached by kind 29, which the BasePostFragment constructor assigns.
                 val fragment = target as BasePostFragment
-                // Only a view tagged with a Topic has an effect. The choice is reported, the topic
-                // is inserted into the post and the topic list is hidden, while any other tag
-                // changes nothing.
+                // Only a view tagged with a Topic has an effect. The choice is reported and the
+                // topic is inserted into the post, while any other tag changes nothing.
                 if (view.tag != null && view.tag is Topic) {
                     val topic = view.tag as Topic
                     AnalyticsReporter.report(Report.Builder().action("select_hashtag").itemId(topic.id).build())
-                    fragment.insertTopic(topic)
-                    fragment.hideTopicList()
+                    fragment.insertMention(topic)
                 } else {
                     "tvHashTag tag err: " + view.tag
                 }

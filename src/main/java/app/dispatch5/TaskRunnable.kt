@@ -13,12 +13,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
-import android.graphics.SurfaceTexture
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 import android.view.MotionEvent
-import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
@@ -31,14 +29,10 @@ import collector.EventRowCollector
 
 import com.fentedex.common.BaseApp
 import com.fentedex.common.data.template.TemplateItem
-import com.google.android.exoplayer2.offline.DownloadService
 import com.google.android.exoplayer2.source.r_2
 import com.google.android.exoplayer2.source.s_2
 import com.google.android.exoplayer2.video.d_2
-import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.play.core.assetpacks.x1_2
-import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.perf.util.Timer
 import com.kingja.loadsir.callback.Callback
 import com.netease.plugin.webcontainer.jsbridge.LDJSCallbackContext
 import com.quaveren.sxvideoengine.SXTemplate
@@ -48,6 +42,8 @@ import com.galviza.func.lantaren.databinding.FragmentEmojiDialogBinding
 import com.galviza.func.lantaren.ui.base.MsgEntity
 import com.galviza.func.lantaren.ui.popwidget.BaseBottomSheetDialogFragment
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
+import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.galviza.func.lantaren.ui.room.fragment.EmojiDialogFragment
 import com.galviza.func.lantaren.ui.widget.SoundView
 import com.galviza.game.fragment.GameCenterFragment
@@ -68,8 +64,6 @@ import com.google.android.exoplayer2.decoder.DecoderCounters as FrameSink
 
 import app.bridge.GiftEvent
 
-import holder.Holder
-
 import app.util9.ImageLoader
 
 import java.io.ByteArrayOutputStream
@@ -82,12 +76,7 @@ import java.util.ArrayList
 import app.valrilor.ValriLorTagEvent as ValriLorResultEvent
 
 import maker.TemplateConfig
-import maker.TemplateLoadCallback
-
-import media.Sink
-
-import metrics.ReadingCollector
-import metrics.SnapshotCollector
+import app.template.TemplateListPresenter as TemplateLoadCallback
 
 import model.ReplaceableMedia
 import model.TemplateModel
@@ -96,13 +85,6 @@ import okhttp3.Response
 
 import preview.TemplateReadyTask
 
-import provider.ValueProvider
-
-import registry.Registry
-
-import render.SurfaceRenderer
-
-import text.TextChecks
 
 import app.util9.AppUtilHolder
 import util.StoragePaths
@@ -115,7 +97,7 @@ import app.input.click.SoundPopupWindow as VolumeMonitor
  */
 class TaskRunnable : Runnable {
     /**
-     * Picks the branch in run(). The constructors set it to 0, 1, 2 and 4 through 29. Any value
+     * Picks the branch in run(). The constructors set it to 2, 4, 6, 7 and 13 through 29. Any value
      * the when does not name, including 29, falls into the else branch, which expects a
      * RedDiamondsFragment target.
      */
@@ -129,12 +111,6 @@ class TaskRunnable : Runnable {
 
     constructor(target: EditText, argument: EditTextFragment) {
         taskType = 15
-        this.target = target
-        this.argument = argument
-    }
-
-    constructor(target: DownloadService.b_2, argument: DownloadService) {
-        taskType = 1
         this.target = target
         this.argument = argument
     }
@@ -171,11 +147,6 @@ class TaskRunnable : Runnable {
      * The source is stored star-projected; branch 10 casts it to TaskCompletionSource<Any?> so it
      * can be completed with any result.
      */
-    constructor(target: FirebaseMessaging, argument: TaskCompletionSource<*>) {
-        taskType = 10
-        this.target = target
-        this.argument = argument
-    }
 
     constructor(target: ValriLorModel, argument: ValriLorModel.TurntableItem) {
         taskType = 18
@@ -232,7 +203,7 @@ class TaskRunnable : Runnable {
         this.argument = argument
     }
 
-    constructor(target: GiftPlayerFragment, argument: GiftEvent) {
+    internal constructor(target: GiftPlayerFragment, argument: GiftEvent) {
         taskType = 25
         this.target = target
         this.argument = argument
@@ -271,18 +242,6 @@ class TaskRunnable : Runnable {
         this.argument = argument
     }
 
-    constructor(target: ReadingCollector, argument: Timer) {
-        taskType = 11
-        this.target = target
-        this.argument = argument
-    }
-
-    constructor(target: SnapshotCollector, argument: Timer) {
-        taskType = 12
-        this.target = target
-        this.argument = argument
-    }
-
     constructor(target: TemplateLoadCallback, argument: Throwable) {
         taskType = 14
         this.target = target
@@ -295,49 +254,12 @@ class TaskRunnable : Runnable {
         this.argument = argument
     }
 
-    constructor(target: Dispatcher, argument: Dispatcher.Callback) {
-        taskType = 0
-        this.target = target
-        this.argument = argument
-    }
-
-    constructor(target: Sink, argument: Sink.Listener) {
-        taskType = 5
-        this.target = target
-        this.argument = argument
-    }
-
-    constructor(target: SurfaceRenderer, argument: SurfaceTexture) {
-        taskType = 8
-        this.target = target
-        this.argument = argument
-    }
-
-    constructor(target: Registry, argument: ValueProvider) {
-        taskType = 9
-        this.target = target
-        this.argument = argument
-    }
-
     /**
      * Each branch reads target and argument only through casts matching its constructor. Branch 26
      * recycles its MotionEvent, so an instance must not be run twice.
      */
     override fun run() {
         when (taskType) {
-            0 -> {
-                val dispatcher = target as Dispatcher
-                val callback = argument as Dispatcher.Callback
-                // The callback is handed the dispatcher itself; any further work happens inside
-                // deliver.
-                callback.deliver(dispatcher)
-            }
-            1 -> {
-                val entry = target as DownloadService.b_2
-                val downloadService = argument as DownloadService
-                // Passes the service and entry.b.n to the static DownloadService.a.
-                DownloadService.a(downloadService, entry.b.n)
-            }
             2 -> {
                 val mediaPeriod = target as r_2
                 val timeline = argument as EventRowCollector
@@ -357,24 +279,12 @@ class TaskRunnable : Runnable {
                     mediaPeriod.A()
                 }
             }
-            3 -> {
-                Checks.check(target)
-                argument as Holder.Item
-                throw NullPointerException()
-            }
             4 -> {
                 val task = target as UriLoader.Task
                 val uri = argument as Uri
                 // The task is marked as not loading before load runs with the stored uri.
                 task.loading = false
                 task.load(uri)
-            }
-            5 -> {
-                val sink = target as Sink
-                val listener = argument as Sink.Listener
-                // The snapshot is taken when the task runs, not when it was built, so the listener
-                // gets the sink's state at that moment.
-                listener.onSnapshot(sink.snapshot())
             }
             6 -> {
                 val videoSurfaceListener = target as d_2.a_2
@@ -387,64 +297,6 @@ class TaskRunnable : Runnable {
                 val exception = argument as Exception
                 // Forwards the stored exception to G on a_2's b member.
                 videoSurfaceListener2.b.G(exception)
-            }
-            8 -> {
-                val surfaceRenderer = target as SurfaceRenderer
-                val newTexture = argument as SurfaceTexture
-                val oldTexture = surfaceRenderer.texture
-                val oldSurface = surfaceRenderer.surface
-                // A Surface is created over the new texture before anything is released.
-                val newSurface = Surface(newTexture)
-
-                surfaceRenderer.texture = newTexture
-                surfaceRenderer.surface = newSurface
-                // Listeners are told about the new surface while the old texture and surface still
-                // exist.
-                for (listener in surfaceRenderer.listeners) {
-                    listener.onSurfaceChanged(newSurface)
-                }
-                // The old texture and surface are released only after every listener has been
-                // switched. On the first call both fields are null and nothing is released.
-                if (oldTexture != null) oldTexture.release()
-                if (oldSurface != null) oldSurface.release()
-            }
-            9 -> {
-                val registry = target as Registry
-                val provider = argument as ValueProvider
-                // The registry object is the lock, so the null check and the add form one step for
-                // any code that locks the same object.
-                synchronized(registry) {
-                    // When values is still null, the provider is queued unresolved. Otherwise
-                    // get() is called at once and its value is stored.
-                    if (registry.values == null) registry.pendingProviders.add(
-                        provider
-                    ) else registry.values.add(provider.get())
-                }
-            }
-            10 -> {
-                val messaging = target as FirebaseMessaging
-                val source = argument as TaskCompletionSource<Any?>
-                try {
-                    // Whatever a() returns or throws completes the source, so exceptions from it
-                    // never leave run().
-                    source.setResult(messaging.a())
-                } catch (exception2: Exception) {
-                    source.setException(exception2)
-                }
-            }
-            11 -> {
-                val client = target as ReadingCollector
-                val timer = argument as Timer
-                val eventImpl = client.collect(timer)
-                // A null result from collect is dropped instead of being stored.
-                eventImpl?.let { client.readings.add(it) }
-            }
-            12 -> {
-                val client = target as SnapshotCollector
-                val timer = argument as Timer
-                val eventImpl = client.capture(timer)
-                // A null capture result is dropped instead of being stored.
-                eventImpl?.let { client.snapshots.add(it) }
             }
             13 -> {
                 val templateInfoDisplayDialogFragment = target as x1_2
@@ -589,19 +441,19 @@ class TaskRunnable : Runnable {
                     replaceMedias.addAll(paths.subList(0, missing))
                 }
                 val loaded: Boolean
-                // A blank b() ends on the error path without building a model.
-                if (TextChecks.isBlank(templateInfoDisplayDialogFragment.b())) {
+                // A blank template folder ends on the error path without building a model.
+                if (templateInfoDisplayDialogFragment.templateFolder.isNullOrBlank()) {
                     Log.e("TemplateLoader", "template folder not found")
                     loaded = false
                 } else {
-                    templateInfoDisplayDialogFragment.f = TemplateModel(
-                        templateInfoDisplayDialogFragment.b(),
+                    templateInfoDisplayDialogFragment.templateModel = TemplateModel(
+                        templateInfoDisplayDialogFragment.templateFolder,
                         templateInfoDisplayDialogFragment.b as TemplateConfig
                     )
                     loaded = true
                 }
                 if (loaded) {
-                    val templateModel = templateInfoDisplayDialogFragment.f as TemplateModel
+                    val templateModel = templateInfoDisplayDialogFragment.templateModel as TemplateModel
                     var mediaIndex = 0
                     var itemIndex = 0
                     // Stops when either the template items or the prepared paths run out. Extra
@@ -639,8 +491,8 @@ class TaskRunnable : Runnable {
                         itemIndex++
                     }
                     // Opens the template folder for preview use.
-                    val template = SXTemplate(templateInfoDisplayDialogFragment.b(), SXTemplate.TemplateUsage.kForPreview)
-                    val jsonModel = templateInfoDisplayDialogFragment.f as TemplateModel
+                    val template = SXTemplate(templateInfoDisplayDialogFragment.templateFolder, SXTemplate.TemplateUsage.kForPreview)
+                    val jsonModel = templateInfoDisplayDialogFragment.templateModel as TemplateModel
                     val externalCacheDir = BaseApp.getInstance().externalCacheDir
                     // The replaceable JSON is built from the filled model against the external
                     // cache path, which is passed as null when there is no cache directory.
@@ -663,8 +515,8 @@ class TaskRunnable : Runnable {
                 val throwable = argument as Throwable
                 // Hides the loading state before showing the error, passing code 500 and the
                 // throwable.
-                socialUpFragment.host.hideLoading()
-                socialUpFragment.host.showError(500, null, throwable)
+                socialUpFragment.view.hideLoading()
+                socialUpFragment.view.showError(500, null, throwable)
             }
             15 -> {
                 val target = target as EditText
@@ -676,7 +528,7 @@ class TaskRunnable : Runnable {
                 // Asks the fragment's context for the input method service and shows the keyboard
                 // for the binding's input view.
                 val `object` = fragment.requireContext().getSystemService("input_method")
-                (`object` as InputMethodManager).showSoftInput(fragment.requireBinding().input, 0)
+                (`object` as InputMethodManager).showSoftInput(fragment.getBinding().input, 0)
             }
             16 -> {
                 val response = target as Response
@@ -713,7 +565,7 @@ class TaskRunnable : Runnable {
                 val lantaRenActivity = argument as LantaRenActivity
                 if (messageItem != null) {
                     // Non-null messages are appended to the activity's message panel.
-                    lantaRenActivity.messagePanel().append(messageItem)
+                    ViewModelProvider(lantaRenActivity)[LantaRenViewModel::class.java].addMessage(messageItem)
                 }
             }
             20 -> {
@@ -739,7 +591,7 @@ class TaskRunnable : Runnable {
                 val soundView = target as SoundView
                 val volumeMonitor = argument as VolumeMonitor
                 // Copies the monitor's current volume into the view.
-                soundView.setVolume(volumeMonitor.volume)
+                soundView.setVolume(volumeMonitor.style)
             }
             22 -> {
                 val gameCenterFragment = target as GameCenterFragment
@@ -761,11 +613,11 @@ class TaskRunnable : Runnable {
             24 -> {
                 val giftListDialogFragment2 = target as GiftListDialogFragment
                 val bitmap2 = argument as Bitmap?
-                val height22: Int = giftListDialogFragment2.binding!!.background.width
-                val height32: Int = giftListDialogFragment2.binding!!.background.height
+                val height22: Int = giftListDialogFragment2.binding!!.avatarImage.width
+                val height32: Int = giftListDialogFragment2.binding!!.avatarImage.height
                 // Same width-fit, bottom-aligned matrix as branch 20, here applied to the
                 // background view in the binding.
-                val imageView2 = giftListDialogFragment2.binding!!.background
+                val imageView2 = giftListDialogFragment2.binding!!.avatarImage
                 val matrix3 = Matrix()
                 val floatWidth2 = bitmap2!!.width.toFloat()
                 val floatHeight2 = bitmap2.height.toFloat()
@@ -774,16 +626,16 @@ class TaskRunnable : Runnable {
                 matrix3.setScale(scale2, scale2, 0.0f, 0.0f)
                 matrix3.postTranslate(0.0f, top2)
                 imageView2.imageMatrix = matrix3
-                giftListDialogFragment2.binding!!.background.setImageBitmap(bitmap2)
+                giftListDialogFragment2.binding!!.avatarImage.setImageBitmap(bitmap2)
             }
             25 -> {
                 val giftPlayerFragment = target as GiftPlayerFragment
                 val giftEvent = argument as GiftEvent
                 // The image view is made visible before loading, using the gift's image URL, which
                 // may be null.
-                giftPlayerFragment.requireBinding().image.visibility = View.VISIBLE
+                giftPlayerFragment.binding.giftImg.visibility = View.VISIBLE
                 ImageLoader.loadImageWithPlaceholders(
-                    giftPlayerFragment.requireBinding().image,
+                    giftPlayerFragment.binding.giftImg,
                     giftEvent.giftInfo?.imgUrl,
                     null,
                     0,

@@ -63,7 +63,6 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import listeners.EventFlags
 import listeners.ListenerRegistry
-import functions.ValueConsumer
 import locations.PlaceDetailSource
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo as CodecInfo
 import mediacodec.CodecUtil
@@ -74,7 +73,6 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 import persistence.LocalStore
 import persistence.MetricsTable
 import app.dispatch6.ConsumerDispatcher as NearbyPlacesConsumer
-import playback.PlaybackTask
 import app.group.SearchResultConsumer as PlaceConsumer
 import app.group.TribeMemberComparator as TribeComparator
 import reactive.RxFunctions as ErrorConsumers
@@ -96,7 +94,6 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
     SyncGuard.CriticalSection<Any?>,
     LocalStore.Operation<Any?>,
     ListenerRegistry.FlushListener<Any?>,
-    ValueConsumer<Any?>,
     CodecUtil.ScoreProvider<Any?>,
     OutputBuffer.Owner<OutputBuffer>,
     Deferred.Handler<Any?>,
@@ -116,11 +113,6 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
      */
     val kind: Int
     val target: Any
-
-    constructor(l: PlaybackTask) {
-        kind = 9
-        target = l
-    }
 
     constructor(l: TokenStore) {
         kind = 20
@@ -222,12 +214,12 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
         target = l
     }
 
-    constructor(l: PlayerHolder) {
+    constructor(l: LorvaZoInitListener) {
         kind = 0
         target = l
     }
 
-    constructor(l: PlayerContainer) {
+    constructor(l: YoutubeDetailInitListener) {
         kind = 1
         target = l
     }
@@ -268,9 +260,9 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
         val list = t as List<*>?
         val throwable = u as Throwable?
         if (throwable != null) {
-            target.showLoadError()
+            target.clearVideo()
         } else if (list != null) {
-            target.showMediaList(ArrayList(list))
+            target.showVideoThumbnail(ArrayList(list as List<String>))
         }
     }
 
@@ -311,10 +303,10 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
 
     override fun e(z: Boolean) {
         when (kind) {
-            // Kind 0 writes fullscreen to the PlayerHolder state; any other kind writes it to the
-            // PlayerContainer controller.
-            0 -> (target as PlayerHolder).state.fullscreen = z
-            else -> (target as PlayerContainer).controller.fullscreen = z
+            // Kind 0 writes fullscreen to the live page's flag; any other kind writes it to the
+            // YouTube detail page's flag.
+            0 -> (target as LorvaZoInitListener).activity.isPlayerFullscreen = z
+            else -> (target as YoutubeDetailInitListener).activity.isPlayerFullscreen = z
         }
     }
 
@@ -349,7 +341,7 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
         // capability query gives -1, ranking it below an unsupported codec.
         return try {
             if (t.isFormatSupported(target)) 1 else 0
-        } catch (e: CodecUtil.QueryException) {
+        } catch (e: com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException) {
             -1
         }
     }
@@ -372,7 +364,7 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
             )
 
             clipManager.setPrimaryClip(clipData)
-            ToastUtils.show(R.string.copied)
+            ToastUtils.showToastRes(R.string.copied)
         }
     }
 
@@ -381,15 +373,11 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
         msg: String?,
     ) {
         target as MiniUserCardDialogFragment
-        // Only code 0 reloads the user info; other codes and msg are ignored. A missing extra info
-        // passes a null userId to userInfoRequest.
+        // Only code 0 reloads the user info, through the card's own reload; other codes and msg
+        // are ignored.
         when (code) {
             0 -> {
-                target.loadUserInfo(
-                    target.userInfoRequest(
-                        target.getExtraInfo()?.userId
-                    )
-                )
+                target.onReload(target.view)
             }
         }
     }
@@ -400,7 +388,7 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
                 // Kind 20 copies the task result into the store without checking isSuccessful.
                 target as TokenStore
                 val result = task.result as String?
-                target.token = result
+                target.firebaseInstanceId = result
             }
 
             else -> {
@@ -409,8 +397,8 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
                 // failed task leaves the current token untouched.
                 if (task.isSuccessful) {
                     val token = task.result as String?
-                    target.token = token
-                    target.syncToken()
+                    target.pushToken = token
+                    target.applyOfflinePushConfig()
                 }
             }
         }
@@ -453,25 +441,28 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
         when (kind) {
             21 -> {
                 target as BackpackExpiredFragment
-                target.getViewModel().loadExpiredItems()
+                target.getViewModel().loadData()
             }
 
             22 -> {
                 target as BackpackListFragment
-                target.getListViewModel().loadItems()
+                // Its reload loads the list again.
+                target.onReload(null)
             }
 
             26 -> {
                 target as ExploreFragment
-                target.getViewModel().refresh()
+                // Its reload refreshes the paged list.
+                target.onReload(null)
             }
 
             27 -> {
                 target as RoomListFragment
-                target.getViewModel().refresh()
-                // A non-embedded room list also posts a RoomListRefreshEvent for its category on
-                // RxBus, so other subscribers can refresh too.
-                if (!(target.isEmbedded.value as Boolean)) {
+                // Its reload refreshes the paged list.
+                target.onReload(null)
+                // A room list that is not a user's own also posts a RoomListRefreshEvent for its
+                // category on RxBus, so other subscribers can refresh too.
+                if (!(target.`fromUser$delegate`.value as Boolean)) {
                     RxBus.SingletonHolder.INSTANCE.bus.onNext(RoomListRefreshEvent(target.roomType))
                 }
             }
@@ -596,12 +587,7 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
 
     override fun then(result: Any?): Task<Any?> {
         target as com.google.firebase.remoteconfig.a_2
-        // Ignores the incoming result and continues with the task returned by the target's a().
-        return target.a() as Task<Any?>
-    }
-
-    override fun accept(t: Any?) {
-        target as Exception
-        (t as com.google.android.exoplayer2.drm.e_2.a_2).e(target)
+        // Ignores the incoming result and continues with the activation of the fetched config.
+        return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().activate() as Task<Any?>
     }
 }

@@ -66,7 +66,7 @@ import app.profile.ItemProfileFollowClickListener
 import app.profile.ItemProfileJoinClickListener
 import app.profile.MiniCardItemClickListener
 import app.profile.MiniUserCardClickListener
-import app.search.click.DispatchingClickListener
+import com.galviza.func.lantaren.ui.popwidget.valrilor.base.SweetSimpleRecyclerView
 import app.click2.ClickHandler
 import app.dispatch3.DispatchRunnable
 import app.ui.action.ViewActionRunnable
@@ -151,7 +151,7 @@ class LiveDataObserver private constructor(
             0 -> {
                 fun subscribeBusiness(f: ForyouFragment, data: Any?) {
                     val pendingCount = data as Int
-                    val countView = f.countView
+                    val countView = f.offlineCountView
                     if (countView != null) {
                         countView.text = "" + pendingCount + "/" + run {
                             if (f.maxCount == 0 || f.maxCount < pendingCount) {
@@ -233,17 +233,17 @@ class LiveDataObserver private constructor(
                 fun subscribeBusinessLogic(f: MeDoorListFragment, data: Any?) {
                     val account: UserAccount? = data as UserAccount?
                     if (account != null) {
-                        val walletEntity = f.doorAdapter.bindings["Wallet"]
+                        val walletEntity = f.getDoorAdapter().bindingsByKey["Wallet"]
                         if (walletEntity != null) {
                             walletEntity.tag1Text.setText(
                                 NumberFormatter.formatCompactCount(account.coinsBalance)
                             )
                         }
-                        f.doorAdapter.bindings["Wallet"]?.tag1Icon?.setImageResource(R.drawable.ic_coins)
-                        f.doorAdapter.bindings["Wallet"]?.tag2Icon?.setImageResource(
+                        f.getDoorAdapter().bindingsByKey["Wallet"]?.tag1Icon?.setImageResource(R.drawable.ic_coins)
+                        f.getDoorAdapter().bindingsByKey["Wallet"]?.tag2Icon?.setImageResource(
                             R.drawable.icon_diamonds
                         )
-                        val doorAdapterBindings = f.doorAdapter.bindings["Wallet"]
+                        val doorAdapterBindings = f.getDoorAdapter().bindingsByKey["Wallet"]
                         if (doorAdapterBindings != null) {
                             val diamondsBalance = doorAdapterBindings.tag2Text
                             if (diamondsBalance != null) {
@@ -276,7 +276,7 @@ class LiveDataObserver private constructor(
                 fun subscribeBusinessLogic(f: UserCenterGiftFragment, data: Any?) {
                     val userInfo = data as UserInfo?
                     if (userInfo != null && f.roomCardBinding != null) {
-                        f.roomCardBinding!!.titleArea.joinedNumText.text = FwApp.appContext.resources
+                        f.roomCardBinding!!.header.tvSubTitle.text = FwApp.appContext.resources
                             .getString(R.string.user_joined_num, userInfo.joinRoomNum)
                     }
                 }
@@ -294,7 +294,7 @@ class LiveDataObserver private constructor(
                         return
                     }
                     f.firstLoad = false
-                    f.viewModel!!.keyword = newValue
+                    f.viewModel2.keyword = newValue
                     f.showCallBack(LoadingCallback::class.java)
                     f.listAdapter.refresh()
                 }
@@ -334,7 +334,7 @@ class LiveDataObserver private constructor(
             11 -> {
                 fun subscribeBusinessLogic(f: MultiLogFragment, data: Any?) {
                     val str = data as String?
-                    f.obj = str ?: ""
+                    f.cachedValueE = str ?: ""
                 }
 
                 subscribeBusinessLogic(target as MultiLogFragment, data)
@@ -346,20 +346,20 @@ class LiveDataObserver private constructor(
                     val oldValue = EmojiFragment.lastRoomPageIndex
                     if (newEmojis!!.isNotEmpty() && (f.emojiGroups == null || f.emojiGroups!!.size != newEmojis.size)) {
                         f.emojiGroups = newEmojis
-                        f.bindTabs(f.binding.tabs, f.binding.pager)
+                        f.setupTabs(f.binding.tabLayout, f.binding.viewPager)
                         if ("room" == f.from) {
-                            f.binding.pager.setCurrentItem(
-                                if (f.tabItems.size > oldValue) oldValue else 0,
+                            f.binding.viewPager.setCurrentItem(
+                                if (f.fragments.size > oldValue) oldValue else 0,
                                 false
                             )
                         } else {
-                            f.binding.pager.setCurrentItem(
-                                if (f.tabItems.size > 2) 2 else 0,
+                            f.binding.viewPager.setCurrentItem(
+                                if (f.fragments.size > 2) 2 else 0,
                                 false
                             )
                         }
                     }
-                    f.onEmojiListChanged()
+                    f.updateLoadState()
                 }
 
                 subscribeBusinessLogic(target as EmojiFragment, data)
@@ -369,10 +369,10 @@ class LiveDataObserver private constructor(
                 fun subscribeBusinessLogic(f: EmojiListFragment, data: Any?) {
                     val result: List<EmojiInfoList> = data as List<EmojiInfoList>
                     for (item in result) {
-                        if (item.type == f.type.value) {
+                        if (item.type == f.`type$delegate`.value) {
                             val updateList: MutableList<EmojiInfo> = mutableListOf()
-                            if ("recent" == f.type.value) {
-                                val from = f.from.value as String
+                            if ("recent" == f.`type$delegate`.value) {
+                                val from = f.`from$delegate`.value as String
                                 when (from) {
                                     "room" -> {
                                         updateList.addAll(
@@ -389,10 +389,10 @@ class LiveDataObserver private constructor(
                                 } else {
                                     updateList
                                 }
-                                (f.adapter.value as EmojiListAdapter).submitList(finalList)
+                                (f.`adapter$delegate`.value as EmojiListAdapter).submitList(finalList)
                             } else {
                                 updateList.addAll(item.infos ?: emptyList())
-                                (f.adapter.value as EmojiListAdapter).submitList(updateList)
+                                (f.`adapter$delegate`.value as EmojiListAdapter).submitList(updateList)
                             }
                         }
                     }
@@ -454,7 +454,7 @@ class LiveDataObserver private constructor(
                 fun subscribeBusinessLogic(task: ClearTask, data: Any?) {
                     val userInfo = data as UserInfo?
                     if (userInfo != null) {
-                        task.outer.refresh(null)
+                        task.outer.setSelfProfile(null)
                     }
                 }
 
@@ -533,7 +533,7 @@ class LiveDataObserver private constructor(
                             MiniUserCardClickListener(f, 1)
                         )
                         val item = run {
-                            val list = f.seatViewModel.seats
+                            val list = f.commonViewModel.seatList
                                 .value
                             var mute : Boolean?= null
                             if(list != null) {
@@ -545,7 +545,7 @@ class LiveDataObserver private constructor(
                             }
                             mute
                         }
-                        f.updateMuteState(item)
+                        f.updateSoundState(item)
                         f.binding.muteButton.setOnClickListener(
                             MiniCardItemClickListener(f, 1)
                         )
@@ -576,11 +576,9 @@ class LiveDataObserver private constructor(
                         }
                         val miniCardUserBean_: MiniCardUserBean? = f.miniCardUser
                         if (miniCardUserBean_ != null) {
-                            f.binding.avatarView.setHeaderUrl(
-                                miniCardUserBean_.headAvatar
-                            )
+                            f.binding.avatarView.headerUrl = miniCardUserBean_.headAvatar ?: ""
                             f.binding.avatarView.visibility = View.VISIBLE
-                            f.binding.avatarView.setEffectsUrl(miniCardUserBean_.effectsUrl)
+                            f.binding.avatarView.effectsUrl = miniCardUserBean_.effectsUrl ?: ""
                             f.binding.nickNameText.text = miniCardUserBean_.nickName
                             GlideImageLoader.loadImageIntoView(
                                 f.binding.levelImage, miniCardUserBean_.levelUrl
@@ -639,8 +637,8 @@ class LiveDataObserver private constructor(
                             val mict: MiniCardUserBean? = f.miniCardUser
                             if (mict == null) f.binding.roleActionButton.visibility = View.INVISIBLE
                             else {
-                                f.updateSeatState(-1)
-                                f.updateMicBlockState(mict.isIsMicBlack)
+                                f.updateMicState(-1)
+                                f.updateBanState(mict.isIsMicBlack)
                                 f.binding.micBlockButton.setOnClickListener(
                                     ClickHandler(f, mict)
                                 )
@@ -682,10 +680,10 @@ class LiveDataObserver private constructor(
                             val mict: MiniCardUserBean? = f.miniCardUser
                             if(mict == null) f.binding.roleActionButton.visibility = View.GONE
                             else {
-                                f.updateSeatState(
+                                f.updateMicState(
                                     -1
                                 )
-                                f.updateMicBlockState(mict.isIsMicBlack)
+                                f.updateBanState(mict.isIsMicBlack)
                                 f.binding.micBlockButton.setOnClickListener(
                                     ClickHandler(f, mict)
                                 )
@@ -698,9 +696,7 @@ class LiveDataObserver private constructor(
                                         f.binding.roleActionIcon.setImageResource(R.drawable.ic_admin_set)
                                         f.binding.roleActionText.text =
                                             FwApp.appContext.resources.getString(R.string.pop_admin)
-                                        f.binding.roleActionButton.setOnClickListener(
-                                            DispatchingClickListener.UNSET
-                                        )
+                                        f.binding.roleActionButton.setOnClickListener(null)
                                     }
                                     else -> {
                                         f.binding.roleActionLayout.visibility = View.VISIBLE
@@ -725,7 +721,7 @@ class LiveDataObserver private constructor(
             23 -> {
                 fun subscribeBusinessLogic(f: ValriLorCustomizeFragment, data: Any?) {
                     val list = data as List<Any>?
-                    f.binding.ssrv.updateData(list)
+                    SweetSimpleRecyclerView.`updateData$default`(f.binding.ssrv, list, false, 2)
                 }
 
                 subscribeBusinessLogic(target as ValriLorCustomizeFragment, data)
@@ -734,7 +730,7 @@ class LiveDataObserver private constructor(
             24 -> {
                 fun subscribeBusinessLogic(f: ValriLorRecommendFragment, data: Any?) {
                     val recommendList = data as List<Any>?
-                    f.binding.ssrv.updateData(recommendList)
+                    SweetSimpleRecyclerView.`updateData$default`(f.binding.ssrv, recommendList, false, 2)
                 }
 
                 subscribeBusinessLogic(target as ValriLorRecommendFragment, data)
@@ -746,9 +742,9 @@ class LiveDataObserver private constructor(
                     if (isOpen) {
                         GlideImageLoader.loadImageWithPlaceholder(
                             f.context,
-                            (f.roomViewModel.value as LantaRenViewModel)
+                            (f.lantaRenViewModel.value as LantaRenViewModel)
                                 .roomInfo.value?.gameInfo?.iconUrl,
-                            f.binding.gameIcon,
+                            f.getBinding().gameIcon,
                             R.drawable.ic_game_default,
                             R.drawable.ic_game_default
                         )
@@ -757,13 +753,13 @@ class LiveDataObserver private constructor(
                     if (isOpen != f.visibleFlag) {
                         f.visibleFlag = isOpen
                         if (!isOpen) {
-                            f.binding.container.post(DispatchRunnable(f))
+                            f.getBinding().container.post(DispatchRunnable(f))
                             val viewModel = f.enterViewModel.value as ValriLorEnterViewModel
                             val roomId = f.getCtlViewModel().roomId.toString()
                             viewModel.viewModelScope.launch(block = ValriLorDataCoroutine(roomId, null))
                         } else {
-                            f.binding.container.setOnClickListener(ActionClickListener.LUCKY_PAN)
-                            f.binding.container.post(ViewActionRunnable(f))
+                            f.getBinding().container.setOnClickListener(ActionClickListener.LUCKY_PAN)
+                            f.getBinding().container.post(ViewActionRunnable(f))
                         }
                     }
                 }
@@ -791,7 +787,7 @@ class LiveDataObserver private constructor(
                     )
                     activity.binding.delete.visibility =
                         if (list.isNotEmpty()) View.VISIBLE else View.GONE
-                    activity.binding.selectAll.isChecked =
+                    activity.binding.selectAllCheckBox.isChecked =
                         list.isNotEmpty() && list.all { it.pendingDelete }
                     if (activity.adapter.editMode && list.isEmpty()) {
                         activity.adapter.editMode = false

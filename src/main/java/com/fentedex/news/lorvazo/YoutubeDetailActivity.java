@@ -2,7 +2,7 @@
  * Plays one YouTube video ("video_id" extra) of a live event's update in a player fragment that
  * fills the screen. YoutubeDetailInitListener loads the video and starts it on Wi-Fi, or on other
  * networks when the user allows it; after the player's recovery dialog (request code 1) the
- * player is set up again.
+ * player is set up again. Back leaves the player's full screen before closing the page.
  */
 package com.fentedex.news.lorvazo;
 
@@ -28,6 +28,11 @@ public class YoutubeDetailActivity extends NewsBaseActivity {
     public boolean autoPlayNonWifi = PrefsCache.getNewsPrefs().getBoolean("autoplay_non_wifi", true);
     public YouTubePlayerSupportFragmentX playerFragment;
     public YouTubePlayer.OnInitializedListener playerCallback;
+    /**
+     * Written by the player's full-screen listener (SwitchingCallback); Back leaves full screen
+     * first.
+     */
+    public boolean isPlayerFullscreen = false;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -40,6 +45,15 @@ public class YoutubeDetailActivity extends NewsBaseActivity {
         playerFragment = new YouTubePlayerSupportFragmentX();
         getSupportFragmentManager().beginTransaction().add(android.R.id.custom, playerFragment).commitAllowingStateLoss();
         playerFragment.initialize(AppUtils.getYoutubeKey(), playerCallback);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isPlayerFullscreen && player != null) {
+            player.setFullscreen(false);
+            return;
+        }
+        super.onBackPressed();
     }
 
     @Override

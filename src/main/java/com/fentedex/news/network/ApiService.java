@@ -211,11 +211,10 @@ public interface ApiService {
     Call<BaseResponse<ListArticle>> getArticleDetail(@Query("id") String id,
                                                @Query("source") String source);
    /**
-    * The absolute URL in the annotation overrides the base URL. This request therefore goes to a
-    * different host than getArticleDetail, even though the path suffix and the id and source keys
-    * match. Changing the base URL does not move it.
+    * The accompany twin of getArticleDetail, with the same id and source keys, under the api/
+    * path of the configured base URL (no fixed host).
     */
-   @GET("https://accompany.example/api/contentQuery/article")
+   @GET("api/contentQuery/article")
    Call<BaseResponse<ListArticle>> getArticleDetailAccompany(@Query("id") String id,
                                                @Query("source") String source);
 
@@ -1228,19 +1227,19 @@ public interface ApiService {
    Call<BaseResponse<ListArticle>> getMicroBlogDetailCall(@Query("id") String id,
                                                           @Query("source") String source);
    /**
-    * The absolute annotation URL overrides the base URL, sending this to another host than
-    * getMicroBlogDetailCall with the same id and source keys.
+    * The accompany twin of getMicroBlogDetailCall, with the same id and source keys, under the
+    * api/ path of the configured base URL.
     */
-   @GET("https://accompany.example/api/contentQuery/microblogs")
+   @GET("api/contentQuery/microblogs")
    Call<BaseResponse<ListArticle>> getMicroBlogDetailCallAccompany(@Query("id") String id,
                                                           @Query("source") String source);
 
    @GET("contentQuery/microblogs")
    Observable2<BaseResponse<ListArticle>> getMicroBlogDetail(@Query("id") String id);
    /**
-    * The absolute-URL twin of getMicroBlogDetail, again ignoring the configured base URL.
+    * The accompany twin of getMicroBlogDetail, under the api/ path of the configured base URL.
     */
-   @GET("https://accompany.example/api/contentQuery/microblogs")
+   @GET("api/contentQuery/microblogs")
    Observable2<BaseResponse<ListArticle>> getMicroBlogDetailAccompany(@Query("id") String id);
 
    @GET("contentQuery/author")

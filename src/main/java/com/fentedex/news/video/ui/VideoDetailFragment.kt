@@ -43,7 +43,7 @@ import app.model.ArticleSummary
 import app.model.CodeDataHolder
 import app.model.CommentItem
 import app.model.IndexHolder
-import model.LoadMoreModel
+import app.model.MatchPostState as LoadMoreModel
 import app.model.VideoHolder
 import app.payload.CommentPayload
 import app.payload.MatchPostPayload

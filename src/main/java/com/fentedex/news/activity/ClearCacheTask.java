@@ -22,7 +22,7 @@ public class ClearCacheTask implements Runnable {
     public void run() {
         ChannelItem.setChosenChannel(0);
         ((ArrayList) FeedManager.followLabels).clear();
-        ((ArrayList) ChannelCache.channelList).clear();
+        ((ArrayList) ChannelCache.channels).clear();
         PrefsCache.clearCaches();
     }
 }

@@ -72,8 +72,8 @@ public final class MainActivityRxHandler implements Consumer {
                         }
                         if (System.currentTimeMillis() - (f * 1000) >= PrefsCache.getKeyValuePrefs().getLong("fullscreen_close_ad_last_show_time", 0L)) {
                             NetworkUtils.isNetworkConnected(mainActivity2);
-                            if (AdSdkManager.getInstance().isInitialized() && AdSdkManager.getInstance().adLoader != null) {
-                                AdSdkManager.getInstance().adLoader.show(mainActivity2, "full_screen_video_close", new MainFullScreenAdListener(mainActivity2));
+                            if (AdSdkManager.getInstance().isInitialized() && AdSdkManager.getInstance().adController != null) {
+                                AdSdkManager.getInstance().adController.loadAdForActivity(mainActivity2, "full_screen_video_close", new MainFullScreenAdListener(mainActivity2));
                             }
                         }
                     }

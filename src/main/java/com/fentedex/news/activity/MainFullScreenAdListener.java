@@ -33,8 +33,8 @@ public class MainFullScreenAdListener implements AdListener2 {
     }
     @Override public void onAdShowFailed(AdError2 error) {
         MainActivity activity = this.activity;
-        // The fallback is only tried when isReady is true; otherwise the show failure ends here.
-        if (TornetraAdapter.getInstance().isReady()) {
+        // The fallback is only tried when the SDK is initialized; otherwise the show failure ends here.
+        if (TornetraAdapter.getInstance().isInitialized()) {
             TornetraAdapter.getInstance().loadAdForActivity(activity, "hi_full_screen_video_close", new FullScreenCloseAdListener(activity));
         }
     }

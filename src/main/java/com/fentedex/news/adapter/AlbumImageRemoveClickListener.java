@@ -19,7 +19,7 @@ public class AlbumImageRemoveClickListener implements View.OnClickListener {
         // The layout position is read at click time, so it reflects earlier removals rather than
         // the position at bind time.
         final int position = holder.getLayoutPosition();
-        adapter.images.remove(position);
+        adapter.imagePaths.remove(position);
         adapter.notifyItemRemoved(position);
         // The full refresh after the removal notice also rebinds the remaining rows, whose
         // positions have shifted.

@@ -60,7 +60,7 @@ import app.task.ReportActions;
 import app.search2.HotSearchManager;
 import app.util9.AppUtilHolder;
 import app.util9.EventBus;
-import util.FileUtils;
+import app.util5.FileUtils;
 import util.PreferenceHolder;
 
 public class CountrySelectClickListener implements View.OnClickListener {
@@ -116,9 +116,9 @@ public class CountrySelectClickListener implements View.OnClickListener {
         // Dot marks are cleared both in preferences and in the in-memory manager; the manager's
         // counter is also reset to zero.
         PreferenceHolder.getDotPrefs().edit().remove("dynamic_dot_mark").apply();
-        dotManager.dotMarks.clear();
-        dotManager.dotTypes.clear();
-        dotManager.dotCount = 0;
+        dotManager.dotIdByLocation.clear();
+        dotManager.redDotStatusMap.clear();
+        dotManager.newsCount = 0;
 
         // 当前国家
         CountryManager.switchCountry(country.countryCode, country.language, false);
@@ -154,16 +154,16 @@ public class CountrySelectClickListener implements View.OnClickListener {
             @Override
             public void run() {
                 ChannelItem.setChosenChannel(0);
-                FeedManager.followedTopics.clear();
+                FeedManager.followLabels.clear();
                 ChannelCache.channels.clear();
                 PreferenceHolder.clearCaches();
-                InterestHelper.cache.clear();
+                InterestHelper.cachedInterests.clear();
                 PreferenceHolder.getNewsPrefs().edit().remove("pick_interest_list").remove("interest_gender").remove("interest_list")
                         .remove("show_add_extra_interests").remove("interests_auto_show_count")
                         .remove("interests_committed").remove("interests_last_show_time").apply();
                 CoreReceiver.sendHotSearchList(BaseApp.getAppContext(), null);
                 FeedManager.requestCommonConfigs();
-                FileUtils.deleteDir(new File(BaseApp.getAppContext().getCacheDir(), "retrofit"));
+                FileUtils.deleteRecursively(new File(BaseApp.getAppContext().getCacheDir(), "retrofit"));
                 AdCache.saveListAd(null);
                 AdCache.saveSplashAd(null);
                 InboxUnreadManager.getInstance().unreadMessage.postValue(null);
@@ -172,7 +172,7 @@ public class CountrySelectClickListener implements View.OnClickListener {
                 ((List<String>) PushRecordStore.getInstance().source).clear();
                 BaseApp.getAppContext().stopService(new Intent(BaseApp.getAppContext(), KeepAliveService.class));
                 NotificationManagerCompat.from(BaseApp.getAppContext()).cancelAll();
-                AppInfo.USER_AGENT = null;
+                AppInfo.userAgent = null;
                 //清除下载表
                 ListOfflineRepository.get(BaseApp.getAppContext()).deleteAll();
             }
@@ -221,7 +221,7 @@ public class CountrySelectClickListener implements View.OnClickListener {
 
         PreferenceHolder.getNewsPrefs().edit().remove("video_channel").apply();
         PushNotificationManager pushManager = PushNotificationManager.InstanceHolder.INSTANCE;
-        AppUtilHolder.postDaemon(pushManager::init);
+        AppUtilHolder.postDaemon(pushManager::pullMessages);
 
         if (ImageLoader.isGameEnabled() && ImageLoader.isGameSupported(language, countryId)) {
             Application application = BaseApp.application;
@@ -278,7 +278,7 @@ public class CountrySelectClickListener implements View.OnClickListener {
         // The player is released and the article cache cleared only when a player service is
         // connected.
         if (player.service != null) {
-            player.release();
+            player.disconnect();
             ArticleCache.getInstance().clearArticles();
         }
     }

@@ -59,7 +59,7 @@ public final class MicroBlogVideoListAdapter extends ArticleListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder<?> holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(BaseViewHolder holder, int position, List<Object> payloads) {
         z_2.i(holder, "holder");
         z_2.i(payloads, "payloads");
         super.onBindViewHolder(holder, position, payloads);
@@ -95,7 +95,7 @@ public final class MicroBlogVideoListAdapter extends ArticleListAdapter {
     }
 
     @Override
-    public void onViewRecycled(BaseViewHolder<?> holder) {
+    public void onViewRecycled(BaseViewHolder holder) {
         z_2.i(holder, "holder");
         super.onViewRecycled(holder);
         // Stopping here keeps a row that is leaving the list from playing while it waits to be
@@ -155,9 +155,9 @@ public final class MicroBlogVideoListAdapter extends ArticleListAdapter {
                             // mRect.bottom > 0 also requires part of the player to lie inside its
                             // own bounds, not only a height over half.
                             if (visibleHeight > (playViewHeight / 2) && mRect.bottom > 0) {
-                                boolean isWifi = g8.e_2.o(BaseApp.getAppContext2());
+                                boolean isWifi = app.network.NetworkUtils.isWifiConnected(BaseApp.getAppContext2());
                                 // Auto-play is allowed when the autoplay_non_wifi preference is on
-                                // (default true) or when g8.e_2.o reports true. This local shadows
+                                // (default true) or on Wi-Fi. This local shadows
                                 // the autoPlay field, which is not changed here.
                                 boolean autoPlay = PrefsCache.getNewsPrefs().getBoolean("autoplay_non_wifi", true) || isWifi;
                                 if (autoPlay) {

@@ -81,6 +81,7 @@ public class RecommendPodcastAdapter extends RecyclerView.Adapter {
         public CircleImageView avatarView;
         public TextView titleView;
         public TextView viewNumView;
+        public final RecommendPodcastAdapter outer = RecommendPodcastAdapter.this;
 
         public PodcastViewHolder(@NonNull View itemView) {
             super(itemView);

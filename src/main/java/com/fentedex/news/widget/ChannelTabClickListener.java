@@ -20,7 +20,7 @@ public class ChannelTabClickListener implements View.OnClickListener {
         // Views outside the container give -1 and are ignored.
         int i = tabLayout.tabContainer.indexOfChild(v);
         if(i != -1) {
-            final ChannelData channelData = tabLayout.channelProvider.getChannelList().get(i);
+            final ChannelData channelData = tabLayout.channelProvider.getChannels().get(i);
             if(channelData.isNew) {
                 channelData.isNew = false;
             }

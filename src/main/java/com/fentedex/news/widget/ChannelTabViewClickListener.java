@@ -22,7 +22,7 @@ public class ChannelTabViewClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int i = tabLayout.tabContainer.indexOfChild(view);
         if(i != -1) {
-            final ChannelData channelData = tabLayout.channelProvider.getChannelList().get(i);
+            final ChannelData channelData = tabLayout.channelProvider.getChannels().get(i);
             // The new badge is hidden on the held tabView as well as cleared in the data, and only
             // when the flag was set.
             if(channelData.isNew) {

@@ -239,7 +239,7 @@ public class CommentBottomView extends skinwidget.SkinButton implements View.OnC
         }
     }
 
-    private void setCountTv(int num) {
+    public void setCountTv(int num) {
 
         // Zero or negative counts hide the label; positive counts are shown through
         // NumberFormatter.

@@ -1,8 +1,9 @@
 /*
- * Serves two CommentBottomView.LifecycleSubscriber subscriptions through one class, picked by type. Type 0 takes
- * TextFlagPayload like updates and copies the flag onto the view's like button. Any other type
- * takes TimedFlagPayload comment events and adjusts the stored comment count before redrawing it.
- * Both paths drop payloads whose id does not match the view's itemId.
+ * Serves two CommentBottomView.LifecycleSubscriber subscriptions through one class, picked by
+ * type. Type 0 takes TextFlagPayload like updates and copies the flag onto the view's like
+ * button. Any other type takes TimedFlagPayload comment events and adjusts the stored comment
+ * count before redrawing it. Both paths drop payloads whose id does not match the id of the
+ * view's circle.
  */
 package com.fentedex.news.widget;
 
@@ -32,7 +33,8 @@ public final class CommentLikeConsumer implements Consumer {
                 CommentBottomView.LifecycleSubscriber likeObserver = this.observer;
                 TextFlagPayload textFlagPayload = (TextFlagPayload) obj;
                 Objects.requireNonNull(likeObserver);
-                if (TextUtils.equals(textFlagPayload.text, likeObserver.outer.itemId)) {
+                if (likeObserver.outer.circle != null
+                        && TextUtils.equals(textFlagPayload.text, likeObserver.outer.circle.getId())) {
                     boolean liked = textFlagPayload.flag;
                     likeObserver.outer.likeButton.setLiked(liked);
                     return;
@@ -42,13 +44,14 @@ public final class CommentLikeConsumer implements Consumer {
                 CommentBottomView.LifecycleSubscriber countObserver = this.observer;
                 TimedFlagPayload timedFlagPayload = (TimedFlagPayload) obj;
                 CommentBottomView commentBottomView = countObserver.outer;
-                if (commentBottomView.commentStat != null && TextUtils.equals(timedFlagPayload.tag, commentBottomView.itemId)) {
-                    int commentNum = countObserver.outer.commentStat.getCommentNum();
+                if (commentBottomView.circle != null
+                        && TextUtils.equals(timedFlagPayload.tag, commentBottomView.circle.getId())) {
+                    int commentNum = countObserver.outer.circle.getCommentNum();
                     // The event timestamp is checked against the last applied time, so a repeated
                     // event changes the count only once: with count 5 and stored time T1, an
                     // enabled event at T2 gives 4 and stores T2, and a second delivery at T2
                     // leaves 4.
-                    if (timedFlagPayload.timestamp != countObserver.outer.commentStat.getCommentTime()) {
+                    if (timedFlagPayload.timestamp != countObserver.outer.circle.getCommentTime()) {
                         // An enabled event lowers the count only while it is above zero. Every
                         // other case raises it, including an enabled event at zero, which takes 0
                         // to 1.
@@ -57,12 +60,12 @@ public final class CommentLikeConsumer implements Consumer {
                         } else {
                             commentNum++;
                         }
-                        countObserver.outer.commentStat.setCommentNum(commentNum);
-                        countObserver.outer.commentStat.setCommentTime(timedFlagPayload.timestamp);
+                        countObserver.outer.circle.setCommentNum(commentNum);
+                        countObserver.outer.circle.setCommentTime(timedFlagPayload.timestamp);
                     }
                     // The count is redrawn even when the timestamp matched and nothing changed, so
                     // the view always shows the stored number.
-                    CommentBottomView.setCommentCount(countObserver.outer, commentNum);
+                    countObserver.outer.setCountTv(commentNum);
                     return;
                 }
                 return;

@@ -1,7 +1,7 @@
 /*
  * Routes two kinds of events, and the constructor used sets type. Built with a
- * CommentBottomView.LifecycleSubscriber, it is type 0: a MatchPostPayload for the view's itemId sets the displayed
- * comment count. Built with a FollowRecommendPanel, it is type 1: a FollowLabelEvent copies the
+ * CommentBottomView.LifecycleSubscriber, it is type 0: a MatchPostPayload for the view's circle
+ * id sets the displayed comment count. Built with a FollowRecommendPanel, it is type 1: a FollowLabelEvent copies the
  * followed flag onto the matching label in the panel's data. It then tells the adapter to refresh
  * that one row.
  */
@@ -36,9 +36,10 @@ public final class FollowConsumer implements Consumer {
                 CommentBottomView.LifecycleSubscriber observer = (CommentBottomView.LifecycleSubscriber) this.target;
                 MatchPostPayload matchPostPayload = (MatchPostPayload) obj;
                 Objects.requireNonNull(observer);
-                if (TextUtils.equals(matchPostPayload.postId, observer.outer.itemId)) {
+                if (observer.outer.circle != null
+                        && TextUtils.equals(matchPostPayload.postId, observer.outer.circle.getId())) {
                     // The payload's position field is used directly as the comment count.
-                    CommentBottomView.setCommentCount(observer.outer, matchPostPayload.position);
+                    observer.outer.setCountTv(matchPostPayload.position);
                     return;
                 }
                 return;

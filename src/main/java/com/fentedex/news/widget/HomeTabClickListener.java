@@ -54,7 +54,7 @@ public class HomeTabClickListener implements View.OnClickListener {
                         TextView redPointView = homeFragment.tabLayout.getTab(1).getRedPointView();
                         if(redPointView != null) {
                             redPointView.setVisibility(View.GONE);
-                            PrefsHelper.saveTime(PrefsCache.getNewsPrefs().edit(), "last_tribe_dot_show_time_key");
+                            PrefsHelper.putCurrentTime(PrefsCache.getNewsPrefs().edit(), "last_tribe_dot_show_time_key");
                             homeFragment.spaceTabDotShown = false;
                         }
                     }

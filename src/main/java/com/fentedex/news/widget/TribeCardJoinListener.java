@@ -30,7 +30,7 @@ public class TribeCardJoinListener implements TribeJoinManager.JoinCallback {
     }
 
     @Override
-    public void onError(@Nullable Throwable throwable) {
+    public void onError2(@Nullable Throwable throwable) {
         // do nothing
     }
 }

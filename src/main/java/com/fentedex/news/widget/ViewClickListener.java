@@ -405,20 +405,20 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 19: {
                 final LanguageFragment languageFragment = (LanguageFragment)this.target;
-                int defaultValue = LanguageFragment.DEFAULT_VALUE;
+                int defaultValue = LanguageFragment.DEFAULT_INDEX;
                 p.z_2.i(languageFragment, "this$0");
                 final app.util5.AppLanguage appLanguage = app.util5.AppLanguage.instance;
                 // Both languages are read before anything changes, so the report carries the old
                 // value as label and the new one as actionParam. For example, switching from en to
                 // fr reports label en and actionParam fr.
-                final String currentLanguage = appLanguage.getLanguage();
-                final String selectedLanguage = (String)languageFragment.selectedLanguage.value;
+                final String currentLanguage = appLanguage.getLanguage2();
+                final String selectedLanguage = (String)languageFragment.itemBinder.secondary;
                 new ReportBuilder().eventName("me_setting_laguage_save").itemId("").refer("").actionParam(selectedLanguage).label(currentLanguage).extra("").extra1("").extra2("").extra3("").send();
                 // Only a real change rewrites the language, marks languageLoaded false, runs
                 // AppReset.reset and routes to /app/main. Picking the language already in use just
                 // reports and closes.
-                if (!p.z_2.c((String)languageFragment.selectedLanguage.value, appLanguage.getLanguage())) {
-                    appLanguage.setLanguage((String)languageFragment.selectedLanguage.value);
+                if (!p.z_2.c((String)languageFragment.itemBinder.secondary, appLanguage.getLanguage2())) {
+                    appLanguage.setLanguage((String)languageFragment.itemBinder.secondary);
                     app.util5.AppLanguage.languageLoaded = false;
                     app.activity.AppReset appReset = app.activity.AppReset.INSTANCE;
                     app.activity.AppReset.reset();
@@ -495,13 +495,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 int default_TYPE = TemplateListItemAdapter.TemplateListItemViewHolder.DEFAULT_TYPE;
                 p.z_2.i(templateListItemViewHolder, "this$0");
                 // Starts making the bound template through the adapter's listener, and with no
-                // listener the click is ignored. An unbound mData ends in an exception from the
+                // listener the click is ignored. An unbound data ends in an exception from the
                 // throw below instead of passing null on.
                 final TemplateListItemAdapter.ItemActionListener listener = templateListItemViewHolder.listener;
                 if (listener != null) {
                     TemplateItem templateItem;
-                    if ((templateItem = templateListItemViewHolder.mData) == null) {
-                        p.z_2.q("mData");
+                    if ((templateItem = templateListItemViewHolder.data) == null) {
+                        p.z_2.q("data");
                         throw null;
                     }
                     listener.onStartMaking(templateItem);
@@ -601,7 +601,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 4: {
                 final ActionActivity actionActivity = (ActionActivity)this.target;
-                ActionActivity.Companion companion3 = ActionActivity.companion;
+                ActionActivity.Companion companion3 = ActionActivity.Companion;
                 p.z_2.i(actionActivity, "this$0");
                 // Treats the click as the activity's back action.
                 actionActivity.onBackPressed();

@@ -83,7 +83,6 @@ public class MicroBlogFeedTextViewHolder extends MicroBlogFeedBaseViewHolder {
             if (hashTags != null) {
                 ClickableSpanBuilder builder = new ClickableSpanBuilder(charSequence);
                 for (HashTag tag : hashTags) {
-                    tag.getColor();
                     // A hashtag pointing at the current channel gets no click action
                     if (!TextUtils.equals(channelId, tag.getId())) {
                         clickAction = new HashTagClickAction(id, channelId, sid, "micro_blog_text", refer, tag, activity);
@@ -91,8 +90,8 @@ public class MicroBlogFeedTextViewHolder extends MicroBlogFeedBaseViewHolder {
                     // A tag for the current channel still gets a span and an underline, but with a
                     // null action. Start and length come straight from the tag; for example, start
                     // 5 and length 4 underlines characters 5 to 8.
-                    builder.addClickableSpan(tag.getStart(), tag.getLength(), -1, clickAction);
-                    builder.setSpan(new UnderlineSpan(), tag.getStart(), tag.getStart() + tag.getLength(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    builder.addClickableSpan(tag.start, tag.length, -1, clickAction);
+                    builder.setSpan(new UnderlineSpan(), tag.start, tag.start + tag.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     // Cleared so that a later current-channel tag cannot reuse the previous tag's
                     // action.
                     clickAction = null;

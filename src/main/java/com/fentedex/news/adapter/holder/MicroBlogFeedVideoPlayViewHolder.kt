@@ -86,14 +86,14 @@ class MicroBlogFeedVideoPlayViewHolder(
 
     init {
         playerHelper = MicroBlogFeedVideoViewHolder.VideoDownloadClickListener(activity)
-        playerHelper!!.callback = { updateDownloadCounts() }
+        playerHelper!!.callback = MicroBlogFeedVideoViewHolder.VideoDownloadClickListener.DownloadPathCallback { updateDownloadCounts() }
     }
 
     override fun bindData() {
         super.bindData()
         // The holder is reused across items, so the size label from the previous video is cleared
         // here. onSizeChanged2 fills it again once the player reports a size.
-        binding.videoInfoContainer.sizeText.text = ""
+        binding.videoInfoContainer.widthHeightText.text = ""
         // In the video tab list the player's own controller is switched off, and taps on the
         // playing hint are handled by SwitchClickListener instead.
         if (refer == "video_tab_list") {
@@ -130,19 +130,19 @@ class MicroBlogFeedVideoPlayViewHolder(
         }
         val d = binding.playView
         // Detail mode is on only when refer is exactly "video_listA".
-        d.setDetail(refer == "video_listA")
+        d.detail = refer == "video_listA"
         d.player.controller.setVolume(AudioMuteManager.getVolume())
         d.setListener(this)
-        d.setEventListener(this)
+        d.eventListener = this
         val id = article.id
         val isOffline = article.isOffline
         val url = blog.getBestVideoUrl(false, isOffline)
         // Playback is set up with the URL chosen by getBestVideoUrl for the offline state. The
         // literal arguments are passed as they stand.
         d.play(id, isOffline, url, "201", true)
-        d.setActivity(WeakReference(activity))
-        d.setFragment(WeakReference(fragment))
-        d.setLifecycle(fragment.lifecycle)
+        d.activity = WeakReference(activity)
+        d.fragment = WeakReference(fragment)
+        d.lifecycle = fragment.lifecycle
         d.setPreviewDuration(CommonUtils.formatDuration(blog.videoTime))
         d.preview.scaleType = ImageView.ScaleType.CENTER_CROP
         d.preview.setImageBitmap(null)
@@ -266,10 +266,12 @@ class MicroBlogFeedVideoPlayViewHolder(
     override fun onShow() {}
     override fun onSizeChanged2(width: Int, height: Int, showHint: Boolean) {
         // Locale.US keeps ASCII digits whatever the device locale, giving for example "1280*720".
-        binding.videoInfoContainer.sizeText.text = String.format(Locale.US, "%d*%d", width, height)
+        binding.videoInfoContainer.widthHeightText.text = String.format(Locale.US, "%d*%d", width, height)
     }
 
-    override fun onPlayStart(interval: Long) {
+    override fun onPlayStart() {}
+
+    override fun onProgress(interval: Long) {
         AnalyticsReporter.report(createReportBuilder().action("first_frame").intervalTime(interval).build())
     }
 
@@ -284,8 +286,8 @@ class MicroBlogFeedVideoPlayViewHolder(
         )
     }
 
-    override fun onReport(builder: Report.Builder) {
-        AnalyticsReporter.report(builder.refer(refer).build())
+    override fun onReport(builder: Report.Builder?) {
+        AnalyticsReporter.report(builder!!.refer(refer).build())
     }
 
     /**
@@ -300,7 +302,7 @@ class MicroBlogFeedVideoPlayViewHolder(
             .sid(article?.sid)
             .refer(refer)
             .progress(if (article?.isOffline == true) "Offline" else "Online")
-            .hasNavigationBar(VideoPlayerController.readCacheSizeKb().toString())
+            .hasNavigationBar(VideoPlayerController.getBandwidthKb().toString())
             .systemVersion(ConnectivityMonitor.getInstance().deviceInfo)
             .deviceModel(Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.SDK_INT)
     }
@@ -330,8 +332,8 @@ class MicroBlogFeedVideoPlayViewHolder(
     }
 
     override fun onPlayerError(errorCode: Int) {}
-    override fun onCompletion(isPreview: Boolean, builder: Report.Builder) {
-        AnalyticsReporter.report(builder.refer(refer).build())
+    override fun onCompletion(isPreview: Boolean, builder: Report.Builder?) {
+        AnalyticsReporter.report(builder!!.refer(refer).build())
     }
 
     override fun onRetry() {
@@ -350,7 +352,7 @@ class MicroBlogFeedVideoPlayViewHolder(
             createReportBuilder().action("video_fullplay").intervalTime(position)
                 .actionParam("1").build()
         )
-        if (binding.playView.isFullScreen) {
+        if (binding.playView.fullScreen) {
             return
         }
         if (!showHint) {
@@ -470,13 +472,13 @@ class MicroBlogFeedVideoPlayViewHolder(
         val blog = article?.microblogVOS?.getOrNull(0)
 
         if (blog != null && blog.downloadCountRepeat > 0L) {
-            binding.playView.findViewById<TextView>(R.id.tv_preview_download_num).text =
-                CountFormatter.formatCountCapped(blog.downloadCountRepeat)
-            binding.playView.findViewById<TextView>(R.id.tv_playing_download_num).text =
-                CountFormatter.formatCountCapped(blog.downloadCountRepeat)
+            binding.playView.findViewById<TextView>(R.id.tv_preview_download_num)?.text =
+                CountFormatter.formatCountCapped(blog.downloadCountRepeat.toLong())
+            binding.playView.findViewById<TextView>(R.id.tv_playing_download_num)?.text =
+                CountFormatter.formatCountCapped(blog.downloadCountRepeat.toLong())
         } else {
-            binding.playView.findViewById<TextView>(R.id.tv_preview_download_num).text = ""
-            binding.playView.findViewById<TextView>(R.id.tv_playing_download_num).text = ""
+            binding.playView.findViewById<TextView>(R.id.tv_preview_download_num)?.text = ""
+            binding.playView.findViewById<TextView>(R.id.tv_playing_download_num)?.text = ""
         }
     }
 
@@ -534,9 +536,9 @@ class MicroBlogFeedVideoPlayViewHolder(
      * Unlike createReportBuilder, this sets the network type name in the hasNavigationBar field
      * and takes sourceType from the article.
      */
-    override fun onReportWithDuration(builder: Report.Builder, duration: Long) {
+    override fun onReportWithDuration(builder: Report.Builder?, duration: Long) {
         AnalyticsReporter.report(
-            builder.itemId(article?.id).sourceType(article?.sourceType).refer(refer)
+            builder!!.itemId(article?.id).sourceType(article?.sourceType?.toString()).refer(refer)
                 .intervalTime(duration).hasNavigationBar(NetworkUtils.getNetworkTypeName()).build()
         )
     }

@@ -95,10 +95,10 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
     }
 
     init {
-        binding.actionButtons.actionInterceptor = this
+        binding.actionButtons.interceptor = this
         // The download button is hidden once, when the holder is created; nothing in this class
         // shows it again.
-        itemView.findViewById<ImageView>(R.id.exo_download).visibility = View.GONE
+        itemView.findViewById<ImageView>(R.id.exo_download)?.visibility = View.GONE
         binding.tvTitle.setOnReadMoreClickListener(this)
     }
 
@@ -158,8 +158,8 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
     }
 
     override fun onProgressChanged(position: Long, bufferedPosition: Long, duration: Long) {}
-    override fun onToggleControlBar() {}
-    override fun onPlayFinished(isFirst: Boolean, intervalTime: Long, progress: String?) {
+    fun onToggleControlBar() {}
+    override fun onPlayFinished(isFirst: Boolean, intervalTime: Long, progress: String) {
         // The load report records the progress string from the player and the current network type
         // name in actionParam.
         AnalyticsReporter.report(buildReportBase()
@@ -171,9 +171,9 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
             .build())
     }
 
-    override fun onCompletion(completed: Boolean, builder: Report.Builder) {
+    override fun onCompletion(completed: Boolean, builder: Report.Builder?) {
         // The player supplies a prepared builder, and only the refer is added here.
-        AnalyticsReporter.report(builder.refer(getRefer()).build())
+        AnalyticsReporter.report(builder!!.refer(getRefer()).build())
     }
 
     /**
@@ -306,7 +306,7 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
         // type name into the hasNavigationBar field.
         AnalyticsReporter.report(builder!!
             .itemId((item as ListArticle?)?.id)
-            .sourceType((item as ListArticle?)?.sourceType)
+            .sourceType((item as ListArticle?)?.sourceType?.toString())
             .refer(getRefer())
             .intervalTime(intervalTime)
             .hasNavigationBar(NetworkUtils.getNetworkTypeName())
@@ -339,10 +339,10 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
     fun buildReportBase(): Report.Builder {
         return Report.Builder().channelId(channelId)
             .itemId((item as ListArticle?)?.id)
-            .sourceType((item as ListArticle?)?.sourceType)
+            .sourceType((item as ListArticle?)?.sourceType?.toString())
             .sid((item as ListArticle?)?.sid)
             .refer(getRefer())
-            .hasNavigationBar(VideoPlayerController.readCacheSizeKb().toString())
+            .hasNavigationBar(VideoPlayerController.getBandwidthKb().toString())
             .systemVersion(ConnectivityMonitor.getInstance().deviceInfo)
             .deviceModel(Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.SDK_INT)
     }
@@ -379,7 +379,7 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
     }
 
     override fun onHide() {}
-    override fun onViewAttach(itemView: View) {}
+    fun onViewAttach(itemView: View) {}
     override fun onPlayStateChanged(isPlaying: Boolean) {
         // Reports start_play whatever isPlaying is, hands a DispatchTask built from this holder to
         // AppUtilHolder.postDaemon, and counts the play on a MicroBlogVideoListActivity host.
@@ -480,17 +480,17 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
             // Taps on the card go through ActionClickListener with this video, while the avatar
             // and author area go to onClick(View).
             this.itemView.setOnClickListener(ActionClickListener(this, video))
-            binding.llLabel.authorLayout.setOnClickListener(this)
+            binding.llLabel.viewGroupAuthor.setOnClickListener(this)
             binding.llLabel.ivLogo.setOnClickListener(this)
 
             (item as ListArticle?)?.run {
                 // The view count shows only when showViewNum is set and viewNum is zero or more,
                 // formatted by formatCountCappedShort; otherwise the whole block is hidden.
                 if (showViewNum && viewNum >= 0) {
-                    binding.timeLocationContainer.tribeLayout.visibility = View.VISIBLE
+                    binding.timeLocationContainer.readNumContainer.visibility = View.VISIBLE
                     binding.timeLocationContainer.readNumText.text = FormatUtils.formatCountCappedShort(viewNum)
                 } else {
-                    binding.timeLocationContainer.tribeLayout.visibility = View.GONE
+                    binding.timeLocationContainer.readNumContainer.visibility = View.GONE
                 }
             }
 
@@ -511,10 +511,10 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
                 binding.videoInfoContainer.root.visibility = View.GONE
             }
             binding.playView.setListener(this)
-            binding.playView.setEventListener(this)
+            binding.playView.eventListener = this
             // Mute state is read from the shared AudioMuteManager on each bind, so every card
             // starts with the same setting.
-            binding.playView.player.controller.isMuted = AudioMuteManager.isMuted
+            binding.playView.player.controller.isMuted = AudioMuteManager.isMuted()
             // For show style "202" with a tybUrl, the mapping is stored under videoUrl before
             // play() is called, so it is in place when play receives that same videoUrl.
             if (video.showStyle == "202" && !video.tybUrl.isNullOrEmpty()) {
@@ -524,10 +524,10 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
             }
             val ori = (item as ListArticle?)!!.isOffline
             binding.playView.play(video.id, ori, video.videoUrl, video.showStyle, true)
-            binding.playView.setActivity(WeakReference(activity))
-            binding.playView.setFragment(WeakReference(fragment))
-            binding.playView.setLifecycle(fragment.lifecycle)
-            binding.playView.setPreviewDuration(CommonUtils.formatDuration(video.durationNum))
+            binding.playView.activity = WeakReference(activity)
+            binding.playView.fragment = WeakReference(fragment)
+            binding.playView.lifecycle = fragment.lifecycle
+            binding.playView.setPreviewDuration(CommonUtils.formatDuration(video.durationNum.toFloat()))
             // The old preview bitmap is cleared before the new cover loads, so a recycled card
             // does not flash the previous image.
             binding.playView.preview.setImageBitmap(null)
@@ -712,7 +712,7 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
      */
     override fun onClick(view: View) {
         when (view) {
-            binding.llLabel.ivLogo, binding.llLabel.authorLayout -> {
+            binding.llLabel.ivLogo, binding.llLabel.viewGroupAuthor -> {
                 val videos: List<ListVideo> = (item as ListArticle).videos
                 val currentId = videos[0].publisher.authorId
                 if (channelId != currentId) {

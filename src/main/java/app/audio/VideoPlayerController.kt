@@ -78,8 +78,8 @@ class VideoPlayerController(application: Context) : PlayCallback {
      * Held weakly, so the controller never keeps a detached view alive. Every use goes through
      * get(), which does nothing once the view is gone.
      */
-    private var videoViewRef: WeakReference<BaseVideoView>? = null
-    private val player: w_2
+    var videoViewRef: WeakReference<BaseVideoView>? = null
+    val player: w_2
     private val httpDataSourceFactory: MediaCacheFactory
     private val cacheDataSourceFactory: VideoCacheFactory
     /**
@@ -88,7 +88,7 @@ class VideoPlayerController(application: Context) : PlayCallback {
      */
     private val loadErrorPolicy: a0_2?
     private var pendingRetry: (() -> Unit)? = null
-    private var pendingReplay: (() -> Unit)? = null
+    var pendingReplay: (() -> Unit)? = null
     /**
      * The 403 branch invokes and clears this one instead of pendingRetry when player.e() is false.
      */
@@ -482,7 +482,7 @@ class VideoPlayerController(application: Context) : PlayCallback {
     /**
      * Save current playback position
      */
-    private fun savePlayPosition() {
+    fun savePlayPosition() {
         val key = if (TextUtils.equals("202", this.showStyle)) this@VideoPlayerController.url202 else this@VideoPlayerController.defaultUrl
         // Nothing is saved when the key is empty or null, or when the duration is not positive.
         if (!TextUtils.isEmpty(key)) {

@@ -26,6 +26,7 @@ data class GiftEvent(
     var noticeUrl: String? = null,
     var userCarUrl: String? = null,
     var roomId: Long? = null,
+    var extraInt: Int = 0,
 ) : Comparable<GiftEvent> {
 
     override fun compareTo(other: GiftEvent): Int {

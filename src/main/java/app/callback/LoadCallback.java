@@ -6,7 +6,22 @@ package app.callback;
 
 import view.scale.ScaleType;
 
-public interface LoadCallback {
+public interface LoadCallback extends ai.b_2 {
+
+    @Override
+    default void H() {
+        onStart2();
+    }
+
+    @Override
+    default void j0() {
+        onFinish();
+    }
+
+    @Override
+    default void c1(int videoWidth, int videoHeight, ScaleType scaleType) {
+        onDataLoaded(videoWidth, videoHeight, scaleType);
+    }
 
     public void onStart2();
 

@@ -4,7 +4,12 @@
  */
 package app.callback;
 
-public interface ResultListener {
+public interface ResultListener extends ai.a_2 {
+
+    @Override
+    default void Q0(boolean success, String viewType, int what, int extra, String message) {
+        onResult(success, viewType, what, extra, message);
+    }
 
     void onResult(boolean ok, String opId, int result, int code, String message);
 }

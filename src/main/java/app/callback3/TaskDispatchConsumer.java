@@ -14,7 +14,7 @@ import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
 import event.UserEvent;
-import com.galviza.game.GameState;
+import ludo.GameState;
 
 import com.fentedex.common.BaseApp;
 import com.fentedex.common.data.BaseResponse;
@@ -116,7 +116,7 @@ public final class TaskDispatchConsumer implements qr.f_2 {
             default:
                 // obj must be a UserEvent with non-null userInfo.
                 long coinsBalance = ((UserEvent) obj).userInfo.getCoinsBalance();
-                FragmentLudoBinding binding = GameState.binding;
+                FragmentLudoBinding binding = GameState.INSTANCE.getBinding();
                 if (binding != null) {
                     WebView webView = binding.webView;
                     if (webView != null) {

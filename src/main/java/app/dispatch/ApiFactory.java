@@ -20,11 +20,11 @@ import network.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import interceptor.CommonParamsInterceptor;
-import interceptor.FinalInterceptor;
-import interceptor.JsonParamsInterceptor;
-import interceptor.RequestInterceptor;
-import interceptor.ResponseInterceptor;
+import interceptors.ErrorInterceptor;
+import interceptors.HeaderInterceptor;
+import interceptors.JsonParamsInterceptor;
+import interceptors.ParamsInterceptor;
+import interceptors.RetryInterceptor;
 
 public abstract class ApiFactory {
 
@@ -114,11 +114,11 @@ public abstract class ApiFactory {
                     .cookieJar(new WebCookieJar())
                     .protocols(Collections.singletonList(Protocol.HTTP_1_1))
                     .eventListenerFactory(PerformanceEventListener.FACTORY)
-                    .addInterceptor(new CommonParamsInterceptor())
+                    .addInterceptor(new ParamsInterceptor())
                     .addInterceptor(new JsonParamsInterceptor())
-                    .addInterceptor(new RequestInterceptor())
-                    .addInterceptor(new ResponseInterceptor())
-                    .addInterceptor(new FinalInterceptor())
+                    .addInterceptor(new HeaderInterceptor())
+                    .addInterceptor(new ErrorInterceptor())
+                    .addInterceptor(new RetryInterceptor())
                     .build();
         }
         // Converters are tried in the order they were registered, so String bodies are handled by

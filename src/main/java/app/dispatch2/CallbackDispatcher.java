@@ -104,6 +104,7 @@ import mediafilter.PostMediaFilter;
 import app.newbie.NewbieTaskViewHelper;
 
 import app.payload.CommentPayload;
+import article.ArticleRefreshEvent;
 import payload.MessageBuilder;
 
 import io.reactivex.functions.Consumer;
@@ -379,8 +380,8 @@ public final class CallbackDispatcher implements Consumer {
                 // Comment entries are compared; a top-level comment with the same id is never
                 // touched.
                 CommentsFragment vm9 = (CommentsFragment) target;
-                CommentPayload commentPayload2 = (CommentPayload) e;
-                Comment comment = commentPayload2.comment;
+                // CommentView posts the changed comment as an ArticleRefreshEvent.
+                Comment comment = ((ArticleRefreshEvent) e).data;
                 int initialCount = CommentsFragment.INITIAL_COUNT;
                 String commentId = comment.commentId;
                 // The scan does not stop at the first match, so if the same reply id sits under

@@ -17,12 +17,12 @@ class GiftQueueJob(private val queue: GiftQueue) {
         while (scope.isActive) {
             // Blocks until the next gift is queued.
             val event = queue.cacheQueue.take()
-            queue.nextGiftEvent = event
+            queue.pendingGift = event
             queue.displayQueue.put(event)
-            queue.nextGiftEvent = null
-            val handler = queue.giftHandleCallback
-            handler.sendMessageDelayed(handler.obtainMessage(1, event), event.duration)
-            queue.giftProgressListener.invoke(queue.displayQueue.toTypedArray<GiftEvent>().asList())
+            queue.pendingGift = null
+            val handler = queue.handler
+            handler.sendMessageDelayed(handler.obtainMessage(1, event), event.animationDuration)
+            queue.listener.invoke(queue.displayQueue.toTypedArray<GiftEvent>().asList())
         }
     }
 }

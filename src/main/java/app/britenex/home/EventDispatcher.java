@@ -26,7 +26,7 @@ import event.TextEvent;
 import events.IdEvent;
 import events.NamedFlagEvent;
 import events.RoomInfoUpdate;
-import com.galviza.game.GameState;
+import ludo.GameState;
 import app.im.ImSessionManager;
 import storage.KeyValueStore;
 import mimetype.MatisseMimeTypes;
@@ -476,7 +476,7 @@ public final class EventDispatcher implements EventConsumer {
                     }
                     // gameStarted becomes false whenever the service is missing or startGame
                     // returns false, overwriting any earlier true.
-                    GameState.gameStarted = started;
+                    GameState.INSTANCE.setGameStarted(started);
                 }
                 break;
             }

@@ -19,21 +19,21 @@ import app.bundle.z_2;
 
 import qs.o_2;
 
-import rs.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class ChatHistoryCallback implements V2TIMValueCallback<List<V2TIMMessage>> {
 
     public final ChatViewModel viewModel;
 
-    public final d_2<List<ChatMessage>> continuation;
+    public final Continuation<List<ChatMessage>> continuation;
 
     public final List<ChatMessage> messages;
 
-    public ChatHistoryCallback(ChatViewModel viewModel, d_2<? super List<ChatMessage>> continuation,
+    public ChatHistoryCallback(ChatViewModel viewModel, Continuation<? super List<ChatMessage>> continuation,
                                List<ChatMessage> messages) {
         this.viewModel = viewModel;
         // The double cast drops the wildcard so the field has an exact type argument.
-        this.continuation = (d_2<List<ChatMessage>>) (d_2) continuation;
+        this.continuation = (Continuation<List<ChatMessage>>) (Continuation) continuation;
         this.messages = messages;
     }
 

@@ -19,19 +19,19 @@ import app.bundle.z_2;
 
 import qs.o_2;
 
-import rs.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class ChatSyncCallback implements V2TIMValueCallback<List<V2TIMMessage>> {
 
     public final ChatViewModel viewModel;
 
-    public final d_2<List<ChatMessage>> continuation;
+    public final Continuation<List<ChatMessage>> continuation;
 
     public final List<ChatMessage> messages;
 
-    public ChatSyncCallback(ChatViewModel viewModel, d_2<? super List<ChatMessage>> continuation, List<ChatMessage> messages) {
+    public ChatSyncCallback(ChatViewModel viewModel, Continuation<? super List<ChatMessage>> continuation, List<ChatMessage> messages) {
         this.viewModel = viewModel;
-        this.continuation = (d_2<List<ChatMessage>>) (d_2) continuation;
+        this.continuation = (Continuation<List<ChatMessage>>) (Continuation) continuation;
         this.messages = messages;
     }
 

@@ -25,7 +25,7 @@ import app.util8.CommonUtils
 import app.core2.AppConfig
 import app.callback3.DialogClickListener
 import app.country.CountryManager
-import app.dispatch.CallbackDispatcher as ReportDialogListener
+import app.dispatch.CallbackDispatcher
 import app.download2.DownloadUtils
 import app.task3.DownloadTaskManager
 import app.follow.ui.FollowLabelRouter
@@ -157,11 +157,11 @@ class ActionClickListener : View.OnClickListener {
                 val bundle = Bundle()
                 val dialog = ReportDialog()
                 // The dialog reads the label id from its arguments under "followId".
-                // ReportDialogListener wraps the row's holder so the dialog's result can reach
+                // CallbackDispatcher wraps the row's holder so the dialog's result can reach
                 // that row.
                 bundle.putString("followId", id)
                 dialog.arguments = bundle
-                dialog.listener = ReportDialogListener(viewHolder)
+                dialog.listener = CallbackDispatcher(viewHolder)
                 // The dialog is shown only when the tracked current activity is a
                 // FragmentActivity. Otherwise nothing appears, but the close report has already
                 // been sent.

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import country.Country;
+import app.country.Country2;
 import app.country.CountryManager;
 import display.DensityUtils;
 import app.callback3.ItemComparator;
@@ -72,7 +72,7 @@ public class CountryManagerActivity extends NewsBaseActivity implements View.OnC
         countryList.addItemDecoration(new RecyclerItemDecoration(DensityUtils.dpToPx(this, 8), DensityUtils.dpToPx(this, 8), 0));
         countryList.setAdapter(adapter);
 
-        List<Country> countries = CountryManager.getCountriesMatching("britenex");
+        List<Country2> countries = CountryManager.getCountriesMatching("britenex");
 
 
         // Either branch replaces the adapter's items entirely, sorts them, and only then notifies,

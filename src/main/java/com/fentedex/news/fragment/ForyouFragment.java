@@ -115,6 +115,11 @@ public class ForyouFragment extends ArticleListFragment {
     public ConnectivityReceiver connectivityReceiver;
     public View offlineBar;
     public TextView offlineCountView;
+    /**
+     * Offline cache capacity shown after the cached count in offlineCountView; LiveDataObserver
+     * refreshes it from the offline cache config when it is 0 or below the count.
+     */
+    public int maxCount;
     public SharedPreferences prefs;
     public LinearLayoutCompat actionIconView;
     /**

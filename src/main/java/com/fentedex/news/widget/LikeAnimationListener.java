@@ -16,7 +16,7 @@ public class LikeAnimationListener implements AnimationEndListener {
     }
 
     @Override
-    public void animateLike(LikeButton likeButton) {
+    public void onAnimationEnd(LikeButton likeButton) {
         // Any failure, such as no view with the circle id or a view of another type, is caught so
         // the animation callback never throws.
         try {

@@ -81,7 +81,7 @@ internal class ActionActivity : BindingActivity() {
     }
 
     override fun onBindingReady(savedInstanceState: Bundle?) {
-        binding = viewBinding as WebViewBinding
+        binding = binding2 as WebViewBinding
         val window = this.window
         try {
             window.setSoftInputMode(window.attributes.softInputMode and WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE.inv())
@@ -329,8 +329,8 @@ internal class ActionActivity : BindingActivity() {
         if (pendingTokenCheck) {
             pendingTokenCheck = false
             VuidManager.INSTANCE.fetchVToken(object : RequestItem {
-                override fun onResult(result: String?, isFromNet: Boolean) {
-                    if (isFromNet) {
+                override fun onSuccess(token: String?, changed: Boolean) {
+                    if (changed) {
                         ThreadPool.post(NavigationRunnable(this@ActionActivity, 2))
                     }
                 }
@@ -348,7 +348,7 @@ internal class ActionActivity : BindingActivity() {
 
     inner class ActionWebViewClient(activity: Activity) : BaseWebViewClient(activity) {
         override fun onPageFinished(view: WebView, url: String) {
-            (viewBinding as? WebViewBinding)?.title?.text = pageTitle
+            (binding2 as? WebViewBinding)?.title?.text = pageTitle
             // hide content if it's visible already
             binding.statusLayout.run {
                 if (isContentVisible() && contentView != null) {

@@ -783,8 +783,8 @@ public class TAdExposureActivity extends Activity {
 
     public class TAdWebViewClient extends BaseWebViewClient {
 
-        public TAdWebViewClient(@Nullable Context context) {
-            super(context);
+        public TAdWebViewClient(@Nullable Activity activity) {
+            super(activity);
         }
 
         @Override
@@ -875,7 +875,7 @@ public class TAdExposureActivity extends Activity {
                     long now = System.currentTimeMillis();
                     long loadDuration = now - loadStartTime;
                     // report the load time of the offline ad
-                    EventBus.Holder.INSTANCE.post(new OfflineAdWebCompleteTask( adData, loadDuration));
+                    TaskSource.getDefault().execute2(new OfflineAdWebCompleteTask(adData, loadDuration));
                     return resource;
                 }
             }

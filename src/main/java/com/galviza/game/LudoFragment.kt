@@ -69,28 +69,28 @@ class LudoFragment : SmartBaseFragment(), CachingWebViewClient.LoadingListener {
             ).compose(
                 MainThreadTransformer.INSTANCE
             ).subscribe { event ->
-                GameState.syncDuration(event)
+                GameState.syncDuration(event as DurationEvent)
             })
             GameState.addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(
                 UserEvent::class.java
             ).compose(
                 MainThreadTransformer.INSTANCE
             ).subscribe { event ->
-                GameState.updateGoldBalance(event)
+                GameState.updateGoldBalance(event as UserEvent)
             })
             GameState.addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(
                 TimeEvent::class.java
             ).compose(
                 MainThreadTransformer.INSTANCE
             ).subscribe { event ->
-                GameState.dispatchEvent(event)
+                GameState.dispatchEvent(event as TimeEvent)
             })
             GameState.addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(
                 ExpireEvent::class.java
             ).compose(
                 MainThreadTransformer.INSTANCE
             ).subscribe { event ->
-                GameState.logAction(event)
+                GameState.logAction(event as ExpireEvent)
             })
             return@lazy GameState.binding!!
         }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ComboGiftAction extends Lambda implements Function1 {
+public final class ComboGiftAction extends Lambda implements Function1<GiftEvent, Unit> {
     public final GiftPlayerFragment fragment;
 
     public ComboGiftAction(GiftPlayerFragment fragment) {
@@ -23,15 +23,14 @@ public final class ComboGiftAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        GiftEvent giftEvent = (GiftEvent) o;
+    public Unit invoke(GiftEvent giftEvent) {
         Intrinsics.checkNotNullParameter(giftEvent, "giftEvent");
         // type is a nullable Integer, so it is checked for null first; null or any other value
         // returns Unit without doing anything.
         Integer type = giftEvent.type;
         // Only events of type 1 are played on the container
         if (type != null && type.intValue() == 1) {
-            ViewGroup container = this.fragment.getBinding$gift_playerRelease().container;
+            ViewGroup container = this.fragment.getBinding().container;
             container.post(new GiftTaskRunnable(giftEvent, this.fragment));
         }
         return Unit.INSTANCE;

@@ -10,7 +10,9 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-public final class GiftListRefreshAction extends Lambda implements Function1 {
+import app.bridge.GiftEvent;
+
+public final class GiftListRefreshAction extends Lambda implements Function1<List<GiftEvent>, Unit> {
     public final GiftPlayerFragment fragment;
 
     public GiftListRefreshAction(GiftPlayerFragment fragment) {
@@ -19,13 +21,11 @@ public final class GiftListRefreshAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        List list = (List) o;
+    public Unit invoke(List<GiftEvent> list) {
         Intrinsics.checkNotNullParameter(list, "it");
         GiftPlayerFragment fragment = this.fragment;
-        // A null list fails the check before anything is submitted, and the mask 4 leaves the
-        // third parameter at its default.
-        GiftPlayerFragment.submitAdapterList$default(fragment, (GiftAdapter) fragment.topGiftAdapter.getValue(), list, null, 4);
+        // A null list fails the check before anything is submitted; no commit callback is given.
+        fragment.submitList(fragment.getTopGiftAdapter(), list, null);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,9 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-public final class GiftListUpdateAction extends Lambda implements Function1 {
+import app.bridge.GiftEvent;
+
+public final class GiftListUpdateAction extends Lambda implements Function1<List<GiftEvent>, Unit> {
     public final GiftPlayerFragment fragment;
 
     public GiftListUpdateAction(GiftPlayerFragment fragment) {
@@ -20,13 +22,11 @@ public final class GiftListUpdateAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        List list = (List) o;
+    public Unit invoke(List<GiftEvent> list) {
         Intrinsics.checkNotNullParameter(list, "it");
         GiftPlayerFragment fragment = this.fragment;
-        // The adapter is fetched through getValue on each call, and the mask 4 leaves the third
-        // parameter at its default.
-        GiftPlayerFragment.submitAdapterList$default(fragment, (GiftAdapter) fragment.giftAdapter.getValue(), list, null, 4);
+        // The adapter is fetched on each call, and no commit callback is given.
+        fragment.submitList(fragment.getGiftAdapter(), list, null);
         return Unit.INSTANCE;
     }
 }

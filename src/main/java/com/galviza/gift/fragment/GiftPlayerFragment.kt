@@ -47,10 +47,10 @@ internal class GiftPlayerFragment : Fragment(), GiftAdapter.GiftClickListener, U
      * Two adapters of the same kind, one for the top list and one for the main list, each built
      * once per fragment.
      */
-    private val topGiftAdapter: GiftAdapter by lazy {
+    val topGiftAdapter: GiftAdapter by lazy {
         GiftAdapter(this, this)
     }
-    private val giftAdapter: GiftAdapter by lazy {
+    val giftAdapter: GiftAdapter by lazy {
         GiftAdapter(this, this)
     }
 
@@ -88,7 +88,7 @@ internal class GiftPlayerFragment : Fragment(), GiftAdapter.GiftClickListener, U
      * Inflated lazily and held for the fragment's whole life, so onDestroy still reaches the same
      * views after the view lifecycle has ended.
      */
-    private val binding: FragmentGiftPlayerBinding by lazy {
+    val binding: FragmentGiftPlayerBinding by lazy {
         FragmentGiftPlayerBinding.inflate(layoutInflater)
     }
 
@@ -122,8 +122,8 @@ internal class GiftPlayerFragment : Fragment(), GiftAdapter.GiftClickListener, U
         // Releasing here rather than in onDestroyView depends on the binding being held for the
         // fragment's lifetime.
         val videoGiftView = binding.videoGiftView
-        videoGiftView.playerController?.let {
-            it.detachView(videoGiftView)
+        videoGiftView.binding?.let {
+            it.detachFrom(videoGiftView)
             it.release()
         }
     }
@@ -145,14 +145,14 @@ internal class GiftPlayerFragment : Fragment(), GiftAdapter.GiftClickListener, U
                 options.viewType,
                 VideoMediaPlayer(this)
             )
-            videoGiftView.playerController = controller
+            videoGiftView.binding = controller
             // The video queue's play and error callbacks are handed to the controller, so playback
             // results flow back into that queue.
             controller.g = playerAction
             controller.f = monitor
             // The controller is read back from the view with ?., so attaching must come after it
             // is assigned above.
-            binding.videoGiftView.playerController?.attachView(binding.videoGiftView)
+            binding.videoGiftView.binding?.attachTo(binding.videoGiftView)
         }
         binding.topList.adapter = topGiftAdapter
         binding.topList.itemAnimator = TopGiftItemAnimator()

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class GiftShowAction extends Lambda implements Function1 {
+public final class GiftShowAction extends Lambda implements Function1<GiftEvent, Unit> {
     public final GiftPlayerFragment fragment;
 
     public GiftShowAction(GiftPlayerFragment fragment) {
@@ -25,12 +25,11 @@ public final class GiftShowAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        GiftEvent giftEvent = (GiftEvent) o;
+    public Unit invoke(GiftEvent giftEvent) {
         Intrinsics.checkNotNullParameter(giftEvent, "giftEvent");
-        ImageView giftImage = this.fragment.getBinding$gift_playerRelease().giftImage;
+        ImageView giftImage = this.fragment.getBinding().giftImage;
         giftImage.post(new TaskRunnable(this.fragment, giftEvent));
-        ImageView delayedImage = this.fragment.getBinding$gift_playerRelease().giftImage;
+        ImageView delayedImage = this.fragment.getBinding().giftImage;
         // Both runnables go through the same view's queue, so the immediate one always runs before
         // the delayed one.
         delayedImage.postDelayed(new ViewActionRunnable(this.fragment), 2000L);

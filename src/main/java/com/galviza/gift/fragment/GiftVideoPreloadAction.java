@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class GiftVideoPreloadAction extends Lambda implements Function1 {
+public final class GiftVideoPreloadAction extends Lambda implements Function1<GiftEvent, Unit> {
     public final GiftPlayerFragment fragment;
 
     public GiftVideoPreloadAction(GiftPlayerFragment fragment) {
@@ -30,10 +30,9 @@ public final class GiftVideoPreloadAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        GiftEvent it = (GiftEvent) o;
+    public Unit invoke(GiftEvent it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        VideoGiftView videoGiftView = this.fragment.getBinding$gift_playerRelease().videoGiftView;
+        VideoGiftView videoGiftView = this.fragment.getBinding().videoGiftView;
         GiftInfo giftInfo = it.giftInfo;
         String videoUrl;
         if (giftInfo == null) {

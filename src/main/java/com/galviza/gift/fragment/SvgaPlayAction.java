@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SvgaPlayAction extends Lambda implements Function2 {
+public final class SvgaPlayAction extends Lambda implements Function2<GiftEvent, Function1<? super Long, Unit>, Unit> {
     public final GiftPlayerFragment fragment;
 
     public SvgaPlayAction(GiftPlayerFragment fragment) {
@@ -25,13 +25,11 @@ public final class SvgaPlayAction extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        GiftEvent giftEvent = (GiftEvent) o;
-        Function1 function = (Function1) o1;
+    public Unit invoke(GiftEvent giftEvent, Function1<? super Long, Unit> function) {
         Intrinsics.checkNotNullParameter(giftEvent, "giftEvent");
         Intrinsics.checkNotNullParameter(function, "function");
-        this.fragment.getBinding$gift_playerRelease().svgaView.setOnLoadedPlay(true);
-        SvgaView svgaView = this.fragment.getBinding$gift_playerRelease().svgaView;
+        this.fragment.getBinding().svgaView.setOnLoadedPlay(true);
+        SvgaView svgaView = this.fragment.getBinding().svgaView;
         GiftInfo giftInfo = giftEvent.giftInfo;
         String svgaUrl;
         if (giftInfo == null) {

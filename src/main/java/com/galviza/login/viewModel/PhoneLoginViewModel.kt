@@ -70,7 +70,7 @@ class PhoneLoginViewModel(initialPhone: String) : ViewModel() {
     @JvmField var attempts = 0
 
     @JvmField val checking = MutableLiveData<Boolean>(false)
-    private var countdownSeconds = 60
+    var countdownSeconds = 60
     /**
      * Random UUID made once per view model, sent as the label of every report so that one
      * session's events can be grouped.

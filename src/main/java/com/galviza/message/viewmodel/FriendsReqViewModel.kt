@@ -22,7 +22,7 @@ class FriendsReqViewModel : ViewModel() {
 
     val hasMore = MutableLiveData<Boolean>(true)
 
-    private var pageSize: Int = 10
+    var pageSize: Int = 10
 
 
     fun refreshFriendsList() {

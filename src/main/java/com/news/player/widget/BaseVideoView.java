@@ -318,6 +318,13 @@ public class BaseVideoView extends FullScreenVideoView implements VideoViewApi {
 
     public class PlayViewEvents implements PlayViewListener {
 
+        /**
+         * The video view these events belong to.
+         */
+        public BaseVideoView getOwner() {
+            return BaseVideoView.this;
+        }
+
         @Override
         public void onPlaybackStarted(boolean isPlaying) {
             // Start hides the preview, progress and playback hint layers, and passes isPlaying on

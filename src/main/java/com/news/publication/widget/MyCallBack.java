@@ -2,7 +2,7 @@
  * Drives drag-to-reorder and swipe-to-remove for a RecyclerView through ItemTouchHelper,
  * delegating to a ReorderableAdapter. The adapter decides which holders may move; a dragged item
  * is enlarged while held and reset when released, and each move over another draggable item is
- * forwarded to moveItem.
+ * forwarded to swapItems.
  */
 package com.news.publication.widget;
 
@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import drag.ReorderableAdapter;
+import reorder.ReorderableAdapter;
 
 public class MyCallBack extends ItemTouchHelper.Callback {
 
@@ -33,7 +33,7 @@ public class MyCallBack extends ItemTouchHelper.Callback {
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         //不是非移动的item 可移动
-        if (!adapter.isDraggable(viewHolder)) {
+        if (!adapter.isMovable(viewHolder)) {
             // Zero flags mean the item can be neither dragged nor swiped.
             return makeMovementFlags(0, 0);
         }
@@ -54,8 +54,8 @@ public class MyCallBack extends ItemTouchHelper.Callback {
 
         // Moves only onto draggable targets, so fixed items keep their position; returning false
         // tells ItemTouchHelper that no swap took place.
-        if (adapter.isDraggable(targetHolder)) {
-            adapter.moveItem(fromPosition, toPosition);
+        if (adapter.isMovable(targetHolder)) {
+            adapter.swapItems(fromPosition, toPosition);
             return true;
         } else {
             return false;

@@ -126,7 +126,7 @@ class SearchFriendFragment : GradualFragment() {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // 执行搜索操作
                 if (!v.text.isNullOrEmpty()) {
-                    viewModel.search(v.text.toString())
+                    viewModel.keyword.value = v.text.toString()
                 }
                 true
             } else {
@@ -134,7 +134,7 @@ class SearchFriendFragment : GradualFragment() {
             }
         }
         titleBinding.tvSearch.setOnClickListener {
-            viewModel.searchUser(titleBinding.etInput.text.toString())
+            viewModel.keyword.value = titleBinding.etInput.text.toString()
         }
         // The short delay lets the view settle before focus and the keyboard are requested; the
         // job runs in the view model's scope, not the view's lifecycle.
@@ -188,8 +188,8 @@ class SearchFriendFragment : GradualFragment() {
         super.onCreate(savedInstanceState)
         // Sends the page-show event each time the fragment is created, including recreation after
         // a configuration change.
-        ReportSender.report(
-            ReportBuilderHelper.buildEvent("search_page_show", "", "", "", ""),
+        ReportSender.sendReportWithExtras(
+            ReportBuilderHelper.createReport("search_page_show", "", "", "", ""),
             "",
             "",
             "",

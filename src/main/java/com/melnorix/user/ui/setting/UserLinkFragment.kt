@@ -272,7 +272,7 @@ class UserLinkFragment : MultiLogFragment() {
                 .addCallback(DarkErrorCallback())
 
             var registry = registerBuilder.build()
-            val registerLoadService = registry.register(binding.list)
+            val registerLoadService = registry.register<Any>(binding.list)
             setLoadService(registerLoadService)
             EmptyCallback.setTips(
                 getLoadService(),

@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 
 import com.fentedex.news.data.ListArticle;
 import com.google.android.exoplayer2.r_2;
-import com.google.android.exoplayer2.y_2;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Timeline;
 
 import java.util.List;
 
-import t9.e0_2;
 
 public interface PlayerControl {
 
@@ -80,9 +80,9 @@ public interface PlayerControl {
 
     void stopPlayback();
 
-    e0_2 getPlaybackInfo();
+    PlaybackParameters getPlaybackInfo();
 
-    y_2 getPlaybackParameters();
+    Timeline getPlaybackParameters();
 
     boolean isInPlaylist(String articleId);
 

@@ -51,8 +51,8 @@ import com.fentedex.news.listening.service.AudioPlayerService.PlayerBinder.Servi
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.exoplayer2.r_2;
-import com.google.android.exoplayer2.source.k_2;
-import com.google.android.exoplayer2.source.m_2;
+import com.google.android.exoplayer2.source.MaskingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.w_2;
 import com.galviza.britenex.R;
 
@@ -378,15 +378,15 @@ public class PlayerNotification {
         RemoteViews contentView = new RemoteViews(this.context.getPackageName(), R.layout.more_layout_notification_custorm);
         contentView.setTextColor(R.id.notification_audio_player_summary_view, this.textColor);
         PlaybackContextImpl playback = (PlaybackContextImpl) this.playlistContext;
-        w_2 player = AudioPlayerService.PlayerBinder.player;
+        w_2 player = AudioPlayerService.PlayerBinder.sharedPlayer;
         int currentIndex;
-        m_2 currentSource;
+        MediaSource currentSource;
         ListArticle currentArticle;
-        // The title is used only when player.l() lies between 0 and playlist.M() and the item at
+        // The title is used only when player.l() lies between 0 and the playlist size and the item at
         // that position has a ListArticle tag; otherwise the summary is empty.
-        if (player != null && (currentIndex = player.l()) >= 0 && currentIndex < playback.binder.playlist.M()
-                && (currentSource = playback.binder.playlist.L(currentIndex)) != null
-                && (currentArticle = (ListArticle) ((k_2) currentSource).getTag()) != null) {
+        if (player != null && (currentIndex = player.l()) >= 0 && currentIndex < playback.binder.playlist.getSize()
+                && (currentSource = playback.binder.playlist.getMediaSource(currentIndex)) != null
+                && (currentArticle = (ListArticle) ((MaskingMediaSource) currentSource).getTag()) != null) {
             currentTitle = currentArticle.title;
         } else {
             currentTitle = "";
@@ -492,13 +492,13 @@ public class PlayerNotification {
         currentImage = "";
         // The current item is looked up again with the same bounds checks to find its first image
         // URL; a missing or empty list leaves currentImage empty, and no load starts.
-        w_2 imagePlayer = AudioPlayerService.PlayerBinder.player;
+        w_2 imagePlayer = AudioPlayerService.PlayerBinder.sharedPlayer;
         if (imagePlayer != null) {
             int imageIndex = imagePlayer.l();
-            if (imageIndex >= 0 && imageIndex < playback.binder.playlist.M()) {
-                m_2 imageSource = playback.binder.playlist.L(imageIndex);
+            if (imageIndex >= 0 && imageIndex < playback.binder.playlist.getSize()) {
+                MediaSource imageSource = playback.binder.playlist.getMediaSource(imageIndex);
                 if (imageSource != null) {
-                    ListArticle imageArticle = (ListArticle) ((k_2) imageSource).getTag();
+                    ListArticle imageArticle = (ListArticle) ((MaskingMediaSource) imageSource).getTag();
                     if (imageArticle != null) {
                         List<String> imgUrls = imageArticle.imgUrls;
                         if (imgUrls != null && imgUrls.size() > 0) {

@@ -20,7 +20,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import app.dispatch.ApiFactory;
 import reactive.Observable2;
-import util.RxSchedulers;
+import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
 
 public final class BackgroundTask implements Runnable {
@@ -44,7 +44,7 @@ public final class BackgroundTask implements Runnable {
                 ThreadPoolExecutor e = ThreadPools.EXECUTOR;
                 // The observer, not this task, decides whether the response starts the hot tag
                 // service.
-                observable.compose(RxSchedulers.TRANSFORMER)
+                observable.compose(ResponseTransformer.TRANSFORMER)
                     .subscribe(new HotTagObserver(context));
                 break;
             }

@@ -31,7 +31,7 @@ import app.dispatch.ApiFactory;
 import reactive.Observable2;
 import reactive.Observer2;
 import app.util9.PrefsCache;
-import util.RxSchedulers;
+import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
 
 public class HotSearchBarTask implements Runnable {
@@ -74,7 +74,7 @@ public class HotSearchBarTask implements Runnable {
         String body = new Gson().toJson(requests);
         Observable2 observable = ApiFactory.getService(ApiService.class).getCommonConfigObsevable(body);
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
-        observable.compose(RxSchedulers.TRANSFORMER)
+        observable.compose(ResponseTransformer.TRANSFORMER)
                 .subscribe(new Observer2<BaseResponse<List<CommonConfigResponse>>>() {
 
                     @Override

@@ -44,7 +44,7 @@ import reactive.Observable2;
 import app.util9.DensityUtils;
 import app.util9.ImageLoader;
 import app.util9.PrefsCache;
-import util.RxSchedulers;
+import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
 
 import java.util.ArrayList;
@@ -187,7 +187,7 @@ public class OngoingNotificationHelper {
 
         // The response is checked, split into single items, filtered, and collected into one list,
         // which the subscriber built with the context receives.
-        observable.compose(RxSchedulers.TRANSFORMER)
+        observable.compose(ResponseTransformer.TRANSFORMER)
             .doOnNext(TaskDispatchConsumer.CHECK_RESPONSE_TRIBE)
             .flatMap(ArticleMapper.mapFour)
             .filter(ItemFilter.INSTANCE)

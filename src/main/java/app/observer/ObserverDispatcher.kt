@@ -725,7 +725,7 @@ class ObserverDispatcher : Observer<Any?>{
      */
     fun EnterPasswordFragment.observeData(data: String?) {
         AppUtils.setTextOrHide(
-            binding.error, data
+            getBinding().error, data
         )
     }
 
@@ -780,7 +780,7 @@ class ObserverDispatcher : Observer<Any?>{
 
     fun SetPasswordFragment.observeData(data: String?){
         AppUtils.setTextOrHide(
-            binding.error, data
+            getBinding().error, data
         )
     }
 

@@ -554,7 +554,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
                         owner.placeholderLayout.setPlaybackVisibility(View.GONE)
                         owner.setPreviewVisibility(View.GONE)
                         owner.setProgressVisibility(View.GONE)
-                        owner.placeholderLayout?.showMessage("")
+                        owner.placeholderLayout?.showErrorMessage("")
                     }
                 }
                 networkType = "null"

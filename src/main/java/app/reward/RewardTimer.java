@@ -171,6 +171,17 @@ public class RewardTimer {
             return state.status == state.finishedStatus;
         }
 
+        // Marks the run finished at 100: a pending ProgressTask sees the status and ends its chain.
+        public void complete() {
+            state.status = state.finishedStatus;
+            state.progress = 100;
+        }
+
+        // Stops the countdown where it is: no further task ticks, and canClaim turns false.
+        public void stop() {
+            state.status = state.idleStatus;
+        }
+
         public void resetProgress() {
             // 100 wraps to 0 while a partial value such as 60 is kept; status 0 matches none of
             // the codes, so canClaim turns false and a new run may start.

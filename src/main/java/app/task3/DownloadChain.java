@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 public final class DownloadChain {
     public final ArrayList<ConnectInterceptor> interceptors = new ArrayList<>();
 
-    public final ArrayList<DataConnectInterceptor> dataInterceptors = new ArrayList<>();
+    public final ArrayList<DataInterceptor<?>> dataInterceptors = new ArrayList<>();
 
     public final DownloadRunnable task;
 

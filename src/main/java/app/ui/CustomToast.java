@@ -1,9 +1,9 @@
 /*
  * Builds toasts from custom layouts and keeps the latest in a static field, so making a new toast
  * first cancels the previous one. Each factory inflates its layout with the BaseApp application
- * context, puts the text in the message view, pins the toast near the top of the screen and
- * returns it without showing it, so callers must call show(). showResourceToast resolves a string
- * resource and goes through showCustomToast.
+ * context, puts the text in the message view, pins the toast near the top of the screen (or, for
+ * makeTextCenter, in its centre) and returns it without showing it, so callers must call show().
+ * showResourceToast resolves a string resource and goes through showCustomToast.
  */
 package app.ui;
 
@@ -85,6 +85,24 @@ public class CustomToast extends Toast {
         // This layout sits lower, 90 dp below the top edge.
         int dp = DensityUtils.dpToPx(appContext,90);
         toast.setGravity(Gravity.TOP, 0, dp);
+        toast.setDuration(duration);
+        currentToast = toast;
+        return currentToast;
+    }
+
+    public static CustomToast makeTextCenter(Context context, CharSequence text, int duration) {
+        cancelCurrent();
+
+        CustomToast toast = new CustomToast(BaseApp.getAppContext2());
+        LayoutInflater inflater = (LayoutInflater) BaseApp.getAppContext2().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        @SuppressLint({"InflateParams"}) View v = inflater.inflate(R.layout.more_common_toast_normal, null);
+
+        TextView tvContent = v.findViewById(R.id.message);
+        tvContent.setText(text);
+
+        toast.setView(v);
+        // The same view as showNormalToast, centred on the screen.
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.setDuration(duration);
         currentToast = toast;
         return currentToast;

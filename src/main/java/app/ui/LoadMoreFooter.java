@@ -1,8 +1,8 @@
 /*
  * Footer view for loading more items: it inflates a title and a loading image, grows and fades the
  * image as the user drags, spins it while loading and switches the title between loading and
- * no-more-data texts. The refresh layout drives it through the ExpandableView callbacks.
- * setExpanded sets the shared noMoreData flag, and the drag, start, state and finish callbacks
+ * no-more-data texts. The refresh layout drives it through the RefreshFooter callbacks.
+ * setNoMoreData sets the shared noMoreData flag, and the drag, start, state and finish callbacks
  * check that flag first, so while it is true the image stays hidden and idle.
  */
 package app.ui;
@@ -18,14 +18,14 @@ import androidx.core.math.MathUtils;
 
 import com.fentedex.common.widget.CommonPullRefreshLoadingImage;
 import com.galviza.britenex.R;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-import widget.ExpandableView;
-import widget.LayoutMetrics;
-import widget.LayoutProvider;
-import level.EventSink;
-import level.OptionType;
 
-public class LoadMoreFooter extends FrameLayout implements ExpandableView {
+public class LoadMoreFooter extends FrameLayout implements RefreshFooter {
 
     /**
      * Set only by setExpanded; while true, drag, start and state callbacks leave the image and
@@ -52,7 +52,7 @@ public class LoadMoreFooter extends FrameLayout implements ExpandableView {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public boolean setExpanded(boolean expanded) {
+    public boolean setNoMoreData(boolean expanded) {
         // The expanded argument becomes the no-more-data flag. True stops and hides the spinner
         // and shows the no-more-data text; false makes the image visible again with the pull-down
         // text. Always returns true.
@@ -70,7 +70,7 @@ public class LoadMoreFooter extends FrameLayout implements ExpandableView {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void onHorizontalMove(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
     }
 
     @SuppressLint("RestrictedApi")
@@ -96,7 +96,7 @@ public class LoadMoreFooter extends FrameLayout implements ExpandableView {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void onStartAnimation(@NonNull LayoutProvider refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         if (!this.noMoreData) {
             this.loadingImage.startAnimation();
         }
@@ -104,17 +104,17 @@ public class LoadMoreFooter extends FrameLayout implements ExpandableView {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void onReleased(@NonNull LayoutProvider refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // Release switches to the loading text even when no more data is flagged.
         this.titleView.setText(this.loadingText);
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void onStateChanged(@NonNull LayoutProvider refreshLayout, @NonNull EventSink oldState, @NonNull EventSink newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // Guarding on the flag keeps the no-more-data text from being overwritten.
         if (this.noMoreData) return;
-        // states are matched by their ordinal in EventSink
+        // states are matched by their ordinal in RefreshState
         if (newState.ordinal() == 12) {
             this.titleView.setText(this.loadingText);
         }
@@ -122,7 +122,7 @@ public class LoadMoreFooter extends FrameLayout implements ExpandableView {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public int onFinish(@NonNull LayoutProvider refreshLayout, boolean isSuccess) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean isSuccess) {
         // Returns 10 while more data may come and 0 once none is left, stopping the spinner only
         // in that case.
         if (!this.noMoreData) {
@@ -135,14 +135,14 @@ public class LoadMoreFooter extends FrameLayout implements ExpandableView {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void onInitialized(@NonNull LayoutMetrics kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @NonNull
     @Override
-    public OptionType getSpinnerStyle() {
-        return OptionType.DEFAULT;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @SuppressLint("RestrictedApi")
@@ -158,7 +158,7 @@ public class LoadMoreFooter extends FrameLayout implements ExpandableView {
     }
 
     @Override
-    public boolean isHorizontalMoveSupported() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 

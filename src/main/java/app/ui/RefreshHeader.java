@@ -1,8 +1,8 @@
 /*
  * Header view for pull-to-refresh: it inflates a title and a loading image, scales and fades the
  * image with the drag, spins it during refresh and steps the title through pull, release and
- * refreshing texts as the layout reports state changes. The refresh layout calls the ViewFactory
- * methods; onStartAnimation starts the spin and onFinish stops it and shows the finished text.
+ * refreshing texts as the layout reports state changes. The refresh layout calls the RefreshHeader
+ * methods; onStartAnimator starts the spin and onFinish stops it and shows the finished text.
  * Unlike the footer it keeps no flag, so every callback acts unconditionally.
  */
 package app.ui;
@@ -18,14 +18,13 @@ import androidx.core.math.MathUtils;
 
 import com.fentedex.common.widget.CommonPullRefreshLoadingImage;
 import com.galviza.britenex.R;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-import widget.LayoutMetrics;
-import widget.LayoutProvider;
-import widget.ViewFactory;
-import level.EventSink;
-import level.OptionType;
 
-public class RefreshHeader extends FrameLayout implements ViewFactory {
+public class RefreshHeader extends FrameLayout implements com.scwang.smart.refresh.layout.api.RefreshHeader {
 
     public String loadingText;
     public TextView titleView;
@@ -42,7 +41,7 @@ public class RefreshHeader extends FrameLayout implements ViewFactory {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void onHorizontalMove(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
     }
 
     @SuppressLint("RestrictedApi")
@@ -65,20 +64,20 @@ public class RefreshHeader extends FrameLayout implements ViewFactory {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void onStartAnimation(@NonNull LayoutProvider refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         this.loadingImage.startAnimation();
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void onReleased(@NonNull LayoutProvider refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         this.titleView.setText(this.loadingText);
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void onStateChanged(@NonNull LayoutProvider refreshLayout, @NonNull EventSink oldState, @NonNull EventSink newState) {
-        // states are matched by their ordinal in EventSink
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        // states are matched by their ordinal in RefreshState
         int ordinal = newState.ordinal();
         // Ordinals 0 and 1 show the pull text, 5 the release text, and 9, 11 and 12 the loading
         // text; any other state leaves the title unchanged.
@@ -93,7 +92,7 @@ public class RefreshHeader extends FrameLayout implements ViewFactory {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public int onFinish(@NonNull LayoutProvider refreshLayout, boolean isSuccess) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean isSuccess) {
         // Shows the finished text and returns 0 whatever isSuccess is.
         this.titleView.setText(R.string.loading_finish);
         this.loadingImage.stopAnimation();
@@ -102,14 +101,14 @@ public class RefreshHeader extends FrameLayout implements ViewFactory {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void onInitialized(@NonNull LayoutMetrics kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @NonNull
     @Override
-    public OptionType getSpinnerStyle() {
-        return OptionType.DEFAULT;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @SuppressLint("RestrictedApi")
@@ -124,7 +123,7 @@ public class RefreshHeader extends FrameLayout implements ViewFactory {
     }
 
     @Override
-    public boolean isHorizontalMoveSupported() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 

@@ -13,7 +13,7 @@ import com.melnorix.user.ui.VisitorsFragment;
 
 import ps.q_2;
 
-public final class FollowCountClickHandler extends zs.l_2 implements ys.l_2 {
+public final class FollowCountClickHandler extends zs.l_2<q_2> implements ys.l_2<Integer, q_2> {
     public final UserCenterFragment fragment;
     public final UserInfo info;
 
@@ -24,8 +24,8 @@ public final class FollowCountClickHandler extends zs.l_2 implements ys.l_2 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        int index = ((Number) obj).intValue();
+    public q_2 invoke(Integer obj) {
+        int index = obj;
         Context context = fragment.requireContext();
         int[] counts = {info.getVisitorsNum(), info.getFollowingNum(), info.getFollowersNum(), info.getFriendsNum()};
         VisitorsFragment.launch(context, index, counts, fragment.getUserId());

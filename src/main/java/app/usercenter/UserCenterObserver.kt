@@ -283,7 +283,7 @@ class UserCenterObserver : Observer<Any?> {
                         // pair.
                         addDisposable(
                             RxBus.SingletonHolder.INSTANCE.observeEvents(FollowEvent::class.java)
-                                .compose(MainThreadTransformer.instance)
+                                .compose(MainThreadTransformer.INSTANCE)
                                 .subscribe(
                                     FollowStateConsumer(
                                         userInfo, this,
@@ -294,7 +294,7 @@ class UserCenterObserver : Observer<Any?> {
 
                         addDisposable(
                             RxBus.SingletonHolder.INSTANCE.observeEvents(FriendEvent::class.java)
-                                .compose(MainThreadTransformer.instance)
+                                .compose(MainThreadTransformer.INSTANCE)
                                 .subscribe(
                                     FriendStateConsumer(
                                         userInfo, this,

@@ -32,7 +32,7 @@ public class PreferenceStoreImpl implements AppCache {
     @Override
     public String getString3(String key, String defaultValue) {
         SharedPreferences prefs = context.getSharedPreferences("africanews", Context.MODE_PRIVATE);
-        return prefs.getString(key, null);
+        return prefs.getString(key, defaultValue);
     }
 
     @Override

@@ -521,7 +521,7 @@ public final class UiEventHandler implements Consumer {
                 MyFollowingFragment myFollowingFragment = (MyFollowingFragment) this.target;
                 FollowLabelEvent followingEvent = (FollowLabelEvent) obj;
                 // Any follow-label change reloads the whole following list.
-                myFollowingFragment.loadData();
+                myFollowingFragment.refreshData();
                 return;
             case 27:
                 OriginalCommentsFragment originalCommentsFragment = (OriginalCommentsFragment) this.target;

@@ -8,7 +8,6 @@
  */
 package app.valrilor;
 
-import android.opengl.Matrix;
 
 import com.galviza.audiolive.common.data.UserInfo;
 import com.galviza.audiolive.common.data.custommsg.ValriLorModel;
@@ -25,7 +24,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.collections.ListUtils;
 
-import app.queue.ItemQueue;
 
 import queue.MessageQueueHolder;
 
@@ -47,8 +45,7 @@ import valrilor.ValriLorMessageEvent;
 public class ValriLorManager {
 
     /**
-     * Holds a MessageQueueHolder, or a float[16] when the manager is built with 2. enqueue and
-     * processNext cast it, so they need the first form.
+     * Holds the MessageQueueHolder that enqueue and processNext work on.
      */
     public final Object queue;
 
@@ -63,34 +60,12 @@ public class ValriLorManager {
     public Object subscription;
 
     /**
-     * Any value but 2 creates the message queue and subscribes to start events and messages. With
-     * 2 the constructor only fills the fields with two float[16] arrays and an ItemQueue and
-     * subscribes to nothing.
+     * Creates the message queue and subscribes to start events and messages.
      */
     public ValriLorManager(int i) {
-        if (i != 2) {
-            this.queue = new MessageQueueHolder();
-            subscribeStart();
-            subscribeMessage();
-            return;
-        }
-        this.queue = new float[16];
-        this.subscription = new float[16];
-        this.pendingSubscription = new ItemQueue<>();
-    }
-
-    /**
-     * Writes into matrix a rotation about the Y axis taken from source[8] and source[10],
-     * normalized by their length. With 3 and 4 the length is 5, giving 0.8 at [0] and [10], 0.6 at
-     * [2] and -0.6 at [8]. If both are zero, those entries become NaN.
-     */
-    public static void buildAxisMatrix(float[] matrix, float[] source) {
-        Matrix.setIdentityM(matrix, 0);
-        float sqrt = (float) Math.sqrt((source[8] * source[8]) + (source[10] * source[10]));
-        matrix[0] = source[10] / sqrt;
-        matrix[2] = source[8] / sqrt;
-        matrix[8] = (-source[8]) / sqrt;
-        matrix[10] = source[10] / sqrt;
+        this.queue = new MessageQueueHolder();
+        subscribeStart();
+        subscribeMessage();
     }
 
     /**
@@ -125,7 +100,7 @@ public class ValriLorManager {
         ThreadPoolExecutor executor = RxBus.ioPool;
         // Start events are observed on the main thread. The type-0 consumers release the busy flag
         // or, on error, subscribe again.
-        subscription = RxBus.SingletonHolder.INSTANCE.observeEvents(ValriLorStartEvent.class).compose(MainThreadTransformer.INSTANCE).subscribe(new ActionConsumer(this, 0), new ErrorConsumer(this, 0), RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
+        pendingSubscription = RxBus.SingletonHolder.INSTANCE.observeEvents(ValriLorStartEvent.class).compose(MainThreadTransformer.INSTANCE).subscribe(new ActionConsumer(this, 0), new ErrorConsumer(this, 0), RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
     }
 
     public void subscribeMessage() {

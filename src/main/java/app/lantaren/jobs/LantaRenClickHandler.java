@@ -238,8 +238,8 @@ public final class LantaRenClickHandler implements View.OnClickListener {
                 // !isSelected, goes to the icon, to TRTC and to the view model, so all three stay
                 // in step. Example: an unselected icon becomes selected and all remote audio is
                 // muted.
-                boolean isSelected = activity8.getBinding().ivMuteAll.isSelected();
-                activity8.getBinding().ivMuteAll.setSelected(!isSelected);
+                boolean isSelected = activity8.getBinding().btnMute.isSelected();
+                activity8.getBinding().btnMute.setSelected(!isSelected);
                 TRTCVoiceRoom trtcRoom = activity8.getTrtcRoom();
                 // Without a TRTC room only the icon and the view model flag change.
                 if (trtcRoom != null) {

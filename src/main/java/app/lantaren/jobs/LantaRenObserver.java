@@ -64,7 +64,7 @@ public final class LantaRenObserver implements Observer {
                 activity2.renderRoomInfo(roomInfo);
                 // Posting to contentLayout queues LantaRenRunnable with code 3 on the main
                 // thread, so it runs after renderRoomInfo has returned.
-                activity2.getBinding().contentLayout.post(new LantaRenRunnable(activity2, 3));
+                activity2.getBinding().rootLayout.post(new LantaRenRunnable(activity2, 3));
                 return;
             case 2:
                 LantaRenActivity activity3 = this.activity;
@@ -90,7 +90,6 @@ public final class LantaRenObserver implements Observer {
                 return;
             case 3:
                 LantaRenActivity activity4 = this.activity;
-                Long changedValue = (Long) obj;
                 LantaRenViewModel lantaRenViewModel = activity4.getLantaRenViewModel();
                 MutableLiveData<List<UserInfo>> audienceList = activity4.getUserListViewModel().audienceList;
                 // RefreshAudienceList is built from the voice room view model and the user list

@@ -112,29 +112,29 @@ public final class LantaRenStateObserver implements Observer {
                     if (roomUserPkMvpVO != null) {
                         String mvpAvatar = roomUserPkMvpVO.getHeadAvatar();
                         if (mvpAvatar != null) {
-                            GlideImageLoader.loadImageWithPlaceholder(((EffectsHeaderView) activity2.getBinding().pkLayout.rootView.findViewById(R.id.img_head_mvp)).getContext(), mvpAvatar, ((EffectsHeaderView) activity2.getBinding().pkLayout.rootView.findViewById(R.id.img_head_mvp)).getCircleImageView(), com.tencent.qcloud.tuicore.R.drawable.ic_default, com.tencent.qcloud.tuicore.R.drawable.ic_default);
+                            GlideImageLoader.loadImageWithPlaceholder(((EffectsHeaderView) activity2.getBinding().pkMvpPanel.rootView.findViewById(R.id.img_head_mvp)).getContext(), mvpAvatar, ((EffectsHeaderView) activity2.getBinding().pkMvpPanel.rootView.findViewById(R.id.img_head_mvp)).getCircleImageView(), com.tencent.qcloud.tuicore.R.drawable.ic_default, com.tencent.qcloud.tuicore.R.drawable.ic_default);
                         }
                     }
                     UserInfo roomUserPkCharmVO = pkInfo.roomUserPkCharmVO;
                     if (roomUserPkCharmVO != null) {
                         String charmAvatar = roomUserPkCharmVO.getHeadAvatar();
                         if (charmAvatar != null) {
-                            GlideImageLoader.loadImageWithPlaceholder(((EffectsHeaderView) activity2.getBinding().pkLayout.rootView.findViewById(R.id.img_head_meili)).getContext(), charmAvatar, ((EffectsHeaderView) activity2.getBinding().pkLayout.rootView.findViewById(R.id.img_head_meili)).getCircleImageView(), com.tencent.qcloud.tuicore.R.drawable.ic_default, com.tencent.qcloud.tuicore.R.drawable.ic_default);
+                            GlideImageLoader.loadImageWithPlaceholder(((EffectsHeaderView) activity2.getBinding().pkMvpPanel.rootView.findViewById(R.id.img_head_meili)).getContext(), charmAvatar, ((EffectsHeaderView) activity2.getBinding().pkMvpPanel.rootView.findViewById(R.id.img_head_meili)).getCircleImageView(), com.tencent.qcloud.tuicore.R.drawable.ic_default, com.tencent.qcloud.tuicore.R.drawable.ic_default);
                         }
                     }
-                    EffectsHeaderView effectsHeaderView = (EffectsHeaderView) activity2.getBinding().pkLayout.rootView.findViewById(R.id.img_head_mvp);
+                    EffectsHeaderView effectsHeaderView = (EffectsHeaderView) activity2.getBinding().pkMvpPanel.rootView.findViewById(R.id.img_head_mvp);
                     UserInfo roomUserPkMvpVO2 = pkInfo.roomUserPkMvpVO;
                     // Visibility is judged by TextUtils.isEmpty, so an empty-string avatar still
                     // triggers a load above but leaves its header hidden (8).
                     effectsHeaderView.setVisibility(TextUtils.isEmpty(roomUserPkMvpVO2 == null ? null : roomUserPkMvpVO2.getHeadAvatar()) ? 8 : 0);
-                    EffectsHeaderView effectsHeaderView2 = (EffectsHeaderView) activity2.getBinding().pkLayout.rootView.findViewById(R.id.img_head_meili);
+                    EffectsHeaderView effectsHeaderView2 = (EffectsHeaderView) activity2.getBinding().pkMvpPanel.rootView.findViewById(R.id.img_head_meili);
                     UserInfo roomUserPkCharmVO2 = pkInfo.roomUserPkCharmVO;
                     effectsHeaderView2.setVisibility(!TextUtils.isEmpty(roomUserPkCharmVO2 != null ? roomUserPkCharmVO2.getHeadAvatar() : null) ? 0 : 8);
-                    activity2.getBinding().pkLayout.rootView.setVisibility(0);
+                    activity2.getBinding().pkMvpPanel.rootView.setVisibility(0);
                 } else {
                     // Leaving PK hides the panel and clears pendingFlag, so the next PK posts its
                     // rule message again.
-                    activity2.getBinding().pkLayout.rootView.setVisibility(8);
+                    activity2.getBinding().pkMvpPanel.rootView.setVisibility(8);
                     activity2.pendingFlag = false;
                 }
                 LinearLayout linearLayout = activity2.getBinding().tvCurrencyLayout;
@@ -162,14 +162,13 @@ public final class LantaRenStateObserver implements Observer {
                 return;
             case 3:
                 LantaRenActivity activity4 = this.activity;
-                Integer micState = (Integer) obj;
                 // Acts only when myRole equals 20 and ivMic is VISIBLE. An unselected ivMic mutes
                 // local audio and a selected one unmutes it, with the current music id passed
                 // along.
-                if (activity4.myRole == 20 && activity4.getBinding().ivMic.getVisibility() == 0) {
+                if (activity4.myRole == 20 && activity4.getBinding().btnMic.getVisibility() == 0) {
                     TRTCVoiceRoom trtcRoom = activity4.getTrtcRoom();
                     if (trtcRoom != null) {
-                        trtcRoom.muteLocalAudio(!activity4.getBinding().ivMic.isSelected(), activity4.getMusicViewModel().getCurrentMusicId(), null);
+                        trtcRoom.muteLocalAudio(!activity4.getBinding().btnMic.isSelected(), activity4.getMusicViewModel().getCurrentMusicId(), null);
                     }
                 }
                 return;

@@ -37,7 +37,7 @@ public final class MicPermissionCallback implements PermissionUtils.FullCallback
         // A selected button means mute: true reports "mute", calls muteLocalAudio(true, …) with a
         // MuteLocalCallback of mute true and type 1, and marks the user muted. False does the
         // reverse with type 0.
-        boolean selected = lantaRenActivity.getBinding().micButton.isSelected();
+        boolean selected = lantaRenActivity.getBinding().btnMic.isSelected();
         String roomId = String.valueOf(lantaRenActivity.roomId);
         String reportSource = lantaRenActivity.getLantaRenViewModel().getReportSource();
         String action = selected ? "mute" : "sound";

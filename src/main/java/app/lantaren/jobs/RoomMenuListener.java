@@ -25,7 +25,7 @@ import app.profile.DismissClickListener;
 import router.Router;
 import app.user.UserInfoService;
 
-public final class RoomMenuListener implements MessageBuilder {
+public final class RoomMenuListener implements PopMenuItemListener {
     public final LantaRenActivity activity;
 
     public RoomMenuListener(LantaRenActivity lantaRenActivity) {
@@ -33,7 +33,7 @@ public final class RoomMenuListener implements MessageBuilder {
     }
 
     @Override
-    public void onItemClick(int id) {
+    public void onMenuClick(int id) {
         if (id == R.id.menu_theme) {
             LantaRenActivity lantaRenActivity = this.activity;
             RoomInfo roomInfo = lantaRenActivity.getLantaRenViewModel().roomInfoLiveData.getValue();

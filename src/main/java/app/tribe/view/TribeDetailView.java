@@ -34,7 +34,7 @@ public interface TribeDetailView extends BaseView {
 
     void showTribeDescription(String description);
 
-    void showToast(String message);
+    void showToast3(String url);
 
     /**
      * Pairs a ranking list with its own heading, unlike showRankingList, which takes only the

@@ -74,7 +74,7 @@ suspend fun subscribeCoroutine(
             // A product missing from skuDetailsMap gives a null skuDetail, which is still passed
             // to launchBillingFlow.
             val skuDetail = aristocracyViewModel.skuDetailsMap.value?.get(productId)
-            aristocracyViewModel.reportSubscribeEvent("launch_google", productId, skuInfo.payChannelCode, orderId, skuDetail?.c().toString())
+            aristocracyViewModel.reportSubscribeEvent("launch_google", productId, skuInfo.payChannelCode, orderId, skuDetail?.originalJson.toString())
             val result = aristocracyViewModel.launchBillingFlow(activity, skuDetail, orderId)
             aristocracyViewModel.reportSubscribeEvent("launch_google_result", productId, result.toString(), orderId)
         }

@@ -61,7 +61,7 @@ suspend fun WalletViewModel.buyProductCoroutine(
         // Details come from the shared skuDetailsCache that getSkuCoroutine fills; a product that
         // was never queried gives null.
         val skuDetail = WalletViewModel.skuDetailsCache[productId]
-        sendEvent("launch_google", productId, skuInfo.payChannelCode, orderId, skuDetail?.c().toString())
+        sendEvent("launch_google", productId, skuInfo.payChannelCode, orderId, skuDetail?.originalJson.toString())
         // The billing launch is awaited in this coroutine, so its result is logged before
         // returning; this result shadows the order response, which is not used after this point.
         val result = launchBillingFlow(activity, skuDetail, orderId)

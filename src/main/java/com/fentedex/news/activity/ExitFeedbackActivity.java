@@ -225,7 +225,7 @@ public final class ExitFeedbackActivity extends NewsBaseActivity {
 
             switch (feedbackItem.type) {
                 case 1: {
-                    LinearLayout container = getBinding().containerLayout;
+                    LinearLayout container = getBinding().contentContainer;
                     MoreItemExitFeedbackBinding itemBinding = MoreItemExitFeedbackBinding.inflate(LayoutInflater.from(this));
                     itemBinding.rootLayout.setBackgroundColor(backgroundColor);
                     // The text and the check icon get separate listeners; the icon's listener also
@@ -241,7 +241,7 @@ public final class ExitFeedbackActivity extends NewsBaseActivity {
                     break;
                 }
                 case 2: {
-                    LinearLayout container = getBinding().containerLayout;
+                    LinearLayout container = getBinding().contentContainer;
                     MoreItemExitFeedbackBinding itemBinding = MoreItemExitFeedbackBinding.inflate(LayoutInflater.from(this));
                     itemBinding.rootLayout.setBackgroundColor(backgroundColor);
                     itemBinding.questionText.setOnClickListener(new ExitFeedbackProxyClickListener(itemBinding, 0));
@@ -280,7 +280,7 @@ public final class ExitFeedbackActivity extends NewsBaseActivity {
                     break;
                 }
                 case 3: {
-                    LinearLayout container = getBinding().containerLayout;
+                    LinearLayout container = getBinding().contentContainer;
                     MoreItemExitFeedbackBinding itemBinding = MoreItemExitFeedbackBinding.inflate(LayoutInflater.from(this));
                     itemBinding.rootLayout.setBackgroundColor(backgroundColor);
                     itemBinding.questionText.setOnClickListener(new ExitFeedbackProxyClickListener(itemBinding, 1));
@@ -294,7 +294,7 @@ public final class ExitFeedbackActivity extends NewsBaseActivity {
                     break;
                 }
                 case 4: {
-                    LinearLayout container = getBinding().containerLayout;
+                    LinearLayout container = getBinding().contentContainer;
                     // The hint is 12 sp, full width and wrap-content height (-1, -2), with a 16 dp
                     // start margin.
                     TextView countHint = new TextView(this);

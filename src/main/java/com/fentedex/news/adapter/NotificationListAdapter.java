@@ -190,7 +190,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter {
                 // opened and the list is left as is. The prompt row stays until a later tap finds
                 // notifications enabled.
                 if (!NotificationUtils.isNotificationEnabled(activity)) {
-                    NotificationUtils.Holder.INSTANCE.openNotificationSettings(activity,fragment);
+                    NotificationUtils.Holder.INSTANCE.openNotificationSettings(activity, null);
                 }else {
                     // With system permission granted but the in-app switch off, the switch is
                     // turned on and the prompt row is removed. If the switch is already on,

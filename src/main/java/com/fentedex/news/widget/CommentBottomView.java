@@ -63,7 +63,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 /**
  * 评论底部栏
  */
-public class CommentBottomView extends skinwidget.SkinButton implements View.OnClickListener {
+public class CommentBottomView extends skin.SkinButton implements View.OnClickListener {
     /**
      * The item last bound by bindData. While it is null, repost, share and like reporting do
      * nothing.

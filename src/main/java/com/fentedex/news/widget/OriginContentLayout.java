@@ -529,21 +529,21 @@ public class OriginContentLayout extends FrameLayout implements SkinAware {
      */
     public TaskStatusListener downloadCallback = new TaskStatusListener() {
         @Override
-        public void onPaused(@NonNull DownloadTask task) {
+        public void onWaiting(@NonNull DownloadTask task) {
             if (TextUtils.equals(task.url, downloadUrl)) {
                 AppUtilHolder.postMain(new VideoDownloadIconUpdater(OriginContentLayout.this, videoDownloadButton, "4"));
             }
         }
 
         @Override
-        public void onWaiting(@NonNull DownloadTask task) {
+        public void onStart(@NonNull DownloadTask task) {
             if (TextUtils.equals(task.url, downloadUrl)) {
                 AppUtilHolder.postMain(new VideoDownloadIconUpdater(OriginContentLayout.this, videoDownloadButton, "3"));
             }
         }
 
         @Override
-        public void onFailed(@NonNull DownloadTask task) {
+        public void onPause(@NonNull DownloadTask task) {
             if (TextUtils.equals(task.url, downloadUrl)) {
                 // A failure is re-checked against the cached status first. If that status is
                 // already complete, the completed code "6" is sent instead of the failure code,
@@ -568,7 +568,7 @@ public class OriginContentLayout extends FrameLayout implements SkinAware {
         }
 
         @Override
-        public void onProgress(@NonNull DownloadTask task) {
+        public void onComplete(@NonNull DownloadTask task) {
             if (TextUtils.equals(task.url, downloadUrl)) {
                 // Progress events also consult the cache, so a download whose cached state is
                 // already complete shows code "6" rather than the in-progress "2".
@@ -582,12 +582,12 @@ public class OriginContentLayout extends FrameLayout implements SkinAware {
         }
 
         @Override
-        public void onStarted(@NonNull DownloadTask task) {
+        public void onError(@NonNull DownloadTask task) {
 
         }
 
         @Override
-        public void onCompleted(@NonNull DownloadTask task) {
+        public void onCancel(@NonNull DownloadTask task) {
             if (TextUtils.equals(task.url, downloadUrl)) {
                 // Completion always sends code "6", shows the downloaded toast, and then records a
                 // vd_done action with the network type, sid, and an Offline/Online flag taken from

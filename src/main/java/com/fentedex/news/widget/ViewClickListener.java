@@ -412,13 +412,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 // value as label and the new one as actionParam. For example, switching from en to
                 // fr reports label en and actionParam fr.
                 final String currentLanguage = appLanguage.getLanguage2();
-                final String selectedLanguage = (String)languageFragment.itemBinder.secondary;
+                final String selectedLanguage = (String)languageFragment.itemBinder.second;
                 new ReportBuilder().eventName("me_setting_laguage_save").itemId("").refer("").actionParam(selectedLanguage).label(currentLanguage).extra("").extra1("").extra2("").extra3("").send();
                 // Only a real change rewrites the language, marks languageLoaded false, runs
                 // AppReset.reset and routes to /app/main. Picking the language already in use just
                 // reports and closes.
-                if (!p.z_2.c((String)languageFragment.itemBinder.secondary, appLanguage.getLanguage2())) {
-                    appLanguage.setLanguage((String)languageFragment.itemBinder.secondary);
+                if (!p.z_2.c((String)languageFragment.itemBinder.second, appLanguage.getLanguage2())) {
+                    appLanguage.setLanguage((String)languageFragment.itemBinder.second);
                     app.util5.AppLanguage.languageLoaded = false;
                     app.activity.AppReset appReset = app.activity.AppReset.INSTANCE;
                     app.activity.AppReset.reset();

@@ -215,7 +215,7 @@ public class BigPicViewHolder extends BaseViewHolder<ListArticle> implements Bot
         }
         // The comment block is rebound on every full bind, and its click goes through a
         // RoutingClickListener wrapping this holder.
-        commentInfoView.bind(activity,channelId,getRefer(),listArticle);
+        commentInfoView.bindArticle(activity,channelId,getRefer(),listArticle);
         commentInfoView.setOnCommentClickListener(new RoutingClickListener(this));
     }
 

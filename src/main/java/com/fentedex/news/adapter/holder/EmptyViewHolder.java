@@ -13,11 +13,12 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.List;
 
 import app.callback3.ArticleListView;
+import app.callback3.EmptyMarker;
 
 /**
  * Holder that shows its view as is and binds nothing.
  */
-public class EmptyViewHolder extends BaseViewHolder<Object> {
+public class EmptyViewHolder extends BaseViewHolder<EmptyMarker> {
 
     public EmptyViewHolder(@NonNull FragmentActivity activity, @NonNull Fragment fragment, @NonNull View itemView) {
         super(activity, fragment, itemView);

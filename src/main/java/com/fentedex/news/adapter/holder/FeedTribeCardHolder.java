@@ -32,9 +32,9 @@ public class FeedTribeCardHolder extends BaseViewHolder<ListArticle> {
         if (tribeCardView != null && item != null) {
             // Both fields are assigned before bind is called, so any use of them during bind sees
             // this item's values rather than a previous item's.
-            tribeCardView.refer = "for_you_top";
+            tribeCardView.referSource = "for_you_top";
             tribeCardView.channelId = channelId;
-            tribeCardView.bind(item.tribeInfo);
+            tribeCardView.bindTribe(item.tribeInfo);
         }
     }
 

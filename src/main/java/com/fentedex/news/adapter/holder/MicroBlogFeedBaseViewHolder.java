@@ -483,7 +483,6 @@ public abstract class MicroBlogFeedBaseViewHolder extends BaseViewHolder<ListArt
    * Reports a hashtag tap with the tag id as the followed topic, using the same item, channel and
    * refer fields as the other feed reports.
    */
-  @Override
   public void onHashTagClick(String tagId) {
     AnalyticsReporter.report(
         new Report.Builder()

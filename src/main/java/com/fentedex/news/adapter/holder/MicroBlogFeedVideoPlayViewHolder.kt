@@ -131,7 +131,7 @@ class MicroBlogFeedVideoPlayViewHolder(
         val d = binding.playView
         // Detail mode is on only when refer is exactly "video_listA".
         d.detail = refer == "video_listA"
-        d.player.controller.setVolume(AudioMuteManager.getVolume())
+        d.player.controller.isMuted = AudioMuteManager.isMuted()
         d.setListener(this)
         d.eventListener = this
         val id = article.id

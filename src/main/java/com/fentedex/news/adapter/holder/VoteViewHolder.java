@@ -194,7 +194,7 @@ public class VoteViewHolder extends BaseViewHolder<ListArticle> implements VoteO
             optionList.setFocusable(false);
             optionList.setNestedScrollingEnabled(false);
             optionList.setAdapter(voteOptionAdapter);
-            voteOptionAdapter.optionClickListener = this;
+            voteOptionAdapter.listener = this;
         }
 
     }

@@ -630,7 +630,7 @@ public final class GiftListDialogFragment extends BottomSheetDialogFragment impl
      * background, otherwise a plain color is used.
      */
     @DebugMetadata(c = "com.galviza.gift.dialog.GiftListDialogFragment$onViewCreated$1", f = "GiftListDialogFragment.kt", l = {}, m = "invokeSuspend")
-    final class ScreenshotCaptureCoroutine extends SuspendLambda implements Function2 {
+    final class ScreenshotCaptureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
         // Scope this coroutine runs in. The blur step is launched as its child, so both are
         // cancelled together.

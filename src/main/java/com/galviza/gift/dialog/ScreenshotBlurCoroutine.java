@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 @DebugMetadata(c = "com.galviza.gift.dialog.GiftListDialogFragment$onViewCreated$1$1", f = "GiftListDialogFragment.kt", l = {}, m = "invokeSuspend")
-public final class ScreenshotBlurCoroutine extends SuspendLambda implements Function2 {
+public final class ScreenshotBlurCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Bound in invoke and create. The main-thread step is launched in it as a child, so cancelling
     // the capture scope cancels that step too.
     public CoroutineScope scope;

@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.galviza.gift.dialog.GiftListDialogFragment$onViewCreated$1$1$1", f = "GiftListDialogFragment.kt", l = {}, m = "invokeSuspend")
-public final class ScreenshotSetCoroutine extends SuspendLambda implements Function2 {
+public final class ScreenshotSetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invoke(Object first, Object second) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ComboGiftAction extends Lambda implements Function1<GiftEvent, Unit> {
+public final class ComboGiftAction extends Lambda<Unit> implements Function1<GiftEvent, Unit> {
     public final GiftPlayerFragment fragment;
 
     public ComboGiftAction(GiftPlayerFragment fragment) {

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.bridge.GiftEvent;
 
-public final class GiftListRefreshAction extends Lambda implements Function1<List<GiftEvent>, Unit> {
+public final class GiftListRefreshAction extends Lambda<Unit> implements Function1<List<GiftEvent>, Unit> {
     public final GiftPlayerFragment fragment;
 
     public GiftListRefreshAction(GiftPlayerFragment fragment) {

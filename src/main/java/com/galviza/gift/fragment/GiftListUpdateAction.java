@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.bridge.GiftEvent;
 
-public final class GiftListUpdateAction extends Lambda implements Function1<List<GiftEvent>, Unit> {
+public final class GiftListUpdateAction extends Lambda<Unit> implements Function1<List<GiftEvent>, Unit> {
     public final GiftPlayerFragment fragment;
 
     public GiftListUpdateAction(GiftPlayerFragment fragment) {

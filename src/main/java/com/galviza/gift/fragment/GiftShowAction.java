@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class GiftShowAction extends Lambda implements Function1<GiftEvent, Unit> {
+public final class GiftShowAction extends Lambda<Unit> implements Function1<GiftEvent, Unit> {
     public final GiftPlayerFragment fragment;
 
     public GiftShowAction(GiftPlayerFragment fragment) {

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class GiftVideoPreloadAction extends Lambda implements Function1<GiftEvent, Unit> {
+public final class GiftVideoPreloadAction extends Lambda<Unit> implements Function1<GiftEvent, Unit> {
     public final GiftPlayerFragment fragment;
 
     public GiftVideoPreloadAction(GiftPlayerFragment fragment) {

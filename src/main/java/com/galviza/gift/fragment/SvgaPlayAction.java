@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SvgaPlayAction extends Lambda implements Function2<GiftEvent, Function1<? super Long, Unit>, Unit> {
+public final class SvgaPlayAction extends Lambda<Unit> implements Function2<GiftEvent, Function1<? super Long, Unit>, Unit> {
     public final GiftPlayerFragment fragment;
 
     public SvgaPlayAction(GiftPlayerFragment fragment) {

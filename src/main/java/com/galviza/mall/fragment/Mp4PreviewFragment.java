@@ -9,6 +9,8 @@
  */
 package com.galviza.mall.fragment;
 
+import view.scale.GlViewType;
+import view.scale.ScaleType;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -112,7 +114,7 @@ public final class Mp4PreviewFragment extends DialogFragment implements ai.b_2, 
 
         // Hides the loading indicator on the main dispatcher.
         @ts.f_2(c = "com.galviza.mall.fragment.Mp4PreviewFragment$startAction$1", f = "Mp4PreviewFragment.kt", l = {}, m = "invokeSuspend")
-        final class HideProgressTask extends k_2 implements p_2 {
+        final class HideProgressTask extends k_2 implements p_2<Object, Object, Object> {
             @Override
             public Object invoke(Object scope, Object completion) {
                 // Builds a new task with the given completion and runs its body straight away with
@@ -228,9 +230,9 @@ public final class Mp4PreviewFragment extends DialogFragment implements ai.b_2, 
             // PlayerConfig carries the context, the lifecycle owner and the host type into the
             // controller constructor below.
             PlayerConfig config = new PlayerConfig<>(context, this);
-            config.hostType = ci.a_2.GL_TEXTURE_VIEW;
+            config.hostType = GlViewType.GL_TEXTURE_VIEW;
             di.g_2 playhelper2 = new di.g_2(context);
-            PlayerController playerController = new PlayerController((Context) config.context, (LifecycleOwner) config.lifecycleOwner, (ci.a_2) config.hostType, playhelper2);
+            PlayerController playerController = new PlayerController((Context) config.context, (LifecycleOwner) config.lifecycleOwner, (GlViewType) config.hostType, playhelper2);
             // Stored on the view so that onDestroy can find the controller again through the
             // binding.
             giftView.binding = playerController;
@@ -295,7 +297,7 @@ public final class Mp4PreviewFragment extends DialogFragment implements ai.b_2, 
     }
 
     @Override
-    public void c1(int actualWidth, int actualHeight, ci.c_2 scaleType) {
+    public void c1(int actualWidth, int actualHeight, ScaleType scaleType) {
     }
 
     /**

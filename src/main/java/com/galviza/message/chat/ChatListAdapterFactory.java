@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class ChatListAdapterFactory extends Lambda implements Function0<ChatMessageListAdapter> {
+public final class ChatListAdapterFactory extends Lambda<ChatMessageListAdapter> implements Function0<ChatMessageListAdapter> {
     public static final  ChatListAdapterFactory INSTANCE = new ChatListAdapterFactory();
 
     public ChatListAdapterFactory() {

@@ -25,7 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class AristocracyDetailClickHandler extends Lambda implements Function1<AristocracyDetail, Unit> {
+public final class AristocracyDetailClickHandler extends Lambda<Unit> implements Function1<AristocracyDetail, Unit> {
     public final AristocracyFragment fragment;
 
     public AristocracyDetailClickHandler(final AristocracyFragment fragment) {

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class AristocracyDetailNoOpHandler extends Lambda implements Function1<AristocracyDetail, Unit> {
+public final class AristocracyDetailNoOpHandler extends Lambda<Unit> implements Function1<AristocracyDetail, Unit> {
     public static final AristocracyDetailNoOpHandler INSTANCE = new AristocracyDetailNoOpHandler();
 
     @Override

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class CoinListResponseClickHandler extends Lambda implements Function1<CoinListResponse, Unit> {
+public final class CoinListResponseClickHandler extends Lambda<Unit> implements Function1<CoinListResponse, Unit> {
     public final CoinsFragment fragment;
 
     public CoinListResponseClickHandler(final CoinsFragment fragment) {

@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CoinRechargeClickAction extends Lambda implements Function0<Unit> {
+public final class CoinRechargeClickAction extends Lambda<Unit> implements Function0<Unit> {
     public final CoinListResponse response;
     public final CoinsFragment fragment;
 

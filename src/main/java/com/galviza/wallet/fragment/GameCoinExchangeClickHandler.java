@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class GameCoinExchangeClickHandler extends Lambda implements Function1<DiamondList.DiamondExchange, Unit> {
+public final class GameCoinExchangeClickHandler extends Lambda<Unit> implements Function1<DiamondList.DiamondExchange, Unit> {
 
     public final GameCoinsFragment fragment;
 

@@ -67,7 +67,7 @@ public final class VipFragment extends BaseFragment {
 
     public VipFragment() {
         // Inflates fragment_vip and binds all of its required views
-        final class BindingInflater extends Lambda implements Function0<FragmentVipBinding> {
+        final class BindingInflater extends Lambda<FragmentVipBinding> implements Function0<FragmentVipBinding> {
             BindingInflater() {
                 super(0);
             }

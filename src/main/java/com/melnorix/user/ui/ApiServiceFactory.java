@@ -9,7 +9,7 @@ import app.user2.FollowInfoBinder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ApiServiceFactory extends Lambda implements Function0<FollowInfoBinder> {
+public final class ApiServiceFactory extends Lambda<FollowInfoBinder> implements Function0<FollowInfoBinder> {
     public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
 
     @Override

@@ -34,6 +34,8 @@ import app.usercenter.BioLimitWatcher;
 
 @Route(path = "/user/EditTextFragment")
 public final class EditTextFragment extends MultiFragment {
+    public static final int UNSET = 0;
+
 
     /**
      * Created on the first getBinding call, which is in onCreateView, and kept for the lifetime of

@@ -348,7 +348,7 @@ public final class UserCenterFragment extends GradualFragment {
      * Builds the bottom-bar binding by hand. Every child view listed here must exist in the
      * layout.
      */
-    private final class BottomBarBindingFactory extends Lambda implements Function0<WidgetUserCenterBottomBarBinding> {
+    private final class BottomBarBindingFactory extends Lambda<WidgetUserCenterBottomBarBinding> implements Function0<WidgetUserCenterBottomBarBinding> {
         BottomBarBindingFactory() {
             super(0);
         }
@@ -406,7 +406,7 @@ public final class UserCenterFragment extends GradualFragment {
      * Builds the profile header binding, checking each required child in order just as the
      * bottom-bar factory does.
      */
-    private final class TopBindingFactory extends Lambda implements Function0<UsercenterTopLayoutBinding> {
+    private final class TopBindingFactory extends Lambda<UsercenterTopLayoutBinding> implements Function0<UsercenterTopLayoutBinding> {
         TopBindingFactory() {
             super(0);
         }
@@ -499,7 +499,7 @@ public final class UserCenterFragment extends GradualFragment {
      * Resolves the id of the profile being shown. A missing "userId" key falls back to the
      * signed-in user's id, and a null arguments bundle or a null result both become "".
      */
-    private final class UserIdInitializer extends Lambda implements Function0<String> {
+    private final class UserIdInitializer extends Lambda<String> implements Function0<String> {
         UserIdInitializer() {
             super(0);
         }
@@ -525,7 +525,7 @@ public final class UserCenterFragment extends GradualFragment {
      * Builds the title bar container. Its background is the drawable whose alpha
      * ScrollAlphaCallback changes later.
      */
-    private final class TitleBarContainerBindingFactory extends Lambda implements Function0<WidgetTitleBarContainerBinding> {
+    private final class TitleBarContainerBindingFactory extends Lambda<WidgetTitleBarContainerBinding> implements Function0<WidgetTitleBarContainerBinding> {
         TitleBarContainerBindingFactory() {
             super(0);
         }
@@ -541,7 +541,7 @@ public final class UserCenterFragment extends GradualFragment {
         }
     }
 
-    private final class IsMeInitializer extends Lambda implements Function0<Boolean> {
+    private final class IsMeInitializer extends Lambda<Boolean> implements Function0<Boolean> {
         IsMeInitializer() {
             super(0);
         }
@@ -563,7 +563,7 @@ public final class UserCenterFragment extends GradualFragment {
     /**
      * Turns the base class's scroll offset into the alpha of the title bar background.
      */
-    private final class ScrollAlphaCallback extends Lambda implements Function1<Float, Unit> {
+    private final class ScrollAlphaCallback extends Lambda<Unit> implements Function1<Float, Unit> {
         ScrollAlphaCallback() {
             super(1);
         }

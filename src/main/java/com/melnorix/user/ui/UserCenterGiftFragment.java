@@ -203,7 +203,7 @@ public final class UserCenterGiftFragment extends MultiFragment {
         throw null;
     }
 
-    public final class BindingInitializer extends Lambda implements Function0<FragmentUserCenterGiftBinding> {
+    public final class BindingInitializer extends Lambda<FragmentUserCenterGiftBinding> implements Function0<FragmentUserCenterGiftBinding> {
         public BindingInitializer() {
             super(0);
         }
@@ -223,7 +223,7 @@ public final class UserCenterGiftFragment extends MultiFragment {
         }
     }
 
-    public final class CardFactoryInitializer extends Lambda implements Function0<ItemLayoutParamsHolder> {
+    public final class CardFactoryInitializer extends Lambda<ItemLayoutParamsHolder> implements Function0<ItemLayoutParamsHolder> {
         public CardFactoryInitializer() {
             super(0);
         }
@@ -236,7 +236,7 @@ public final class UserCenterGiftFragment extends MultiFragment {
         }
     }
 
-    public final class ViewModelInitializer extends Lambda implements Function0<UserCenterViewModel> {
+    public final class ViewModelInitializer extends Lambda<UserCenterViewModel> implements Function0<UserCenterViewModel> {
         public ViewModelInitializer() {
             super(0);
         }

@@ -233,7 +233,7 @@ public final class UserInfoEditFragment extends MultiFragment {
      * Looks up the owner on every invoke and returns its ViewModelStore, so the lazy view model
      * resolves the store only when it is first accessed.
      */
-    public static final class ViewModelStoreProducer extends Lambda implements Function0<ViewModelStore> {
+    public static final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final Function0<? extends ViewModelStoreOwner> ownerProducer;
 
         public ViewModelStoreProducer(Function0<? extends ViewModelStoreOwner> function0) {
@@ -253,7 +253,7 @@ public final class UserInfoEditFragment extends MultiFragment {
      * Looks up every required child of fragment_user_info_edit in a fixed order, and the first
      * missing view stops the search.
      */
-    public final class BindingInitializer extends Lambda implements Function0<FragmentUserInfoEditBinding> {
+    public final class BindingInitializer extends Lambda<FragmentUserInfoEditBinding> implements Function0<FragmentUserInfoEditBinding> {
         public BindingInitializer() {
             super(0);
         }
@@ -379,7 +379,7 @@ public final class UserInfoEditFragment extends MultiFragment {
      * Supplies this fragment as the ViewModelStoreOwner, which is what scopes the view model to
      * the fragment itself.
      */
-    public static final class OwnerProducer extends Lambda implements Function0<Fragment> {
+    public static final class OwnerProducer extends Lambda<Fragment> implements Function0<Fragment> {
         public final Fragment fragment;
 
         public OwnerProducer(Fragment fragment) {
@@ -423,7 +423,7 @@ public final class UserInfoEditFragment extends MultiFragment {
      * Reads the serializable userInfo argument once, on first access. It returns null instead of
      * throwing when the bundle is missing or holds a value of another type.
      */
-    public final class UserInfoInitializer extends Lambda implements Function0<UserInfo> {
+    public final class UserInfoInitializer extends Lambda<UserInfo> implements Function0<UserInfo> {
         public UserInfoInitializer() {
             super(0);
         }

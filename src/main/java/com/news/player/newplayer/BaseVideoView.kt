@@ -36,7 +36,8 @@ class BaseVideoView(context: Context, attrs: AttributeSet?) : BaseView(context, 
      * Receives onPrepare before playback starts, onReplay on replay, and release before a retry.
      * While it is null, no notifications are sent.
      */
-    private var listener: ControlListener? = null
+    var listener: ControlListener? = null
+        private set
 
     fun getEventListener1(): VideoViewListener? = eventListener
 

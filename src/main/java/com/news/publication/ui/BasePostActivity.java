@@ -422,7 +422,7 @@ public abstract class BasePostActivity extends BaseAccountAuthenticatorActivity
         // The permission result leads to one of three outcomes: granted, denied with a rationale
         // to show, or denied without one.
         PermissionRequester requester = new PermissionRequester(this);
-        requester.request(Manifest.permission.ACCESS_FINE_LOCATION)
+        requester.requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new StreamObserver<PermissionResult>() {
                     @Override
                     public void onSubscribe(SubscriptionHandle d) {

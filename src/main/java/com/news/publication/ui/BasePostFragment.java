@@ -823,7 +823,7 @@ public abstract class BasePostFragment extends Fragment implements View.OnClickL
      * that opens location settings.
      */
     public final void requestLocationPermission(View view) {
-        new PermissionRequester(this).request("android.permission.ACCESS_FINE_LOCATION").subscribe(new Observer() {
+        new PermissionRequester(this).requestEach("android.permission.ACCESS_FINE_LOCATION").subscribe(new Observer() {
             @Override
             public void onComplete() {
             }

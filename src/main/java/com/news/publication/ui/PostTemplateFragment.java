@@ -49,6 +49,8 @@ import app.util8.CommonUtils;
 import app.collections.ArrayAsCollection;
 
 public final class PostTemplateFragment extends BasePostFragment  {
+    public static final int zero = 0;
+
 
     public TemplateListFragment templateListFragment;
     public String videoPath;

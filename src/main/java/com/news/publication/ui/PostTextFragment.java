@@ -58,6 +58,8 @@ import app.dispatch6.ConsumerDispatcher;
 import ui.tag.TagModel;
 
 public final class PostTextFragment extends BasePostFragment implements BgImageListDialogFragment.BackgroundPickListener {
+    public static final int zero = 0;
+
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public final ArrayList<Background> backgrounds = new ArrayList<>();
 

@@ -57,6 +57,8 @@ import io.reactivex.subjects.PublishSubject;
 import tuples.LiveVersionInfo;
 
 public final class SelectHashtagActivity extends BaseAccountAuthenticatorActivity implements TextWatcher {
+    private static final io.reactivex.functions.Consumer<Throwable> LOG_ERROR = Throwable::printStackTrace;
+
     public static final int DEFAULT_VALUE = 0;
     public static final int $stable = 0;
 
@@ -113,7 +115,7 @@ public final class SelectHashtagActivity extends BaseAccountAuthenticatorActivit
         // An emptied field clears the results at once; a query is searched 600 ms after the last
         // edit, and a newer query drops the older search.
         disposables.add(searchSubject
-                .doOnNext(new HashtagSearchConsumer(this, 0))
+                .doOnNext(query -> new HashtagSearchConsumer(this, 0).accept(query))
                 .debounce(600L, TimeUnit.MILLISECONDS)
                 .filter(query -> query.length() > 0)
                 .switchMap(query -> (Observable<BaseResponse<List<SearchResult>>>) new ItemMapper(this).apply(query))
@@ -126,7 +128,7 @@ public final class SelectHashtagActivity extends BaseAccountAuthenticatorActivit
                     }
                     searchAdapter.notifyDataSetChanged();
                     ((RecyclerView) findCachedView(R.id.search_list)).setVisibility(searchResults.isEmpty() ? View.GONE : View.VISIBLE);
-                }, Throwable::printStackTrace));
+                }, LOG_ERROR));
         ((EditText) findCachedView(R.id.et_search)).addTextChangedListener(this);
         KeyboardHelper.showKeyboard((EditText) findCachedView(R.id.et_search));
         ((EditText) findCachedView(R.id.et_search)).requestFocus();
@@ -136,20 +138,20 @@ public final class SelectHashtagActivity extends BaseAccountAuthenticatorActivit
         ((RecyclerView) findCachedView(R.id.default_list)).setAdapter(defaultAdapter);
         // Recently used first, then the trending hashtags once they arrive.
         disposables.add(Observable.fromIterable(loadHistory())
-                .map(new HashtagLabelMapper(this, 0))
+                .map(label -> new HashtagLabelMapper(this, 0).apply(label))
                 .toList()
                 .subscribe(list -> {
                     hashtags.addAll(0, (List) list);
                     defaultAdapter.notifyDataSetChanged();
-                }, Throwable::printStackTrace));
+                }, LOG_ERROR));
         disposables.add(ApiFactory.getService(ApiService.class)
                 .popularFollows(null, null, 15)
                 .flatMapIterable(response -> response.data == null ? new ArrayList<FollowLabelData>() : response.data)
-                .map(new HashtagLabelMapper(this, 1))
+                .map(label -> new HashtagLabelMapper(this, 1).apply(label))
                 .toList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MultiActionConsumer(this, defaultAdapter), Throwable::printStackTrace));
+                .subscribe(new MultiActionConsumer(this, defaultAdapter), LOG_ERROR));
     }
 
     /**

@@ -48,6 +48,8 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
 public final class SelectLocationActivity extends BaseAccountAuthenticatorActivity implements TextWatcher {
+    private static final io.reactivex.functions.Consumer<Throwable> LOG_ERROR = Throwable::printStackTrace;
+
     public static final int $stable = 0;
 
     public final Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -141,14 +143,14 @@ public final class SelectLocationActivity extends BaseAccountAuthenticatorActivi
         // An emptied field hides the results at once; a query is searched 600 ms after the last
         // edit, and a newer query drops the older search.
         disposables.add(searchSubject
-                .doOnNext(new SearchResultConsumer(this, 0))
+                .doOnNext(query -> new SearchResultConsumer(this, 0).accept(query))
                 .doOnNext(query -> searchKeyword = query)
                 .debounce(600L, TimeUnit.MILLISECONDS)
                 .filter(query -> query.length() > 0 && placesClient != null)
-                .switchMap(query -> mr.o_2.create(new CallbackDispatcher(this, token)))
+                .switchMap(query -> mr.o_2.<Object>create(new CallbackDispatcher(this, token)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(showResults, Throwable::printStackTrace));
+                .subscribe(showResults, LOG_ERROR));
         ((EditText) findCachedView(R.id.et_search)).addTextChangedListener(this);
         KeyboardHelper.showKeyboard((EditText) findCachedView(R.id.et_search));
     }

@@ -51,6 +51,8 @@ import io.reactivex.subjects.PublishSubject;
 import tuples.LiveVersionInfo;
 
 public final class SelectTribeActivity extends BaseAccountAuthenticatorActivity implements TextWatcher {
+    private static final io.reactivex.functions.Consumer<Throwable> LOG_ERROR = Throwable::printStackTrace;
+
     public static final Companion companion = new Companion();
 
     public static final class Companion {
@@ -96,7 +98,7 @@ public final class SelectTribeActivity extends BaseAccountAuthenticatorActivity 
         // An emptied field hides the results at once; a query is searched 600 ms after the last
         // edit, and a newer query drops the older search.
         disposables.add(searchSubject
-                .doOnNext(new ConsumerDispatcher(this))
+                .doOnNext(query -> new ConsumerDispatcher(this).accept(query))
                 .debounce(600L, TimeUnit.MILLISECONDS)
                 .filter(query -> query.length() > 0)
                 .switchMap(query -> (Observable<BaseResponse<List<TribesBean>>>) new TribeLabelMapper(this, 0).apply(query))
@@ -111,7 +113,7 @@ public final class SelectTribeActivity extends BaseAccountAuthenticatorActivity 
                     boolean none = searchResults.isEmpty();
                     findCachedView(R.id.search_list).setVisibility(none ? View.GONE : View.VISIBLE);
                     findCachedView(R.id.no_matched_result).setVisibility(none ? View.VISIBLE : View.GONE);
-                }, Throwable::printStackTrace));
+                }, LOG_ERROR));
         ((EditText) findCachedView(R.id.et_search)).addTextChangedListener(this);
         KeyboardHelper.showKeyboard((EditText) findCachedView(R.id.et_search));
         ((EditText) findCachedView(R.id.et_search)).requestFocus();
@@ -126,16 +128,16 @@ public final class SelectTribeActivity extends BaseAccountAuthenticatorActivity 
         // The tribes picked before, then the joined and recommended ones from the suggestion.
         MultiActionConsumer showDefaults = new MultiActionConsumer(this, defaultAdapter);
         disposables.add(Observable.fromIterable(loadHistory())
-                .map(new TribeLabelMapper(this, 1))
+                .map(tribe -> new TribeLabelMapper(this, 1).apply(tribe))
                 .toList()
-                .subscribe(showDefaults, Throwable::printStackTrace));
+                .subscribe(showDefaults, LOG_ERROR));
         disposables.add(ApiFactory.getService(ApiService.class)
                 .suggestion()
-                .flatMap(new TribeResponseMapper(this, 0))
+                .flatMap(response -> (mr.o_2<Object>) new TribeResponseMapper(this, 0).apply(response))
                 .toList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(showDefaults, Throwable::printStackTrace));
+                .subscribe(showDefaults, LOG_ERROR));
     }
 
     /**

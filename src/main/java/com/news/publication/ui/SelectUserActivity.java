@@ -75,6 +75,8 @@ import app.util9.ResponseConsumer;
 import app.util9.ResponseTransformer;
 
 public final class SelectUserActivity extends BaseAccountAuthenticatorActivity implements TextWatcher {
+    public static final int DEFAULT_VALUE = 0;
+
 
     /**
      * Holds views already found by findCachedView, keyed by view id.

@@ -96,7 +96,7 @@ class UserLinkFragment : MultiLogFragment() {
      * Scoped to the parent fragment, so this fragment must be nested; requireParentFragment throws
      * on first access otherwise.
      */
-    private val roomMemberViewModel: RoomMemberViewModel by viewModels({ requireParentFragment() })
+    val roomMemberViewModel: RoomMemberViewModel by viewModels({ requireParentFragment() })
     private val searchViewModel: SearchViewModel by viewModels({ requireParentFragment() })
     /**
      * Activity-scoped, so every fragment in the same activity gets one shared instance; the

@@ -1,11 +1,9 @@
 /*
- * Runs as one of two jobs chosen by taskType: with 1 it forwards a stored media load error to a
- * MediaSourceEventListener, otherwise it downloads an image URL into a media-store file. Both
- * constructors fill the same six Object fields with different meanings, so run must cast each
- * field back according to taskType. The download names the file from the URL's MD5 plus its
- * extension, writes it through the ContentResolver and scans it. After that, a batch save marks
- * the URL saved and posts an event, while a single save sends an analytics report. The URL is
- * always removed from ImageSaveUtils.pendingTasks at the end.
+ * Downloads an image URL into a media-store file (ExoPlayer's own load-error dispatch, the other
+ * job this class carried, is the served library's). The download names the file from the URL's
+ * MD5 plus its extension, writes it through the ContentResolver and scans it. After that, a batch
+ * save marks the URL saved and posts an event, while a single save sends an analytics report. The
+ * URL is always removed from ImageSaveUtils.pendingTasks at the end.
  */
 package app.imagesave;
 
@@ -15,7 +13,6 @@ import android.net.Uri;
 import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.common.report.Report;
 import com.fentedex.news.user.UserAvatarPreviewActivity;
-import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.IOException;
@@ -25,8 +22,6 @@ import java.net.URL;
 import java.net.URLConnection;
 
 import app.imagesave.ImageSaveUtils.ImageSaveCallback;
-import app.media.LoadInfo;
-import app.media.MediaData;
 import app.payload.NoopPayloadC;
 import app.ui.UiTasks;
 import app.util9.EventBus;
@@ -34,13 +29,12 @@ import app.util9.MediaFileUtils;
 import app.util9.Md5Utils;
 
 /**
- * 保存图片，或分发媒体加载错误的任务
+ * 保存图片
  */
 public final class SaveImageTask implements Runnable {
 
     /**
-     * These are shared slots whose meaning depends on taskType; the two constructors show which
-     * value lands where.
+     * The save's values, in slots whose meaning depends on taskType (0, the download).
      */
     public final Object sid;
     public final Object actionParam;
@@ -63,33 +57,9 @@ public final class SaveImageTask implements Runnable {
         this.actionParam = actionParam;
         this.callback = callback;
     }
-    /**
-     * This is error-dispatch mode: the dispatcher goes in url, the listener in sid, load info in
-     * actionParam, media data in context, the error in callback and the cancel flag in showReport.
-     */
-    public SaveImageTask(MediaSourceEventListener.EventDispatcher eventInfo, MediaSourceEventListener owner, LoadInfo loadInfo, MediaData mediaData, IOException error, boolean cancelled) {
-        this.taskType=1;
-        this.url=eventInfo;
-        this.sid=owner;
-        this.actionParam=loadInfo;
-        this.context=mediaData;
-        this.callback=error;
-        this.showReport=cancelled;
-    }
     @Override
     public void run() {
     switch (taskType) {
-    case 1:
-        MediaSourceEventListener.EventDispatcher eventInfo = (MediaSourceEventListener.EventDispatcher)this.url;
-        MediaSourceEventListener owner = (MediaSourceEventListener)this.sid;
-        LoadInfo loadInfo = (LoadInfo)this.actionParam;
-        MediaData mediaData = (MediaData)this.context;
-        IOException error = (IOException)this.callback;
-        boolean cancelled = this.showReport;
-        // The window index and period id come from the dispatcher; the other arguments are passed
-        // through unchanged.
-        owner.onLoadError(eventInfo.windowIndex, eventInfo.mediaPeriodId, loadInfo, mediaData, error, cancelled);
-        break;
     default:
         String imageUrl = (String) url;
         Context appContext = (Context) context;

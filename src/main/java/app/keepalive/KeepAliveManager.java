@@ -19,13 +19,13 @@ import com.fentedex.news.provider.MainProvider;
 import app.keepalive.core.AppContextHolder;
 import app.keepalive.core.KeepAliveSettings;
 import app.keepalive.screen.ScreenStateHandler;
+import com.fentedex.news.notification.KeepAliveService;
 
 public class KeepAliveManager {
     /**
-     * Both the receiver and startKeepAlive dereference this without a check, so it must be
-     * assigned before either is used.
+     * The news keep-alive service, and the screen handler that restarts it on each screen change.
      */
-    public KeepAliveSettings listener;
+    public KeepAliveSettings listener = new KeepAliveSettings(KeepAliveService.class, new ScreenStateHandler());
     /**
      * 锁屏状态的通知监听
      */

@@ -17,7 +17,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.core2.RestrictedChannels;
-import app.util.DeviceUtils;
 import app.util9.FileUtils;
 
 import com.fentedex.common.BaseApp;
@@ -64,7 +63,6 @@ public class PostUriRouter implements UIRouter {
             Context appContext = BaseApp.getAppContext();
             // Ignore navigation driven by the monkey test tool
             if (RestrictedChannels.isRestricted()) {
-                int mode = DeviceUtils.mode;
                 boolean isUserAMonkey;
                 // If the monkey check throws, the error is logged and routing goes on as for a
                 // normal user.

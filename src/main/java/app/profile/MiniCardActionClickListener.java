@@ -12,7 +12,7 @@ package app.profile;
 import android.content.DialogInterface;
 
 import app.coroutine.threadcontext.IoDispatcher;
-import app.user.ReturnUnitK;
+import app.user.NoOpAction;
 import app.user.UserInfoService;
 import app.util5.PoolToMainTransformer;
 import app.util5.RxBus;
@@ -128,7 +128,7 @@ public final class MiniCardActionClickListener implements DialogInterface.OnClic
                     userId = "";
                 }
                 userInfoService.unfollowUser(userId, "room_profile_folow_click",
-                        new UnfollowCallback(miniUserCardDialogFragment), ReturnUnitK.INSTANCE);
+                        new UnfollowCallback(miniUserCardDialogFragment), NoOpAction.INSTANCE);
                 // Only the confirmation dialog is closed here. The card stays open, so
                 // `UnfollowCallback` can still update it.
                 dialogInterface.dismiss();

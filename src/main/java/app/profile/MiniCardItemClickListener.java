@@ -17,7 +17,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import app.input.click.MentionInputDialog;
-import app.user.ReturnUnitF;
+import app.user.NoOpAction;
 import app.user.UserInfoService;
 import app.util5.ToastUtils;
 import app.lantaren.coroutine.RoomAnalytics;
@@ -315,7 +315,7 @@ public final class MiniCardItemClickListener implements View.OnClickListener {
                     }
                 }
                 userInfoService.followUser(targetUserId, "room_profile_folow_click",
-                        new ShowProgressAction(miniUserCardDialogFragment), ReturnUnitF.INSTANCE);
+                        new ShowProgressAction(miniUserCardDialogFragment), NoOpAction.INSTANCE);
                 // Reported right after the follow call, not when its result arrives.
                 miniUserCardDialogFragment.reportEvent("room_profile_folow_click", "follow");
                 return;

@@ -36,6 +36,10 @@ public class StringUtils {
         return StringsKt.startsWith(text, prefix, ignoreCase(ignoreCase, defaultsMask, 2));
     }
 
+    public static boolean endsWith(String text, String suffix, boolean ignoreCase, int defaultsMask) {
+        return StringsKt.endsWith(text, suffix, ignoreCase(ignoreCase, defaultsMask, 2));
+    }
+
     public static String replace(String text, String oldValue, String newValue, boolean ignoreCase, int defaultsMask) {
         return StringsKt.replace(text, oldValue, newValue, ignoreCase(ignoreCase, defaultsMask, 4));
     }

@@ -16,7 +16,7 @@ import com.galviza.func.lantaren.ui.room.LantaRenActivity;
 import com.galviza.britenex.R;
 
 import app.util5.ToastUtils;
-import app.room.RoomType;
+import roomtype.RoomType2;
 import app.lantaren.coroutine.RoomAnalytics;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -109,9 +109,9 @@ public final class ModerationDialogListener implements DialogInterface.OnClickLi
                 }
 
                 RoomInfo roomInfo = (RoomInfo) activity.getLantaRenViewModel().roomInfoLiveData.getValue();
-                // The toast branch is taken only when the room type equals RoomType.LIVE.code and
+                // The toast branch is taken only when the room type equals RoomType2.LIVE.code and
                 // getSelfSeatIndex returns -1. A missing RoomInfo makes the compared type null.
-                if (Intrinsics.areEqual(roomInfo == null ? null : roomInfo.type, RoomType.LIVE.code) && activity.getLantaRenViewModel().getSelfSeatIndex() == -1) {
+                if (Intrinsics.areEqual(roomInfo == null ? null : roomInfo.type, RoomType2.LIVE.code) && activity.getLantaRenViewModel().getSelfSeatIndex() == -1) {
                     ToastUtils.showToastText(activity.getString(R.string.on_mic_users_limit));
                     dialog.dismiss();
                 } else {

@@ -26,7 +26,7 @@ import app.bundle.Intrinsics;
 import app.login.coroutines.NoOpProgressListener;
 import app.login.coroutines.UploadProfileCoroutine;
 import app.support.UriFiles;
-import app.tracking.Univers;
+import app.util5.ToastUtils;
 import coroutines.BuildersKt;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -66,7 +66,7 @@ public final class SetProfileClickListener implements View.OnClickListener {
                     // flow ends as a plain sign-up.
                     if (!this$0.getViewModel().hasInput) {
                         new ReportBuilder().eventName("set_profile_next_click").label("0").actionParam("0").extra("0").extra1("0").send();
-                        Univers.logRegistrationEvent("phone");
+                        ToastUtils.logRegistrationEvent("phone");
                         Bundle bundle = new Bundle();
                         bundle.putString("method", "phone");
                         EventLogger.logEvent("sign_up", bundle);
@@ -132,7 +132,7 @@ public final class SetProfileClickListener implements View.OnClickListener {
                     Activity this_with = this.activity;
                     Intrinsics.checkNotNullParameter(this_with, "this$0");
                     new ReportBuilder().eventName("set_profile_skip_click").send();
-                    Univers.logRegistrationEvent("phone");
+                    ToastUtils.logRegistrationEvent("phone");
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("method", "phone");
                     EventLogger.logEvent("sign_up", bundle2);

@@ -7,8 +7,6 @@
  */
 package app.myfollow.subscriber;
 
-import androidx.appcompat.view.menu.b_2;
-
 import com.fentedex.common.data.BaseResponse;
 import com.fentedex.common.data.FollowLabelData;
 import com.fentedex.news.myfollow.MyFollowersFragment;
@@ -44,7 +42,7 @@ public class FollowersSubscriber implements Observer<BaseResponse<List<FollowLab
         if (baseResponse.bizCode == 10000 && baseResponse.data != null){
             inner=baseResponse.data;
             if (!inner.isEmpty()) {
-                fragment.pageCursor = ((FollowLabelData) b_2.a(inner, 1)).id;
+                fragment.pageCursor = inner.get(inner.size() - 1).id;
             }
             // The size is read before addAll so the inserted range starts at the first new row; 20
             // existing rows plus 10 new ones notifies positions 20 to 29.

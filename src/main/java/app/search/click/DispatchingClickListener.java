@@ -123,7 +123,7 @@ import app.profile.MiniCardActionClickListener;
 import app.newbie.NewbieTaskViewHelper;
 import app.coroutine.threadcontext.n_2;
 import roomsetting.RoomSettingItemBinder;
-import share.PaymentItem;
+import model.PaymentItem;
 import app.user.UserInfoService;
 import app.usercenter.DialogShowListener;
 import app.usercenter.FocusOnShowListener;

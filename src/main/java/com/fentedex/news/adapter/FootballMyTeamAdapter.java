@@ -90,8 +90,10 @@ public class FootballMyTeamAdapter extends RecyclerView.Adapter {
             itemRoot = itemView;
         }
 
+        public final FootballMyTeamAdapter adapter = FootballMyTeamAdapter.this;
+
         public FootballMyTeamAdapter getAdapter() {
-            return FootballMyTeamAdapter.this;
+            return adapter;
         }
 
         @Override

@@ -123,6 +123,7 @@ public class HeadlineHorizontalAdapter extends RecyclerView.Adapter {
      * the enclosing adapter.
      */
     public class HeadlineHorizontalViewHolder extends BaseSimpleViewHolder implements View.OnClickListener {
+        public final HeadlineHorizontalAdapter adapter = HeadlineHorizontalAdapter.this;
         public ViewGroup contentLayout, specialTopicContainer;
         public TextView specialTopicText;
         /**

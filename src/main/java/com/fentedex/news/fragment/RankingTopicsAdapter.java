@@ -126,6 +126,7 @@ public final class RankingTopicsAdapter extends RecyclerView.Adapter {
     public final class ViewHolder extends RecyclerView.ViewHolder {
 
         public static final int defaultValue = 0;
+        public final RankingTopicsAdapter adapter = RankingTopicsAdapter.this;
 
 
         public final TextView rankView;

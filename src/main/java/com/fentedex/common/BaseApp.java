@@ -4,7 +4,8 @@
  * the application itself (as instance and as the app context, both set as the base context
  * attaches) and the settings store. Once the device has an installation id, PermissionObserver
  * posts onInitialize, which hands the application to initModules, the hook that module
- * applications override. onCreate also starts the skin manager and reapplies a stored dark mode.
+ * applications override. onCreate also registers the image loader service, starts the skin
+ * manager and reapplies a stored dark mode.
  */
 package com.fentedex.common;
 
@@ -13,8 +14,13 @@ import android.content.Context;
 
 import com.galviza.audiolive.start.App;
 
+import org.spark.apkplug.framework.FrameworkFactory;
+import org.spark.apkplug.framework.FrameworkInstance;
+
 import app.click3.PermissionObserver;
 import app.device.DeviceIdManager;
+import app.imageload.GlideImageLoader;
+import app.imageload.ImageLoader;
 import app.skinmanager.SkinManager;
 import app.util9.AppCache;
 import app.util9.PreferenceStoreImpl;
@@ -35,6 +41,12 @@ public class BaseApp extends App {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The news adapters look up their image loader in the framework that super.onCreate
+        // started.
+        FrameworkInstance framework = FrameworkFactory.getInstance().getFramework();
+        if (framework != null && framework.getSystemBundleContext() != null) {
+            framework.getSystemBundleContext().registerService(ImageLoader.class.getName(), new GlideImageLoader(), null);
+        }
         DeviceIdManager.instance.waitForInstallationId(this, new PermissionObserver(this));
         // The skin manager follows activities from here on; a stored dark mode is applied again
         // (the dark-mode switch stores and loads it the same way).

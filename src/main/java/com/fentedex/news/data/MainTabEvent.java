@@ -5,7 +5,9 @@ package com.fentedex.news.data;
 
 import java.util.List;
 
-public class MainTabEvent {
+import app.event.MessageBuilder;
+
+public class MainTabEvent extends MessageBuilder {
     public final List<MainTabConfig> tabs;
 
     public MainTabEvent(List<MainTabConfig> tabs) {

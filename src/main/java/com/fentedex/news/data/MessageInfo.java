@@ -1,7 +1,8 @@
 /*
  * The sender's part of a message: who sent it (name, avatar and its decoration, where the avatar
  * leads), when (displayTime, epoch milliseconds), the quoted text (ctt), the reply, an interaction
- * line (inter) and the links the message opens.
+ * line (inter) and the links the message opens. When popupTitle or popupContent is set, a tap on
+ * the inbox row asks first, with popupRight and popupLeft as the two buttons' text.
  */
 package com.fentedex.news.data;
 
@@ -17,4 +18,8 @@ public class MessageInfo {
     public String url;
     public String rePostUrl;
     public String directUrl;
+    public String popupTitle;
+    public String popupContent;
+    public String popupRight;
+    public String popupLeft;
 }

@@ -3,5 +3,7 @@
  */
 package com.fentedex.news.data;
 
-public class ResetMainTabEvent {
+import app.event.MessageBuilder;
+
+public class ResetMainTabEvent extends MessageBuilder {
 }

@@ -284,7 +284,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
     public long mReportTime = 0;
     public TitleAuthorPanel titleAuthorPanel;
     /**
-     * Decor-view UI flags saved by onShowCustomView and restored by exitFullScreen.
+     * Decor-view UI flags saved by showFullScreenView and restored by exitFullScreen.
      */
     public int savedSystemUiVisibility = 0;
     public ViewStub listenPlayStub;
@@ -1518,7 +1518,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
         if (adLayout != null) {
             adLayout.destroyAd();
         }
-        EventBus.dispose(disposables);
+        EventBus.disposeQuietly(disposables);
         final WebViewWrapperService service = ServiceLocator.getService(WebViewWrapperService.class);
         if (service != null) {
             if (newsWebView != null) {
@@ -1583,7 +1583,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
     }
 
     /**
-     * Undoes onShowCustomView. It relocks portrait, drops the video view, shows the content again
+     * Undoes showFullScreenView. It relocks portrait, drops the video view, shows the content again
      * and restores the saved system UI flags.
      */
     @SuppressLint("SourceLockedOrientationActivity")
@@ -1605,7 +1605,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
      * flags are saved before they are overwritten, so exitFullScreen can restore them.
      */
     @Override
-    public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
+    public void showFullScreenView(View view, WebChromeClient.CustomViewCallback callback) {
         videoContainer.setVisibility(View.VISIBLE);
         videoContainer.addView(view);
         contentContainer.setVisibility(View.GONE);

@@ -46,7 +46,6 @@ import com.fentedex.news.widget.base.ReadMoreTextView;
 import com.galviza.britenex.R;
 
 import app.dispatch.ApiFactory;
-import app.imageload.ImageLoadService;
 import app.util9.ImageLoader;
 import app.util9.ServiceLocator;
 import app.util8.CommonUtils;
@@ -450,13 +449,13 @@ public class NewsDetailAdapter extends RecyclerView.Adapter {
         @Override
         public void bind(int position) {
             // Signed-out users get the default avatar. For signed-in users, the avatar URL is
-            // loaded only when an ImageLoadService is registered and the URL is non-empty;
+            // loaded only when an ImageLoader is registered and the URL is non-empty;
             // otherwise the image view keeps what it showed.
             if (AccountHelper.getInstance().getAccount() == null) {
                 avatar.setImageResource(R.drawable.ic_avatar_default);
             } else {
                 String avatarUrl = AccountHelper.getInstance().getAvatarUrl();
-                ImageLoadService imageLoader = ServiceLocator.getService(ImageLoadService.class);
+                app.imageload.ImageLoader imageLoader = ServiceLocator.getService(app.imageload.ImageLoader.class);
                 if (imageLoader != null && !TextUtils.isEmpty(avatarUrl)) {
                     imageLoader.load(avatar.getContext(), avatarUrl, avatar, R.drawable.ic_avatar_default, R.drawable.ic_avatar_default);
                 }

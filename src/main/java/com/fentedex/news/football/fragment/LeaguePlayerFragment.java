@@ -55,7 +55,6 @@ import app.callback3.TaskDispatchConsumer;
 
 import app.device.CommonUtils;
 
-import disposal.Disposable2;
 
 import reload.FragmentReloadAction;
 
@@ -121,7 +120,7 @@ public class LeaguePlayerFragment extends LazyBaseFragment implements RefreshLis
                 .subscribe(new Observer2() {
 
                     @Override
-                    public void onSubscribe(Disposable2 d) {
+                    public void onSubscribe(or.c_2 d) {
 
                     }
 

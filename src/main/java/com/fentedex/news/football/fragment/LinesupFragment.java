@@ -53,7 +53,6 @@ import app.device.CommonUtils;
 import app.football.handlers.GeneralEventConsumer;
 import app.football.handlers.FragmentReloadListener;
 
-import disposal.Disposable2;
 
 import lineup.LinesupLineUpFragmentAdapter;
 
@@ -147,7 +146,7 @@ public class LinesupFragment extends LazyBaseFragment implements RefreshListener
                 .subscribe(new Observer2() {
 
                     @Override
-                    public void onSubscribe(Disposable2 d) {
+                    public void onSubscribe(or.c_2 d) {
 
                     }
 

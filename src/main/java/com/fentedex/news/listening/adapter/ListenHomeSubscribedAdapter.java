@@ -131,6 +131,7 @@ public class ListenHomeSubscribedAdapter extends RecyclerView.Adapter {
          * Passed to setBackgroundResource, where 0 means no background.
          */
         public static final int DEFAULT_TYPE = 0;
+        public final ListenHomeSubscribedAdapter adapter = ListenHomeSubscribedAdapter.this;
         public FrameLayout containerLayout;
         public AppCompatImageView iconView;
         public TextView nameView;

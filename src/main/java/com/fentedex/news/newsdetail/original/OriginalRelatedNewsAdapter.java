@@ -175,6 +175,7 @@ public class OriginalRelatedNewsAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public class NewsViewHolder extends RecyclerView.ViewHolder {
         public static final int viewTypeNews = 0;
+        public final OriginalRelatedNewsAdapter adapter = OriginalRelatedNewsAdapter.this;
         public final ImageView picView;
         public final TextView titleView;
         public NewsViewHolder(@NonNull View itemView) {

@@ -21,6 +21,7 @@ import com.fentedex.news.activity.ActionClickListener
 import com.fentedex.news.comment.CommentView
 import com.fentedex.news.data.Comment
 import com.fentedex.news.data.ListArticle
+import com.fentedex.news.data.MatchPostInfoResponse
 import com.fentedex.news.football.activity.ClickListeners
 import com.fentedex.news.network.ApiService
 import com.fentedex.news.newsdetail.NewsDetailActivity
@@ -46,8 +47,16 @@ import app.callback3.InflateUtils
 import app.callback3.LayoutInflaterUtils
 import app.callback3.RelatedTopicsAdapter
 import app.callback3.ActionClickListener as ReportClickListener
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class NewsDetailAdapterKt protected constructor() : ListAdapter<ValueHolder<*>, NewsDetailAdapterKt.ViewHolder>(NewsDetailDiffCallback()) {
+
+    /**
+     * The post whose comments the load-more row pages through.
+     */
+    var topicId: String? = null
 
     /**
      * A shared base lets onBindViewHolder bind any row by position without knowing its concrete
@@ -160,11 +169,45 @@ class NewsDetailAdapterKt protected constructor() : ListAdapter<ValueHolder<*>, 
             } else {
 
                 if (item!!.loaded) {
-                    throw NullPointerException()
+                    loadMoreText.setText(R.string.no_more_comments_line)
                 } else {
                     loadMoreText.text = ""
                 }
             }
+        }
+
+        /**
+         * Fetches the page of comments after the cursor in item.content and puts it above this
+         * row, as NewsDetailAdapter's load-more row does; an empty page marks the list loaded.
+         */
+        fun loadMore() {
+            val state = item ?: return
+            state.loading = true
+            updateLoadingState()
+            val call = apiService.getAllComments(topicId, null, state.content, "3")
+            state.matchPostCall = call
+            call.enqueue(object : Callback<MatchPostInfoResponse> {
+                override fun onResponse(call: Call<MatchPostInfoResponse>, response: Response<MatchPostInfoResponse>) {
+                    state.matchPostCall = null
+                    state.loading = false
+                    val comments = response.body()?.takeIf { it.result == 100 }?.post?.comments
+                    if (comments != null) {
+                        val rows = comments.map { comment -> ValueHolder<Comment>().apply { position = 8; value = comment } }
+                        state.content = comments.lastOrNull()?.commentId
+                        state.loaded = comments.isEmpty()
+                        val list = currentList.toMutableList()
+                        list.addAll(maxOf(0, list.indexOfFirst { it.value === state }), rows)
+                        submitList(list)
+                    }
+                    updateLoadingState()
+                }
+
+                override fun onFailure(call: Call<MatchPostInfoResponse>, t: Throwable) {
+                    state.matchPostCall = null
+                    state.loading = false
+                    updateLoadingState()
+                }
+            })
         }
 
         init {
@@ -360,16 +403,16 @@ class NewsDetailAdapterKt protected constructor() : ListAdapter<ValueHolder<*>, 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return when (viewType) {
-            2 -> ReadOriginalSourceViewHolder(InflateUtils.inflate2(parent, R.layout.more_item_read_original_source_layout, parent, false, "from(parent.context)\n   \u2026ce_layout, parent, false)"))
+            2 -> ReadOriginalSourceViewHolder(InflateUtils.inflate(parent, R.layout.more_item_read_original_source_layout, parent, false, "from(parent.context)\n   \u2026ce_layout, parent, false)"))
             3 -> CopyrightViewHolder(LayoutInflaterUtils.inflateView(parent, R.layout.more_layout_copyright_item, parent, false))
-            4 -> TopicsViewHolder(InflateUtils.inflate2(parent, R.layout.more_details_related_topics, parent, false, "from(parent.context)\n   \u2026ed_topics, parent, false)"))
+            4 -> TopicsViewHolder(InflateUtils.inflate(parent, R.layout.more_details_related_topics, parent, false, "from(parent.context)\n   \u2026ed_topics, parent, false)"))
             // The share and like row is built in code rather than inflated from a layout, and that
             // view itself becomes the holder's itemView.
             5 -> ShareLikeViewHolder(NewsDetailShareLikeRegionView(parent.context, null))
-            6 -> RecommendNewsViewHolder(InflateUtils.inflate2(parent, R.layout.more_layout_recommend_text, parent, false, "from(parent.context)\n   \u2026mend_text, parent, false)"))
-            7, 8 -> CommentsViewHolder2(InflateUtils.inflate2(parent, R.layout.more_layout_comment_item, parent, false, "from(parent.context)\n   \u2026ment_item, parent, false)"))
-            9 -> EmptyCommentViewHolder2(InflateUtils.inflate2(parent, R.layout.more_layout_comment_empty_item, parent, false, "from(parent.context)\n   \u2026mpty_item, parent, false)"))
-            10 -> LoadMoreViewHolder(InflateUtils.inflate2(parent, R.layout.more_layout_loading_more_item, parent, false, "from(parent.context)\n   \u2026more_item, parent, false)"))
+            6 -> RecommendNewsViewHolder(InflateUtils.inflate(parent, R.layout.more_layout_recommend_text, parent, false, "from(parent.context)\n   \u2026mend_text, parent, false)"))
+            7, 8 -> CommentsViewHolder2(InflateUtils.inflate(parent, R.layout.more_layout_comment_item, parent, false, "from(parent.context)\n   \u2026ment_item, parent, false)"))
+            9 -> EmptyCommentViewHolder2(InflateUtils.inflate(parent, R.layout.more_layout_comment_empty_item, parent, false, "from(parent.context)\n   \u2026mpty_item, parent, false)"))
+            10 -> LoadMoreViewHolder(InflateUtils.inflate(parent, R.layout.more_layout_loading_more_item, parent, false, "from(parent.context)\n   \u2026more_item, parent, false)"))
             else -> object : ViewHolder(LayoutInflaterUtils.inflateView(parent, R.layout.more_layout_bottom_empty_item, parent, false)) {
                 override fun bind(position: Int) {}
             }

@@ -182,8 +182,8 @@ class PushNewsDetailActivity : NewsBaseActivity(), View.OnClickListener, FontSiz
             behavior.setSkipCollapsed(true)
             behavior.addBottomSheetCallback(PushDetailSheetCallback(this))
         }
-        pushBinding.refresh.L = false
-        pushBinding.refresh.z0 = 0.25f
+        pushBinding.refresh.setEnableAutoLoadMore(false)
+        pushBinding.refresh.setFooterTriggerRate(0.25f)
         pushBinding.refresh.z(PushDetailRefreshListener(this))
         // The footer's pull-up hint is passed as the change payload of the last row, so binding
         // code updates just that text.

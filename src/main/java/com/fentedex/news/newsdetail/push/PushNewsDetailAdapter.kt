@@ -263,7 +263,7 @@ class PushNewsDetailAdapter(
                     if (webMode) R.string.view_in_web_mode else R.string.read_original_source
                 )
             // Every bind attaches the same shared MenuClickListener instance.
-            itemView.setOnClickListener(MenuClickListener.INSTANCE)
+            itemView.setOnClickListener(MenuClickListener.pushEvent)
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galviza.britenex.R;
 
-import app.skin.SkinButton;
+import skin.SkinButton;
 
 import rh.e_2;
 import rh.h_2;

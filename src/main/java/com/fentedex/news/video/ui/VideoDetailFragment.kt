@@ -181,10 +181,10 @@ class VideoDetailFragment : Fragment() {
                 // Publishes the post's liked flag and comment count on the event bus, so other
                 // subscribers can refresh their displays.
                 val flagPayload = TextFlagPayload(null, postState.liked)
-                eventBus.processor.onNext(flagPayload)
+                eventBus.subject.onNext(flagPayload)
                 videoModel!!
                 val matchPostPayload = MatchPostPayload(null, postState.commentCount)
-                eventBus.processor.onNext(matchPostPayload)
+                eventBus.subject.onNext(matchPostPayload)
 
                 if (top.size >= 0 && all.isNotEmpty()) {
                     val newList = arrayListOf<CodeDataHolder<Any?>>().apply {
@@ -202,7 +202,8 @@ class VideoDetailFragment : Fragment() {
                         holder.code = 6
                         holder.data = loadMore
                         loadMore.hasMore = true
-                        loadMore.lastCommentId = (all[all.size - 1].data as CommentItem).comment.commentId
+                        loadMore.loading = true
+                        loadMore.matchId = (all[all.size - 1].data as CommentItem).comment.commentId
                         newList.add(holder)
                     }
 
@@ -300,11 +301,11 @@ class VideoDetailFragment : Fragment() {
         }
         // The listener is built before this check, but nothing is sent when there is no topic id.
         val topicId = video?.topicId ?: return
-        val hotCommentsCall = postState.api.getHotComments(topicId)
-        postState.hotCommentsCall = hotCommentsCall
+        val hotCommentsCall = postState.apiService.getHotComments(topicId)
+        postState.commentsCall = hotCommentsCall
         hotCommentsCall.enqueue(HotCommentsCallback(postState, listener))
-        val allCommentsCall = postState.api.getAllComments(topicId, null, null, "3")
-        postState.allCommentsCall = allCommentsCall
+        val allCommentsCall = postState.apiService.getAllComments(topicId, null, null, "3")
+        postState.postCall = allCommentsCall
         allCommentsCall.enqueue(AllCommentsCallback(postState, listener))
     }
 
@@ -367,7 +368,7 @@ class VideoDetailFragment : Fragment() {
                 }
                 // 内容为视频时，设置 topicId
                 if (video.videoUrl != null) {
-                    adapter?.contentId = video.topicId
+                    adapter?.postId = video.topicId
                 }
 
                 // Positions 0 and 1 are always the summary header and the video row. Everything
@@ -380,12 +381,12 @@ class VideoDetailFragment : Fragment() {
                             articleId = video.title
                             video.publisher?.let {
                                 source = it
-                                isFollow = it.isFollow
-                                logo = it.logo
-                                name = it.name
-                                id = it.authorId
+                                isTop = it.isFollow
+                                summary = it.logo
+                                title = it.name
+                                coverUrl = it.authorId
                             }
-                            postTime = video.postTime
+                            timestamp = video.postTime
                         }
                     })
                     add(CodeDataHolder<Any?>().apply {
@@ -457,18 +458,18 @@ class VideoDetailFragment : Fragment() {
             }
         }
 
-        val videoCall = postState.api.getVideoDetail(videoId)
-        postState.videoCall = videoCall
+        val videoCall = postState.apiService.getVideoDetail(videoId)
+        postState.singleVideoCall = videoCall
         videoCall.enqueue(VideoCallback(postState, detailListener))
-        val relatedVideosCall = postState.api.getRelatedVideos(videoId)
-        postState.relatedVideosCall = relatedVideosCall
+        val relatedVideosCall = postState.apiService.getRelatedVideos(videoId)
+        postState.videoCall = relatedVideosCall
         relatedVideosCall.enqueue(RelatedVideosCallback(postState, detailListener))
     }
 
     /**
      * 滚动到评论位置
      */
-    private fun scrollToComments() {
+    fun scrollToComments() {
         // Works like `scrollToCommentStart` but also stops at code 4. For codes [0, 1, 4, 5] it
         // scrolls to index 2. It does nothing if `layoutManager` is null.
         var position = 0
@@ -550,8 +551,8 @@ class VideoDetailFragment : Fragment() {
         listener = null
 
         // Releases the fragment's subscriptions and then the adapter's own subscriptions.
-        EventBus.dispose(disposables)
-        adapter?.let { EventBus.dispose(it.disposables) }
+        EventBus.disposeQuietly(disposables)
+        adapter?.let { EventBus.disposeQuietly(it.disposables) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,7 +1,10 @@
 /*
- * What the video player tells the view that shows it: state changes, loading and errors, the end
- * of playback and the controller's visibility. A view overrides the events it shows; the others
- * change nothing.
+ * What the video player tells the view that shows it: loading, playing, the end of playback,
+ * errors, no network and the mobile-data tip. The view implements the six first-listed names (the
+ * load error panel, the blank error message, the release at the end, the network hint, the
+ * playing hint and the loading panel); the player calls the event names below them, which hand
+ * each event to the one that shows it. A view overrides the events it shows; the others change
+ * nothing.
  */
 package app.audio
 
@@ -18,11 +21,15 @@ interface PlayViewCallback {
 
     fun onControllerHidden(reason: Int) {}
 
-    fun onLoading(progress: Int) {}
+    fun onLoading(progress: Int) = onControllerHidden(progress)
 
-    fun onError(errorCode: Int) {}
+    fun onPlaying(state: Int) = onControllerVisibilityChanged(state)
 
-    fun onNoNetwork() {}
+    fun onComplete(state: Int) = onPlayEnd(state)
 
-    fun showMobileDataTip(show: Boolean) {}
+    fun onError(errorCode: Int) = onPlayerStateChanged(errorCode)
+
+    fun onNoNetwork() = onReset()
+
+    fun showMobileDataTip(show: Boolean) = onFullScreenChanged(show)
 }

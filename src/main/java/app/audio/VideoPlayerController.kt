@@ -43,6 +43,10 @@ import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.google.android.exoplayer2.w_2
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.upstream.BandwidthMeter
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.news.player.newplayer.BaseVideoView
 import com.news.player.newplayer.PlayerMarker
@@ -188,18 +192,14 @@ class VideoPlayerController(application: Context) : PlayCallback {
         ub.a_2.d(!builder.q)
         builder.g = bandwidthMeter
         // Load control: 10s min / 30s max buffer, 1s before playback starts or resumes.
-        ub.a_2.d(true)
-        t9.c_2.i(1000, 0, "bufferForPlaybackMs", "0")
-        t9.c_2.i(1000, 0, "bufferForPlaybackAfterRebufferMs", "0")
-        t9.c_2.i(10000, 1000, "minBufferMs", "bufferForPlaybackMs")
-        t9.c_2.i(10000, 1000, "minBufferMs", "bufferForPlaybackAfterRebufferMs")
-        t9.c_2.i(30000, 10000, "maxBufferMs", "minBufferMs")
-        ub.a_2.d(true)
         val allocator = o_2(true, 65536)
         // Allocator, buffer sizes and playback thresholds go into one load control object.
         // builder.a() runs only after both the bandwidth meter and this load control are assigned
         // on the builder.
-        val loadControl = t9.c_2(allocator, 10000, 30000, 1000, 1000, -1, false, 0, false)
+        val loadControl = DefaultLoadControl.Builder()
+            .setAllocator(allocator)
+            .setBufferDurationsMs(10000, 30000, 1000, 1000)
+            .build()
         ub.a_2.d(!builder.q)
         builder.f = loadControl
         player = builder.a()
@@ -210,9 +210,7 @@ class VideoPlayerController(application: Context) : PlayCallback {
         // The sample listener is attached to the shared meter's dispatcher together with a
         // main-looper handler.
         val sampleListener = BandwidthSampleListener()
-        val eventDispatcher = sharedBandwidthMeter.eventDispatcher
-        eventDispatcher.b(sampleListener)
-        eventDispatcher.a.add(sb.d_2.a_2.a_3.a_4(handler, sampleListener))
+        sharedBandwidthMeter.addEventListener(handler, sampleListener)
         // The same PlayerEventListener instance is passed to both f and L, so callbacks from both
         // of its interfaces share its buffer-timing fields.
         player.f(eventListener)
@@ -270,7 +268,7 @@ class VideoPlayerController(application: Context) : PlayCallback {
         val type = Util.inferContentType(uri)
         val videoView = videoViewRef?.get()
         // If no view is attached, the online factory is used.
-        val factory: k_2.Factory = if (videoView?.isOffline ?: false) cacheDataSourceFactory else httpDataSourceFactory
+        val factory: k_2.Factory = if (videoView?.offline ?: false) cacheDataSourceFactory else httpDataSourceFactory
         val loadErrorHandlingPolicy = loadErrorPolicy ?: u_2()
         when (type) {
             1 -> {
@@ -365,7 +363,7 @@ class VideoPlayerController(application: Context) : PlayCallback {
         }
         // Screen-on is added to the activity window. The state 1 and state 4 branches of
         // PlayerEventListener clear it through clearKeepScreenOn.
-        val activity = videoViewRef?.get()?.getActivity()?.get()
+        val activity = videoViewRef?.get()?.activity?.get()
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
@@ -384,7 +382,7 @@ class VideoPlayerController(application: Context) : PlayCallback {
         videoViewRef = WeakReference(videoView)
         videoView.setPlayer(player)
         // Configure callbacks
-        videoView.setPlayCallback(this)
+        videoView.playCallback = this
         // Remove any queued preload for the same URL.
         PreloadManager.getInstance().cancelPreload(uri, true)
         // Replays of this same request, kept for later retries.
@@ -428,7 +426,7 @@ class VideoPlayerController(application: Context) : PlayCallback {
                     startPlay(ua, showStyle, uri, cachedUrl)
                 } else {
                     val task =
-                        ParseTaskManager.getInstance().parseTasks.find { e -> e?.getUrl() == uri }
+                        ParseTaskManager.getInstance().parseTasks.find { e -> e?.key == uri }
                     // If a parse task for this URL already exists, only n(true) is called, and no
                     // second parse starts.
                     if (task != null) {
@@ -750,7 +748,7 @@ class VideoPlayerController(application: Context) : PlayCallback {
                     // Closes the buffering period with its duration and progress, flagging the
                     // first buffer end for each item.
                     if (bufferStartTime != 0L) {
-                        videoViewRef?.get()?.getEventListener1()?.onBufferEnd(
+                        videoViewRef?.get()?.getEventListener1()?.onPlayFinished(
                             lastBufferEndItemId != player.I()?.toString(),
                             System.currentTimeMillis() - bufferStartTime,
                             computeProgressPercent()
@@ -813,15 +811,15 @@ class VideoPlayerController(application: Context) : PlayCallback {
                 // 1920x1080 gives about 1.78, which does not. A height of 0 gives Infinity or NaN
                 // rather than an exception, and either disables it.
                 val factor = 1.0f * width / height
-                videoViewRef?.get()?.setVerticalFullScreen(factor < 1.5)
+                videoViewRef?.get()?.verticalFullScreen = factor < 1.5
             } else {
                 videoViewRef?.get()?.getEventListener1()?.onSizeChanged2(width, height, false)
                 val factor = 1.0f * width / height
-                videoViewRef?.get()?.setVerticalFullScreen(factor < 1.5)
+                videoViewRef?.get()?.verticalFullScreen = factor < 1.5
             }
         }
 
-        override fun w(error: t9.e_2) {
+        override fun w(error: ExoPlaybackException) {
             // Set first, so a later state 1 closing this buffering period reports bf_error.
             bufferingError = true
             if (player.e()) {
@@ -836,7 +834,7 @@ class VideoPlayerController(application: Context) : PlayCallback {
                 val builder = Report.Builder()
                 builder
                     .action("play_failed")
-                    .top(error.a.toString())
+                    .top(error.type.toString())
                     .bottom(if (player.e()) "play" else "pause")
                     .followTopics(error.cause?.javaClass?.simpleName)
                     .actionParam(error.cause?.message)
@@ -869,7 +867,7 @@ class VideoPlayerController(application: Context) : PlayCallback {
         /**
          * The remaining overrides are empty bodies the implemented interfaces require.
          */
-        override fun U(trackGroups: TrackGroupArray, trackSelections: qb.f_2) {
+        override fun U(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
         }
 
         override fun a() {
@@ -885,11 +883,11 @@ class VideoPlayerController(application: Context) : PlayCallback {
         }
     }
 
-    class BandwidthSampleListener : sb.d_2.a_2 {
+    class BandwidthSampleListener : BandwidthMeter.EventListener {
         /**
          * Converts the estimate with integer division: 800000 becomes 100.
          */
-        override fun q(sampleIndex: Int, bytes: Long, bitrateEstimate: Long) {
+        override fun onBandwidthSample(elapsedMs: Int, bytes: Long, bitrateEstimate: Long) {
             val speedKb = bitrateEstimate / 8 / 1000
         }
     }

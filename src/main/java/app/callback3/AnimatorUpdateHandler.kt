@@ -13,7 +13,6 @@ import app.util6.AppUtils
 import com.fentedex.news.adapter.VoteOptionAdapter
 import com.fentedex.news.download.floating.view.CircularProgressView
 import com.fentedex.news.widget.DoubleClickTipView
-import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorLightView
 import com.galviza.gift.databinding.GiftItemGiftBinding
 import java.text.DecimalFormat
@@ -35,10 +34,6 @@ class AnimatorUpdateHandler : ValueAnimator.AnimatorUpdateListener {
     }
     constructor(b : DoubleClickTipView) : super() {
         kind = 2
-        target = b
-    }
-    constructor(b : DefaultTimeBar) : super() {
-        kind = 3
         target = b
     }
     constructor(b : VoteOptionAdapter.OptionViewHolder) : super() {
@@ -65,7 +60,7 @@ class AnimatorUpdateHandler : ValueAnimator.AnimatorUpdateListener {
                 (target as VoteOptionAdapter.OptionViewHolder).run {
                     // Frames that arrive while the owning fragment is inactive are dropped, so its
                     // views are not touched then.
-                    if(AppUtils.isFragmentActive(adapter.fragment)) {
+                    if(CommonUtils.isFragmentActive(adapter.fragment)) {
                         // The pattern multiplies by 100 and rounds, so 0.456f shows as "46%".
                         // Locale.US keeps the digits and sign fixed across device locales.
                         percentView.text = DecimalFormat("0%", DecimalFormatSymbols.getInstance(Locale.US)).format(animator.animatedValue as Float)
@@ -88,11 +83,6 @@ class AnimatorUpdateHandler : ValueAnimator.AnimatorUpdateListener {
                 target.invalidate()
             }
 
-            3 -> {
-                target as DefaultTimeBar
-               DefaultTimeBar.b(target, animator)
-            }
-
             4 -> {
                 target as MsgNotificationPopup
                 val value = animator.animatedValue as Float
@@ -100,7 +90,7 @@ class AnimatorUpdateHandler : ValueAnimator.AnimatorUpdateListener {
                     // At value 0 the popup sits 70dp above its rest spot and is transparent. At
                     // 0.25 it sits 52.5dp above with alpha 0.5. From 0.5 on it is fully opaque,
                     // and at 1 it is at rest.
-                    this.root.translationY = (value - 1) * CommonUtils.dipToPx(70)
+                    this.root.translationY = (value - 1) * AppUtils.dipToPx(70)
                     this.root.alpha = Math.min(value * 2, 1F)
                 }
             }

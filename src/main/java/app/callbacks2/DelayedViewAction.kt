@@ -29,7 +29,6 @@ class DelayedViewAction(val view: View, val type: Int) : Runnable {
     override fun run() {
         when (type) {
             0 -> {
-                var tabIndex: Int = TribeHomePageActivity.initialTabIndex
                 // The pivot at 0.5 of the view's own size turns it about its centre.
                 val rotateAnimation = RotateAnimation(
                     0f,

@@ -230,8 +230,8 @@ class ClickHandler private constructor(
                 // and the name is saved to search history wrapped in a SearchAutoComplete.
                 AnalyticsReporter.report(Report.Builder().action("button_click").refer("see_result").build())
                 val context = view.context
-                SearchResultActivity.start(context, data.name)
-                HistoryUtils.addHistory(SearchAutoComplete(data.name))
+                SearchResultActivity.Companion.start(context, data.name)
+                HistoryUtils.addTextHistory(SearchAutoComplete(data.name))
             }
             9 -> {
                 // ActivityCompat.finishAfterTransition lets a return transition run before the
@@ -345,9 +345,9 @@ class ClickHandler private constructor(
             }
             24 -> {
                 val fragment = target as LorvaZoListFragment
-                // Taps that ClickUtils.isFastDoubleClick() flags are ignored, so one burst of taps
+                // Taps that ClickUtils.isFastDoubleClick(view) flags are ignored, so one burst of taps
                 // does not clear and reload the list twice.
-                if (!ClickUtils.isFastDoubleClick()) {
+                if (!ClickUtils.isFastDoubleClick(view)) {
                     val presenter: LorvaZoListPresenter = fragment.mPresenter
                     // Resets paging before the new request by emptying the cached list and setting
                     // the page token back to "first".

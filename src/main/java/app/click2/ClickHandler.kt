@@ -24,6 +24,7 @@ import app.more.state.UserCenterViewHolder2
 import app.britenex.home.RoomEntryListener
 import app.newbie.NewbieTaskViewHelper
 import app.newbie.UserServiceRouteAction
+import com.galviza.audiolive.common.data.UserInfo
 import app.user.UserInfoService
 import app.util5.AppLanguage
 import app.util5.ClickUtils
@@ -248,7 +249,7 @@ class ClickHandler : View.OnClickListener {
         // hides the new-post dot right away instead of waiting for a rebind.
         TribeHomePageActivity.launchWithTribeId(b.itemView.context, c.id)
         c.lastPost = c.posts
-        b.newPostIndicator.visibility = View.GONE
+        b.newPostView.visibility = View.GONE
         AnalyticsReporter.report(
             Report.Builder().itemId(c.id).sourceType("11")
                 .action("open_tribe_page").refer("feed_my_tribes").build()
@@ -257,7 +258,7 @@ class ClickHandler : View.OnClickListener {
             1 -> {
             val b = holder as TribeListAdapter.ViewHolder
         val c = item as View
-        val tribe = b.tribe
+        val tribe = b.tribeInfo
         if (tribe != null) {
             // The seen state is cleared only while the dot is showing, but the page opens either
             // way. A row whose tribe is null ignores the click.
@@ -358,13 +359,14 @@ class ClickHandler : View.OnClickListener {
         // then hides the see-more view.
         b.expanded = true
         b.notifyDataSetChanged()
-        (c.findCachedViewById(R.id.see_more) as TextView).visibility = View.GONE
+        (c.findCachedView(R.id.see_more) as TextView).visibility = View.GONE
     }
     // Hands the fragment, the popup and the clicked view to Y1.
     10 -> TUIC2CChatFragment.Y1(holder as TUIC2CChatFragment, item as MeasuredPopupWindow, view)
     11 -> {
+    val b = holder as DebugActivity
     val c = item as String
-    DebugActivity.copyText(c)
+    b.copyToClipboard(c)
 }
 
     12 -> {
@@ -395,7 +397,7 @@ class ClickHandler : View.OnClickListener {
     val b = holder as BackpackListFragment
     val c = item as Equipment
     // The second argument is always 1 for clicks from this list.
-    b.viewModel.onEquipmentClicked(c, 1)
+    b.viewModel.equipmentAction(c, 1)
 }
 
     14 -> {
@@ -408,7 +410,7 @@ class ClickHandler : View.OnClickListener {
         // The task id becomes the event's item id; every other field is sent as an empty string.
         ReportBuilder().eventName("newbie_reward").itemId(valueOf).refer("").actionParam("").label("").extra("")
             .extra1("").extra2("").extra3("").send()
-        c.requestData(b.taskId, 0, UserServiceRouteAction)
+        c.requestData(b.taskId, 0, UserServiceRouteAction.INSTANCE as () -> Unit)
     }
 }
 
@@ -519,13 +521,13 @@ class ClickHandler : View.OnClickListener {
     val c = item as ValriLorAuthorityFragment
 
     // Flips between 0 and 1, and any value other than 0 becomes 0. The same model object is then
-    // pushed into updatedModel so observers see the change.
+    // pushed into authList so observers see the change.
     if (b.managerStatus == 0) {
         b.managerStatus = 1
     } else {
         b.managerStatus = 0
     }
-    c.getAuViewModel().updatedModel.setValue(b)
+    c.getAuViewModel().authList.setValue(b)
 }
     22 -> {
     val b = holder as RoomSelectListAdapter.SettingViewHolder
@@ -555,7 +557,7 @@ class ClickHandler : View.OnClickListener {
     // Clearing showMicPreView on the entity records that the preview is off, in addition to hiding
     // the view.
     c.showMicPreView = false
-    b.previewGroup.visibility = View.GONE
+    b.previewGroup?.visibility = View.GONE
 }
     24 -> {
     val b = holder as HudongInfo
@@ -596,25 +598,25 @@ class ClickHandler : View.OnClickListener {
     val value = b.viewModel.selectedGift.value
     // When the selected gift's currency is 5, the recipient popup is not shown. With no gift
     // selected, it is shown.
-    val valueOf = java.lang.Boolean.valueOf(value != null && value.getCurrency() == 5)
+    val valueOf = java.lang.Boolean.valueOf(value != null && value.currency == 5)
     val booleanValue = valueOf!!
     if (!booleanValue) {
         val context = b.context
         context?.let {
             // The five preset recipient options are listed in this order.
             val oneUser = CommonUtils.newArrayListOf(
-                GiftListDialogFragment.otherUser,
-                GiftListDialogFragment.oneUser,
-                GiftListDialogFragment.sevenUser,
-                GiftListDialogFragment.seventeenUser,
-                GiftListDialogFragment.seventySevenUser
+                GiftListDialogFragment.OTHER_USER,
+                GiftListDialogFragment.ONE_USER,
+                GiftListDialogFragment.SEVEN_USER,
+                GiftListDialogFragment.SEVENTEEN_USER,
+                GiftListDialogFragment.SEVENTY_SEVEN_USER
             )
             val selectPeoplePopupWindow = SelectPeoplePopupWindow(context, true)
             // The popup is anchored to the clicked view, and the pick lambda receives the context,
             // the popup and the binding.
             selectPeoplePopupWindow.showAtAnchor(view)
             val userPickLambda = UserPickLambda(context, selectPeoplePopupWindow, c)
-            selectPeoplePopupWindow.showUsers(oneUser, userPickLambda)
+            selectPeoplePopupWindow.showUsers(oneUser, userPickLambda as (UserInfo) -> Unit)
         }
     }
 }
@@ -623,11 +625,11 @@ class ClickHandler : View.OnClickListener {
     val b = holder as FragmentEnterNumBinding
     val c = item as EnterNumFragment
     val nextButton = b.nextButton
-    if (!nextButton.disabled) {
+    if (nextButton.isEnabled) {
         // postValue delivers the page event to observers later on the main thread rather than at
         // once. Nothing happens while the next button is disabled.
-        c.viewModel.navigationEvent.postValue("country_phone_code_list")
-        c.viewModel.reportEventWithDefaults("phone_num_country_click")
+        c.getViewModel().navigationEvent.postValue("country_phone_code_list")
+        c.getViewModel().reportEventWithDefaults("phone_num_country_click")
     }
 }
 
@@ -641,14 +643,14 @@ class ClickHandler : View.OnClickListener {
     code.setLength(0)
     codeInput.invalidate()
 
-    c.viewModel.verifyCodeError.value = null
-    c.viewModel.sendVerifyCode(c.actionType)
-    // In mode 2, the skip view is shown after a resend.
-    if (c.viewModel.mode == 2) {
+    c.getViewModel().verifyCodeError.value = null
+    c.getViewModel().sendVerifyCode(c.actionType)
+    // When binding the phone (action 3), the skip view is shown after a resend.
+    if (c.actionType == 3) {
         val skip = b.skip
         skip.visibility = View.VISIBLE
     }
-    c.viewModel.reportEventWithDefaults(
+    c.getViewModel().reportEventWithDefaults(
         "sms_resend_click",
         c.phoneNumber.toString()
     )

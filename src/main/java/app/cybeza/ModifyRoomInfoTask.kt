@@ -16,6 +16,7 @@ import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.ui.setting.type.RoomTypeListViewModel
 import com.galviza.britenex.R
 import kotlinx.coroutines.CoroutineScope
+import okhttp3.MultipartBody
 import network.RetrofitHolder
 import kotlin.coroutines.Continuation
 
@@ -47,7 +48,13 @@ class ModifyRoomInfoTask(
                 put("gameId", gameId)
                 put("gameSettlementType", gameSettlementType)
             }
-            val requestBody = viewModel.toMultipartBody(params)
+            // One text part per entry: numbers as their decimal text, a null value as an empty
+            // field.
+            val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM).apply {
+                for ((key, value) in params) {
+                    addFormDataPart(key, value?.toString() ?: "")
+                }
+            }.build()
             val api = RetrofitHolder.createService(IRoomApi::class.java)
             val result = api.modifyRoomInfo(requestBody)
             viewModel.loading.postValue(false)
@@ -58,7 +65,7 @@ class ModifyRoomInfoTask(
                     RxBus.SingletonHolder.INSTANCE.bus.onNext(ValriLorTimeEvent(roomInfo.roomSystemId))
                 }
                 RxBus.SingletonHolder.INSTANCE.bus.onNext(ValriLorCancelEvent())
-                RoomAnalytics.instance.refreshRoomInfo(roomInfo.roomSystemId)
+                RoomAnalytics.onRoomInfoModified(roomInfo.roomSystemId)
                 ToastUtils.showToastRes(R.string.success)
                 callback?.onSuccess(roomInfo)
             } else {

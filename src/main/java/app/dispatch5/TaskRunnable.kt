@@ -591,7 +591,7 @@ class TaskRunnable : Runnable {
                 val soundView = target as SoundView
                 val volumeMonitor = argument as VolumeMonitor
                 // Copies the monitor's current volume into the view.
-                soundView.setVolume(volumeMonitor.style)
+                soundView.setVolume(volumeMonitor.volume)
             }
             22 -> {
                 val gameCenterFragment = target as GameCenterFragment

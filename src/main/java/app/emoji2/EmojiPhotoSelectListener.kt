@@ -45,7 +45,7 @@ class EmojiPhotoSelectListener(private val fragment: EmojiFragment) : SelectPhot
         fragment.apply {
             // Chat targets get the local uri directly, and nothing is uploaded.
             if (from == "chat") {
-                RxBus.SingletonHolder.INSTANCE.bus.onNext(EmojiEvent(targetId, EmojiInfo(type = "pic", picUri = uri)))
+                RxBus.SingletonHolder.INSTANCE.bus.onNext(EmojiEvent(`id$delegate`.value as String?, EmojiInfo(type = "pic", picUri = uri)))
                 return
             }
             val params: MutableMap<String, Any?> = HashMap(1)
@@ -82,7 +82,7 @@ class EmojiPhotoSelectListener(private val fragment: EmojiFragment) : SelectPhot
                 try {
                     val emojiData = RetrofitHolder.createService(IApi::class.java).uploadPic(progressRequestBody)
                     if (emojiData.isSuccess) {
-                        RxBus.SingletonHolder.INSTANCE.bus.onNext(EmojiEvent(targetId, EmojiInfo(type = "pic", picUrl = emojiData.body)))
+                        RxBus.SingletonHolder.INSTANCE.bus.onNext(EmojiEvent(`id$delegate`.value as String?, EmojiInfo(type = "pic", picUrl = emojiData.body)))
                     } else {
                         ToastUtils.showToastIfNotEmpty(emojiData.message)
                     }

@@ -26,7 +26,7 @@ class EmojiRefreshJob(private val viewModel: EmojiViewModel) {
                 SharedPrefsHelper.getInstance("sp_init").putString3(
                     "emoji_remote_list", GsonUtils.toJson3(viewModel.emojiGroups), false
                 )
-                viewModel.refreshGroups()
+                viewModel.postGroups()
                 viewModel.statusLiveData.postValue(1)
             } else
                 viewModel.statusLiveData.postValue(-1)

@@ -69,7 +69,7 @@ public final class LoadFromLocalContinuation extends SuspendBlock implements Bin
             List<EmojiInfoList> emojiGroups = this.viewModel.emojiGroups;
             emojiGroups.addAll((Collection) GsonUtils.fromJsonType(SharedPrefsHelper.getInstance("sp_init").preferences.getString("emoji_remote_list", ""), TypeToken.getParameterized(List.class, EmojiInfoList.class).getType()));
             // Reached only if both reads succeed; an earlier exception skips the refresh.
-            this.viewModel.refreshGroups();
+            this.viewModel.postGroups();
         } catch (Exception exception) {
             // Failures, parse errors included, are only logged, so the lists may be left partly
             // filled while the caller still sees normal completion.

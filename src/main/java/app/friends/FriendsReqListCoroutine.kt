@@ -36,6 +36,6 @@ suspend fun FriendsReqViewModel.fetchFriendsList() {
     friendsList.postValue(list)
     // The count is reset only on isSuccess, whether or not the body held any items.
     if (response?.isSuccess == true) {
-        UserStatsHolder.getInstance().friendRequestCount = 0
+        UserStatsHolder.getInstance().setFriendRequestCount(0)
     }
 }

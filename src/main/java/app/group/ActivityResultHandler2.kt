@@ -103,7 +103,7 @@ class ActivityResultHandler2 : ActivityResultCallback<Any?> {
                         val content = result.data?.getStringExtra("edittextContent")
                         // postValue hands the enable-save change to observers asynchronously,
                         // while the gender text is set at once.
-                        viewModel.enableSave.postValue(true)
+                        viewModel.infoChanged.postValue(true)
                         binding.tvGender.text = content
                     }
                 }

@@ -33,7 +33,6 @@ import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.google.android.libraries.places.api.net.FindCurrentPlaceResponse
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.firebase.perf.config.RemoteConfigManager
 import com.news.publication.data.TribeSuggestion
 import com.news.publication.ui.BasePostFragment
 import com.news.publication.ui.PostVideoFragment
@@ -83,7 +82,6 @@ import splashjobs.showCachedSplash
 import splashjobs.updateSplash
 import sync.SyncGuard
 import app.bridge.AnalyticsConfigImpl as TokenStore
-import ur.j_2
 import app.support.GsonUtils
 import app.support.SharedPrefsHelper as SpStore
 
@@ -131,11 +129,6 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
 
     constructor(l: com.google.android.exoplayer2.r_2) {
         kind = 6
-        target = l
-    }
-
-    constructor(l: RemoteConfigManager) {
-        kind = 12
         target = l
     }
 
@@ -481,13 +474,6 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
 
     override fun onSuccess(t: Any?) {
         when (kind) {
-            12 -> {
-                target as RemoteConfigManager
-                // Passes the target and the result, cast to a nullable Boolean, to
-                // RemoteConfigManager.a.
-                RemoteConfigManager.a(target, t as Boolean?)
-            }
-
             14 -> {
                 target as BasePostFragment
                 t as FindCurrentPlaceResponse
@@ -499,11 +485,9 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
                     .map(PlaceMapper(target))
                     .compose(IoMainTransformer.INSTANCE)
                     .toList()
-                single.a(
-                    j_2(
-                        NearbyPlacesConsumer(target),
-                        ErrorConsumers.DEFAULT,
-                    )
+                single.subscribe(
+                    NearbyPlacesConsumer(target),
+                    ErrorConsumers.DEFAULT,
                 )
             }
 
@@ -540,7 +524,7 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
                     if (list.size > 1) {
                         // Sorts the joined list in place, so the response's own list is reordered.
                         // With 14 joined tribes, all 14 are sorted before the first 10 are taken.
-                        list.sortWith(TribeComparator())
+                        list.sortWith(TribeComparator<Any?>())
                     }
                     // At most the first ten joined tribes are emitted
                     if (list.size > 10) {

@@ -32,8 +32,7 @@ class AutoPopHelper {
         // With isFirstLaunchToday true, a false result means hasAutoPop was false, so a later
         // visible event re-checks.
         if (!isInited && AppLanguage.isFirstLaunchToday) {
-            disposable = RxBus
-                .getInstance()
+            disposable = RxBus.SingletonHolder.INSTANCE
                 .observeEvents(VisibilityEvent::class.java)
                 .f(
                     { event ->

@@ -27,15 +27,15 @@ internal suspend fun TaskPopDialogFragment.signIn() {
     try {
         val signIn = RetrofitHolder.createService(AudioAPI::class.java)
         // A missing sign list is sent as "null", like String.valueOf does
-        val day = signList?.signInDays?.plus(1).toString()
+        val day = getSignList()?.signInDays?.plus(1).toString()
         responseEntity = signIn.signIn(mapOf("day" to day))
     } catch (e: Exception) {
     }
 
     if (responseEntity?.isSuccess() == true && responseEntity.body == true) {
-        fragment.binding.signSuccessView.visibility = View.VISIBLE
-        fragment.binding.tvTaskAction.text = FwApp.appContext.resources.getString(R.string.task_ok) ?: ""
-        fragment.binding.tvTaskAction.setOnClickListener(TaskPopClickListener(fragment, 1))
+        fragment.getBinding().signSuccessView.visibility = View.VISIBLE
+        fragment.getBinding().tvTaskAction.text = FwApp.appContext.resources.getString(R.string.task_ok) ?: ""
+        fragment.getBinding().tvTaskAction.setOnClickListener(TaskPopClickListener(fragment, 1))
     }
 }
 

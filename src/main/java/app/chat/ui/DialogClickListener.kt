@@ -9,7 +9,6 @@ package app.chat.ui
 import android.content.DialogInterface
 import android.webkit.WebView
 import android.widget.EditText
-import androidx.constraintlayout.helper.widget.a_2
 import androidx.lifecycle.lifecycleScope
 import com.fentedex.common.BaseApp
 import com.fentedex.common.data.FollowLabelData
@@ -17,6 +16,9 @@ import com.fentedex.common.report.AnalyticsReporter
 import com.fentedex.common.report.Report
 import com.fentedex.news.chat.data.ChatMessage
 import com.fentedex.news.chat.data.Conversation
+import com.fentedex.news.db.ChatDatabase
+import app.user.UnblockUserCoroutine
+import kotlinx.coroutines.GlobalScope
 import com.fentedex.news.follow.FollowHelper
 import com.netease.plugin.webcontainer.activities.JsWebView
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatFragment
@@ -41,8 +43,12 @@ class DialogClickListener(val obj: Any) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (obj) {
             is Conversation -> {
-                // 在后台线程执行会话相关任务
-                TaskExecutor.postDaemon(a_2(obj))
+                // 在后台线程执行会话相关任务: the conversation and its messages are deleted
+                TaskExecutor.postDaemon {
+                    val database = ChatDatabase.getInstance(BaseApp.getContext())
+                    database.conversationDao().delete(obj.conversationId)
+                    database.chatMessageDao().deleteMessages(obj.conversationId)
+                }
             }
 
             is ChatMessage -> {
@@ -88,7 +94,7 @@ class DialogClickListener(val obj: Any) : DialogInterface.OnClickListener {
                         .findViewById<EditText?>(R.id.et_announce)
                         ?.text?.toString().orEmpty()
                         .ifEmpty {
-                            UserInfoService.userInfo?.nickName
+                            UserInfoService.getUserInfo()?.nickName
                                 .orEmpty()
                                 .let {
                                     FwApp.appContext.resources.getString(
@@ -108,7 +114,9 @@ class DialogClickListener(val obj: Any) : DialogInterface.OnClickListener {
             is BlockedUserInfo -> {
                 //取消屏蔽
                 obj.userId?.also { userId ->
-                    UserInfoService.unblockUser(userId)
+                    GlobalScope.launch {
+                        UserInfoService.UnblockUserCoroutine(userId, {}, {})
+                    }
                 }
 
                 // The dialog is dismissed even when userId is null, in which case nothing is
@@ -154,7 +162,7 @@ class DialogClickListener(val obj: Any) : DialogInterface.OnClickListener {
                     // activity is destroyed. The dialog is dismissed right away, without waiting
                     // for the join to finish.
                     lifecycleScope.launch {
-                        JoinRoomJob(this@apply).invoke()
+                        JoinRoomJob(this@apply).run()
                     }
                 }
 

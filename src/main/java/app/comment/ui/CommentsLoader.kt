@@ -12,17 +12,26 @@ import com.fentedex.news.lannetro.fragment.CommentsFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import android.util.Pair
+import kotlin.coroutines.Continuation
 
-class CommentsLoader(private val fragment: CommentsFragment) {
+class CommentsLoader(
+    private val fragment: CommentsFragment,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The block the fragment launches in its view lifecycle scope. */
+    override suspend fun invoke(scope: CoroutineScope) = load(scope)
 
     suspend fun load(scope: CoroutineScope) {
         try {
             val hotDeferred = scope.async(Dispatchers.IO) {
-                HotCommentsFetcher(fragment).fetch()
+                // The fetchers make their blocking requests right away; none of them suspends.
+                HotCommentsFetcher(fragment, null).invokeSuspend(Unit) as List<Pair<Int, Any>>?
             }
 
             val allDeferred = scope.async(Dispatchers.IO) {
-                AllCommentsFetcher(fragment).fetch()
+                AllCommentsFetcher(fragment, null).invokeSuspend(Unit) as List<Pair<Int, Any>>?
             }
 
             // The hot result is awaited first, so hot comments are added before the full list.
@@ -41,7 +50,7 @@ class CommentsLoader(private val fragment: CommentsFragment) {
             fragment.refreshList()
         } catch (e: Exception) {
             if (fragment.context != null) {
-                fragment.loadService.service.showCallBack(OopsEmptyState::class.java)
+                fragment.loadService.a.showState(OopsEmptyState::class.java)
                 fragment.binding.commentList.visibility = View.GONE
             }
         }

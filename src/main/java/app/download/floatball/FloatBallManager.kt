@@ -175,7 +175,7 @@ class FloatBallManager {
             }
             if (!downloading) {
                 downloading = true
-                currentTask.registerListener(progressCallback)
+                currentTask.callbacks.addIfAbsent(progressCallback)
                 floatView.setBallVisibility(View.VISIBLE)
             }
             floatView.binding.ivStatus.setImageResource(R.drawable.ic_download_float_retry)

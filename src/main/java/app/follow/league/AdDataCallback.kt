@@ -20,7 +20,7 @@ class AdDataCallback(
             presenter.userCenterAd = ad
             // presenter.view must be a NewsListFragment or this cast throws.
             val listView = presenter.view as NewsListFragment
-            val callback = listView.loadManager?.viewRegistry?.views?.get(UserCenterViewHolder2::class.java)
+            val callback = listView.loadManager?.stateHolder?.findState(UserCenterViewHolder2::class.java)
             if (callback is UserCenterViewHolder2) {
                 callback.bindAd(ad)
             }

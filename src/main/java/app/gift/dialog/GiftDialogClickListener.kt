@@ -53,7 +53,7 @@ class GiftDialogClickListener(
                             if ((fragment.viewModel.accountInfo.value?.coinsBalance
                                     ?: 0) < price
                             ) {
-                                fragment.showRechargeDialog(0)
+                                fragment.showInsufficientBalanceDialog(0)
                                 return
                             }
                         }
@@ -61,7 +61,7 @@ class GiftDialogClickListener(
                             if ((fragment.viewModel.accountInfo.value?.gameCoinsBalance
                                     ?: 0) < price
                             ) {
-                                fragment.showRechargeDialog(2)
+                                fragment.showInsufficientBalanceDialog(2)
                                 return
                             }
                         }
@@ -69,7 +69,7 @@ class GiftDialogClickListener(
                             if ((fragment.viewModel.accountInfo.value?.redDiamondsBalance
                                     ?: 0) < price
                             ) {
-                                fragment.showRechargeDialog(3)
+                                fragment.showInsufficientBalanceDialog(3)
                                 return
                             }
                         }
@@ -78,8 +78,8 @@ class GiftDialogClickListener(
                                 ToastUtils.showToastText(fragment.getString(R.string.free_gift_count_0))
                                 return
                             }
-                            if (fragment.micState.selectedUser.value == GiftListDialogFragment.everyoneMicUser
-                                || fragment.micState.selectedUser.value == GiftListDialogFragment.everyoneRoomUser
+                            if (fragment.userListViewModel.selectedUser.value == GiftListDialogFragment.EVERYONE_MIC_USER
+                                || fragment.userListViewModel.selectedUser.value == GiftListDialogFragment.EVERYONE_ROOM_USER
                             ) {
                                 //只能赠送单个人
                                 ToastUtils.showToastText(fragment.getString(R.string.free_gift_only_single))
@@ -88,13 +88,13 @@ class GiftDialogClickListener(
                         }
                     }
                     val sendGift = SendGift()
-                    // roomId is assigned only when sceneType is 2; in other scenes it keeps the
+                    // roomId is assigned only when the gift type (scene) is 2; in other scenes it keeps the
                     // SendGift default, and that value is what FreeGiftCountFetcher later
                     // receives.
-                    if (fragment.sceneType == 2) {
+                    if (fragment.giftType == 2) {
                         sendGift.roomId = fragment.roomId
                     }
-                    sendGift.pk = if (fragment.lantaRenViewModel.pkEnabled.value == true) 1 else 0
+                    sendGift.pk = if (fragment.lantaRenViewModel.isPkRoom.value == true) 1 else 0
                     sendGift.giftId = giftValue.purchaseId
                     sendGift.currency = giftValue.currency
                     // Type 0 gifts always send 1. Other types parse nameText with toIntOrNull, so
@@ -106,18 +106,18 @@ class GiftDialogClickListener(
                     }
                     // When no user is selected, nothing below runs: no receivers are set, loading
                     // is not raised and nothing is reported or sent.
-                    fragment.micState.selectedUser.value?.let { selectUser ->
+                    fragment.userListViewModel.selectedUser.value?.let { selectUser ->
                         sendGift.sendType = when (selectUser) {
-                            GiftListDialogFragment.everyoneRoomUser -> 0
-                            GiftListDialogFragment.everyoneMicUser -> {
+                            GiftListDialogFragment.EVERYONE_ROOM_USER -> 0
+                            GiftListDialogFragment.EVERYONE_MIC_USER -> {
                                 // For everyone on mic, each on-mic user becomes a receiver flagged
                                 // true, with the index of the seat holding that userId, or null
                                 // when no seat matches.
-                                sendGift.receiveUser = fragment.micState.onMicUsers?.map { userInfo ->
+                                sendGift.receiveUser = fragment.userListViewModel.users?.map { userInfo ->
                                     ReceiveUser(
                                         true,
                                         userInfo.userId,
-                                        fragment.lantaRenViewModel.seats.value?.find { it.userId == userInfo.userId }?.index,
+                                        fragment.lantaRenViewModel.seatList.value?.find { it.userId == userInfo.userId }?.index,
                                     )
                                 }
                                 1
@@ -125,12 +125,12 @@ class GiftDialogClickListener(
                             else -> {
                                 // A single user is flagged as on mic only when onMicUsers contains
                                 // their userId, and their seat index is found the same way.
-                                sendGift.receiveUser = fragment.micState.selectedUser.value?.let { onMicUser ->
+                                sendGift.receiveUser = fragment.userListViewModel.selectedUser.value?.let { onMicUser ->
                                     arrayListOf(
                                         ReceiveUser(
-                                            fragment.micState.onMicUsers?.find { it.userId == onMicUser.userId } != null,
+                                            fragment.userListViewModel.users?.find { it.userId == onMicUser.userId } != null,
                                             onMicUser.userId,
-                                            fragment.lantaRenViewModel.seats.value?.find { it.userId == onMicUser.userId }?.index
+                                            fragment.lantaRenViewModel.seatList.value?.find { it.userId == onMicUser.userId }?.index
                                         )
                                     )
                                 }
@@ -140,13 +140,14 @@ class GiftDialogClickListener(
                         // onMicUsers falls back to an empty array, and onMicIndexes lists every
                         // used seat regardless of who receives the gift.
                         sendGift.onMicUsers =
-                            fragment.micState.onMicUsers?.map { it.userId }?.toTypedArray() ?: arrayOf()
-                        sendGift.onMicIndexes = arrayListOf()
-                        fragment.lantaRenViewModel.seats.value?.forEach {
+                            fragment.userListViewModel.users?.map { it.userId }?.toTypedArray() ?: arrayOf()
+                        val onMicIndexes = arrayListOf<ReceiveUser>()
+                        fragment.lantaRenViewModel.seatList.value?.forEach {
                             if (it.isUsed) {
-                                sendGift.onMicIndexes?.add(ReceiveUser(true, it.userId, it.index))
+                                onMicIndexes.add(ReceiveUser(true, it.userId, it.index))
                             }
                         }
+                        sendGift.onMicIndexes = onMicIndexes
                         sendGift.transmission = giftValue.giftAndEquipment?.transmission
                         // Loading is raised before the launch, and SendGiftCoroutine clears it
                         // after the request returns or throws.

@@ -71,7 +71,7 @@ class SendGiftCoroutine(
                 }
             }
             // 更新余额
-            viewModel.loadAccountInfo()
+            viewModel.getAccountInfo()
             if (viewModel.sceneType == 1) {
                 // 发广播
                 RxBus.SingletonHolder.INSTANCE.bus.onNext(

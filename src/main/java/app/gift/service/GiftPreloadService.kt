@@ -15,7 +15,6 @@ import app.util5.StringValue
 import com.galviza.framework.base.FwApp
 import com.galviza.gift.api.IGiftApi
 import com.galviza.gift.service.PreloadService
-import app.regex.i_2
 import it.g_2
 import kotlinx.coroutines.launch
 import network.RetrofitHolder
@@ -42,7 +41,7 @@ class GiftPreloadService : PreloadService {
                     val glide = Glide.with(FwApp.appContext).asFile()
                     // Gifts that pass this check keep Glide's default priority; all others are
                     // queued at Priority.LOW.
-                    val priority = if (i_2.r(gift, ".png", false, 2)) {
+                    val priority = if (gift.endsWith(".png")) {
                         glide
                     } else {
                         glide.priority(Priority.LOW)

@@ -108,18 +108,18 @@ class AppBarOffsetListener : AppBarLayout.OnOffsetChangedListener {
             3 -> {
                 val l = target as VideoDetailActivity
                 val layoutParams =
-                    (l.findCachedViewById(R.id.videoView) as BaseVideoView).layoutParams
+                    (l.findViewCached(R.id.videoView) as BaseVideoView).layoutParams
 
                 // verticalOffset is zero or negative, so this is the part of the app bar still on
                 // screen; e.g. a bar 600 px tall scrolled by -200 gives 400.
-                val height = (l.findCachedViewById(R.id.appbar_layout) as AppBarLayout).height + verticalOffset
+                val height = (l.findViewCached(R.id.appbar_layout) as AppBarLayout).height + verticalOffset
 
                 // Keep the video view as tall as the visible part of the app bar
                 if (layoutParams.height != height) {
                     // Reassigning layoutParams is what makes the view apply the new height; the
                     // guard skips that when the height has not changed.
                     layoutParams.height = height
-                    (l.findCachedViewById(R.id.videoView) as BaseVideoView).layoutParams = layoutParams
+                    (l.findViewCached(R.id.videoView) as BaseVideoView).layoutParams = layoutParams
                 }
             }
 
@@ -142,7 +142,7 @@ class AppBarOffsetListener : AppBarLayout.OnOffsetChangedListener {
                     (-verticalOffset).toFloat() / appBarLayout!!.totalScrollRange
                 // The header is fully opaque when expanded (alpha 0 gives 1) and fully transparent
                 // when collapsed (alpha 1 gives 0).
-                l.binding.headerLayout.alpha = (1 - alpha)
+                l.getBinding().headerLayout.alpha = (1 - alpha)
 
                 // For each child fragment, the tab layout's bottom margin is set to how far that
                 // fragment's root sits below the fixed top area in window coordinates.

@@ -293,7 +293,7 @@ public class ArticleRepository implements ArticleDataSource {
                             // the callback.
                             Observable.fromIterable(list)
                                     .compose(ResponseTransformer.INSTANCE)
-                                    .filter(ItemFilter.INSTANCE)
+                                    .filter(ItemFilter.FILTER_ZERO)
                                     .toList()
                                     .subscribe(new CallbackDispatcher(callback));
                         }

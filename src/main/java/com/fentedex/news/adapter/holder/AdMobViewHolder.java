@@ -45,12 +45,12 @@ public class AdMobViewHolder extends BaseViewHolder<ListArticle> implements Mess
 
     @Override
     public void bindData() {
-        StringBuilders.create("AdMobViewHolder mData.ads=").append(mData.ads);
-        if (mData.ads != null) {
+        StringBuilders.create("AdMobViewHolder item.ads=").append(item.ads);
+        if (item.ads != null) {
             // An entry at index 0 wins even if its position is null; the second entry is used only
             // when index 0 holds null, e.g. a list of [null, ad] takes ad's position.
-            ListArticle.Ad adEx1 = mData.ads.size()>0 ? mData.ads.get(0) : null;
-            ListArticle.Ad adEx2 = mData.ads.size()>1 ? mData.ads.get(1) : null;
+            ListArticle.Ad adEx1 = item.ads.size()>0 ? item.ads.get(0) : null;
+            ListArticle.Ad adEx2 = item.ads.size()>1 ? item.ads.get(1) : null;
 
             adPosition = "";
             if (adEx1 != null) {
@@ -63,29 +63,29 @@ public class AdMobViewHolder extends BaseViewHolder<ListArticle> implements Mess
         }
         // The article id is the key shared by AdManager and AdLayout, so lookup, removal, request
         // and load all refer to the same ad.
-        AdTask adTask = AdManager.getInstance().findAdById(mData.id);
+        AdTask adTask = AdManager.getInstance().findAdById(item.id);
         if (adTask == null || adTask.isFail) {
             // 找不到AD或失败重新加载
                 if (adTask!= null && adTask.isFail) {
                     // The failed task is dropped before the new request, so no failed entry stays
                     // under this id.
-                    AdManager.getInstance().removeAd(mData.id);
+                    AdManager.getInstance().removeAd(item.id);
                 }
                 ListArticle.Ad adLBEx1 = null;
                 ListArticle.Ad adLBEx2 = null;
-                if(mData.ads != null) {
-                    adLBEx1 = mData.ads.size()>0 ? mData.ads.get(0) : null;
-                    adLBEx2 = mData.ads.size()>1 ? mData.ads.get(1) : null;
+                if(item.ads != null) {
+                    adLBEx1 = item.ads.size()>0 ? item.ads.get(0) : null;
+                    adLBEx2 = item.ads.size()>1 ? item.ads.get(1) : null;
 
                     // Type and advertising id of each of the two entries are passed, with null for
                     // a missing entry; with no ad entries no request is made.
-                    AdManager.getInstance().requestAdIfNeeded(mData.id, adLBEx1 != null ? adLBEx1.type : null, adLBEx1 != null ? adLBEx1.advertisingId : null, adLBEx2 != null ? adLBEx2.type : null, adLBEx2 != null ? adLBEx2.advertisingId : null, adPosition);
+                    AdManager.getInstance().requestAdIfNeeded(item.id, adLBEx1 != null ? adLBEx1.type : null, adLBEx1 != null ? adLBEx1.advertisingId : null, adLBEx2 != null ? adLBEx2.type : null, adLBEx2 != null ? adLBEx2.advertisingId : null, adPosition);
                 }
         }
 
         // Runs on every bind, including when a live task was found, so a cached ad is reused
         // rather than requested again.
-        adLayout.loadAd(mData.id, adPosition);
+        adLayout.loadAd(item.id, adPosition);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class AdMobViewHolder extends BaseViewHolder<ListArticle> implements Mess
         }
         // The callback carries the id of the ad it loaded, so only the row bound to that id
         // changes its divider.
-        if (TextUtils.equals(mData.id, adIdLoaded)) {
+        if (TextUtils.equals(item.id, adIdLoaded)) {
             dividerBottom.setVisibility(visibility);
         }
     }

@@ -67,12 +67,12 @@ import usersearch.SearchItemClickListener;
 import app.group.UserGroupAdapter;
 import app.group.UserSearchMapper;
 import app.util9.DensityUtils;
-import app.util9.EventBus;
 import utils.ExecutorHolder;
 import app.util9.KeyboardHelper;
 import app.util9.PrefsCache;
 import app.util9.ResponseConsumer;
 import app.util9.ResponseTransformer;
+import app.util5.PoolToMainTransformer;
 
 public final class SelectUserActivity extends BaseAccountAuthenticatorActivity implements TextWatcher {
     public static final int DEFAULT_VALUE = 0;
@@ -151,7 +151,7 @@ public final class SelectUserActivity extends BaseAccountAuthenticatorActivity i
                 .debounce(600L, TimeUnit.MILLISECONDS)
                 .switchMap(new UserSearchMapper(this, 1));
         ThreadPoolExecutor executor = ExecutorHolder.executor;
-        ResponseTransformer transformer = ResponseTransformer.INSTANCE;
+        PoolToMainTransformer transformer = ResponseTransformer.INSTANCE;
         // Search results go to SearchResultConsumer together with userAdapter, and errors go to
         // ResponseConsumer.LiveMapper.
         Disposable disposable = observable
@@ -249,7 +249,7 @@ public final class SelectUserActivity extends BaseAccountAuthenticatorActivity i
     public void onDestroy() {
         super.onDestroy();
         // Releases the search, history and follows subscriptions together.
-        EventBus.disposeDisposable(disposables);
+        disposables.dispose();
     }
 
     /**

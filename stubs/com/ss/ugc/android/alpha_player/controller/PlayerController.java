@@ -5,7 +5,9 @@
  * owner, the kind of view to render into and the media player to decode with (both kept as they
  * are); g is the player action listener (IPlayerAction: H start, C end, c1 video size),
  * f the monitor (Q0: success, view type, what, extra, message), e the state. attachView/a and
- * detachView put it on or take it off a view group, release() stops it for good.
+ * detachView put it on or take it off a view group, release() stops it for good. As the gift views'
+ * PlayerView2 it plays a request's path (setListener), attaches and detaches (attachTo, detachFrom)
+ * and stops.
  */
 package com.ss.ugc.android.alpha_player.controller;
 
@@ -17,8 +19,10 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.player2.PlayerState;
+import player.alpha.PlayerView2;
+import view.scale.MediaRequest;
 
-public class PlayerController implements bi.a_2 {
+public class PlayerController implements bi.a_2, PlayerView2 {
     public final Context context;
     public final LifecycleOwner lifecycleOwner;
     public final Object viewType;
@@ -52,6 +56,27 @@ public class PlayerController implements bi.a_2 {
         container = parent;
     }
 
+    @Override
+    public void attachTo(ViewGroup container) {
+        attachView(container);
+    }
+
+    @Override
+    public void detachFrom(ViewGroup container) {
+        detachView(container);
+    }
+
+    /** Plays the request's video. */
+    @Override
+    public void setListener(MediaRequest mediaRequest) {
+        start(mediaRequest.path);
+    }
+
+    @Override
+    public void stop() {
+        f();
+    }
+
     public void detachView(ViewGroup parent) {
         if (container == parent) {
             container = null;
@@ -81,6 +106,7 @@ public class PlayerController implements bi.a_2 {
         }
     }
 
+    @Override
     public void release() {
         main.removeCallbacksAndMessages(null);
         e = PlayerState.RELEASE;

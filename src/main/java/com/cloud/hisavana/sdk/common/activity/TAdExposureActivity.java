@@ -85,7 +85,7 @@ import client.TAdWebChromeClient;
 import web.BaseWebViewClient;
 import holder.NativeAdHolder;
 import ad.mediation.AdListener2;
-import model.NativeAdData;
+import nativead.NativeAdData;
 import config.EnvConfig;
 import strategy.AdStrategyProvider;
 import core.AppContext;

@@ -73,6 +73,8 @@ for f in pathlib.Path(sys.argv[1]).glob('values*/*.xml'):
     u = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', t)
     u = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', u)
     u = re.sub(r'<attr name="(android:[^"]+)" format="[^"]*"', r'<attr name="\1"', u)
+    # android:lStar (API 31, core 1.7 and later) is not in the framework that aapt links against
+    u = u.replace('<attr name="android:lStar"/>', '')
     def dedupe(m):
         seen, out = set(), []
         for line in m.group(0).split('\n'):
@@ -103,3 +105,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" -F "$apk" ${extra:+--extra-packages "$extra"}
+# the left-out android:lStar reads as the library's own lStar attribute (the index that core's
+# compiled colour-state-list inflater asks for)
+grep -rl 'int ColorStateListItem_lStar = ' "$gen" | xargs -r sed -i -E \
+  's/^( *)public static (final )?int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static \2int ColorStateListItem_android_lStar = \3;/'

@@ -129,7 +129,7 @@ internal class ActionActivity : BindingActivity() {
 
         binding.icon.setOnClickListener(ViewClickListener(this))
         webView = binding.webView
-        webView?.setOnLongClickListener(LongClickLogger.INSTANCE)
+        webView?.setOnLongClickListener(LongClickLogger.instance)
         // Callback for request vtoken.
         VuidManager.successCallback = object : SuccessListener {
             override fun onSuccess() {

@@ -100,7 +100,7 @@ import oq.Matisse;
 import oq.MimeType;
 import oq.SelectionCreator;
 import io.reactivex.disposables.Disposable;
-import app.task.chain.CaptureStrategy;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import io.reactivex.functions.Consumer;
 import kotlin.collections.CollectionsKt;
 import sq.SelectionSpec;

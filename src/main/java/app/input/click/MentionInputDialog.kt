@@ -38,7 +38,7 @@ class MentionInputDialog : Dialog {
 
     constructor(context: Context) : super(context, R.style.TRTCLantaRenInputDialog) {
         setContentView(R.layout.trtcvoiceroom_dialog_input_text)
-        inputField = findViewById<EditText>(R.id.et_input_message)
+        inputField = findViewById<EditText>(R.id.et_input_message)!!
         inputMethodManager = context.getSystemService(
             Context.INPUT_METHOD_SERVICE
         ) as InputMethodManager

@@ -28,7 +28,7 @@ class NetworkChangeCallback(
         // shouldRefresh is set. A LantaRenRunnable with argument 4 is also queued on the activity
         // handler, to run 3000 ms later.
         if (activity.shouldRefresh) {
-            activity.lantaRenViewModel.refreshRoom(activity.roomId, null)
+            activity.lantaRenViewModel.refreshRoomInfoAndPkInfo(activity.roomId, null)
             activity.trtcRoom?.refreshAttributes(activity.roomId.toString())
             activity.handler.postDelayed(
                 LantaRenRunnable(

@@ -284,9 +284,9 @@ class ViewActionRunnable private constructor(
             }
             21 -> {
                 val viewModel=target as GiftPlayerFragment
-                viewModel.binding.image.visibility=View.GONE
+                viewModel.binding.giftImg.visibility=View.GONE
                 // Clearing the drawable means the hidden view no longer holds the image.
-                viewModel.binding.image.setImageDrawable(null)
+                viewModel.binding.giftImg.setImageDrawable(null)
             }
             22 -> {
                 val viewModel=target as VipViewHolder

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.liteav.audio.TXAudioEffectManager;
 import com.tencent.trtcvoiceroom.model.impl.base.TXSeatInfo;
 import com.tencent.trtcvoiceroom.model.impl.base.TXUserInfo;
 
@@ -157,6 +158,18 @@ public class TRTCVoiceRoom {
 
     public void sendRoomCustomMsg(String message, TRTCVoiceRoomCallback.ActionCallback callback) {
         fail(callback);
+    }
+
+    /** Looks up the profiles of these users: no engine, so the callback gets ERROR_NO_ENGINE and no list. */
+    public void getUserInfoList(List<String> userIds, TRTCVoiceRoomCallback.UserListCallback callback) {
+        if (callback != null) {
+            mainHandler.post(() -> callback.onCallback(ERROR_NO_ENGINE, NO_ENGINE, null));
+        }
+    }
+
+    /** The room's background-music player: none, as the audio engine does not run here. */
+    public TXAudioEffectManager getAudioEffectManager() {
+        return null;
     }
 
     private void fail(TRTCVoiceRoomCallback.ActionCallback callback) {

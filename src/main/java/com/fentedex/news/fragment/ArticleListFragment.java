@@ -55,6 +55,7 @@ import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.common.report.Report;
 import com.fentedex.news.App;
 import com.fentedex.news.activity.MainActivity;
+import com.fentedex.news.activity.SelectCityOrStateActivity;
 import com.fentedex.news.adapter.ArticleListAdapter;
 import com.fentedex.news.adapter.ArticleListPresenter;
 import com.fentedex.news.adapter.ArticleRepository;
@@ -496,6 +497,18 @@ public class ArticleListFragment extends SmartBaseFragment implements HeadlineLi
         super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
         refreshOnResume();
+    }
+
+    /**
+     * Opens the city picker for the local feed; its choice comes back as request 1001 in
+     * onActivityResult. With slideIn the picker opens with the bottom push transition, as from
+     * the feed's other location entries.
+     */
+    public void showLocationSelector(boolean slideIn) {
+        startActivityForResult(new Intent(getContext(), SelectCityOrStateActivity.class), 1001);
+        if (slideIn && getActivity() != null) {
+            getActivity().overridePendingTransition(R.anim.push_bottom_in, R.anim.push_bottom_out);
+        }
     }
 
     @Override

@@ -43,7 +43,7 @@ public class MatchesRecommendViewHolder extends BaseViewHolder<ListArticle> {
         ArrayList<Match> list = new ArrayList<>();
 
         list.add(item.footballMatch);
-        FeedMatchesAdapter adapter = new FeedMatchesAdapter(activity, fragment, list, "feed_match", listener);
+        FeedMatchesAdapter adapter = new FeedMatchesAdapter(activity, fragment, list, "feed_match", getRefer());
         // Focus and nested scrolling are turned off so the inner list neither takes focus nor
         // scrolls on its own inside the outer feed.
         recommendList.setFocusable(false);

@@ -2,9 +2,8 @@
  * Bundles a dozen unrelated callbacks into one class. Each constructor stores a fixed kind number
  * and three captured values, and the interface method the caller invokes casts those values back.
  * The callbacks cover: starting an ad load or an SDK in run; the offline article fallback in
- * accept; event-store database work in apply; a scheduler step in execute; remote-config
- * activation in then; place lookup in onComplete; tab setup in onConfigureTab; and voice-room send
- * results in onCallback. Only run and apply switch on kind. The other methods assume the instance
+ * accept; remote-config activation in then; place lookup in onComplete; tab setup in
+ * onConfigureTab; and voice-room send results in onCallback. Only run switches on kind. The other methods assume the instance
  * came from the one constructor whose argument types they cast to.
  */
 package app.callback3;
@@ -67,22 +66,6 @@ import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
 import event.GameEvent;
 import tagging.TagResult;
-import transport.config.ResultHandlers;
-import transport.model.EventContext;
-import transport.model.EventPayload;
-import transport.model.EventPayloadImpl;
-import transport.priority.PriorityMapper;
-import transport.logging.Logger;
-import transport.store.DroppedEvent;
-import transport.store.DroppedGroup;
-import transport.store.EventStore;
-import transport.store.GlobalLogState;
-import transport.store.RateLimit;
-import transport.store.RebuiltEvent;
-import transport.store.StorageLimits;
-import transport.store.StoreDefaults;
-import transport.store.StoreLimits;
-import transport.store.StoreSnapshot;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -99,27 +82,22 @@ import java.util.concurrent.ThreadPoolExecutor;
  * Instances hold no mutable state of their own, and all side effects land on the captured objects.
  * Handing an instance to a listener slot that does not match its kind fails at the first cast.
  */
-public final class TaskDispatcher implements ResultConsumer, ResultHandlers.ResultCallback, EventStore.TransactionCallback,
+public final class TaskDispatcher implements ResultConsumer,
         Continuation, Runnable, OnCompleteListener, TabLayoutMediator.TabConfigurationStrategy, TRTCVoiceRoomCallback.ActionCallback {
 
     // Selects which of the bundled callbacks this instance performs.
     public final int kind;
 
     /**
-     * First captured value, whose role depends on kind: the context, repository, ad object, store,
-     * scheduler, activity or tab layout that the chosen callback acts on.
+     * First captured value, whose role depends on kind: the context, repository, ad object,
+     * activity or tab layout that the chosen callback acts on.
      */
     public final Object argument1;
 
-    /**
-     * Second captured value; for kinds 2 to 5 it is the payload, SQL statement, output list or
-     * per-transport map that apply reads or fills.
-     */
     public final Object argument2;
 
     /**
-     * Third captured value; for kinds 0 and 12 it is the error or message passed on, and for kinds
-     * 4 and 5 the context or snapshot builder used for output.
+     * Third captured value; for kinds 0 and 12 it is the error or message passed on.
      */
     public final Object argument3;
 
@@ -207,59 +185,6 @@ public final class TaskDispatcher implements ResultConsumer, ResultHandlers.Resu
         this.argument1 = tabLayout;
         this.argument2 = icons;
         this.argument3 = titles;
-    }
-
-    /**
-     * Kind 1, consumed by execute, which hands the context and payload to the scheduler's members.
-     */
-    public TaskDispatcher(n9.b_2 scheduler, EventContext eventContext, EventPayload eventPayload) {
-        this.kind = 1;
-        this.argument1 = scheduler;
-        this.argument2 = eventContext;
-        this.argument3 = eventPayload;
-    }
-
-    /**
-     * Kind 2: apply stores this payload under this context in the database it is given.
-     */
-    public TaskDispatcher(EventStore eventStore, EventPayload eventPayload, EventContext eventContext) {
-        this.kind = 2;
-        this.argument1 = eventStore;
-        this.argument2 = eventPayload;
-        this.argument3 = eventContext;
-    }
-
-    /**
-     * Kind 3: apply runs statement, reads drop counts with query, then deletes over-retried
-     * events.
-     */
-    public TaskDispatcher(EventStore eventStore, String statement, String query) {
-        this.kind = 3;
-        this.argument1 = eventStore;
-        this.argument2 = statement;
-        this.argument3 = query;
-    }
-
-    /**
-     * Kind 4: apply appends one RebuiltEvent per cursor row to events, each tagged with
-     * eventContext.
-     */
-    public TaskDispatcher(EventStore eventStore, List events, EventContext eventContext) {
-        this.kind = 4;
-        this.argument1 = eventStore;
-        this.argument2 = events;
-        this.argument3 = eventContext;
-    }
-
-    /**
-     * Kind 5: apply groups dropped-event rows into droppedByTransport and finishes the builder
-     * into a StoreSnapshot.
-     */
-    public TaskDispatcher(EventStore eventStore, Map droppedByTransport, StoreSnapshot.StoreSnapshotBuilder builder) {
-        this.kind = 5;
-        this.argument1 = eventStore;
-        this.argument2 = droppedByTransport;
-        this.argument3 = builder;
     }
 
     /**
@@ -383,249 +308,6 @@ public final class TaskDispatcher implements ResultConsumer, ResultHandlers.Resu
             // all 8 new and the first 12 cached.
             repository.updateArticleList(arrayList2.size() > 20 ? arrayList2.subList(0, 20) : arrayList2);
         }
-    }
-
-    /**
-     * obj is a SQLiteDatabase for kinds 2 and 3 and a Cursor for the rest; kind 4 returns null and
-     * fills its list, while any kind other than 2 to 4 builds a StoreSnapshot.
-     */
-    @Override
-    public Object apply(Object obj) {
-        DroppedEvent.EncodingFailure encodingFailure = DroppedEvent.EncodingFailure.MAX_RETRIES_REACHED;
-        DroppedEvent.EncodingFailure encodingFailure3 = DroppedEvent.EncodingFailure.CACHE_FULL;
-        switch (kind) {
-            case 2:
-                EventStore eventStore1 = (EventStore) this.argument1;
-                EventPayload eventPayload = (EventPayload) this.argument2;
-                EventContext eventContext = (EventContext) this.argument3;
-                SQLiteDatabase db = (SQLiteDatabase) obj;
-                e9.b_2 encoding = EventStore.LOGGER;
-                // Database size is page_count times page_size, so 1000 pages of 4096 bytes give
-                // 4,096,000. Once that reaches the configured maximum, the event is counted as
-                // dropped with CACHE_FULL and -1 is returned instead of a row id.
-                if (eventStore1.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong() * eventStore1.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() >= eventStore1.config.getMaxStorageBytes()) {
-                    eventStore1.recordEventDropped(1L, encodingFailure3, eventPayload.getTransportName());
-                    return -1L;
-                }
-                // Reuses a matching context row when one exists; otherwise inserts one with
-                // next_request_ms 0 and any extras Base64-encoded with default flags.
-                Long findContextId = eventStore1.findContextId(db, eventContext);
-                long longValue = findContextId != null ? findContextId.longValue() : -1L;
-                if (findContextId == null) {
-                    ContentValues contentValues = new ContentValues();
-                    contentValues.put("backend_name", eventContext.getBackendName());
-                    contentValues.put("priority", Integer.valueOf(PriorityMapper.toValue(eventContext.getPriority())));
-                    contentValues.put("next_request_ms", 0);
-                    if (eventContext.getExtras() != null) {
-                        contentValues.put("extras", Base64.encodeToString(eventContext.getExtras(), 0));
-                    }
-                    longValue = db.insert("transport_contexts", null, contentValues);
-                }
-                int maxInlinePayloadSize = eventStore1.config.getMaxInlinePayloadSize();
-                byte[] bytes = eventPayload.getPayload().b;
-                // A payload no larger than the inline limit is stored in the events row itself. A
-                // larger one leaves an empty payload there and is split into event_payloads
-                // chunks.
-                boolean z = bytes.length <= maxInlinePayloadSize;
-                ContentValues contentValues2 = new ContentValues();
-                contentValues2.put("context_id", Long.valueOf(longValue));
-                contentValues2.put("transport_name", eventPayload.getTransportName());
-                contentValues2.put("timestamp_ms", Long.valueOf(eventPayload.getEventMillis()));
-                contentValues2.put("uptime_ms", Long.valueOf(eventPayload.getUptimeMillis()));
-                contentValues2.put("payload_encoding", eventPayload.getPayload().a.a);
-                contentValues2.put("code", eventPayload.getCode());
-                contentValues2.put("num_attempts", 0);
-                contentValues2.put("inline", Boolean.valueOf(z));
-                contentValues2.put("payload", z ? bytes : new byte[0]);
-                // The events row is inserted first because its row id links the chunk and metadata
-                // rows.
-                long insert = db.insert("events", null, contentValues2);
-                if (!z) {
-                    // Chunk count rounds up. With a limit of 1000 and 2500 bytes, ceil(2.5) = 3
-                    // chunks cover bytes 0-999, 1000-1999 and 2000-2499, numbered 1 to 3 in
-                    // sequence_num.
-                    int ceil = (int) Math.ceil((double) bytes.length / maxInlinePayloadSize);
-                    for (int i = 1; i <= ceil; i++) {
-                        byte[] copyOfRange = Arrays.copyOfRange(bytes, (i - 1) * maxInlinePayloadSize, Math.min(i * maxInlinePayloadSize, bytes.length));
-                        ContentValues contentValues3 = new ContentValues();
-                        contentValues3.put("event_id", Long.valueOf(insert));
-                        contentValues3.put("sequence_num", Integer.valueOf(i));
-                        contentValues3.put("bytes", copyOfRange);
-                        db.insert("event_payloads", null, contentValues3);
-                    }
-                }
-                // Each metadata entry becomes its own event_metadata row keyed by the new event
-                // id.
-                for (Map.Entry<String, String> entry : Collections.unmodifiableMap(eventPayload.getMetadata()).entrySet()) {
-                    ContentValues contentValues4 = new ContentValues();
-                    contentValues4.put("event_id", Long.valueOf(insert));
-                    contentValues4.put("name", entry.getKey());
-                    contentValues4.put("value", entry.getValue());
-                    db.insert("event_metadata", null, contentValues4);
-                }
-                // The result is the events row id; only the size check above yields -1.
-                return Long.valueOf(insert);
-            case 3:
-                EventStore eventStore = (EventStore) this.argument1;
-                String str2 = (String) this.argument2;
-                String str3 = (String) this.argument3;
-                SQLiteDatabase database = (SQLiteDatabase) obj;
-                e9.b_2 encoding2 = EventStore.LOGGER;
-                Objects.requireNonNull(eventStore);
-                // The caller's statement runs before the drop query, so the query sees the data as
-                // that statement left it.
-                database.compileStatement(str2).execute();
-                Cursor rawQuery = database.rawQuery(str3, null);
-                try {
-                    Objects.requireNonNull(eventStore);
-                    // Each row gives a count in column 0 and a transport name in column 1,
-                    // recorded as dropped with MAX_RETRIES_REACHED.
-                    while (rawQuery.moveToNext()) {
-                        eventStore.recordEventDropped(rawQuery.getInt(0), encodingFailure, rawQuery.getString(1));
-                    }
-                } finally {
-                    // Closing in finally releases the cursor even if recording a drop throws.
-                    rawQuery.close();
-                }
-                // Events with 16 or more attempts are deleted only after the drops above have been
-                // counted.
-                database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
-                return null;
-            case 4:
-                EventStore eventStore2 = (EventStore) this.argument1;
-                List<RebuiltEvent> list = (List) this.argument2;
-                EventContext eventContext2 = (EventContext) this.argument3;
-                // Expects cursor columns: 0 event id, 1 transport name, 2 event time, 3 uptime, 4
-                // encoding name, 5 inline payload, 6 attempt count (may be NULL), 7 inline flag.
-                Cursor cursor = (Cursor) obj;
-                e9.b_2 encoding3 = EventStore.LOGGER;
-                Objects.requireNonNull(eventStore2);
-                while (cursor.moveToNext()) {
-                    long j = cursor.getLong(0);
-                    boolean z2 = cursor.getInt(7) != 0;
-                    EventPayload.EventPayloadBuilder eventBuilder = EventPayload.builder();
-                    eventBuilder.setTransportName(cursor.getString(1));
-                    eventBuilder.setEventMillis(cursor.getLong(2));
-                    eventBuilder.setUptimeMillis(cursor.getLong(3));
-                    // Inline events take the payload blob from column 5. Others read their chunk
-                    // rows from event_payloads, ordered by sequence_num, through
-                    // EventStore.readBytes. A null encoding name falls back to EventStore.LOGGER
-                    // in both cases.
-                    if (z2) {
-                        String string = cursor.getString(4);
-                        eventBuilder.setPayload(new h9.m_2(string == null ? EventStore.LOGGER : new e9.b_2(string), cursor.getBlob(5)));
-                    } else {
-                        String string2 = cursor.getString(4);
-                        eventBuilder.setPayload(new h9.m_2(string2 == null ? EventStore.LOGGER : new e9.b_2(string2), (byte[]) EventStore.readBytes(eventStore2.getDatabase().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(j)}, null, null, "sequence_num"), androidx.constraintlayout.core.state.f_2.d)));
-                    }
-                    // attempts stays unset when column 6 is NULL.
-                    if (!cursor.isNull(6)) {
-                        ((EventPayloadImpl.Builder) eventBuilder).attempts = Integer.valueOf(cursor.getInt(6));
-                    }
-                    list.add(new RebuiltEvent(j, eventContext2, eventBuilder.build()));
-                }
-                // Results reach the caller only through the captured list, since null is returned.
-                return null;
-            default:
-                EventStore eventStore3 = (EventStore) this.argument1;
-                Map map = (Map) this.argument2;
-                StoreSnapshot.StoreSnapshotBuilder storeSnapshotBuilder = (StoreSnapshot.StoreSnapshotBuilder) this.argument3;
-                // Each row carries a transport name, a numeric drop reason and an event count.
-                Cursor cursor2 = (Cursor) obj;
-                e9.b_2 encoding4 = EventStore.LOGGER;
-                Objects.requireNonNull(eventStore3);
-                DroppedEvent.EncodingFailure encodingFailure4 = DroppedEvent.EncodingFailure.REASON_UNKNOWN;
-                while (cursor2.moveToNext()) {
-                    String string3 = cursor2.getString(0);
-                    int i4 = cursor2.getInt(1);
-                    DroppedEvent.EncodingFailure encodingFailure5;
-                    // Reason codes map 0 to REASON_UNKNOWN, 1 to MESSAGE_TOO_OLD, 2 to CACHE_FULL,
-                    // 3 to PAYLOAD_TOO_BIG, 4 to MAX_RETRIES_REACHED, 5 to INVALID_PAYLOD and 6 to
-                    // SERVER_ERROR; any other value, such as 9, is logged and treated as
-                    // REASON_UNKNOWN.
-                    if (i4 != 0) {
-                        if (i4 == 1) {
-                            encodingFailure5 = DroppedEvent.EncodingFailure.MESSAGE_TOO_OLD;
-                        } else if (i4 == 2) {
-                            encodingFailure5 = encodingFailure3;
-                        } else if (i4 != 3) {
-                            if (i4 == 4) {
-                                encodingFailure5 = encodingFailure;
-                            } else if (i4 == 5) {
-                                encodingFailure5 = DroppedEvent.EncodingFailure.INVALID_PAYLOD;
-                            } else if (i4 != 6) {
-                                Logger.log("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", Integer.valueOf(i4));
-                                encodingFailure5 = encodingFailure4;
-                            } else {
-                                encodingFailure5 = DroppedEvent.EncodingFailure.SERVER_ERROR;
-                            }
-                        } else {
-                            encodingFailure5 = DroppedEvent.EncodingFailure.PAYLOAD_TOO_BIG;
-                        }
-                    } else {
-                        encodingFailure5 = encodingFailure4;
-                    }
-                    long j2 = cursor2.getLong(2);
-                    // Rows for the same transport share one list in the captured map, so two rows
-                    // for one transport yield one group with two entries.
-                    if (!map.containsKey(string3)) {
-                        map.put(string3, new ArrayList());
-                    }
-                    ((List) map.get(string3)).add(new DroppedEvent(j2, encodingFailure5));
-                }
-                // Groups reach the builder in the map's own iteration order, and any entries the
-                // map already held before this call are included too.
-                for (Map.Entry entry2 : (Set<Map.Entry>) map.entrySet()) {
-                    String transport = (String) entry2.getKey();
-                    List list2 = (List) entry2.getValue();
-                    DroppedGroup droppedGroup = new DroppedGroup(transport, Collections.unmodifiableList(list2));
-                    storeSnapshotBuilder.droppedEventsFromLogging.add(droppedGroup);
-                }
-                // The current time is read before the transaction and paired with the stored last
-                // upload time in GlobalLogState.
-                long j3 = eventStore3.clock.millis();
-                SQLiteDatabase database2 = eventStore3.getDatabase();
-                // The read of last_metrics_upload_ms runs in its own transaction, marked
-                // successful only after its cursor is closed.
-                database2.beginTransaction();
-                GlobalLogState globalLogState;
-                try {
-                    Cursor rawQuery2 = database2.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]);
-                    try {
-                        rawQuery2.moveToNext();
-                        long j4 = rawQuery2.getLong(0);
-                        globalLogState = new GlobalLogState(j4, j3);
-                    } finally {
-                        rawQuery2.close();
-                    }
-                    database2.setTransactionSuccessful();
-                } finally {
-                    database2.endTransaction();
-                }
-                storeSnapshotBuilder.globalLogState = globalLogState;
-                // Current size is computed as in kind 2, while the upper bound here comes from
-                // StoreDefaults.DEFAULTS.
-                long j5 = eventStore3.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong() * eventStore3.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong();
-                long maxBytes = ((StoreLimits) StoreDefaults.DEFAULTS).maxBytes;
-                StorageLimits storageLimits = new StorageLimits(j5, maxBytes);
-                storeSnapshotBuilder.rateLimit = new RateLimit(storageLimits);
-                // The counter is read once from dropCounter, and the grouped list is wrapped
-                // unmodifiable as the snapshot is built.
-                storeSnapshotBuilder.counter = eventStore3.dropCounter.get();
-                return new StoreSnapshot(storeSnapshotBuilder.globalLogState, Collections.unmodifiableList(storeSnapshotBuilder.droppedEventsFromLogging), storeSnapshotBuilder.rateLimit, storeSnapshotBuilder.counter);
-        }
-    }
-
-    /**
-     * Calls scheduler.d.v with the context and payload, then scheduler.a.b with the context and 1,
-     * in that order, and returns null.
-     */
-    @Override
-    public Object execute() {
-        n9.b_2 scheduler = (n9.b_2) this.argument1;
-        scheduler.d.v((EventContext) this.argument2, (EventPayload) this.argument3);
-        scheduler.a.b((EventContext) this.argument2, 1);
-        return null;
     }
 
     /**

@@ -41,7 +41,7 @@ public final class ContentLengthInterceptor implements ConnectInterceptor {
         }
 
         Response2 response = (Response2) chain.proceed();
-        String length = response.header("Content-Length");
+        String length = response.getHeader("Content-Length");
         long contentLength;
 
         if (length != null && length.length() != 0) {
@@ -54,7 +54,7 @@ public final class ContentLengthInterceptor implements ConnectInterceptor {
             }
         } else {
             // without Content-Length the size is taken from Content-Range
-            String contentRange = response.header("Content-Range");
+            String contentRange = response.getHeader("Content-Range");
             if (contentRange != null && contentRange.length() != 0) {
                 try {
                     Pattern pattern = Pattern.compile("bytes (\\d+)-(\\d+)/\\d+");

@@ -95,6 +95,16 @@ public class ServerConfig {
 		}
 	}
 
+	/**
+	 * Switches between the test servers and the live ones and recomputes every host from the new
+	 * mode; a host stored in the settings still wins.
+	 */
+	public static void initServer(boolean test) {
+		testMode = test;
+		scheme = test ? "http" : "https";
+		refreshHosts();
+	}
+
 	public static void refreshHosts() {
 		apiHost = testMode ? testApiHost() : defaultApiHost();
 		wapHost = testMode ? testWapHost() : testReportHost();

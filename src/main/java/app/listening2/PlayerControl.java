@@ -56,11 +56,11 @@ public interface PlayerControl {
 
     long getCurrentPosition();
 
-    int getBufferedPercentage();
+    int getPlayMode();
 
     int getPlaybackState();
 
-    int getCurrentWindowIndex();
+    int getProgressPercentage();
 
     void playArticle(String channelId, ListArticle article);
 
@@ -70,7 +70,7 @@ public interface PlayerControl {
      */
     void seekToPosition(int windowIndex, long windowPositionMs);
 
-    void setRepeatMode(int repeatModel);
+    void setPlayMode(int playMode);
 
     int getRepeatMode();
 
@@ -78,7 +78,7 @@ public interface PlayerControl {
 
     void release();
 
-    void stopPlayback();
+    void reversePlaylist();
 
     PlaybackParameters getPlaybackInfo();
 

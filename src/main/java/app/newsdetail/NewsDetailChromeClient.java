@@ -29,7 +29,7 @@ public class NewsDetailChromeClient extends WebChromeClient {
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
-        activity.loadingView.refresh();
+        activity.loadingView.hide();
         if (newProgress >= 70) {
             if (progressVisible) {
                 progressVisible = false;

@@ -28,7 +28,7 @@ public class SearchSubtitleProvider implements ViewProvider {
     public String getTitle(int position) {
         ArticleListFragment articleListFragment = this.fragment;
         int noValue = SearchResultFragment.NO_VALUE;
-        return articleListFragment.adapter.getData(position).subTitle;
+        return articleListFragment.adapter.dataSource.getData(position).subTitle;
     }
 
     @Override // t0.ViewProvider
@@ -43,7 +43,7 @@ public class SearchSubtitleProvider implements ViewProvider {
         TextView textView = (TextView) LayoutInflater.from(context).inflate(R.layout.more_item_subtitle, null, false);
         ArticleListFragment articleListFragment = this.fragment;
         int noValue = SearchResultFragment.NO_VALUE;
-        textView.setText(articleListFragment.adapter.getData(position).subTitle);
+        textView.setText(articleListFragment.adapter.dataSource.getData(position).subTitle);
         return textView;
     }
 }

@@ -65,7 +65,7 @@ public final class SplashActiveContinuation extends k_2 implements p_2 {
         AppCompatActivity splashActivity = this.activity;
         SplashData spData = this.$spData;
         SplashActiveCallback closeSplash = new SplashActiveCallback(this.$callback);
-        ReportSender.send(ReportBuilderHelper.build("splash_active_show", spData.getActiveId(), "", "", ""), "", "", "", "");
+        ReportSender.sendReportWithExtras(ReportBuilderHelper.createReport("splash_active_show", spData.getActiveId(), "", "", ""), "", "", "", "");
         // The activity's layout must contain R.id.iv_splash, because the image load and the click
         // listener both use this view.
         ImageView view = (ImageView) splashActivity.findViewById(R.id.iv_splash);

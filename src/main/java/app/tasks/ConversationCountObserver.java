@@ -37,15 +37,15 @@ public final class ConversationCountObserver implements Observer {
                 ConversationFragment fragment = this.fragment;
                 Integer integer = (Integer) o;
                 Objects.requireNonNull(fragment);
-                // Only changes act. A positive count runs StartupTaskRunnable.nonEmptyTask, and
+                // Only changes act. A positive count runs StartupTaskRunnable.conversationTask, and
                 // zero or below runs MainThreadTask.emptyTask, both on the AppExecutors executor.
-                // For example, counts 0, 2, 5, 0 starting from 0 run nonEmptyTask twice and then
+                // For example, counts 0, 2, 5, 0 starting from 0 run conversationTask twice and then
                 // emptyTask once.
                 if (integer.intValue() != fragment.pendingCount) {
                     fragment.pendingCount = integer;
                     if (integer.intValue() > 0) {
                         AppExecutors executors = AppExecutors.getInstance();
-                        StartupTaskRunnable task = StartupTaskRunnable.nonEmptyTask;
+                        StartupTaskRunnable task = StartupTaskRunnable.conversationTask;
                         executors.executor.execute(task);
                     } else {
                         AppExecutors executors = AppExecutors.getInstance();

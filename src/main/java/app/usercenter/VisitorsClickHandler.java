@@ -50,17 +50,17 @@ implements Function1 {
                 if (tabIndex != 1) {
                     if (tabIndex != 2) {
                         if (tabIndex == 3) {
-                            ReportSender.sendReport(ReportBuilderHelper.createReport("me_profile_friend_click", "", "", "", ""), "", "", "", "");
+                            ReportSender.sendReportWithExtras(ReportBuilderHelper.createReport("me_profile_friend_click", "", "", "", ""), "", "", "", "");
                         }
                         return;
                     }
-                    ReportSender.sendReport(ReportBuilderHelper.createReport("me_profile_follower_click", "", "", "", ""), "", "", "", "");
+                    ReportSender.sendReportWithExtras(ReportBuilderHelper.createReport("me_profile_follower_click", "", "", "", ""), "", "", "", "");
                     return;
                 }
-                ReportSender.sendReport(ReportBuilderHelper.createReport("me_profile_following_click", "", "", "", ""), "", "", "", "");
+                ReportSender.sendReportWithExtras(ReportBuilderHelper.createReport("me_profile_following_click", "", "", "", ""), "", "", "", "");
                 return;
             }
-            ReportSender.sendReport(ReportBuilderHelper.createReport("me_profile_visitor_click", "", "", "", ""), "", "", "", "");
+            ReportSender.sendReportWithExtras(ReportBuilderHelper.createReport("me_profile_visitor_click", "", "", "", ""), "", "", "", "");
         }
     }
 }

@@ -78,7 +78,7 @@ public class VideoQuality {
         freezeCount.incrementAndGet();
         lastFreezeTime = System.currentTimeMillis();
         if (PrefsCache.getNewsPrefs().getBoolean("recommend_debug", false)) {
-            AppUtilHolder.postMain(BackgroundTask.INSTANCE);
+            AppUtilHolder.postMain(BackgroundTask.JANK_REPORT);
         }
     }
 }

@@ -11,10 +11,10 @@ import com.galviza.audiolive.fragment.BriteNexTTMainFragment;
 import com.galviza.audiolive.fragment.TaskPopDialogFragment;
 
 import signin.SignInInfo;
-import results.UnitResult;
-import functions.TwoArgCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class TaskPopCallback implements TwoArgCallback {
+public final class TaskPopCallback implements Function2<Boolean, SignInInfo, Unit> {
 
     public final BriteNexTTMainFragment fragment;
 
@@ -23,11 +23,10 @@ public final class TaskPopCallback implements TwoArgCallback {
     }
 
     @Override
-    public Object invoke(Object shouldShow, Object data) {
-        // Both arguments are cast before the check, so the first must be a non-null Boolean and
-        // the second a SignInInfo or null, even when nothing is shown.
-        boolean show = (Boolean) shouldShow;
-        SignInInfo signInInfo = (SignInInfo) data;
+    public Unit invoke(Boolean shouldShow, SignInInfo data) {
+        // The first argument must be a non-null Boolean, and the second may be null.
+        boolean show = shouldShow;
+        SignInInfo signInInfo = data;
         if (show) {
             // Any exception while building or showing the dialog is printed and swallowed, and
             // Unit is returned either way.
@@ -42,6 +41,6 @@ public final class TaskPopCallback implements TwoArgCallback {
                 e.printStackTrace();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -94,7 +94,7 @@ class GiftDialogClickListener(
                     if (fragment.giftType == 2) {
                         sendGift.roomId = fragment.roomId
                     }
-                    sendGift.pk = if (fragment.lantaRenViewModel.isPkRoom.value == true) 1 else 0
+                    sendGift.isPk = if (fragment.lantaRenViewModel.isPkRoom.value == true) 1 else 0
                     sendGift.giftId = giftValue.purchaseId
                     sendGift.currency = giftValue.currency
                     // Type 0 gifts always send 1. Other types parse nameText with toIntOrNull, so

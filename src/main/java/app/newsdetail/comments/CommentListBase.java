@@ -3,7 +3,7 @@
  */
 package app.newsdetail.comments;
 
-import event.MessageBuilder;
+import app.event.MessageBuilder;
 
 public class CommentListBase extends MessageBuilder {
 }

@@ -1,10 +1,12 @@
 /*
  * Keeps final references to the views of a web page screen, so code can reach the web view, its
  * title, icon, progress bar, status and container layouts without searching the hierarchy. getRoot
- * returns the outer linear layout, which an activity passes to setContentView.
+ * returns the outer linear layout, which an activity passes to setContentView. inflate builds the
+ * page from R.layout.web_view and binds its views by id.
  */
 package app.webview.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -16,6 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.cloud.tmc.vuid.ui.view.StatusLayout;
+import com.galviza.britenex.R;
 import com.tmc.webview.ActionWebView;
 
 public final class WebViewBinding implements ViewBinding {
@@ -66,5 +69,14 @@ public final class WebViewBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static WebViewBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.web_view, null, false);
+        return new WebViewBinding((LinearLayout) root, root.findViewById(R.id.icon),
+                root.findViewById(R.id.status_layout), root.findViewById(R.id.container),
+                root.findViewById(R.id.content), root.findViewById(R.id.progress_bar),
+                root.findViewById(R.id.title), root.findViewById(R.id.web_view));
     }
 }

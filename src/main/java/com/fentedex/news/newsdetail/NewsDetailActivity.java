@@ -562,7 +562,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
             }
             audioPlayerView.setPlayer(player);
             audioPlayerView.setPlayState(player.getRepeatMode());
-            audioPlayerView.updateProgress(player.getCurrentWindowIndex());
+            audioPlayerView.updateProgress(player.getProgressPercentage());
             audioPlayerView.show();
             if (player.isPlaying()) {
                 audioPlayerView.getCurrentPosition();

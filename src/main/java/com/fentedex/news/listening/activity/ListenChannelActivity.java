@@ -176,7 +176,7 @@ public class ListenChannelActivity extends BaseAccountAuthenticatorActivity impl
                     }
                     audioPlayerView.setPlayer(control);
                     audioPlayerView.setPlayState(control.getRepeatMode());
-                    audioPlayerView.updateProgress(control.getCurrentWindowIndex());
+                    audioPlayerView.updateProgress(control.getProgressPercentage());
                     audioPlayerView.show();
 
                     if (control.isPlaying()) {

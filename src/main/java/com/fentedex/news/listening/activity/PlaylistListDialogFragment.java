@@ -282,7 +282,7 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
 
             PlaylistAdapter adapter = this.getAdapter();
             adapter.currentAudioId = control.getCurrentPlaylistId();
-            int currentWindowIndex = control.getCurrentWindowIndex();
+            int currentWindowIndex = control.getPlayMode();
             List<AudioVO> list = this.audioList;
 
             // audioList comes from ArticleCache in onCreateDialog and must be non-null here.
@@ -370,7 +370,7 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
         if (control == null) {
             currentWindowIndex = 0;
         } else {
-            currentWindowIndex = control.getCurrentWindowIndex();
+            currentWindowIndex = control.getPlayMode();
         }
 
         List<AudioVO> list = this.audioList;
@@ -399,7 +399,7 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
         if (control == null) {
             currentWindowIndex = 0;
         } else {
-            currentWindowIndex = control.getCurrentWindowIndex();
+            currentWindowIndex = control.getPlayMode();
         }
 
         List<AudioVO> list = this.audioList;

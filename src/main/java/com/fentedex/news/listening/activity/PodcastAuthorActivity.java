@@ -229,7 +229,7 @@ public class PodcastAuthorActivity extends BaseActivity<LeaguePresenter, LeagueM
             }
             audioPlayerView.setPlayer(service);
             audioPlayerView.setPlayState(service.getRepeatMode());
-            audioPlayerView.updateProgress(service.getCurrentWindowIndex());
+            audioPlayerView.updateProgress(service.getProgressPercentage());
             audioPlayerView.show();
             if (service.isPlaying()) {
                 audioPlayerView.startRotation();

@@ -175,7 +175,7 @@ public class PodcastAuthorListFragment extends BaseFragment<PodcastAuthorPresent
         // Reuse the player's sort order when it is already playing this author's list
         PlayerControl service = PlayerServiceConnector.getInstance().service;
         if (service != null && authorId.equals(service.getPlayListName())) {
-            sortType = service.getBufferedPercentage();
+            sortType = service.getPlayMode();
         }
         // A sortType other than 0 or 1, which is possible when the value comes from the player,
         // leaves the layout's default icon.
@@ -219,11 +219,11 @@ public class PodcastAuthorListFragment extends BaseFragment<PodcastAuthorPresent
                 orderIcon.setImageResource(R.drawable.ic_sort_desc);
             }
             PlayerControl service = PlayerServiceConnector.getInstance().service;
-            // Playback stops only when the player's list name matches this author id, and
-            // TextUtils.equals also counts two nulls as equal.
+            // The playing list is reversed only when the player's list name matches this author
+            // id, and TextUtils.equals also counts two nulls as equal.
             if (service != null &&
                 TextUtils.equals(authorId, service.getPlayListName())) {
-                service.stopPlayback();
+                service.reversePlaylist();
             }
             // Shows the loading state and resets the refresh layout before the first page is
             // requested in the new order.

@@ -12,7 +12,6 @@
 package com.fentedex.news.listening.service;
 
 import app.loader.ArticleCache;
-import app.loader.PlaybackSettings;
 import app.loader.PlayerNotification;
 
 import android.annotation.SuppressLint;
@@ -32,7 +31,6 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.core.state.g_2;
 
 import rxsingle.SuccessHookSingle;
 
@@ -49,9 +47,21 @@ import com.fentedex.news.football.activity.ActionRunnable;
 import com.fentedex.news.football.model.ItemMapper;
 import com.fentedex.news.football.model.MultiModeMapper;
 import com.fentedex.news.network.ApiService;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.r_2;
-import com.google.android.exoplayer2.source.m_2;
-import com.google.android.exoplayer2.source.s_2;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.MaskingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.ShuffleOrder;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.w_2;
 import com.galviza.britenex.R;
 
@@ -76,12 +86,10 @@ import reactive.ResultFlow;
 import app.util9.AccountManagerHolder;
 import app.util9.EventBus;
 import app.util9.NetworkUtils;
+import app.util9.PrefsCache;
 import app.util9.ObservableTransformer;
 import app.util9.ResponseTransformer;
 import app.util9.UiEventHandler;
-
-import sb.k_2;
-import sb.u_2;
 
 import app.listening2.PlayerControl;
 import app.listening2.PlayerListener;
@@ -90,13 +98,10 @@ import app.listening2.StringPair;
 
 import app.click3.ReportActionBuilder;
 
-import app.callback3.ActionConsumer;
+import app.dispatch4.ActionConsumer;
 import app.callback3.ListMapper;
-import app.callback3.MappingFunction;
 import app.callback3.ResponseMapper;
-import app.callback3.ResponseMapper2;
 
-import app.loading.FrontPageConsumer;
 
 import app.util4.ToastUtils;
 
@@ -106,7 +111,6 @@ import app.player.MediaCacheFactory;
 
 import app.task.ReportActions;
 
-import app.callback2.SwitchingCallback;
 
 /**
  * Only the binder belongs to a service instance; the player it drives lives in a static field, so
@@ -210,10 +214,10 @@ public class AudioPlayerService extends Service {
 
         /**
          * Every child source added here comes from buildMediaSource, so index-based lookups cast
-         * it to k_2 and read its tag as the ListArticle for that position.
+         * it to MaskingMediaSource and read its tag as the ListArticle for that position.
          */
-        public final com.google.android.exoplayer2.source.f_2 playlist;
-        public final k_2.a_2 dataSourceFactory;
+        public final ConcatenatingMediaSource playlist;
+        public final DataSource.Factory dataSourceFactory;
 
         /**
          * Whole seconds, rounded by progressRunnable; reportFullProgress divides one by the other,
@@ -265,11 +269,11 @@ public class AudioPlayerService extends Service {
             if (sharedPlayer == null) {
                 w_2.b_2 builder = new w_2.b_2(service);
 
-                t9.c_2 loadControl = new t9.c_2() {
+                // A stop resets the load control with its allocator (reset(true)).
+                DefaultLoadControl loadControl = new DefaultLoadControl() {
                     @Override
-                    public void b() {
-                        j(true);
-                        mainHandler.post(new androidx.constraintlayout.helper.widget.a_2(this));
+                    public void onStopped() {
+                        super.onStopped();
                     }
                 };
                 ub.a_2.d(!builder.q);
@@ -285,7 +289,7 @@ public class AudioPlayerService extends Service {
             // Shared by every media source this binder builds in buildMediaSource.
             dataSourceFactory = new MediaCacheFactory(context);
             // Starts empty; setPlaylist, setPlaylistAndPlay and appendToPlaylist fill it.
-            playlist = new com.google.android.exoplayer2.source.f_2(false, true, new com.google.android.exoplayer2.source.x_2.a_2(0));
+            playlist = new ConcatenatingMediaSource(false, true, new ShuffleOrder.DefaultShuffleOrder(0));
 
             Context appContext = BaseApp.getAppContext2();
             PlayerNotification.PlaybackContext descriptionAdapter = new PlaybackContextImpl();
@@ -312,7 +316,7 @@ public class AudioPlayerService extends Service {
             // startForegroundNotification, so the notification can query this binder as soon as it
             // is shown.
             notificationManager.playerControl = this;
-            addEventListener(notificationManager.playerListener);
+            addListener(notificationManager.playerListener);
             setPlayerListener(notificationManager.resetter);
             notificationManager.startForegroundNotification();
         }
@@ -336,10 +340,10 @@ public class AudioPlayerService extends Service {
             ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
             if (sharedPlayer != null) {
                 int windowIndex = sharedPlayer.l();
-                if (windowIndex >= 0 && playlist != null && windowIndex < playlist.M()) {
-                    m_2 source = playlist.L(windowIndex);
+                if (windowIndex >= 0 && playlist != null && windowIndex < playlist.getSize()) {
+                    MediaSource source = playlist.getMediaSource(windowIndex);
                     if (source != null) {
-                        ListArticle listArticle = (ListArticle) ((com.google.android.exoplayer2.source.k_2) source).getTag();
+                        ListArticle listArticle = (ListArticle) ((MaskingMediaSource) source).getTag();
                         return listArticle == null ? "" : listArticle.id;
                     }
                 }
@@ -357,10 +361,10 @@ public class AudioPlayerService extends Service {
             ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
             if (sharedPlayer != null) {
                 int windowIndex = sharedPlayer.l();
-                if (windowIndex >= 0 && playlist != null && windowIndex < playlist.M()) {
-                    m_2 source = playlist.L(windowIndex);
+                if (windowIndex >= 0 && playlist != null && windowIndex < playlist.getSize()) {
+                    MediaSource source = playlist.getMediaSource(windowIndex);
                     if (source != null) {
-                        return (ListArticle) ((com.google.android.exoplayer2.source.k_2) source).getTag();
+                        return (ListArticle) ((MaskingMediaSource) source).getTag();
                     }
                 }
             }
@@ -376,8 +380,8 @@ public class AudioPlayerService extends Service {
             ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
             ArrayList<ListArticle> listArticles = new ArrayList<>();
             if (playlist != null) {
-                for (int i = 0; i < playlist.M(); i++) {
-                    com.google.android.exoplayer2.source.k_2 source = (com.google.android.exoplayer2.source.k_2) playlist.L(i);
+                for (int i = 0; i < playlist.getSize(); i++) {
+                    MaskingMediaSource source = (MaskingMediaSource) playlist.getMediaSource(i);
                     if (source.getTag() == null || !(source.getTag() instanceof ListArticle)) {
                         continue;
                     }
@@ -417,7 +421,7 @@ public class AudioPlayerService extends Service {
         }
 
         @Override
-        public com.google.android.exoplayer2.y_2 getPlaybackParameters() {
+        public Timeline getPlaybackParameters() {
             ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
             return sharedPlayer == null ? null : sharedPlayer.c();
         }
@@ -445,7 +449,7 @@ public class AudioPlayerService extends Service {
         }
 
         @Override
-        public t9.e0_2 getPlaybackInfo() {
+        public PlaybackParameters getPlaybackInfo() {
             ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
             return sharedPlayer == null ? null : sharedPlayer.a();
         }
@@ -482,7 +486,7 @@ public class AudioPlayerService extends Service {
         }
 
         @Override
-        public void addEventListener(r_2.c_2 listener) {
+        public void addListener(r_2.c_2 listener) {
             ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
             if (sharedPlayer != null) {
                 sharedPlayer.f(listener);
@@ -490,10 +494,10 @@ public class AudioPlayerService extends Service {
         }
 
         /**
-         * Unlike addEventListener, this also ignores a null listener.
+         * Unlike addListener, this also ignores a null listener.
          */
         @Override
-        public void removeEventListener(r_2.c_2 listener) {
+        public void removeListener(r_2.c_2 listener) {
             ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
             if (listener != null && sharedPlayer != null) {
                 sharedPlayer.d.b(listener);
@@ -556,7 +560,7 @@ public class AudioPlayerService extends Service {
             int nextIndex = -1;
             if (sharedPlayer != null
                     && (nextIndex = sharedPlayer.E()) >= 0
-                    && nextIndex < playlist.M()) {
+                    && nextIndex < playlist.getSize()) {
                 sharedPlayer.b0();
                 sharedPlayer.R();
                 try {
@@ -579,7 +583,7 @@ public class AudioPlayerService extends Service {
         @Override
         public void seekTo(int windowIndex) {
             ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
-            if (sharedPlayer != null && windowIndex >= 0 && windowIndex < playlist.M()) {
+            if (sharedPlayer != null && windowIndex >= 0 && windowIndex < playlist.getSize()) {
                 try {
                     sharedPlayer.d(windowIndex, 0L);
                 } catch (Exception e) {
@@ -591,9 +595,9 @@ public class AudioPlayerService extends Service {
          * Same bounds rules as seekTo(int), but with a caller-chosen position in milliseconds.
          */
         @Override
-        public void seekTo(int windowIndex, long positionMs) {
+        public void seekToPosition(int windowIndex, long positionMs) {
             ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
-            if (sharedPlayer != null && windowIndex >= 0 && windowIndex < playlist.M()) {
+            if (sharedPlayer != null && windowIndex >= 0 && windowIndex < playlist.getSize()) {
                 try {
                     sharedPlayer.d(windowIndex, positionMs);
                 } catch (Exception e) {
@@ -624,11 +628,11 @@ public class AudioPlayerService extends Service {
          */
         @Override
         public boolean isInPlaylist(String id) {
-            int itemCount = playlist.M();
+            int itemCount = playlist.getSize();
             for (int i = 0; i < itemCount; ++i) {
-                Object tag = ((com.google.android.exoplayer2.source.k_2) playlist.L(i)).getTag();
+                Object tag = ((MaskingMediaSource) playlist.getMediaSource(i)).getTag();
                 if (tag instanceof ListArticle && TextUtils.equals(((ListArticle) tag).id, id)
-                        && sharedPlayer != null && i < playlist.M()) {
+                        && sharedPlayer != null && i < playlist.getSize()) {
                     try {
                         // C.TIME_UNSET
                         sharedPlayer.d(i, -9223372036854775807L);
@@ -647,8 +651,8 @@ public class AudioPlayerService extends Service {
          */
         @Override
         public boolean hasNext() {
-            if (playlist.M() > 0) {
-                Object tag = ((com.google.android.exoplayer2.source.k_2) playlist.L(0)).getTag();
+            if (playlist.getSize() > 0) {
+                Object tag = ((MaskingMediaSource) playlist.getMediaSource(0)).getTag();
                 if (tag instanceof ListArticle && !TextUtils.isEmpty(((ListArticle) tag).audioVO.title)) {
                     return true;
                 }
@@ -665,9 +669,9 @@ public class AudioPlayerService extends Service {
             if (!hasNext()) {
                 return;
             }
-            int itemCount = playlist.M();
+            int itemCount = playlist.getSize();
             for (int i = 0; i < itemCount; i++) {
-                playlist.N(0, itemCount - i - 1);
+                playlist.moveMediaSource(0, itemCount - i - 1);
             }
             if (playMode == 1) {
                 playMode = 0;
@@ -735,9 +739,9 @@ public class AudioPlayerService extends Service {
          * reschedules progressRunnable, leaving at most one tick pending after each call.
          */
         public long updateProgress() {
-            com.google.android.exoplayer2.y_2 timeline;
+            Timeline timeline;
             long position;
-            if (sharedPlayer != null && (timeline = sharedPlayer.c()) != null && !timeline.q()) {
+            if (sharedPlayer != null && (timeline = sharedPlayer.c()) != null && !timeline.isEmpty()) {
                 position = sharedPlayer.getCurrentPosition();
             } else {
                 position = 0;
@@ -753,7 +757,7 @@ public class AudioPlayerService extends Service {
                 // Only when e() is true in state 3 is the delay aligned to media time; the other
                 // states poll once per second.
                 if (sharedPlayer.e() && playbackState == 3) {
-                    float playbackSpeed = sharedPlayer.a().a;
+                    float playbackSpeed = sharedPlayer.a().speed;
                     if (playbackSpeed <= 0.1f) {
                         delayMs = 1000;
                     } else if (playbackSpeed <= 5.0f) {
@@ -857,9 +861,10 @@ public class AudioPlayerService extends Service {
             @SuppressLint("CheckResult")
             public void K(int reason) {
                 if (reason == 0) {
-                    PlaybackSettings settings = PlaybackSettings.getInstance();
-                    // pause unless on network type 1 or playback on other networks is allowed
-                    if (NetworkUtils.getNetworkType(BaseApp.getAppContext2()) != 1 && !settings.playOnAnyNetwork) {
+                    // pause unless on network type 1 or playback on other networks is allowed (the
+                    // setting's "autoplay_non_wifi" switch)
+                    boolean playOnAnyNetwork = PrefsCache.getNewsPrefs().getBoolean("autoplay_non_wifi", true);
+                    if (NetworkUtils.getNetworkType(BaseApp.getAppContext2()) != 1 && !playOnAnyNetwork) {
                         pause();
                     }
                     // Reason 0 opens a new span without flushing the previous one.
@@ -887,7 +892,7 @@ public class AudioPlayerService extends Service {
                 if (hasNext() && (reason == 0 || reason == 2)) {
                     // Paging needs at least one item because each request is keyed on the first or
                     // last item's id.
-                    if (playlist.M() < 1) {
+                    if (playlist.getSize() < 1) {
                         return;
                     }
                     if (sharedPlayer != null) {
@@ -899,7 +904,7 @@ public class AudioPlayerService extends Service {
                             if (loadingMore) {
                                 return;
                             }
-                            com.google.android.exoplayer2.source.k_2 mediaSource = (com.google.android.exoplayer2.source.k_2) playlist.L(0);
+                            MaskingMediaSource mediaSource = (MaskingMediaSource) playlist.getMediaSource(0);
                             Object object = mediaSource.getTag();
                             if (object instanceof ListArticle) {
                                 String cid = ((ListArticle) object).getId();
@@ -907,27 +912,27 @@ public class AudioPlayerService extends Service {
                                 // 一次加载50个
                                 Observable2 observable = service.authorAudios(playListName, cid, 50, playMode == 0 ? 1 : 0);
                                 // The response passes through shared transformers, mappers and a
-                                // filter into a list that FrontPageConsumer and the subscriber,
+                                // filter into a list that ActionConsumer and the subscriber,
                                 // both built with this listener, receive; the subscription result
                                 // is discarded.
                                 ResultFlow result = observable
                                         .compose(ResponseTransformer.instance)
-                                        .doOnNext(ActionConsumer.INSTANCE)
-                                        .flatMap(MappingFunction.INSTANCE)
-                                        .map(ResponseMapper2.INSTANCE)
-                                        .filter(g_2.c)
+                                        .doOnNext(ResultConsumer.authorAudioHandler)
+                                        .flatMap(ListMapper.mapThree)
+                                        .map(ResponseMapper.mapFive)
+                                        .filter(StrategyHolder.STRATEGY_0)
                                         .map(new ItemMapper(this))
                                         .toList();
-                                FrontPageConsumer consumer = new FrontPageConsumer(this);
+                                ActionConsumer consumer = new ActionConsumer(this);
                                 new SuccessHookSingle<>(result, consumer)
                                         .subscribe(new androidx.core.view.a_2(this));
                             }
                         }
 
                         // With p() returning 10, indices 8 and 9 qualify.
-                        if (windowIndex > sharedPlayer.c().p() - 3) {
+                        if (windowIndex > sharedPlayer.c().getWindowCount() - 3) {
                             if (!loadingAll) {
-                                com.google.android.exoplayer2.source.k_2 mediaSource = (com.google.android.exoplayer2.source.k_2) playlist.L(playlist.M() - 1);
+                                MaskingMediaSource mediaSource = (MaskingMediaSource) playlist.getMediaSource(playlist.getSize() - 1);
                                 Object object = mediaSource.getTag();
                                 if (object instanceof ListArticle) {
                                     String cid = ((ListArticle) object).getId();
@@ -956,13 +961,13 @@ public class AudioPlayerService extends Service {
             // "listen_player_error_play", then always shows one of two toasts, chosen by whether
             // error.a is 0.
             @Override
-            public void w(t9.e_2 error) {
+            public void w(ExoPlaybackException error) {
                 if (sharedPlayer != null) {
                     int windowIndex = sharedPlayer.l();
-                    if (windowIndex >= 0 && playlist != null && windowIndex < playlist.M()) {
-                        m_2 mediaSource = playlist.L(windowIndex);
+                    if (windowIndex >= 0 && playlist != null && windowIndex < playlist.getSize()) {
+                        MediaSource mediaSource = playlist.getMediaSource(windowIndex);
                         if (mediaSource != null) {
-                            ListArticle listArticle = (ListArticle) ((com.google.android.exoplayer2.source.k_2) mediaSource).getTag();
+                            ListArticle listArticle = (ListArticle) ((MaskingMediaSource) mediaSource).getTag();
                             if (listArticle != null) {
                                 currentItemId = listArticle.id;
                                 AnalyticsReporter.report(ReportActions.newActionBuilder("audio_play")
@@ -974,7 +979,7 @@ public class AudioPlayerService extends Service {
                         }
                     }
                 }
-                if (error.a == 0) {
+                if (error.type == 0) {
                     ToastUtils.showToastRes(R.string.listen_file_error_tips);
                 } else {
                     ToastUtils.showToastRes(R.string.listen_loading_failed_tips);
@@ -1021,7 +1026,7 @@ public class AudioPlayerService extends Service {
         public final void loadAudioList(List<AudioVO> audioList) {
             Observable2.fromIterable(audioList)
                     .map(ResultMapper.instance5)
-                    .filter(androidx.constraintlayout.core.state.e_2.e)
+                    .filter(StrategyHolder.STRATEGY_0)
                     .map(new ItemMapper(this))
                     .filter(androidx.constraintlayout.core.state.c_2.d)
                     .toList()
@@ -1125,7 +1130,7 @@ public class AudioPlayerService extends Service {
             }
             playListName = name;
             if (this.playlist != null) {
-                this.playlist.G();
+                this.playlist.clear();
             }
             appendToPlaylist(playlist, null);
             if (sharedPlayer != null) {
@@ -1155,7 +1160,7 @@ public class AudioPlayerService extends Service {
             sharedPlayer.setRepeatMode(0);
             ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
             // Seeks to the start of whatever index l() reports.
-            seekTo(sharedPlayer != null ? sharedPlayer.l() : -1, 0L);
+            seekToPosition(sharedPlayer != null ? sharedPlayer.l() : -1, 0L);
 
             // A cache hit means some cached AudioVO has the current item's id; the list is then
             // rebuilt from the cache and no request is sent.
@@ -1213,7 +1218,7 @@ public class AudioPlayerService extends Service {
         }
 
         @Override
-        public void setPlaylistItem(String name, ListArticle article) {
+        public void playArticle(String name, ListArticle article) {
             setPlaylist(name, Collections.singletonList(article));
         }
 
@@ -1257,18 +1262,18 @@ public class AudioPlayerService extends Service {
                             && sharedPlayer.getPlaybackState() != 1) {
                         windowIndex = sharedPlayer.x();
                     }
-                    if (this.playlist.M() > 0) {
+                    if (this.playlist.getSize() > 0) {
                         // keep the current item at the top and drop the rest
                         if (windowIndex > 0) {
-                            this.playlist.N(windowIndex, 0);
+                            this.playlist.moveMediaSource(windowIndex, 0);
                         }
-                        if (this.playlist.M() > 1) {
-                            com.google.android.exoplayer2.source.f_2 source = this.playlist;
-                            int count = source.M();
+                        if (this.playlist.getSize() > 1) {
+                            ConcatenatingMediaSource source = this.playlist;
+                            int count = source.getSize();
                             // O and F are called under a lock on the source object, the same lock
                             // appendToPlaylist takes.
                             synchronized (source) {
-                                source.O(1, count, null, null);
+                                source.removeMediaSourceRange(1, count, null, null);
                             }
                         }
                     }
@@ -1277,8 +1282,8 @@ public class AudioPlayerService extends Service {
                     // The position is saved so T can restore it once state 3 is reached, and
                     // ActionRunnable(this, index) is passed to run after the append finishes.
                     pendingSeekPosition = getCurrentPosition();
-                    if (this.playlist.M() > 0) {
-                        this.playlist.G();
+                    if (this.playlist.getSize() > 0) {
+                        this.playlist.clear();
                     }
                     appendToPlaylist(playlist, new ActionRunnable(this, index));
                 }
@@ -1293,14 +1298,14 @@ public class AudioPlayerService extends Service {
          */
         public final void appendToPlaylist(List<ListArticle> playlist, @Nullable Runnable actionOnFinish) {
             if (!playlist.isEmpty()) {
-                ArrayList<m_2> mediaSources = new ArrayList<>();
+                ArrayList<MediaSource> mediaSources = new ArrayList<>();
                 for (ListArticle article : playlist) {
                     // 说明是音频类型，添加歌曲
                     if (article.isAudio && article.audioVO != null && !TextUtils.isEmpty(article.audioVO.audioUrl)) {
                         mediaSources.add(buildMediaSource(article));
                     }
                 }
-                com.google.android.exoplayer2.source.f_2 source = this.playlist;
+                ConcatenatingMediaSource source = this.playlist;
                 if (source != null) {
                     // With a callback, F gets the current size as the insert position, a Handler
                     // and the runnable; without one, D takes the sources alone.
@@ -1309,18 +1314,18 @@ public class AudioPlayerService extends Service {
                         // thread that has one, as the main thread does.
                         Handler handler = new Handler();
                         synchronized (source) {
-                            source.F(source.j.size(), mediaSources, handler, actionOnFinish);
+                            source.addMediaSources(source.getSize(), mediaSources, handler, actionOnFinish);
                         }
                     } else {
-                        source.D(mediaSources);
+                        source.addMediaSources(mediaSources);
                     }
                     // Debug to check playlist offset.
                     StringBuilder builder = new StringBuilder();
                     // Logs the 1-based position and title of every audio item at error level after
                     // each append.
                     Log.e("PlayList", "==================start==================");
-                    for (int i = 0; i < this.playlist.M(); i++) {
-                        ListArticle item = (ListArticle) ((com.google.android.exoplayer2.source.k_2) this.playlist.L(i)).getTag();
+                    for (int i = 0; i < this.playlist.getSize(); i++) {
+                        ListArticle item = (ListArticle) ((MaskingMediaSource) this.playlist.getMediaSource(i)).getTag();
                         if (item != null && item.isAudio) {
                             builder.append(i + 1)
                                     .append(": ")
@@ -1345,32 +1350,24 @@ public class AudioPlayerService extends Service {
 
         /**
          * Callers pass only articles with a non-empty audioUrl, which is parsed into the item's
-         * URI; each source gets its own extractors, callback, drm session manager and error
+         * URI; each source gets its own extractors, drm session manager and error
          * policy, but shares dataSourceFactory.
          */
         @NonNull
-        public final m_2 buildMediaSource(ListArticle article) {
-            k_2.a_2 factory = dataSourceFactory;
-            ba.g_2 extractorsFactory = new ba.g_2();
-            SwitchingCallback callback = new SwitchingCallback(extractorsFactory);
-            z9.e_2 drmSessionManager = new com.google.android.exoplayer2.drm.c_2();
-            u_2 loadErrorHandlingPolicy = new u_2();
+        public final MediaSource buildMediaSource(ListArticle article) {
+            DataSource.Factory factory = dataSourceFactory;
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            DefaultDrmSessionManagerProvider drmSessionManager = new DefaultDrmSessionManagerProvider();
+            DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
             Uri uri = Uri.parse(article.audioVO.audioUrl);
-            com.google.android.exoplayer2.m_2.c_2 itemBuilder = new com.google.android.exoplayer2.m_2.c_2();
-            itemBuilder.b = uri;
-            com.google.android.exoplayer2.m_2 mediaItem = itemBuilder.a();
-            // b must be non-null before b.h is read below; requireNonNull throws
-            // NullPointerException otherwise.
-            Objects.requireNonNull(mediaItem.b);
-            // attach the article to the media item as its tag
-            if (mediaItem.b.h == null && article != null) {
-                // The index lookups elsewhere cast this tag back to ListArticle and rely on it
-                // being set here.
-                com.google.android.exoplayer2.m_2.c_2 taggedBuilder = mediaItem.a();
-                taggedBuilder.u = article;
-                mediaItem = taggedBuilder.a();
-            }
-            return new s_2(mediaItem, factory, callback, drmSessionManager.a(mediaItem), loadErrorHandlingPolicy, 1048576, null);
+            // attach the article to the media item as its tag; the index lookups elsewhere cast
+            // this tag back to ListArticle and rely on it being set here.
+            MediaItem mediaItem = new MediaItem.Builder().setUri(uri).setTag(article).build();
+            return new ProgressiveMediaSource.Factory(factory, extractorsFactory)
+                    .setDrmSessionManager(drmSessionManager.get(mediaItem))
+                    .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+                    .setContinueLoadingCheckIntervalBytes(1048576)
+                    .createMediaSource(mediaItem);
         }
     }
 

@@ -31,7 +31,8 @@ import com.fentedex.common.report.Report;
 import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.widget.CircleImageView;
 import com.google.android.exoplayer2.r_2;
-import com.google.android.exoplayer2.y_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Timeline;
 import com.galviza.britenex.R;
 
 import app.util4.ToastUtils;
@@ -273,15 +274,15 @@ public class AudioPlayerView extends ConstraintLayout {
     };
 
     /**
-     * Returns 0 unless a player exists and timeline.q() is false. It always removes a pending
+     * Returns 0 unless a player exists and its timeline is not empty. It always removes a pending
      * progressUpdater before deciding whether to repost it, so at most one is queued.
      */
     public long getCurrentPosition() {
         long position = 0;
-        y_2 timeline;
+        Timeline timeline;
         if (null != player
-            && null != (timeline = player.getCurrentTimeline())
-            && !timeline.q()) {
+            && null != (timeline = player.getPlaybackParameters())
+            && !timeline.isEmpty()) {
             position = player.getCurrentPosition();
         }
         removeCallbacks(progressUpdater);
@@ -293,7 +294,7 @@ public class AudioPlayerView extends ConstraintLayout {
             // a finer delay.
             long delayMs = 1000;
             if (player.isPrepared() && playbackState == 3) {
-                float speed = player.getPlaybackInfo().a;
+                float speed = player.getPlaybackInfo().speed;
                 if (!(speed <= 0.1f)) {
                     if (speed <= 5f) {
                         // The next update is aligned to a media-time step. At speed 1 and position
@@ -575,7 +576,7 @@ public class AudioPlayerView extends ConstraintLayout {
         }
 
         @Override
-        public void w(t9.e_2 error) {
+        public void w(ExoPlaybackException error) {
             // Only the shared state changes; the view itself is not touched. A later show() reads
             // state 6 and keeps the rotation paused.
             playState = 6;

@@ -1,35 +1,17 @@
 /*
- * Gathers many unrelated callbacks in one class, each reached through a different interface, with
- * shared constants that differ only in kind. Only d and test depend on kind; onComplete, apply,
- * then and the delegating methods behave the same for every instance. The main pieces are a
- * validity filter for ListArticle items, a loader that puts a semicolon-separated host list from
- * Firebase Remote Config into HostBlocker.blockedHosts, and a reader of one long from a Cursor.
+ * Gathers a few unrelated callbacks in one class, with shared constants that differ only in kind.
+ * Only test depends on kind; then behaves the same for every instance. The main pieces
+ * are a validity filter for ListArticle items and a continuation that answers 403.
  */
 package app.callback3;
 
-import android.database.Cursor;
-import android.net.Uri;
 import android.text.TextUtils;
-import android.util.JsonReader;
-
-import app.crashreport.ReportJsonReader;
 
 import com.fentedex.news.data.ListArticle;
 import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import hostblock.HostBlocker;
-
-import java.util.Map;
 
 public final class ArticleFilterFunction implements qr.o_2,
-        OnCompleteListener, e9.h_2,
-        p9.l_2.b_2,
-        ub.h_2, ba.n_2,
-        tb.h_2,
-        ed.a_2.a_3,
-        ReportJsonReader.ObjectReader,
         Continuation {
 
     public static final ArticleFilterFunction ARTICLE_FILTER_ZERO = new ArticleFilterFunction(0);
@@ -53,48 +35,6 @@ public final class ArticleFilterFunction implements qr.o_2,
 
     public ArticleFilterFunction(int kind) {
         this.kind = kind;
-    }
-
-    @Override
-    public ba.i_2[] d() {
-        // Kind 8 returns an array holding a da.b_2 and every other kind one holding a la.e_2, both
-        // built with 0.
-        switch (kind) {
-            case 8:
-                return new ba.i_2[]{new da.b_2(0)};
-            default:
-                return new ba.i_2[]{new la.e_2(0)};
-        }
-    }
-
-    @Override
-    public void onComplete(Task task) {
-
-        // The task result is not examined; the value is read from the remote config instance once
-        // the task completes. Example: "a;b" adds keys "a" and "b" with empty values, and an entry
-        // already present is only overwritten. Nothing is removed, so hosts from earlier calls
-        // stay.
-        Map<String, String> hosts = HostBlocker.blockedHosts;
-
-        String data = FirebaseRemoteConfig.getInstance().getString("blockHosts");
-        if (!TextUtils.isEmpty(data)) {
-            String[] arr = data.split(";");
-            for (int i = 0; i < arr.length; i++) {
-                hosts.put(arr[i], "");
-            }
-        }
-    }
-
-
-    @Override
-    public Object apply(Object cursor_) {
-        Cursor cursor = (Cursor) cursor_;
-        // Each call advances the cursor by one row and returns column 0 of that row as a Long, or
-        // null once no rows are left.
-        return !cursor.moveToNext()
-                ? null
-                : Long.valueOf(cursor.getLong(0));
-
     }
 
     @Override
@@ -153,33 +93,4 @@ public final class ArticleFilterFunction implements qr.o_2,
         return 403;
     }
 
-    @Override
-    public void e(Exception e) {
-
-    }
-
-    @Override
-    public ba.i_2[] a(Uri uri, Map map) {
-        return ba.m_2.a(this, uri, map);
-    }
-
-    @Override
-    public void accept(Object source) {
-        ((com.google.android.exoplayer2.drm.e_2.a_2) source).b();
-    }
-
-    public String b(sb.n_2 input) {
-        return tb.g_2.a(input);
-    }
-
-    /** The crash report reader's name for c: reads one item of the kind this instance was built for. */
-    @Override
-    public Object readNotification(JsonReader jsonReader) {
-        return c(jsonReader);
-    }
-
-    @Override
-    public Object c(JsonReader jsonReader) {
-        return ed.a_2.a(jsonReader);
-    }
 }

@@ -51,7 +51,7 @@ public class HeadlineDataSource extends ArticleRepository {
                 .flatMap(ResponseMapper3.FLATTEN)
                 .map(new ListArticleMapper())
                 .map(ResponseMapper2.ARTICLE_MAPPER)
-                .filter(ArticleFilterFunction.INSTANCE)
+                .filter(ArticleFilterFunction.ARTICLE_FILTER_ZERO)
                 .map(RxMapper.ARTICLE_COPY)
                 .toList()
                 .subscribe(new CallbackDispatcher2(this, callback));

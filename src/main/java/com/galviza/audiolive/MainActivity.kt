@@ -14,6 +14,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
+import io.reactivex.Observer
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -116,7 +117,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener,
      * Posted in onResume and removed in onPause; it is nullable, so both methods check for null
      * first.
      */
-    private var recommendRunnable: Runnable? = DispatchRunnable(this)
+    var recommendRunnable: Runnable? = DispatchRunnable(this)
     private val floatingBallController by lazy {
         NewbieTaskViewHelper()
     }
@@ -156,7 +157,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener,
         val bottomNavigationMenuView = binding.navigationView.getChildAt(0) as ViewGroup
         for (i in 0 until tabList.size) {
             bottomNavigationMenuView.getChildAt(i).findViewById<View>(tabList[i])
-                .setOnLongClickListener(LongClickBlocker.INSTANCE)
+                ?.setOnLongClickListener(LongClickBlocker.INSTANCE)
         }
         UserStatsHolder.getInstance().stats.observe(this, LiveDataObserver(this))
         MePointStore.alerts.observe(this, DispatchObserver(this))
@@ -169,7 +170,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener,
             RetrofitHolder.createService(IApi::class.java)
                 .getCommonConfigObservable(arrayOf("app_version_update_${AppLanguage.instance.language2}"))
                 .compose(PoolToMainTransformer.INSTANCE)
-                .subscribe(VersionCheckObserver(updateChecker))
+                .subscribe(VersionCheckObserver(updateChecker) as Observer<Any>)
         }
         // The current state is checked right after registering so the order checks also run at
         // start-up, not only on a later foreground change.
@@ -187,9 +188,9 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener,
                 val builder = FloatingViewManager.FloatingViewBuilder(FwApp.application)
                 FloatingViewManager.instance = builder
                 builder.apply {
-                    layoutId = R.layout.float_ball_layout_newbie
-                    addExcludedActivities(MainActivity::class.java)
-                    addExcludedActivities(LantaRenActivity::class.java)
+                    position = R.layout.float_ball_layout_newbie
+                    exclude(MainActivity::class.java)
+                    exclude(LantaRenActivity::class.java)
                     this.floatingView = ActivityOverlay(this)
                 }
             }

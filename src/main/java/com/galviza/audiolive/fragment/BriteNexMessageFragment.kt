@@ -100,7 +100,7 @@ class BriteNexMessageFragment : MultiFragment() {
     private fun checkVisibility(){
         val parentFragment = parentFragment
         if(parentFragment != null && parentFragment is BriteNexTTMainFragment){
-            val topFragmentIsThis = parentFragment.isLastVisible()
+            val topFragmentIsThis = parentFragment.lastVisible
             val visible = userVisibleHint && isVisible && !isHidden && !paused && topFragmentIsThis
             "BriteNexMessageFragment checkVisible $visible"
             if(visible != visibleToUser){

@@ -80,7 +80,7 @@ class BriteNexRoomFragment : TabViewPagerFragment {
     private fun checkVisibility(){
         val parentFragment = parentFragment
         if(parentFragment != null && parentFragment is BriteNexTTMainFragment){
-            val topFragmentIsThis = parentFragment.isLastVisible()
+            val topFragmentIsThis = parentFragment.lastVisible
             val visible = userVisibleHint && isVisible && !isHidden && !paused && topFragmentIsThis
             "BriteNexRoomFragment checkVisible $visible"
             if(visible != visibleToUser){

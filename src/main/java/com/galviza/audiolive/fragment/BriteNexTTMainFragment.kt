@@ -107,7 +107,7 @@ class BriteNexTTMainFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedLi
      * Last visibility value reported by updateVisibility; starts false, so the first time the
      * fragment counts as visible a visible event fires.
      */
-    private var lastVisible = false
+    var lastVisible = false
 
     /**
      * Guards disposables.start so that it runs only once per fragment instance, on the first time
@@ -400,7 +400,7 @@ class BriteNexTTMainFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedLi
     /**
      * Tab点击后获取当前选中Tab的key
      */
-    private fun getCurrentTabKey(): String? {
+    fun getCurrentTabKey(): String? {
         // Maps the pager page to the label used in reports; a page outside 0..2 gives a null
         // label.
         return when (binding.viewPager.currentItem) {
@@ -611,14 +611,14 @@ class BriteNexTTMainFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedLi
         // 公共配置初始化
         GameConfigManager.requestCommonConfig()
         // Posts MainThreadTask to the daemon runner with a 5000 ms delay.
-        TaskRunner.postToDaemonDelayed(MainThreadTask.getInstance(), 5 * 1000L)
+        TaskRunner.postToDaemonDelayed(MainThreadTask.PRELOAD_GAMES_MORE, 5 * 1000L)
 
         val preloadSurfaceViewService =
             Router.getInstance().build("/gift_func/PreloadServiceImpl").navigation() as PreloadService
         preloadSurfaceViewService.preload()
 
         MessageService.Companion.start()
-        UserStatsHolder.getInstance().getRefreshFriendRequestCount()
+        UserStatsHolder.getInstance().refreshFriendRequestCount()
 
         PreloadCallback.initialize()
 
@@ -692,18 +692,18 @@ class BriteNexTTMainFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedLi
         // A new floating-view builder is created only while needRequest is true and no floating
         // view exists yet; MainActivity and LantaRenActivity are excluded from the overlay.
         if (needRequest) {
-            if (FloatingViewManager.builder?.floatingView == null) {
+            if (FloatingViewManager.instance?.floatingView == null) {
                 val builder = FloatingViewManager.FloatingViewBuilder(FwApp.application)
-                FloatingViewManager.builder = builder
-                builder.floatingViewRes = R.layout.float_ball_layout_newbie
-                builder.addExcludedActivities(MainActivity::class.java)
-                builder.addExcludedActivities(LantaRenActivity::class.java)
+                FloatingViewManager.instance = builder
+                builder.position = R.layout.float_ball_layout_newbie
+                builder.exclude(MainActivity::class.java)
+                builder.exclude(LantaRenActivity::class.java)
                 builder.floatingView = ActivityOverlay(builder)
             }
         }
 
         // 更新浮动视图的布局方向
-        val floatingView = FloatingViewManager.builder?.floatingView?.getView()
+        val floatingView = FloatingViewManager.instance?.floatingView?.getView()
         // When the stored direction differs from the current one, for example rtl false while the
         // screen is now right-to-left, the overlay content is removed and inflated again from its
         // resource.

@@ -21,7 +21,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fentedex.news.activity.ReportBuilderHelper;
 import com.fentedex.news.activity.ReportSender;
-import com.fentedex.news.activity.ServiceRouter;
 import com.galviza.audiolive.common.base.MultiFragment;
 import com.galviza.audiolive.common.service.ChatService;
 import com.galviza.audiolive.common.service.EnterRoomService;
@@ -30,6 +29,7 @@ import com.galviza.audiolive.common.service.NewbieTaskService;
 import com.galviza.audiolive.common.service.RoomPopService;
 import com.galviza.audiolive.common.user.UserRouterService;
 import com.galviza.audiolive.databinding.FragmentMeBinding;
+import router.Router;
 import com.galviza.britenex.R;
 
 import app.util5.StatusBarHelper;
@@ -124,7 +124,7 @@ public final class MeFragment extends MultiFragment {
                 path = "/LantaRen/NewbieTaskServiceImpl";
             }
             // The lookup may return null, in which case the account is not cleared.
-            UserRouterService service = (UserRouterService) ServiceRouter.getService(path);
+            UserRouterService service = (UserRouterService) Router.getInstance().build(path).navigation();
             if (service != null) {
                 service.clearUserAccount();
             }

@@ -54,6 +54,7 @@ public final class BackpackFragment extends TabViewPagerFragment {
     public static final int $stable;
 
     private static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     static {
         $stable = 0;

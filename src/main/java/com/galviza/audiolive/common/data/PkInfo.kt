@@ -12,9 +12,9 @@ import java.util.Locale
 import model.ParcelHelper
 
 data class PkInfo constructor(
-    var pkStatus: Int? = null, // 直播间pk状态(0:pk中)
-    var pkRule: Int? = null, // pk规则
-    var includedRed: Int? = null, // 是否包含在红队
+    @JvmField var pkStatus: Int? = null, // 直播间pk状态(0:pk中)
+    @JvmField var pkRule: Int? = null, // pk规则
+    @JvmField var includedRed: Int? = null, // 是否包含在红队
     var startTime: Long? = null, // 开始时间(时间戳 毫秒)
     var currTime: Long? = null, // 当前时间(时间戳 毫秒)
     var endTime: Long? = null, // 结束时间(时间戳 毫秒)
@@ -23,8 +23,8 @@ data class PkInfo constructor(
     var blueScore:Long = 0L,
     var blueUserInfo: List<UserInfo>? = null, // 蓝队用户
     var redUserInfo: List<UserInfo>? = null, // 红队用户
-    var roomUserPkMvpVO: UserInfo? = null, // 超能者
-    var roomUserPkCharmVO: UserInfo? = null, // 魅力者
+    @JvmField var roomUserPkMvpVO: UserInfo? = null, // 超能者
+    @JvmField var roomUserPkCharmVO: UserInfo? = null, // 魅力者
 ): IKeep, Parcelable {
 
     companion object {
@@ -82,6 +82,11 @@ data class PkInfo constructor(
     fun isPkRoom():Boolean{
         // A null pkStatus gives false, so only a status of exactly 0 counts as a PK room.
         return pkStatus?.equals(0) == true
+    }
+
+    // A PK that is set up but not running yet: its start time is still ahead of the current time
+    fun isPkInvited(): Boolean {
+        return !isPkRoom() && startTime != null && currTime != null && currTime!! < startTime!!
     }
 
     override fun describeContents(): Int {

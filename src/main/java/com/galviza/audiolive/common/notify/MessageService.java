@@ -98,7 +98,7 @@ public final class MessageService extends FirebaseMessagingService {
                 return;
             }
 
-            FirebaseMessaging.c().f().addOnCompleteListener(new TokenCompleteListener(this));
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TokenCompleteListener(this));
         }
 
         public final void bindDevice(HashMap<String, String> body) {

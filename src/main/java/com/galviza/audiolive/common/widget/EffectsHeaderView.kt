@@ -169,13 +169,11 @@ class EffectsHeaderView(context: Context, attr: AttributeSet?) : FrameLayout(con
         }
     }
 
-    fun getCircleImageView(): ImageView {
-        return binding.ivHeader
-    }
+    val circleImageView: ImageView
+        get() = binding.ivHeader
 
-    fun getOverHeaderImage(): ImageView {
-        return binding.ivOverHeader
-    }
+    val overHeaderImage: ImageView
+        get() = binding.ivOverHeader
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)

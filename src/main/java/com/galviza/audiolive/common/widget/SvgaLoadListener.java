@@ -16,25 +16,24 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ps.q_2;
 
 import vg.i_2;
 import vg.n_2;
 
-import ys.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class SvgaLoadListener implements RequestListener {
-    public final l_2<? super n_2, q_2> listener;
+    public final Function1<? super n_2, ?> listener;
     public final SvgaView view;
 
-    public SvgaLoadListener(l_2<? super n_2, q_2> listener, SvgaView view) {
+    public SvgaLoadListener(Function1<? super n_2, ?> listener, SvgaView view) {
         this.listener = listener;
         this.view = view;
     }
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-        l_2<? super n_2, q_2> callback = this.listener;
+        Function1<? super n_2, ?> callback = this.listener;
         if (callback != null) {
             callback.invoke(null);
         }

@@ -7,25 +7,24 @@ package com.galviza.audiolive.common.widget;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import ps.q_2;
 
 import vg.i_2;
 import vg.n_2;
 
-import ys.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class SvgaParseCallback implements i_2.d_2 {
-    public final l_2<? super n_2, q_2> callback;
+    public final Function1<? super n_2, ?> callback;
     public final SvgaView view;
 
-    public SvgaParseCallback(l_2<? super n_2, q_2> callback, SvgaView view) {
+    public SvgaParseCallback(Function1<? super n_2, ?> callback, SvgaView view) {
         this.callback = callback;
         this.view = view;
     }
 
     @Override
     public void onComplete(n_2 videoItem) {
-        l_2<? super n_2, q_2> result = this.callback;
+        Function1<? super n_2, ?> result = this.callback;
         if (result != null) {
             result.invoke(videoItem);
         }
@@ -45,7 +44,7 @@ public final class SvgaParseCallback implements i_2.d_2 {
 
     @Override
     public void onError() {
-        l_2<? super n_2, q_2> result = this.callback;
+        Function1<? super n_2, ?> result = this.callback;
         if (result != null) {
             result.invoke(null);
         }

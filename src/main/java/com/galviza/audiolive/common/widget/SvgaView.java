@@ -18,13 +18,13 @@ import java.net.MalformedURLException;
 
 import app.storage.ImageLoader;
 
-import ps.q_2;
 
 import app.util5.StringValue;
 
 import vg.i_2;
 import vg.n_2;
 
+import kotlin.jvm.functions.Function1;
 import ys.l_2;
 
 public class SvgaView extends SVGAImageView {
@@ -87,7 +87,11 @@ public class SvgaView extends SVGAImageView {
         view.loadUrl(url, null);
     }
 
-    public final void loadUrl(String url, l_2<? super n_2, q_2> callback) {
+    public final void loadUrl(String url) {
+        loadUrl(url, null);
+    }
+
+    public final void loadUrl(String url, Function1<? super n_2, ?> callback) {
         // The URL is recorded before any loading, so currentUrl names the latest request even
         // while an earlier download is still running.
         this.currentUrl = url;

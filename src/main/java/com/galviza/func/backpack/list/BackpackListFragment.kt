@@ -252,7 +252,7 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentSelectListener {
 
     override fun onVisibleToUserChanged(isVisibleToUser: Boolean) {
         if (isVisibleToUser) {
-            ReportSender.report(
+            ReportSender.sendReportWithExtras(
                 ReportBuilderHelper.createReport("backpack_list_show", "", "", "", tagType.toString()),
                 "", "", "", ""
             )

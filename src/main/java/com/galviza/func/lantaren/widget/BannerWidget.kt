@@ -32,6 +32,7 @@ import com.galviza.func.lantaren.api.IRoomApi
 import com.galviza.func.lantaren.databinding.FragmentBannerWidgetBinding
 import com.galviza.func.lantaren.widget.bean.BannerBean
 import com.galviza.britenex.R
+import com.zhpan.bannerview.BannerViewPager
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 import events.StringEvent
@@ -50,7 +51,7 @@ class BannerWidget : BaseFragment(), ActionCallback {
      * Inflated without a parent on first access and returned from onCreateView, so the same view
      * hierarchy serves this fragment instance for its whole lifetime.
      */
-    private val binding: FragmentBannerWidgetBinding by lazy {
+    val binding: FragmentBannerWidgetBinding by lazy {
         FragmentBannerWidgetBinding.inflate(LayoutInflater.from(requireActivity()))
     }
 
@@ -60,7 +61,7 @@ class BannerWidget : BaseFragment(), ActionCallback {
      * position and as a report field.
      */
     private var pos = ""
-    private var source: String = ""
+    var source: String = ""
     private var tracking: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,7 +86,7 @@ class BannerWidget : BaseFragment(), ActionCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.bannerView.apply {
+        (binding.bannerView as BannerViewPager<BannerBean>).apply {
             adapter = SimpleAdapter(pos)
             // The banner observes the fragment's lifecycle, not the view's.
             lifecycle.addObserver(this)
@@ -107,7 +108,7 @@ class BannerWidget : BaseFragment(), ActionCallback {
                         // Because of getOrNull, a position outside the current list reports an
                         // empty id instead of failing.
                         val bannerBean = viewModel.bannerList.value?.getOrNull(position)
-                        ReportSender.sendReport(
+                        ReportSender.sendReportWithExtras(
                             ReportBuilderHelper.createReport("banner_show", bannerBean?.getId().orEmpty(), "", "", pos),
                             "", "", "", ""
                         )
@@ -145,8 +146,8 @@ class BannerWidget : BaseFragment(), ActionCallback {
                     itemView?.context,
                     data?.getImage(),
                     M(R.id.iv_banner) as ImageView,
-                    placeholder = R.drawable.ic_default_long,
-                    error = R.drawable.ic_default_long
+                    R.drawable.ic_default_long,
+                    R.drawable.ic_default_long
                 )
                 // dispatch click event
                 itemView.setOnClickListener(DispatchClickListener(data, this@SimpleAdapter))

@@ -59,7 +59,7 @@ class BackpackListViewModel(private val tagType: Int?) : ViewModel() {
     fun equipmentAction(equipment: Equipment?, actionType: Int) {
         // Sent before the coroutine starts, so the report goes out even if the request later fails
         // or throws.
-        ReportHelper.create("equipmentAction")
+        ReportHelper.newReport("equipmentAction")
             .itemId(equipment?.equipmentId)
             .actionParam(actionType.toString())
             .extra(equipment?.equipmentPositionType?.toString())

@@ -32,7 +32,7 @@ import app.util8.CommonUtils
 import event.MicEvent
 import app.support.GlideImageLoader
 import rx.operators.EmptyConsumer
-import or.c_2
+import io.reactivex.disposables.Disposable
 import reactive.RxFunctions
 import router.Router
 import app.util5.RxBus
@@ -98,7 +98,7 @@ class RoomInfoDialogFragment : BaseBottomSheetDialogFragment() {
     /**
      * Held only so onDestroy can dispose it.
      */
-    private var subscription: c_2? = null
+    private var subscription: Disposable? = null
     private val roomInfoViewModelLazy = viewModels<RoomInfoViewModel>()
     val roomInfoViewModel get() = roomInfoViewModelLazy.value
 
@@ -108,7 +108,7 @@ class RoomInfoDialogFragment : BaseBottomSheetDialogFragment() {
     private val roomMemberViewModelLazy = viewModels<RoomMemberViewModel>()
 
     companion object {
-        private const val DEFAULT_POS = 0
+        const val DEFAULT_POS = 0
 
         // roomInfo may be null; the dialog then opens with the header left at its layout defaults.
         fun newInstance(roomInfo: RoomInfo?, firstPos: Int): RoomInfoDialogFragment {

@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
+import android.widget.EditText
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
@@ -22,12 +23,10 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.core.ActivityTracker
-import model.GameConfig
+import app.gameconfig.GameConfigManager
 import appconfig.TaskUrls
-import appstack.ActivityStackManager
-import appstate.AppState
 import app.util5.ClickUtils
-import apputil.PageRouter
+import app.startup3.BackgroundTask
 import app.util5.RxBus
 import apputil.RxSchedulers
 import app.util5.StatusBarHelper
@@ -36,7 +35,6 @@ import callbacks.BusErrorHandler
 import callbacks.EnterSeatCallback
 import callbacks.HappyTimeStartHandler
 import callbacks.HappyTimeStopHandler
-import callbacks.ReportEvents
 import callbacks.RoomCallbacks
 import chat.RoomChatSession
 import com.fentedex.news.activity.ReportBuilderHelper
@@ -96,7 +94,6 @@ import com.galviza.func.lantaren.widget.ClearMsgWidget
 import com.galviza.britenex.R
 import com.galviza.ui_component.photoClip.SelectPhotoManager
 import com.galviza.ui_component.widget.ait.MentionEditText
-import commonutil.FastDoubleClickHelper
 import app.support.GsonUtils
 import app.support.GlideImageLoader as ImageLoader
 import app.support.SharedPrefsHelper
@@ -122,7 +119,7 @@ import featureswitch.AppSwitch
 import floatwindow.FloatPermission
 import floatwindow.FloatWindowManager
 import app.bridge.GiftEvent
-import giftplayer.GiftPlayer
+import app.bridge.UiCallback
 import app.input.click.MentionInputDialog
 import invitejoin.AcceptInviteListener
 import io.reactivex.disposables.CompositeDisposable
@@ -131,7 +128,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import lowdecibel.HappyTimeHelper
 import app.audio2.LowDecibelReportHelper
-import lowdecibel.VoiceReportHelper
+import app.audio2.VoiceReportConfig
 import valrilor.ValriLorController
 import app.valrilor.ValriLorCancelEvent as ValriLorStartEvent
 import app.valrilor.ValriLorTimeEvent as ValriLorStopEvent
@@ -175,6 +172,7 @@ import app.norsavik.RoomGiftRecorder
 import roomtype.RoomType2 as LiveType
 import router.Router
 import topn.TopUser
+import tuple.TripleKey
 import app.user.UserInfoService
 import viewext.ViewExtensions
 import java.text.SimpleDateFormat
@@ -208,7 +206,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             isLaunchFirst: Boolean,
             exitMsg: String?,
         ) {
-            if (FastDoubleClickHelper.isInvalidDoubleClick()) {
+            if (ClickUtils.isFastClick()) {
                 return
             }
             var targetRoomId: Long? = roomId
@@ -216,16 +214,13 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                 targetRoomId = info?.roomSystemId
             }
             val currentRoomId = targetRoomId ?: return
-            if (FastDoubleClickHelper.isInvalidDoubleClick()) {
-                return
-            }
             if (AppSwitch.isOn() && !FloatPermission.getInstance().isGranted()) {
                 FloatWindowManager.getInstance().show(false)
             }
             val trtcCurrentRoomId =
                 TRTCVoiceRoom.sharedInstance(context).currentRoomId
-            if (currentRoomId != trtcCurrentRoomId || !ActivityStackManager.getInstance()
-                    .contains("LantaRenActivity")
+            if (currentRoomId != trtcCurrentRoomId || !ActivityTracker.getInstance()
+                    .hasActivityNamed("LantaRenActivity")
             ) {
                 if (!isLaunchFirst) {
                     startActivityThrottled(context, currentRoomId, info, from)
@@ -251,7 +246,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                 return
             }
             lastLaunchUptime = newTime
-            for (activityWeakReference in ActivityStackManager.getInstance().activityStack) {
+            for (activityWeakReference in ActivityTracker.getInstance().activities) {
                 val currentActivity = activityWeakReference.get()
                 if (currentActivity is LantaRenActivity) {
                     if (currentActivity.roomId != roomId) {
@@ -265,7 +260,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             if (roomId == TRTCVoiceRoom.sharedInstance(context).currentRoomId &&
-                ActivityStackManager.getInstance().contains("LantaRenActivity")
+                ActivityTracker.getInstance().hasActivityNamed("LantaRenActivity")
             ) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
             }
@@ -277,7 +272,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         }
     }
 
-    private val lantaRenViewModel: LantaRenViewModel by viewModels()
+    val lantaRenViewModel: LantaRenViewModel by viewModels()
     private val userListViewModel: UserListViewModel by viewModels()
     private val giftViewModel: GiftViewModel by viewModels()
 
@@ -287,7 +282,8 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         { SingletonViewModelStore.store() },
         { defaultViewModelProviderFactory }
     )
-    private val pkSeatListViewModel: PkSeatListViewModel by ViewModelLazy(
+    @JvmField
+    val pkSeatListViewModel: Lazy<PkSeatListViewModel> = ViewModelLazy(
         PkSeatListViewModel::class,
         { SingletonViewModelStore.store() },
         { defaultViewModelProviderFactory }
@@ -296,7 +292,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
     private val binding by lazy {
         TrtcvoiceroomActivityMainBinding.inflate(layoutInflater)
     }
-    private val trtcRoom by lazy {
+    val trtcRoom: TRTCVoiceRoom by lazy {
         TRTCVoiceRoom.sharedInstance(this)
     }
     private val connectivityManager by lazy {
@@ -313,54 +309,59 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         return inputDialog
     }
 
-    private fun getBinding(): TrtcvoiceroomActivityMainBinding {
+    fun getBinding(): TrtcvoiceroomActivityMainBinding {
         return binding
     }
 
-    private fun getUserListViewModel(): UserListViewModel {
+    fun getUserListViewModel(): UserListViewModel {
         return userListViewModel
     }
 
-    private fun getMusicViewModel(): RoomMusicViewModel {
+    fun getMusicViewModel(): RoomMusicViewModel {
         return musicViewModel
     }
 
-    private fun getCommonViewModel(): LantaRenCommonViewModel {
+    fun getCommonViewModel(): LantaRenCommonViewModel {
         return commonViewModel
     }
 
-    private fun getValriLorViewModel(): ValriLorCtlViewModel {
+    fun getValriLorViewModel(): ValriLorCtlViewModel {
         return valriLorViewModel
     }
 
-    private fun getLantaRenViewModel(): LantaRenViewModel {
-        return lantaRenViewModel
-    }
-
-    private fun getTrtcRoom(): TRTCVoiceRoom? {
-        return trtcRoom
-    }
-
     var selfUserInfo: UserInfo? = UserInfoService.getUserInfo()
-    private var mySeatIndex = -1
-    private var pendingTakeMicRequests: MutableMap<String, String> = HashMap()
+    @JvmField
+    var mySeatIndex = -1
+    @JvmField
+    var pendingTakeMicRequests: MutableMap<String, String> = HashMap()
     private val giftPlayerFragment: Fragment =
         Router.getInstance().build("/gift_func/GiftPlayerFragment").navigation() as Fragment
-    private val giftPlayer: GiftPlayer = giftPlayerFragment as GiftPlayer
+    @JvmField
+    val giftPlayer: UiCallback = giftPlayerFragment as UiCallback
     private val takeSeatTimeoutTask: Runnable = SeatRunnable(this, 0)
     private val newbieConfig by lazy {
         PopConfig()
     }
-    private val heartbeatTask: Runnable = TimerRunnable(this, 0)
-    private var lastSeatIndex = -1
+    @JvmField
+    val autoInviteTask: Runnable = TimerRunnable(this, 0)
+
+    // The last PK status seen (-1 none) and whether this PK's rule message was posted
+    @JvmField
+    var lastSeatIndex = -1
+    @JvmField
+    var pendingFlag = false
     private var lastRoomType = -1
     private val commonViewModel: LantaRenCommonViewModel by viewModels()
     private val valriLorController = ValriLorController(0)
 
-    private var seatsInitialized: Boolean = false
-    private var photoManager: SelectPhotoManager? = null
-    private var isLeavingByChoice = false
-    private var isRoomCached = false
+    @JvmField
+    var seatsInitialized: Boolean = false
+    @JvmField
+    var photoManager: SelectPhotoManager? = null
+    @JvmField
+    var isLeavingByChoice = false
+    @JvmField
+    var isRoomCached = false
     var roomSessionHolder: RoomGiftRecorder? = null
     private var homeownerWelcomeSent = false
     private var announcementSent = false
@@ -370,18 +371,27 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
     private var lastGameInfo: GameInfo? = null
     private var lastTypeChangeTimestamp = 0L
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
-    private var selfUserId: String? = null
+    @JvmField
+    var selfUserId: String? = null
+    @JvmField
     var roomId: Long = 0L
-    private var audioQuality = 0
-    private var myRole = 0
+    @JvmField
+    var audioQuality = 0
+    @JvmField
+    var myRole = 0
     private var isTakingSeat = false
-    private var waitTakeSeatBack = false
+    @JvmField
+    var takingSeat = false
+
+    // Set once the room is entered; the heartbeat, network and bus callbacks refresh only then
+    @JvmField
+    var shouldRefresh = false
 
     private fun closeSeatIfEmpty(arg: Int, lock: Boolean) {
         val seatInfo =
-            if (arg != -1) getLantaRenViewModel().seatList.find { userIndex -> arg == userIndex.index } else null
+            if (arg != -1) lantaRenViewModel.seatList.find { userIndex -> arg == userIndex.index } else null
         if (seatInfo?.isUsed != true) {
-            getTrtcRoom()?.closeSeat(arg, lock, MultiTypeCallback.VARIANT_11)
+            trtcRoom?.closeSeat(arg, lock, MultiTypeCallback.VARIANT_11)
         }
     }
 
@@ -393,7 +403,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             enterRoom()
             return
         }
-        val seatInfo = getLantaRenViewModel().seatList[position]
+        val seatInfo = lantaRenViewModel.seatList[position]
         val seatState = if (seatInfo.isClose) {
             "lock"
         } else if (seatInfo.isUsed) {
@@ -404,15 +414,15 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         ReportSender.sendReportWithExtras(
             ReportBuilderHelper.createReport(
                 "room_mic_click",
-                getLantaRenViewModel().roomInfo.value?.roomSystemId.toString(),
-                getLantaRenViewModel().getRole(),
-                getLantaRenViewModel().roomInfo.value?.takeMicPermission.toString(),
+                lantaRenViewModel.roomInfo.value?.roomSystemId.toString(),
+                lantaRenViewModel.getRole(),
+                lantaRenViewModel.roomInfo.value?.takeMicPermission.toString(),
                 ""
             ),
             seatState, "", "", ""
         )
         if (seatInfo.isUsed && !TextUtils.equals(selfUserId, seatInfo.userId)) {
-            if (getLantaRenViewModel().roomInfo.value?.isOwnerOrAdmin() == true) {
+            if (lantaRenViewModel.roomInfo.value?.isOwnerOrAdmin() == true) {
                 val userId = seatInfo.userId
                 val userAvatar = seatInfo.userAvatar
                 val userName = seatInfo.userName
@@ -438,24 +448,24 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             }
             return
         }
-        if (getLantaRenViewModel().roomInfo.value?.type == LiveType.LIVE.value && position == 0) {
+        if (lantaRenViewModel.roomInfo.value?.type == LiveType.LIVE.value && position == 0) {
             // Only the owner or an admin may act on the host seat of a live room
-            if (getLantaRenViewModel().roomInfo.value?.isOwnerOrAdmin() != true) {
+            if (lantaRenViewModel.roomInfo.value?.isOwnerOrAdmin() != true) {
                 return
             }
         }
         val inflater = layoutInflater
-        val isOwner = getLantaRenViewModel().roomInfo.value?.isOwnerOrAdmin() == true
+        val isOwner = lantaRenViewModel.roomInfo.value?.isOwnerOrAdmin() == true
         val isAnchor = myRole == 20
         val userId = selfUserId
         val isTakeMic =
-            getLantaRenViewModel().roomInfo.value?.type == LiveType.LIVE.value && !seatInfo.isUsed && position != 0
-        val isNotLive = getLantaRenViewModel().roomInfo.value?.type != LiveType.LIVE.value
+            lantaRenViewModel.roomInfo.value?.type == LiveType.LIVE.value && !seatInfo.isUsed && position != 0
+        val isNotLive = lantaRenViewModel.roomInfo.value?.type != LiveType.LIVE.value
         val menuListener = object : MenuActionListener {
             override fun onMenuClick(menuId: Int) {
                 when (menuId) {
                     R.id.menu_take -> {
-                        val seat = getLantaRenViewModel().seatList[position]
+                        val seat = lantaRenViewModel.seatList[position]
                         if (seat.isUsed) {
                             ToastUtils.showToastRes(R.string.trtcvoiceroom_toast_position_is_already_occupied)
                             return
@@ -477,7 +487,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                     }
 
                     R.id.menu_stand_up -> {
-                        if (getLantaRenViewModel().pkInfo.value?.isPkRoom() == true) {
+                        if (lantaRenViewModel.pkInfo.value?.isPkRoom() == true) {
                             ToastUtils.showToastRes(R.string.you_are_in_pk_cannot_stand_up)
                             return
                         }
@@ -507,8 +517,8 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                         ReportSender.sendReportWithExtras(
                             ReportBuilderHelper.createReport(
                                 "room_change_seat",
-                                getLantaRenViewModel().roomInfo.value?.roomSystemId.toString(),
-                                getLantaRenViewModel().getRole(),
+                                lantaRenViewModel.roomInfo.value?.roomSystemId.toString(),
+                                lantaRenViewModel.getRole(),
                                 position.toString(),
                                 ""
                             ),
@@ -523,8 +533,8 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                         ReportSender.sendReportWithExtras(
                             ReportBuilderHelper.createReport(
                                 "room_lock_mic",
-                                getLantaRenViewModel().roomInfo.value?.roomSystemId.toString(),
-                                getLantaRenViewModel().getRole(),
+                                lantaRenViewModel.roomInfo.value?.roomSystemId.toString(),
+                                lantaRenViewModel.getRole(),
                                 "",
                                 ""
                             ),
@@ -537,8 +547,8 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                         ReportSender.sendReportWithExtras(
                             ReportBuilderHelper.createReport(
                                 "room_lock_mic",
-                                getLantaRenViewModel().roomInfo.value?.roomSystemId.toString(),
-                                getLantaRenViewModel().getRole(),
+                                lantaRenViewModel.roomInfo.value?.roomSystemId.toString(),
+                                lantaRenViewModel.getRole(),
                                 "",
                                 ""
                             ),
@@ -586,8 +596,8 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         menuBinding.menuUnlock.visibility = if (canUnlock) View.VISIBLE else View.GONE
         menuBinding.menuUnlock.setOnClickListener(MicMenuActionListener(menuListener, popup, 2))
         popup.contentView.measure(
-            popup.makeMeasureSpec(popup.contentView.width),
-            popup.makeMeasureSpec(popup.contentView.height)
+            popup.toUnspecifiedSpec(popup.contentView.width),
+            popup.toUnspecifiedSpec(popup.contentView.height)
         )
         popup.width = popup.contentView.measuredWidth
         popup.height = popup.contentView.measuredHeight
@@ -609,10 +619,10 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         if (isFinishing) {
             return
         }
-        getTrtcRoom()?.setSelfProfile(
+        trtcRoom?.setSelfProfile(
             selfUserInfo?.nickName, selfUserInfo?.headAvatar, selfUserInfo?.effectsUrl, null
         )
-        getTrtcRoom()?.enterRoom(
+        trtcRoom?.enterRoom(
             roomId.toInt(),
             EnterRoomSuccessCallback(this, 0),
             EnterRoomErrorCallback(this, 0)
@@ -634,7 +644,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             ReportBuilderHelper.createReport(
                 "room_mesag_click",
                 roomId.toString(),
-                getLantaRenViewModel().getRole(),
+                lantaRenViewModel.getRole(),
                 tag ?: "",
                 ""
             ),
@@ -645,14 +655,14 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         ReportBuilder().eventName("text_chat").itemId(roomId.toString()).send()
     }
 
-    private fun showGiftListDialog(
+    fun showGiftListDialog(
         showProfile: Boolean,
         tab: Int
     ): BottomSheetDialogFragment {
         val dialogFragment =
             Router.getInstance().build("/gift_func/GiftListDialogFragment")
                 .withString("roomId", roomId.toString())
-                .withString("roomName", getLantaRenViewModel().roomInfo.value?.roomName)
+                .withString("roomName", lantaRenViewModel.roomInfo.value?.roomName)
                 .withBoolean("showProfile", showProfile)
                 .withString("index", tab.toString()).navigation() as BottomSheetDialogFragment
         return dialogFragment
@@ -677,7 +687,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             try {
                 RetrofitHolder.createService(IRoomApi::class.java).checkMicPermission(
                     MicPermissionCheck(
-                        getLantaRenViewModel().roomInfo.value?.roomSystemId,
+                        lantaRenViewModel.roomInfo.value?.roomSystemId,
                         "RELEASE",
                         mySeatIndex,
                         null
@@ -686,7 +696,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             } catch (exception: Exception) {
             }
         }
-        getTrtcRoom()?.leaveSeat(LeaveSeatCallback(this, isAnchor, isSelf))
+        trtcRoom?.leaveSeat(LeaveSeatCallback(this, isAnchor, isSelf))
     }
 
     fun renderRoomInfo(roomInfo: RoomInfo?) {
@@ -727,12 +737,12 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             runOnUiThread(AppendMessageTask(entity, this))
         }
         if (!isRoomCached && !welcomeLanguageSent) {
-            if (getLantaRenViewModel().roomInfo.value?.isOwnerOrAdmin() != true &&
+            if (lantaRenViewModel.roomInfo.value?.isOwnerOrAdmin() != true &&
                 !TextUtils.isEmpty(roomInfo.homeownerId) &&
                 !TextUtils.isEmpty(roomInfo.welcomeLanguage)
             ) {
                 welcomeLanguageSent = true
-                getLantaRenViewModel().viewModelScope.launch {
+                lantaRenViewModel.viewModelScope.launch {
                     WelcomeMsgJob(roomInfo, this@LantaRenActivity).run()
                 }
             }
@@ -741,9 +751,9 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             homeownerWelcomeSent = true
             if (SharedPrefsHelper.get("user_info_sp").prefs.getBoolean("needRequest", true)) {
                 if (NewbieManager.model?.getRoomId() ==
-                    getLantaRenViewModel().roomInfo.value?.roomSystemId.toString()
+                    lantaRenViewModel.roomInfo.value?.roomSystemId.toString()
                 ) {
-                    getLantaRenViewModel().viewModelScope.launch {
+                    lantaRenViewModel.viewModelScope.launch {
                         HomeownerWelcomeJob(roomInfo, this@LantaRenActivity).run()
                     }
                 }
@@ -763,7 +773,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                         }
                     )
                     .commitAllowingStateLoss()
-                getLantaRenViewModel().gameUsers.clear()
+                lantaRenViewModel.gameUsers.clear()
                 gameFragment?.let {
                     supportFragmentManager.beginTransaction()
                         .remove(it).commitAllowingStateLoss()
@@ -794,7 +804,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         }
 
         if (!roomInfo.isGameRoom()) {
-            getLantaRenViewModel().gameUsers.clear()
+            lantaRenViewModel.gameUsers.clear()
             gameFragment?.let {
                 supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
                 gameFragment = null
@@ -832,11 +842,11 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         }
     }
 
-    private fun showInputDialog(content: String?) {
+    fun showInputDialog(content: String?) {
         val display = windowManager.defaultDisplay
         val lp = getInputDialog().window?.attributes
         lp?.width = display.width
-        val inputField = getInputDialog().inputField
+        val inputField = getInputDialog().findViewById<EditText>(R.id.et_input_message)
         if (inputField != null && content != null) {
             (inputField as? MentionEditText)?.setText(content)
         }
@@ -846,11 +856,11 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         getInputDialog().show()
     }
 
-    private fun showInviteOnMicDialog(nickName: String?, headAvatar: String?) {
+    fun showInviteOnMicDialog(nickName: String?, headAvatar: String?) {
         if (mySeatIndex != -1) {
             return
         }
-        val seatIndex = getLantaRenViewModel().findFreeSeatIndex()
+        val seatIndex = lantaRenViewModel.findFreeSeatIndex()
         if (seatIndex == -1) {
             return
         }
@@ -883,17 +893,17 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             return
         }
         if (direct) {
-            waitTakeSeatBack = true
+            takingSeat = true
             handler.removeCallbacks(takeSeatTimeoutTask)
             handler.postDelayed(takeSeatTimeoutTask, 3000L)
-            getTrtcRoom()?.enterSeat(index, EnterSeatCallback(this, index))
+            trtcRoom?.enterSeat(index, EnterSeatCallback(this, index))
             return
         }
         lifecycleScope.launch {
             try {
                 val result = RetrofitHolder.createService(IRoomApi::class.java).checkMicPermission(
                     MicPermissionCheck(
-                        getLantaRenViewModel().roomInfo.value?.roomSystemId,
+                        lantaRenViewModel.roomInfo.value?.roomSystemId,
                         "OCCUPY",
                         index,
                         null
@@ -903,18 +913,18 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                     1 -> {
                         handler.removeCallbacks(takeSeatTimeoutTask)
                         handler.postDelayed(takeSeatTimeoutTask, 3000L)
-                        if (waitTakeSeatBack) {
+                        if (takingSeat) {
                             return@launch
                         }
-                        waitTakeSeatBack = true
-                        getTrtcRoom()?.enterSeat(index, RoomCallbacks(this@LantaRenActivity, index))
+                        takingSeat = true
+                        trtcRoom?.enterSeat(index, RoomCallbacks(this@LantaRenActivity, index))
                     }
 
                     180013 -> {
                         MemberFeeDialog.show(
                             roomId,
                             this@LantaRenActivity,
-                            getLantaRenViewModel().roomInfo.value?.memberFee
+                            lantaRenViewModel.roomInfo.value?.memberFee
                         ) {}
                     }
 
@@ -933,7 +943,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
 
     fun updateUserMute(userId: String?, mute: Boolean, checkAudio: Boolean = false) {
         userId ?: return
-        getLantaRenViewModel().updateSeatMute(userId, mute, checkAudio)
+        lantaRenViewModel.updateSeatMute(userId, mute, checkAudio)
         if (userId == selfUserId) {
             getBinding().btnMic.isSelected = !mute
             LowDecibelReportHelper.setLocalMute(mute)
@@ -946,7 +956,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         userInfo.toString()
         if (userInfo.userId == selfUserId) {
             mySeatIndex = p0
-            getLantaRenViewModel().selectedSeatIndex.postValue(p0)
+            lantaRenViewModel.selectedSeatIndex.postValue(p0)
             myRole = 20
             updateMicButtonState()
             val roomIdText = roomId.toString()
@@ -965,7 +975,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         "onAnchorLeaveSeat userInfo:$userInfo"
         if (userInfo.userId == selfUserId && !isSelf) {
             mySeatIndex = -1
-            getLantaRenViewModel().selectedSeatIndex.postValue(-1)
+            lantaRenViewModel.selectedSeatIndex.postValue(-1)
             myRole = 21
             updateMicButtonState()
             if (LowDecibelReportHelper.isEnabled) {
@@ -978,7 +988,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
 
     override fun onAudienceEnter(userInfo: TRTCVoiceRoomDef.UserInfo) {
         "onAudienceEnter userInfo:$userInfo"
-        val seat = getLantaRenViewModel().findSeatByUserId(userInfo.userId)
+        val seat = lantaRenViewModel.findSeatByUserId(userInfo.userId)
         if (seat != null) return
         userInfo.userId == selfUserId
     }
@@ -989,7 +999,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
 
     override fun onBackPressed() {
         val exitRoomDialogFragment = ExitRoomDialogFragment()
-        exitRoomDialogFragment.onExitListener = ExitRoomListener(this, exitRoomDialogFragment)
+        exitRoomDialogFragment.listener = ExitRoomListener(this, exitRoomDialogFragment)
         exitRoomDialogFragment.show(supportFragmentManager, null)
     }
 
@@ -1021,11 +1031,12 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         // A room opened from a task closes the task page
         if (fromSource == "task") {
             try {
-                var index = ActivityTracker.activities.size - 1
+                val activities = ActivityTracker.getInstance().activities
+                var index = activities.size - 1
                 while (index >= 0) {
-                    val activity = ActivityTracker.activities[index].get()
+                    val activity = activities[index].get()
                     if (activity != null && activity is WebViewActivity) {
-                        if (activity.url == TaskUrls.taskPageUrl.invoke()) {
+                        if (activity.intent.getStringExtra(WebViewActivity.EXTRA_URL) == TaskUrls.taskPageUrl.invoke()) {
                             activity.finish()
                         }
                     }
@@ -1046,14 +1057,14 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         val cachedRoomId = RoomCache.getInstance().roomInfo?.roomSystemId
         isRoomCached = cachedRoomId != null && roomId == cachedRoomId
         if (!isRoomCached) {
-            getTrtcRoom()?.resetData()
+            trtcRoom?.resetData()
         }
         if (isRoomCached) {
             val cachedMessageRoomId = RoomCache.getInstance().roomId
             if (cachedMessageRoomId != null && roomId == cachedMessageRoomId) {
                 // Restore the cached messages of this room, keeping at most 500
-                with(getLantaRenViewModel()) {
-                    this.messageList.addAll(RoomCache.getInstance().msgEntityList)
+                with(lantaRenViewModel) {
+                    this.messageList.addAll(RoomCache.getInstance().messages)
                     while (messageList.size > 500) {
                         messageList.removeAt(0)
                     }
@@ -1061,7 +1072,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                 }
             }
         }
-        RoomCache.getInstance().setRoomId(roomId)
+        RoomCache.getInstance().roomId = roomId
         val userInfo = UserInfoService.getUserInfo()
         selfUserId = userInfo?.userId
         if (selfUserId == null) {
@@ -1082,26 +1093,26 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             RoomGiftRecorder.instance = RoomGiftRecorder(roomInfo, null)
         }
         roomSessionHolder = RoomGiftRecorder.instance!!
-        getLantaRenViewModel().seatListLive.observe(this, RoomDataObserver(this, 5))
-        getLantaRenViewModel().roomInfo.observe(this, RoomStateObserver(this, 4))
-        getLantaRenViewModel().pkInfo.observe(this, RoomDataObserver(this, 6))
-        getLantaRenViewModel().from = fromSource
-        getLantaRenViewModel().roomInfo.observe(this, RoomDataObserver(this, 1))
-        getLantaRenViewModel().pkInfo.observe(this, RoomStateObserver(this, 1))
-        getLantaRenViewModel().currentUserId = selfUserId
-        getLantaRenViewModel().roomInfo.postValue(roomInfo)
-        getLantaRenViewModel().refreshRoomInfoAndPkInfo(roomId, null)
-        pkSeatListViewModel.roomId = roomId
-        getLantaRenViewModel().seatListLive?.observe(this, RoomDataObserver(this, 2))
-        getLantaRenViewModel().topUsers.observe(this, RoomStateObserver(this, 2))
+        lantaRenViewModel.seatListLive.observe(this, RoomDataObserver(this, 5))
+        lantaRenViewModel.roomInfo.observe(this, RoomStateObserver(this, 4))
+        lantaRenViewModel.pkInfo.observe(this, RoomDataObserver(this, 6))
+        lantaRenViewModel.from = fromSource
+        lantaRenViewModel.roomInfo.observe(this, RoomDataObserver(this, 1))
+        lantaRenViewModel.pkInfo.observe(this, RoomStateObserver(this, 1))
+        lantaRenViewModel.currentUserId = selfUserId
+        lantaRenViewModel.roomInfo.postValue(roomInfo)
+        lantaRenViewModel.refreshRoomInfoAndPkInfo(roomId, null)
+        pkSeatListViewModel.value.roomId = roomId
+        lantaRenViewModel.seatListLive?.observe(this, RoomDataObserver(this, 2))
+        lantaRenViewModel.contributorList.observe(this, RoomStateObserver(this, 2))
         getUserListViewModel().userList.observe(this, RoomDataObserver(this, 3))
-        getTrtcRoom()?.setDelegate(this)
+        trtcRoom?.setDelegate(this)
         getMusicViewModel().currentMusicLiveData.observe(this, RoomStateObserver(this, 3))
         getCommonViewModel().respMsg.observe(this, RoomDataObserver(this, 4))
 
         getValriLorViewModel().roomId = roomId
         getValriLorViewModel().resultVisible.value =
-            getLantaRenViewModel().roomInfo.value?.isGameRoom() ?: false
+            lantaRenViewModel.roomInfo.value?.isGameRoom() ?: false
 
         ViewExtensions.applyTouchEffect(getBinding().llRecordEnd, RecordEndStyle.instance)
         ViewExtensions.applyTouchEffect(getBinding().llRecordBottom, RecordBottomStyle.instance)
@@ -1197,8 +1208,8 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             bus.observeEvents(MusicStateEvent::class.java).compose(transformer)
                 .subscribe(RoomBusConsumer(this, 1))
         )
-        UserInfoService.loginState.observe(this, RoomStateObserver(this, 0))
-        getLantaRenViewModel().roomEvent.observe(this, RoomDataObserver(this, 0))
+        UserInfoService.userInfoLiveData.observe(this, RoomStateObserver(this, 0))
+        lantaRenViewModel.roomEvent.observe(this, RoomDataObserver(this, 0))
         subscribeRoomEvents()
         addDisposable(
             bus.observeEvents(ValriLorUpdateEvent::class.java).compose(transformer)
@@ -1212,7 +1223,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             bus.observeEvents(WalletChangeEvent::class.java).compose(transformer)
                 .subscribe(RoomEventConsumer(this, 2))
         )
-        EmojiFragment.roomType = 1
+        EmojiFragment.lastRoomPageIndex = 1
         if (!HappyTimeHelper.initialized) {
             HappyTimeHelper.initialized = true
             val startDisposable = bus.observeEvents(HappyTimeStartEvent::class.java).compose(transformer)
@@ -1254,10 +1265,10 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             NetworkRequest.Builder().build(),
             networkCallback!!
         )
-        handler.postDelayed(heartbeatTask, 60000L)
+        handler.postDelayed(autoInviteTask, 60000L)
 
         (Router.getInstance().build("/gift_func/GiftDialogServiceImpl")
-            .navigation() as GiftDialogService).bindRoom(
+            .navigation() as GiftDialogService).showGiftDialog(
             this, roomId.toString(), 2, getCommonViewModel()
         )
 
@@ -1270,27 +1281,27 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                 if (PopConfig.popTimesLastDay == 0L) {
                     PopConfig.popTimesLastDay = System.currentTimeMillis()
                     SharedPrefsHelper.get("no_point_config")
-                        .putLong("POP_TIMES_LAST_DAY", PopConfig.popTimesLastDay, false)
+                        .putLong2("POP_TIMES_LAST_DAY", PopConfig.popTimesLastDay, false)
                 }
                 val dateFormat = SimpleDateFormat("yyyyMMdd")
                 if (dateFormat.format(PopConfig.popTimesLastDay) == dateFormat.format(System.currentTimeMillis())) {
                     if (PopConfig.popTimesToday < PopConfig.autoPopDayTimes) {
-                        PageRouter.open(AppState.topActivity, PopConfig.popUrl)
+                        handler.postDelayed(BackgroundTask.reportInstance, PopConfig.autoPopDelayTime)
                     }
                 } else {
                     PopConfig.popTimesLastDay = System.currentTimeMillis()
                     SharedPrefsHelper.get("no_point_config")
-                        .putLong("POP_TIMES_LAST_DAY", PopConfig.popTimesLastDay, false)
+                        .putLong2("POP_TIMES_LAST_DAY", PopConfig.popTimesLastDay, false)
                     PopConfig.popTimesToday = 0L
                     SharedPrefsHelper.get("no_point_config")
-                        .putLong("POP_TIMES_TODAY", 0L, false)
+                        .putLong2("POP_TIMES_TODAY", 0L, false)
                     if (PopConfig.popTimesToday < PopConfig.autoPopDayTimes) {
-                        PageRouter.open(AppState.topActivity, PopConfig.popUrl)
+                        handler.postDelayed(BackgroundTask.reportInstance, PopConfig.autoPopDelayTime)
                     }
                 }
             }
         }
-        if (GameConfig.gameEntity?.isPreloadEnabled() == true) {
+        if (GameConfigManager.gameConfig?.room == true) {
             (Router.getInstance().build("/game_func/PreloadServiceImpl")
                 .navigation() as PreloadService).preload(this)
         }
@@ -1318,8 +1329,8 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
 
         if (!isLeavingByChoice) {
             // The user did not choose to leave, so the cached room data is dropped
-            RoomExitHelper.exitRoom2(roomId, androidx.constraintlayout.core.state.e_2.n, false)
-            RoomCache.getInstance().msgEntityList?.clear()
+            RoomExitHelper.exitRoom2(roomId, null, false)
+            RoomCache.getInstance().messages.clear()
         }
 
         val showDisposable = valriLorController.showDisposable as Disposable?
@@ -1330,7 +1341,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         if (!(hideDisposable != null && hideDisposable.isDisposed)) {
             (valriLorController.hideDisposable as Disposable?)?.dispose()
         }
-        getTrtcRoom()?.removeDelegate(this)
+        trtcRoom?.removeDelegate(this)
         networkCallback?.let {
             connectivityManager.unregisterNetworkCallback(it)
         }
@@ -1366,7 +1377,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             && customRoomMessage.noticeOutsideRoom != true
             && customRoomMessage.roomId != null
         ) {
-            if (customRoomMessage.roomId != getLantaRenViewModel().roomInfo.value?.roomSystemId) {
+            if (customRoomMessage.roomId != lantaRenViewModel.roomInfo.value?.roomSystemId) {
                 return
             }
         }
@@ -1382,18 +1393,18 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                 if (micPosition == -1) {
                     return
                 }
-                val roomInfo = getLantaRenViewModel().roomInfo.value
+                val roomInfo = lantaRenViewModel.roomInfo.value
                 if (roomInfo?.type == LiveType.LIVE.value) {
                     // Live room: only the owner or an admin on the host seat handles requests
-                    if (getLantaRenViewModel().roomInfo.value?.isOwnerOrAdmin() != true) {
+                    if (lantaRenViewModel.roomInfo.value?.isOwnerOrAdmin() != true) {
                         return
                     }
-                    val hostUserId = getLantaRenViewModel().seatListLive.value?.getOrNull(0)?.userId
+                    val hostUserId = lantaRenViewModel.seatListLive.value?.getOrNull(0)?.userId
                     if (hostUserId != selfUserId) {
                         return
                     }
                 } else {
-                    if (getLantaRenViewModel().roomInfo.value?.isOwner() != true) {
+                    if (lantaRenViewModel.roomInfo.value?.isOwner() != true) {
                         return
                     }
                 }
@@ -1403,21 +1414,21 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                 }
                 val params = CommonDialog.DialogParams()
                 params.context = this
-                params.content = getString(
+                params.message = getString(
                     R.string.request_take_mic,
                     customRoomMessage.userSimpleInfo?.nickName
                 )
-                params.leftText = params.context!!.getText(R.string.refuse)
-                params.leftListener = TakeMicDialogListener(this, customRoomMessage, micPosition)
-                params.dismissListener = TakeMicDismissListener(customRoomMessage, this)
-                params.rightText = params.context!!.getText(R.string.allow)
-                params.rightListener = TakeMicDialogListener(customRoomMessage, this, micPosition)
+                params.negativeText = params.context!!.getText(R.string.refuse)
+                params.negativeListener = TakeMicDialogListener(this, customRoomMessage, micPosition)
+                params.onDismissListener = TakeMicDismissListener(customRoomMessage, this)
+                params.positiveText = params.context!!.getText(R.string.allow)
+                params.positiveListener = TakeMicDialogListener(customRoomMessage, this, micPosition)
                 val dialog = CommonDialog(params.context!!, null)
                 dialog.params = params
                 dialog.setCancelable(params.cancelable)
                 DialogHelper.setup(dialog, params.cancelable, params, null)
-                dialog.setOnDismissListener(params.dismissListener)
-                params.showListener?.let {
+                dialog.setOnDismissListener(params.onDismissListener)
+                params.onShowListener?.let {
                     dialog.setOnShowListener(it)
                 }
                 dialog.show()
@@ -1427,10 +1438,10 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             }
 
             "ROOM_RESPONSE_TAKE_MIC" -> {
-                if (customRoomMessage.userSimpleInfo?.userId == getLantaRenViewModel().currentUserId) {
+                if (customRoomMessage.userSimpleInfo?.userId == lantaRenViewModel.currentUserId) {
                     if (customRoomMessage.response == true) {
-                        if (getLantaRenViewModel().roomInfo.value?.type == LiveType.LIVE.value) {
-                            val seatIndex = getLantaRenViewModel().findFreeSeatIndex()
+                        if (lantaRenViewModel.roomInfo.value?.type == LiveType.LIVE.value) {
+                            val seatIndex = lantaRenViewModel.findFreeSeatIndex()
                             if (seatIndex == -1) {
                                 return
                             }
@@ -1445,7 +1456,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             }
 
             "ROOM_INVITE_TAKE_MIC" -> {
-                if (customRoomMessage.userSimpleInfo?.userId == getLantaRenViewModel().currentUserId) {
+                if (customRoomMessage.userSimpleInfo?.userId == lantaRenViewModel.currentUserId) {
                     showInviteOnMicDialog(
                         customRoomMessage.senderUser?.nickName,
                         customRoomMessage.senderUser?.headAvatar
@@ -1456,12 +1467,12 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             "SEND_EQUIPMENT_SUCCESS" -> {
                 val equipmentNoticeMsg =
                     GsonUtils.fromJson(message, EquipmentNotice::class.java) ?: return
-                giftPlayer.playEquipment(equipmentNoticeMsg)
+                giftPlayer.showDialog(equipmentNoticeMsg)
             }
 
             "ROOM_USER_SEND_GIFT" -> {
                 val user = customRoomMessage.userSimpleInfo
-                getLantaRenViewModel().addMessage(
+                lantaRenViewModel.addMessage(
                     MsgEntity(
                         userId = user?.userId,
                         userName = user?.nickName,
@@ -1469,7 +1480,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                         type = 1008,
                         bubbleUrl = user?.chatBubbleUrl,
                         effectsUrl = user?.effectsUrl,
-                        customRoomMessage = customRoomMessage
+                        customMsg = customRoomMessage
                     )
                 )
                 roomSessionHolder?.onRoomMessage(customRoomMessage)
@@ -1500,7 +1511,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                             }
                         }
                         giftEvent.roomId = customRoomMessage.roomId
-                        giftPlayer.playGift(giftEvent)
+                        giftPlayer.onUserTap(giftEvent)
                     }
 
                     1 -> {
@@ -1530,7 +1541,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                             }
                         }
                         giftEvent.roomId = customRoomMessage.roomId
-                        giftPlayer.playGift(giftEvent)
+                        giftPlayer.onUserTap(giftEvent)
                     }
 
                     2 -> {
@@ -1563,7 +1574,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                                     }
                                 }
                                 giftEvent.roomId = customRoomMessage.roomId
-                                giftPlayer.playGift(giftEvent)
+                                giftPlayer.onUserTap(giftEvent)
                             }
                         }
                     }
@@ -1575,21 +1586,21 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                 if (timeStamp != null && timeStamp > lastTypeChangeTimestamp) {
                     lastTypeChangeTimestamp = timeStamp
                     if (customRoomMessage.micType != null) {
-                        val roomInfo = getLantaRenViewModel().roomInfo.value
+                        val roomInfo = lantaRenViewModel.roomInfo.value
                         roomInfo?.type = customRoomMessage.micType
-                        getLantaRenViewModel().roomInfo.postValue(roomInfo)
+                        lantaRenViewModel.roomInfo.postValue(roomInfo)
                     }
                 }
             }
 
             "ROOM_USER_OFF_MIC" -> {
-                if (customRoomMessage.userSimpleInfo?.userId == getLantaRenViewModel().currentUserId) {
-                    ReportEvents.create("leave_mic").itemId(roomId.toString()).label("kick").send()
+                if (customRoomMessage.userSimpleInfo?.userId == lantaRenViewModel.currentUserId) {
+                    ReportBuilder().eventName("leave_mic").itemId(roomId.toString()).label("kick").send()
                 }
             }
 
             "ROOM_USER_REMOVE" -> {
-                if (customRoomMessage.userSimpleInfo?.userId == getLantaRenViewModel().currentUserId) {
+                if (customRoomMessage.userSimpleInfo?.userId == lantaRenViewModel.currentUserId) {
                     leaveSeat(true, false)
                     ReportBuilder()
                         .eventName("ROOM_USER_REMOVE")
@@ -1600,8 +1611,8 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             }
 
             "ROOM_USER_BAN_MIC" -> {
-                if (customRoomMessage.userSimpleInfo?.userId == getLantaRenViewModel().currentUserId) {
-                    ReportEvents.create("ROOM_USER_BAN_MIC").itemId(roomId.toString()).send()
+                if (customRoomMessage.userSimpleInfo?.userId == lantaRenViewModel.currentUserId) {
+                    ReportBuilder().eventName("ROOM_USER_BAN_MIC").itemId(roomId.toString()).send()
                     leaveSeat(true, false)
                 }
             }
@@ -1624,25 +1635,25 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                 giftEvent.noticeUrl = customRoomMessage.noticeUrl
                 giftEvent.userCarUrl = customRoomMessage.userCarUrl
                 giftEvent.number = giftEvent.giftInfo?.giftNum ?: 0
-                giftPlayer.playEnterEffect(giftEvent)
+                giftPlayer.onUserLongTap(giftEvent)
             }
 
             "ROOM_INVITE_JOIN" -> {
-                if (customRoomMessage.userSimpleInfo?.userId == getLantaRenViewModel().currentUserId) {
+                if (customRoomMessage.userSimpleInfo?.userId == lantaRenViewModel.currentUserId) {
                     val builder = CommonDialog.DialogBuilder(this)
                     builder.setTitle(R.string.invitation)
                     builder.setMessage(R.string.invites_join_free)
-                    builder.setNegative(
+                    builder.setNegativeButton(
                         R.string.cancel,
                         com.tencent.qcloud.tuikit.tuichat.ui.viewmodel.a_2.d
                     )
-                    builder.setPositive(R.string.accept, AcceptInviteListener(this))
+                    builder.setPositiveButton(R.string.accept, AcceptInviteListener(this))
                     builder.show()
                 }
             }
         }
 
-        val viewModel = getLantaRenViewModel()
+        val viewModel = lantaRenViewModel
         "onRecvRoomCustomMsg\uff1a${customRoomMessage.type}"
         if (customRoomMessage.roomId == viewModel.roomInfo.value?.roomSystemId) {
             when (cmd) {
@@ -1660,7 +1671,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                     val timeStamp = customRoomMessage.timeStamp
                     if (timeStamp != null && timeStamp > viewModel.lastTopNTime) {
                         viewModel.lastTopNTime = timeStamp
-                        val topNList = ArrayList<TopUser>()
+                        val topNList = ArrayList<TripleKey>()
                         customRoomMessage.topN?.let {
                             for (topNDTO in it) {
                                 val topNModel = TopUser()
@@ -1670,7 +1681,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                                 topNList.add(topNModel)
                             }
                         }
-                        viewModel.topUsers.postValue(topNList)
+                        viewModel.contributorList.postValue(topNList)
                         viewModel.durationLive.postValue(customRoomMessage.onlineNum)
                     }
                 }
@@ -1765,7 +1776,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         val entity = MsgEntity()
         entity.type = 1001
         // Seat numbers shown to users start at 1 in rooms of type 1
-        val seatNumber = if (getLantaRenViewModel().roomInfo.value?.type == 1) p0 + 1 else p0
+        val seatNumber = if (lantaRenViewModel.roomInfo.value?.type == 1) p0 + 1 else p0
         entity.content = if (p1) {
             getString(R.string.trtcvoiceroom_tv_the_owner_ban_this_position, seatNumber)
         } else {
@@ -1780,7 +1791,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         if (mList.size > 10) {
             mList = mList.subList(0, 10)
         }
-        val viewModel = getLantaRenViewModel()
+        val viewModel = lantaRenViewModel
         val changedUserIds = ArrayList<String>()
         for (i in mList.indices) {
             val newSeatInfo = mList[i]
@@ -1814,31 +1825,31 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         }
         TRTCVoiceRoom.sharedInstance(FwApp.appContext)
             .getUserInfoList(changedUserIds, RoomCallbacks(mList, viewModel))
-        if (mySeatIndex == -1 && !waitTakeSeatBack) {
+        if (mySeatIndex == -1 && !takingSeat) {
             for (index in 0..mList.size - 1) {
                 if (mList[index].userId == selfUserId && mySeatIndex == -1) {
                     val txUserInfo = TXUserInfo()
                     txUserInfo.userId = selfUserId
                     txUserInfo.avatarURL = UserInfoService.getUserInfo()?.headAvatar
                     txUserInfo.userName = UserInfoService.getUserInfo()?.nickName
-                    getTrtcRoom()?.resumeToSeat(index, txUserInfo)
+                    trtcRoom?.resumeToSeat(index, txUserInfo)
                 }
             }
         }
         if (!seatsInitialized) {
-            getBinding().btnMute.isSelected = getTrtcRoom()?.muteAll == true
+            getBinding().btnMute.isSelected = trtcRoom?.muteAll == true
             val room: TRTCVoiceRoom? = TRTCVoiceRoom.sharedInstance(FwApp.appContext)
-            getLantaRenViewModel().setAllUserMute(room != null && room.muteAll)
+            lantaRenViewModel.setAllUserMute(room != null && room.muteAll)
         }
         seatsInitialized = true
     }
 
     override fun onSwitchToAnchor() {
-        ReportEvents.create("onSwitchToAnchor").itemId(roomId.toString()).send()
+        ReportBuilder().eventName("onSwitchToAnchor").itemId(roomId.toString()).send()
     }
 
     override fun onSwitchToAudience() {
-        ReportEvents.create("onSwitchToAudience").itemId(roomId.toString()).send()
+        ReportBuilder().eventName("onSwitchToAudience").itemId(roomId.toString()).send()
     }
 
     override fun onUserMicrophoneMute(userId: String, mute: Boolean) {
@@ -1849,24 +1860,24 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         p0: List<TRTCCloudDef.TRTCVolumeInfo>, p1: Int
     ) {
         for (info in p0) {
-            val viewModel = getLantaRenViewModel()
+            val viewModel = lantaRenViewModel
             val seat = viewModel.findSeatByUserId(info.userId) ?: continue
             seat.isTalk = info.volume > 20
             viewModel.seatListLive.postValue(viewModel.seatList)
             LowDecibelReportHelper.onDecibelChanged(info.userId, info.volume)
             val roomIdText = viewModel.roomInfo.value?.roomSystemId.toString()
             val volume = info.volume
-            val reportEnabled = VoiceReportHelper.enabled
+            val reportEnabled = VoiceReportConfig.isEnabled
             if (!reportEnabled) {
                 continue
             }
             val currentUserId = UserInfoService.getUserInfo()?.userId
-            if (currentUserId == info.userId && volume > VoiceReportHelper.minVolume && reportEnabled &&
+            if (currentUserId == info.userId && volume > VoiceReportConfig.reportMinDecibel && reportEnabled &&
                 !TextUtils.isEmpty(roomIdText)
             ) {
                 // Report the user's own speech at most once per configured interval
-                if (System.currentTimeMillis() - VoiceReportHelper.lastReportTime <
-                    VoiceReportHelper.intervalSeconds * 1000
+                if (System.currentTimeMillis() - VoiceReportConfig.lastReportTime <
+                    VoiceReportConfig.reportIntervalMillis * 1000
                 ) {
                     System.currentTimeMillis()
                     continue
@@ -1874,7 +1885,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                 Log.e("VoiceReportHelper", "reportEvent roomId=$roomIdText volume=$volume")
                 ReportBuilder().eventName("userSpeakAction").refer(roomIdText)
                     .actionParam(volume.toString()).send()
-                VoiceReportHelper.lastReportTime = System.currentTimeMillis()
+                VoiceReportConfig.lastReportTime = System.currentTimeMillis()
             }
         }
     }

@@ -158,7 +158,7 @@ public final class ExploreFragment extends SmartBaseFragment {
             // The remote value counts seconds, hence the multiplication by 1000 to compare against
             // the millisecond clock. Example: with a value of 300 and the last refresh 6 minutes
             // ago, 360000 > 300000 and the list refreshes; at 4 minutes it does not.
-            if (System.currentTimeMillis() - ((ExploreViewModel) viewModelLazy.getValue()).lastRefreshTime > FirebaseRemoteConfig.getInstance().f("room_list_auto_refresh_second") * 1000) {
+            if (System.currentTimeMillis() - ((ExploreViewModel) viewModelLazy.getValue()).lastRefreshTime > FirebaseRemoteConfig.getInstance().getLong("room_list_auto_refresh_second") * 1000) {
                 getAdapter().refresh();
             }
         }

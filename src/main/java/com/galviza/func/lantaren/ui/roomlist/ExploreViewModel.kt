@@ -1,6 +1,6 @@
 /*
  * Builds the paged explore room list by merging a refresh channel with a pager flow. The pager
- * loads pages through onRequest and gets each item's sortId from onExtract. A null key takes the
+ * loads pages through its request and gets each item's sortId from its key selector. A null key takes the
  * first-page path, which combines getExploreList with the first "exploreNew" page of
  * getAllRoomList; later pages use getAllRoomList with the key. Each load sends a room_refresh
  * report with its size, outcome, server code and elapsed time, then clears the explore status in
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import network.RetrofitHolder
-import pager.SimplePager
+import cursorpaging.CursorPager
 import app.roomlist.paging.RoomTypeRegistry
 import app.callback3.ReportHelper
 
@@ -53,7 +53,7 @@ class ExploreViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
          * 收到刷新信号时先发出空数据，清空列表
          */
         refreshSignal.receiveAsFlow().map { PagingData.empty<RoomInfo>() },
-        SimplePager<String, RoomInfo>(onRequest = { key, _ ->
+        CursorPager<RoomInfo>(request = { key, _ ->
             val start = SystemClock.elapsedRealtime()
             val response = if (key != null) RetrofitHolder.createService(IRoomApi::class.java).getAllRoomList(
                 key,
@@ -99,7 +99,7 @@ class ExploreViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 // server's message.
                 throw Exception(response.message)
             }
-        }, onExtract = { data ->
+        }, keySelector = { data ->
             data?.sortId
         }).flow(1)
             /**
@@ -107,7 +107,7 @@ class ExploreViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
              */
             .map { value ->
                 value.insertSeparators { before, after ->
-                    if (before?.showStyle != after?.showStyle && after?.innerShowStyle == 0) {
+                    if (before?.showStyle != after?.showStyle && after?.getInnerShowStyle() == 0) {
                         // A header with showStyle -1 goes in where showStyle changes and the next
                         // item has innerShowStyle 0; at the list start before is null, so a first
                         // item with innerShowStyle 0 also gets one.

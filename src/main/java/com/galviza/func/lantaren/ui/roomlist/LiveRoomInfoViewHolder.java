@@ -63,7 +63,7 @@ public final class LiveRoomInfoViewHolder extends RoomInfoListAdapter.BaseViewHo
         Long roomSystemId = info == null ? null : info.roomSystemId;
         // The cache key is the system id as text, and a null room or id passes a null key. Any
         // non-null result hides the status view.
-        String cachedState = RoomListCache.getInstance().store.find(roomSystemId == null ? null : roomSystemId.toString());
+        String cachedState = RoomListCache.getInstance().store.get(roomSystemId == null ? null : roomSystemId.toString());
         // This visibility also decides whether onViewAttachedToWindow sends its report.
         if (cachedState != null) {
             $this$with.statusView.setVisibility(View.GONE);

@@ -1,7 +1,7 @@
 /*
  * Shows a PK match tile. On a full bind it loads both sides' avatars and sizes the blue score
- * label by the blue side's share of the combined score. Taps go to the adapter's item click
- * listener with the current position, and attaching the tile sends an impression report.
+ * label by the blue side's share of the combined score. Taps open the PK's room through
+ * ViewClickListener, and attaching the tile sends an impression report.
  */
 package com.galviza.func.lantaren.ui.roomlist
 
@@ -10,13 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.math.MathUtils
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.callback3.ReportHelper
+import app.newbie.ViewClickListener
 import imageloader.loadImage
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.databinding.ItemExplorePkBinding
 
 class PkViewHolder(
     private val binding: ItemExplorePkBinding,
-    private val label:String,
+    val label:String,
     scope: LifecycleCoroutineScope
 ) : RoomInfoListAdapter.BaseViewHolder(
     binding.root
@@ -32,14 +33,7 @@ class PkViewHolder(
 
 
     init {
-        binding.root.setOnClickListener {
-            roomInfo?.let {
-                (bindingAdapter as? RoomInfoListAdapter)?.onItemClickListener?.onItemClick(
-                    it,
-                    bindingAdapterPosition
-                )
-            }
-        }
+        binding.root.setOnClickListener(ViewClickListener(this))
     }
 
     override fun bind(data: RoomInfo?, list: MutableList<Any>) {

@@ -25,7 +25,7 @@ import com.galviza.func.lantaren.data.RoomInfo
 import cursorpaging.CursorPager
 import indexpaging.SearchPager
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.map
@@ -164,7 +164,7 @@ class RoomListViewModel(val roomType: String, handle: SavedStateHandle): ViewMod
     ).buffer(2)
 
 
-    private var searchQuery: String? = ""
+    var searchQuery: String? = ""
 
     val postsPos: Flow<PagingData<RoomInfo>> = merge(
         refreshTrigger.receiveAsFlow().map { PagingData.empty<RoomInfo>() },

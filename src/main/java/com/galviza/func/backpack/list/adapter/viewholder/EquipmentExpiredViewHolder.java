@@ -13,6 +13,7 @@ import com.galviza.britenex.R;
 import com.galviza.func.backpack.databinding.ItemEquipmentBinding;
 
 public final class EquipmentExpiredViewHolder extends RecyclerView.ViewHolder {
+    public static final int DEFAULT_VALUE = 0;
     private final ItemEquipmentBinding binding;
 
     public EquipmentExpiredViewHolder(ViewGroup parent) {

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.fentedex.news.lannetro.adapter.LannetroListClickListener;
+import com.fentedex.news.lannetro.adapter.LannetroItemClickListener;
 import com.galviza.func.lantaren.databinding.ItemValriLorCusBinding;
 import com.galviza.func.lantaren.ui.popwidget.valrilor.base.SweetSimpleViewHolder;
 import com.galviza.func.lantaren.ui.popwidget.valrilor.model.ValriLorCusModel;
@@ -80,7 +80,7 @@ public final class CustomizeDelegate extends ViewHolderFactory {
             // holder.
             if (getAdapter().data.size() > 3) {
                 binding.ivIcon.setImageResource(R.drawable.ic_lucky_pan_delete);
-                binding.ivIcon.setOnClickListener(new LannetroListClickListener(this, position, listener, data));
+                binding.ivIcon.setOnClickListener(new LannetroItemClickListener(listener, position, data));
             } else {
                 binding.ivIcon.setImageResource(R.drawable.ic_lucky_pan_delete_non);
                 binding.ivIcon.setOnClickListener(new ClickDispatcher(this));

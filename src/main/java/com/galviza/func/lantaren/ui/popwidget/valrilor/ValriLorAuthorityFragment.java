@@ -1,9 +1,9 @@
 /*
  * Fragment showing the lucky pan authority list from a lazily built binding and two lazily
- * obtained view models. ValriLorCtlViewModel comes from the activity's store, so its timestamp is
+ * obtained view models. ValriLorCtlViewModel comes from the activity's store, so its roomId is
  * the one other fragments of that activity see, while ValriLorAuViewModel comes from this
  * fragment's own store. onViewCreated shows a loading state, requests the list with the
- * controller's timestamp, wires the save button and observes authList; onReload repeats the same
+ * controller's roomId, wires the save button and observes authList; onReload repeats the same
  * request.
  */
 package com.galviza.func.lantaren.ui.popwidget.valrilor;
@@ -140,12 +140,12 @@ public final class ValriLorAuthorityFragment extends MultiLogFragment {
     }
 
     /**
-     * Repeats the first request, turning the controller's current timestamp into a string.
+     * Repeats the first request, turning the controller's current roomId into a string.
      */
     @Override
     public void onReload(@NonNull View view) {
         super.onReload(view);
-        this.getAuViewModel().loadAuList(String.valueOf(this.getCtlViewModel().timestamp));
+        this.getAuViewModel().loadAuList(String.valueOf(this.getCtlViewModel().roomId));
     }
 
     /**
@@ -157,7 +157,7 @@ public final class ValriLorAuthorityFragment extends MultiLogFragment {
         super.onViewCreated(view, savedInstanceState);
         this.registerLoadService(this.getFragmentBinding().sv);
         this.showCallBack(LoadingCallback.class);
-        this.getAuViewModel().loadAuList(String.valueOf(this.getCtlViewModel().timestamp));
+        this.getAuViewModel().loadAuList(String.valueOf(this.getCtlViewModel().roomId));
         this.getFragmentBinding().tvSave.setOnClickListener(new ViewClickListener(this));
         // Observing with the view lifecycle owner ends the observation when this view is
         // destroyed, so a recreated view does not add a second live observer.

@@ -1,7 +1,7 @@
 /*
  * Shows the customized lucky-pan list on the second page of ValriLorSettingDialogFragment. Its
  * binding comes from the initializer below. The list is loaded by ValriLorCusViewModel using the
- * timestamp held by ValriLorCtlViewModel, and tapping a row records that row's id in the customize
+ * room id held by ValriLorCtlViewModel, and tapping a row records that row's id in the customize
  * view model. The two view models are created by createViewModelLazy with different store
  * producers: cusViewModel lives in this fragment's own store, while ctlViewModel uses
  * FragmentViewModelStoreProducer and FragmentDefaultFactoryProducer. The recycler's own listener
@@ -120,7 +120,7 @@ public final class ValriLorCustomizeFragment extends MultiLogFragment {
         cusViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(ValriLorCusViewModel.class),
                 new ViewModelStoreProducer(ownerProducer), null);
         // ValriLorCtlViewModel takes its store and factory from producers built on this fragment;
-        // its timestamp is the key for every list load here.
+        // its roomId is the key for every list load here.
         ctlViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(ValriLorCtlViewModel.class),
                 new FragmentViewModelStoreProducer(this), new FragmentDefaultFactoryProducer(this));
     }
@@ -160,7 +160,7 @@ public final class ValriLorCustomizeFragment extends MultiLogFragment {
     @Override
     public void onReload(View view) {
         super.onReload(view);
-        getCusViewModel().loadCusList(String.valueOf(getCtlViewModel().timestamp));
+        getCusViewModel().loadCusList(String.valueOf(getCtlViewModel().roomId));
     }
 
     @Override
@@ -200,8 +200,8 @@ public final class ValriLorCustomizeFragment extends MultiLogFragment {
         getCusViewModel().cusList.observe(getViewLifecycleOwner(), new LiveDataObserver(this));
         // The cusList observer above is bound to getViewLifecycleOwner, so it is dropped when the
         // view is destroyed and registered again on the next onViewCreated. This starts the first
-        // load with the timestamp as text; a timestamp of 42 is sent as "42".
-        getCusViewModel().loadCusList(String.valueOf(getCtlViewModel().timestamp));
+        // load with the room id as text; a room id of 42 is sent as "42".
+        getCusViewModel().loadCusList(String.valueOf(getCtlViewModel().roomId));
 
         /*
             点击事件

@@ -1,6 +1,6 @@
 /*
  * Shows a list of recommended lucky-pan entries and replaces the current one when the user taps an
- * entry. The fragment-scoped recommend view model loads the list, keyed by the timestamp of the
+ * entry. The fragment-scoped recommend view model loads the list, keyed by the room id of the
  * activity-scoped control view model, and its LiveData feeds the list through an observer bound to
  * this fragment. The list's own state callbacks switch the load-state page, and a reload repeats
  * the same load. A tap calls the replace API; success dismisses the parent dialog, and failure
@@ -43,14 +43,14 @@ class ValriLorRecommendFragment : MultiLogFragment() {
      * Inflated once on first access and reused, so onCreateView always returns this same root
      * view.
      */
-    private val binding by lazy {
+    val binding by lazy {
         ValriLorFragmentRecommendBinding.inflate(
             layoutInflater
         )
     }
 
     /**
-     * Shared with every fragment of the host activity that requests it, so timestamp comes from
+     * Shared with every fragment of the host activity that requests it, so roomId comes from
      * that shared instance.
      */
     private val ctlViewModel by activityViewModels<ValriLorCtlViewModel>()
@@ -71,7 +71,7 @@ class ValriLorRecommendFragment : MultiLogFragment() {
     override fun onReload(v: View?) {
         super.onReload(v)
         // Uses the same key as the first load in onViewCreated, so a retry asks for the same list.
-        recommendViewModel.loadRecommendList(ctlViewModel.timestamp.toString())
+        recommendViewModel.loadRecommendList(ctlViewModel.roomId.toString())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -115,7 +115,7 @@ class ValriLorRecommendFragment : MultiLogFragment() {
         })
 
         lifecycleScope.launch {
-            recommendViewModel.loadRecommendList(ctlViewModel.timestamp.toString())
+            recommendViewModel.loadRecommendList(ctlViewModel.roomId.toString())
         }
 
     }
@@ -129,7 +129,7 @@ class ValriLorRecommendFragment : MultiLogFragment() {
             // empty id.
             val info = item as? ValriLorRecommend
             val param = mapOf(
-                "roomId" to ctlViewModel.timestamp.toString(),
+                "roomId" to ctlViewModel.roomId.toString(),
                 "id" to (info?.id ?: ""),
             )
             api.systemRecommendReplace(param)

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.fentedex.news.activity.CommentClickListener;
+import com.fentedex.news.activity.ActionClickListener2;
 import com.galviza.func.lantaren.databinding.ItemMusicListBinding;
 import com.galviza.britenex.R;
 import com.galviza.ui_component.adapter.SimpleAdapter;
@@ -30,11 +30,11 @@ import java.util.List;
 
 import checks.Checks;
 
-import result.VoidResult;
+import kotlin.Unit;
 
 import app.support.GlideImageLoader;
 
-import callback.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 import app.callback3.ViewInflater;
 
@@ -82,12 +82,12 @@ public final class MusicListAdapter extends SimpleAdapter {
      * rebound.
      */
     public boolean editMode;
-    public final BiCallback<MusicData, Boolean, VoidResult> onItemClick;
+    public final Function2<MusicData, Boolean, Unit> onItemClick;
 
-    public MusicListAdapter(BiCallback<? super MusicData, ? super Boolean, VoidResult> onItemClick) {
+    public MusicListAdapter(Function2<? super MusicData, ? super Boolean, Unit> onItemClick) {
         super(DIFF_CALLBACK);
         // Unchecked cast: the wildcard-typed callback is stored under exact type arguments.
-        this.onItemClick = (BiCallback<MusicData, Boolean, VoidResult>) onItemClick;
+        this.onItemClick = (Function2<MusicData, Boolean, Unit>) onItemClick;
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class MusicListAdapter extends SimpleAdapter {
                             // Children are passed in the order checkbox, icon, icon_play, name,
                             // name_play; the root must be a ConstraintLayout for the cast.
                             ItemMusicListBinding binding = new ItemMusicListBinding((ConstraintLayout) view, checkbox, icon, iconPlay, name, namePlay);
-                            BiCallback<MusicData, Boolean, VoidResult> onItemClick = this.onItemClick;
+                            Function2<MusicData, Boolean, Unit> onItemClick = this.onItemClick;
                             return (RecyclerView.ViewHolder) (new ViewHolder(binding, onItemClick));
                         }
                     }
@@ -217,12 +217,12 @@ public final class MusicListAdapter extends SimpleAdapter {
             }
         }
 
-        public ViewHolder(ItemMusicListBinding binding, BiCallback<? super MusicData, ? super Boolean, VoidResult> onItemClick) {
+        public ViewHolder(ItemMusicListBinding binding, Function2<? super MusicData, ? super Boolean, Unit> onItemClick) {
             super(binding.rootLayout);
             this.binding = binding;
             // The click listener is built once per holder from the holder, the shared callback and
             // the adapter, not on each bind.
-            this.itemView.setOnClickListener(new CommentClickListener(this, onItemClick, MusicListAdapter.this));
+            this.itemView.setOnClickListener(new ActionClickListener2(this, onItemClick, MusicListAdapter.this));
         }
     }
 }

@@ -48,7 +48,7 @@ class AudienceListFragment : BaseFragment(),
      * The binding is inflated once with no parent. Every later onCreateView returns the same root
      * view.
      */
-    private val binding: FragmentAudienceListBinding by lazy {
+    val binding: FragmentAudienceListBinding by lazy {
         FragmentAudienceListBinding.inflate(layoutInflater, null, false)
     }
 

@@ -149,12 +149,12 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.OnSeatClic
                 flTalkBg?.visibility = View.GONE
                 return
             } else if (!seatEntity.isUsed) {
-                imgHead?.setEffectsUrl(null)
+                imgHead?.effectsUrl = ""
                 imgHead?.circleImageView?.setImageResource(R.drawable.ic_seat)
                 tvName?.text = ""
                 flTalkBg?.visibility = View.GONE
             } else {
-                imgHead?.setEffectsUrl(seatEntity.effectUrl)
+                imgHead?.effectsUrl = seatEntity.effectUrl ?: ""
                 // The avatar ring is shown only when there is no effect frame.
                 if (TextUtils.isEmpty(seatEntity.effectUrl)) {
                     ivAvatarCircle!!.visibility = View.VISIBLE
@@ -203,12 +203,12 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.OnSeatClic
                                 if (videoentity != null) {
                                     try {
                                         // 表情播放时长(毫秒)，播放完后清除
-                                        val currentTime = videoentity.position * 1000L
-                                        // The value passed to scheduleEmojiClear is position ×
-                                        // 1000 divided by duration. For example, position 3 and
-                                        // duration 500 give 3000 / 500 = 6. Any exception thrown
-                                        // here is swallowed.
-                                        val clearFreameIndex = currentTime / videoentity.duration
+                                        val currentTime = videoentity.f * 1000L
+                                        // The value passed to scheduleEmojiClear is the frame
+                                        // count × 1000 divided by the frame rate. For example, 60
+                                        // frames at 20 fps give 60000 / 20 = 3000. Any exception
+                                        // thrown here is swallowed.
+                                        val clearFreameIndex = currentTime / videoentity.e
                                         lantaRenViewModel.scheduleEmojiClear(
                                             seatEntity,
                                             clearFreameIndex.toLong()

@@ -88,7 +88,7 @@ open class LiveSeatListFragment(var listener: LantaRenSeatAdapter.OnSeatClickLis
     fun updateSeatCount() {
         // Cleared first so the button stays clickable only in the branch that sets it again.
         binding.onMic.setOnClickListener(null)
-        if (lantaRenViewModel.roomInfo.value?.isOwner == true) {
+        if (lantaRenViewModel.roomInfo.value?.isOwner() == true) {
             binding.ivOnMic.setImageResource(R.drawable.ic_user)
             // Counts occupied seats at positions 1 through 9, skipping the host; for example seats
             // 1, 4 and 7 filled gives "3".

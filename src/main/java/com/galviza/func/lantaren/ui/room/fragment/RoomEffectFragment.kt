@@ -157,8 +157,8 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
         // A seat index below DEFAULT_INDEX (0) hides the music badge. For example, -1 hides it,
         // while 0 and above leave it alone, and the play-state observer below can still show it
         // again.
-        lantaRenViewModel.selectedSeatIndex.observe(viewLifecycleOwner) { index: Int ->
-            if (index < DEFAULT_INDEX) {
+        lantaRenViewModel.selectedSeatIndex.observe(viewLifecycleOwner) { index: Int? ->
+            if (index == null || index < DEFAULT_INDEX) {
                 binding.ivMusicSwitch.visibility = View.GONE
             }
         }
@@ -179,14 +179,14 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
         // owner. This reads the value once, so a later roomInfo change does not update them while
         // the sheet is open.
         val entity = lantaRenViewModel.roomInfo.value
-        if (entity?.isOwner == true) {
+        if (entity?.isOwner() == true) {
             binding.llTurntable.visibility = View.VISIBLE
         } else {
             binding.llTurntable.visibility = View.GONE
         }
 
         val entity2 = lantaRenViewModel.roomInfo.value
-        if (entity2?.isOwner == true) {
+        if (entity2?.isOwner() == true) {
             binding.llPk.visibility = View.VISIBLE
         } else {
             binding.llPk.visibility = View.GONE
@@ -205,14 +205,14 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
         lantaRenViewModel.pkInfo.observe(viewLifecycleOwner) {
             // The PK badge shows while the room is in PK or has a pending invite. The RxBus event
             // below can also set it from the seat list, and whichever update comes last wins.
-            binding.ivPkSwitch.isVisible = it.isPkRoom || it.isPkInvited
+            binding.ivPkSwitch.isVisible = it?.isPkRoom() == true || it?.isPkInvited() == true
         }
         // MainThreadTransformer puts the event on the main thread before the view is touched. An
-        // empty or null seatEntities list hides the badge.
+        // event with no blue or red seats hides the badge.
         val disposable = RxBus.SingletonHolder.INSTANCE.observeEvents(PkSeatsUpdate::class.java)
             .compose(MainThreadTransformer.INSTANCE)
             .subscribe {
-                binding.ivPkSwitch.visibility = if (it.seatEntities?.isNotEmpty() == true) View.VISIBLE else View.GONE
+                binding.ivPkSwitch.visibility = if (((it as PkSeatsUpdate).blueSeats.orEmpty() + it.redSeats.orEmpty()).isNotEmpty()) View.VISIBLE else View.GONE
             }
         if (disposables == null) {
             disposables = CompositeDisposable()
@@ -234,7 +234,7 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
                         position, "", ""), "", "",
                     "", ""
                 )
-                val userInfo = UserInfoService.userInfo
+                val userInfo = UserInfoService.getUserInfo()
                 if (userInfo != null) {
                     // A user may send a picture with VIP level 1 or more, user level 4 or more, or
                     // super-admin power 0. For example, level 3 with no VIP gets the dialog, while
@@ -309,7 +309,7 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
                 val entity = lantaRenViewModel.roomInfo.value
                 // The PK tile does nothing for non-owners, even though it is hidden from them
                 // anyway.
-                if (entity?.isOwner == true) {
+                if (entity?.isOwner() == true) {
                     val roomId = lantaRenViewModel.roomInfo.value?.roomSystemId.toString()
                     val position = lantaRenViewModel.getRole()
                     ReportSender.sendReportWithExtras(
@@ -319,14 +319,14 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
                     // The checks run in this order: game room, then red-dot clearing, then already
                     // in PK, then seat count. So a game-room refusal keeps the red dot, but an
                     // "already PKing" refusal clears it.
-                    if (lantaRenViewModel.roomInfo.value?.isGameRoom == true) {
+                    if (lantaRenViewModel.roomInfo.value?.isGameRoom() == true) {
                         ToastUtils.showToastRes(R.string.switch_no_sup)
                         return
                     }
                     binding.ivPkRedPoint.visibility = View.GONE
                     SharedPrefsHelper.getInstance("sp_init").put("is_pk_clicked", true, false)
                     val value = lantaRenViewModel.pkInfo.value
-                    if (value?.isPkRoom == true) {
+                    if (value?.isPkRoom() == true) {
                         ToastUtils.showToastRes(R.string.toast_is_pking)
                         return
                     }
@@ -374,7 +374,7 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
                 )
                 // Only the owner or an admin may open the music list. Anyone else, or a null
                 // roomInfo, gets the toast instead.
-                if (lantaRenViewModel.roomInfo.value?.isOwnerOrAdmin != true) {
+                if (lantaRenViewModel.roomInfo.value?.isOwnerOrAdmin() != true) {
                     ToastUtils.showToastText(getString(R.string.only_owner_admin_use))
                 } else {
                     // Asks for the STORAGE permission group and opens the music list only when it
@@ -399,7 +399,7 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
                     "", "", "", ""
                 )
 
-                val isGameRoom = lantaRenViewModel.roomInfo.value?.isGameRoom == true
+                val isGameRoom = lantaRenViewModel.roomInfo.value?.isGameRoom() == true
                 // In a game room the switch is refused only while spin is known to be off. A null
                 // spinEnabled value lets the request go ahead.
                 if (isGameRoom && valriLorViewModel.spinEnabled.value == false) {

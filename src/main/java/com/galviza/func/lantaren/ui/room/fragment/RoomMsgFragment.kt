@@ -83,7 +83,7 @@ class RoomMsgFragment : Fragment() {
             if (msgCount != it.size) {
                 msgCount = it.size
                 val entity = it[it.size - 1]
-                msgAdapter?.addData(entity)
+                msgAdapter?.let { adapter -> adapter.submitList(adapter.currentList + entity) }
                 // The bar appears when atBottom is false or has never been set.
                 if (msgViewModel.atBottom.value != true) {
                     binding.llNewMsg.isVisible = true
@@ -97,7 +97,7 @@ class RoomMsgFragment : Fragment() {
         binding.llNewMsg.setOnClickListener {
             if (!binding.llNewMsg.isVisible) return@setOnClickListener
             // 處理新訊息，剛來，肯定是最後一個
-            binding.rvImMsg.smoothScrollToPosition(msgAdapter!!.getData().size - 1)
+            binding.rvImMsg.smoothScrollToPosition(msgAdapter!!.itemCount - 1)
             // postValue updates atBottom later on the main thread, so the bar is also hidden
             // directly on the next line.
             msgViewModel.atBottom.postValue(true)

@@ -214,7 +214,7 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
      */
     fun updateMusicList(list: List<MusicData>?) {
         val result = (list ?: emptyList()).map {
-            it.copy(isPlaying =
+            MusicData(it.musicId, it.name, it.path, it.pendingDelete,
             it.musicId == currentMusicLiveData.value?.musicId && isPlaying
             )
         }
@@ -239,26 +239,25 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
 
 
 
+    fun appendMusic(vararg musicItems: MusicData) {
+        val originList = musicListLiveData.value ?: emptyList<MusicData>()
+        val newItems = listOf(*musicItems).filterNot { item -> originList.any { it.musicId == item.musicId } }
+        val needAddToListItems = listOf(*musicItems).filter { item -> originList.any { it.musicId == item.musicId } }
+        viewModelScope.launch(Dispatchers.IO) {
+            needAddToListItems.size
+        }
+        if (newItems.isNotEmpty()) {
+            val list = originList.toMutableList()
+            list.addAll(newItems)
+            if (currentMusicLiveData.value == null) {
+                setCurrentMusic(list.getOrNull(currentIndex))
+            }
+            updateMusicList(list)
+            storeMusicList(list)
+        }
+    }
+
     companion object {
         private val LOG_CONFIG = Random.Default
-
-        @JvmStatic
-        fun RoomMusicViewModel.appendMusic(vararg musicItems: MusicData) {
-            val originList = musicListLiveData.value ?: emptyList<MusicData>()
-            val newItems = listOf(*musicItems).filterNot { item -> originList.any { it.musicId == item.musicId } }
-            val needAddToListItems = listOf(*musicItems).filter { item -> originList.any { it.musicId == item.musicId } }
-            viewModelScope.launch(Dispatchers.IO) {
-                needAddToListItems.size
-            }
-            if (newItems.isNotEmpty()) {
-                val list = originList.toMutableList()
-                list.addAll(newItems)
-                if (currentMusicLiveData.value == null) {
-                    setCurrentMusic(list.getOrNull(currentIndex))
-                }
-                updateMusicList(list)
-                storeMusicList(list)
-            }
-        }
     }
 }

@@ -31,7 +31,6 @@ import com.galviza.func.lantaren.ui.setting.viewmoel.EditRoomViewModel
 import events.IdEvent
 import kotlinx.coroutines.launch
 import network.RetrofitHolder
-import topn.TopUser
 import tuple.TripleKey
 
 class LantaRenViewModel : EditRoomViewModel() {
@@ -82,11 +81,8 @@ class LantaRenViewModel : EditRoomViewModel() {
      */
     val gameUsers = mutableListOf<String>()
 
-    /**
-     * The room's top contributors, from the latest ROOM_TOPN_CHANGE message; lastTopNTime is that
-     * message's time, so an older message arriving late is ignored.
-     */
-    val topUsers = MutableLiveData<List<TopUser>>()
+    // Time of the latest ROOM_TOPN_CHANGE message that filled contributorList, so an older
+    // message arriving late is ignored
     var lastTopNTime = 0L
 
     /**

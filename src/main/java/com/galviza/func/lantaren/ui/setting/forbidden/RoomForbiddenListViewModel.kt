@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flattenMerge
 import kotlinx.coroutines.flow.flowOf
 import network.RetrofitHolder
-import app.services.c_2
-import yo.Pager
+import cursorpaging.CursorPager
+import kotlinx.coroutines.flow.receiveAsFlow
 
 @OptIn(FlowPreview::class)
 internal class RoomForbiddenListViewModel(
@@ -41,8 +41,8 @@ internal class RoomForbiddenListViewModel(
 
     val posts = flowOf(
             // flow of the refresh channel's signals
-            ForbiddenPagingFlow(c_2.z(refreshSignal)),
-            Pager<String, ForbiddenUserInfo>(action = { key, _ ->
+            ForbiddenPagingFlow(refreshSignal.receiveAsFlow()),
+            CursorPager<ForbiddenUserInfo>(request = { key, _ ->
                 var apiResult: ResponseEntity<List<ForbiddenUserInfo>>? = null
                 when(type){
                     1 -> apiResult = RetrofitHolder.createService(IRoomApi::class.java).getRoomBlackList(roomInfo?.roomSystemId,key?.toLong())
@@ -55,7 +55,7 @@ internal class RoomForbiddenListViewModel(
                     throw Exception(apiResult.message)
                 }
                 apiResult ?.body ?: arrayListOf()
-            }, nextKeyOf = {
+            }, keySelector = {
                 when(type){
                     1 -> {
                         it?.blackTime?.toString()

@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.savedstate.SavedStateRegistryOwner
-import androidx.paging.Pager
+import cursorpaging.CursorPager
 import app.post.MultipartUtils
 import app.support.GsonUtils
 import com.galviza.func.lantaren.api.IRoomApi
@@ -39,7 +39,7 @@ class RoomThemeSelectViewModel(val roomId: Long?, handle: SavedStateHandle) : Vi
      * cachedIn keeps the loaded pages in viewModelScope, so collectors that return after a
      * configuration change reuse them instead of calling the API again.
      */
-    private val dataFlow = Pager(
+    private val dataFlow = CursorPager(
         { key: String?, _: Int ->
             // key 为 "end" 时不再请求
             if (key == "end") {
@@ -48,7 +48,7 @@ class RoomThemeSelectViewModel(val roomId: Long?, handle: SavedStateHandle) : Vi
                 // A null key means the first load, and the whole list arrives in one response. An
                 // unsuccessful result is thrown with the server message instead of being returned
                 // as a page.
-                val result = RetrofitHolder.createService(IRoomApi::class.java).getRoomThemeList(roomId)
+                val result = RetrofitHolder.createService(IRoomApi::class.java).getRoomThemeList(roomId?.toString())
                 // A successful result with a null body gives an empty list rather than null.
                 if (result.isSuccess) result.body ?: arrayListOf()
                 else throw java.lang.Exception(result.message)
@@ -65,8 +65,8 @@ class RoomThemeSelectViewModel(val roomId: Long?, handle: SavedStateHandle) : Vi
      * Every theme maps to "end". Because one request returns a full page, the second load takes
      * the early-return branch and stops.
      */
-    private object EndMapper: (RoomTheme) -> String? {
-        override fun invoke(p1: RoomTheme): String? {
+    private object EndMapper: (RoomTheme?) -> String? {
+        override fun invoke(p1: RoomTheme?): String? {
             return "end"
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Holds the state of the room type picker: the room being edited, the types shown, a loading flag,
- * and roomTypeEvents, a bus live data of LiveVersionInfo values. The constructor builds four fixed
+ * and roomTypeEvents, a bus live data of kotlin Pair values. The constructor builds four fixed
  * types, and refreshDisplayList merges them with customTypes into displayList, which it posts to
  * roomTypes for the fragment to observe. CreateRoomCallback is how room update results come back,
  * and Factory is the only way the view model gets its RoomInfo. buildMultipartBody turns a form
@@ -23,7 +23,7 @@ import app.post.MultipartUtils;
 
 import app.model3.LowVersionUserList;
 
-import core.LiveVersionInfo;
+import kotlin.Pair;
 
 import app.support.GsonUtils;
 
@@ -41,7 +41,7 @@ import okhttp3.RequestBody;
 
 public final class RoomTypeListViewModel extends ViewModel {
     public final RoomInfo roomInfo;
-    public final BusMutableLiveData<LiveVersionInfo<RoomType, LowVersionUserList>> roomTypeEvents;
+    public final BusMutableLiveData<Pair<RoomType, LowVersionUserList>> roomTypeEvents;
 
     /**
      * Always the presets first and then the custom types, as rebuilt by refreshDisplayList.

@@ -2,9 +2,9 @@
  * Drives a lucky-pan popup. It fills the lpv view with result names and shows a tapped name for
  * three seconds. It also switches the ehv button between two images and click handlers, based on
  * the model's managerAuth and clickType and the room user role. Models arrive on RxBus:
- * ValriLorMessageEvent updates the header and button, and ValriLorEndEvent updates the button,
- * then either refills the names or schedules a TaskRunnable four seconds later. lastModel keeps
- * the last fully handled end-event model, so the LiveData observers can redraw the button and
+ * each ValriLorMessageEvent updates the header and button, then updates the button again and
+ * either refills the names or schedules a TaskRunnable four seconds later. lastModel keeps
+ * the last fully handled model, so the LiveData observers can redraw the button and
  * repeated objects can be skipped. The tvFold toggle and updateHeader share the
  * "lucky_pan_auto_pop" preference, which defaults to true.
  */
@@ -21,7 +21,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.group.WalletMenuClickListener
 import app.dispatch5.TaskRunnable
-import app.valrilor.ValriLorEndEvent
 import app.valrilor.ValriLorHistoryMessage
 import app.valrilor.ValriLorMessage
 import app.pushdetail.listeners.MenuClickListener
@@ -49,7 +48,7 @@ class ValriLorFragment : MultiLogFragment() {
      * Inflated once through lazy and returned by onCreateView every time, so the same views live
      * for the whole fragment instance.
      */
-    private val binding by lazy { ValrilorFragmentBinding.inflate(layoutInflater) }
+    val binding by lazy { ValrilorFragmentBinding.inflate(layoutInflater) }
 
     private val viewModel by activityViewModels<ValriLorCtlViewModel>()
 
@@ -108,12 +107,12 @@ class ValriLorFragment : MultiLogFragment() {
         // the call runs later on the view's queue.
         viewModel.panVisible.observe(viewLifecycleOwner) {
             binding.lpv.post{
-                binding.lpv.setValriLorConfig(resultNames)
+                binding.lpv.setStrs(resultNames)
             }
         }
         // A missing key counts as true; a light background with pan_off text means auto-pop is on
         // now.
-        val autoPop = SharedPrefsHelper.getInstance("temp_info")
+        val autoPop = SharedPrefsHelper.getInstance("temp_info").preferences
             .getBoolean("lucky_pan_auto_pop", true)
         if (autoPop) {
             binding.tvFold.background = resources.getDrawable(R.drawable.bg_bt_light)
@@ -125,10 +124,10 @@ class ValriLorFragment : MultiLogFragment() {
         binding.tvFold.setOnClickListener {
             // Reads, negates and stores the flag; for example a stored or default true becomes
             // false, and the button turns dark with pan_on text.
-            val b = !SharedPrefsHelper.getInstance("temp_info")
+            val b = !SharedPrefsHelper.getInstance("temp_info").preferences
                 .getBoolean("lucky_pan_auto_pop", true)
             SharedPrefsHelper.getInstance("temp_info")
-                .putValue("lucky_pan_auto_pop", b)
+                .putBoolean("lucky_pan_auto_pop", b, false)
             if (b) {
                 binding.tvFold.background = resources.getDrawable(R.drawable.bg_bt_light)
                 binding.tvFold.text = FwApp.appContext.resources.getString(R.string.pan_off) ?:""
@@ -142,7 +141,7 @@ class ValriLorFragment : MultiLogFragment() {
         getViewModel().role.observe(viewLifecycleOwner) {
             lastModel?.let { model -> updateButtonState(model) }
         }
-        binding.lpv.onItemClickListener = object : ValriLorView.OnItemClickListener {
+        binding.lpv.setOnItemClickListener(object : ValriLorView.OnItemClickListener {
             override fun onItemClick(pos: Int) {
                     binding.tvTitleShow.isVisible = true
                     // getOrNull guards against positions past the list; for example, pos 5 with
@@ -153,7 +152,7 @@ class ValriLorFragment : MultiLogFragment() {
                     handler.removeCallbacks(hideResultRunnable)
                     handler.postDelayed(hideResultRunnable, 3000)
             }
-        }
+        })
         binding.tvHistory.setOnClickListener {
             RxBus.SingletonHolder.INSTANCE.bus.onNext(ValriLorHistoryMessage())
         }
@@ -169,7 +168,8 @@ class ValriLorFragment : MultiLogFragment() {
             RxBus.SingletonHolder.INSTANCE
                 .observeEvents(ValriLorMessageEvent::class.java)
                 .compose(MainThreadTransformer.INSTANCE)
-                .subscribe({ messageEvent: ValriLorMessageEvent ->
+                .subscribe({ event ->
+                    val messageEvent = event as ValriLorMessageEvent
                     updateHeader(messageEvent.model)
                     // Runs after updateHeader, which hides tvStart, so updateHostControls can show
                     // it again for hosts and admins.
@@ -183,9 +183,12 @@ class ValriLorFragment : MultiLogFragment() {
     private fun subscribeValriLorEvents() {
         addDisposable(
             RxBus.SingletonHolder.INSTANCE
-                .observeEvents(ValriLorEndEvent::class.java)
+                .observeEvents(ValriLorMessageEvent::class.java)
                 .compose(MainThreadTransformer.INSTANCE)
-                .subscribe({ endEvent: ValriLorEndEvent ->
+                .subscribe({ event ->
+                    // The turntable model reaches the pan with each message event; the end event
+                    // carries none
+                    val endEvent = event as ValriLorMessageEvent
                     updateButtonState(endEvent.model)
                     // Runs first, so the button follows the incoming model even when
                     // handleValriLorModel returns early and leaves lastModel unchanged.
@@ -204,7 +207,7 @@ class ValriLorFragment : MultiLogFragment() {
                 resultNames.clear()
                 resultNames.addAll(model.turntableItem.map { it.itemTitle })
                 binding.lpv.post {
-                    binding.lpv.setValriLorConfig(resultNames)
+                    binding.lpv.setStrs(resultNames)
                 }
                 return
             }
@@ -241,7 +244,7 @@ class ValriLorFragment : MultiLogFragment() {
             // the toast branches.
             val result = try {
                 val api = RetrofitHolder.createService(ValriLorApi::class.java)
-                api.go(viewModel.timestamp.toString())
+                api.go(viewModel.roomId.toString())
             } catch (e: Exception) {
                 null
             }
@@ -313,7 +316,7 @@ class ValriLorFragment : MultiLogFragment() {
     private fun updateHeader(model: ValriLorModel) {
         // Can only reveal the popup, when messageType is 1 and auto-pop is on; it never hides it.
         // tvStart always hides here, and headAvatar loads into ehv.
-        if (model.messageType == 1 && SharedPrefsHelper.getInstance("temp_info")
+        if (model.messageType == 1 && SharedPrefsHelper.getInstance("temp_info").preferences
                 .getBoolean("lucky_pan_auto_pop", true)) {
             binding.root.isVisible = true
         }
@@ -343,11 +346,11 @@ class ValriLorFragment : MultiLogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         val lightView = binding.lplv
-        lightView.blinkAnimator.cancel()
-        lightView.lightAnimator.cancel()
-        lightView.lightAnimator.removeAllUpdateListeners()
-        lightView.blinkAnimator.removeAllUpdateListeners()
-        lightView.lightPoints.clear()
+        lightView.quickAnim.cancel()
+        lightView.slowAnim.cancel()
+        lightView.slowAnim.removeAllUpdateListeners()
+        lightView.quickAnim.removeAllUpdateListeners()
+        lightView.imgList.clear()
     }
 
     companion object {

@@ -1,7 +1,7 @@
 /*
  * Holds the lucky pan control state as four observable booleans (pan shown, spin allowed, overlay
- * shown, result shown). All four start false, and a plain timestamp starts at zero until a caller
- * sets it.
+ * shown, result shown). All four start false, and a plain roomId (the room
+ * screen sets it) starts at zero.
  */
 package com.galviza.func.lantaren.ui.popwidget.valrilor.viewModel;
 
@@ -17,7 +17,7 @@ public final class ValriLorCtlViewModel extends ViewModel {
     /**
      * Not LiveData, so observers are not notified when it changes; it defaults to 0.
      */
-    public long timestamp;
+    public long roomId;
 
     public ValriLorCtlViewModel() {
         super();

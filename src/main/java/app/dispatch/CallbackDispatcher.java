@@ -1,17 +1,14 @@
 /*
  * Adapts one object to many callback interfaces. The constructor that runs fixes the pair of
  * target and kind, and each callback casts target to the type that constructor took. Callbacks
- * shared by several kinds (accept, apply, subscribe, test, onConfigureTab) branch on kind, with
+ * shared by several kinds (accept, subscribe, test, onConfigureTab) branch on kind, with
  * the last kind falling to default; the others cast without checking kind. Calling a callback that
  * does not match the constructor used therefore fails with ClassCastException. The dispatchers
- * built here cover playlist loading, tab titles, list filters, single-shot database emitters, a
- * gzip JSON POST transport and event-store SQL steps.
+ * built here cover playlist loading, tab titles, list filters and single-shot database emitters.
  */
 package app.dispatch;
 
 import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -58,28 +55,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.galviza.britenex.R;
 
-import protocol.JsonParser;
-import protocol.JsonResponse;
-import protocol.LogRequest;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.net.ConnectException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.UnknownHostException;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
 import app.util9.AppUtilHolder;
 import app.util9.PrefsCache;
@@ -90,19 +68,11 @@ import app.review.prompt.ReviewPromptManager;
 import comments.DefaultImageClickListener;
 import profile.NameClickListener;
 import app.chat.ChatSender;
-import upload.EventUploader;
-import guard.ExecutionGuard;
-import transport.TransportBackend;
-import logging.Logger;
 
-import encoding.EncodingException;
-import json.StreamEncoder;
-import json.JsonStreamEncoder;
 
 import io.reactivex.Emitter;
 import reactive.ResultConsumer;
 
-import store.EventStore;
 
 import functions.Dispatchable;
 import functions.ViewBinder;
@@ -124,10 +94,7 @@ public final class CallbackDispatcher implements OnCompleteListener,
         LifecycleCallback,
         TribeListHelper.FinishCallback,
         LannetroDetailsAdapter.ActivityCallback,
-        CommentInputDialogFragment.CommentListener,
-        ExecutionGuard.CriticalSection,
-        EventStore.Function,
-        EventStore.Producer {
+        CommentInputDialogFragment.CommentListener {
 
     // Selects which callback body runs for the captured target.
     public final int kind;
@@ -137,10 +104,6 @@ public final class CallbackDispatcher implements OnCompleteListener,
      */
     public final Object target;
 
-    /**
-     * Kind 27 is read only by produce(), which treats target as the database.
-     */
-    public CallbackDispatcher(SQLiteDatabase db) { this.target = db; this.kind = 27; }
 
     public CallbackDispatcher(InterestGenderFragment fragment) { this.target = fragment; this.kind = 1; }
 
@@ -196,14 +159,12 @@ public final class CallbackDispatcher implements OnCompleteListener,
 
     public CallbackDispatcher(CommentInfoView commentInfoView) { this.target = commentInfoView; this.kind = 24; }
 
-    public CallbackDispatcher(TransportBackend transportBackend) { this.target = transportBackend; this.kind = 25; }
 
     /**
      * Kind 0 is served by onComplete, which casts target without checking kind.
      */
     public CallbackDispatcher(RemoteConfigFetcher configClient) { this.target = configClient; this.kind = 0; }
 
-    public CallbackDispatcher(EventUploader eventUploader) { this.target = eventUploader; this.kind = 26; }
 
     public CallbackDispatcher(DataCallback omsResponseListener) { this.target = omsResponseListener; this.kind = 2; }
 
@@ -212,12 +173,7 @@ public final class CallbackDispatcher implements OnCompleteListener,
      */
     public CallbackDispatcher(ListHistory[] data) { this.target = data; this.kind = 11; }
 
-    public CallbackDispatcher(EventStore eventStore) { this.target = eventStore; this.kind = 28; }
 
-    /**
-     * Kind 29 is the default branch of apply(), which fills this map from a cursor.
-     */
-    public CallbackDispatcher(Map map) { this.target = map; this.kind = 29; }
 
     @Override
     public void onPathResolved(String articleId) {
@@ -308,118 +264,6 @@ public final class CallbackDispatcher implements OnCompleteListener,
         client.networkClient.refresh();
     }
 
-    @Override
-    public Object apply(Object value) {
-        try {
-            // Every throwable, checked or not, goes through sneakyThrow unchanged, so IOExceptions
-            // from getResponseCode or the response read reach the caller although apply declares
-            // none.
-            switch (this.kind) {
-                case 25: {
-                    TransportBackend backend = (TransportBackend) this.target;
-                    TransportBackend.HttpRequest input = (TransportBackend.HttpRequest) value;
-                    Logger.debug("CctTransportBackend", "Making request to: %s", input.url);
-                    HttpURLConnection connection = (HttpURLConnection) input.url.openConnection();
-                    // The connect timeout is fixed at 30000 ms, while the read timeout comes from
-                    // the backend.
-                    connection.setConnectTimeout(30000);
-                    connection.setReadTimeout(backend.readTimeout);
-                    connection.setDoOutput(true);
-                    // Redirects are not followed here; 301, 302 and 307 come back to the caller
-                    // with the Location URL.
-                    connection.setInstanceFollowRedirects(false);
-                    connection.setRequestMethod("POST");
-                    connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.6"));
-                    // Content-Encoding gzip matches the body, which is written through a
-                    // GZIPOutputStream below.
-                    connection.setRequestProperty("Content-Encoding", "gzip");
-                    connection.setRequestProperty("Content-Type", "application/json");
-                    connection.setRequestProperty("Accept-Encoding", "gzip");
-                    String apiKey = input.apiKey;
-                    // The key header is sent only when the request carries a key.
-                    if (apiKey != null) {
-                        connection.setRequestProperty("X-Goog-Api-Key", apiKey);
-                    }
-                    // Resources close in reverse order, so the gzip stream finishes its trailer
-                    // before the raw output stream is closed.
-                    try (OutputStream os = connection.getOutputStream();
-                         OutputStream gzippedOutputStream = new GZIPOutputStream(os)) {
-                        StreamEncoder streamEncoder = backend.encoder;
-                        LogRequest payload = input.payload;
-                        BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzippedOutputStream));
-                        ((JsonStreamEncoder) streamEncoder).encode(payload, writer);
-                    } catch (ConnectException | UnknownHostException e) {
-                        Logger.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-                        return new TransportBackend.HttpResponse(500, null, 0L);
-                    } catch (EncodingException | IOException e) {
-                        // Any other write or encoding failure maps to 400, with no URL and 0 as
-                        // the third value.
-                        Logger.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-                        return new TransportBackend.HttpResponse(400, null, 0L);
-                    }
-                    int responseCode = connection.getResponseCode();
-                    Logger.debug("CctTransportBackend", "Status Code: %d", responseCode);
-                    Logger.info("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
-                    Logger.info("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
-                    // For example, a 307 with a Location header returns (307, that URL, 0), and
-                    // the body is never read.
-                    if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-                        String location = connection.getHeaderField("Location");
-                        return new TransportBackend.HttpResponse(responseCode, new URL(location), 0L);
-                    } else if (responseCode != 200) {
-                        return new TransportBackend.HttpResponse(responseCode, null, 0L);
-                    } else {
-                        // The stream is decompressed only when the response itself declares gzip
-                        // encoding; otherwise the raw stream is parsed.
-                        try (InputStream inputStream = connection.getInputStream();
-                             InputStream responseStream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
-                                     ? new GZIPInputStream(inputStream)
-                                     : inputStream) {
-                            JsonResponse response = (JsonResponse) JsonParser.parse(
-                                    new BufferedReader(new InputStreamReader(responseStream)));
-                            // The parsed response's result becomes the third value of the
-                            // HttpResponse.
-                            return new TransportBackend.HttpResponse(responseCode, null, response.result);
-                        }
-                    }
-                }
-                case 28: {
-                    EventStore eventStore = (EventStore) this.target;
-                    SQLiteDatabase database = (SQLiteDatabase) value;
-                    // Both statements run on the database passed in, and no transaction is opened
-                    // here, so atomicity depends on the caller.
-                    database.compileStatement("DELETE FROM log_event_dropped").execute();
-                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms="
-                            + eventStore.clock.getTime()).execute();
-                    return null;
-                }
-                default: {
-                    Map map = (Map) this.target;
-                    Cursor cursor = (Cursor) value;
-                    // Column 0 is a long key, and columns 1 and 2 become an EventMetadataEntry.
-                    // Rows (7,a,b), (7,c,d) and (9,e,f) give {7: {(a,b),(c,d)}, 9: {(e,f)}}. Keys
-                    // are boxed, so the map is keyed by Long.
-                    while (cursor.moveToNext()) {
-                        long longValue = cursor.getLong(0);
-                        Set set = (Set) map.get(longValue);
-                        if (set == null) {
-                            set = new HashSet();
-                            map.put(longValue, set);
-                        }
-                        set.add(new EventStore.EventMetadataEntry(
-                                cursor.getString(1), cursor.getString(2)));
-                    }
-                    // The cursor is read to the end but left open.
-                    return null;
-                }
-            }
-        } catch (Throwable thrown) {
-            // The cast inside sneakyThrow is unchecked, so this throws the original object, and
-            // the throw keyword lets the compiler accept the missing return.
-            throw sneakyThrow(thrown);
-        }
-    }
-
     /**
      * ok is ignored; any selection stores the gender and enables the next button. apply() writes
      * the preference asynchronously.
@@ -450,19 +294,6 @@ public final class CallbackDispatcher implements OnCompleteListener,
             // count matches the list.
             holder.adapter.notifyItemRemoved(pos);
         }
-    }
-
-    public Object produce() {
-        SQLiteDatabase database = (SQLiteDatabase) this.target;
-        // The transaction is left open: nothing here ends it or marks it successful.
-        database.beginTransaction();
-        return null;
-    }
-
-    @Override
-    public Object execute() {
-        ((EventUploader) this.target).metricsStore.reset();
-        return null;
     }
 
     @Override
@@ -575,13 +406,5 @@ public final class CallbackDispatcher implements OnCompleteListener,
                     return true;
                 }
         }
-    }
-
-    // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // T is erased, so the cast is never checked and the original throwable propagates as is.
-        // The RuntimeException return type exists only so callers can write throw in front of the
-        // call.
-        throw (T) thrown;
     }
 }

@@ -4,18 +4,16 @@
  * argument. Each interface method casts those two values back to the types its caller used and
  * then runs its logic. Methods that serve more than one caller switch on kind, and their default
  * branch takes every kind not matched earlier. The callbacks cover headline and notification
- * paging, audio player connection, voice-room seat and mic results, analytics flushes, place
- * autocomplete, history paging and several click handlers. An instance holds no mutable state of
- * its own, so any state change happens on the captured target.
+ * paging, audio player connection, voice-room seat and mic results, place autocomplete, history
+ * paging and several click handlers. An instance holds no mutable state of its own, so any state
+ * change happens on the captured target.
  */
 package app.callback3;
 
 import android.animation.ValueAnimator;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
-import android.util.SparseArray;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
@@ -27,7 +25,6 @@ import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.common.report.Report;
 import com.fentedex.news.activity.ReportBuilderHelper;
 import com.fentedex.news.activity.ReportSender;
-import com.fentedex.news.adapter.ArticleRepository;
 import com.fentedex.news.adapter.holder.BaseViewHolder;
 import com.fentedex.news.adapter.holder.HeadlineSmallPicHolder;
 import com.fentedex.news.data.ArticleSource;
@@ -65,7 +62,6 @@ import com.fentedex.news.lorvazo.adapter.LorvaZoListItemViewHolder;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialListener;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 import com.tornetra.admob.ad.TornetraInterstitial;
@@ -82,18 +78,12 @@ import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel;
 import com.galviza.britenex.R;
 import com.zhpan.bannerview.BannerViewPager;
 
-import app.analytics.AnalyticsDispatcher;
-import com.news.player.widget.PlaybackEventListener;
 import app.util6.ArticleNavigator;
 import loadstate.PlaceholderItemBinder;
 import app.util5.RxBus;
 import app.coroutines.CoroutineBuilders;
-import app.crash.SessionReport;
 import app.listening2.PlayerControl;
 import app.loader.PlayerServiceConnector;
-import app.playerutil.Asserts;
-import app.playerutil.EventFlags;
-import app.playerutil.ListenerRegistry;
 import app.regex.StringUtils;
 import app.bundle.Checks;
 import app.rx.EmitterSource;
@@ -101,11 +91,7 @@ import app.rx.ItemEmitter;
 import io.reactivex.functions.Predicate;
 import app.rx.functions.PairConsumer;
 import app.rx.operators.ObservableSubscriberHost;
-import app.event2.FailureCallback;
 import app.transport.model.EventContext;
-import app.transport.store.LocalEventStore;
-import app.transport.sync.SyncGuard;
-import app.transport.upload.EventUploader;
 import app.util9.AppUtilHolder;
 import app.util9.ServiceLocator;
 import app.lantaren.task.FetchAudienceList;
@@ -122,8 +108,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 // One class backs many callbacks; kind selects which captured target/argument pair is used and which branch runs.
 public final class CallbackDispatcher2 implements PairConsumer, PlayerServiceConnector.ConnectionCallback, ExConstraintLayout.VisibilityChangeListener,
-    Predicate, EmitterSource, FlowLayout.OnFlowItemClickListener, BannerViewPager.OnPageClickListener, Palette.PaletteAsyncListener, ColoredTextBuilder.ActionClickListener, PhotoGroupView.OnPhotoClickListener, SyncGuard.GuardedWork,
-    LocalEventStore.DatabaseFunction, ListenerRegistry.FlushListener, FailureCallback, Runnable, OnSuccessListener, TRTCVoiceRoomCallback.ActionCallback, TRTCVoiceRoomCallback.UserListCallback {
+    Predicate, EmitterSource, FlowLayout.OnFlowItemClickListener, BannerViewPager.OnPageClickListener, Palette.PaletteAsyncListener, ColoredTextBuilder.ActionClickListener, PhotoGroupView.OnPhotoClickListener,
+    Runnable, OnSuccessListener, TRTCVoiceRoomCallback.ActionCallback, TRTCVoiceRoomCallback.UserListCallback {
 
   /**
    * Set only by the constructors and never changed. It selects the branch inside methods that
@@ -229,29 +215,6 @@ public final class CallbackDispatcher2 implements PairConsumer, PlayerServiceCon
   }
 
   /**
-   * Answers whether any event row exists for the captured EventContext. It returns FALSE at once
-   * when the store finds no context id, so no query runs for an unknown context.
-   */
-  @Override
-  public Object apply(Object x) {
-    LocalEventStore store = ((LocalEventStore) target);
-    EventContext event = ((EventContext) argument);
-    SQLiteDatabase db = ((SQLiteDatabase) x);
-
-    Long l = store.findContextId(db, event);
-    if (l == null) {
-      return Boolean.FALSE;
-    }
-    // The lookup above uses the database passed in, while this existence query runs on the store's
-    // own handle from getDatabase().
-    SQLiteDatabase db2 = store.getDatabase();
-    // LIMIT 1 stops at the first match, since only presence matters; the context id is bound as a
-    // string parameter, not joined into the SQL.
-    return ((Boolean) LocalEventStore.readCursor(db2.rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[] { l.toString() }),
-        androidx.constraintlayout.core.state.h_2.e));
-  }
-
-  /**
    * The index i picks the clicked topic, so it must stay within the captured list or get throws
    * IndexOutOfBoundsException.
    */
@@ -277,33 +240,6 @@ public final class CallbackDispatcher2 implements PairConsumer, PlayerServiceCon
   }
 
   /**
-   * For every event id set in flags, looks up the stamp held by the dispatcher. A missing stamp
-   * throws NullPointerException before the listener is told, so the listener runs only when every
-   * flagged id has a stamp.
-   */
-  @Override
-  public void onFlush(Object obj, EventFlags flags) {
-    AnalyticsDispatcher dispatcher = (AnalyticsDispatcher) target;
-    com.google.android.exoplayer2.r_2 player = (com.google.android.exoplayer2.r_2) argument;
-    PlaybackEventListener listener = (PlaybackEventListener) obj;
-
-    SparseArray<PlaybackEventListener.EventStamp> stamps = dispatcher.eventStamps;
-    SparseArray<PlaybackEventListener.EventStamp> sparseArray = new SparseArray<>(flags.size());
-    for (int i2 = 0; i2 < flags.size(); i2++) {
-      // Checks that the loop index lies in the range 0 up to flags.size() before keyAt reads it.
-      Asserts.checkIndex(i2, 0, flags.size());
-      int id = flags.flags.keyAt(i2);
-
-      PlaybackEventListener.EventStamp stamp = stamps.get(id);
-      Objects.requireNonNull(stamp);
-
-      sparseArray.append(id, stamp);
-    }
-
-    listener.onEvents();
-  }
-
-  /**
    * Opens the photo viewer for the captured article, starting at the tapped photo index and using
    * the holder's view context.
    */
@@ -320,37 +256,6 @@ public final class CallbackDispatcher2 implements PairConsumer, PlayerServiceCon
    * the captured report; the trySet calls return false rather than throw when the task is already
    * settled.
    */
-  @Override
-  public void onFailure(Exception e) {
-    TaskCompletionSource taskCompletionSource = ((TaskCompletionSource) target);
-    SessionReport sessionReport = ((SessionReport) argument);
-    if (e != null) {
-      taskCompletionSource.trySetException(e);
-    } else {
-      taskCompletionSource.trySetResult(sessionReport);
-    }
-  }
-
-  /**
-   * Work run under a guard that returns a value. Kind 15 reports whether the store has pending
-   * events for the context, and the default case, kind 16, marks the given events as sent and
-   * returns null.
-   */
-  @Override
-  public Object execute() {
-    switch (kind) {
-      case 15:
-        final EventUploader uploader = ((EventUploader) target);
-        final EventContext event = ((EventContext) argument);
-        return uploader.eventStore.hasPendingEvents(event);
-      default:
-        final EventUploader uploader2 = ((EventUploader) target);
-        final Iterable events = ((Iterable) argument);
-        uploader2.eventStore.recordSent(events);
-        return null;
-    }
-  }
-
   /**
    * Runs when the player service connects. Kind 2 hands off to the holder's static helper, kind 7
    * binds the podcast screen, and the default case, kind 8, drives the news-detail listen button.
@@ -720,9 +625,7 @@ public final class CallbackDispatcher2 implements PairConsumer, PlayerServiceCon
   }
 
   /**
-   * Each constructor fixes kind from its parameter types. Overloads such as EventUploader with
-   * EventContext or Iterable differ only in the second type, so the static type at the call site
-   * picks kind 15 or 16.
+   * Each constructor fixes kind from its parameter types.
    */
   public CallbackDispatcher2(BaseViewHolder baseViewHolder, ListArticle listArticle) {
     this.kind = 2;
@@ -796,12 +699,6 @@ public final class CallbackDispatcher2 implements PairConsumer, PlayerServiceCon
     this.argument = listArticle;
   }
 
-  public CallbackDispatcher2(TaskCompletionSource taskCompletionSource, SessionReport sessionReport) {
-    this.kind = 19;
-    this.target = taskCompletionSource;
-    this.argument = sessionReport;
-  }
-
   public CallbackDispatcher2(TornetraInterstitial tornetraInterstitial, CustomEventInterstitialListener customEventInterstitialListener) {
     this.kind = 20;
     this.target = tornetraInterstitial;
@@ -838,24 +735,6 @@ public final class CallbackDispatcher2 implements PairConsumer, PlayerServiceCon
     this.kind = 5;
     this.target = str;
     this.argument = list;
-  }
-
-  public CallbackDispatcher2(EventUploader eventUploader, EventContext eventContext) {
-    this.kind = 15;
-    this.target = eventUploader;
-    this.argument = eventContext;
-  }
-
-  public CallbackDispatcher2(EventUploader eventUploader, Iterable iterable) {
-    this.kind = 16;
-    this.target = eventUploader;
-    this.argument = iterable;
-  }
-
-  public CallbackDispatcher2(AnalyticsDispatcher analyticsDispatcher, com.google.android.exoplayer2.r_2 player) {
-    this.kind = 18;
-    this.target = analyticsDispatcher;
-    this.argument = player;
   }
 
   public CallbackDispatcher2(HeadlineDataSource headlineDataSource, DataCallback dataCallback) {

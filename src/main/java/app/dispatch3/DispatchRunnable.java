@@ -63,13 +63,11 @@ import util.AppVersion;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import okhttp3.internal.ws.RealWebSocket;
 
 /** Runs one of several posted actions on its target, chosen by {@code kind}. */
 public final class DispatchRunnable implements Runnable {
     /**
-     * Values 0 to 20 have their own cases; 21, set only by the RealWebSocket constructor, reaches
-     * the default branch.
+     * Values 0 to 20 have their own cases; any other value does nothing.
      */
     public final int kind;
     /**
@@ -321,8 +319,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             default:
-                // Any kind without its own case ends here, so the target must be a RealWebSocket.
-                RealWebSocket.a((RealWebSocket) target);
                 return;
         }
     }
@@ -351,6 +347,5 @@ public final class DispatchRunnable implements Runnable {
     public DispatchRunnable(PayWebActivity activity) { kind = 19; target = activity; }
     public DispatchRunnable(ActivityTracker tracker) { kind = 2; target = tracker; }
     public DispatchRunnable(PendingTask task) { kind = 20; target = task; }
-    public DispatchRunnable(RealWebSocket ws) { kind = 21; target = ws; }
     public DispatchRunnable(PlayQueueRunner runner) { kind = 9; target = runner; }
 }

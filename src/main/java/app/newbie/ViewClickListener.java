@@ -77,8 +77,8 @@ import com.galviza.britenex.R;
 import app.util5.ClickUtils;
 import app.util5.ToastUtils;
 
-import app.menu.BlockMenuClickListener;
-import app.report.ReportMenuClickListener;
+import app.click2.ClickHandler;
+import app.search.click.DispatchingClickListener;
 import app.widget.MeasuredPopupWindow;
 import app.support.AppInfo;
 import login3.TouristLogin;
@@ -351,8 +351,8 @@ public final class ViewClickListener implements View.OnClickListener {
                             // same popup and fragment, so either item can close the popup and act
                             // on the room.
                             MeasuredPopupWindow measuredPopupWindow = new MeasuredPopupWindow(requireContext, linearLayout2);
-                            textView.setOnClickListener(new BlockMenuClickListener(measuredPopupWindow, roomInfoDialogFragment));
-                            textView2.setOnClickListener(new ReportMenuClickListener(measuredPopupWindow, roomInfoDialogFragment));
+                            textView.setOnClickListener(new DispatchingClickListener(measuredPopupWindow, roomInfoDialogFragment));
+                            textView2.setOnClickListener(new ClickHandler(measuredPopupWindow, roomInfoDialogFragment));
                             // Drops the menu down from the dialog's more button with no offset.
                             measuredPopupWindow.showAsDropDown(roomInfoDialogFragment.getBinding().moreButton, 0, 0);
                             return;

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.f_2;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -14,7 +13,7 @@ import androidx.annotation.Nullable;
 import app.core2.AppConfig;
 import app.country.CountryManager;
 import app.push.NotificationUtils;
-import app.pushstate.PushStateHolder;
+import app.push.PushSession;
 import app.tasks.IntentUtils;
 import app.util6.ArticleNavigator;
 import app.util9.AccountManagerHolder;
@@ -123,7 +122,7 @@ public class DeepLinkRouter implements UIRouter {
                         }
                         if (!TextUtils.isEmpty(specialCoverageId)) {
                             this.openSpecialTopic(context, specialCoverageId, objectId);
-                            PushStateHolder.setFromPush(false);
+                            PushSession.getInstance().setFromPush(false);
                             NotificationUtils.markAsRead(objectId);
                             AnalyticsReporter.reportExposure(null, "0", "button_click", "refer_push_news");
                             return true;
@@ -150,7 +149,7 @@ public class DeepLinkRouter implements UIRouter {
                             context.startActivity(intent);
                         }
 
-                        PushStateHolder.setFromPush(false);
+                        PushSession.getInstance().setFromPush(false);
                         NotificationUtils.markAsRead(objectId);
                         AnalyticsReporter.reportExposure(null, "0", "button_click", "refer_push_news");
                         return true;
@@ -167,13 +166,13 @@ public class DeepLinkRouter implements UIRouter {
                         }
                         if (!TextUtils.isEmpty(specialCoverageId)) {
                             this.openSpecialTopic(context, specialCoverageId, objectId);
-                            PushStateHolder.setFromPush(false);
+                            PushSession.getInstance().setFromPush(false);
                             NotificationUtils.markAsRead(objectId);
                             AnalyticsReporter.reportExposure(null, "1", "button_click", "refer_push_youtube");
                             return true;
                         }
                         RelatedVideoActivity.launch(activity, objectId, null);
-                        PushStateHolder.setFromPush(false);
+                        PushSession.getInstance().setFromPush(false);
                         NotificationUtils.markAsRead(objectId);
                         AnalyticsReporter.reportExposure(null, "1", "button_click", "refer_push_youtube");
                         return true;
@@ -200,7 +199,7 @@ public class DeepLinkRouter implements UIRouter {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                         }
-                        PushStateHolder.setFromPush(false);
+                        PushSession.getInstance().setFromPush(false);
                         NotificationUtils.markAsRead(objectId);
                         return true;
                     }
@@ -216,7 +215,7 @@ public class DeepLinkRouter implements UIRouter {
                         }
                         if (!TextUtils.isEmpty(specialCoverageId)) {
                             this.openSpecialTopic(context, specialCoverageId, objectId);
-                            PushStateHolder.setFromPush(false);
+                            PushSession.getInstance().setFromPush(false);
                             NotificationUtils.markAsRead(objectId);
                             AnalyticsReporter.reportExposure(null, "0", "button_click", "refer_push_listening");
                             return true;
@@ -234,7 +233,7 @@ public class DeepLinkRouter implements UIRouter {
                             intent.putExtra("ACTIVITY_FROM", from);
                             context.startActivity(intent);
                         }
-                        PushStateHolder.setFromPush(false);
+                        PushSession.getInstance().setFromPush(false);
                         NotificationUtils.markAsRead(objectId);
                         AnalyticsReporter.reportExposure(null, "0", "button_click", "refer_push_listening");
                         return true;
@@ -249,7 +248,7 @@ public class DeepLinkRouter implements UIRouter {
                         }
 
                         this.openSpecialTopic(context, objectId, null);
-                        PushStateHolder.setFromPush(false);
+                        PushSession.getInstance().setFromPush(false);
                         NotificationUtils.markAsRead(objectId);
                         return true;
                     }
@@ -272,7 +271,7 @@ public class DeepLinkRouter implements UIRouter {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                         }
-                        PushStateHolder.setFromPush(false);
+                        PushSession.getInstance().setFromPush(false);
                         NotificationUtils.markAsRead(objectId);
                         AnalyticsReporter.reportExposure(null, "1", "button_click", "refer_push_lannetro");
                         return true;
@@ -289,13 +288,13 @@ public class DeepLinkRouter implements UIRouter {
                         }
                         if (!TextUtils.isEmpty(specialCoverageId)) {
                             this.openSpecialTopic(context, specialCoverageId, objectId);
-                            PushStateHolder.setFromPush(false);
+                            PushSession.getInstance().setFromPush(false);
                             NotificationUtils.markAsRead(objectId);
                             AnalyticsReporter.reportExposure(null, "1", "button_click", "refer_push_video");
                             return true;
                         }
                         ArticleNavigator.openDefault(context, objectId, from);
-                        PushStateHolder.setFromPush(false);
+                        PushSession.getInstance().setFromPush(false);
                         NotificationUtils.markAsRead(objectId);
                         AnalyticsReporter.reportExposure(null, "1", "button_click", "refer_push_video");
                         return true;
@@ -343,7 +342,7 @@ public class DeepLinkRouter implements UIRouter {
                             context.startActivity(intent);
                         }
 
-                        PushStateHolder.setFromPush(false);
+                        PushSession.getInstance().setFromPush(false);
                         NotificationUtils.markAsRead(objectId);
                         return true;
                     }
@@ -533,7 +532,7 @@ public class DeepLinkRouter implements UIRouter {
                             context.startActivity(replyIntent);
                         }
 
-                        PushStateHolder.setFromPush(true);
+                        PushSession.getInstance().setFromPush(true);
                         return true;
                     case "search":
                         String query = FileUtils.getQueryParameterMap(uri).get("query");
@@ -758,7 +757,7 @@ public class DeepLinkRouter implements UIRouter {
 
     public static String appendFrom(String url, String from) {
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(from) && !url.contains("from=")) {
-            return url.contains("?") ? f_2.a(url, "&from=", from) : f_2.a(url, "?from=", from);
+            return url.contains("?") ? url + "&from=" + from : url + "?from=" + from;
         }
         return url;
     }

@@ -1,11 +1,9 @@
 /*
- * One Runnable that does one of five jobs, chosen by kind, which is fixed by the constructor used.
+ * One Runnable that does one of three jobs, chosen by kind, which is fixed by the constructor used.
  * Kinds 0 to 2 show the activity's postTipPopup as a drop-down on an anchor view. They place it
  * above the anchor by subtracting the anchor height and offsetY, and shift it sideways only in
- * left-to-right layouts. Kind 2 also posts a TribeHomeLayoutRunnable four seconds later. Kinds 3
- * and 4 instead pass offsetX and offsetY, together with the render view's video size, to a
- * VideoSizeListener. Fields are stored as Object and cast back in run, so kind must match the
- * argument types.
+ * left-to-right layouts. Kind 2 also posts a TribeHomeLayoutRunnable four seconds later. Fields
+ * are stored as Object and cast back in run, so kind must match the argument types.
  */
 package app.follow.ui;
 
@@ -26,9 +24,6 @@ import app.services.LayoutUtils;
 
 import app.callbacks2.TribeHomeLayoutRunnable;
 
-import render.SurfaceRenderView;
-import render.TextureRenderView;
-import video.VideoSizeListener;
 
 public final class PopupShowTask implements Runnable {
     /**
@@ -67,22 +62,6 @@ public final class PopupShowTask implements Runnable {
         this.anchor = anchor;
         this.offsetX = offsetX;
         this.offsetY = offsetY;
-    }
-
-    public PopupShowTask(VideoSizeListener target, int offsetX, int offsetY, TextureRenderView anchor) {
-        this.kind = 3;
-        this.target = target;
-        this.offsetX = offsetX;
-        this.offsetY = offsetY;
-        this.anchor = anchor;
-    }
-
-    public PopupShowTask(VideoSizeListener target, int offsetX, int offsetY, SurfaceRenderView anchor) {
-        this.kind = 4;
-        this.target = target;
-        this.offsetX = offsetX;
-        this.offsetY = offsetY;
-        this.anchor = anchor;
     }
 
     @Override
@@ -163,28 +142,8 @@ public final class PopupShowTask implements Runnable {
                 AppUtilHolder.postMainDelayed(new TribeHomeLayoutRunnable(target3, 4), 4000L);
                 return;
             }
-            case 3: {
-                VideoSizeListener target4 = (VideoSizeListener) this.target;
-                int offsetY2 = this.offsetY;
-                TextureRenderView renderView = (TextureRenderView) this.anchor;
-                z_2.i(target4, "$it");
-                z_2.i(renderView, "this$0");
-                // Here offsetX and offsetY are the first two listener arguments, not popup
-                // offsets; the video size comes from the texture view's getters.
-                target4.onVideoSizeChanged(offsetX, offsetY2, renderView.getMVideoWidth(), renderView.getMVideoHeight());
+            default:
                 return;
-            }
-            // Covers kind 4 and any other value; the video size is read from SurfaceRenderView's
-            // fields.
-            default: {
-                VideoSizeListener target5 = (VideoSizeListener) this.target;
-                int offsetY3 = this.offsetY;
-                SurfaceRenderView renderView2 = (SurfaceRenderView) this.anchor;
-                z_2.i(target5, "$it");
-                z_2.i(renderView2, "this$0");
-                target5.onVideoSizeChanged(offsetX, offsetY3, renderView2.videoWidth, renderView2.videoHeight);
-                return;
-            }
         }
     }
 }

@@ -36,7 +36,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Properties;
 import java.util.Set;
-import java.util.Stack;
 import java.util.StringTokenizer;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -55,7 +54,7 @@ import common.TextLength;
 import app.geometry.FloatPoint;
 import app.bundle.Intrinsics;
 import log.AppLog;
-import navigation.ActivityStack;
+import app.activity.ActivityStack;
 import store.ValueFactory;
 import app.util10.ValueHolder;
 import svgpath.PathCommands;
@@ -234,7 +233,7 @@ public class AppUtilHolder {
         if (((SwipeBackLayout) this.value2) != null) {
             SwipeBackLayout swipeBackLayout = (SwipeBackLayout) this.value2;
             Objects.requireNonNull(swipeBackLayout);
-            Log.e("zh", "startFinishAnim  SlideFinishManager.mSlideFinishLayoutList.size:: " + ActivityStack.getInstance().activities.size());
+            Log.e("zh", "startFinishAnim  SlideFinishManager.mSlideFinishLayoutList.size:: " + ActivityStack.activityRefs.size());
             if (!swipeBackLayout.animatePreviousChild || swipeBackLayout.previousChild == null) {
                 return;
             }
@@ -277,11 +276,10 @@ public class AppUtilHolder {
         }
         decorView.addView(swipeBackLayout);
         swipeBackLayout.activity = activity;
-        ActivityStack activityStack = ActivityStack.getInstance();
         Activity previousActivity = null;
-        if (activityStack.activities.size() >= 2) {
-            Stack<Activity> stack = activityStack.activities;
-            previousActivity = stack.get(stack.size() - 2);
+        if (ActivityStack.activityRefs.size() >= 2) {
+            List<WeakReference<Activity>> stack = ActivityStack.activityRefs;
+            previousActivity = stack.get(stack.size() - 2).get();
         }
         if (previousActivity instanceof BaseSwipeBackActivity) {
             new WeakReference<>(previousActivity);
@@ -292,7 +290,7 @@ public class AppUtilHolder {
         }
         SwipeBackLayout boundLayout = (SwipeBackLayout) this.value2;
         Objects.requireNonNull(boundLayout);
-        Log.e("zh", "bind  SlideFinishManager.mSlideFinishLayoutList.size:: " + ActivityStack.getInstance().activities.size());
+        Log.e("zh", "bind  SlideFinishManager.mSlideFinishLayoutList.size:: " + ActivityStack.activityRefs.size());
         if (!boundLayout.animatePreviousChild || boundLayout.previousChild == null) {
             return;
         }

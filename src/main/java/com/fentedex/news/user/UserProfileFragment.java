@@ -128,7 +128,7 @@ import app.guide.GuideController;
 import app.guide.ShowGuideTask;
 
 import app.guide.listener.GuideCallback;
-import guidelistener.PageBinder;
+import guidepage.PageBinder;
 
 import app.guide.highlight.HighlightBuilder;
 import app.guide.highlight.TipInfo;
@@ -588,8 +588,8 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
                 List<String> imageUrls = urgePostBubble.images;
                 // Rebuilds the stacked avatar row from scratch each time. Nothing is drawn when no
                 // host context is set.
-                if (imageUrls != null && avatars.hostContext != null) {
-                    avatars.imageUrls = imageUrls;
+                if (imageUrls != null && avatars.context != null) {
+                    avatars.srcUrls = imageUrls;
                     avatars.removeAllViews();
                     int size = imageUrls.size();
                     // A maxCount of 0 means show every image. Otherwise at most 3 are shown: five
@@ -605,12 +605,12 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
                         for (int i = 0; i < avatars.maxCount; i++) {
                             CircleImageView imageView = new CircleImageView(avatars.getContext());
                             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                            imageView.setLayoutParams(new ViewGroup.LayoutParams(avatars.avatarSize, avatars.avatarSize));
-                            if (avatars.borderWidth > 0) {
-                                imageView.setBorderWidth(avatars.borderWidth);
+                            imageView.setLayoutParams(new ViewGroup.LayoutParams(avatars.childSize, avatars.childSize));
+                            if (avatars.borderSize > 0) {
+                                imageView.setBorderWidth(avatars.borderSize);
                                 imageView.setBorderColor(avatars.borderColor);
                             }
-                            Glide.with(avatars.hostContext)
+                            Glide.with(avatars.context)
                                     .load(imageUrls.get(i))
                                     .error(avatars.getResources().getDrawable(R.drawable.ic_default_avatar))
                                     .fallback(avatars.getResources().getDrawable(R.drawable.ic_default_avatar))
@@ -1231,7 +1231,7 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
             }
             JSONArray array = new JSONArray();
             array.put(object);
-            configPresenter.model.getCommonConfig(array.toString()).enqueue(new PostBubbleConfigCallback(configPresenter));
+            configPresenter.model.getCommonConfig2(array.toString()).enqueue(new PostBubbleConfigCallback(configPresenter));
         } else {
             // Visitors get the active-alert check directly. Both modes then request the urge-post
             // bubble for this userId.
@@ -1279,7 +1279,7 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
         // Account info and ads are refreshed on every resume, not only on the first load.
         mPresenter.loadAccountInfo(userId, isMe);
         UserInfoPresenter presenter = this.mPresenter;
-        presenter.model.getAdsImage("profile").enqueue(new UserAdsImageCallback(presenter));
+        presenter.model.getAdsList("profile").enqueue(new UserAdsImageCallback(presenter));
         if (pendingGuide) {
             showGuideMask();
         }
@@ -1353,10 +1353,10 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
         if (isMe) {
             HighlightBuilder highlightBuilder = new HighlightBuilder();
             highlightBuilder.addHighlight(headerBarBinding.llUpdate, 4, DensityUtils.dp2px(requireContext(), 15f), 0, null);
-            highlightBuilder.layoutRes = R.layout.more_layout_profile_guide_mask_view;
-            highlightBuilder.clickIds = new int[0];
-            highlightBuilder.backgroundColor = getResources().getColor(R.color.black_50);
-            highlightBuilder.onLayoutInflatedListener = new PageBinder() {
+            highlightBuilder.offsetY = R.layout.more_layout_profile_guide_mask_view;
+            highlightBuilder.cutoutPadding = new int[0];
+            highlightBuilder.offsetX = getResources().getColor(R.color.black_50);
+            highlightBuilder.overlay = new PageBinder() {
                 @Override
                 public void onLayoutInflated(View view, GuideController controller) {
                     ((AppCompatTextView) view.findViewById(R.id.tv_guide_bubble))
@@ -1370,8 +1370,8 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
                 HighlightBuilder highlightBuilder2 = new HighlightBuilder();
                 highlightBuilder2.addHighlight(headerInfoBinding.userAlbum, 2, 0, 0, new TipInfo(R.layout.more_layout_profile_guide_mask_view2, Gravity.BOTTOM, 0));
                 highlightBuilder2.dismissOnTouch = true;
-                highlightBuilder2.backgroundColor = getResources().getColor(R.color.black_50);
-                highlightBuilder2.onLayoutInflatedListener = new PageBinder() {
+                highlightBuilder2.offsetX = getResources().getColor(R.color.black_50);
+                highlightBuilder2.overlay = new PageBinder() {
                     @Override
                     public void onLayoutInflated(View view, GuideController controller) {
                         ((AppCompatTextView) view.findViewById(R.id.tv_guide_bubble2))
@@ -1386,10 +1386,10 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
             guideMaskLabel = "profile_other";
             HighlightBuilder highlightBuilder = new HighlightBuilder();
             highlightBuilder.addHighlight(headerBarBinding.llUpdate, 4, DensityUtils.dp2px(requireContext(), 15f), 0, null);
-            highlightBuilder.layoutRes = R.layout.more_layout_profile_guide_mask_view;
-            highlightBuilder.clickIds = new int[0];
-            highlightBuilder.backgroundColor = getResources().getColor(R.color.black_50);
-            highlightBuilder.onLayoutInflatedListener = new PageBinder() {
+            highlightBuilder.offsetY = R.layout.more_layout_profile_guide_mask_view;
+            highlightBuilder.cutoutPadding = new int[0];
+            highlightBuilder.offsetX = getResources().getColor(R.color.black_50);
+            highlightBuilder.overlay = new PageBinder() {
                 @Override
                 public void onLayoutInflated(View view, GuideController controller) {
                     ((AppCompatTextView) view.findViewById(R.id.tv_guide_bubble))
@@ -1419,10 +1419,10 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
             // The overlay shows when it is forced or has never been shown under this label, and
             // not already showing. ShowGuideTask is posted so it runs after the parent view is
             // laid out.
-            int shownCount = controller.preferences.getInt(controller.label, 0);
-            if ((controller.alwaysShow || shownCount < 1) && !controller.showing) {
-                controller.showing = true;
-                controller.parentView.post(new ShowGuideTask(controller, shownCount));
+            int shownCount = controller.prefs.getInt(controller.key, 0);
+            if ((controller.alwaysShow || shownCount < 1) && !controller.shown) {
+                controller.shown = true;
+                controller.container.post(new ShowGuideTask(controller, shownCount));
             }
         }
     }
@@ -1920,7 +1920,7 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
                 ReadMoreTextView bioView = headerInfoBinding.tvUserBio;
                 // Expands only a collapsed bio that has more lines than its limit, and never
                 // collapses it here.
-                if (bioView.collapsed && bioView.lineCount > bioView.maxLineCount) {
+                if (bioView.collapsed && bioView.lineCount > bioView.maxLines) {
                     bioView.expand();
                 }
                 return;

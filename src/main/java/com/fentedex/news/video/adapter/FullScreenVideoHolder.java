@@ -378,7 +378,7 @@ public class FullScreenVideoHolder extends BaseFullScreenViewHolder<ListArticle>
                     .refer("video_listB")
                     .action(FullScreenVideoActivity.sAutoPlay ? "click_play" : "auto_play")
                     .followTopics(isFirst ? "first" : null) // 首次播放
-                    .hasNavigationBar(VideoPlayerController.getCacheSizeKb() + "")
+                    .hasNavigationBar(VideoPlayerController.getBandwidthKb() + "")
                     .bottom(String.valueOf(videoLevel))
                     .top(trimVideoUrl(currentVideoUrl))
                     .systemVersion(ConnectivityMonitor.getInstance().deviceInfo)
@@ -517,7 +517,7 @@ public class FullScreenVideoHolder extends BaseFullScreenViewHolder<ListArticle>
                     .refer("video_listB")
                     .action("video_fullplay")
                     .intervalTime(intervalTime)
-                    .hasNavigationBar(VideoPlayerController.getCacheSizeKb() + "")
+                    .hasNavigationBar(VideoPlayerController.getBandwidthKb() + "")
                     .systemVersion(ConnectivityMonitor.getInstance().deviceInfo)
                     .deviceModel(Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.SDK_INT)
                     .build());
@@ -541,7 +541,7 @@ public class FullScreenVideoHolder extends BaseFullScreenViewHolder<ListArticle>
      * cancelled so it cannot fire mid-scrub, and the time bar is restyled.
      */
     @Override
-    public void L(TimeBar timeBar, long position) {
+    public void onScrubStart(TimeBar timeBar, long position) {
         binding.positionDuration.setVisibility(View.VISIBLE);
         binding.infoLayout.setVisibility(View.GONE);
         binding.commentBar.setVisibility(View.GONE);
@@ -985,10 +985,9 @@ public class FullScreenVideoHolder extends BaseFullScreenViewHolder<ListArticle>
     }
 
     @Override
-    public void b(TimeBar timeBar, long position) {
+    public void onScrubMove(TimeBar timeBar, long position) {
     }
 
-    @Override
     public void onStopped() {
 
     }
@@ -1280,7 +1279,7 @@ public class FullScreenVideoHolder extends BaseFullScreenViewHolder<ListArticle>
                     .intervalTime(firstFrameDuration) // 首帧耗时
                     .bottom(String.valueOf(videoLevel))
                     .top(trimVideoUrl(currentVideoUrl))
-                    .hasNavigationBar(VideoPlayerController.getCacheSizeKb() + "")
+                    .hasNavigationBar(VideoPlayerController.getBandwidthKb() + "")
                     .systemVersion(ConnectivityMonitor.getInstance().deviceInfo)
                     .deviceModel(Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.SDK_INT)
                     .build());
@@ -1401,7 +1400,7 @@ public class FullScreenVideoHolder extends BaseFullScreenViewHolder<ListArticle>
      * load of 2000 ms or more is recorded as one.
      */
     @Override
-    public void onVideoLoad(boolean reloadPlayer, long duration, String ids) {
+    public void onPlayFinished(boolean reloadPlayer, long duration, String ids) {
 
         // 非首次加载且耗时不少于 2 秒时记录一次卡顿
         if (!reloadPlayer && duration >= 2000) {
@@ -1420,7 +1419,7 @@ public class FullScreenVideoHolder extends BaseFullScreenViewHolder<ListArticle>
                     .bottom(String.valueOf(videoLevel))
                     .top(trimVideoUrl(currentVideoUrl))
                     .actionParam(NetworkUtils.getNetworkTypeName())
-                    .hasNavigationBar(VideoPlayerController.getCacheSizeKb() + "")
+                    .hasNavigationBar(VideoPlayerController.getBandwidthKb() + "")
                     .systemVersion(ConnectivityMonitor.getInstance().deviceInfo)
                     .deviceModel(Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.SDK_INT)
                     .build());
@@ -1471,7 +1470,7 @@ public class FullScreenVideoHolder extends BaseFullScreenViewHolder<ListArticle>
                     .actionParam(temp)
                     .followTopics(isFirstFrame ? "first" : null)
                     .title(cid)
-                    .hasNavigationBar(VideoPlayerController.getCacheSizeKb() + "")
+                    .hasNavigationBar(VideoPlayerController.getBandwidthKb() + "")
                     .systemVersion(ConnectivityMonitor.getInstance().deviceInfo)
                     .deviceModel(Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.SDK_INT)
                     .build());
@@ -1732,14 +1731,13 @@ public class FullScreenVideoHolder extends BaseFullScreenViewHolder<ListArticle>
         }
     }
 
-    @Override
     public void onPaused() {
         // On pause the seek-style hint runs at once and any queued hint is cancelled.
         scheduleHint(true, true);
     }
 
     @Override
-    public void onResumed() {
+    public void onPlayStart() {
         FullScreenVideoActivity.sAutoPlay = true;
     }
 

@@ -110,7 +110,7 @@ import app.util9.NetworkUtils;
 import app.util9.PrefsCache;
 import app.util9.StatusBarUtils;
 
-import player.PlayerControl;
+import com.google.android.youtube.player.YouTubePlayer;
 
 import loadstate.AdapterBuilderHolder;
 import loadstate.LoadManager;
@@ -128,7 +128,7 @@ import listener.ReloadAction;
 import media.preload.ParseTaskManager;
 import media.preload.PreloadManager;
 
-import cache.PreloadTask;
+import com.google.android.exoplayer2.upstream.cache.CacheWriter;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -287,7 +287,7 @@ public class FullScreenVideoActivity extends YouTubeBaseActivityX
             RecyclerView.ViewHolder holder = binding.recyclerView.getChildViewHolder(currentView);
             if (holder instanceof FullScreenVideoHolder) {
                 FullScreenVideoHolder videoHolder = (FullScreenVideoHolder) holder;
-                return videoHolder.playerComponent.player.isPlaying() && !videoHolder.ready;
+                return videoHolder.videoView.isCurrentPlayer() && !videoHolder.fullPlayed;
             }
         }
         return false;
@@ -376,15 +376,15 @@ public class FullScreenVideoActivity extends YouTubeBaseActivityX
             RecyclerView.ViewHolder holder = binding.recyclerView.getChildViewHolder(currentView);
             if (holder instanceof FullScreenVideoHolder) {
                 FullScreenVideoHolder currentHolder = (FullScreenVideoHolder) holder;
-                // The card being left is deactivated and its player helper reset before the new
-                // card is touched, so the old card stops before the new one is activated.
-                currentHolder.setActive(false);
-                currentHolder.playerHelper.reset();
+                // The card being left ends its watch span and stops its video before the new card
+                // is touched, so the old card stops before the new one starts.
+                currentHolder.trackWatchInterval(false);
+                currentHolder.videoView.stopPlayback();
 
-                // The YouTube player, when present, is paused separately from the helper reset.
-                com.google.android.youtube.player.b_2 youtubePlayer = currentHolder.youtubePlayer;
+                // The YouTube player, when present, is paused separately from the video stop.
+                YouTubePlayer youtubePlayer = currentHolder.youtubePlayer;
                 if (youtubePlayer != null) {
-                    ((PlayerControl) youtubePlayer).setPaused(true);
+                    youtubePlayer.pause();
                 }
 
                 // 上报离开
@@ -402,15 +402,15 @@ public class FullScreenVideoActivity extends YouTubeBaseActivityX
                             .refer("video_listB")
                             .intervalTime(currentHolder.watchStartTime <= 0 || intervalTime <= 0 ? 0 : intervalTime)
                             .actionParam(NetworkUtils.getNetworkTypeName())
-                            .followTopics(currentHolder.getFollowTopics()+"")
+                            .followTopics(currentHolder.getDurationMs()+"")
                             .progress(currentHolder.maxPlayTime+"")
-                            .hasNavigationBar(VideoPlayerController.getCacheSizeKb()+"")
+                            .hasNavigationBar(VideoPlayerController.getBandwidthKb()+"")
                             .build());
                 }
-                // Drops the leaving card's own preload and clears its ready flag, the flag that
-                // isCurrentPlayable checks.
-                PreloadManager.getInstance().cancelPreload(currentHolder.preloadUrl,true);
-                currentHolder.ready = false;
+                // Drops the leaving card's own preload and clears its fully-played flag, the flag
+                // that isCurrentPlayable checks.
+                PreloadManager.getInstance().cancelPreload(currentHolder.currentVideoUrl,true);
+                currentHolder.fullPlayed = false;
                 if (currentHolder.activity instanceof FullScreenVideoActivity) {
                     ((FullScreenVideoActivity) currentHolder.activity).ensureAnalyticsInit();
                 }
@@ -431,18 +431,18 @@ public class FullScreenVideoActivity extends YouTubeBaseActivityX
             // Per-visit playback state is reset each time a video page is selected, so the
             // progress reported on leaving covers only this visit.
             currentHolder.maxPlayTime = 0;
-            currentHolder.loaded = false;
-            currentHolder.lastProgressMark = -1;
-            currentHolder.setActive(true);
+            currentHolder.prefetchDone = false;
+            currentHolder.watchStartTime = -1;
+            currentHolder.trackWatchInterval(true);
             if (currentHolder.article != null) {
-                // Type 16 articles are also flagged as short videos. Other types are left as the
-                // holder has them.
+                // Type 16 articles load their micro-blog video again with its speed level, low-speed
+                // toast and match report. Other types are left as the holder has them.
                 if (currentHolder.article.getType() == 16) {
-                    currentHolder.setShortVideo(true);
+                    currentHolder.loadMicroBlogVideo(true);
                 }
 
                 String playUrl = currentHolder.article.id;
-                currentHolder.playerHelper.prepare();
+                currentHolder.videoView.startPlayback();
                 // 取消所有预加载任务
                 PreloadManager preloadManager = PreloadManager.getInstance();
                 // Every pending preload task is cancelled on entering a video page. The map is
@@ -450,7 +450,7 @@ public class FullScreenVideoActivity extends YouTubeBaseActivityX
                 // ConcurrentModificationException and keeps other code that takes the lock from
                 // seeing a half-cleared map.
                 synchronized (preloadManager.lock) {
-                    Iterator<Map.Entry<String, PreloadTask>> iterator = preloadManager.preloadTasks.entrySet().iterator();
+                    Iterator<Map.Entry<String, CacheWriter>> iterator = preloadManager.tasks.entrySet().iterator();
                     while (iterator.hasNext()) {
                         preloadManager.cancelPreload(iterator.next().getKey(), false);
                         iterator.remove();
@@ -660,16 +660,16 @@ public class FullScreenVideoActivity extends YouTubeBaseActivityX
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // On return from request 1 or 332, the snapped video card reloads its pendingUrl if one
-        // was stored. Other cards and an empty URL are left alone.
+        // On return from request 1 or 332 (the standalone YouTube player), the snapped video card
+        // reloads its YouTube url if one was stored. Other cards and an empty URL are left alone.
         if (requestCode == 1 || requestCode == 332) {
             View view = layoutManager.getSnapView();
             if (view != null) {
                 RecyclerView.ViewHolder viewHolder = binding.recyclerView.getChildViewHolder(view);
                 if (viewHolder instanceof FullScreenVideoHolder) {
                     FullScreenVideoHolder fullScreenVideoHolder = (FullScreenVideoHolder) viewHolder;
-                    if (!TextUtils.isEmpty(fullScreenVideoHolder.pendingUrl)) {
-                        fullScreenVideoHolder.loadUrl(fullScreenVideoHolder.pendingUrl);
+                    if (!TextUtils.isEmpty(fullScreenVideoHolder.youtubeUrl)) {
+                        fullScreenVideoHolder.playYouTubeVideo(fullScreenVideoHolder.youtubeUrl);
                     }
                 }
             }
@@ -729,7 +729,7 @@ public class FullScreenVideoActivity extends YouTubeBaseActivityX
         // The oops state is handed to ListUtils.addAndCreate together with the state list, and the
         // NetworkErrorState it returns is added after it. DarkLoadingState is the state shown
         // while loading.
-        NetworkErrorState errorState = ListUtils.addAndCreate(builder.states, oopsState);
+        NetworkErrorState errorState = ListUtils.addItem(builder.states, oopsState);
         builder.states.add(errorState);
         builder.loadingClass = DarkLoadingState.class;
         listPresenter = builder.build().attach(binding.recyclerView, new ReloadAction(this));
@@ -836,7 +836,7 @@ public class FullScreenVideoActivity extends YouTubeBaseActivityX
         // Stops the bandwidth sampling started in onStart before its totals are read. The smoothed
         // rate is cast to int and shifted right by 3, which divides by 8 rounding down: 800.7
         // becomes 800, then 100. The initial -1.0 stays -1.
-        BandwidthTracker.running = false;
+        BandwidthTracker.sampling = false;
         AnalyticsReporter.report(ReportActions.newActionBuilder("video_listB_leave")
                 .progress(String.valueOf(BandwidthTracker.maxSampledBytesPerSecond))
                 .actionParam(String.valueOf((int) BandwidthTracker.smoothedKbps >> 3))
@@ -847,10 +847,10 @@ public class FullScreenVideoActivity extends YouTubeBaseActivityX
         // Only screens started with an interstitial load post NoopPayloadB.
         if (needInterstitialAd) {
             EventBus eventBus = EventBus.Holder.INSTANCE;
-            eventBus.bus.onNext(new NoopPayloadB());
+            eventBus.subject.onNext(new NoopPayloadB());
         }
         // Ends all event-bus subscriptions made in onCreate.
-        EventBus.disposeDisposable(disposables);
+        EventBus.disposeQuietly(disposables);
         if (feedbackReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(feedbackReceiver);
         }
@@ -877,12 +877,12 @@ public class FullScreenVideoActivity extends YouTubeBaseActivityX
         } else if (playCount >= 3) {
             FirebaseAnalytics.getInstance(BaseApp.getAppContext2()).logEvent("video_play3", null);
         }
-        VideoPlayerController.getCacheSizeKb();
-        // When getCacheSizeKb is above 100, the offline error handler is flushed with code 4.
-        if (VideoPlayerController.getCacheSizeKb() > 100) {
+        VideoPlayerController.getBandwidthKb();
+        // When the bandwidth estimate is above 100 KB/s, an offline fetch starts with cause 4.
+        if (VideoPlayerController.getBandwidthKb() > 100) {
             OfflineErrorHandler errorHandler = OfflineErrorHandler.getInstance();
-            errorHandler.code = 4;
-            errorHandler.flush();
+            errorHandler.state = 4;
+            errorHandler.update();
         }
         // The snapped video gets a final video_leave report marked not_sliding, because no
         // onPageSelected runs for it on exit.
@@ -901,9 +901,9 @@ public class FullScreenVideoActivity extends YouTubeBaseActivityX
                             .refer("video_listB")
                             .intervalTime(currentHolder.watchStartTime <= 0 || intervalTime <= 0 ? 0 : intervalTime)
                             .actionParam(NetworkUtils.getNetworkTypeName())
-                            .followTopics(currentHolder.getFollowTopics()+"")
+                            .followTopics(currentHolder.getDurationMs()+"")
                             .progress(currentHolder.maxPlayTime+"")
-                            .hasNavigationBar(VideoPlayerController.getCacheSizeKb()+"")
+                            .hasNavigationBar(VideoPlayerController.getBandwidthKb()+"")
                             .build());
                 }
             }
@@ -947,7 +947,7 @@ public class FullScreenVideoActivity extends YouTubeBaseActivityX
             RecyclerView.ViewHolder holder = binding.recyclerView.getChildViewHolder(view);
             if (holder instanceof FullScreenVideoHolder) {
                 FullScreenVideoHolder currentHolder = (FullScreenVideoHolder) holder;
-                currentHolder.setActive(false);
+                currentHolder.trackWatchInterval(false);
             }
         }
     }
@@ -967,7 +967,7 @@ public class FullScreenVideoActivity extends YouTubeBaseActivityX
                 RecyclerView.ViewHolder viewHolder = binding.recyclerView.getChildViewHolder(currentView);
                 if (viewHolder instanceof FullScreenVideoHolder) {
                     FullScreenVideoHolder currentHolder = (FullScreenVideoHolder) viewHolder;
-                    currentHolder.setActive(true);
+                    currentHolder.trackWatchInterval(true);
                 }
             }
             isPaused = false;
@@ -1017,18 +1017,18 @@ public class FullScreenVideoActivity extends YouTubeBaseActivityX
         BandwidthTracker.maxSampledBytesPerSecond = 0;
         BandwidthTracker.sampleCount = 0;
         BandwidthTracker.smoothedKbps = -1.0;
-        BandwidthTracker.running = true;
+        BandwidthTracker.sampling = true;
         // While the screen is visible the full-screen mute setting applies, and onStop restores
         // the default mute setting.
-        AudioMuteManager.fullScreenActive = true;
-        AudioMuteManager.setMute(AudioMuteManager.fullScreenMute, false);
+        AudioMuteManager.useSavedState = true;
+        AudioMuteManager.applyMute(AudioMuteManager.savedMuted, false);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AudioMuteManager.fullScreenActive = false;
-        AudioMuteManager.setMute(AudioMuteManager.defaultMute, false);
+        AudioMuteManager.useSavedState = false;
+        AudioMuteManager.applyMute(AudioMuteManager.savedUnmuted, false);
     }
 
     /**

@@ -151,7 +151,7 @@ public final class SplashActivity extends BaseActivity {
         // Coroutine body for the routing step; it has no suspension points, so once started it
         // runs to completion in one pass.
         @DebugMetadata(c = "com.galviza.audiolive.act.SplashActivity$afterGetDeviceId$1", f = "SplashActivity.kt", l = {}, m = "invokeSuspend")
-        final class AfterGetDeviceIdBlock extends SuspendLambda implements Function2 {
+        final class AfterGetDeviceIdBlock extends SuspendLambda implements Function2<Object, Object, Object> {
 
             AfterGetDeviceIdBlock(Continuation<? super AfterGetDeviceIdBlock> completion) {
                 super(2, (Continuation) completion);

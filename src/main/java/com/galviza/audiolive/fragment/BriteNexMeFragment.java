@@ -92,7 +92,7 @@ public final class BriteNexMeFragment extends BaseFragment {
     }
 
     public BriteNexMeFragment() {
-        final class BindingInitializer extends Lambda implements Function0<FragmentBritenexMeBinding> {
+        final class BindingInitializer extends Lambda<FragmentBritenexMeBinding> implements Function0<FragmentBritenexMeBinding> {
             BindingInitializer() {
                 super(0);
             }
@@ -109,7 +109,7 @@ public final class BriteNexMeFragment extends BaseFragment {
             }
         }
         this.binding$delegate = LazyKt.lazy(new BindingInitializer());
-        final class TopLayoutBindingInitializer extends Lambda implements Function0<HomepageMeTopLayoutBinding> {
+        final class TopLayoutBindingInitializer extends Lambda<HomepageMeTopLayoutBinding> implements Function0<HomepageMeTopLayoutBinding> {
             TopLayoutBindingInitializer() {
                 super(0);
             }

@@ -34,7 +34,7 @@ public final class BriteNexNotLoginFragment extends Fragment {
     public final Lazy binding$delegate;
 
     public BriteNexNotLoginFragment() {
-        final class BindingInitializer extends Lambda implements Function0<FragmentBritenexNotLoginBinding> {
+        final class BindingInitializer extends Lambda<FragmentBritenexNotLoginBinding> implements Function0<FragmentBritenexNotLoginBinding> {
             BindingInitializer() {
                 super(0);
             }

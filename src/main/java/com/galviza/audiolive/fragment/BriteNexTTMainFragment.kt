@@ -124,7 +124,7 @@ class BriteNexTTMainFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedLi
      * Kept in the store returned by SingletonViewModelStore.store() instead of this
      * fragment's own ViewModelStore, so its lifetime is not bound to this fragment.
      */
-    private val roomViewModel: MyRoomViewModel by ViewModelLazy(
+    val roomViewModel: MyRoomViewModel by ViewModelLazy(
         MyRoomViewModel::class,
         { SingletonViewModelStore.store() },
         { defaultViewModelProviderFactory }

@@ -55,7 +55,7 @@ public final class MeFragment extends MultiFragment {
     public final Lazy binding$delegate;
 
     public MeFragment() {
-        final class BindingInitializer extends Lambda implements Function0<FragmentMeBinding> {
+        final class BindingInitializer extends Lambda<FragmentMeBinding> implements Function0<FragmentMeBinding> {
             BindingInitializer() {
                 super(0);
             }

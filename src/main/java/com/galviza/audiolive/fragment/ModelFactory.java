@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class ModelFactory extends Lambda implements Function0<UserSettingsProvider> {
+public final class ModelFactory extends Lambda<UserSettingsProvider> implements Function0<UserSettingsProvider> {
     public static final ModelFactory INSTANCE = new ModelFactory();
 
     public ModelFactory() {

@@ -87,7 +87,7 @@ public final class RoomFragment extends TabViewPagerFragment implements TabLayou
         // The store comes from SingletonViewModelStore rather than from this fragment, so
         // MyRoomViewModel lives in that shared store; only the factory comes from the fragment.
         this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MyRoomViewModel.class), ViewModelStoreProvider.INSTANCE, factoryProvider);
-        final class BindingInitializer extends Lambda implements Function0<FragmentRoomBinding> {
+        final class BindingInitializer extends Lambda<FragmentRoomBinding> implements Function0<FragmentRoomBinding> {
             BindingInitializer() {
                 super(0);
             }

@@ -8,12 +8,15 @@ import io.reactivex.disposables.Disposable;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
-public final class AddDisposableFunction extends FunctionReferenceImpl implements Function1<Disposable, Boolean> {
+public final class AddDisposableFunction extends Lambda<Boolean> implements Function1<Disposable, Boolean> {
+    public final Object receiver;
+
     public AddDisposableFunction(Object obj) {
         // The receiver must be a BaseActivity, because invoke casts it.
-        super(1, obj, BaseActivity.class, "addDisposable", "addDisposable(Lio/reactivex/disposables/Disposable;)Z", 0);
+        super(1);
+        this.receiver = obj;
     }
 
     @Override

@@ -21,7 +21,7 @@ import kotlin.Lazy;
 
 import app.home.listeners.LiveDataObserver;
 
-import zs.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public class MultiLogFragment extends MultiFragment {
 
@@ -31,7 +31,7 @@ public class MultiLogFragment extends MultiFragment {
      * Built through createViewModelLazy with providers that each hold this fragment.
      */
     public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
-            this, Reflection.a(LantaRenCommonViewModel.class),
+            this, Reflection.getOrCreateKotlinClass(LantaRenCommonViewModel.class),
             new ActivityStoreProvider(this),
             new ActivityFactoryProvider(this));
 

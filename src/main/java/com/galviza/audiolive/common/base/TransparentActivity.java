@@ -144,7 +144,7 @@ public final class TransparentActivity extends BaseActivity {
     /**
      * Finishes the activity when the callback reports false.
      */
-    public class FinishOnFalse extends Lambda implements Function1<Boolean, Unit> {
+    public class FinishOnFalse extends Lambda<Unit> implements Function1<Boolean, Unit> {
         /**
          * Used as the share dialog's result callback; a true result leaves the activity open.
          */

@@ -51,7 +51,7 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentSelectListener {
      */
     private var tagType: Int? = null
 
-    private val viewModel by viewModels<BackpackListViewModel> {
+    val viewModel by viewModels<BackpackListViewModel> {
         BackpackListViewModel.Factory(tagType = tagType)
     }
     /**

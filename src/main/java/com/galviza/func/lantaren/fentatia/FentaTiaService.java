@@ -130,7 +130,7 @@ public class FentaTiaService extends Service implements View.OnTouchListener {
         super.onDestroy();
         // Disposing on every destroy ends the room-exit and gift subscriptions, so no events reach
         // a stopped service.
-        if (disposables != null && !disposables.disposed) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
         //REMOVE VIEWS

@@ -5,7 +5,7 @@ import com.fentedex.news.activity.ReportSender;
 import com.netease.tech.uibus.UIRouter;
 import com.galviza.func.lantaren.widget.bean.BannerBean;
 
-import callback.ActionCallback;
+import login3.ActionCallback;
 
 import app.util5.AppLanguage;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ActivityProvider extends Lambda implements Function0<Factory> {
+public final class ActivityProvider extends Lambda<Factory> implements Function0<Factory> {
     public final Fragment $ownerProducer;
 
     public ActivityProvider(Fragment fragment) {

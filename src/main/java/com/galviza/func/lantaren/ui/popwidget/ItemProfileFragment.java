@@ -162,7 +162,7 @@ public final class ItemProfileFragment extends MultiLogFragment {
     }
 
     public final void fetchRoomInfo() {
-        ItemProfileViewModel itemProfileViewModel = getViewModel();
+        ItemProfileViewModel itemProfileViewModel = getItemProfileViewModel();
         Long systemId = null;
         // The room comes from the parent's view model; when it or its roomSystemId is null nothing
         // is launched and the views keep their old state.
@@ -181,7 +181,7 @@ public final class ItemProfileFragment extends MultiLogFragment {
         return (RoomInfoDialogFragment.RoomInfoViewModel)roomInfoViewModel$delegate.getValue();
     }
 
-    public final ItemProfileViewModel getViewModel() {
+    public final ItemProfileViewModel getItemProfileViewModel() {
         return (ItemProfileViewModel)viewModel$delegate.getValue();
     }
 
@@ -297,9 +297,9 @@ public final class ItemProfileFragment extends MultiLogFragment {
         // Observers use the view lifecycle owner, so they stop when the view is destroyed and are
         // not stacked again when it is recreated; ItemProfileObserver is given 0 for joinState and
         // 1 for roomInfo.
-        getViewModel().joinState.observe(this.getViewLifecycleOwner(), new ItemProfileObserver(this, 0));
-        getViewModel().followState.observe(this.getViewLifecycleOwner(), new LiveDataObserver(this));
-        getViewModel().roomInfo.observe(getViewLifecycleOwner(), new ItemProfileObserver(this, 1));
+        getItemProfileViewModel().joinState.observe(this.getViewLifecycleOwner(), new ItemProfileObserver(this, 0));
+        getItemProfileViewModel().followState.observe(this.getViewLifecycleOwner(), new LiveDataObserver(this));
+        getItemProfileViewModel().roomInfo.observe(getViewLifecycleOwner(), new ItemProfileObserver(this, 1));
     }
 
     @Override                    

@@ -2,8 +2,8 @@
  * Bottom sheet that shows a room's ranking as a web page, taking up 80% of the screen height. The
  * RoomInfo comes from the "roomInfo" argument and is read lazily by RoomInfoReader; its
  * roomSystemId builds the ranking URL passed to a single WebViewFragment inside a ViewPager2.
- * MicEvent bus events are subscribed in onCreate and kept in the disposables set. Because there is
- * one page only, paging by swipe and the tab strip are switched off.
+ * MicEvent bus events are subscribed in onCreate and kept in the disposables set until onDestroy.
+ * Because there is one page only, paging by swipe and the tab strip are switched off.
  */
 package com.galviza.func.lantaren.ui.popwidget;
 
@@ -28,8 +28,6 @@ import com.galviza.func.lantaren.databinding.FragmentRankDialogBinding;
 import com.galviza.britenex.R;
 import app.util8.CommonUtils;
 import app.britenex.home.EventDispatcher;
-import it.Subscription;
-import disposal.SubscriptionSet;
 import errors.ErrorHandlers;
 import event.MicEvent;
 import functions.NoArgFunction;
@@ -42,6 +40,9 @@ import functions.BaseLambda;
 import app.util5.RxBus;
 import app.util5.ScreenUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -53,6 +54,9 @@ public final class RankDialogFragment extends BaseBottomSheetDialogFragment {
     public static final int DEFAULT_VALUE = 0;
 
     public Map<Integer, View> cachedViews = new LinkedHashMap<>();
+
+    // The bus subscriptions of this sheet, created on first use and disposed with the fragment
+    public CompositeDisposable disposables;
     /**
      * getBinding reads the binding BindingInflater produces, and onCreateView returns its root.
      */
@@ -127,11 +131,11 @@ public final class RankDialogFragment extends BaseBottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         // Subscribed in onCreate, so it stays for the fragment's whole life, not only while its
         // view exists.
-        Subscription subscription = RxBus.SingletonHolder.INSTANCE.observeEvents(MicEvent.class).subscribe(new EventDispatcher(this), ErrorHandlers.defaultHandler, RxFunctions.emptyAction, RequestUnbounded.INSTANCE);
+        Disposable subscription = RxBus.SingletonHolder.INSTANCE.observeEvents(MicEvent.class).subscribe(new EventDispatcher(this), ErrorHandlers.defaultHandler, RxFunctions.emptyAction, RequestUnbounded.INSTANCE);
         // The set is created on first use, then the subscription is added so it can be disposed
         // with the others.
         if (disposables == null) {
-            disposables = new SubscriptionSet();
+            disposables = new CompositeDisposable();
         }
         disposables.add(subscription);
     }
@@ -145,6 +149,14 @@ public final class RankDialogFragment extends BaseBottomSheetDialogFragment {
     }
 
     @Override                    
+    public void onDestroy() {
+        super.onDestroy();
+        if (disposables != null) {
+            disposables.dispose();
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         _$_clearFindViewByIdCache();

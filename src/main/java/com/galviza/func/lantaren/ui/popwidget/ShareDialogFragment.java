@@ -245,7 +245,7 @@ public final class ShareDialogFragment extends BaseBottomSheetDialogFragment {
         return -2;
     }
 
-    private final class BindingProvider extends Lambda implements Function0<FragmentShareDialogBinding> {
+    private final class BindingProvider extends Lambda<FragmentShareDialogBinding> implements Function0<FragmentShareDialogBinding> {
         BindingProvider() {
             super(0);
         }
@@ -278,7 +278,7 @@ public final class ShareDialogFragment extends BaseBottomSheetDialogFragment {
         }
     }
 
-    private final class TopAdapterProvider extends Lambda implements Function0<ShareAdapter> {
+    private final class TopAdapterProvider extends Lambda<ShareAdapter> implements Function0<ShareAdapter> {
         TopAdapterProvider() {
             super(0);
         }
@@ -294,7 +294,7 @@ public final class ShareDialogFragment extends BaseBottomSheetDialogFragment {
         }
     }
 
-    private final class BottomAdapterProvider extends Lambda implements Function0<ShareAdapter> {
+    private final class BottomAdapterProvider extends Lambda<ShareAdapter> implements Function0<ShareAdapter> {
         BottomAdapterProvider() {
             super(0);
         }
@@ -308,7 +308,7 @@ public final class ShareDialogFragment extends BaseBottomSheetDialogFragment {
         }
     }
 
-    private final class ShareMessageProvider extends Lambda implements Function0<String> {
+    private final class ShareMessageProvider extends Lambda<String> implements Function0<String> {
         ShareMessageProvider() {
             super(0);
         }
@@ -326,7 +326,7 @@ public final class ShareDialogFragment extends BaseBottomSheetDialogFragment {
         }
     }
 
-    private final class RoomIdProvider extends Lambda implements Function0<String> {
+    private final class RoomIdProvider extends Lambda<String> implements Function0<String> {
         RoomIdProvider() {
             super(0);
         }

@@ -56,7 +56,7 @@ import app.util5.ToastUtils
  */
 class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
-    private val lantaRenViewModel: LantaRenViewModel by activityViewModels()
+    val lantaRenViewModel: LantaRenViewModel by activityViewModels()
     /**
      * Taken from the store returned by SingletonViewModelStore.store() rather than the activity's,
      * so the music play state seen here is whatever that shared store holds, not a per-activity

@@ -3,7 +3,8 @@
  * count label. bind derives everything from the message's custom message. The send type picks the
  * receiver name, the gift info supplies the icon URL and count, and the layout direction shapes
  * the count text. Every missing piece falls back to an empty string or a count of 0 instead of
- * failing. The binding is set once by createContentView and read through getBinding.
+ * failing. The binding is set once by createContentView and read through getGiftBinding
+ * (getBinding is the bubble's).
  */
 package com.galviza.func.lantaren.ui.room.viewholder;
 
@@ -65,7 +66,7 @@ public final class MsgGiftViewHolder extends com.galviza.func.lantaren.ui.room.v
                 TextView tvMsgContent = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (tvMsgContent != null) {
                     binding = new RoomMsgGiftRecordBinding((LinearLayout) inflate, ivGiftIc, tvGiftCount, tvMsgContent);
-                    LinearLayout root = getBinding().root;
+                    LinearLayout root = getGiftBinding().root;
                     return root;
                 }
             }
@@ -74,7 +75,7 @@ public final class MsgGiftViewHolder extends com.galviza.func.lantaren.ui.room.v
     }
 
 
-    public final com.galviza.func.lantaren.databinding.RoomMsgGiftRecordBinding getBinding(){
+    public final com.galviza.func.lantaren.databinding.RoomMsgGiftRecordBinding getGiftBinding(){
         return binding;
     }
 
@@ -187,8 +188,8 @@ public final class MsgGiftViewHolder extends com.galviza.func.lantaren.ui.room.v
         spannableStringBuilder2.setSpan(span, start, spannableStringBuilder2.length(), 17);
 
         // A SpannedString copy is set, so later edits to the builder would not reach the view.
-        getBinding().msgContentText.setText(new SpannedString(spannableStringBuilder2));
-        GlideImageLoader.loadImageIntoView(getBinding().giftIcon, imgUrl);
-        getBinding().giftCountText.setText(giftCount);
+        getGiftBinding().msgContentText.setText(new SpannedString(spannableStringBuilder2));
+        GlideImageLoader.loadImageIntoView(getGiftBinding().giftIcon, imgUrl);
+        getGiftBinding().giftCountText.setText(giftCount);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Provide fragment owner
  */
-public final class FragmentOwnerProvider extends Lambda implements Function0<Fragment> {
+public final class FragmentOwnerProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment fragment;
 
     public FragmentOwnerProvider(Fragment fragment) {

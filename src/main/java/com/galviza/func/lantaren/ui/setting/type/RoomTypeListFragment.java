@@ -199,7 +199,7 @@ public final class RoomTypeListFragment extends Fragment implements RoomTypeList
     /**
      * Initializer for binding
      */
-    private final class BindingInflater extends Lambda implements Function0<FragmentRoomTypeListBinding> {
+    private final class BindingInflater extends Lambda<FragmentRoomTypeListBinding> implements Function0<FragmentRoomTypeListBinding> {
         BindingInflater() {
             super(0);
         }
@@ -216,7 +216,7 @@ public final class RoomTypeListFragment extends Fragment implements RoomTypeList
     /**
      * Provides room info
      */
-    private final class RoomInfoArgProvider extends Lambda implements Function0<RoomInfo> {
+    private final class RoomInfoArgProvider extends Lambda<RoomInfo> implements Function0<RoomInfo> {
         RoomInfoArgProvider() {
             super(0);
         }
@@ -233,7 +233,7 @@ public final class RoomTypeListFragment extends Fragment implements RoomTypeList
     /**
      * Provides the view model factory
      */
-    private final class ViewModelFactoryProvider extends Lambda implements Function0<RoomTypeListViewModel.Factory> {
+    private final class ViewModelFactoryProvider extends Lambda<RoomTypeListViewModel.Factory> implements Function0<RoomTypeListViewModel.Factory> {
         ViewModelFactoryProvider() {
             super(0);
         }
@@ -248,7 +248,7 @@ public final class RoomTypeListFragment extends Fragment implements RoomTypeList
     /**
      * Create adapter
      */
-    private final class AdapterFactory extends Lambda implements Function0<RoomTypeListAdapter> {
+    private final class AdapterFactory extends Lambda<RoomTypeListAdapter> implements Function0<RoomTypeListAdapter> {
         AdapterFactory() {
             super(0);
         }

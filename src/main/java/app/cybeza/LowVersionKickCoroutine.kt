@@ -5,7 +5,6 @@
  */
 package app.cybeza
 
-import core.LiveVersionInfo
 import app.util5.ToastUtils
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.func.lantaren.api.IRoomApi
@@ -48,7 +47,7 @@ suspend fun lowVersionKickCoroutine(
             .actionParam("true")
             .itemId(viewModel.roomInfo?.roomSystemId.toString())
             .send()
-        viewModel.roomTypeEvents.postValue(LiveVersionInfo(roomType.copy(), response.body))
+        viewModel.roomTypeEvents.postValue(Pair(roomType.copy(), response.body))
     } else {
         ReportBuilder()
             .eventName("live_version_kick_need_show")

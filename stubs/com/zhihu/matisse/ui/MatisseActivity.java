@@ -21,14 +21,14 @@ public class MatisseActivity extends AppCompatActivity implements MatisseFragmen
     /** The same digests, under the name the post screens read them by. */
     public static final Set<String> captures = s;
     /** The picker's settings, kept under the id the launcher gave the intent. */
-    public spec.SelectionSpec selectionSpec;
-    /** The camera capture of the picker; this stand-in takes no pictures, so it stays null. */
+    public selection.SelectionSpec selectionSpec;
+    /** The camera capture of the picker, when the session takes pictures. */
     public capture.CaptureManager captureManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        selectionSpec = spec.SelectionSpec.getInstance(getIntent().getStringExtra("id"));
+        selectionSpec = selection.SelectionSpec.getInstance(getIntent().getStringExtra("id"));
         FrameLayout container = new FrameLayout(this);
         container.setId(View.generateViewId());
         setContentView(container);

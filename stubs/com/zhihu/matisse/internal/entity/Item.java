@@ -55,6 +55,17 @@ public class Item implements Parcelable {
         return mimeType != null && mimeType.startsWith("video/");
     }
 
+    /** The same media store row. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Item && ((Item) other).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(id);
+    }
+
     @Override
     public int describeContents() {
         return 0;

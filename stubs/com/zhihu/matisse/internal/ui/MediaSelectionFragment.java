@@ -1,7 +1,7 @@
 /*
  * Stand-in for Matisse (com.zhihu.matisse), the image picker, which no registry serves: the grid of
- * one album's media, loaded off the main thread; its adapter is c. The parent fragment hears the
- * taps on the media.
+ * one album's media (only pictures or only videos when the session offers one kind), loaded off the
+ * main thread; its adapter is c. The parent fragment keeps the selection and hears the taps.
  */
 package com.zhihu.matisse.internal.ui;
 
@@ -24,6 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zhihu.matisse.internal.entity.Album;
 import com.zhihu.matisse.internal.ui.adapter.AlbumMediaAdapter;
 
+import selection.SelectionManager;
+import selection.SelectionSpec;
+
 public class MediaSelectionFragment extends Fragment {
     public static final String EXTRA_ALBUM = "extra_album";
     public static final String EXTRA_ID = "id";
@@ -31,7 +34,7 @@ public class MediaSelectionFragment extends Fragment {
     /** The host that keeps the selection. */
     public interface a_2 {
         /** The selection of the picker session. */
-        Object S();
+        SelectionManager S();
     }
 
     public AlbumMediaAdapter c;
@@ -48,20 +51,25 @@ public class MediaSelectionFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Album album = requireArguments().getParcelable(EXTRA_ALBUM);
+        SelectionSpec spec = SelectionSpec.getInstance(requireArguments().getString(EXTRA_ID));
         Fragment parent = getParentFragment();
-        c = new AlbumMediaAdapter(album, parent instanceof AlbumMediaAdapter.e_2 ? (AlbumMediaAdapter.e_2) parent : null);
+        SelectionManager selection = parent instanceof a_2 ? ((a_2) parent).S()
+                : new SelectionManager(getContext(), spec.id);
+        c = new AlbumMediaAdapter(album, spec, selection, parent);
         RecyclerView grid = new RecyclerView(inflater.getContext());
-        grid.setLayoutManager(new GridLayoutManager(inflater.getContext(), 4));
+        grid.setLayoutManager(new GridLayoutManager(inflater.getContext(), Math.max(spec.spanCount, 1)));
         grid.setAdapter(c);
-        load(inflater.getContext().getApplicationContext(), album);
+        load(inflater.getContext().getApplicationContext(), album, spec);
         return grid;
     }
 
-    private void load(Context context, Album album) {
+    private void load(Context context, Album album, SelectionSpec spec) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
-            String selection = MediaStore.Files.FileColumns.MEDIA_TYPE + " IN ("
-                    + MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE + "," + MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO + ")";
+            String types = spec.onlyShowImages() ? String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)
+                    : spec.onlyShowVideos() ? String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)
+                    : MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE + "," + MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO;
+            String selection = MediaStore.Files.FileColumns.MEDIA_TYPE + " IN (" + types + ")";
             String[] args = null;
             if (album != null && !album.isAll()) {
                 selection += " AND bucket_id=?";

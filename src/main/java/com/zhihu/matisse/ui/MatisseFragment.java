@@ -44,6 +44,7 @@ import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.news.activity.ResultConsumer;
 import com.galviza.britenex.R;
 import com.zhihu.matisse.internal.entity.Album;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.zhihu.matisse.internal.entity.Item;
 import com.zhihu.matisse.internal.model.AlbumCollection;
 import com.zhihu.matisse.internal.ui.AlbumPreviewActivity;
@@ -60,18 +61,21 @@ import java.util.Objects;
 
 import permission.PermissionRequester;
 
-import mime.MatisseMimeTypes;
+import picker.MatisseMimeTypes;
 
 import selection.SelectionManager;
+import selection.SelectionSpec;
 
 import albums.AlbumMediaCursorAdapter;
 
-import media.CaptureManager;
-import media.MediaScanner;
+import capture.CaptureManager;
+import capture.MediaScanner;
 import media.MediaSizeUtils;
-import media.UriPathResolver;
+import capture.UriPathResolver;
 
-import callbacks.SelectionChangeListener;
+import app.picker.SelectionChangeListener;
+
+import widget.AlbumsSpinner;
 
 /**
  * Fragment that displays albums and the media content (images/videos) of each album
@@ -106,7 +110,7 @@ public class MatisseFragment extends Fragment implements
    private static final String EXTRA_RESULT_ORIGINAL_ENABLE = "extra_result_original_enable";
    private static final String CHECK_STATE = "checkState";
    public AlbumCollection albumCollection;
-   public vq.a_2 albumSpinner;
+   public AlbumsSpinner albumSpinner;
    public CheckRadioView originalCheck;
    public TextView previewButton;
    public TextView applyButton;
@@ -114,7 +118,7 @@ public class MatisseFragment extends Fragment implements
    public View container;
    public View emptyView;
 
-   public sq.a_2 config;
+   public SelectionSpec config;
    public AlbumMediaCursorAdapter cursorAdapter;
    /**
     * Whether original-size output is on. It is saved under CHECK_STATE, sent to the preview
@@ -159,7 +163,7 @@ public class MatisseFragment extends Fragment implements
       intent.putExtra("id", collectionId);
       intent.putExtra("extra_album", album);
       intent.putExtra("extra_item", item);
-      intent.putExtra(EXTRA_DEFAULT_BUNDLE, selectionProvider.getBundle());
+      intent.putExtra(EXTRA_DEFAULT_BUNDLE, selectionProvider.toBundle());
       intent.putExtra(EXTRA_RESULT_ORIGINAL_ENABLE, originalEnabled);
       startActivityForResult(intent, 23);
    }
@@ -173,8 +177,9 @@ public class MatisseFragment extends Fragment implements
    }
 
    /**
-    * Counts selected images whose size, converted by MediaSizeUtils.sizeInMb, is above config.v;
-    * non-images are never counted. For example, images of 3 and 6 MB against a limit of 5 give 1.
+    * Counts selected images whose size, converted by MediaSizeUtils.sizeInMb, is above
+    * config.originalMaxSize; non-images are never counted. For example, images of 3 and 6 MB
+    * against a limit of 5 give 1.
     */
    public final int countOverSizedImages() {
       int count = 0;
@@ -184,7 +189,7 @@ public class MatisseFragment extends Fragment implements
                .get(i);
          if (item.isImage()) {
             float size = MediaSizeUtils.sizeInMb(item.size);
-            if (size > config.v) {
+            if (size > config.originalMaxSize) {
                count++;
             }
          }
@@ -219,19 +224,19 @@ public class MatisseFragment extends Fragment implements
    @Override
    public void onUpdate() {
       updateBottomBar();
-      SelectionChangeListener listener = config.s;
+      SelectionChangeListener listener = config.onSelectedListener;
       if (listener != null) {
-         List<Uri> uris = selectionProvider.uris();
-         List<String> paths = selectionProvider.paths();
+         List<Uri> uris = selectionProvider.asListOfUri();
+         List<String> paths = selectionProvider.asListOfPath();
          ((ImageSelectCallback) listener).onImagesSelected(uris, paths);
       }
    }
 
    /**
     * Sets the buttons from the selection count. A count of 0 disables preview and apply and shows
-    * the default label. A count of 1 with config.f() true enables both and keeps the default
-    * label. Any other count puts the number in the label, so 3 selected formats button_apply with
-    * 3.
+    * the default label. A count of 1 with config.isSingleSelection() true enables both and keeps
+    * the default label. Any other count puts the number in the label, so 3 selected formats
+    * button_apply with 3.
     */
    public final void updateBottomBar() {
       int selectedCount = selectionProvider.count();
@@ -239,7 +244,7 @@ public class MatisseFragment extends Fragment implements
          previewButton.setEnabled(false);
          applyButton.setEnabled(false);
          applyButton.setText(getString(R.string.button_apply_default));
-      } else if (selectedCount == 1 && config.f()) {
+      } else if (selectedCount == 1 && config.isSingleSelection()) {
          previewButton.setEnabled(true);
          applyButton.setText(R.string.button_apply_default);
          applyButton.setEnabled(true);
@@ -249,13 +254,13 @@ public class MatisseFragment extends Fragment implements
          applyButton.setText(getString(R.string.button_apply, selectedCount));
       }
 
-      // Apply is hidden when config.x is false. This runs after its text and enabled state were
-      // set, and nothing in this method makes it visible again.
-      if (!config.x) {
+      // Apply is hidden when config.previewCheckable is false. This runs after its text and enabled
+      // state were set, and nothing in this method makes it visible again.
+      if (!config.previewCheckable) {
          applyButton.setVisibility(View.GONE);
       }
 
-      if (config.t) {
+      if (config.originalable) {
          originalLayout.setVisibility(View.VISIBLE);
          originalCheck.setChecked(originalEnabled);
          // If an oversized image is selected while original is on, a dialog explains why and the
@@ -263,7 +268,7 @@ public class MatisseFragment extends Fragment implements
          // limit.
          if (countOverSizedImages() > 0 && originalEnabled) {
             IncapableDialog incapableDialog = IncapableDialog.S1("", getString(R.string.error_over_original_size,
-                  config.v));
+                  config.originalMaxSize));
             incapableDialog.show(getChildFragmentManager(), IncapableDialog.class.getName());
 
             originalCheck.setChecked(false);
@@ -291,13 +296,13 @@ public class MatisseFragment extends Fragment implements
                return;
             }
             int position = albumCollection.d;
-            albumSpinner.c.setSelection(position);
-            albumSpinner.a(context, position);
+            albumSpinner.popupWindow.setSelection(position);
+            albumSpinner.showSelectedAlbum(context, position);
             Album album = Album.valueOf(cursor);
-            // For the all-media album, when sq.a_2.a(collectionId).l is true, the capture count is
-            // added before the album is shown. The same step repeats in onItemSelected and after a
-            // media scan.
-            if (album.isAll() && sq.a_2.a(collectionId).l) {
+            // For the all-media album, when SelectionSpec.getInstance(collectionId).capture is
+            // true, the capture count is added before the album is shown. The same step repeats in
+            // onItemSelected and after a media scan.
+            if (album.isAll() && SelectionSpec.getInstance(collectionId).capture) {
                album.addCaptureCount();
             }
             showAlbum(album);
@@ -307,12 +312,12 @@ public class MatisseFragment extends Fragment implements
 
    @Override public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      // The orientation in config.f is applied only when config.b() is true and an activity is
-      // attached.
-      if (config.b()) {
+      // The orientation in config.orientation is applied only when
+      // config.needOrientationRestriction() is true and an activity is attached.
+      if (config.needOrientationRestriction()) {
          Activity activity = getActivity();
          if (activity != null) {
-            activity.setRequestedOrientation(config.f);
+            activity.setRequestedOrientation(config.orientation);
          }
       }
 
@@ -329,10 +334,11 @@ public class MatisseFragment extends Fragment implements
       });
 
       // Setup capture
-      if (config.l) {
-         // With config.l true and config.m null, view creation fails with a RuntimeException.
+      if (config.capture) {
+         // With config.capture true and config.captureStrategy null, view creation fails with a
+         // RuntimeException.
          captureManager = new CaptureManager(getActivity(), this);
-         p6.c_2 strategy = config.m;
+         CaptureStrategy strategy = config.captureStrategy;
          if (strategy == null) {
             throw new RuntimeException("Don't forget to set CaptureStrategy.");
          }
@@ -350,7 +356,7 @@ public class MatisseFragment extends Fragment implements
       originalLayout.setOnClickListener(this);
       // The selection is restored before the first updateBottomBar, so the buttons match a
       // recreated selection; the original flag comes back from CHECK_STATE.
-      selectionProvider.restoreState(savedInstanceState);
+      selectionProvider.restore(savedInstanceState);
       if (savedInstanceState != null) {
          originalEnabled = savedInstanceState.getBoolean(CHECK_STATE);
       }
@@ -362,12 +368,12 @@ public class MatisseFragment extends Fragment implements
       }
 
       cursorAdapter = new AlbumMediaCursorAdapter(context, null, false, collectionId);
-      albumSpinner = new vq.a_2(context);
-      albumSpinner.d = this;
-      albumSpinner.c((TextView) view.findViewById(R.id.selected_album));
+      albumSpinner = new AlbumsSpinner(context);
+      albumSpinner.onItemSelectedListener = this;
+      albumSpinner.setSelectedTextView((TextView) view.findViewById(R.id.selected_album));
       View toolbar = view.findViewById(R.id.toolbar);
-      albumSpinner.c.setAnchorView(toolbar);
-      albumSpinner.b(cursorAdapter);
+      albumSpinner.popupWindow.setAnchorView(toolbar);
+      albumSpinner.setAdapter(cursorAdapter);
       albumCollection.b(getActivity(), this);
       albumCollection.d(savedInstanceState);
       albumCollection.a();
@@ -438,11 +444,11 @@ public class MatisseFragment extends Fragment implements
                ContentResolver contentResolver = getContext().getContentResolver();
                contentResolver.delete(captureManager.currentPhotoUri, null, null);
             }
-            // The action param is "video" when config.b contains every MIME type from
-            // MatisseMimeTypes.ofVideo(), and "photo" otherwise.
+            // The action param is "video" when config.mimeTypeSet contains every MIME type from
+            // MatisseMimeTypes.videoTypes(), and "photo" otherwise.
             AnalyticsReporter.report(
                   ReportActions.newActionBuilder("fail")
-                        .actionParam(config.b.containsAll(MatisseMimeTypes.ofVideo()) ? "video" : "photo") // capture result
+                        .actionParam(config.mimeTypeSet.containsAll(MatisseMimeTypes.videoTypes()) ? "video" : "photo") // capture result
                         .refer("post_capture")
                         .build()
             );
@@ -450,7 +456,7 @@ public class MatisseFragment extends Fragment implements
          }
          AnalyticsReporter.report(
                ReportActions.newActionBuilder("success")
-                     .actionParam(config.b.containsAll(MatisseMimeTypes.ofVideo()) ? "video" : "photo") // capture result
+                     .actionParam(config.mimeTypeSet.containsAll(MatisseMimeTypes.videoTypes()) ? "video" : "photo") // capture result
                      .refer("post_capture")
                      .build()
          );
@@ -480,14 +486,14 @@ public class MatisseFragment extends Fragment implements
          // the adapter's current cursor and shown again.
          new MediaScanner(activity.getApplicationContext(), path, new MediaScanner.MediaScanCallback() {
             @Override
-            public void onScanFinished() {
+            public void onScanFinish() {
                Context context = getContext();
                Objects.toString(context);
                if (context == null) {
                   return;
                }
                Album album = Album.valueOf(cursorAdapter.getCursor());
-               if (album.isAll() && sq.a_2.a(collectionId).l) {
+               if (album.isAll() && SelectionSpec.getInstance(collectionId).capture) {
                   album.addCaptureCount();
                }
                showAlbum(album);
@@ -506,19 +512,19 @@ public class MatisseFragment extends Fragment implements
          this.collectionId = args.getString("id");
       }
       albumCollection = new AlbumCollection(collectionId);
-      config = sq.a_2.a(collectionId);
+      config = SelectionSpec.getInstance(collectionId);
       selectionProvider = new SelectionManager(getContext(), collectionId);
-      boolean configFlag = config.r;
+      boolean configFlag = config.hasInited;
    }
 
    @Nullable
    @Override
    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
          @Nullable Bundle savedInstanceState) {
-      // Inflates with the theme in config.e through a themed inflater, and applies the same style
-      // to the context theme.
-      inflater = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), config.e));
-      getContext().getTheme().applyStyle(config.e, true);
+      // Inflates with the theme in config.themeId through a themed inflater, and applies the same
+      // style to the context theme.
+      inflater = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), config.themeId));
+      getContext().getTheme().applyStyle(config.themeId, true);
       return inflater.inflate(R.layout.activity_matisse, container, false);
    }
 
@@ -530,7 +536,7 @@ public class MatisseFragment extends Fragment implements
       Cursor c = cursorAdapter.getCursor();
       c.moveToPosition(position);
       Album value = Album.valueOf(c);
-      if (value.isAll() && sq.a_2.a(collectionId).l) {
+      if (value.isAll() && SelectionSpec.getInstance(collectionId).capture) {
          value.addCaptureCount();
       }
       showAlbum(value);
@@ -551,7 +557,7 @@ public class MatisseFragment extends Fragment implements
          }
          Intent intent = new Intent(context, SelectedPreviewActivity.class);
          intent.putExtra("id", collectionId);
-         intent.putExtra(EXTRA_DEFAULT_BUNDLE, selectionProvider.getBundle());
+         intent.putExtra(EXTRA_DEFAULT_BUNDLE, selectionProvider.toBundle());
          intent.putExtra(EXTRA_RESULT_ORIGINAL_ENABLE, originalEnabled);
          startActivityForResult(intent, 23);
       } else if (v.getId() == R.id.button_apply) {
@@ -559,20 +565,20 @@ public class MatisseFragment extends Fragment implements
          // Apply hands the URIs and paths to the callback, cast to ArrayList because these Intent
          // methods take that type.
          intent.putParcelableArrayListExtra(EXTRA_RESULT_SELECTION,
-               (ArrayList) selectionProvider.uris());
+               (ArrayList) selectionProvider.asListOfUri());
          intent.putStringArrayListExtra(EXTRA_RESULT_SELECTION_PATH,
-               (ArrayList) selectionProvider.paths());
+               (ArrayList) selectionProvider.asListOfPath());
          intent.putExtra(EXTRA_RESULT_ORIGINAL_ENABLE, originalEnabled);
          if (callback != null) {
             callback.deliverResult(intent);
          }
       } else if (v.getId() == R.id.originalLayout) {
          // The original toggle is refused while any selected image is over the limit, and a dialog
-         // shows the count and config.v; otherwise the flag flips.
+         // shows the count and config.originalMaxSize; otherwise the flag flips.
          int count = countOverSizedImages();
          if (count > 0) {
             IncapableDialog incapableDialog = IncapableDialog.S1("", getString(R.string
-                  .error_over_original_count, count, config.v));
+                  .error_over_original_count, count, config.originalMaxSize));
             incapableDialog.show(getChildFragmentManager(), IncapableDialog.class.getName());
             return;
          }
@@ -596,7 +602,7 @@ public class MatisseFragment extends Fragment implements
       super.onSaveInstanceState(outState);
       // Saves the selection, the album position and the original flag, which onViewCreated and
       // albumCollection restore later.
-      selectionProvider.saveState(outState);
+      selectionProvider.saveInstanceState(outState);
       outState.putInt(STATE_CURRENT_SELECTION, albumCollection.d);
       outState.putBoolean(CHECK_STATE, originalEnabled);
    }
@@ -604,12 +610,12 @@ public class MatisseFragment extends Fragment implements
    @Override
    public void onDestroy() {
       super.onDestroy();
-      // Stops the album collection and clears config.s, so the listener on the config for this
-      // collectionId is not called after destruction.
+      // Stops the album collection and clears config.onSelectedListener, so the listener on the
+      // config for this collectionId is not called after destruction.
       albumCollection.c();
-      sq.a_2 spec = config;
+      SelectionSpec spec = config;
       spec.getClass();
-      spec.s = null;
+      spec.onSelectedListener = null;
    }
 
    /**

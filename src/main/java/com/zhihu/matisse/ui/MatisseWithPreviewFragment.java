@@ -53,7 +53,7 @@ import app.britenex.home.EventDispatcher;
 
 import app.task.ReportActions;
 
-import app.task.chain.SerialTaskQueue;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import app.util9.Md5Utils;
 
@@ -64,9 +64,9 @@ import java.util.Objects;
 
 import permission.PermissionRequester;
 
-import mime.MatisseMimeTypes;
+import picker.MatisseMimeTypes;
 
-import spec.SelectionSpec;
+import selection.SelectionSpec;
 
 import selection.SelectionManager;
 
@@ -78,7 +78,7 @@ import capture.CaptureManager;
 import capture.MediaScanner;
 import capture.UriPathResolver;
 
-import listener.SelectionChangeListener;
+import app.picker.SelectionChangeListener;
 
 import observer.ChoosePreviewObserver;
 
@@ -204,7 +204,7 @@ public class MatisseWithPreviewFragment extends Fragment implements
             // aborts view creation.
             captureManager = new CaptureManager(getActivity(), this);
 
-            SerialTaskQueue captureStrategy = selectionSpec.captureStrategy;
+            CaptureStrategy captureStrategy = selectionSpec.captureStrategy;
             if (captureStrategy == null)
                 throw new RuntimeException("Don't forget to set CaptureStrategy.");
             captureManager.captureStrategy = captureStrategy;
@@ -253,7 +253,7 @@ public class MatisseWithPreviewFragment extends Fragment implements
         layout.setOrientation(RecyclerView.HORIZONTAL);
         previewRecycleView.setLayoutManager(layout);
         choosePreviewAdapter = new MatisseChoosePreviewAdapter();
-        choosePreviewAdapter.a = new b_2(this);
+        choosePreviewAdapter.listener = new b_2(this);
         if (adapterDataObserver == null) {
             adapterDataObserver = new ChoosePreviewObserver(this);
         }
@@ -398,7 +398,7 @@ public class MatisseWithPreviewFragment extends Fragment implements
                             null, null);
                 }
                 // The event reports "photo" unless the allowed MIME set contains every video type.
-                String captureType = !selectionSpec.mimeTypeSet.containsAll(MatisseMimeTypes.ofVideo())
+                String captureType = !selectionSpec.mimeTypeSet.containsAll(MatisseMimeTypes.videoTypes())
                         ? "photo" : "video";
                 AnalyticsReporter.report(ReportActions.newActionBuilder("fail")
                         .actionParam(captureType)
@@ -406,7 +406,7 @@ public class MatisseWithPreviewFragment extends Fragment implements
                         .build());
                 return;
             }
-            String captureType = !selectionSpec.mimeTypeSet.containsAll(MatisseMimeTypes.ofVideo())
+            String captureType = !selectionSpec.mimeTypeSet.containsAll(MatisseMimeTypes.videoTypes())
                     ? "photo" : "video";
             AnalyticsReporter.report(ReportActions.newActionBuilder("success")
                     .actionParam(captureType)

@@ -77,7 +77,7 @@ import app.util9.AppUtilHolder;
 import app.util9.NetworkUtils;
 import app.util9.PrefsCache;
 import app.util9.ToastUtils;
-import app.widget.ToastHelper;
+import app.util5.ToastUtils;
 import breakpoint.BreakPointEntity;
 
 import java.io.File;
@@ -381,7 +381,7 @@ public final class DispatchTask implements Runnable {
                 Objects.requireNonNull(observer);
                 // Mode 27 shows the saved toast, then switches the outer activity's download icon
                 // to the downloaded image.
-                ToastHelper.show(R.string.image_saved);
+                ToastUtils.showToastRes(R.string.image_saved);
                 observer.this$0.downloadButton.setImageResource(R.drawable.icon_pic_downloaded);
                 return;
             case 28:

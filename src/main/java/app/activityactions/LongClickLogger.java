@@ -15,7 +15,7 @@ public final class LongClickLogger implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        ActionActivity.Companion companion = ActionActivity.companion;
+        ActionActivity.Companion companion = ActionActivity.Companion;
         Logger.print("long click");
         return true;
     }

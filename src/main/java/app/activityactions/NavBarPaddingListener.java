@@ -43,7 +43,7 @@ public final class NavBarPaddingListener implements ViewTreeObserver.OnGlobalLay
         int[] invisibleHeightHolder = this.invisibleHeightHolder;
         View contentView = this.contentView;
         int i = this.basePaddingBottom;
-        ActionActivity.Companion companion = ActionActivity.companion;
+        ActionActivity.Companion companion = ActionActivity.Companion;
         z_2.i(activity, "this$0");
         z_2.i(it, "$window");
         z_2.i(invisibleHeightHolder, "$contentViewInvisibleHeightPre5497");

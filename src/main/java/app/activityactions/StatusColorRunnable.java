@@ -14,7 +14,7 @@ import com.cloud.tmc.vuid.ui.activity.ActionActivity;
 import app.device.CommonUtils;
 import app.core.AppHelper;
 import app.logging.Logger;
-import app.statusbar.StatusBarUtils;
+import app.analytics2.StatusBarUtils;
 import app.bundle.z_2;
 
 public final class StatusColorRunnable implements Runnable {
@@ -48,10 +48,10 @@ public final class StatusColorRunnable implements Runnable {
                     int parseColor = Color.parseColor(str);
                     // The lightness check runs on the parsed int, so "#FFFFFF" and "white" give
                     // the same result.
-                    StatusBarUtils.setStatusBarColor(activity, CommonUtils.isLightColor(parseColor));
+                    StatusBarUtils.setLightMode(activity, CommonUtils.isLightColor(parseColor));
                     Window window = activity.getWindow();
                     z_2.f(window, "this@ActionActivity.window");
-                    StatusBarUtils.setWindowColor(window, parseColor);
+                    StatusBarUtils.setStatusBarColor(window, parseColor);
                     return;
                 } catch (Exception e) {
                     Logger.logException(e);

@@ -53,7 +53,7 @@ public final class UrlActionRunnable implements Runnable {
                 int i = this.code;
                 String str = this.url;
                 z_2.i(it, "this$0");
-                ActionActivity.Companion companion = ActionActivity.companion;
+                ActionActivity.Companion companion = ActionActivity.Companion;
                 if (i != 1) {
                     if (i != 2) {
                         if (i == 3) {

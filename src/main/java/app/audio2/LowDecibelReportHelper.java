@@ -50,7 +50,7 @@ public final class LowDecibelReportHelper {
         Intrinsics.stringPlus("init LOW_DECIBEL_REPORT_MIN=", Long.valueOf(reportMinDecibel));
         Intrinsics.stringPlus("init LOW_DECIBEL_REPORT_INTERVAL=", Long.valueOf(reportIntervalMinutes));
         Intrinsics.stringPlus("init LOW_DECIBEL_REPORT_ENABLE=", Boolean.valueOf(enabled));
-        timerRunnable = StartupTaskRunnable.LOW_DECIBEL_TIMEOUT;
+        timerRunnable = StartupTaskRunnable.lowDecibelReportTask;
     }
 
     /**

@@ -16,7 +16,7 @@ import com.fentedex.news.video.presenter.MicroBlogVideoListPresenter;
 
 import app.event.PostEvent;
 import ludo.GameState;
-import publishing.PostDataStore;
+import app.post.PostDataStore;
 import rxfunc.ItemConsumer;
 
 import java.util.ArrayList;

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 
 import app.dispatch.ApiFactory;
 import app.config3.AdCache;
-import app.rx.BaseTransformer;
 import app.util9.ResponseTransformer;
 
 import com.fentedex.common.data.BaseResponse;
@@ -65,7 +64,7 @@ public class ArticleRepository extends com.fentedex.news.adapter.ArticleReposito
             //no op
         }
         articleApiService.getAdsList(obj.toString())
-                .compose(BaseTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
                 .subscribe(new mr.v_2<BaseResponse<AdsData>>() {
                     @Override
                     public void onSubscribe(or.c_2 d) {

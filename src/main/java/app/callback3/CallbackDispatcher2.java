@@ -279,7 +279,7 @@ public final class CallbackDispatcher2 implements PairConsumer, PlayerServiceCon
         // A sortType of zero or less leaves the player's repeat mode unchanged; a positive value
         // is passed straight through as the mode.
         if (podcastDetailActivity.sortType > 0) {
-          playerControl.setRepeatMode(podcastDetailActivity.sortType);
+          playerControl.setPlayMode(podcastDetailActivity.sortType);
         }
 
         // Starts the podcast only when it is neither the current playlist id nor inside the

@@ -3,7 +3,7 @@
  * articles. The extras are a cached list ad, cloned user posts, a pending article, a head article
  * and periodic offline-ad placeholders. Post events and article updates trigger notifyDataChange,
  * and a successful post starts an article load whose ArticleLoadCallback sets headArticle for the
- * next rebuild. Static state in PostDataStore, PendingArticleHolder and FeedManager drives these
+ * next rebuild. Static state in PostDataStore and FeedManager, and headArticle, drives these
  * insertions, so setting or clearing it changes what the next rebuild shows.
  */
 package app.callback3;
@@ -32,8 +32,7 @@ import app.config3.ImageOptions;
 import app.event.PostEvent;
 import app.payload.DefaultPayload;
 import app.payload.UrlPayload;
-import app.pending.PendingArticleHolder;
-import app.posting.PostDataStore;
+import app.post.PostDataStore;
 import app.util9.AppUtilHolder;
 import app.util9.EventBus;
 import app.util9.GsonUtils;
@@ -216,7 +215,7 @@ public class ForyouPresenter extends ArticleListPresenter<ListView> implements C
 
         // The pending article is added after super.addStableItem, so it is this method's last
         // insert at index 0 and sits ahead of the posts.
-        ListArticle pendingArticle = PendingArticleHolder.article;
+        ListArticle pendingArticle = headArticle;
         if (pendingArticle != null) {
             stableDatas.add(0, pendingArticle);
         }
@@ -226,7 +225,7 @@ public class ForyouPresenter extends ArticleListPresenter<ListView> implements C
     public void onArticleUpdate(DefaultPayload payload) {
         // The refresh indicator stops only while a pending article exists.
         notifyDataChange();
-        if (PendingArticleHolder.article != null) {
+        if (headArticle != null) {
             view.finishRefreshing();
         }
     }
@@ -280,7 +279,7 @@ public class ForyouPresenter extends ArticleListPresenter<ListView> implements C
         if (hasInitialized) {
             hasInitialized = false;
         } else if (!view.isNetworkAvailable()) {
-            PendingArticleHolder.article = null;
+            headArticle = null;
         }
     }
 

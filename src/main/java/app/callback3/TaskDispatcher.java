@@ -57,7 +57,7 @@ import app.dispatch6.OfflineCacheConfig;
 import app.dispatch6.OfflineException;
 import app.input.click.MentionInputDialog;
 import reactive.Observable2;
-import app.reactive.ResultConsumer;
+import io.reactivex.functions.BiConsumer;
 import app.util4.TimeUtils2;
 import app.util5.RxBus;
 import app.util5.ToastUtils;
@@ -82,7 +82,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  * Instances hold no mutable state of their own, and all side effects land on the captured objects.
  * Handing an instance to a listener slot that does not match its kind fails at the first cast.
  */
-public final class TaskDispatcher implements ResultConsumer,
+public final class TaskDispatcher implements BiConsumer,
         Continuation, Runnable, OnCompleteListener, TabLayoutMediator.TabConfigurationStrategy, TRTCVoiceRoomCallback.ActionCallback {
 
     // Selects which of the bundled callbacks this instance performs.
@@ -354,7 +354,6 @@ public final class TaskDispatcher implements ResultConsumer,
         SelectLocationActivity selectLocationActivity = (SelectLocationActivity) this.argument1;
         SharedPreferences sharedPreferences = (SharedPreferences) this.argument2;
         LocationAdapter locationAdapter = (LocationAdapter) this.argument3;
-        int flag = SelectLocationActivity.DEFAULT_FLAG;
         p.z_2.i(selectLocationActivity, "this$0");
         p.z_2.i(sharedPreferences, "$sharedPreferences");
         p.z_2.i(locationAdapter, "$defaultAdapter");
@@ -371,12 +370,12 @@ public final class TaskDispatcher implements ResultConsumer,
                 ThreadPoolExecutor executor = ThreadPools.executor;
                 observable.compose(ResponseTransformer.transformer).toList().e(new ActionConsumer(sharedPreferences, selectLocationActivity, locationAdapter), ResponseConsumer.LOG_LOCATION_ERROR);
             }
-        } else if (selectLocationActivity.places.isEmpty()) {
+        } else if (selectLocationActivity.defaultLocations.isEmpty()) {
             // On failure, the empty view replaces the loading image only when no places are
             // already listed; an existing list stays as is.
-            LoadingImage loadingImage = (LoadingImage) selectLocationActivity.findCachedViewById(R.id.loading);
+            LoadingImage loadingImage = (LoadingImage) selectLocationActivity.findCachedView(R.id.loading);
             loadingImage.setVisibility(View.GONE);
-            LinearLayout linearLayout = (LinearLayout) selectLocationActivity.findCachedViewById(R.id.empty_view);
+            LinearLayout linearLayout = (LinearLayout) selectLocationActivity.findCachedView(R.id.empty_view);
             linearLayout.setVisibility(View.VISIBLE);
         }
     }

@@ -380,18 +380,18 @@ public final class ActionConsumer implements ValueConsumer {
                     sharedPreferences.edit().putFloat("cache_lat", (float) latLng.latitude).apply();
                     sharedPreferences.edit().putFloat("cache_lng", (float) latLng.longitude).apply();
                 }
-                List locationList = activity.locationList;
+                List locationList = activity.defaultLocations;
                 // Results are added to the activity's existing list rather than replacing it, so
                 // the empty check below sees the combined size.
                 locationList.addAll(locations);
                 // The empty view is set to VISIBLE (0) only when the combined list has no entries
                 // and to GONE (8) otherwise, and the loading image is hidden in both cases.
                 if (activity.locationList.isEmpty()) {
-                    ((LinearLayout) activity.findCachedViewById(R.id.empty_view)).setVisibility(0);
+                    ((LinearLayout) activity.findCachedView(R.id.empty_view)).setVisibility(0);
                 } else {
-                    ((LinearLayout) activity.findCachedViewById(R.id.empty_view)).setVisibility(8);
+                    ((LinearLayout) activity.findCachedView(R.id.empty_view)).setVisibility(8);
                 }
-                ((LoadingImage) activity.findCachedViewById(R.id.loading)).setVisibility(8);
+                ((LoadingImage) activity.findCachedView(R.id.loading)).setVisibility(8);
                 // A full refresh covers however many entries were appended.
                 adapter.notifyDataSetChanged();
                 break;

@@ -58,7 +58,7 @@ import app.template.TemplateEditView;
 import app.template.TemplateLitePresenter;
 import app.webbridge.JsConfigManager;
 import player.PlaybackProgressReporter;
-import playerui.PlayControlView;
+import playerview.PlayControlView;
 import playerhooks.PlayerEventListener;
 
 /**

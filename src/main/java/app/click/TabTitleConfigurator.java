@@ -1,6 +1,6 @@
 /*
- * Sets each tab's text to the title at the tab's index in a shared list, for both a
- * TabLayoutMediator and a TabMediator. The list must hold at least as many entries as there are
+ * Sets each tab's text to the title at the tab's index in a shared list, for a
+ * TabLayoutMediator. The list must hold at least as many entries as there are
  * tabs, because get(n) throws IndexOutOfBoundsException otherwise.
  */
 package app.click;
@@ -10,9 +10,8 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 
-import app.tabs.TabMediator;
 
-public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigurationStrategy, TabMediator.TabConfigurator {
+public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     // Selects the screen the titles belong to: 0 micro blog detail, 1 offline, otherwise search results
     public final int kind;
     public final ArrayList titles;

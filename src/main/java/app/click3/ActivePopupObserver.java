@@ -13,12 +13,12 @@ import com.fentedex.news.dialog.ActiveDialog;
 import com.fentedex.news.fragment.BriteNexHomeFragment;
 
 import app.bundle.Preconditions2;
-import or.Disposable;
-import app.rx.Observer2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import app.ui.FormatLogger;
 import app.util9.PrefsCache;
 
-public final class ActivePopupObserver implements Observer2 {
+public final class ActivePopupObserver implements Observer<Object> {
     public final String activeUrl;
     public final String channelId;
     public final Activity activity;

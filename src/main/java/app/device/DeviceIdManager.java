@@ -36,7 +36,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import app.core2.AppInfo;
 import app.storage.ImageLoader;
 import app.task3.MultiTaskRunnable;
-import app.util.FeedAudioCallback;
+import account.PageTracker;
 import app.util.PreferenceHolder;
 
 public class DeviceIdManager {
@@ -180,7 +180,7 @@ public class DeviceIdManager {
         AnalyticsReporter.report(new Report.Builder()
                 .itemId(ClientIds.getInstallationId())
                 .systemVersion(ConnectivityMonitor.getInstance().deviceInfo)
-                .followTopics(FeedAudioCallback.getFollowTopics())
+                .followTopics(PageTracker.getInstance().isPush() ? "push" : null)
                 .action("get_gaid_time")
                 .refer(refer)
                 .actionParam(timeCost == null ? "" : timeCost)
@@ -229,7 +229,7 @@ public class DeviceIdManager {
                                     .action("get_gaid_again")
                                     .itemId(installationId)
                                     .systemVersion(ConnectivityMonitor.getInstance().deviceInfo)
-                                    .followTopics(FeedAudioCallback.getFollowTopics())
+                                    .followTopics(PageTracker.getInstance().isPush() ? "push" : null)
                                     .actionParam(advertisingId)
                                     .refer(String.valueOf(System.currentTimeMillis() - start))
                                     .deviceModel(Build.BRAND+"_"+Build.MODEL + "_" + Build.VERSION.SDK_INT)

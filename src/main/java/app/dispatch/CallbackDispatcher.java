@@ -70,28 +70,28 @@ import profile.NameClickListener;
 import app.chat.ChatSender;
 
 
-import io.reactivex.Emitter;
-import reactive.ResultConsumer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.BiConsumer;
 
 
-import functions.Dispatchable;
+import io.reactivex.ObservableOnSubscribe;
 import functions.ViewBinder;
 
-import result.ResultListener;
-import lifecycle.LifecycleCallback;
+import com.google.android.gms.tasks.OnFailureListener;
+import io.reactivex.functions.Predicate;
 
 public final class CallbackDispatcher implements OnCompleteListener,
         GenderGroup.GroupSelectListener,
         GenderSelectCallback,
-        Dispatchable,
+        ObservableOnSubscribe,
         MicroBlogFeedVideoViewHolder.VideoDownloadClickListener.DownloadPathCallback,
         ChatSender.SendListener,
-        ResultConsumer,
+        BiConsumer,
         MatchAdapter.MatchLoadMoreListener,
         ViewBinder,
         TabLayoutMediator.TabConfigurationStrategy,
-        ResultListener,
-        LifecycleCallback,
+        OnFailureListener,
+        Predicate,
         TribeListHelper.FinishCallback,
         LannetroDetailsAdapter.ActivityCallback,
         CommentInputDialogFragment.CommentListener {
@@ -350,7 +350,7 @@ public final class CallbackDispatcher implements OnCompleteListener,
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         // Each branch emits exactly one value and then completes; a query exception is thrown out
         // of subscribe rather than passed to onError.
         switch (this.kind) {

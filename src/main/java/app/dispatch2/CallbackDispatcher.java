@@ -111,7 +111,6 @@ import io.reactivex.functions.Consumer;
 
 
 import event.BalanceEvent;
-import roomevent.EmojiDialogCloseEvent;
 import event.EmojiEvent;
 import event.FlagReasonEvent;
 import event.MicEvent;
@@ -683,7 +682,7 @@ public final class CallbackDispatcher implements Consumer {
                 return;
             case 28:
                 EmojiDialogFragment vm24 = (EmojiDialogFragment) target;
-                EmojiDialogCloseEvent emojiDialogCloseEvent = (EmojiDialogCloseEvent) e;
+                EmojiEvent emojiEvent = (EmojiEvent) e;
                 // Closed the same way as the room info dialog, so a late close event cannot fail
                 // after state was saved.
                 vm24.dismissAllowingStateLoss();

@@ -42,8 +42,6 @@ import com.galviza.func.lantaren.databinding.FragmentEmojiDialogBinding
 import com.galviza.func.lantaren.ui.base.MsgEntity
 import com.galviza.func.lantaren.ui.popwidget.BaseBottomSheetDialogFragment
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
-import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
-import androidx.lifecycle.ViewModelProvider
 import com.galviza.func.lantaren.ui.room.fragment.EmojiDialogFragment
 import com.galviza.func.lantaren.ui.widget.SoundView
 import com.galviza.game.fragment.GameCenterFragment
@@ -565,7 +563,7 @@ class TaskRunnable : Runnable {
                 val lantaRenActivity = argument as LantaRenActivity
                 if (messageItem != null) {
                     // Non-null messages are appended to the activity's message panel.
-                    ViewModelProvider(lantaRenActivity)[LantaRenViewModel::class.java].addMessage(messageItem)
+                    lantaRenActivity.lantaRenViewModel.addMessage(messageItem)
                 }
             }
             20 -> {

@@ -759,8 +759,8 @@ public final class ConsumerDispatcher implements Consumer {
                 // Only a null or empty keyword is handled here: both the search result list and
                 // the no-match text are hidden. Non-empty keywords cause no change in this branch.
                 if (TextUtils.isEmpty(keyword)) {
-                    ((RecyclerView) selectTribeActivity._$_findCachedViewById(R.id.search_list)).setVisibility(View.GONE);
-                    ((TextView) selectTribeActivity._$_findCachedViewById(R.id.no_matched_result)).setVisibility(View.GONE);
+                    ((RecyclerView) selectTribeActivity.findCachedView(R.id.search_list)).setVisibility(View.GONE);
+                    ((TextView) selectTribeActivity.findCachedView(R.id.no_matched_result)).setVisibility(View.GONE);
                 }
                 return;
             }

@@ -26,7 +26,7 @@ import com.galviza.func.lantaren.fentatia.FentaTiaService;
 import com.galviza.func.lantaren.ui.base.MsgEntity;
 import com.galviza.func.lantaren.ui.room.LantaRenActivity;
 
-import app.util.DisplayHelper;
+import app.util5.ScreenUtils;
 import app.support.GsonUtils;
 import app.lantaren.jobs.EnterTrtcRoomCallback;
 import app.callback3.ReportHelper;
@@ -68,9 +68,9 @@ public class FentaTiaManager implements TRTCVoiceRoomDelegate {
         // Horizontal start offset: half the screen width, minus half of 60 dp, minus 9 dp, using
         // integer division. With a 1080 px screen, and dp2px giving 180 for 60 and 27 for 9,
         // initialX is 540 - 90 - 27 = 423.
-        initialX = DisplayHelper.getScreenWidth(context) / 2 - DisplayHelper.dp2px(FwApp.appContext, 60) / 2
-                - DisplayHelper.dp2px(FwApp.appContext, 9);
-        floatWidth = DisplayHelper.dp2px(FwApp.appContext, 100);
+        initialX = ScreenUtils.getScreenWidth(context) / 2 - ScreenUtils.dp2px(FwApp.appContext, 60) / 2
+                - ScreenUtils.dp2px(FwApp.appContext, 9);
+        floatWidth = ScreenUtils.dp2px(FwApp.appContext, 100);
     }
 
     /**

@@ -1,17 +1,18 @@
 /*
- * Turns a playback progress into per-mille of its duration and reports it for one seat through the
- * seat listener of the holder's adapter.
+ * Told by a seat's emoji animation view once the animation is parsed: the seat's emoji is cleared
+ * when one pass of it has played, through the room view model of the holder's adapter.
  */
 package app.garratia;
 
 import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity;
 import com.galviza.func.lantaren.ui.room.adapter.LantaRenSeatAdapter;
 
-import function.UnaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import progress.PlaybackProgress;
+import vg.n_2;
 
-public final class SeatTimeCallback implements UnaryFunction {
+public final class SeatTimeCallback implements Function1<n_2, Unit> {
 
     public final LantaRenSeatAdapter.ViewHolder holder;
     public final LantaRenSeatEntity seat;
@@ -22,21 +23,19 @@ public final class SeatTimeCallback implements UnaryFunction {
     }
 
     @Override
-    public final Object invoke(Object progress) {
-        PlaybackProgress playbackProgress = (PlaybackProgress) progress;
+    public Unit invoke(n_2 animation) {
         try {
-            // For example, position 30000 and duration 120000 give 250. A zero duration throws
-            // ArithmeticException, which is caught below, so nothing is reported.
-            long progressPermille = playbackProgress.position * 1000L / playbackProgress.duration;
+            // For example, 60 frames at 20 frames per second give 3000 ms. A zero frame rate
+            // throws ArithmeticException, which is caught below, so nothing is scheduled.
+            long durationMillis = animation.f * 1000L / animation.e;
             LantaRenSeatAdapter adapter = holder.adapter;
-            // Nobody need listen: without a seat listener the progress is dropped.
-            if (adapter != null && adapter.seatListener != null) {
-                adapter.seatListener.onSeatProgress(seat, progressPermille);
+            if (adapter != null && adapter.viewModel != null) {
+                adapter.viewModel.scheduleEmojiClear(seat, durationMillis);
             }
         } catch (Exception e) {
-            // a progress that cannot be computed is skipped
+            // an animation whose length cannot be computed is skipped
         }
-        return null;
+        return Unit.INSTANCE;
     }
 
 }

@@ -100,7 +100,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 					// Asks for storage write permission and hands the result to
 					// PermissionObserver; nothing else happens in this click until that
 					// result arrives.
-					new PermissionRequester(activity).request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new PermissionObserver(activity));
+					new PermissionRequester(activity).requestEach("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new PermissionObserver(activity));
 				}
 				return;
 			case 1:

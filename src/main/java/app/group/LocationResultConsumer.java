@@ -63,25 +63,25 @@ public final class LocationResultConsumer implements qr.f_2 {
                 selectLocationActivity.searchResults.clear();
                 if (list != null && !list.isEmpty()) {
                     selectLocationActivity.searchResults.addAll(list);
-                    ((LoadingImage) selectLocationActivity._$_findCachedViewById(R.id.loading)).setVisibility(8);
+                    ((LoadingImage) selectLocationActivity.findCachedView(R.id.loading)).setVisibility(8);
                     // notifyDataSetChanged runs after addAll so the adapter redraws the new
                     // contents, and scrolling to position 0 then shows the first match.
                     locationAdapter.notifyDataSetChanged();
-                    ((RecyclerView) selectLocationActivity._$_findCachedViewById(R.id.search_list)).scrollToPosition(0);
-                    ((RecyclerView) selectLocationActivity._$_findCachedViewById(R.id.search_list)).setVisibility(0);
-                    ((TextView) selectLocationActivity._$_findCachedViewById(R.id.no_matched_result)).setVisibility(8);
+                    ((RecyclerView) selectLocationActivity.findCachedView(R.id.search_list)).scrollToPosition(0);
+                    ((RecyclerView) selectLocationActivity.findCachedView(R.id.search_list)).setVisibility(0);
+                    ((TextView) selectLocationActivity.findCachedView(R.id.no_matched_result)).setVisibility(8);
                     return;
                 }
-                ((RecyclerView) selectLocationActivity._$_findCachedViewById(R.id.search_list)).setVisibility(8);
+                ((RecyclerView) selectLocationActivity.findCachedView(R.id.search_list)).setVisibility(8);
                 // With nothing to show, the no-match message appears only when a keyword was
                 // typed. A null or empty keyword hides it, so a cleared search box shows neither
                 // the list nor the message.
                 String searchKeyword = selectLocationActivity.searchKeyword;
                 if (searchKeyword == null || searchKeyword.length() == 0) {
-                    ((TextView) selectLocationActivity._$_findCachedViewById(R.id.no_matched_result)).setVisibility(8);
+                    ((TextView) selectLocationActivity.findCachedView(R.id.no_matched_result)).setVisibility(8);
                     return;
                 } else {
-                    ((TextView) selectLocationActivity._$_findCachedViewById(R.id.no_matched_result)).setVisibility(0);
+                    ((TextView) selectLocationActivity.findCachedView(R.id.no_matched_result)).setVisibility(0);
                     return;
                 }
             default:
@@ -142,11 +142,11 @@ public final class LocationResultConsumer implements qr.f_2 {
                         if (!(arrayList == null || arrayList.isEmpty())) {
                             selectLocationActivity2.defaultLocations.addAll(arrayList);
                             if (selectLocationActivity2.defaultLocations.isEmpty()) {
-                                ((LinearLayout) selectLocationActivity2._$_findCachedViewById(R.id.empty_view)).setVisibility(0);
+                                ((LinearLayout) selectLocationActivity2.findCachedView(R.id.empty_view)).setVisibility(0);
                             } else {
-                                ((LinearLayout) selectLocationActivity2._$_findCachedViewById(R.id.empty_view)).setVisibility(8);
+                                ((LinearLayout) selectLocationActivity2.findCachedView(R.id.empty_view)).setVisibility(8);
                             }
-                            ((LoadingImage) selectLocationActivity2._$_findCachedViewById(R.id.loading)).setVisibility(8);
+                            ((LoadingImage) selectLocationActivity2.findCachedView(R.id.loading)).setVisibility(8);
                             // The loading indicator is hidden and the adapter refreshed only after
                             // the cached entries are in defaultLocations.
                             locationAdapter2.notifyDataSetChanged();

@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import androidx.fragment.app.FragmentManager;
 
 import io.reactivex.disposables.Disposable;
-import app.permissions.PermissionResult;
+import permission.PermissionResult;
 import reactive.Observer2;
 import app.ui.DialogShower;
 import com.fentedex.common.widget.CommonDialogFragment;

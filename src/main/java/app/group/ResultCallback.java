@@ -91,7 +91,7 @@ public final class ResultCallback implements BaseSimpleAdapter.OnItemClickListen
             case 2:
                 TribesBean tribesBean = (TribesBean) item;
                 SelectTribeActivity tribeActivity = (SelectTribeActivity) this.target;
-                SelectTribeActivity.Companion companion2 = SelectTribeActivity.Companion;
+                SelectTribeActivity.Companion companion2 = SelectTribeActivity.companion;
                 Intent tribeIntent = tribeActivity.getIntent();
                 tribeIntent.putExtra("RESULT", tribesBean);
                 tribeActivity.setResult(Activity.RESULT_OK, tribeIntent);

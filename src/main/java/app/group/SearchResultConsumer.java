@@ -35,8 +35,8 @@ public final class SearchResultConsumer implements qr.f_2 {
                 // A null or empty query hides both the result list and the no-match message. A
                 // non-empty query changes nothing here.
                 if (TextUtils.isEmpty(str)) {
-                    ((RecyclerView) selectLocationActivity._$_findCachedViewById(R.id.search_list)).setVisibility(8);
-                    ((TextView) selectLocationActivity._$_findCachedViewById(R.id.no_matched_result)).setVisibility(8);
+                    ((RecyclerView) selectLocationActivity.findCachedView(R.id.search_list)).setVisibility(8);
+                    ((TextView) selectLocationActivity.findCachedView(R.id.no_matched_result)).setVisibility(8);
                     return;
                 }
                 return;

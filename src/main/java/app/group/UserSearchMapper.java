@@ -2,7 +2,7 @@
  * Maps stream values for the user picker, and the mode fixed at construction chooses the branch.
  * Mode 0 pairs a UserSearch result with the localized recent-users heading. Any other mode treats
  * the value as a keyword, stores it on the activity and returns a nickname search that falls back
- * to FollowLabelMapper.searchFallback on error, so a failed search does not end the stream.
+ * to FollowLabelMapper.instance6 on error, so a failed search does not end the stream.
  */
 package app.group;
 
@@ -35,7 +35,7 @@ public final class UserSearchMapper implements Mapper {
 				{
 					String keyword = (String)p1;
 					this.activity.keyword = keyword;
-					return ApiFactory.create(ApiService.class).searchNickname(keyword).onErrorReturn(FollowLabelMapper.searchFallback);
+					return ApiFactory.create(ApiService.class).searchNickname(keyword).onErrorReturn(FollowLabelMapper.instance6);
 				}
 		}
 	}

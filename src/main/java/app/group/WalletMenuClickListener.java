@@ -41,7 +41,7 @@ public final class WalletMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                SelectTribeActivity.Companion companion = SelectTribeActivity.Companion;
+                SelectTribeActivity.Companion companion = SelectTribeActivity.companion;
                 return;
             case 1:
                 // Fast repeat clicks are dropped before the page opens or the report is sent. A

@@ -31,6 +31,8 @@ public class GuideController {
     public int anchorIndex = -1;
     public SharedPreferences prefs;
     public boolean shown;
+    /** Shows the guide even when it was shown before; false unless a screen sets it. */
+    public boolean alwaysShow;
 
     public String key;
     public boolean cancelable;

@@ -29,6 +29,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
+import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.google.android.libraries.places.api.net.FindCurrentPlaceResponse
 import com.google.android.material.tabs.TabLayout
@@ -496,13 +497,14 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
                 t as FetchPlaceResponse
                 val place = t.place
                 val disposables = activity.disposables
-                // Builds an observable from PlaceDetailSource for the fetched place. The
-                // subscription is added to the activity's disposables, so it is held alongside the
+                // Builds an observable from PlaceDetailSource for the fetched place, turned into the
+                // activity's Location. The subscription is added to the activity's disposables, so it is held alongside the
                 // activity's other subscriptions.
                 val observable = o_2.create(PlaceDetailSource(activity, place))
                 disposables.b(
                     observable
                         .compose(IoMainTransformer.INSTANCE)
+                        .map { activity.toLocation(it as Place) }
                         .subscribe(
                             PlaceConsumer(activity, 1),
                             CommonConsumer.selectLocationError,

@@ -113,10 +113,10 @@ public class ArticleListRepository implements ArticleDataSource {
                 .getSpecialTopicGroupData(topicId,
                         "SpecialTopicFragmentHOT".equals(fragmentType) ? "1" : "2",
                         null)
-                .doOnNext(CommonConsumer.INSTANCE)
+                .doOnNext(CommonConsumer.checkBizCode)
                 .flatMap(ResponseMapper.INSTANCE)
                 .concatMap(new ItemMapper(this))
-                .map(ResultMapper.INSTANCE)
+                .map(ResultMapper.instance6)
                 .filter(new CallbackDispatcher(this));
         ThreadPoolExecutor executor = ThreadPools.executor;
         groups.compose(ResponseTransformer.INSTANCE)

@@ -24,6 +24,7 @@ import com.netease.plugin.webcontainer.utils.Foreground
 import com.galviza.audiolive.common.notify.MelnoRixNotification
 import com.galviza.framework.base.FwApp
 import java.util.Collections
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -105,9 +106,8 @@ object NotificationHelper {
 
             // The string is built on the caller's thread first, so the IO write sees a finished
             // snapshot rather than the live list.
-            GlobalScope.launch(Dispatchers.IO) {
-                prefs.putString("sp_key_notification_v", strBuilder.toString())
-            }
+            GlobalScope.launch(Dispatchers.IO, block = NotificationVersionSaver(strBuilder.toString(), null)
+                    as suspend CoroutineScope.() -> Unit)
         }
 
         // The notification is only shown when notifications are enabled.
@@ -133,9 +133,8 @@ object NotificationHelper {
                     FwApp.appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 notificationManager.createNotificationChannel(channel)
             }
-            GlobalScope.launch(Dispatchers.IO) {
-                NotificationShower(notificationId, notification)
-            }
+            GlobalScope.launch(Dispatchers.IO, block = NotificationShower(notificationId, notification, null)
+                    as suspend CoroutineScope.() -> Unit)
 
             notification.actionUrl?.let {
                 if (it.startsWith("melnorix://user/user/EmptyHolderActivity?routerStr=/message/FriendReqListFragment")) {

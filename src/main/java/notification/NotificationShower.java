@@ -30,6 +30,7 @@ import g8.e_2;
 import app.regex.l_2;
 
 import it.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 import it.g_2;
 
 import java.text.SimpleDateFormat;
@@ -55,8 +56,8 @@ import ys.p_2;
 public final class NotificationShower extends k_2 implements p_2<g0_2, d_2<? super q_2>, Object> {
     public final MelnoRixNotification notification;
     public final int notificationId;
-    // Set only in create, and invokeSuspend casts it to g0_2. invokeSuspend must therefore run on
-    // an instance made by create, as invoke does.
+    // Set only in create, and invokeSuspend casts it to CoroutineScope. invokeSuspend must
+    // therefore run on an instance made by create, as invoke does.
     public Object scope;
 
     public NotificationShower(int notificationId, MelnoRixNotification melnoRixNotification, d_2 continuation) {
@@ -80,7 +81,7 @@ public final class NotificationShower extends k_2 implements p_2<g0_2, d_2<? sup
     @Override
     public final Object invokeSuspend(Object obj) {
         e_2.s(obj);
-        g0_2 coroutineScope = (g0_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         NotificationHelper notificationHelper = NotificationHelper.INSTANCE;
         final int id = this.notificationId;
         final MelnoRixNotification melnoRixNotification = this.notification;

@@ -1,16 +1,21 @@
 /*
- * The short name that the code gives Kotlin's Pair: a holds the first value, b the second.
+ * The short name that the code gives Kotlin's Pair: a holds the first value, b the second. It is
+ * the tree's pair class core.LiveVersionInfo too (first, second), so that a row built under one
+ * name reads back under the other.
  */
 package ps;
 
 import java.io.Serializable;
 import java.util.Objects;
 
-public final class j_2<A, B> implements Serializable {
+import core.LiveVersionInfo;
+
+public final class j_2<A, B> extends LiveVersionInfo<A, B> implements Serializable {
     public final A a;
     public final B b;
 
     public j_2(A first, B second) {
+        super(first, second);
         this.a = first;
         this.b = second;
     }

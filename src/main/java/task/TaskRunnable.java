@@ -55,7 +55,7 @@ import identity.DeviceIdentity;
 import maputil.MapUtils;
 import app.dispatch6.OfflineImageListener;
 import app.dispatch6.OfflineVideoCallback;
-import pairs.LiveVersionInfo;
+import core.LiveVersionInfo;
 import receivertask.NetworkRestoredTask;
 import request.RequestItem;
 import runtime.RuntimeChecks;

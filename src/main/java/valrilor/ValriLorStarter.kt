@@ -6,10 +6,12 @@
 package valrilor
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import app.util5.ToastUtils
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.api.ValriLorApi
 import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorFragment
+import com.galviza.func.lantaren.ui.popwidget.valrilor.viewModel.ValriLorCtlViewModel
 import com.galviza.britenex.R
 import network.RetrofitHolder
 
@@ -19,12 +21,12 @@ class ValriLorStarter(private val fragment: ValriLorFragment) {
         // A failed request is treated like an unsuccessful response
         val response = try {
             val api = RetrofitHolder.createService(ValriLorApi::class.java)
-            api.start(fragment.viewModel5.id.toString())
+            api.start(ViewModelProvider(fragment.requireActivity())[ValriLorCtlViewModel::class.java].roomId.toString())
         } catch (e: Exception) {
             null
         }
         if (response != null && response.isSuccess()) {
-            fragment.binding.startButton.visibility = View.GONE
+            fragment.binding.tvStart.visibility = View.GONE
         } else {
             // When the request threw, response is null, so msg is null too and the fallback text
             // is used.

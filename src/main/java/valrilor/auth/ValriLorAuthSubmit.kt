@@ -24,8 +24,8 @@ object ValriLorAuthSubmit {
                 .authSet(
                     mapOf(
                         "roomId" to fragment.ctlViewModel.roomId.toString(),
-                        "userAuth" to (fragment.auViewModel.auModel.value?.userStatus?.toString() ?: "0"),
-                        "managerAuth" to (fragment.auViewModel.auModel.value?.managerStatus?.toString() ?: "0")
+                        "userAuth" to (fragment.auViewModel.authList.value?.userStatus?.toString() ?: "0"),
+                        "managerAuth" to (fragment.auViewModel.authList.value?.managerStatus?.toString() ?: "0")
                     )
                 )
         } catch(ex: Exception) {

@@ -37,53 +37,36 @@ import com.fentedex.news.fcm.PushReceiver;
 import com.fentedex.news.newsdetail.NewsDetailActivity;
 import com.appsflyer.AppsFlyerLib;
 import com.cloud.tmc.vuid.ui.activity.ActionActivity;
-import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.p_2;
-import com.google.android.exoplayer2.r_2;
-import com.google.android.exoplayer2.source.m_2;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.google.android.gms.common.util.BiConsumer;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.common.collect.n0_2;
-import com.google.common.collect.q_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.messaging.EnhancedIntentService;
-import com.google.firebase.perf.session.PerfSession;
-import com.google.firebase.perf.session.SessionManager;
 import com.news.publication.ui.PostCommonActivity;
-import com.ss.ugc.android.alpha_player.controller.PlayerController;
 import com.galviza.audiolive.common.notify.MessageService;
 
-import java.io.IOException;
-import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Observer;
 import java.util.Timer;
 
-import bridge.ImageUploadListener;
-import bridge.VideoUploadListener;
 import app.analytics2.ClipboardUtils;
-import config.ChannelUtils;
+import app.bundle.AppUtils;
+import app.callbacks.DownloadObserver;
+import app.callbacks.SwitchingObserver;
 import config.PushState;
 import app.device.DeviceIdManager;
 import identity.PushSubscriber;
-import model.DownloadItem;
-import observers.AdapterRefreshObserver;
-import observers.RecordObserver;
+import app.download5.DownloadDatabaseProvider;
 import app.listening2.PlayerControl;
-import record.DownloadRecord;
-import record.RecordDatabase;
+import app.model2.DownloadEntity;
+import app.more.state.UserCenterViewHolder2;
+import app.task3.DownloadChain;
+import app.task3.DownloadTaskManager;
+import app.util9.PrefsCache;
+import app.util9.ThreadUtils;
+import breakpoint.BreakPointDatabaseProvider;
+import breakpoint.BreakPointEntity;
 import app.VuidManager;
-import storage.ItemDatabase;
-import u9.w_2;
-import usercenter.UserCenterViewHolder;
 import app.util9.DensityUtils;
-import util.PrefsUtils;
-import util.ThreadUtils;
-import v9.o_2;
-import vuid.VuidIdManager;
 
 /**
  * Runs one of several small tasks, chosen by {@code kind} when it is constructed.
@@ -91,8 +74,8 @@ import vuid.VuidIdManager;
 public class DispatchRunnable implements Runnable {
    /**
     * Set only by the constructor and never changed; it selects the branch in run(). The value 28
-    * comes only from the VuidIdManager constructor and is handled by the default branch, as is any
-    * value without its own case.
+    * comes only from the deviceid.DeviceIdManager constructor and is handled by the default
+    * branch, as is any value without its own case.
     */
    public final int kind;
    /**
@@ -118,20 +101,19 @@ public class DispatchRunnable implements Runnable {
             DownloadTaskManager manager = (DownloadTaskManager) first;
             DownloadChain chain = (DownloadChain) second;
             Runnable runnable = (Runnable) third;
-            // Removes the task and resets its entity before the record is updated and the runnable
-            // resubmitted, so the resubmitted work starts from a reset entity.
-            manager.removeTask(chain.request.entity);
-            chain.request.entity.reset();
-            // The record is looked up by the entity's url. When no record exists, only the status
+            // The listeners hear that the task waits before the record is updated and the runnable
+            // submitted.
+            manager.onWaiting(chain.task.task);
+            // The record is looked up by the task's url. When no record exists, only the status
             // write is skipped and the runnable is still submitted.
-            DownloadRecord record = manager.recordStore.findByUrl(chain.request.entity.url);
+            BreakPointEntity record = manager.getTaskDispatcher().findByUrl(chain.task.task.url);
             if (record != null) {
                record.status = 1;
-               manager.recordStore.update(record);
+               manager.getTaskDispatcher().update(record);
             }
-            // Resubmission goes through the manager's executor, so this branch returns before that
+            // The download runs on the manager's thread pool, so this branch returns before that
             // work runs.
-            manager.executor.submit(runnable);
+            manager.getThreadPool().submit(runnable);
             return;
          }
          case 1: {
@@ -149,12 +131,12 @@ public class DispatchRunnable implements Runnable {
                try {
                   try {
                      // Taken before the blocking lookup, so the elapsed time passed to observers
-                     // and onGaidLoaded covers the lookup itself.
+                     // and reportGaidTime covers the lookup itself.
                      long startTime = System.currentTimeMillis();
                      AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
                      if (advertisingIdInfo != null) {
-                        manager.gaid = advertisingIdInfo.getId();
-                        String gaid = manager.gaid;
+                        manager.advertisingId = advertisingIdInfo.getId();
+                        String gaid = manager.advertisingId;
                         // an empty id, or one made only of zeros and dashes, is not a usable id
                         check: {
                            if (!TextUtils.isEmpty(gaid)) {
@@ -167,15 +149,15 @@ public class DispatchRunnable implements Runnable {
                            valid = 0;
                         }
                         if (valid == 0) {
-                           manager.gaid = null;
+                           manager.advertisingId = null;
                         }
                         // commit() writes synchronously, so the stored value, possibly null after
                         // the check, is on disk before the installation id is derived from it.
-                        manager.prefs.edit().putString("google.advertising.id", manager.gaid).commit();
+                        manager.prefs.edit().putString("google.advertising.id", manager.advertisingId).commit();
                         if (manager.getInstallationId() == null) {
                            // Runs only when no installation id exists yet, so an id from an
                            // earlier run is kept even if the advertising id has changed since.
-                           manager.installationId = manager.createInstallationId(manager.gaid);
+                           manager.installationId = manager.withPrefix(manager.advertisingId);
                            manager.prefs.edit().putString("installation.id", manager.installationId).commit();
                            for (Observer observer : manager.observers) {
                               // Observers get the elapsed milliseconds as a string, for example
@@ -191,7 +173,7 @@ public class DispatchRunnable implements Runnable {
                      }
                      // Called even when the lookup returned null info, in which case it reports
                      // whatever gaid the manager already held.
-                     manager.onGaidLoaded(String.valueOf(System.currentTimeMillis() - startTime), manager.gaid);
+                     manager.reportGaidTime(String.valueOf(System.currentTimeMillis() - startTime), manager.advertisingId);
                   } catch (Exception e) {
                      e.printStackTrace();
                      break fetch;
@@ -201,7 +183,7 @@ public class DispatchRunnable implements Runnable {
                   // no longer runs once this lookup finishes or fails.
                   timer.cancel();
                   if (manager.getInstallationId() == null) {
-                     manager.installationId = manager.generateInstallationId(manager.prefs);
+                     manager.installationId = manager.createInstallationId(manager.prefs);
                      for (Observer observer : manager.observers) {
                         observer.update(null, "-1");
                      }
@@ -215,7 +197,7 @@ public class DispatchRunnable implements Runnable {
                // Reached after a normal run that still has no installation id, for example when
                // the advertising-id info was null.
                if (manager.getInstallationId() == null) {
-                  manager.installationId = manager.generateInstallationId(manager.prefs);
+                  manager.installationId = manager.createInstallationId(manager.prefs);
                   for (Observer observer : manager.observers) {
                      observer.update(null, "-1");
                   }
@@ -230,7 +212,7 @@ public class DispatchRunnable implements Runnable {
             if (manager.getInstallationId() != null) {
                return;
             }
-            manager.installationId = manager.generateInstallationId(manager.prefs);
+            manager.installationId = manager.createInstallationId(manager.prefs);
             for (Observer observer : manager.observers) {
                observer.update(null, "-1");
             }
@@ -238,12 +220,12 @@ public class DispatchRunnable implements Runnable {
             return;
          }
          case 2: {
-            BaseViewHolder.PlayListCallback callback = (BaseViewHolder.PlayListCallback) first;
+            BaseViewHolder.RelatedListCallback callback = (BaseViewHolder.RelatedListCallback) first;
             PlayerControl playerControl = (PlayerControl) second;
             List playList = (List) third;
             // The playlist name comes from the enclosing object of the callback, and the final
             // false is passed unchanged to setPlaylistAndPlay.
-            playerControl.setPlaylistAndPlay(callback.this$0.playList.getPlayListName(), playList, false);
+            playerControl.setPlaylistAndPlay(callback.outer.presenter.getPlayListName(), playList, false);
             return;
          }
          case 3: {
@@ -261,30 +243,30 @@ public class DispatchRunnable implements Runnable {
             int next;
             for (int i = 0; i < count; i = next) {
                next = i + 1;
-               DownloadItem item = (DownloadItem) items.get(i);
+               DownloadEntity item = (DownloadEntity) items.get(i);
                DownloadTaskManager.Companion companion = DownloadTaskManager.Companion;
                Context context = BaseApp.getAppContext();
                // The record is fetched from the download manager's record store and written onto
                // the item, replacing any record it already had.
-               item.record = companion.getInstance(context).recordStore.findByUrl(((DownloadItem) items.get(i)).url);
-               DownloadRecord record = ((DownloadItem) items.get(i)).record;
+               item.breakPoint = companion.getInstance(context).getTaskDispatcher().findByUrl(((DownloadEntity) items.get(i)).url);
+               BreakPointEntity record = ((DownloadEntity) items.get(i)).breakPoint;
                // items whose record is missing or not in status 6 are watched for updates
                if ((record == null || record.status != 6 ? 0 : 1) == 0) {
-                  FragmentActivity activity = holder.mActivity;
-                  String url = ((DownloadItem) items.get(i)).url;
-                  AdapterRefreshObserver observer = new AdapterRefreshObserver(adapter, 0);
+                  FragmentActivity activity = holder.activity;
+                  String url = ((DownloadEntity) items.get(i)).url;
+                  DownloadObserver observer = new DownloadObserver(adapter, 0);
                   // Overload resolution picks kind 5 here, since the arguments are a String, a
                   // FragmentActivity (a LifecycleOwner) and an observer. LiveData.observe must be
                   // called on the main thread, so the branch is posted with runOnUiThread rather
                   // than run inline.
-                  ThreadUtils.runOnUiThread(new DispatchRunnable(url, activity, observer));
+                  ThreadUtils.postMain(new DispatchRunnable(url, activity, observer));
                }
                // Every item up to the cap is added, whether or not it is being watched.
                list.add(items.get(i));
             }
             // list is declared as an ArrayList, so this call resolves to the kind 4 constructor
             // rather than the List one for kind 3, and the adapter update runs on the UI thread.
-            ThreadUtils.runOnUiThread(new DispatchRunnable(list, holder, adapter));
+            ThreadUtils.postMain(new DispatchRunnable(list, holder, adapter));
             return;
          }
          case 4: {
@@ -310,8 +292,8 @@ public class DispatchRunnable implements Runnable {
                   group.setVisibility(0);
                }
             }
-            adapter.setList(dataShow);
-            // A full notifyDataSetChanged is used, so every visible row rebinds after setList.
+            adapter.updateData(dataShow);
+            // A full notifyDataSetChanged is used, so every visible row rebinds after updateData.
             adapter.notifyDataSetChanged();
             return;
          }
@@ -327,22 +309,22 @@ public class DispatchRunnable implements Runnable {
             DownloadTaskManager.Companion companion = DownloadTaskManager.Companion;
             Context context = BaseApp.getAppContext();
             // Only checks that the manager's record store exists. The observation itself goes
-            // straight to RecordDatabase.
-            Objects.requireNonNull(companion.getInstance(context).recordStore);
+            // straight to the breakpoint database.
+            Objects.requireNonNull(companion.getInstance(context).getTaskDispatcher());
             // Record changes for this url are observed under the same lifecycle owner and handed,
-            // with the url, to a RecordObserver built around the LiveData created above.
-            RecordDatabase.getInstance().recordDao().observeByUrl(url).observe(lifecycleOwner, new RecordObserver(url, data));
+            // with the url, to a SwitchingObserver built around the LiveData created above.
+            BreakPointDatabaseProvider.getDatabase().breakPointDao().observeByUrl(url).observe(lifecycleOwner, new SwitchingObserver(url, data));
             return;
          }
          case 6: {
             String url = (String) first;
-            DownloadRecord record = (DownloadRecord) second;
+            BreakPointEntity record = (BreakPointEntity) second;
             MutableLiveData liveDataTotal = (MutableLiveData) third;
             // When no item matches the url, null is posted as it is, so observers must handle a
             // null value.
-            DownloadItem item = ItemDatabase.getInstance().itemDao().findByUrl(url);
+            DownloadEntity item = DownloadDatabaseProvider.getDatabase().downloadDao().findByUrl(url);
             if (item != null) {
-               item.record = record;
+               item.breakPoint = record;
             }
             // postValue is used because it may be called off the main thread. LiveData delivers
             // the value on the main thread, and if several are posted before delivery only the
@@ -358,7 +340,7 @@ public class DispatchRunnable implements Runnable {
             String token = intent.getStringExtra("EXTRA_TOKEN");
             // The uninstall-token update is skipped for one named distribution channel. The
             // comparison ignores letter case.
-            if (!ChannelUtils.getChannel().equalsIgnoreCase("palmstore")) {
+            if (!AppUtils.getChannel().equalsIgnoreCase("palmstore")) {
                AppsFlyerLib.getInstance().updateServerUninstallToken(context, token);
             }
             AnalyticsReporter.reportFirebaseToken(token);
@@ -371,7 +353,7 @@ public class DispatchRunnable implements Runnable {
             if (DeviceIdManager.instance.getInstallationId() != null) {
                // The success flag is reset before subscribing again, so any earlier success does
                // not stand for the new token.
-               PrefsUtils.getPreferences().edit().putBoolean("subscribe_success", false).apply();
+               PrefsCache.getPreferences().edit().putBoolean("subscribe_success", false).apply();
                AccountHelper.getInstance().bindPushToken();
                MessageService.Companion.restart();
             } else {
@@ -386,14 +368,14 @@ public class DispatchRunnable implements Runnable {
             Context context = (Context) first;
             String clientId = (String) second;
             String token = (String) third;
-            if (!ChannelUtils.getChannel().equalsIgnoreCase("palmstore")) {
+            if (!AppUtils.getChannel().equalsIgnoreCase("palmstore")) {
                AppsFlyerLib.getInstance().updateServerUninstallToken(context, token);
             }
             // The stored value is the client id and token joined by an underscore, for example
             // "c1_t9". Only a change in that pair resets the flag and subscribes again, while the
             // uninstall token above is updated every time.
-            if (!(clientId + "_" + token).equals(PrefsUtils.getPreferences().getString("transsion_token", ""))) {
-               PrefsUtils.getPreferences().edit().putBoolean("subscribe_success_transsion", false)
+            if (!(clientId + "_" + token).equals(PrefsCache.getPreferences().getString("transsion_token", ""))) {
+               PrefsCache.getPreferences().edit().putBoolean("subscribe_success_transsion", false)
                      .putString("transsion_token", clientId + "_" + token).apply();
                AnalyticsReporter.reportFirebaseToken(token);
                if (DeviceIdManager.instance.getInstallationId() != null) {
@@ -407,41 +389,41 @@ public class DispatchRunnable implements Runnable {
             return;
          }
          case 9: {
-            NewsDetailActivity.PlayListCallback callback = (NewsDetailActivity.PlayListCallback) first;
+            NewsDetailActivity.PlaylistCallback callback = (NewsDetailActivity.PlaylistCallback) first;
             PlayerControl playerControl = (PlayerControl) second;
             List playList = (List) third;
             // Same as kind 2, except that the playlist name is read from the enclosing
             // NewsDetailActivity object.
-            playerControl.setPlaylistAndPlay(callback.this$0.playListName, playList, false);
+            playerControl.setPlaylistAndPlay(callback.outer.playListName, playList, false);
             return;
          }
          case 10: {
             ArrayList dataShow = (ArrayList) first;
-            UserCenterViewHolder holder = (UserCenterViewHolder) second;
+            UserCenterViewHolder2 holder = (UserCenterViewHolder2) second;
             DownloadEnterMeViewHolder.DownloadEnterAdapter adapter = (DownloadEnterMeViewHolder.DownloadEnterAdapter) third;
             // Header and list are switched together: both get visibility 8 (View.GONE) for an
             // empty list, and both get 0 (View.VISIBLE) otherwise. A null view is skipped on its
             // own.
             if (dataShow.size() == 0) {
-               View header = holder.downloadHeader;
+               View header = holder.downloadEnter;
                if (header != null) {
                   header.setVisibility(8);
                }
-               View listView = holder.downloadList;
+               View listView = holder.dividerDownload;
                if (listView != null) {
                   listView.setVisibility(8);
                }
             } else {
-               View header = holder.downloadHeader;
+               View header = holder.downloadEnter;
                if (header != null) {
                   header.setVisibility(0);
                }
-               View listView = holder.downloadList;
+               View listView = holder.dividerDownload;
                if (listView != null) {
                   listView.setVisibility(0);
                }
             }
-            adapter.setList(dataShow);
+            adapter.updateData(dataShow);
             adapter.notifyDataSetChanged();
             return;
          }
@@ -456,133 +438,6 @@ public class DispatchRunnable implements Runnable {
             ClipboardManager.OnPrimaryClipChangedListener listener = activity.clipListener;
             ((ClipboardManager) VuidManager.INSTANCE.getApplication().getSystemService("clipboard")).addPrimaryClipChangedListener(listener);
             ClipboardUtils.copy(code);
-            return;
-         }
-         case 12: {
-            p_2 player = (p_2) first;
-            q_2.a_2 queueBuilder = (q_2.a_2) second;
-            m_2.a_2 readingPeriod = (m_2.a_2) third;
-            // Reads two fields of player.c and builds the queue from queueBuilder. Both fields
-            // must be non-null before any assignment below.
-            w_2 collector = player.c;
-            AbstractCollection queue = queueBuilder.c();
-            w_2.a_2 tracker = collector.d;
-            r_2 playerState = collector.g;
-            Objects.requireNonNull(playerState);
-            Objects.requireNonNull(tracker);
-            // tracker.b is always replaced. tracker.e and tracker.f change only when the queue has
-            // at least one element, and tracker.e then takes its first element.
-            tracker.b = q_2.l(queue);
-            if (!queue.isEmpty()) {
-               tracker.e = (m_2.a_2) ((n0_2) queue).get(0);
-               Objects.requireNonNull(readingPeriod);
-               tracker.f = readingPeriod;
-            }
-            // tracker.d is built only when it is still null, so a value set by an earlier run is
-            // kept.
-            if (tracker.d == null) {
-               tracker.d = w_2.a_2.b(playerState, tracker.b, tracker.e, tracker.a);
-            }
-            tracker.d(playerState.c());
-            return;
-         }
-         case 13: {
-            o_2.a_2 dispatcher = (o_2.a_2) first;
-            Format format = (Format) second;
-            x9.g_2 evaluation = (x9.g_2) third;
-            o_2 listener = dispatcher.b;
-            // The format alone is passed to d0 first, and then the same format with the evaluation
-            // is passed to i, both on dispatcher.b.
-            listener.d0(format);
-            dispatcher.b.i(format, evaluation);
-            return;
-         }
-         case 14: {
-            com.google.android.exoplayer2.drm.e_2.a_2 listenerAndHandler = (com.google.android.exoplayer2.drm.e_2.a_2) first;
-            com.google.android.exoplayer2.drm.e_2 listener = (com.google.android.exoplayer2.drm.e_2) second;
-            Exception error = (Exception) third;
-            // The two fields of the first argument are forwarded together with the error, in this
-            // order.
-            listener.N(listenerAndHandler.a, listenerAndHandler.b, error);
-            return;
-         }
-         case 15: {
-            com.google.android.exoplayer2.source.n_2.a_2 listenerAndHandler = (com.google.android.exoplayer2.source.n_2.a_2) first;
-            com.google.android.exoplayer2.source.n_2 listener = (com.google.android.exoplayer2.source.n_2) second;
-            va.g_2 mediaLoadData = (va.g_2) third;
-            // Forwards the first argument's two fields, then the media load data, to Y.
-            listener.Y(listenerAndHandler.a, listenerAndHandler.b, mediaLoadData);
-            return;
-         }
-         case 16: {
-            wa.b_2.a_2 source = (wa.b_2.a_2) first;
-            m_2.a_2 periodId = (m_2.a_2) second;
-            IOException error = (IOException) third;
-            Objects.requireNonNull(source);
-            throw null;
-         }
-         case 17: {
-            com.google.android.exoplayer2.video.d_2.a_2 dispatcher = (com.google.android.exoplayer2.video.d_2.a_2) first;
-            Format format = (Format) second;
-            x9.g_2 evaluation = (x9.g_2) third;
-            com.google.android.exoplayer2.video.d_2 listener = dispatcher.b;
-            listener.C(format);
-            // Same ordering as kind 13: C receives the format first, then J receives the format
-            // with the evaluation.
-            dispatcher.b.J(format, evaluation);
-            return;
-         }
-         case 18:
-            // Hands all three arguments to the static method, so that method's behaviour is the
-            // behaviour of this branch.
-            EnhancedIntentService.b((EnhancedIntentService) first, (Intent) second, (TaskCompletionSource) third);
-            return;
-         case 19:
-            SessionManager.a((SessionManager) first, (Context) second, (PerfSession) third);
-            return;
-         case 20: {
-            ne.d_2 transport = (ne.d_2) first;
-            pe.h_2 metric = (pe.h_2) second;
-            pe.d_2 appState = (pe.d_2) third;
-            Objects.requireNonNull(transport);
-            // Kinds 20 to 22 follow the same steps: a new builder from pe.i_2.n(), copyOnWrite,
-            // one static setter on builder.instance, then transport.e with the app state. They
-            // differ only in the metric type and the setter used.
-            pe.i_2.b_2 builder = pe.i_2.n();
-            builder.copyOnWrite();
-            pe.i_2.k(builder.instance, metric);
-            transport.e(builder, appState);
-            return;
-         }
-         case 21: {
-            ne.d_2 transport = (ne.d_2) first;
-            pe.m_2 metric = (pe.m_2) second;
-            pe.d_2 appState = (pe.d_2) third;
-            Objects.requireNonNull(transport);
-            pe.i_2.b_2 builder = pe.i_2.n();
-            builder.copyOnWrite();
-            pe.i_2.j(builder.instance, metric);
-            transport.e(builder, appState);
-            return;
-         }
-         case 22: {
-            ne.d_2 transport = (ne.d_2) first;
-            pe.g_2 metric = (pe.g_2) second;
-            pe.d_2 appState = (pe.d_2) third;
-            Objects.requireNonNull(transport);
-            pe.i_2.b_2 builder = pe.i_2.n();
-            builder.copyOnWrite();
-            pe.i_2.i(builder.instance, metric);
-            transport.e(builder, appState);
-            return;
-         }
-         case 23: {
-            BiConsumer consumer = (BiConsumer) first;
-            String key = (String) second;
-            com.google.firebase.remoteconfig.internal.b_2 container = (com.google.firebase.remoteconfig.internal.b_2) third;
-            // Passes the key and container straight to the consumer, in the order the constructor
-            // received them.
-            consumer.accept(key, container);
             return;
          }
          case 24: {
@@ -607,40 +462,8 @@ public class DispatchRunnable implements Runnable {
             }
             return;
          }
-         case 25: {
-            ImageUploadListener listener = (ImageUploadListener) first;
-            String id = (String) second;
-            String url = (String) third;
-            // Loading is dismissed before the result is delivered, and the result carries code
-            // 200, the id and null.
-            listener.view.dismissLoading();
-            listener.view.onResult(200, id, null);
-            return;
-         }
-         case 26: {
-            VideoUploadListener listener = (VideoUploadListener) first;
-            String id = (String) second;
-            String url = (String) third;
-            listener.view.dismissLoading();
-            // Same sequence as kind 25, through the video upload listener's view.
-            listener.view.onResult(200, id, null);
-            return;
-         }
-         case 27: {
-            PlayerController controller = (PlayerController) first;
-            ci.d_2 videoInfo = (ci.d_2) second;
-            view.scale.ScaleType scaleType = (view.scale.ScaleType) third;
-            ai.b_2 renderer = controller.g;
-            // Skips quietly when the controller has no g.
-            if (renderer != null) {
-               // The first value passed is videoInfo.a halved, for example 1440 becomes 720.
-               // videoInfo.b and the scale type are passed unchanged.
-               renderer.c1(videoInfo.a / 2, videoInfo.b, scaleType);
-            }
-            return;
-         }
          default: {
-            VuidIdManager manager = (VuidIdManager) first;
+            deviceid.DeviceIdManager manager = (deviceid.DeviceIdManager) first;
             Context context = (Context) second;
             Timer timer = (Timer) third;
             Objects.requireNonNull(manager);
@@ -664,8 +487,8 @@ public class DispatchRunnable implements Runnable {
                            manager.gaid = id;
                            // Both values are written under their keys with the flag true, and
                            // observers then receive the elapsed milliseconds.
-                           manager.storage.put("installation.id", id, true);
-                           manager.storage.put("gaid", id, true);
+                           manager.storage.putString("installation.id", id, true);
+                           manager.storage.putString("gaid", id, true);
                            for (Observer observer : manager.observers) {
                               observer.update(null,
                                     String.valueOf(System.currentTimeMillis() - startTime));
@@ -731,7 +554,7 @@ public class DispatchRunnable implements Runnable {
       this.third = third;
    }
 
-   public DispatchRunnable(BaseViewHolder.PlayListCallback first, PlayerControl second, List third) {
+   public DispatchRunnable(BaseViewHolder.RelatedListCallback first, PlayerControl second, List third) {
       this.kind = 2;
       this.first = first;
       this.second = second;
@@ -745,7 +568,7 @@ public class DispatchRunnable implements Runnable {
       this.third = third;
    }
 
-   public DispatchRunnable(NewsDetailActivity.PlayListCallback first, PlayerControl second, List third) {
+   public DispatchRunnable(NewsDetailActivity.PlaylistCallback first, PlayerControl second, List third) {
       this.kind = 9;
       this.first = first;
       this.second = second;
@@ -759,64 +582,8 @@ public class DispatchRunnable implements Runnable {
       this.third = third;
    }
 
-   public DispatchRunnable(com.google.android.exoplayer2.drm.e_2.a_2 first, com.google.android.exoplayer2.drm.e_2 second, Exception third) {
-      this.kind = 14;
-      this.first = first;
-      this.second = second;
-      this.third = third;
-   }
-
-   public DispatchRunnable(p_2 first, q_2.a_2 second, m_2.a_2 third) {
-      this.kind = 12;
-      this.first = first;
-      this.second = second;
-      this.third = third;
-   }
-
-   public DispatchRunnable(com.google.android.exoplayer2.source.n_2.a_2 first, com.google.android.exoplayer2.source.n_2 second, va.g_2 third) {
-      this.kind = 15;
-      this.first = first;
-      this.second = second;
-      this.third = third;
-   }
-
-   public DispatchRunnable(com.google.android.exoplayer2.video.d_2.a_2 first, Format second, x9.g_2 third) {
-      this.kind = 17;
-      this.first = first;
-      this.second = second;
-      this.third = third;
-   }
-
-   public DispatchRunnable(BiConsumer first, String second, com.google.firebase.remoteconfig.internal.b_2 third) {
-      this.kind = 23;
-      this.first = first;
-      this.second = second;
-      this.third = third;
-   }
-
-   public DispatchRunnable(EnhancedIntentService first, Intent second, TaskCompletionSource third) {
-      this.kind = 18;
-      this.first = first;
-      this.second = second;
-      this.third = third;
-   }
-
-   public DispatchRunnable(SessionManager first, Context second, PerfSession third) {
-      this.kind = 19;
-      this.first = first;
-      this.second = second;
-      this.third = third;
-   }
-
    public DispatchRunnable(PostCommonActivity first, View second, View third) {
       this.kind = 24;
-      this.first = first;
-      this.second = second;
-      this.third = third;
-   }
-
-   public DispatchRunnable(PlayerController first, ci.d_2 second, view.scale.ScaleType third) {
-      this.kind = 27;
       this.first = first;
       this.second = second;
       this.third = third;
@@ -829,7 +596,7 @@ public class DispatchRunnable implements Runnable {
       this.third = third;
    }
 
-   public DispatchRunnable(String first, DownloadRecord second, MutableLiveData third) {
+   public DispatchRunnable(String first, BreakPointEntity second, MutableLiveData third) {
       this.kind = 6;
       this.first = first;
       this.second = second;
@@ -847,7 +614,7 @@ public class DispatchRunnable implements Runnable {
       this.third = third;
    }
 
-   public DispatchRunnable(ArrayList first, UserCenterViewHolder second, DownloadEnterMeViewHolder.DownloadEnterAdapter third) {
+   public DispatchRunnable(ArrayList first, UserCenterViewHolder2 second, DownloadEnterMeViewHolder.DownloadEnterAdapter third) {
       this.kind = 10;
       this.first = first;
       this.second = second;
@@ -868,53 +635,11 @@ public class DispatchRunnable implements Runnable {
       this.third = third;
    }
 
-   public DispatchRunnable(ImageUploadListener first, String second, String third) {
-      this.kind = 25;
-      this.first = first;
-      this.second = second;
-      this.third = third;
-   }
-
-   public DispatchRunnable(VideoUploadListener first, String second, String third) {
-      this.kind = 26;
-      this.first = first;
-      this.second = second;
-      this.third = third;
-   }
-
    /**
     * The only constructor that sets 28, which run() handles in its default branch.
     */
-   public DispatchRunnable(VuidIdManager first, Context second, Timer third) {
+   public DispatchRunnable(deviceid.DeviceIdManager first, Context second, Timer third) {
       this.kind = 28;
-      this.first = first;
-      this.second = second;
-      this.third = third;
-   }
-
-   public DispatchRunnable(ne.d_2 first, pe.g_2 second, pe.d_2 third) {
-      this.kind = 22;
-      this.first = first;
-      this.second = second;
-      this.third = third;
-   }
-
-   public DispatchRunnable(ne.d_2 first, pe.h_2 second, pe.d_2 third) {
-      this.kind = 20;
-      this.first = first;
-      this.second = second;
-      this.third = third;
-   }
-
-   public DispatchRunnable(ne.d_2 first, pe.m_2 second, pe.d_2 third) {
-      this.kind = 21;
-      this.first = first;
-      this.second = second;
-      this.third = third;
-   }
-
-   public DispatchRunnable(o_2.a_2 first, Format second, x9.g_2 third) {
-      this.kind = 13;
       this.first = first;
       this.second = second;
       this.third = third;

@@ -98,6 +98,11 @@ public class StateLayout extends FrameLayout {
         return current;
     }
 
+    /** The added state object of that class, or null when none was added. */
+    public ReloadableView findState(Class<?> stateClass) {
+        return states.get(stateClass);
+    }
+
     private ReloadableView state(Class<?> stateClass) {
         if (content != null && SimpleReloadableView.class.isAssignableFrom(stateClass)) {
             return content;

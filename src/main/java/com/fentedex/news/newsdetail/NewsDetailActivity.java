@@ -158,8 +158,8 @@ import app.config3.FeedManager;
 import app.core2.RestrictedChannels;
 import check.ThreadChecks;
 import app.history.handlers.HistoryClickHandler;
-import jsbridge.JsBridgeConfig;
-import jsbridge.JsBridgeHandler;
+import jsbridge.AppModule;
+import jsbridge.DefaultJsModule;
 
 import retrofit2.Call;
 
@@ -375,7 +375,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
         }
 
         // Sort the list using the comparator
-        Collections.sort(activity.detailItems, NewsDetailComparators.COMPARATOR);
+        Collections.sort(activity.detailItems, NewsDetailComparators.kindZero);
 
         // Calculate the difference between the old list and the new list and dispatch it to the adapter
         DiffUtil.calculateDiff(new DiffCallback(oldList, activity.detailItems)).dispatchUpdatesTo(activity.detailAdapter);
@@ -412,7 +412,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
     public static void reportRequestResult(String itemId, int type, @Nullable Throwable error, long startTime,
                                          boolean success, boolean fromPush) {
         AnalyticsReporter.report(new Report.Builder().action(success ? "request_news_success" : "request_news_fail")
-                .actionParam(NetworkUtils.describeError(error)).intervalTime(System.currentTimeMillis() - startTime)
+                .actionParam(NetworkUtils.getExceptionName(error)).intervalTime(System.currentTimeMillis() - startTime)
                 .channelId(NetworkUtils.getNetworkTypeName()).itemId(itemId)
                 .refer(type == 1 ? "Static" : "Dynamic").followTopics(fromPush ? "push" : null).build());
     }
@@ -539,8 +539,8 @@ public class NewsDetailActivity extends BaseSwipeActivity
         // removes it from both WebViews.
         final WebViewWrapperService service = ServiceLocator.getService(WebViewWrapperService.class);
         if (service != null) {
-            final JsBridgeConfig config = new JsBridgeConfig(false);
-            config.add(new JsBridgeHandler());
+            final AppModule config = new AppModule(false);
+            config.modules.add(new DefaultJsModule());
             service.installJsBridge(this, webModeWebView, config, new NewsDetailChromeClient(this));
         }
         // Both views stay hidden until refreshContentMode decides which mode to show.

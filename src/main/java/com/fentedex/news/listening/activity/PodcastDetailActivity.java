@@ -91,9 +91,8 @@ import app.dispatch4.ActionConsumer;
 
 import app.history.handlers.HistoryClickHandler;
 
-import u5.LoadingItemBinder;
-import u5.NoContentItemBinder;
-import u5.PlaceholderItemBinder;
+import loadstate.NoContentItemBinder;
+import loadstate.PlaceholderItemBinder;
 
 import app.listening2.IndexHolder;
 import app.listening2.PlayerControl;
@@ -183,7 +182,7 @@ public final class PodcastDetailActivity extends BaseActivity<ListenDetailPresen
 
     @Override
     public void displayLoading() {
-        getLoadService().loadLayout.showCallback(LoadingItemBinder.class);
+        getLoadService().loadLayout.showCallback(LoadingState.class);
     }
 
     @Override
@@ -305,8 +304,8 @@ public final class PodcastDetailActivity extends BaseActivity<ListenDetailPresen
         FollowButton followButton = (FollowButton) getCachedView(R.id.followButton);
         String followingText = getString(R.string.btn_subscribed);
         String followText = getString(R.string.btn_subscribe);
-        followButton.followingText = followingText;
-        followButton.followText = followText;
+        followButton.followedText = followingText;
+        followButton.unfollowedText = followText;
         ((LinearLayout) getCachedView(R.id.titleBar)).setOnClickListener(this);
         AppBarLayout appBarLayout = (AppBarLayout) getCachedView(R.id.appBarLayout);
         if (appBarLayout != null && appBarLayout.getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
@@ -322,14 +321,13 @@ public final class PodcastDetailActivity extends BaseActivity<ListenDetailPresen
         // grey.
         int color = getResources().getColor(R.color.dark);
         ((AppCompatImageView) getCachedView(R.id.iv_back)).setImageDrawable(DrawableUtils.tintDrawable(((AppBarLayout) getCachedView(R.id.appBarLayout)).getContext(), R.drawable.ic_back_svg_pale_grey_four, color));
-        // Registers the four load states on the loading frame, starting in LoadingState, with
+        // Registers the three load states on the loading frame, starting in LoadingState, with
         // PodcastReloadListener attached. This must happen before handleIntent, because its paths
         // call getLoadService().
         AdapterBuilderHolder.AdapterBuilder builder = new AdapterBuilderHolder.AdapterBuilder();
         builder.callbacks.add(new LoadingState());
         builder.callbacks.add(new NoContentItemBinder(R.string.no_related_content));
         builder.callbacks.add(new PlaceholderItemBinder());
-        builder.callbacks.add(new LoadingItemBinder());
         builder.defaultCallback = LoadingState.class;
         loadService = builder.build().register((FrameLayout) getCachedView(R.id.loading), new PodcastReloadListener(PodcastDetailActivity.this));
         // Later intents delivered to this same instance come through onNewIntent instead of this
@@ -401,7 +399,7 @@ public final class PodcastDetailActivity extends BaseActivity<ListenDetailPresen
         int color = getResources().getColor(R.color.pale_grey_four);
         ((AppCompatImageView) getCachedView(R.id.iv_back)).setImageDrawable(DrawableUtils.tintDrawable(((AppBarLayout) getCachedView(R.id.appBarLayout)).getContext(), R.drawable.ic_back_svg_pale_grey_four, color));
         // Switches the load layout from whatever state it showed to the content.
-        getLoadService().showSuccess();
+        getLoadService().showContent();
         ArticleSource articleSource = audioVO.publisher;
         if (articleSource != null) {
             ImageLoader.loadImageWithPlaceholder(this, articleSource.authorLogo, (CircleImageView) getCachedView(R.id.ivLogo), R.drawable.ic_follow_default, R.drawable.ic_follow_default);

@@ -155,14 +155,14 @@ public final class NewVideoHolder extends BaseViewHolder<ListVideo> implements
     }
 
     @Override
-    public void onStartPlay() {
+    public void onPlaybackStart() {
         // Reports start_play first, then posts a StartPlayTask carrying this holder to TaskRunner.
         AnalyticsReporter.reportExposureWithTitle(sourceTag, item == null ? null : item.id, "1", "start_play", getListSource());
         TaskRunner.post(new StartPlayTask(this));
     }
 
     @Override
-    public void onFirstFrame(long duration) {
+    public void onSeekPosition(long duration) {
         AnalyticsReporter.reportExposureFull(sourceTag, item == null ? null : item.id, "1", "first_frame", getListSource(), duration, "");
     }
 
@@ -283,7 +283,7 @@ public final class NewVideoHolder extends BaseViewHolder<ListVideo> implements
 
                         @Override
                         public void onLikeStart() {
-                            BottomActionUtils.onLikeStart(this);
+                            BottomActionUtils.handleAction(this);
                         }
                     };
                 }
@@ -537,7 +537,7 @@ public final class NewVideoHolder extends BaseViewHolder<ListVideo> implements
     }
 
     @Override
-    public void onVideoProgress(long duration, long totalDuration) {
+    public void onProgressUpdate(long duration, long totalDuration) {
         // Locale.US makes the decimal separator a dot. For example, 30000 of 120000 gives 0.25,
         // sent as the stage "0.25".
         DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
@@ -557,7 +557,7 @@ public final class NewVideoHolder extends BaseViewHolder<ListVideo> implements
     }
 
     @Override
-    public void onPlayerSizeChanged(int width, int height) {
+    public void onVideoSizeChanged(int width, int height) {
         GestureSeekDispatcher.dispatchSeek(this, width, height);
     }
 
@@ -565,7 +565,7 @@ public final class NewVideoHolder extends BaseViewHolder<ListVideo> implements
      * Reports click_replay for index 1 to 3 only.
      */
     @Override
-    public void onReplayClick() {
+    public void onReplay() {
         if (index != null && index == 1) {
             AnalyticsReporter.reportExposureWithTitle(sourceTag, item == null ? null : item.id, "1", "click_replay", "video_recommend_list");
         } else if (index != null && index == 2) {

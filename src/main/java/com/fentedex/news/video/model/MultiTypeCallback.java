@@ -1,57 +1,30 @@
 /*
- * Bundles many unrelated callback implementations into one class and picks its behaviour from a
- * variant number fixed at construction. VARIANT_0 to VARIANT_11 are shared ready-made instances.
- * Only apply, d and test branch on the variant; the other methods act the same for every instance.
- * In the video code, VARIANT_0 is the stream filter that keeps mixed video articles.
+ * Bundles the app's unrelated callback implementations into one class and picks its behaviour from
+ * a variant number fixed at construction. VARIANT_0 to VARIANT_11 are shared ready-made instances.
+ * Only test branches on the variant; the other methods act the same for every instance. In the
+ * video code, VARIANT_0 is the stream filter that keeps mixed video articles. The library-internal
+ * roles the shrunk class also carried (ExoPlayer extractor and loader callbacks, Firebase and
+ * transport-runtime readers) are the served libraries' own and are left to them.
  */
 package com.fentedex.news.video.model;
-
-import android.content.Context;
-import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.net.Uri;
-import android.util.Base64;
-import android.util.JsonReader;
-
-import ba.m_2;
-import ba.n_2;
 
 import com.fentedex.common.data.BaseResponse;
 import com.fentedex.news.data.ListArticle;
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
-import com.google.android.exoplayer2.source.u_2;
-import com.google.firebase.FirebaseCommonRegistrar;
 import com.news.publication.ui.PostTextFragment;
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 import com.galviza.func.lantaren.ui.room.LantaRenActivity;
 
 import app.event2.e_2;
 
-import h9.j_2;
-import h9.r_2;
-
-import java.util.ArrayList;
-import java.util.Map;
-
-import la.c_2;
-
 import app.bundle.Intrinsics;
-
-import p9.l_2;
-
-import pe.i_2;
-
-import version.f_2;
 
 import io.reactivex.functions.Predicate;
 
-import ub.h_2;
-
-public final class MultiTypeCallback implements Predicate, l_2.b_2, n_2, Id3Decoder.FramePredicate,
-        h_2, f_2.a_2, ed.a_2.a_3, e_2,
+public final class MultiTypeCallback implements Predicate, Id3Decoder.FramePredicate, e_2,
         TRTCVoiceRoomCallback.ActionCallback {
     /**
-     * Chooses the branch in apply, d and test. Being final, it cannot change after construction.
+     * Chooses the branch in test. Being final, it cannot change after construction.
      */
     public final int variant;
     public static final MultiTypeCallback VARIANT_0 = new MultiTypeCallback(0);
@@ -69,76 +42,6 @@ public final class MultiTypeCallback implements Predicate, l_2.b_2, n_2, Id3Deco
 
     public MultiTypeCallback(int variant) {
         this.variant = variant;
-    }
-
-    @Override
-    public void accept(Object obj) {
-        ((u_2.c_2) obj).b.release();
-    }
-
-    @Override
-    public Object apply(Object obj) {
-        int variant = this.variant;
-        if (variant == 1) {
-            Cursor rows = (Cursor) obj;
-            e9.b_2 encoding = l_2.f;
-            ArrayList rowsArrayList = new ArrayList();
-            while (rows.moveToNext()) {
-                r_2.a_2 builder = r_2.a();
-                // Reads column 1 as a string, column 2 as an int passed through s9.a_2.b, and
-                // column 3 as Base64 text. A null in column 3 leaves the byte field null instead
-                // of being decoded.
-                builder.b(rows.getString(1));
-                builder.c(s9.a_2.b(rows.getInt(2)));
-                String encoded = rows.getString(3);
-                byte[] byteEncoded = null;
-                if (encoded != null) {
-                    // Flag 0 is Base64.DEFAULT.
-                    byteEncoded = Base64.decode(encoded, 0);
-                }
-
-                j_2.b_2 contextBuilder = (j_2.b_2) builder;
-                contextBuilder.b = byteEncoded;
-                rowsArrayList.add(contextBuilder.a());
-            }
-
-            return rowsArrayList;
-        }
-
-        return ((i_2) obj).toByteArray();
-    }
-
-    @Override
-    public ba.i_2[] d() {
-        int variant = this.variant;
-        // Variant 3 returns a one-element array holding a ca.a_2; every other variant gets one
-        // holding a c_2. A new array is made on each call.
-        if (variant == 3) {
-            return new ba.i_2[]{new ca.a_2()};
-        }
-
-        return new ba.i_2[]{new c_2()};
-    }
-
-    @Override
-    public ba.i_2[] a(Uri uri, Map map) {
-        // Delegates to m_2.a, passing this instance with the uri and map.
-        return m_2.a(this, uri, map);
-    }
-
-    @Override
-    public String e(Object ctx) {
-        Context context = (Context) ctx;
-        PackageManager pkgMgr = context.getPackageManager();
-        String pkg = context.getPackageName();
-        // getInstallerPackageName gives null when no installer is recorded. In that case an empty
-        // string is returned and FirebaseCommonRegistrar.a is not called.
-        String installerPkg = pkgMgr.getInstallerPackageName(pkg);
-        if (installerPkg != null) {
-            return FirebaseCommonRegistrar.a(installerPkg);
-        }
-
-        return "";
     }
 
     @Override
@@ -166,11 +69,5 @@ public final class MultiTypeCallback implements Predicate, l_2.b_2, n_2, Id3Deco
     @Override
     public void onCallback(int traceId, String desc) {
         LantaRenActivity.Companion companion = LantaRenActivity.Companion;
-    }
-
-    @Override
-    public Object c(JsonReader json) {
-        // Delegates JSON reading to ed.a_2.a.
-        return ed.a_2.a(json);
     }
 }

@@ -612,17 +612,17 @@ public final class VideoDetailActivity extends NewsBaseActivity implements
     public final YouTubePlayer.OnInitializedListener playerListener = new PlayerInitListener(this);
 
     @Override
-    public void onStartPlay() {
+    public void onPlaybackStart() {
         ReportLogger.reportAction(video == null ? null : video.id, "1", "start_play", "video_detail");
     }
 
     @Override
-    public void onFirstFrame(long firstFrameTime) {
+    public void onSeekPosition(long firstFrameTime) {
         ReportLogger.reportActionWithTime(null, video == null ? null : video.id, "1", "first_frame", "video_detail", firstFrameTime);
     }
 
     @Override
-    public void onProgress(long progress, long total) {
+    public void onProgressUpdate(long progress, long total) {
         DecimalFormat format = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // Reports the played fraction with two decimals; Locale.US keeps the dot separator. For
         // example, 30,000 of 120,000 ms gives "0.25".

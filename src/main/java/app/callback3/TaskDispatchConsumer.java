@@ -100,10 +100,10 @@ public final class TaskDispatchConsumer implements qr.f_2 {
                 } catch (Exception e) {
                     // treated as no scheduled work
                 }
-                // Reschedules when no work carries the tag or when refreshCount has reached
+                // Reschedules when no work carries the tag or when runCount has reached
                 // refreshLimit. REPLACE swaps any existing work under the same unique name for a
                 // fresh 20-minute schedule.
-                if (list == null || list.size() == 0 || RefreshNativeAdWorker.refreshCount >= RefreshNativeAdWorker.refreshLimit) {
+                if (list == null || list.size() == 0 || RefreshNativeAdWorker.runCount >= RefreshNativeAdWorker.maxRunCount) {
                     PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(RefreshNativeAdWorker.class, 20L,
                             TimeUnit.MINUTES).build();
                     WorkManager.getInstance(BaseApp.getContext())
@@ -111,7 +111,7 @@ public final class TaskDispatchConsumer implements qr.f_2 {
                                     ExistingPeriodicWorkPolicy.REPLACE, request);
                 }
                 // The counter is reset after every call, whether or not new work was enqueued.
-                RefreshNativeAdWorker.refreshCount = 0;
+                RefreshNativeAdWorker.runCount = 0;
                 break;
             default:
                 // obj must be a UserEvent with non-null userInfo.

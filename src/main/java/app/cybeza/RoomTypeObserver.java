@@ -59,17 +59,17 @@ public final class RoomTypeObserver implements Observer {
                 // skipped.
                 if (fragment.getContext() != null) {
                     Context context = fragment.getContext();
-                    LiveVersionDialog.Builder builder = new LiveVersionDialog.Builder();
+                    LiveVersionDialog.Params builder = new LiveVersionDialog.Params();
                     builder.context = context;
                     builder.message = fragment.getString(R.string.tip_live_servion);
                     String remindText = fragment.getString(R.string.remind_them_leave);
                     ConfirmClickListener remindListener = new ConfirmClickListener(pair, fragment);
-                    builder.firstButtonText = remindText;
-                    builder.firstButtonListener = remindListener;
+                    builder.okText = remindText;
+                    builder.okListener = remindListener;
                     String kickText = fragment.getString(R.string.kick_them_out);
                     DialogClickListener kickListener = new DialogClickListener(fragment, pair);
-                    builder.secondButtonText = kickText;
-                    builder.secondButtonListener = kickListener;
+                    builder.cancelText = kickText;
+                    builder.cancelListener = kickListener;
                     Iterable users = ((LowVersionUserList) pair.getSecond()).getList();
                     String missingCount = null;
                     ArrayList<String> avatars;
@@ -85,17 +85,17 @@ public final class RoomTypeObserver implements Observer {
                             avatars.add(avatar.getHeadAvatar());
                         }
                     }
-                    builder.headAvatars = avatars;
+                    builder.images = avatars;
                     Integer count = ((LowVersionUserList) pair.getSecond()).getCount();
                     // A missing count shows as 0 in the dialog, while the report below sends null
                     // in the same case.
-                    builder.userCount = count == null ? 0 : count.intValue();
+                    builder.count = count == null ? 0 : count.intValue();
                     Context dialogContext = builder.context;
                     // builder.context was set from a non-null fragment context above, so this
                     // check holds.
                     Checks.checkNotNull(dialogContext);
                     LiveVersionDialog dialog = new LiveVersionDialog(dialogContext, null);
-                    dialog.builder = builder;
+                    dialog.params = builder;
                     dialog.setCancelable(true);
                     dialog.setCanceledOnTouchOutside(true);
                     // Back press and outside touches both cancel the dialog, and neither triggers

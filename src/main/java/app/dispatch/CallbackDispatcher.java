@@ -246,7 +246,7 @@ public final class CallbackDispatcher implements OnCompleteListener,
                 }
                 // Only a non-empty list is handed to D.
                 if (extractorMediaSources != null && !extractorMediaSources.isEmpty()) {
-                    callback.binder.playlist.D(extractorMediaSources);
+                    callback.binder.playlist.addMediaSources(extractorMediaSources);
                 }
                 return;
             default:

@@ -1,5 +1,6 @@
 /*
- * Static, mutable holder for shared limits, a counter and two string lists.
+ * Static, mutable holder for the network sampling config: the API and CDN sample rates and two
+ * string lists (the allowed devices and the core APIs).
  */
 package app.dispatch;
 
@@ -7,9 +8,9 @@ import java.util.List;
 
 public final class ConfigLists {
 
-    public static int limit;
-    public static int count;
+    public static int apiRate;
+    public static int cdnRate;
     public static List<String> allowedItems;
-    public static List<String> blockedItems;
+    public static List<String> coreApis;
 
 }

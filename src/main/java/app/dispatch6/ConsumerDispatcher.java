@@ -102,9 +102,9 @@ import app.group.BackgroundListType;
 import app.gameconfig.GameConfigManager;
 import app.bundle.ShapeUtils;
 import app.push.PushSession;
-import media.MediaPickLauncher;
-import media.picker.MediaMimeTypes;
-import media.picker.VideoPickCallback;
+import media.MatisseLauncher;
+import picker.MatisseMimeTypes;
+import picker.PickerHost;
 import event.SendGiftEvent;
 import event.SeatEvent;
 
@@ -742,12 +742,11 @@ public final class ConsumerDispatcher implements Consumer {
                 // obj is the permission result. A null Boolean would throw when unboxed here.
                 boolean granted = (Boolean) obj;
                 if (granted) {
-                    int maxCount = postVideoFragment.maxCount;
-                    // When permission is granted, the video picker opens with the fragment's
-                    // maxCount and a callback bound to the fragment. When it is denied, a toast
+                    // When permission is granted, the video picker opens for one video under the
+                    // fragment's request code, with the fragment as host. When it is denied, a toast
                     // shows the permission message instead.
-                    MediaPickLauncher.launch(MediaMimeTypes.ofVideo(), 1, maxCount, new VideoPickCallback(postVideoFragment),
-                            postVideoFragment.getContext());
+                    MatisseLauncher.launchPicker(MatisseMimeTypes.videoTypes(), 1, postVideoFragment.REQUEST_CODE,
+                            new PickerHost(postVideoFragment), postVideoFragment.getContext());
                 } else {
                     CustomToast.makeText(BaseApp.getContext(), postVideoFragment.getString(R.string.post_premisson), 1).show();
                 }
@@ -798,8 +797,9 @@ public final class ConsumerDispatcher implements Consumer {
                 return;
             case 25: {
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                // Any emission moves the splash screen on; the item's value is never read.
-                splashActivity.tryNavigateToMain();
+                // An error of the device-id or server-switch step moves the splash screen on just
+                // as their completion does; the error itself is not read.
+                splashActivity.afterGetDeviceId();
                 return;
             }
             case 26: {

@@ -24,7 +24,7 @@ public final class CountryCodeHelper {
     public static String userCountry;
 
     public static void updateCountryInfo() {
-        CountryCode countryCode = CountryCode.INSTANCE;
+        CountryCode countryCode = CountryCode.instance;
         mcc = countryCode.getMcc();
         int currentMcc = countryCode.getMcc();
         String simCountry = CountryCodeMap.mccToCountry.get(currentMcc);
@@ -47,7 +47,7 @@ public final class CountryCodeHelper {
         country = ipCountryCode == null ? null : (String) ipCountryCode.toUpperCase(Locale.US);
 
         UserInfoService userInfoService = UserInfoService.INSTANCE;
-        String rawUserCountry = UserInfoService.country;
+        String rawUserCountry = UserInfoService.INSTANCE.getCountry();
         userCountry = rawUserCountry == null ? null : (String) rawUserCountry.toUpperCase(Locale.US);
 
         DataCollectionCustomService service = ServiceLocator.getService(DataCollectionCustomService.class);

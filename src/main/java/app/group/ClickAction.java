@@ -9,7 +9,6 @@ package app.group;
 import android.view.View;
 
 import app.gameconfig.FaqUrlProvider;
-import app.gameconfig.WebUrls;
 import app.user.UserInfoService;
 import app.util5.AppLanguage;
 import app.util5.ClickUtils;
@@ -55,10 +54,9 @@ public final class ClickAction implements View.OnClickListener {
                     // With no router the FAQ page is not opened, but the "me_faq_click" report
                     // below is still sent.
                     if (router != null) {
-                        WebUrls webUrls = WebUrls.INSTANCE;
                         // The URL comes from FaqUrlProvider and is opened with a null second
                         // argument.
-                        router.openUri((String) FaqUrlProvider.INSTANCE.invoke(), null);
+                        router.openUri((String) FaqUrlProvider.instance.invoke(), null);
                     }
 
                     new ReportBuilder().eventName("me_faq_click").itemId("").refer("")

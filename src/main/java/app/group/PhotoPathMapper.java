@@ -29,20 +29,17 @@ public final class PhotoPathMapper implements Function {
       case 0: {
          Fragment fragment = this.fragment;
          Uri uri = (Uri) value;
-         int companion = PostPhotosFragment.Companion;
-         return UriFileCopier.copyToFile(fragment.getContext(), uri).getPath();
+         return UriFileCopier.copyUriToFile(fragment.getContext(), uri).getPath();
       }
       case 1: {
          Fragment fragment = this.fragment;
          Uri uri = (Uri) value;
-         int companion = PostPhotosFragment.Companion;
-         return UriFileCopier.copyToFile(fragment.getContext(), uri).getPath();
+         return UriFileCopier.copyUriToFile(fragment.getContext(), uri).getPath();
       }
       default: {
          Fragment fragment = this.fragment;
          Uri uri = (Uri) value;
-         int companion = PostPhotosFragment.Companion;
-         return UriFileCopier.copyToFile(fragment.getContext(), uri).getPath();
+         return UriFileCopier.copyUriToFile(fragment.getContext(), uri).getPath();
       }
       }
    }

@@ -68,7 +68,7 @@ public final class PublishPostCallback implements account2.AccountStateListener 
                 return;
             default:
                 BasePostActivity this$0 = (BasePostActivity) this.target;
-                BasePostActivity.Companion companion = BasePostActivity.companion;
+                BasePostActivity.Companion companion = BasePostActivity.Companion;
                 p.z_2.i(this$0, "this$0");
                 // With a null account the method returns without posting or showing anything.
                 if (account == null) {
@@ -87,12 +87,12 @@ public final class PublishPostCallback implements account2.AccountStateListener 
                     return;
                 }
                 Post post = new Post();
-                if (activity.selectedLocation != null) {
-                    post.location = activity.selectedLocation;
+                if (activity.selectLocation != null) {
+                    post.location = activity.selectLocation;
                 }
                 String type = activity.getPageName();
                 // The later counting loops call size() on this list, so it must not be null.
-                post.hashtags = BasePostActivity.companion.toHashtags(activity.mentionEditText);
+                post.hashtags = BasePostActivity.Companion.toHashtags(activity.mentionEditText);
                 post.type = type;
                 AppCompatEditText appCompatEditText = activity.mentionEditText;
                 p.z_2.e(appCompatEditText);
@@ -104,9 +104,9 @@ public final class PublishPostCallback implements account2.AccountStateListener 
                 post.backgroudPic = null;
                 // Without a selected tribe, tribeId and tribesBean keep the values Post starts
                 // with.
-                if (activity.selectedTribe != null) {
-                    post.tribeId = activity.selectedTribe.getId();
-                    post.tribesBean = activity.selectedTribe;
+                if (activity.selectTribe != null) {
+                    post.tribeId = activity.selectTribe.getId();
+                    post.tribesBean = activity.selectTribe;
                 }
                 if (p.z_2.c(type, "5")) {
                     post.preSource = activity.getPreSource();

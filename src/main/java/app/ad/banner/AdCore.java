@@ -96,7 +96,7 @@ public class AdCore extends AdLoader2 {
 
         @Override
         public void onClick(View view) {
-            nativeListener.onClick();
+            nativeListener.onAdClicked();
             if (ad != null) {
                 open(ad.getClickUrl());
             }

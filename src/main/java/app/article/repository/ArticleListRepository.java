@@ -72,10 +72,10 @@ public class ArticleListRepository implements ArticleDataSource {
             ThreadPoolExecutor executor = ThreadPools.executor;
             listArticle
                     .compose(ResponseTransformer.INSTANCE)
-                    .doOnNext(ResponseHandler.INSTANCE)
-                    .map(RxMapper.INSTANCE)
+                    .doOnNext(ResponseHandler.BIZ_CODE_CHECK)
+                    .map(RxMapper.articleOnly)
                     .map(new ListArticleMapper())
-                    .map(TransformMapper.INSTANCE).subscribe(new Observer<ListArticle>() {
+                    .map(TransformMapper.articlePassthrough).subscribe(new Observer<ListArticle>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -114,7 +114,7 @@ public class ArticleListRepository implements ArticleDataSource {
                         "SpecialTopicFragmentHOT".equals(fragmentType) ? "1" : "2",
                         null)
                 .doOnNext(CommonConsumer.checkBizCode)
-                .flatMap(ResponseMapper.INSTANCE)
+                .flatMap(ResponseMapper.mapEight)
                 .concatMap(new ItemMapper(this))
                 .map(ResultMapper.instance6)
                 .filter(new CallbackDispatcher(this));

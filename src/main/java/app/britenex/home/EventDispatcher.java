@@ -263,13 +263,13 @@ public final class EventDispatcher implements EventConsumer {
                 ItemProfileFragment fragment = (ItemProfileFragment) this.target;
                 RoomInfoUpdate event = (RoomInfoUpdate) obj;
                 Long roomSystemId = event.roomInfo.roomSystemId;
-                RoomInfo current = fragment.getViewModel().roomInfo.getValue();
+                RoomInfo current = fragment.getItemProfileViewModel().roomInfo.getValue();
                 // Only apply updates for the room currently shown
                 if (Preconditions2.areEqual(roomSystemId, current != null ? current.roomSystemId : null)) {
                     // The view binds the new info first, then the view model's copy is replaced,
                     // so the next event is compared against the updated room.
                     fragment.bindRoomInfo(event.roomInfo);
-                    fragment.getViewModel().roomInfo.setValue(event.roomInfo);
+                    fragment.getItemProfileViewModel().roomInfo.setValue(event.roomInfo);
                 }
                 break;
             }

@@ -178,7 +178,7 @@ public final class MeUserInfoObserver implements Observer {
 
                 if (userInfo2 != null) {
                     // The level text is "LV." followed by the number; a level of 12 gives "LV.12".
-                    LayoutItemSettingBinding layoutItemSettingBinding = briteNexMeFragment3.getSettingsService().itemBindings.get("Level");
+                    LayoutItemSettingBinding layoutItemSettingBinding = briteNexMeFragment3.getSettingsService().bindingsByKey.get("Level");
                     TextView textView = layoutItemSettingBinding == null ? null : layoutItemSettingBinding.level;
                     if (textView != null) {
                         textView.setText(z_2.o("LV.", Integer.valueOf(userInfo2.getLevel())));
@@ -187,7 +187,7 @@ public final class MeUserInfoObserver implements Observer {
                     // The Income row is shown only when userAnchor is 1. This code never hides it,
                     // so once shown it stays visible for the rest of this view's life.
                     if (userInfo2.getUserAnchor() == 1) {
-                        LayoutItemSettingBinding layoutItemSettingBinding2 = briteNexMeFragment3.getSettingsService().itemBindings.get("Income");
+                        LayoutItemSettingBinding layoutItemSettingBinding2 = briteNexMeFragment3.getSettingsService().bindingsByKey.get("Income");
                         ViewGroup constraintLayout = layoutItemSettingBinding2 == null ? null : layoutItemSettingBinding2.root;
                         if (constraintLayout != null) {
                             constraintLayout.setVisibility(0);
@@ -199,7 +199,7 @@ public final class MeUserInfoObserver implements Observer {
                     // as it is. Like the Income and admin rows, this code only ever makes it
                     // visible.
                     if (coinUserUrl != null && coinUserUrl.length() != 0 && GameConfigManager.isVersionSupported(briteNexMeFragment3.requireContext())) {
-                        LayoutItemSettingBinding layoutItemSettingBinding3 = briteNexMeFragment3.getSettingsService().itemBindings.get("treasury");
+                        LayoutItemSettingBinding layoutItemSettingBinding3 = briteNexMeFragment3.getSettingsService().bindingsByKey.get("treasury");
                         ViewGroup constraintLayout2 = layoutItemSettingBinding3 == null ? null : layoutItemSettingBinding3.root;
                         if (constraintLayout2 != null) {
                             constraintLayout2.setVisibility(0);
@@ -209,7 +209,7 @@ public final class MeUserInfoObserver implements Observer {
                     // The admin row is made visible when administratorType is 0, and other values
                     // leave it untouched.
                     if (userInfo2.getAdministratorType() == 0) {
-                        LayoutItemSettingBinding layoutItemSettingBinding4 = briteNexMeFragment3.getSettingsService().itemBindings.get("admin");
+                        LayoutItemSettingBinding layoutItemSettingBinding4 = briteNexMeFragment3.getSettingsService().bindingsByKey.get("admin");
                         ViewGroup constraintLayout3 = layoutItemSettingBinding4 == null ? null : layoutItemSettingBinding4.root;
                         if (constraintLayout3 != null) {
                             constraintLayout3.setVisibility(0);

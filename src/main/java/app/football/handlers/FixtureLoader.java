@@ -42,7 +42,7 @@ public final class FixtureLoader implements RefreshListener {
         // FIXTURE_CHECK runs before mapping, so a bizCode other than 10000 aborts the chain.
         // Otherwise the fixture list is mapped, flattened to single items, mapped again and
         // collected into one list for the consumer.
-        observable.compose(ResponseTransformer.tf).doOnNext(ApiResponseConsumer.FIXTURE_CHECK).map(TransformMapper.fixtureList).flatMap(ListMapper.mapTwo).map(ResponseMapper.mapFour).toList().d(new FixtureResultConsumer(fixtureFragment));
+        observable.compose(ResponseTransformer.tf).doOnNext(ApiResponseConsumer.FIXTURE_CHECK).map(TransformMapper.fixtureList).flatMap(ListMapper.mapTwo).map(ResponseMapper.mapFour).toList().subscribe(new FixtureResultConsumer(fixtureFragment));
     }
 
     public FixtureLoader(FixtureFragment fragment) {

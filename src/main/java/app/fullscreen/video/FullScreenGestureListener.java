@@ -50,13 +50,13 @@ public class FullScreenGestureListener extends GestureDetector.SimpleOnGestureLi
         Log.e("GestureDetector","onSingleTapConfirmed " + e.getAction());
         if (holder.binding.videoView.isPlaying()) {
             holder.binding.videoView.getPlayer().mediaPlayer.pause();
-            holder.setPausedState(true, true);
+            holder.scheduleHint(true, true);
         } else {
             holder.binding.videoView.start();
             // Resuming also sets the static autoplay flag on FullScreenVideoActivity, which is
             // shared by every holder.
             FullScreenVideoActivity.sAutoPlay = true;
-            holder.setPausedState(false, true);
+            holder.scheduleHint(false, true);
         }
         return true;
     }

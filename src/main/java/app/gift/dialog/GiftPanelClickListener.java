@@ -63,16 +63,16 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // In panel mode 1 the receiver click is ignored entirely, with no report and no
+                // With gift type 1 (one fixed receiver) the receiver click is ignored entirely, with no report and no
                 // popup.
-                if (this$0.panelMode != 1) {
+                if (this$0.giftType != 1) {
                     GiftDialogViewModel.sendReport$default(this$0.getViewModel(), "gift_receiver_click", null, null, null, null, null, 62);
                     Context context = this$0.getContext();
                     // Without a context the popup cannot be built, so the click does nothing.
                     if (context != null) {
                         Gift value = this$0.getViewModel().selectedGift.getValue();
-                        List<UserInfo> value2 = this$0.getReceiverViewModel().micUsers.getValue();
-                        List<UserInfo> iterable = (List<UserInfo>) this$0.getReceiverViewModel().audienceUsers.getValue();
+                        List<UserInfo> value2 = this$0.getUserListViewModel().userList.getValue();
+                        List<UserInfo> iterable = (List<UserInfo>) this$0.getUserListViewModel().audienceList.getValue();
                         // Mic users first, then the audience members that are not on the mic
                         ArrayList<UserInfo> candidates = new ArrayList<>();
                         if (value2 != null) {
@@ -97,7 +97,7 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                         // above becomes [EVERYONE_MIC_USER, EVERYONE_ROOM_USER, A, B, C].
                         candidates.add(0, GiftListDialogFragment.EVERYONE_ROOM_USER);
                         candidates.add(0, GiftListDialogFragment.EVERYONE_MIC_USER);
-                        List<UserInfo> micUsers = this$0.getReceiverViewModel().micUsers.getValue();
+                        List<UserInfo> micUsers = this$0.getUserListViewModel().userList.getValue();
                         // The "all mic users" entry is offered only when at least one user is on
                         // the mic.
                         if (micUsers == null || micUsers.isEmpty()) {
@@ -105,7 +105,7 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                         }
                         // The mic list read at this click is stored on the view model, so later
                         // code can use the same mic list the popup was built from.
-                        this$0.getReceiverViewModel().micUsersSnapshot = micUsers;
+                        this$0.getUserListViewModel().users = micUsers;
                         // Keep the first entry per user id and drop entries without a nickname
                         HashSet<Object> seenIds = new HashSet<>();
                         ArrayList<UserInfo> distinctUsers = new ArrayList<>();

@@ -1,12 +1,11 @@
 /*
  * Stand-in for the YouTube Android Player API (com.google.android.youtube.player), which no
  * registry serves and which plays through the YouTube app's service. That service is not rebuilt:
- * the base
- * of screens that hold a player view.
+ * this is the base of screens that hold a player view, an activity with the app's skinned bars.
  */
 package com.google.android.youtube.player;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.fentedex.common.base.SkinBaseActivity;
 
-public class YouTubeBaseActivityX extends AppCompatActivity {
+public class YouTubeBaseActivityX extends SkinBaseActivity {
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the SXVideo template engine (com.quaveren.sxvideoengine), a native engine that no
- * registry serves. The engine is not rebuilt: every render
- * and composition starts and then fails, with NOT_AVAILABLE, told on the main thread.
+ * registry serves. The engine is not rebuilt: every render and composition starts and then fails,
+ * with NOT_AVAILABLE, told on the main thread.
  */
 package com.quaveren.sxvideoengine;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the SXVideo template engine (com.quaveren.sxvideoengine), a native engine that no
- * registry serves. The engine is not rebuilt: the
- * composition of a video or picture into an MP4 fails.
+ * registry serves. The engine is not rebuilt: the composition of a video or picture into an MP4
+ * fails.
  */
 package com.quaveren.sxvideoengine;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the SXVideo template engine (com.quaveren.sxvideoengine), a native engine that no
- * registry serves. The engine is not rebuilt: the surface
- * of a template preview; its player never plays.
+ * registry serves. The engine is not rebuilt: the surface of a template preview; its player never
+ * plays.
  */
 package com.quaveren.sxvideoengine;
 

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the SXVideo template engine (com.quaveren.sxvideoengine), a native engine that no
- * registry serves. The engine is not rebuilt: told how a
- * render or composition goes.
+ * registry serves. The engine is not rebuilt: told how a render or composition goes.
  */
 package com.quaveren.sxvideoengine;
 

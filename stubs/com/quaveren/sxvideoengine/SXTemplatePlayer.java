@@ -1,7 +1,6 @@
 /*
  * Stand-in for the SXVideo template engine (com.quaveren.sxvideoengine), a native engine that no
- * registry serves. The engine is not rebuilt: the preview
- * player of a template, which never plays.
+ * registry serves. The engine is not rebuilt: the preview player of a template, which never plays.
  */
 package com.quaveren.sxvideoengine;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the SXVideo template engine (com.quaveren.sxvideoengine), a native engine that no
- * registry serves. The engine is not rebuilt: a text
- * layer drawn from its script; with no engine nothing is drawn or saved.
+ * registry serves. The engine is not rebuilt: a text layer drawn from its script; with no engine
+ * nothing is drawn or saved.
  */
 package com.quaveren.sxvideoengine;
 

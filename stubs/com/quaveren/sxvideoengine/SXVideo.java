@@ -1,7 +1,7 @@
 /*
  * Stand-in for the SXVideo template engine (com.quaveren.sxvideoengine), a native engine that no
- * registry serves. The engine is not rebuilt: its set-up
- * and picture helpers; with no engine they do nothing.
+ * registry serves. The engine is not rebuilt: its set-up and picture helpers; with no engine they
+ * do nothing.
  */
 package com.quaveren.sxvideoengine;
 

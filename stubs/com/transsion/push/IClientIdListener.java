@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Transsion push SDK (com.transsion.push), which no registry serves; the push
- * service is not rebuilt: told of
- * the device'"'"'s push client id.
+ * service is not rebuilt: told of the device's push client id.
  */
 package com.transsion.push;
 

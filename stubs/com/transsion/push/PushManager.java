@@ -1,8 +1,7 @@
 /*
  * Stand-in for the Transsion push SDK (com.transsion.push), which no registry serves; the push
- * service is not rebuilt: with no
- * push service in this build there is no client id and no topic, so those requests fail (on the
- * main thread) and the message tracking is only logged.
+ * service is not rebuilt: with no push service in this build there is no client id and no topic, so
+ * those requests fail (on the main thread) and the message tracking is only logged.
  */
 package com.transsion.push;
 

@@ -1,7 +1,6 @@
 /*
  * Stand-in for TUIKit (com.tencent.qcloud), the chat UI kit over the IM SDK, which no registry
- * serves. The chat UI is not rebuilt: the kit'"'"'s
- * entry opens its screens by name.
+ * serves. The chat UI is not rebuilt: the kit's entry opens its screens by name.
  */
 package com.tencent.qcloud.tuicore;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Transsion push SDK (com.transsion.push), which no registry serves; the push
- * service is not rebuilt: the
- * push server's configuration; its intervals are in seconds or ms as each field says.
+ * service is not rebuilt: the push server's configuration; its intervals are in seconds or ms as
+ * each field says.
  */
 package com.transsion.push.bean;
 

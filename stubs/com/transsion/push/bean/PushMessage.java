@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Transsion push SDK (com.transsion.push), which no registry serves; the push
- * service is not rebuilt: a push
- * message: its ids, type, time, target package and notification pictures.
+ * service is not rebuilt: a push message: its ids, type, time, target package and notification
+ * pictures.
  */
 package com.transsion.push.bean;
 

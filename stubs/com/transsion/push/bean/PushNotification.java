@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Transsion push SDK (com.transsion.push), which no registry serves; the push
- * service is not rebuilt: a shown
- * push notification: its engine, id and message.
+ * service is not rebuilt: a shown push notification: its engine, id and message.
  */
 package com.transsion.push.bean;
 

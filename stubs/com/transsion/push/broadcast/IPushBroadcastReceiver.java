@@ -1,8 +1,7 @@
 /*
  * Stand-in for the Transsion push SDK (com.transsion.push), which no registry serves; the push
- * service is not rebuilt: the
- * receiver of push broadcasts: a message (extras messageId and payload), or the SDK'"'"'s start with
- * the client id (extras clientId and phoneNumber).
+ * service is not rebuilt: the receiver of push broadcasts: a message (extras messageId and
+ * payload), or the SDK's start with the client id (extras clientId and phoneNumber).
  */
 package com.transsion.push.broadcast;
 

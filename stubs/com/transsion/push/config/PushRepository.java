@@ -1,8 +1,7 @@
 /*
  * Stand-in for the Transsion push SDK (com.transsion.push), which no registry serves; the push
- * service is not rebuilt: the
- * stored push settings. No server configuration is fetched here, so getConfig is null and the
- * callers use the values kept in preferences, or their defaults.
+ * service is not rebuilt: the stored push settings. No server configuration is fetched here, so
+ * getConfig is null and the callers use the values kept in preferences, or their defaults.
  */
 package com.transsion.push.config;
 

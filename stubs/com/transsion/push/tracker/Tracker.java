@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Transsion push SDK (com.transsion.push), which no registry serves; the push
- * service is not rebuilt: the
- * tracking of push messages, which goes to the log.
+ * service is not rebuilt: the tracking of push messages, which goes to the log.
  */
 package com.transsion.push.tracker;
 

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the keep-alive daemon SDK (com.daemon.sdk), which no registry serves; its
- * keep-alive tricks are not rebuilt: the empty
- * content provider that the app's sync account is bound to, under authority.
+ * Stand-in for the keep-alive daemon SDK (com.daemon.sdk), which no registry serves; its keep-alive
+ * tricks are not rebuilt: the empty content provider that the app's sync account is bound to, under
+ * authority.
  */
 package com.daemon.sdk.core.provider;
 

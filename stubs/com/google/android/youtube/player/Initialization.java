@@ -1,8 +1,7 @@
 /*
  * Stand-in for the YouTube Android Player API (com.google.android.youtube.player), which no
  * registry serves and which plays through the YouTube app's service. That service is not rebuilt:
- * every
- * initialisation fails with SERVICE_MISSING, told on the main thread.
+ * every initialisation fails with SERVICE_MISSING, told on the main thread.
  */
 package com.google.android.youtube.player;
 

@@ -1,8 +1,7 @@
 /*
  * Stand-in for the YouTube Android Player API (com.google.android.youtube.player), which no
  * registry serves and which plays through the YouTube app's service. That service is not rebuilt:
- * why a
- * player could not start; getErrorDialog explains it to the user.
+ * why a player could not start; getErrorDialog explains it to the user.
  */
 package com.google.android.youtube.player;
 

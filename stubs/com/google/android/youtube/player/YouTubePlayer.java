@@ -1,8 +1,7 @@
 /*
  * Stand-in for the YouTube Android Player API (com.google.android.youtube.player), which no
  * registry serves and which plays through the YouTube app's service. That service is not rebuilt:
- * the player
- * that an initialised provider hands over; none is ever handed over here.
+ * the player that an initialised provider hands over; none is ever handed over here.
  */
 package com.google.android.youtube.player;
 

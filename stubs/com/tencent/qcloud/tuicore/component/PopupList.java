@@ -1,7 +1,7 @@
 /*
  * Stand-in for TUIKit (com.tencent.qcloud), the chat UI kit over the IM SDK, which no registry
- * serves. The chat UI is not rebuilt: a pop-up
- * menu of named actions above a view; a tap on one tells the listener its position.
+ * serves. The chat UI is not rebuilt: a pop-up menu of named actions above a view; a tap on one
+ * tells the listener its position.
  */
 package com.tencent.qcloud.tuicore.component;
 

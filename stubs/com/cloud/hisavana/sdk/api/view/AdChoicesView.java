@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Hisavana ad SDK's views (com.cloud.hisavana.sdk.api.view), which no registry
- * serves: the "ad
- * choices" mark of a native ad.
+ * serves: the "ad choices" mark of a native ad.
  */
 package com.cloud.hisavana.sdk.api.view;
 

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Hisavana ad SDK's views (com.cloud.hisavana.sdk.api.view), which no registry
- * serves: the close
- * button of an ad.
+ * serves: the close button of an ad.
  */
 package com.cloud.hisavana.sdk.api.view;
 

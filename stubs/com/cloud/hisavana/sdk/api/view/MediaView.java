@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Hisavana ad SDK's views (com.cloud.hisavana.sdk.api.view), which no registry
- * serves: the frame
- * that holds a native ad's picture or video.
+ * serves: the frame that holds a native ad's picture or video.
  */
 package com.cloud.hisavana.sdk.api.view;
 

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Hisavana ad SDK's views (com.cloud.hisavana.sdk.api.view), which no registry
- * serves: the label
- * that marks an ad from the app store.
+ * serves: the label that marks an ad from the app store.
  */
 package com.cloud.hisavana.sdk.api.view;
 

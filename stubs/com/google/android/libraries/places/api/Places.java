@@ -1,8 +1,8 @@
 /*
- * Stand-in for the Places SDK (com.google.android.libraries.places), which no registry serves at
- * a version whose resources Debian's aapt can link (6.x needs Compose and Material 1.12). The
- * Places service is not rebuilt: initialise
- * it with an API key, then every request of its client fails (PlacesClient).
+ * Stand-in for the Places SDK (com.google.android.libraries.places), which no registry serves at a
+ * version whose resources Debian's aapt can link (6.x needs Compose and Material 1.12). The Places
+ * service is not rebuilt: initialise it with an API key, then every request of its client fails
+ * (PlacesClient).
  */
 package com.google.android.libraries.places.api;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for TUIKit (com.tencent.qcloud), the chat UI kit over the IM SDK, which no registry
- * serves. The chat UI is not rebuilt: an action of
- * a message'"'"'s pop-up menu: its name and what a tap does.
+ * serves. The chat UI is not rebuilt: an action of a message's pop-up menu: its name and what a tap
+ * does.
  */
 package com.tencent.qcloud.tuicore.component.action;
 

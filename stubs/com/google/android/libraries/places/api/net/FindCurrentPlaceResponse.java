@@ -1,8 +1,7 @@
 /*
- * Stand-in for the Places SDK (com.google.android.libraries.places), which no registry serves at
- * a version whose resources Debian's aapt can link (6.x needs Compose and Material 1.12). The
- * Places service is not rebuilt: the places
- * around the device, most likely first.
+ * Stand-in for the Places SDK (com.google.android.libraries.places), which no registry serves at a
+ * version whose resources Debian's aapt can link (6.x needs Compose and Material 1.12). The Places
+ * service is not rebuilt: the places around the device, most likely first.
  */
 package com.google.android.libraries.places.api.net;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for TUIKit (com.tencent.qcloud), the chat UI kit over the IM SDK, which no registry
- * serves. The chat UI is not rebuilt: the page of
- * a one-to-one chat; with no IM UI it is empty and its event handlers do nothing.
+ * serves. The chat UI is not rebuilt: the page of a one-to-one chat; with no IM UI it is empty and
+ * its event handlers do nothing.
  */
 package com.tencent.qcloud.tuikit.tuichat.ui.page;
 

@@ -1,8 +1,7 @@
 /*
  * Stand-in for TUIKit (com.tencent.qcloud), the chat UI kit over the IM SDK, which no registry
- * serves. The chat UI is not rebuilt: the chat
- * area of a chat screen; with no IM UI it shows nothing, and its button and dialog handlers do
- * nothing.
+ * serves. The chat UI is not rebuilt: the chat area of a chat screen; with no IM UI it shows
+ * nothing, and its button and dialog handlers do nothing.
  */
 package com.tencent.qcloud.tuikit.tuichat.ui.view;
 

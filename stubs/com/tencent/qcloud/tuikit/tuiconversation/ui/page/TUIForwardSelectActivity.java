@@ -1,7 +1,7 @@
 /*
  * Stand-in for TUIKit (com.tencent.qcloud), the chat UI kit over the IM SDK, which no registry
- * serves. The chat UI is not rebuilt: the screen
- * that picks where to forward a message; with no IM UI it closes at once.
+ * serves. The chat UI is not rebuilt: the screen that picks where to forward a message; with no IM
+ * UI it closes at once.
  */
 package com.tencent.qcloud.tuikit.tuiconversation.ui.page;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for TUIKit (com.tencent.qcloud), the chat UI kit over the IM SDK, which no registry
- * serves. The chat UI is not rebuilt: the row of
- * a picture message; its tap handler does nothing here.
+ * serves. The chat UI is not rebuilt: the row of a picture message; its tap handler does nothing
+ * here.
  */
 package com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder;
 

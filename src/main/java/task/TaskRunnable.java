@@ -57,13 +57,15 @@ import app.dispatch6.OfflineImageListener;
 import app.dispatch6.OfflineVideoCallback;
 import core.LiveVersionInfo;
 import receivertask.NetworkRestoredTask;
-import request.RequestItem;
+import callback.RequestItem;
 import runtime.RuntimeChecks;
 import util.ActivityIntervalHelper;
 import app.util9.AppUtilHolder;
 import app.util9.BandwidthTracker;
 import app.util9.NetworkUtils;
 import app.VuidManager;
+import app.task.LoginCallback;
+import app.task.VuidRefresher;
 
 import com.fentedex.common.BaseApp;
 import com.fentedex.common.network.CachedDns;
@@ -455,8 +457,9 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 5:
                 // Codes 5, 17, 19 and 20 forward a loaded list to their presenter's static
-                // onListLoaded; codes 18 and 21 pass a diff result to applyNonScrollingUpdates.
-                ArticleListPresenter.onListLoaded((ArticleListPresenter) target, (List) argument);
+                // onListLoaded (ArticleListPresenter's is invokePreLoadResult); codes 18 and 21
+                // pass a diff result to applyNonScrollingUpdates.
+                ArticleListPresenter.invokePreLoadResult((ArticleListPresenter) target, (List) argument);
                 break;
             case 6:
                 // Code 6 applies a precomputed diff to the adapter of the holder's owner;

@@ -1,5 +1,5 @@
 /*
- * Function object that schedules two runnables on the fragment's giftImage for each gift event.
+ * Function object that schedules two runnables on the fragment's giftImg for each gift event.
  * The one built with the event is queued at once, and the one built with only the fragment is
  * queued 2000 ms later.
  */
@@ -27,9 +27,9 @@ public final class GiftShowAction extends Lambda<Unit> implements Function1<Gift
     @Override
     public Unit invoke(GiftEvent giftEvent) {
         Intrinsics.checkNotNullParameter(giftEvent, "giftEvent");
-        ImageView giftImage = this.fragment.getBinding().giftImage;
+        ImageView giftImage = this.fragment.getBinding().giftImg;
         giftImage.post(new TaskRunnable(this.fragment, giftEvent));
-        ImageView delayedImage = this.fragment.getBinding().giftImage;
+        ImageView delayedImage = this.fragment.getBinding().giftImg;
         // Both runnables go through the same view's queue, so the immediate one always runs before
         // the delayed one.
         delayedImage.postDelayed(new ViewActionRunnable(this.fragment), 2000L);

@@ -8,17 +8,22 @@
  */
 package com.galviza.server.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.galviza.audiolive.common.widget.GradientColorTextView;
+import com.galviza.britenex.R;
 import com.galviza.ui_component.databinding.LayoutTitleBarHolderBinding;
 
 public final class ActivityServerBinding implements ViewBinding {
@@ -79,5 +84,92 @@ public final class ActivityServerBinding implements ViewBinding {
     public View getRoot() {
         // The same ConstraintLayout instance that was passed in is returned every time.
         return this.rootLayout;
+    }
+
+    @NonNull
+    public static ActivityServerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityServerBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_server, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityServerBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.tip;
+            TextView textView = ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_start;
+            Button button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_stop;
+            Button button2 = ViewBindings.findChildViewById(rootView, id);
+            if (button2 == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_browse;
+            Button button3 = ViewBindings.findChildViewById(rootView, id);
+            if (button3 == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_buttons;
+            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.iv;
+            ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView2 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_link;
+            TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+            if (textView2 == null) {
+                break missingId;
+            }
+
+            id = R.id.title_bar;
+            View layoutTitleBarHolderBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (layoutTitleBarHolderBindingView == null) {
+                break missingId;
+            }
+            LayoutTitleBarHolderBinding layoutTitleBarHolderBinding = LayoutTitleBarHolderBinding.bind(layoutTitleBarHolderBindingView);
+
+            id = R.id.tv_title;
+            GradientColorTextView gradientColorTextView = ViewBindings.findChildViewById(rootView, id);
+            if (gradientColorTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_subtitle;
+            TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+            if (textView3 == null) {
+                break missingId;
+            }
+
+            return new ActivityServerBinding((ConstraintLayout) rootView,
+                    textView, button, button2, button3, linearLayout, imageView2, textView2, layoutTitleBarHolderBinding, gradientColorTextView, textView3);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Application subclass that, on first creation, stores itself in the static instance and picks a
  * storage root. It prefers mounted, writable external storage over the private files directory,
- * then appends an AndServer subfolder and passes the result to e_2.a.
+ * then appends an AndServer subfolder and passes the result to IOUtils.createFolder.
  */
 package com.galviza.server.sample;
 
@@ -11,7 +11,7 @@ import com.galviza.framework.base.FwApp;
 
 import java.io.File;
 
-import app.util7.e_2;
+import com.yanzhenjie.andserver.util.IOUtils;
 
 public class App extends FwApp {
 
@@ -37,7 +37,7 @@ public class App extends FwApp {
                 }
                 storageDir = new File(storageDir, "AndServer");
 
-                e_2.a(storageDir);
+                IOUtils.createFolder(storageDir);
             }
         }
     }

@@ -1,7 +1,8 @@
 /*
- * Service that builds one server object in onCreate and drives it from the service lifecycle. A
- * start command queues a kq.a_2 task for it on the shared executor while its e flag is false.
- * Destruction queues a b_2 task while that flag is true.
+ * Service that builds one AndServer web server in onCreate and drives it from the service
+ * lifecycle. A start command starts the server unless it is running; destruction shuts it down
+ * while it runs. The server's state changes go out as the "com.yanzhenjie.andserver.receiver"
+ * broadcast that ServerManager listens to.
  */
 package com.galviza.server.sample;
 
@@ -11,30 +12,37 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
-import java.util.concurrent.ExecutorService;
+import com.yanzhenjie.andserver.AndServer;
+import com.yanzhenjie.andserver.Server;
+
 import java.util.concurrent.TimeUnit;
-
-import kq.b_2;
-import kq.c_2;
-import kq.d_2;
-
-import vp.a_2;
-import vp.f_2;
 
 public class CoreService extends Service {
 
-    public f_2 server;
+    public Server server;
     @Override
     public void onCreate() {
-        // read for its static initialisation
-        String tag = a_2.a;
-        d_2.b_2 builder = new d_2.b_2(this, "default", null);
-        builder.a = 8080;
-        // Ten seconds is 10000 ms, and the min against Integer.MAX_VALUE keeps the long in int
-        // range before the cast.
-        builder.b = (int) Math.min(TimeUnit.SECONDS.toMillis(10), Integer.MAX_VALUE);
-        builder.c = new f_2.a_2() {};
-        server = new d_2(builder, null);
+        // The "default" group's registers are the ones under com.galviza.server.andserver.
+        server = AndServer.webServer(this, "default")
+                .port(8080)
+                .timeout(10, TimeUnit.SECONDS)
+                .listener(new Server.ServerListener() {
+                    @Override
+                    public void onStarted() {
+                        sendBroadcast(new Intent("com.yanzhenjie.andserver.receiver"));
+                    }
+
+                    @Override
+                    public void onStopped() {
+                        sendBroadcast(new Intent("com.yanzhenjie.andserver.receiver"));
+                    }
+
+                    @Override
+                    public void onException(Exception e) {
+                        sendBroadcast(new Intent("com.yanzhenjie.andserver.receiver"));
+                    }
+                })
+                .build();
     }
 
     @Nullable
@@ -45,10 +53,9 @@ public class CoreService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        c_2 impl = (c_2) server;
-        if (!impl.e) {
-            lq.c_2 executors = lq.c_2.c();
-            ((ExecutorService) executors.a).execute(new kq.a_2(impl));
+        if (!server.isRunning()) {
+            // startup() runs the server on AndServer's own executor.
+            server.startup();
         }
         // START_STICKY asks the system to recreate the service after killing it.
         return START_STICKY;
@@ -56,10 +63,8 @@ public class CoreService extends Service {
 
     @Override
     public void onDestroy() {
-        c_2 impl = (c_2) server;
-        if (impl.e) {
-            lq.c_2 executors = lq.c_2.c();
-            ((ExecutorService) executors.a).execute(new b_2(impl));
+        if (server.isRunning()) {
+            server.shutdown();
         }
         super.onDestroy();
     }

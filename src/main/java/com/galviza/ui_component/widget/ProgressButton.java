@@ -28,8 +28,6 @@ import app.widget.ViewBinder;
 import ps.f_2;
 import ps.g_2;
 
-import app.ui.styleables.Styleables;
-
 public class ProgressButton extends FrameLayout {
     /**
      * Label shown while loading. It may be null, which shows empty text.
@@ -46,7 +44,7 @@ public class ProgressButton extends FrameLayout {
         setClickable(true);
         getBinding().progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.ProgressButton, 0,
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ProgressButton, 0,
                 0);
         // Indices follow the usage here: 0 text color, 1 text size, 2 text, 3 bold.
         text = a.getString(2);

@@ -83,7 +83,8 @@ class BaseVideoView(context: Context, attrs: AttributeSet?) : BaseView(context, 
      */
     var videoUrl: String? = null
     var videoId: String? = null
-    private var offline: Boolean = false
+    var offline: Boolean = false
+        private set
     var showStyle: String? = null
 
     /**

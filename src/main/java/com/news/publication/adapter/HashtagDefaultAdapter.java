@@ -26,7 +26,7 @@ import com.galviza.britenex.R;
 
 import java.util.List;
 
-import model.LiveVersionInfo;
+import core.LiveVersionInfo;
 
 public class HashtagDefaultAdapter extends BaseSimpleAdapter<LiveVersionInfo<String, FollowLabelData>> {
 

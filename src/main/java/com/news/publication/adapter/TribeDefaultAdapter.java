@@ -24,7 +24,7 @@ import com.galviza.britenex.R;
 
 import java.util.List;
 
-import model.LiveVersionInfo;
+import core.LiveVersionInfo;
 
 public class TribeDefaultAdapter extends BaseSimpleAdapter<LiveVersionInfo<String, TribesBean>> {
 

@@ -46,8 +46,8 @@ import app.util9.ResponseTransformer;
 
 import media.MatisseLauncher;
 
-import app.picker.MatisseMimeTypes;
-import app.picker.PhotoPickCallback;
+import picker.MatisseMimeTypes;
+import picker.PickerHost;
 
 /**
  * The picker calls back through MatisseFragment.d_2, which is implemented by m below.
@@ -250,7 +250,7 @@ public final class PostPhotosFragment extends BasePostFragment implements Matiss
         // to onActivityResult.
         if (streamUri == null && (uris == null || uris.isEmpty())) {
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-            matisseFragment = MatisseLauncher.createPickerFragment(MatisseMimeTypes.allMimeTypes(), 9, 1002, new PhotoPickCallback(PostPhotosFragment.this), getContext());
+            matisseFragment = MatisseLauncher.createPickerFragment(MatisseMimeTypes.allMimeTypes(), 9, 1002, new PickerHost(PostPhotosFragment.this), getContext());
             ft.add(R.id.container, matisseFragment);
             ft.commitAllowingStateLoss();
         }

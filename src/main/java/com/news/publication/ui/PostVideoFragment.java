@@ -40,7 +40,7 @@ import app.util8.CommonUtils;
 import listeners.TokenCompleteListener;
 import media.MatisseLauncher;
 import picker.MatisseMimeTypes;
-import picker.MatisseSelectionCallback;
+import picker.PickerHost;
 import reactive.Observable2;
 import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
@@ -154,7 +154,7 @@ public final class PostVideoFragment extends BasePostFragment implements Matisse
                     MatisseLauncher.createPickerFragment(
                             MatisseMimeTypes.videoTypes(),
                             1,
-                            REQUEST_CODE, new MatisseSelectionCallback(this), getContext());
+                            REQUEST_CODE, new PickerHost(this), getContext());
             mediaFragment = fragment;
             transaction.add(R.id.containerv, mediaFragment);
             transaction.commitAllowingStateLoss();

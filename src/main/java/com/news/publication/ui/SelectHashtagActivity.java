@@ -54,7 +54,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
-import tuples.LiveVersionInfo;
+import core.LiveVersionInfo;
 
 public final class SelectHashtagActivity extends BaseAccountAuthenticatorActivity implements TextWatcher {
     private static final io.reactivex.functions.Consumer<Throwable> LOG_ERROR = Throwable::printStackTrace;

@@ -51,6 +51,7 @@ public final class SelectLocationActivity extends BaseAccountAuthenticatorActivi
     private static final io.reactivex.functions.Consumer<Throwable> LOG_ERROR = Throwable::printStackTrace;
 
     public static final int $stable = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public final Map<Integer, View> viewCache = new LinkedHashMap<>();
     public final or.b_2 disposables = new or.b_2();

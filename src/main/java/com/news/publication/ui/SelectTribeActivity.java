@@ -48,7 +48,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
-import tuples.LiveVersionInfo;
+import core.LiveVersionInfo;
 
 public final class SelectTribeActivity extends BaseAccountAuthenticatorActivity implements TextWatcher {
     private static final io.reactivex.functions.Consumer<Throwable> LOG_ERROR = Throwable::printStackTrace;
@@ -121,7 +121,7 @@ public final class SelectTribeActivity extends BaseAccountAuthenticatorActivity 
         TribeDefaultAdapter defaultAdapter = new TribeDefaultAdapter(this, null, tribeList);
         ActivityResultHandler defaultPick = new ActivityResultHandler(this);
         defaultAdapter.itemClickListener = item -> {
-            addToHistory((TribesBean) ((LiveVersionInfo) item).getSecond());
+            addToHistory((TribesBean) ((LiveVersionInfo) item).second);
             defaultPick.onItemClick(item);
         };
         ((RecyclerView) findCachedView(R.id.default_list)).setAdapter(defaultAdapter);

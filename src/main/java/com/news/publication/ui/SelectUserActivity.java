@@ -59,7 +59,7 @@ import app.core2.PrefUtils;
 import reactive.Observable2;
 import sorting.UserSorter;
 import subjects.SearchSubject;
-import tuples.LiveVersionInfo;
+import core.LiveVersionInfo;
 import usersearch.BackClickListener;
 import usersearch.DefaultItemClickListener;
 import app.group.FollowingGroupAdapter;

@@ -4,7 +4,7 @@
  * inserts the separately inflated title bar into the container's titleBar frame, so producing
  * rootBinding pulls in titleBarBinding as well. Row work is split between this fragment and
  * itemBinder. The fragment supplies each code and label pair. The TaskRunner inflates the row and
- * records its binding under the code in primary, and the code is compared with its secondary to
+ * records its binding under the code in first, and the code is compared with its second to
  * mark the current choice. ItemClickListener receives the runner, the row and the context for
  * taps.
  */
@@ -160,16 +160,16 @@ public final class LanguageFragment extends MultiFragment {
             z_2.i(context, "context");
             z_2.i(inflater, "layoutInflater");
             z_2.i(settingModel, "settingModel");
-            // The runner inflates the row, and the binding is stored in the runner's primary
+            // The runner inflates the row, and the binding is stored in the runner's first
             // HashMap under the model's a. A repeated key would replace the earlier row's entry.
             LayoutItemLanguageBinding binding = taskRunner.inflateLanguageItem(inflater);
-            ((HashMap) taskRunner.primary).put(settingModel.a,
+            ((HashMap) taskRunner.first).put(settingModel.a,
                     binding);
             binding.text.setText((CharSequence) settingModel.b);
-            // Only the row whose a matches secondary under z_2.c gets the BA36FE text colour and
-            // the ic_sel icon. The other rows keep the layout defaults, so if secondary matches
+            // Only the row whose a matches second under z_2.c gets the BA36FE text colour and
+            // the ic_sel icon. The other rows keep the layout defaults, so if second matches
             // neither code, no row is marked.
-            if (z_2.c((String) taskRunner.secondary,
+            if (z_2.c((String) taskRunner.second,
                     settingModel.a)) {
                 binding.text.setTextColor(context.getResources().getColor(R.color.BA36FE));
                 binding.icon.setImageResource(R.drawable.ic_sel);

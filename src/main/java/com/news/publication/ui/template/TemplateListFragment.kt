@@ -38,6 +38,7 @@ import app.ui.LoadMoreFooter
 import app.ui.RefreshHeader
 import app.ui.action.ReloadListener
 import app.ui.placeholder.DefaultPlaceholderView
+import app.ui.placeholder.PlaceholderView
 import app.util8.CommonUtils
 import app.util9.DensityUtils
 import app.util9.ToastUtils
@@ -149,7 +150,7 @@ class TemplateListFragment(private var templateItem: TemplateItem?, val sourceFr
         templateListBinding.let {
             // refreshLayout is lateinit and is used by the presenter callbacks, so it must be
             // assigned before presenter.refresh runs below.
-            refreshLayout = it.refreshTemplateList
+            refreshLayout = it.refreshLayout
 
             val header = RefreshHeader(requireContext()).apply { setLoadingText(getString(R.string.refresh)) }
             val footer = LoadMoreFooter(requireContext()).apply { setNoMoreDataText(getString(R.string.no_more_info)) }
@@ -195,7 +196,7 @@ class TemplateListFragment(private var templateItem: TemplateItem?, val sourceFr
             }
 
             val target: View = refreshLayout
-            val reloadListener = ReloadListener(this)
+            val reloadListener = PlaceholderView.OnReloadListener { ReloadListener(this).onReload(it) }
             val hostContext: Context
             val group: ViewGroup?
             if ((target as Any) is Activity) {

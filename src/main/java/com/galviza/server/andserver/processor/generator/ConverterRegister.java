@@ -1,46 +1,36 @@
 /*
  * Chooses the message converter for the server by name, falling back to the "default"
- * DefaultConverter. The chosen converter is stored on the ServerConfig, and a new ConverterAdapter
- * wrapping it is stored alongside. Each call replaces both fields together, so the adapter always
- * wraps the converter that is currently set.
+ * DefaultConverter, and sets it on the server's Register (which builds the view resolver around
+ * it). Each call replaces the converter set before.
  */
 package com.galviza.server.andserver.processor.generator;
 
 import android.content.Context;
 
-import convert.ConverterAdapter;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.register.OnRegister;
+import com.yanzhenjie.andserver.register.Register;
 
 import defaults.DefaultConverter;
-
-import framework.Converter;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import register.Config;
-import register.Register;
-
-import server.ServerConfig;
-
-public final class ConverterRegister implements Register {
-    private Map<String, Converter> mMap = new HashMap();
+public final class ConverterRegister implements OnRegister {
+    private Map<String, MessageConverter> mMap = new HashMap<>();
 
     public ConverterRegister() {
         this.mMap.put("default", new DefaultConverter());
     }
 
-    @Override // register.Register
-    public void onRegister(Context context, String str, Config config) {
-        Converter convertr = this.mMap.get(str);
-        if (convertr == null) {
-            convertr = this.mMap.get("default");
+    @Override
+    public void onRegister(Context context, String str, Register register) {
+        MessageConverter converter = this.mMap.get(str);
+        if (converter == null) {
+            converter = this.mMap.get("default");
         }
-        if (convertr != null) {
-            ServerConfig serverConfig = (ServerConfig) config;
-            serverConfig.converter = convertr;
-            // A new adapter is built on every call rather than reused, so it never wraps a
-            // converter from an earlier registration.
-            serverConfig.converterAdapter = new ConverterAdapter(convertr);
+        if (converter != null) {
+            register.setConverter(converter);
         }
     }
 }

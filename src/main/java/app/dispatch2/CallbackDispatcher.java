@@ -31,7 +31,7 @@ import event.VisibilityEvent;
 import app.audio.AudioMuteManager;
 import audio.AudioMuteObserver;
 
-import app.task.chain.SerialTaskQueue;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import checks.NullChecks;
 
@@ -90,12 +90,12 @@ import gamestore.GameStoreHelper;
 import app.im.ForegroundCallback;
 import app.im.ImSessionManager;
 
-import imageengine.DefaultImageEngine;
+import engine.DefaultImageEngine;
 
 import app.callback2.ViewBase;
 
-import matisse.MatisseMimeTypes;
-import matisse.PickerLauncher;
+import picker.MatisseMimeTypes;
+import picker.PickerHost;
 
 import media.MatisseLauncher;
 
@@ -462,11 +462,11 @@ public final class CallbackDispatcher implements Consumer {
                     // A set fragment is used for both the launcher and its context; otherwise the
                     // activity is used.
                     if (fragment2 != null) {
-                        MatisseLauncher.launchPicker(MatisseMimeTypes.imageTypes(), itemCount, 1002, new PickerLauncher(fragment2), fragment2.getContext());
+                        MatisseLauncher.launchPicker(MatisseMimeTypes.imageTypes(), itemCount, 1002, new PickerHost(fragment2), fragment2.getContext());
                         return;
                     }
                     FragmentActivity fragmentActivity = vm13.activity;
-                    MatisseLauncher.launchPicker(MatisseMimeTypes.imageTypes(), itemCount, 1002, new PickerLauncher(fragmentActivity), fragmentActivity);
+                    MatisseLauncher.launchPicker(MatisseMimeTypes.imageTypes(), itemCount, 1002, new PickerHost(fragmentActivity), fragmentActivity);
                     return;
                 }
                 // The toast text comes from the activity's resources, while the toast itself uses
@@ -479,7 +479,7 @@ public final class CallbackDispatcher implements Consumer {
                 PostPhotosOrVideoAdapter vm14 = (PostPhotosOrVideoAdapter) target;
                 boolean booleanValue2 = ((Boolean) e).booleanValue();
                 if (booleanValue2) {
-                    PickerLauncher launcher = vm14.fragment != null ? new PickerLauncher(vm14.fragment) : new PickerLauncher(vm14.activity);
+                    PickerHost launcher = vm14.fragment != null ? new PickerHost(vm14.fragment) : new PickerHost(vm14.activity);
                     int itemCount2 = 9 - (vm14.getItemCount() - 1);
                     // Every constant of the MatisseMimeTypes enum is allowed.
                     Set<MatisseMimeTypes> mimeTypes = EnumSet.allOf(MatisseMimeTypes.class);
@@ -490,10 +490,10 @@ public final class CallbackDispatcher implements Consumer {
                     }
                     String specId = specIdBuilder.append(true).toString();
                     // The id is built only from the enum contents, so every launch from here asks
-                    // forId for the same id and gets a spec configured by the steps below.
-                    SelectionSpec spec = SelectionSpec.forId(specId);
+                    // getInstance for the same id and gets a spec configured by the steps below.
+                    SelectionSpec spec = SelectionSpec.getInstance(specId);
                     // Reset every option before applying this picker's configuration
-                    spec.mimeTypes = null;
+                    spec.mimeTypeSet = null;
                     spec.mediaTypeExclusive = true;
                     spec.showSingleMediaType = false;
                     spec.themeId = R.style.Matisse_Zhihu;
@@ -514,13 +514,13 @@ public final class CallbackDispatcher implements Consumer {
                     spec.autoHideToolbar = false;
                     spec.originalMaxSize = Integer.MAX_VALUE;
                     spec.showPreview = true;
-                    spec.autoPlayPreview = true;
-                    spec.previewMode = 1;
+                    spec.previewCheckable = true;
+                    spec.pickMode = 1;
                     // From here on, the picker's own values override the reset ones. Later
                     // assignments win: orientation ends as 1, thumbnailScale as 0.85, and the
                     // image engine is a fresh DefaultImageEngine.
                     spec.id = specId;
-                    spec.mimeTypes = mimeTypes;
+                    spec.mimeTypeSet = mimeTypes;
                     spec.mediaTypeExclusive = true;
                     spec.orientation = -1;
                     spec.countable = true;
@@ -530,7 +530,7 @@ public final class CallbackDispatcher implements Consumer {
                     spec.gridExpectedSize = DensityUtils.dp2px(vm14.activity, 90);
                     // The capture strategy receives the app's package name plus ".fileprovider",
                     // together with "capture".
-                    spec.captureStrategy = new SerialTaskQueue(true, AppInfo.packageName + ".fileprovider", "capture");
+                    spec.captureStrategy = new CaptureStrategy(true, AppInfo.packageName + ".fileprovider", "capture");
                     spec.orientation = 1;
                     spec.thumbnailScale = 0.85f;
                     spec.imageEngine = new DefaultImageEngine();

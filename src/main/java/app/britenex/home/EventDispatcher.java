@@ -29,7 +29,7 @@ import events.RoomInfoUpdate;
 import ludo.GameState;
 import app.im.ImSessionManager;
 import storage.KeyValueStore;
-import mimetype.MatisseMimeTypes;
+import picker.MatisseMimeTypes;
 import app.newbie.NewbieTaskViewHelper;
 import newbie.TaskLoadedCallback;
 import app.norsavik.RoomGiftRecorder;

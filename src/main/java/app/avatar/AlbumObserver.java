@@ -7,7 +7,9 @@ package app.avatar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.selection.SelectionManager;
+import selection.SelectionManager;
+import com.zhihu.matisse.internal.entity.Item;
+import java.util.List;
 
 import com.fentedex.news.user.UserAlbumChooseFragment;
 import com.fentedex.news.user.UserProfileFragment;
@@ -41,18 +43,17 @@ public class AlbumObserver extends RecyclerView.AdapterDataObserver {
         super.onItemRangeMoved(fromPosition, toPosition, itemCount);
         MatisseFragment matisseFragment = fragment.matisseFragment;
         if (matisseFragment != null) {
-            SelectionManager selectionManager = matisseFragment.c_4;
+            SelectionManager selectionManager = matisseFragment.selectionProvider;
             Objects.requireNonNull(selectionManager);
 
             // Swaps the two positions rather than shifting: with items A, B, C a move from 0 to 2
             // gives C, B, A. itemCount is not used.
-            ArrayList selectedItem = new ArrayList<>(selectionManager.items);
+            List<Item> selectedItem = selectionManager.items();
             Collections.swap(selectedItem, fromPosition, toPosition);
-            // The list is refilled in place, so the SelectionManager keeps the same list object.
-            selectionManager.items.clear();
-            selectionManager.items.addAll(selectedItem);
+            // The selection is rewritten in the new order and keeps its collection type.
+            selectionManager.overwrite(selectedItem, selectionManager.toBundle().getInt(SelectionManager.STATE_COLLECTION_TYPE));
 
-            MediaSelectionFragment selectionFragment = matisseFragment.e;
+            MediaSelectionFragment selectionFragment = matisseFragment.mediaSelectionFragment;
             if (selectionFragment != null) {
                 // Redraws the picker grid, when its fragment exists, so it reflects the new order.
                 selectionFragment.c.notifyDataSetChanged();
@@ -66,10 +67,10 @@ public class AlbumObserver extends RecyclerView.AdapterDataObserver {
         int tag = UserProfileFragment.TAG;
         MatisseFragment matisseFragment = fragment.matisseFragment;
         if (matisseFragment != null) {
-            SelectionManager selectionManager = matisseFragment.c_4;
+            SelectionManager selectionManager = matisseFragment.selectionProvider;
             // Removes only the item at positionStart, whatever itemCount is.
-            selectionManager.removeAt(positionStart);
-            MediaSelectionFragment selectionFragment = matisseFragment.e;
+            selectionManager.remove(selectionManager.items().get(positionStart));
+            MediaSelectionFragment selectionFragment = matisseFragment.mediaSelectionFragment;
             if (selectionFragment != null) {
                 selectionFragment.c.notifyDataSetChanged();
             }

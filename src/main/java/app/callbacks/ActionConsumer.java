@@ -57,7 +57,7 @@ import app.task3.DownloadTaskManager;
 import app.util4.ToastUtils;
 import app.util9.MediaFileUtils;
 import app.util9.NetworkUtils;
-import utils.ThreadUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 public final class ActionConsumer implements ValueConsumer {
     public final Object target;

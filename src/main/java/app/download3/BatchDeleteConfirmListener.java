@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import app.DispatchTask;
 import app.model2.DownloadEntity;
-import threads.HotListLoader;
+import loader.HotListLoader;
 
 /**
  * @description batch delete confirm action
@@ -45,7 +45,7 @@ public final class BatchDeleteConfirmListener implements ConfirmDialog.ConfirmLi
                 .build();
         AnalyticsReporter.report(report);
         if (Objects.equals(activity.getSelectAllIcon().getTag(), 1)) {
-            HotListLoader.runInBackground(new DownloadCleanTask(activity, 1));
+            HotListLoader.execute(new DownloadCleanTask(activity, 1));
             // Returning here keeps the per-item loop from also queuing tasks for rows the full
             // clean already covers.
             return;
@@ -55,7 +55,7 @@ public final class BatchDeleteConfirmListener implements ConfirmDialog.ConfirmLi
         while (iterator.hasNext()) {
             DownloadEntity next = iterator.next();
             if (next.flag) {
-                HotListLoader.runInBackground(new DispatchTask(next));
+                HotListLoader.execute(new DispatchTask(next));
             }
         }
     }

@@ -8,7 +8,7 @@ package app.download3;
 import com.fentedex.news.download.common.CommonViewHolder;
 
 import app.model2.DownloadEntity;
-import threads.HotListLoader;
+import loader.HotListLoader;
 
 /**
  * @description delete confirm action
@@ -29,7 +29,7 @@ public final class DeleteConfirmListener implements
     public final void onConfirm() {
         CommonViewHolder vh = this.holder;
         DownloadEntity item = this.item;
-        HotListLoader.runInBackground(new ItemTask(vh, item, 1));
+        HotListLoader.execute(new ItemTask(vh, item, 1));
     }
 
     @Override

@@ -27,7 +27,7 @@ import app.task3.DownloadTaskManager;
 import breakpoint.BreakPointDatabaseProvider;
 import breakpoint.BreakPointEntity;
 import download.DownloadRunnable;
-import threads.HotListLoader;
+import loader.HotListLoader;
 
 /**
  * @description load the download list, or delete all download tasks
@@ -53,7 +53,7 @@ public final class DownloadCleanTask implements Runnable {
                 LiveData<List<DownloadEntity>> liveData = DownloadDatabaseProvider.getDatabase().downloadDao().getAll();
                 activity.downloadTasks = liveData;
                 // The field is assigned before posting, so the init task always finds it set.
-                HotListLoader.runOnMainThread(new DownloadCenterInitTask(activity, 0));
+                HotListLoader.post(new DownloadCenterInitTask(activity, 0));
                 return;
             }
             default: {

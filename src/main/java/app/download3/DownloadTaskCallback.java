@@ -17,7 +17,7 @@ import app.task3.DownloadTaskListener;
 import app.task3.DownloadTaskManager;
 import breakpoint.BreakPointEntity;
 import download.DownloadTask;
-import threads.HotListLoader;
+import loader.HotListLoader;
 
 /**
  * @description download task callback
@@ -38,7 +38,7 @@ public final class DownloadTaskCallback implements DownloadTaskListener {
      * was written.
      */
     public final void postResult() {
-        HotListLoader.runOnMainThread(new TaskRunnable(this.holder, this.item));
+        HotListLoader.post(new TaskRunnable(this.holder, this.item));
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class DownloadTaskCallback implements DownloadTaskListener {
         if (entity != null) {
             entity.downloadedBytes = curLen;
         }
-        HotListLoader.runOnMainThread(new ItemTask(this.holder, item, 0));
+        HotListLoader.post(new ItemTask(this.holder, item, 0));
     }
 
     @Override

@@ -16,41 +16,41 @@ import com.galviza.audiolive.common.emoji.EmojiViewModel;
 import app.support.GsonUtils;
 import app.support.SharedPrefsHelper;
 
-import continuation.ContinuationRef;
+import kotlin.coroutines.Continuation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import coroutines.SuspendBlock;
-import coroutines.SuspendMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import result.ResultChecks;
+import kotlin.ResultKt;
 
 import java.util.Collection;
 import java.util.List;
 
 /* compiled from: EmojiViewModel.kt */
-@SuspendMetadata(c = "com.galviza.audiolive.common.emoji.EmojiViewModel$loadFromLocal$1", f = "EmojiViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadFromLocalContinuation extends SuspendBlock implements BinaryFunction {
+@DebugMetadata(c = "com.galviza.audiolive.common.emoji.EmojiViewModel$loadFromLocal$1", f = "EmojiViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadFromLocalContinuation extends SuspendLambda implements Function2 {
     public final EmojiViewModel viewModel;
 
-    public LoadFromLocalContinuation(EmojiViewModel emojiViewModel, ContinuationRef<? super LoadFromLocalContinuation> continuation) {
-        super(2, (ContinuationRef) continuation);
+    public LoadFromLocalContinuation(EmojiViewModel emojiViewModel, Continuation<? super LoadFromLocalContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = emojiViewModel;
     }
 
     @Override
-    public final ContinuationRef<UnitValue> create(Object obj, ContinuationRef<?> continuation) {
-        return (ContinuationRef<UnitValue>) (ContinuationRef) new LoadFromLocalContinuation(this.viewModel, (ContinuationRef) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LoadFromLocalContinuation(this.viewModel, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
         // The scope argument is ignored. A fresh copy bound to the given continuation runs the
         // body at once, so Unit is returned and never a suspension marker.
-        LoadFromLocalContinuation task = new LoadFromLocalContinuation(this.viewModel, (ContinuationRef) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        LoadFromLocalContinuation task = new LoadFromLocalContinuation(this.viewModel, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
@@ -58,7 +58,7 @@ public final class LoadFromLocalContinuation extends SuspendBlock implements Bin
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if resumed with a failure result, so the body never runs in that case.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             this.viewModel.emojiGroups.clear();
             List<EmojiInfo> recentEmojis = this.viewModel.recentEmojis;
@@ -76,6 +76,6 @@ public final class LoadFromLocalContinuation extends SuspendBlock implements Bin
             Log.e("EmojiViewModel", "loadFromLocal error: " + exception.getMessage());
             exception.printStackTrace();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

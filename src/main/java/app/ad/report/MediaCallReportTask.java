@@ -11,7 +11,7 @@ import android.os.Bundle;
 import java.util.Map;
 
 import app.analytics2.TrackEvent;
-import config.AdStrategyProvider;
+import strategy.AdStrategyProvider;
 import device.EventParams;
 import json.JsonHelper;
 

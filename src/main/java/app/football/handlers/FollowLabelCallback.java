@@ -29,7 +29,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import app.more.state.OopsEmptyState;
 import app.more.state.RefreshEmptyState;
-import util.ThreadUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 public class FollowLabelCallback implements Callback<BaseResponse<JsonArray>>{
 

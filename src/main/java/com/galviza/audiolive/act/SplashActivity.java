@@ -63,7 +63,7 @@ import app.recommend.InstallReferrerListener;
 
 import kotlin.ResultKt;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -130,11 +130,12 @@ public final class SplashActivity extends BaseActivity {
         AppLanguage.instance.updateFirstLaunchToday();
         DeviceIdManager deviceIdManager = DeviceIdManager.INSTANCE;
         // fetch once, only for ids starting with "R"
-        if (!deviceIdManager.fetchStarted && !TextUtils.isEmpty(deviceIdManager.deviceId)
-                && deviceIdManager.deviceId.startsWith("R")) {
+        String installationId = deviceIdManager.getInstallationId();
+        if (!deviceIdManager.initialized && !TextUtils.isEmpty(installationId)
+                && installationId.startsWith("R")) {
             // The shared flag is set before starting, so a later splash launch in the same process
             // does not start a second fetch.
-            deviceIdManager.fetchStarted = true;
+            deviceIdManager.initialized = true;
             new AdvertisingIdFetcher(deviceIdManager, this).start();
         }
     }
@@ -285,7 +286,7 @@ public final class SplashActivity extends BaseActivity {
                 // DelayedStartupTask 5000 ms later, then close the splash.
                 GameConfigManager gameConfigManager = GameConfigManager.INSTANCE;
                 GameConfigManager.requestCommonConfig();
-                TaskRunner.postDelayed(DelayedStartupTask.INSTANCE, 5000L);
+                TaskRunner.postToMainDelayed(DelayedStartupTask.INSTANCE, 5000L);
                 SplashActivity.this.finish();
                 return Unit.INSTANCE;
             }

@@ -141,7 +141,7 @@ public final class BriteNexMeFragment extends BaseFragment {
                 userInfoLiveData.observe(getViewLifecycleOwner(), new MeUserInfoObserver(this, 0));
             }
         }
-        MePointStore pointStore = MePointStore.INSTANCE;
+        MePointStore pointStore = MePointStore.instance;
         MePointStore.visitorsAlert.observe(getViewLifecycleOwner(), new MePageObserver(this, 0));
         MePointStore.followsAlert.observe(getViewLifecycleOwner(), new MeUserInfoObserver(this, 1));
         // One params object is shared by every row: full width (-1), 58dp tall, with 14dp start

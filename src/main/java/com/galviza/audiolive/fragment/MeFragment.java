@@ -105,7 +105,7 @@ public final class MeFragment extends MultiFragment {
         // returns early; hiding falls through to resetStatusBar.
         if (!hidden) {
             String path = "";
-            ReportSender.sendReport(ReportBuilderHelper.createReport("me_tab_show", "", "", "", ""), "", "", "", "");
+            ReportSender.sendReportWithExtras(ReportBuilderHelper.createReport("me_tab_show", "", "", "", ""), "", "", "", "");
             Intrinsics.checkNotNullParameter(UserRouterService.class, "clazz");
             // The class being matched is UserRouterService itself, so the first branch always
             // matches and path becomes /user/UserRouterService; the other branches map the

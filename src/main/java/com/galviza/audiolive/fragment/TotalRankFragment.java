@@ -71,8 +71,8 @@ public final class TotalRankFragment extends BaseFragment {
     // fl_container.
     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
     z_2.f(transaction, "childFragmentManager.beginTransaction()");
-    WebUrls webUrls = WebUrls.INSTANCE;
-    String url = (String) TotalRankUrlProvider.INSTANCE.invoke();
+    WebUrls webUrls = WebUrls.instance;
+    String url = (String) TotalRankUrlProvider.instance.invoke();
     z_2.i(url, "url");
     Fragment fragment = new WebViewFragment();
     Bundle args = new Bundle();
@@ -85,7 +85,7 @@ public final class TotalRankFragment extends BaseFragment {
     transaction.replace(com.galviza.britenex.R.id.fl_container, fragment).commitNowAllowingStateLoss();
 
     getBinding().ivBack.setOnClickListener(new ClickDispatcher(this));
-    getBinding().ivHelp.setOnClickListener(AboutClickListener.INSTANCE);
+    getBinding().ivHelp.setOnClickListener(AboutClickListener.aboutRoute);
   }
 
   private final class TotalRankBindingFactory extends l_2 implements a_2 {

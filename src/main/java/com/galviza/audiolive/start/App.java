@@ -36,7 +36,6 @@ import login3.TouristLogin;
 import org.spark.apkplug.service.AsyncEventListener;
 
 import app.activity.ActivityStack;
-import stack.ActivityStackCallbacks;
 import app.util5.TaskRunner;
 
 public class App extends BaseAPP {
@@ -55,13 +54,14 @@ public class App extends BaseAPP {
         if (AppUtils.isMainProcess()) {
             Application application = FwApp.application;
             // The null check keeps a single ActivityTracker, registered once even if initPlugins
-            // runs again; ActivityStackCallbacks below is registered on every call.
+            // runs again; the app.activity tracker below, which fills
+            // ActivityStack, is registered on every call.
             if (ActivityTracker.instance == null) {
                 ActivityTracker.instance = new ActivityTracker();
                 application.registerActivityLifecycleCallbacks(ActivityTracker.instance);
             }
-            ActivityStack activityStack = ActivityStack.INSTANCE;
-            FwApp.application.registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
+            ActivityStack activityStack = ActivityStack.instance;
+            FwApp.application.registerActivityLifecycleCallbacks(new app.activity.ActivityTracker());
             Foreground.init(FwApp.application);
             // Both getInstance calls only obtain the instances and are skipped when
             // TouristLogin.isMoreApp() is true.
@@ -108,7 +108,7 @@ public class App extends BaseAPP {
             // The receiver is registered for the back-to-room action on the application context,
             // and only when that context is non-null.
             if (context != null) {
-                IntentFilter filter = IntentFilters.create("com.mole.melnorix.ACTION_BACK_TO_ROOM");
+                IntentFilter filter = IntentFilters.createFilter("com.mole.melnorix.ACTION_BACK_TO_ROOM");
                 context.registerReceiver(new RoomReceiver(), filter);
             }
         }

@@ -76,7 +76,7 @@ public abstract class BaseActivity extends FwBaseActivity implements Callback.On
         if (compositeDisposable == null) {
             compositeDisposable = new CompositeDisposable();
         }
-        return compositeDisposable.b(disposable);
+        return compositeDisposable.add(disposable);
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class BaseActivity extends FwBaseActivity implements Callback.On
         // Subscribes to RefreshEvent through RxBus with MainThreadTransformer and a
         // ConsumerDispatcher for this activity; the returned Disposable joins the composite, so
         // the subscription ends in onDestroy.
-        addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(RefreshEvent.class).a(MainThreadTransformer.INSTANCE).f(new ConsumerDispatcher(this), ActionConsumer.BASE_ACTIVITY_ERROR, RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE));
+        addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(RefreshEvent.class).a(MainThreadTransformer.INSTANCE).f(new ConsumerDispatcher(this), ActionConsumer.IGNORE_BASE_ACTIVITY_ERROR, RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE));
     }
 
     /**
@@ -125,8 +125,8 @@ public abstract class BaseActivity extends FwBaseActivity implements Callback.On
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
-        // Disposes the composite unless its b flag is already set.
-        if (compositeDisposable != null && !compositeDisposable.b) {
+        // Disposes the composite unless it is already disposed.
+        if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
         }
         compositeDisposable = null;

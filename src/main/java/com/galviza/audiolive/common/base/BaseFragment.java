@@ -42,7 +42,7 @@ public class BaseFragment extends FwBaseFragment implements Callback.OnReloadLis
         if (compositeDisposable == null) {
             compositeDisposable = new CompositeDisposable();
         }
-        return compositeDisposable.b(disposable);
+        return compositeDisposable.add(disposable);
     }
 
     @Override
@@ -54,9 +54,9 @@ public class BaseFragment extends FwBaseFragment implements Callback.OnReloadLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Disposes the composite unless its b flag is set, then drops it, so subscriptions added
+        // Disposes the composite unless it is already disposed, then drops it, so subscriptions added
         // after the view is recreated go into a new composite.
-        if (compositeDisposable != null && !compositeDisposable.b) {
+        if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
         }
         compositeDisposable = null;

@@ -459,7 +459,7 @@ public final class EmojiFragment extends TabViewPagerFragment implements EmojiSe
                         dialogBuilder.setTitle(R.string.privilege_to_send_picture);
                         dialogBuilder.setMessage(R.string.how_to_acquire_vip);
                         dialogBuilder.setPositiveButton(R.string.get_vip_now, com.tencent.qcloud.tuikit.tuichat.ui.viewmodel.a_2.c);
-                        dialogBuilder.setNegativeButton(R.string.cancel, DismissClickListener.INSTANCE);
+                        dialogBuilder.setNegativeButton(R.string.cancel, DismissClickListener.emojiDismiss);
                         dialogBuilder.show();
                         return;
                     }

@@ -1,7 +1,7 @@
 /*
  * Collects the fields of one analytics event through chained setters, then sends it with send().
  * send() wraps the builder in a ReportData and hands it to ReportUploader once a NewsDataService
- * can be found; otherwise it parks the report in the shared ReportUploader.pendingReports list.
+ * can be found; otherwise it parks the report in the shared ReportUploader.reports list.
  * The same fields travel through a Parcel, so the builder can be passed between components and
  * rebuilt with the Parcel constructor.
  */
@@ -101,17 +101,17 @@ public class ReportBuilder implements Parcelable {
         NewsDataService service = ServiceLocator.getService(NewsDataService.class);
         if (service == null) {
             // 服务未就绪时先暂存，就绪后补发
-            ((CopyOnWriteArrayList<ReportData>) ReportUploader.pendingReports).add(reportData);
+            ((CopyOnWriteArrayList<ReportData>) ReportUploader.reports).add(reportData);
         } else {
             ReportUploader.upload(reportData, service);
-            CopyOnWriteArrayList<ReportData> pending = (CopyOnWriteArrayList<ReportData>) ReportUploader.pendingReports;
+            CopyOnWriteArrayList<ReportData> pending = (CopyOnWriteArrayList<ReportData>) ReportUploader.reports;
             if (pending.size() > 0) {
                 // Iterating a CopyOnWriteArrayList walks a snapshot, so reports added while this
                 // loop runs are not visited by it.
                 for (ReportData queued : pending) {
                     ReportUploader.upload(queued, service);
                 }
-                ((CopyOnWriteArrayList<ReportData>) ReportUploader.pendingReports).clear();
+                ((CopyOnWriteArrayList<ReportData>) ReportUploader.reports).clear();
             }
         }
     }

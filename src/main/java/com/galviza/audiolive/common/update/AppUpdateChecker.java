@@ -129,8 +129,8 @@ public class AppUpdateChecker {
                 exitDialog.setCancelable(param.cancelable);
                 exitDialog.setCanceledOnTouchOutside(param.cancelable);
                 exitDialog.setOnCancelListener(null);
-                exitDialog.setOnDismissListener(param.dismissListener);
-                DialogInterface.OnShowListener showListener = param.showListener;
+                exitDialog.setOnDismissListener(param.onDismissListener);
+                DialogInterface.OnShowListener showListener = param.onShowListener;
                 if (showListener != null) {
                     exitDialog.setOnShowListener(showListener);
                 }

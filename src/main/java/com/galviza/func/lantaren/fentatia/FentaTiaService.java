@@ -140,17 +140,16 @@ public class FentaTiaService extends Service implements View.OnTouchListener {
             // removal still runs if the first fails.
             windowManager.removeViewImmediate(fentaTiaView);
         } catch (Exception e) {
-            ErrorLogger.log(e, StringBuilders.create("remove float room error: "), "FentaTiaService");
+            ErrorLogger.logError(e, StringBuilders.create("remove float room error: "), "FentaTiaService");
         }
         try {
             windowManager.removeViewImmediate(bottomView);
         } catch (Exception e) {
-            ErrorLogger.log(e, StringBuilders.create("remove bottom view error: "), "FentaTiaService");
+            ErrorLogger.logError(e, StringBuilders.create("remove bottom view error: "), "FentaTiaService");
         }
         FentaTiaManager manager = FentaTiaManager.getInstance();
-        // Clears the manager's callback and removes it as a TRTC delegate, so room events stop
-        // reaching the floating UI after the service ends.
-        manager.roomCallback = null;
+        // Removes the manager as a TRTC delegate, so room events stop reaching the floating UI
+        // after the service ends (the manager keeps no callback of its own to clear).
         TRTCVoiceRoom.sharedInstance(FwApp.appContext).removeDelegate(manager);
     }
 

@@ -23,6 +23,7 @@ import com.galviza.func.lantaren.ui.room.LantaRenActivity;
  *
  */
 public class RoomReceiver extends BroadcastReceiver {
+    public static final int $stable = 0;
 
     @Override
     public void onReceive(Context context, Intent intent) {

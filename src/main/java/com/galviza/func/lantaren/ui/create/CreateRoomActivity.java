@@ -86,8 +86,8 @@ public final class CreateRoomActivity extends BaseActivity {
         }
         // The IM connect call is made before the activity starts, and the activity is started
         // whether or not the connection is up yet.
-        if (AccountState.isLoggedIn() && !IMManager.getInstance().isConnected()) {
-            ImSessionManager.getInstance().connect(false);
+        if (AccountState.isLoggedIn() && !IMManager.getInstance().isLoggedIn()) {
+            ImSessionManager.getInstance().refreshLogin(false);
         }
         context.startActivity(new Intent(context, CreateRoomActivity.class));
     }

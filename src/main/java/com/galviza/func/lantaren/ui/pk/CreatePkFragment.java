@@ -300,8 +300,8 @@ public final class CreatePkFragment extends BaseFragment {
 
         // 0 and 8 are View.VISIBLE and View.GONE. An empty team shows its empty layout and hides
         // its seats layout, and a non-empty team does the reverse.
-        memberPickView.binding.blueEmptyLayout.rootView.setVisibility(blueTeamSeats.isEmpty() ? 0 : 8);
-        memberPickView.binding.redEmptyLayout.rootView.setVisibility(redTeamSeats.isEmpty() ? 0 : 8);
+        memberPickView.binding.blueSeatEmpty.rootView.setVisibility(blueTeamSeats.isEmpty() ? 0 : 8);
+        memberPickView.binding.redSeatEmpty.rootView.setVisibility(redTeamSeats.isEmpty() ? 0 : 8);
         memberPickView.binding.blueSeatsLayout.setVisibility(blueTeamSeats.isEmpty() ? 8 : 0);
         memberPickView.binding.redSeatsLayout.setVisibility(redTeamSeats.isEmpty() ? 8 : 0);
     }

@@ -272,7 +272,7 @@ public final class ItemProfileFragment extends MultiLogFragment {
         super.onResume();
         // Sends the room_room_info_show report each time the fragment resumes, so returning to it
         // counts again.
-        ReportSender.send(ReportBuilderHelper.createReport("room_room_info_show", cachedValueD, cachedValueE, "", ""), "", "", "", "");
+        ReportSender.sendReportWithExtras(ReportBuilderHelper.createReport("room_room_info_show", cachedValueD, cachedValueE, "", ""), "", "", "", "");
     }
 
     @Override                    

@@ -726,7 +726,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
     /**
      * KickConfirmListener gets this fragment and the passed bean, so confirming acts on the user
      * captured when the dialog opened. Unlike the other dialogs, outside-touch cancelling is set
-     * directly here rather than through DialogUtils.applyCancelOptions.
+     * directly here rather than through DialogUtils.configureDialog.
      */
     public final void showKickDialog(MiniCardUserBean miniCardUser2) {
         String fallback = "";
@@ -749,7 +749,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         String aboutValue = FwApp.appContext.getResources().getString(R.string.pop_kick_out_tips, userName);
         Intrinsics.checkNotNullExpressionValue(aboutValue, "getContext().resources.getString(resId, string)");
         params.message = aboutValue;
-        params.messageGravity = 1;
+        params.gravity = 1;
         Context context = params.context;
         Intrinsics.checkNotNull(context);
         params.negativeText = context.getText(R.string.cancel);
@@ -799,7 +799,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         String aboutValue = FwApp.appContext.getResources().getString(R.string.pop_admin_tips, userName);
         Intrinsics.checkNotNullExpressionValue(aboutValue, "getContext().resources.getString(resId, string)");
         params.message = aboutValue;
-        params.messageGravity = 1;
+        params.gravity = 1;
         Context context = params.context;
         Intrinsics.checkNotNull(context);
         params.negativeText = context.getText(R.string.cancel);
@@ -816,9 +816,9 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         CommonDialog create = new CommonDialog(dialogContext, null);
         create.params = params;
         create.setCancelable(params.cancelable);
-        // Cancel behaviour is delegated to DialogUtils.applyCancelOptions with the same cancelable
+        // Cancel behaviour is delegated to DialogUtils.configureDialog with the same cancelable
         // flag given to setCancelable.
-        DialogUtils.applyCancelOptions(create, params.cancelable, params, null);
+        DialogUtils.configureDialog(create, params.cancelable, params, null);
         create.setOnDismissListener(params.onDismissListener);
         Objects.requireNonNull(params);
         DialogInterface.OnShowListener onShowListener = params.onShowListener;
@@ -851,7 +851,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
                 .getString(R.string.pop_dismiss_admin_tips, userName);
         Intrinsics.checkNotNullExpressionValue(aboutValue, "getContext().resources.getString(resId, string)");
         params.message = aboutValue;
-        params.messageGravity = 1;
+        params.gravity = 1;
         Context context = params.context;
         Intrinsics.checkNotNull(context);
         params.negativeText = context.getText(R.string.cancel);
@@ -868,7 +868,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         CommonDialog create = new CommonDialog(dialogContext, null);
         create.params = params;
         create.setCancelable(params.cancelable);
-        DialogUtils.applyCancelOptions(create, params.cancelable, params, null);
+        DialogUtils.configureDialog(create, params.cancelable, params, null);
         create.setOnDismissListener(params.onDismissListener);
         Objects.requireNonNull(params);
         DialogInterface.OnShowListener onShowListener = params.onShowListener;
@@ -900,7 +900,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         String aboutValue = FwApp.appContext.getResources().getString(R.string.pop_invitation_tips, userName);
         Intrinsics.checkNotNullExpressionValue(aboutValue, "getContext().resources.getString(resId, string)");
         params.message = aboutValue;
-        params.messageGravity = 1;
+        params.gravity = 1;
         Context context = params.context;
         Intrinsics.checkNotNull(context);
         params.negativeText = context.getText(R.string.cancel);
@@ -919,7 +919,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         CommonDialog create = new CommonDialog(dialogContext, null);
         create.params = params;
         create.setCancelable(params.cancelable);
-        DialogUtils.applyCancelOptions(create, params.cancelable, params, null);
+        DialogUtils.configureDialog(create, params.cancelable, params, null);
         create.setOnDismissListener(params.onDismissListener);
         Objects.requireNonNull(params);
         DialogInterface.OnShowListener onShowListener = params.onShowListener;

@@ -211,14 +211,14 @@ public final class ShareDialogFragment extends BaseBottomSheetDialogFragment {
         // sideways in the order the package manager returned the apps.
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
         ShareAdapter topAdapter = getTopAdapter();
-        topAdapter.items.addAll(arrayList);
+        topAdapter.shareItems.addAll(arrayList);
         topAdapter.notifyDataSetChanged();
         RecyclerView recyclerView2 = getBinding().rvSecond;
         recyclerView2.setAdapter(getBottomAdapter());
         recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
         ShareAdapter bottomAdapter = getBottomAdapter();
         ArrayList<PaymentItem> arrayList2 = OrderRegistry.finishedOrders;
-        bottomAdapter.items.addAll(arrayList2);
+        bottomAdapter.shareItems.addAll(arrayList2);
         bottomAdapter.notifyDataSetChanged();
     }
 

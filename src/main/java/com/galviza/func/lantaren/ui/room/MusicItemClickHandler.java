@@ -48,9 +48,9 @@ public final class MusicItemClickHandler extends Lambda<Unit> implements Functio
                 for (MusicData item : value) {
                     // Matches by id, so every item sharing the tapped id is flipped, not only the
                     // first.
-                    if (item.id == data.id) {
-                        // copy keeping every field but the selection flag, which is flipped
-                        item = MusicData.copy(item, 0, null, null, !item.selected, false, 23);
+                    if (item.musicId == data.musicId) {
+                        // copy keeping every field but the delete-selection flag (pendingDelete), which is flipped
+                        item = MusicData.copy$default(item, 0, null, null, !item.pendingDelete, false, 23);
                     }
                     list.add(item);
                 }
@@ -60,10 +60,10 @@ public final class MusicItemClickHandler extends Lambda<Unit> implements Functio
             MusicListActivity listActivity = activity;
             int defaultIndex = MusicListActivity.DEFAULT_INDEX;
             RoomMusicViewModel model = listActivity.getViewModel();
-            int id = data.id;
+            int id = data.musicId;
             MusicData current = model.currentMusic.getValue();
             // Compares ids, not object identity, so a copied item still counts as the current one.
-            if ((current == null || id != current.id ? 0 : 1) != 0) {
+            if ((current == null || id != current.musicId ? 0 : 1) != 0) {
                 Integer state1 = model.playState.getValue();
                 // Traced by state: 1 does nothing, 0 or -1 calls play(), 2 calls resume(), and
                 // null or any other value does nothing.
@@ -92,7 +92,7 @@ public final class MusicItemClickHandler extends Lambda<Unit> implements Functio
                     int i = 0;
                     while (true) {
                         if (iterator.hasNext()) {
-                            if ((iterator.next().id == data.id ? 1 : 0) == 0) {
+                            if ((iterator.next().musicId == data.musicId ? 1 : 0) == 0) {
                                 i++;
                                 continue;
                             }
@@ -116,7 +116,7 @@ public final class MusicItemClickHandler extends Lambda<Unit> implements Functio
             }
         }
         // Sent for every tap, including edit-mode toggles and taps that change nothing.
-        ReportHelper.event("item_click").actionParam(String.valueOf(editMode)).refer(activity.pageName).send();
+        ReportHelper.newReport("item_click").actionParam(String.valueOf(editMode)).refer(activity.pageName).send();
         return Unit.INSTANCE;
     }
 }

@@ -243,7 +243,7 @@ public final class MusicListActivity extends BaseActivity {
                         MusicListActivity activity = MusicListActivity.this;
                         // The success event is sent before the upload starts, so it is recorded
                         // even if uploadMusic then skips because of the room id.
-                        ReportHelper.event("pc_upload_success").refer(activity.pageName).send();
+                        ReportHelper.newReport("pc_upload_success").refer(activity.pageName).send();
                         activity.uploadMusic(uri);
                     }
                 }
@@ -308,7 +308,7 @@ public final class MusicListActivity extends BaseActivity {
                 list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
                 for (MusicData item : value) {
                     // copy keeping every field but the selection flag, which is cleared
-                    list.add(MusicData.copy(item, 0, null, null, false, false, 23));
+                    list.add(MusicData.copy$default(item, 0, null, null, false, false, 23));
                 }
             }
             // Passes null through when musicList has no value, so the model receives the same
@@ -337,7 +337,7 @@ public final class MusicListActivity extends BaseActivity {
         // nothing.
         if (requestCode == 1001 && resultCode == RESULT_OK && data != null) {
             Uri dataUri = data.getData();
-            ReportHelper.event("local_success").refer(pageName).send();
+            ReportHelper.newReport("local_success").refer(pageName).send();
             uploadMusic(dataUri);
         }
     }
@@ -361,7 +361,7 @@ public final class MusicListActivity extends BaseActivity {
         // point.
         setContentView(getBinding().getRoot());
         StatusBarHelper.setColor(this, -16777216, 0);
-        TitleBarUtils.setup(this, 0, getString(R.string.music_list), -1, 1);
+        TitleBarUtils.addTitleBarToActivity(this, 0, getString(R.string.music_list), -1, 1);
         Intent intent = getIntent();
         if (intent != null) {
             // -1 is stored when the extra is missing, which later blocks uploads.

@@ -191,7 +191,7 @@ public final class RoomInfoListAdapter extends PagingDataAdapter<RoomInfo, Recyc
                     // "live", and otherwise the regular room info layout further down.
                     if (Intrinsics.areEqual(pageType, "live")) {
                         LiveRoomInfoViewHolder.Companion companion = LiveRoomInfoViewHolder.Companion;
-                        View view = ViewInflater.inflate(parent, "parent", com.galviza.britenex.R.layout.item_room_info_live,
+                        View view = ViewInflater.inflateView(parent, "parent", com.galviza.britenex.R.layout.item_room_info_live,
                                 parent, false);
                         // Starts at container_item and is advanced before each later lookup, so
                         // after a failed check it names the child that was missing. Example: if

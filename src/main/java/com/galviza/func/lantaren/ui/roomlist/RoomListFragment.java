@@ -44,6 +44,7 @@ import events.IdEvent;
 import listeners.RoomListRefreshListener;
 
 import com.fentedex.news.activity.ReportBuilderHelper;
+import com.fentedex.news.activity.ReportSender;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
@@ -308,7 +309,7 @@ public final class RoomListFragment extends SmartBaseFragment {
                 str = "";
             }
             // An absent roomType is reported as an empty string.
-            ReportBuilderHelper.build("home_room_list_show", "", "", "", str).extra("").extra1("").extra2("").extra3("").send();
+            ReportSender.sendReportWithExtras(ReportBuilderHelper.createReport("home_room_list_show", "", "", "", str), "", "", "", "");
             // The popular list refreshes itself once the remotely configured interval has passed.
             if (System.currentTimeMillis() - getRoomListViewModel().lastRefreshTime > com.google.firebase.remoteconfig.a_2.e().f("room_list_auto_refresh_second") * 1000 && z_2.c(this.roomType, "popular")) {
                 // For example, a configured 300 seconds becomes 300,000 ms. A list last refreshed

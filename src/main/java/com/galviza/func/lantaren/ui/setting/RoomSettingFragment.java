@@ -282,7 +282,7 @@ public final class RoomSettingFragment extends BaseFragment {
         if (role == null) {
             role = "";
         }
-        ReportSender.send(ReportBuilderHelper.build("room_setting_page_show", valueOf, role, "", ""), "", "", "", "");
+        ReportSender.sendReportWithExtras(ReportBuilderHelper.createReport("room_setting_page_show", valueOf, role, "", ""), "", "", "", "");
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -9,7 +9,6 @@
 package com.galviza.func.lantaren.ui.room.viewholder;
 
 import android.graphics.Color;
-import android.support.v4.media.c_2;
 import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 import android.text.style.ForegroundColorSpan;
@@ -156,7 +155,7 @@ public final class MsgGiftViewHolder extends com.galviza.func.lantaren.ui.room.v
                     }
                 }
             }
-            giftCount = c_2.a(builder, i, " x");
+            giftCount = builder.append(i).append(" x").toString();
         } else {
             CustomRoomMessage customRoomMessage5 = msgEntity.customMsg;
             if (customRoomMessage5 != null) {

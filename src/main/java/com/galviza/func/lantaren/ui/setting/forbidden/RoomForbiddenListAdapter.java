@@ -117,7 +117,7 @@ public final class RoomForbiddenListAdapter extends PagingDataAdapter<ForbiddenU
         // fields change later.
         RoomInfo currentRoomInfo = this.roomInfo;
         Integer currentType = this.type;
-        View view = ViewInflater.inflate(parent, "parent", com.galviza.britenex.R.layout.item_room_forbidden, parent, false);
+        View view = ViewInflater.inflateView(parent, "parent", com.galviza.britenex.R.layout.item_room_forbidden, parent, false);
         // id always names the child being looked up, so a failed lookup reports exactly that view;
         // for example, if iv_level is missing, id is R.id.iv_level when the exception is thrown.
         int id = com.galviza.britenex.R.id.iv_center;

@@ -159,7 +159,7 @@ public final class RoomForbiddenListFragment extends BaseFragment {
             this.roomInfo = (RoomInfo) arguments.getParcelable("ARG_ROOM_INFO");
             this.title = arguments.getString("ARG_TITLE");
         }
-        TitleBarUtils.addTitleBar$default(this, 0, this.title, false, 5);
+        TitleBarUtils.addTitleBar(this, 0, this.title, false, 5);
         // This may be the first getBinding call, which inflates the layout already during
         // onCreate.
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -22,6 +23,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galviza.audiolive.common.base.MultiLogFragment;
 import com.galviza.func.lantaren.databinding.FragmentHistoryBinding;
+import com.galviza.func.lantaren.ui.popwidget.valrilor.viewModel.ValriLorCtlViewModel;
 import com.galviza.ui_component.paging3.ui.PostsLoadStateAdapter;
 
 import java.util.LinkedHashMap;
@@ -51,6 +53,12 @@ public final class HistoryFragment extends MultiLogFragment {
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
     public final Lazy viewModel$delegate;
+
+    /**
+     * The room whose lucky pan history is listed (the history query's roomId), taken in onCreate
+     * from the room screen's ValriLorCtlViewModel.
+     */
+    public String queryParam;
 
     public HistoryFragment() {
         final Function0 parentFragmentFactory = new Function0() {
@@ -127,6 +135,7 @@ public final class HistoryFragment extends MultiLogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        this.queryParam = String.valueOf(new ViewModelProvider(requireActivity()).get(ValriLorCtlViewModel.class).roomId);
         ((HistoryViewModel) this.viewModel$delegate.getValue()).setQuery(this.queryParam);
         getBinding().historyList.setLayoutManager(new LinearLayoutManager(getContext()));
         // The list shows the paging adapter followed by a footer driven by that adapter's load

@@ -1,7 +1,7 @@
 /*
- * Holds the lucky pan control state as four observable booleans (pan shown, spin allowed, overlay
- * shown, result shown). All four start false, and a plain roomId (the room
- * screen sets it) starts at zero.
+ * Holds the lucky pan control state as observable booleans (pan shown, spin allowed, overlay
+ * shown, result shown, and the enter fragment's enter view shown). All start false, and a plain
+ * roomId (the room screen sets it) starts at zero.
  */
 package com.galviza.func.lantaren.ui.popwidget.valrilor.viewModel;
 
@@ -14,6 +14,7 @@ public final class ValriLorCtlViewModel extends ViewModel {
     public final MutableLiveData<Boolean> spinEnabled;
     public final MutableLiveData<Boolean> overlayVisible;
     public final MutableLiveData<Boolean> resultVisible;
+    public final MutableLiveData<Boolean> enterVisible;
     /**
      * Not LiveData, so observers are not notified when it changes; it defaults to 0.
      */
@@ -25,5 +26,6 @@ public final class ValriLorCtlViewModel extends ViewModel {
         this.spinEnabled = new MutableLiveData<Boolean>(Boolean.valueOf(false));
         this.resultVisible = new MutableLiveData<Boolean>(Boolean.valueOf(false));
         this.overlayVisible = new MutableLiveData<Boolean>(Boolean.valueOf(false));
+        this.enterVisible = new MutableLiveData<Boolean>(Boolean.valueOf(false));
     }
 }

@@ -37,8 +37,7 @@ import loading.LoadManager;
 import app.loader.ArticleCache;
 import app.loader.PlayerServiceConnector;
 import app.listening2.PlayerControl;
-import player.PlaylistChangeListener;
-import app.callback3.ResponseHandler;
+import com.fentedex.news.activity.ResultConsumer;
 import app.more.state.LoadingState;
 import app.click3.SwitchClickListener;
 import app.util9.DensityUtils;
@@ -52,7 +51,7 @@ import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.football.widget.NewsHeader;
 import com.fentedex.news.network.ApiService;
 import com.fentedex.news.widget.NewsFooterView;
-import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.r_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.galviza.britenex.R;
 
@@ -89,10 +88,10 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
      * the highlighted id and rebinds every row; the getContext check skips this once the fragment
      * is no longer attached.
      */
-    public final PlaylistChangeListener playlistChangeListener = new PlaylistChangeListener() {
+    public final app.listening2.PlayerListener playlistChangeListener = new app.listening2.PlayerListener() {
 
         @Override
-        public void onPlaylistCleared() {
+        public void reset() {
             Context context = getContext();
             if (context == null) {
                 return;
@@ -313,7 +312,7 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
                     ApiFactory.getService(ApiService.class).authorAudios(listId, "first", pageSize, 0);
             // 确保线程池已初始化
             ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
-            or.c_2 subscription =
+            io.reactivex.disposables.Disposable subscription =
                     authorAudios
                             .compose(ResponseTransformer.INSTANCE)
                             .doOnNext(ApiResponseConsumer.PLAYLIST_CHECK)
@@ -343,10 +342,10 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
                 ApiFactory.getService(ApiService.class).authorAudios(listId, listArticle.id, pageSize, currentWindowIndex);
         // 确保线程池已初始化
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
-        or.c_2 subscription =
+        io.reactivex.disposables.Disposable subscription =
                 authorAudios
                         .compose(ResponseTransformer.INSTANCE)
-                        .doOnNext(ResponseHandler.PLAYLIST_CHECK)
+                        .doOnNext(ResultConsumer.authorAudioHandler)
                         .subscribe(new MultiActionConsumer(this,listArticle), new PlaylistListConsumer(this, 2));
 
         or.b_2 disposables = this.compositeDisposable;
@@ -381,7 +380,7 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         // Here PlaylistListConsumer comes first and PlaylistRefreshConsumer second, both tagged 1;
         // scrollToPlayingAudio passes them in the opposite order with tags 3 and 2.
-        or.c_2 subscription =
+        io.reactivex.disposables.Disposable subscription =
                 authorAudios
                         .compose(ResponseTransformer.INSTANCE)
                         .subscribe(new PlaylistListConsumer(this,1), new PlaylistRefreshConsumer(this,1));
@@ -411,7 +410,7 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
         // 确保线程池已初始化
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         // Both consumers get tag 0 here, against 1 in I.
-        or.c_2 subscription =
+        io.reactivex.disposables.Disposable subscription =
                 authorAudios
                         .compose(ResponseTransformer.INSTANCE)
                         .subscribe(new PlaylistListConsumer(this, DEFAULT_VALUE), new PlaylistRefreshConsumer(this, DEFAULT_VALUE));
@@ -513,7 +512,7 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
         String str = this.listId;
         // Must be assigned before getAdapter below, because the lazy adapter captures this list
         // when it is created.
-        List<AudioVO> list = instance.getPodcastList(str);
+        List<AudioVO> list = instance.getAudioList(str);
         this.audioList = list;
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null){
@@ -547,7 +546,7 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
         super.onDetach();
         PlayerControl control = PlayerServiceConnector.getInstance().service;
         if (control != null) {
-            Player player = control.getPlayer();
+            r_2 player = control.getPlayer();
             if (player != null) {
                 player.b(this.playerListener);
             }
@@ -562,7 +561,7 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
      * The fragment is held only weakly, so this listener does not keep it alive. Each callback
      * re-reads the current id from the service and rebinds every row if the fragment still exists.
      */
-    public static final class PlayerListener implements Player.EventListener {
+    public static final class PlayerListener implements r_2.c_2 {
         public final WeakReference<PlaylistListDialogFragment> fragmentRef;
 
         @Override

@@ -545,6 +545,19 @@ public class AudioPlayerService extends Service {
             listeners.add(new WeakReference<>(listener));
         }
 
+        /**
+         * Tells the listeners registered through setPlayerListener that the playlist was emptied;
+         * listeners already collected are skipped.
+         */
+        public final void notifyPlaylistCleared() {
+            for (WeakReference<PlayerListener> ref : listeners) {
+                PlayerListener listener = ref.get();
+                if (listener != null) {
+                    listener.reset();
+                }
+            }
+        }
+
         @Override
         public String getPlayListName() {
             return playListName;
@@ -1131,6 +1144,7 @@ public class AudioPlayerService extends Service {
             playListName = name;
             if (this.playlist != null) {
                 this.playlist.clear();
+                notifyPlaylistCleared();
             }
             appendToPlaylist(playlist, null);
             if (sharedPlayer != null) {

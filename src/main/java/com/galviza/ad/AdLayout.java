@@ -27,7 +27,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import addata.NativeAdData;
+import nativead.NativeAdData;
 
 import ads2.AdManager;
 import ads2.AdReporter;
@@ -386,9 +386,9 @@ public class AdLayout extends FrameLayout implements AdManager.AdLoadCallback {
                             nativeView.setAdChoiceView(adChoicesView);
                             nativeView.setAdCloseView(adCloseView);
                             nativeView.setPsMarkView(psMarkView);
-                            titleView.setText(adData.c);
-                            bodyView.setText(adData.d);
-                            callToActionButton.setText(adData.e);
+                            titleView.setText(adData.headline);
+                            bodyView.setText(adData.body);
+                            callToActionButton.setText(adData.callToAction);
                             // The rating is always hidden in this layout, whatever the ad data
                             // holds.
                             ratingView.setVisibility(View.GONE);

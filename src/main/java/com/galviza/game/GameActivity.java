@@ -36,8 +36,7 @@ import app.util5.ServiceLocator;
 import app.util5.StatusBarHelper;
 
 import app.assetpack.DialogUtils;
-import gamequit.DialogClickListener;
-import dialogs.DismissClickListener;
+import app.chat.ui.DialogClickListener;
 import app.dispatch3.DispatchRunnable;
 
 import event.CodeTimeEvent;
@@ -102,7 +101,7 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
         z_2.e(positiveContext);
         builder.positiveText = positiveContext.getText(R.string.ok);
         builder.positiveListener = positiveListener;
-        DismissClickListener negativeListener = DismissClickListener.GAME_DISMISS;
+        app.lantaren.jobs.DialogClickListener negativeListener = app.lantaren.jobs.DialogClickListener.GAME_DISMISS;
         Context negativeContext = builder.context;
         z_2.e(negativeContext);
         builder.negativeText = negativeContext.getText(R.string.cancel);

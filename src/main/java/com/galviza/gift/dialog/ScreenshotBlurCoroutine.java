@@ -10,7 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 
-import blur.BitmapBlur;
+import app.util9.BlurUtils;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class ScreenshotBlurCoroutine extends SuspendLambda implements Func
         CoroutineScope coroutineScope = this.scope;
         // The tint below is painted onto the bitmap this returns; the capture itself is not used
         // afterwards.
-        Bitmap blurredBitmap = BitmapBlur.blur(capturedBitmap, 6, true);
+        Bitmap blurredBitmap = BlurUtils.blur(capturedBitmap, 6, true);
         Canvas c3 = new Canvas(blurredBitmap);
         // The color strings are AARRGGBB. giftType 1 gets alpha cc, about 80% black, and every
         // other type gets 88, about 53%.

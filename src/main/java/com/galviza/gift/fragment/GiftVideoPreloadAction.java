@@ -10,9 +10,9 @@ import com.galviza.audiolive.common.data.custommsg.GiftInfo;
 import com.galviza.gift.widght.VideoGiftView;
 
 import app.bridge.GiftEvent;
-import model.CachedUrl;
+import app.util5.StringValue;
 import app.gift.VideoPreloadListener;
-import url.UrlConverter;
+import app.gameconfig.CodecSupport;
 
 import java.util.Objects;
 
@@ -45,9 +45,9 @@ public final class GiftVideoPreloadAction extends Lambda<Unit> implements Functi
         Objects.requireNonNull(videoGiftView);
         // Download the video file ahead of time so the gift can play without delay
         if (videoUrl != null && videoUrl.length() != 0) {
-            // The URL is converted by UrlConverter and wrapped in CachedUrl before it is loaded; a
-            // missing giftInfo or an empty URL skips the request.
-            Glide.with(videoGiftView).asFile().load(new CachedUrl(UrlConverter.INSTANCE.convert(videoUrl))).listener(new VideoPreloadListener(videoGiftView)).preload();
+            // The URL is adjusted for the device by CodecSupport and wrapped in StringValue before
+            // it is loaded; a missing giftInfo or an empty URL skips the request.
+            Glide.with(videoGiftView).asFile().load(new StringValue(CodecSupport.instance.adjustUrlForDevice(videoUrl))).listener(new VideoPreloadListener(videoGiftView)).preload();
         }
         return Unit.INSTANCE;
     }

@@ -28,6 +28,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 
+import player.alpha.PlayerView2;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.ss.ugc.android.alpha_player.controller.PlayerController;
@@ -182,9 +184,9 @@ public final class Mp4PreviewFragment extends DialogFragment implements ai.b_2, 
         // The controller is detached from the gift view before it is released. Both steps are
         // skipped when onViewCreated had no context and so never created a controller.
         VideoGiftView giftView = getBinding().videoGiftView;
-        bi.a_2 controller = giftView.binding;
+        PlayerView2 controller = giftView.binding;
         if (controller != null) {
-            controller.d(giftView);
+            controller.detachFrom(giftView);
             controller.release();
         }
     }
@@ -241,9 +243,9 @@ public final class Mp4PreviewFragment extends DialogFragment implements ai.b_2, 
             playerController.g = this;
             playerController.f = this;
             VideoGiftView attachedView = getBinding().videoGiftView;
-            bi.a_2 controller = attachedView.binding;
+            PlayerView2 controller = attachedView.binding;
             if (controller != null) {
-                controller.a(attachedView);
+                controller.attachTo(attachedView);
             }
 
         }

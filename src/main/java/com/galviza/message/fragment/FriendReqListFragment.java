@@ -48,13 +48,13 @@ import kotlin.LazyKt;
 
 import t9.TokenCompleteListener;
 
-import app.observer.FriendsListObserver;
+import app.observer.ObserverDispatcher2;
 import app.observer.ObserverDispatcher;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-import zs.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 @Route(
    path = "/message/FriendReqListFragment"
@@ -159,7 +159,7 @@ public final class FriendReqListFragment extends BaseFragment {
       OwnerProducer ownerProducer = new OwnerProducer(this);
       // A null factory producer makes createViewModelLazy fall back to the fragment's default
       // factory; the view model is created on the first getViewModel call.
-      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(FriendsReqViewModel.class), new StoreProducer(ownerProducer), null);
+      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FriendsReqViewModel.class), new StoreProducer(ownerProducer), null);
    }
 
    public final FragmentFriendReqListBinding getBinding() {
@@ -226,7 +226,7 @@ public final class FriendReqListFragment extends BaseFragment {
       loadMoreLayout.setOnLoadMoreListener(new BillingPurchaseListener(this));
       // Both observers are bound to the view lifecycle owner rather than the fragment, tying them
       // to the lifetime of the current view.
-      this.getViewModel().hasMore.observe(this.getViewLifecycleOwner(), new ObserverDispatcher(this));
-      this.getViewModel().friendsList.observe(this.getViewLifecycleOwner(), new FriendsListObserver(this));
+      this.getViewModel().hasMore.observe(this.getViewLifecycleOwner(), new ObserverDispatcher2(this));
+      this.getViewModel().friendsList.observe(this.getViewLifecycleOwner(), new ObserverDispatcher(this));
    }
 }

@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import java.io.File;
 import java.util.List;
 
-import lang.LiveVersionInfo;
+import core.LiveVersionInfo;
 
 /**
  * Request types: 1 = pick from gallery, 2 = take a photo, 3 = crop the given uri.

@@ -209,16 +209,12 @@ public final class GpPayFailDialogFragment extends BottomSheetDialogFragment {
         // differs.
         if (type == 0) {
             WalletViewModel walletViewModel = getWalletViewModel();
-            WalletViewModel.logEvent(
-                    walletViewModel, "pay_feedback_show", String.valueOf(code),
-                    null, null, null, null, 60
-            );
+            walletViewModel.sendEvent("pay_feedback_show", String.valueOf(code),
+                    null, null, null, null);
         } else {
             AristocracyViewModel aristocracyViewModel = getAristocracyViewModel();
-            AristocracyViewModel.logEvent(
-                    aristocracyViewModel, "pay_feedback_show",
-                    String.valueOf(code), null, null, null, null, 60
-            );
+            aristocracyViewModel.reportSubscribeEvent("pay_feedback_show",
+                    String.valueOf(code), null, null, null, null);
         }
 
         // Each pair is key then label: the key becomes the button tag and the label its visible

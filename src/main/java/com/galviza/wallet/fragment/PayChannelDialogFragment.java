@@ -201,17 +201,13 @@ public final class PayChannelDialogFragment extends BottomSheetDialogFragment im
             // The count is whatever the shared view model holds now: three channels log "3", and a
             // list that was never loaded logs "null".
             List<PayChannel> value4 = getPayChannelViewModel().payChannels.getValue();
-            WalletViewModel.logEvent(
-                    wallet5, "pay_channel_dismiss", type_id,
-                    null, String.valueOf(value4 == null ? null : value4.size()), null, null, 52
-            );
+            wallet5.sendEvent("pay_channel_dismiss", type_id,
+                    null, String.valueOf(value4 == null ? null : value4.size()), null, null);
         } else {
             AristocracyViewModel arist5 = getAristocracyViewModel();
             List<PayChannel> value5 = getPayChannelViewModel().payChannels.getValue();
-            AristocracyViewModel.logEvent(
-                    arist5, "pay_channel_dismiss",
-                    type_id, null, String.valueOf(value5 == null ? null : value5.size()), null, null, 52
-            );
+            arist5.reportSubscribeEvent("pay_channel_dismiss",
+                    type_id, null, String.valueOf(value5 == null ? null : value5.size()), null, null);
         }
 
     }
@@ -227,18 +223,14 @@ public final class PayChannelDialogFragment extends BottomSheetDialogFragment im
         if (this.type == 0) {
             WalletViewModel wallet1 = getWalletViewModel();
             List<PayChannel> payChannels7 = getPayChannelViewModel().payChannels.getValue();
-            WalletViewModel.logEvent(
-                    wallet1, "pay_channel_show", productId,
-                    null, String.valueOf(payChannels7 == null ? null : payChannels7.size()), null, null, 52
-            );
+            wallet1.sendEvent("pay_channel_show", productId,
+                    null, String.valueOf(payChannels7 == null ? null : payChannels7.size()), null, null);
         } else {
             AristocracyViewModel arist1 = getAristocracyViewModel();
             List<PayChannel> payChannels2 = getPayChannelViewModel().payChannels.getValue();
 
-            AristocracyViewModel.logEvent(
-                    arist1, "pay_channel_show", productId,
-                    null, String.valueOf(payChannels2 == null ? null : payChannels2.size()), null, null, 52
-            );
+            arist1.reportSubscribeEvent("pay_channel_show", productId,
+                    null, String.valueOf(payChannels2 == null ? null : payChannels2.size()), null, null);
         }
 
         DialogPayChannelBinding bindingNew = this.binding;

@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import statusbar.StatusBarUtil;
+import app.util9.StatusBarUtils;
 
 import app.usercenter.HomepageMeObserver;
 
@@ -183,7 +183,7 @@ public final class HomepageMeFragment extends GradualFragment {
                     .getDrawable(com.galviza.britenex.R.drawable.bg_title_bar));
             // Sizing this placeholder to the status bar height keeps the title content below the
             // status bar.
-            binding.statusBarView.getLayoutParams().height = StatusBarUtil.getStatusBarHeight(fragment.requireContext());
+            binding.statusBarView.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(fragment.requireContext());
             return binding;
         }
     }

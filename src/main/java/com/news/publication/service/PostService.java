@@ -39,7 +39,7 @@ import upload.PostUploadFunction;
 import app.util9.PrefsCache;
 import app.util9.ResponseTransformer;
 import app.util5.RxBus;
-import util.StorageUtils;
+import app.util9.ImageLoader;
 import app.util9.ThreadPools;
 
 import java.io.File;
@@ -404,7 +404,7 @@ public class PostService extends IntentService {
      * substring; other files are left alone, and the result of delete is ignored.
      */
     public final void deleteTempFile(File file) {
-        String tempPath = StorageUtils.getCacheDirPath();
+        String tempPath = ImageLoader.getCacheDirPath();
         if (file.exists() && file.getPath().contains(tempPath)) {
             file.delete();
         }

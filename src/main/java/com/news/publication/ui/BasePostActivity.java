@@ -36,7 +36,7 @@ import app.group.PublishPostCallback;
 import app.regex.StringUtils;
 import app.util9.KeyboardHelper;
 import app.util9.PrefsCache;
-import util.RxSchedulers;
+import apputil.RxSchedulers;
 import app.util9.ThreadPools;
 
 import com.fentedex.common.account.AccountHelper;

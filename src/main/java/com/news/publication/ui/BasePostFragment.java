@@ -62,11 +62,11 @@ import ui.tag.TagModel;
 import ui.tag.TagResult;
 import app.ui.CustomToast;
 import app.ui.DialogShower;
-import utils.DisposableUtils;
+import app.util9.EventBus;
 import app.util9.KeyboardHelper;
 import app.util9.Md5Utils;
 import app.util9.PrefsCache;
-import utils.RxTransformers;
+import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
 
 import com.fentedex.common.BaseApp;
@@ -1187,7 +1187,7 @@ public abstract class BasePostFragment extends Fragment implements View.OnClickL
         ApiService apiService = ApiFactory.getService(ApiService.class);
         Observable commonConfigObservable = apiService.getCommonConfigObsevable(body);
         ThreadPoolExecutor executor = ThreadPools.executor;
-        commonConfigObservable.compose(RxTransformers.schedulers).subscribe(new PostConfigObserver());
+        commonConfigObservable.compose(ResponseTransformer.schedulers).subscribe(new PostConfigObserver());
 
 
         // Places is initialized at most once per process, with a key from Firebase Remote Config.
@@ -1206,7 +1206,7 @@ public abstract class BasePostFragment extends Fragment implements View.OnClickL
     public void onDestroy() {
         super.onDestroy();
         // Disposes the hashtag-history subscription kept in disposables.
-        DisposableUtils.disposeDisposable(this.disposables);
+        EventBus.disposeQuietly(this.disposables);
     }
 
     @Override

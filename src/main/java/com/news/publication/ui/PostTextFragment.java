@@ -17,7 +17,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.core.state.g_2;
+import com.fentedex.news.data.CommonConfigResponse;
 
 import com.fentedex.common.data.Post;
 import com.fentedex.news.activity.ResultConsumer;
@@ -177,7 +177,7 @@ public final class PostTextFragment extends BasePostFragment implements BgImageL
                 .getCommonConfigObsevable(data)
                 .filter(MultiTypeCallback.VARIANT_10)
                 .flatMap(MappingFunction.POST_ITEMS_MAPPER)
-                .filter(g_2.k)
+                .filter(item -> "user_background_config".equals(((CommonConfigResponse) item).getConfigKey()))
                 .compose(ResponseTransformer.INSTANCE)
                 .subscribe(new ConsumerDispatcher(this), ResultConsumer.postTextErrorHandler);
 

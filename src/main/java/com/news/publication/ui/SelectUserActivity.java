@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentedex.common.BaseApp;
@@ -46,28 +45,26 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import app.dispatch.ApiFactory;
-import callbacks.HistoryConsumer;
 import app.callback3.ResponseHandler;
 import app.callback3.RxMapper;
 import compat.drawable.ResourceUtils;
-import consumers.SearchResultConsumer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import keywords.KeywordConsumer;
-import listeners.CommonClickListener;
 import app.core2.PrefUtils;
-import reactive.Observable2;
+import io.reactivex.Observable;
 import sorting.UserSorter;
-import subjects.SearchSubject;
+import io.reactivex.subjects.PublishSubject;
 import core.LiveVersionInfo;
-import usersearch.BackClickListener;
-import usersearch.DefaultItemClickListener;
+import app.group.ClickDispatcher;
+import app.group.ResultCallback;
 import app.group.FollowingGroupAdapter;
-import usersearch.SearchItemClickListener;
+import app.group.ActivityResultHandler;
+import app.dispatch2.CallbackDispatcher;
+import app.listening.callback.MultiActionConsumer;
 import app.group.UserGroupAdapter;
 import app.group.UserSearchMapper;
 import app.util9.DensityUtils;
-import utils.ExecutorHolder;
+import app.util9.ThreadPools;
 import app.util9.KeyboardHelper;
 import app.util9.PrefsCache;
 import app.util9.ResponseConsumer;
@@ -88,7 +85,7 @@ public final class SelectUserActivity extends BaseAccountAuthenticatorActivity i
      * Receives the full text of the search field after every edit and is the source of the
      * debounced search pipeline built in onCreate.
      */
-    public final SearchSubject<String> searchSubject = new SearchSubject<>();
+    public final PublishSubject<String> searchSubject = PublishSubject.create();
 
     public String keyword;
 
@@ -139,24 +136,25 @@ public final class SelectUserActivity extends BaseAccountAuthenticatorActivity i
         super.onCreate(savedInstanceState);
         setContentView(R.layout.post_activity_seletc_user);
 
-        ((AppCompatImageView) findCachedView(R.id.iv_back)).setOnClickListener(new BackClickListener(this));
+        ((AppCompatImageView) findCachedView(R.id.iv_back)).setOnClickListener(new ClickDispatcher(this));
         UserAdapter userAdapter = new UserAdapter(this, null, searchResults);
-        userAdapter.itemClickListener = new SearchItemClickListener(this);
-        ((TextView) findCachedView(R.id.no_matched_result)).setOnClickListener(CommonClickListener.INSTANCE);
-        // KeywordConsumer sees every raw keystroke, and only then is the stream debounced. Typing
+        userAdapter.itemClickListener = new ActivityResultHandler(this);
+        // The no-match text takes its taps, so they do not reach the list below it.
+        ((TextView) findCachedView(R.id.no_matched_result)).setOnClickListener(view -> { });
+        // CallbackDispatcher (which hides both lists for an empty keyword) sees every raw keystroke, and only then is the stream debounced. Typing
         // "a" then "ab" within 600 ms sends only "ab" on, 600 ms after the last edit. switchMap
         // drops an older search still in flight once a newer keyword arrives.
-        Observable2<List<UserSearch>> observable = searchSubject
-                .doOnNext(new KeywordConsumer(this))
+        Observable observable = searchSubject
+                .doOnNext(new CallbackDispatcher(this))
                 .debounce(600L, TimeUnit.MILLISECONDS)
                 .switchMap(new UserSearchMapper(this, 1));
-        ThreadPoolExecutor executor = ExecutorHolder.executor;
+        ThreadPoolExecutor executor = ThreadPools.executor;
         PoolToMainTransformer transformer = ResponseTransformer.INSTANCE;
-        // Search results go to SearchResultConsumer together with userAdapter, and errors go to
-        // ResponseConsumer.LiveMapper.
+        // Search results go to MultiActionConsumer together with userAdapter, and errors are
+        // printed by ResponseConsumer 1.
         Disposable disposable = observable
                 .compose(transformer)
-                .subscribe(new SearchResultConsumer(this, userAdapter), ResponseConsumer.LiveMapper);
+                .subscribe(new MultiActionConsumer(this, userAdapter), new ResponseConsumer(1));
         disposables.add(disposable);
         ((RecyclerView) findCachedView(R.id.search_list)).setAdapter(userAdapter);
         ((EditText) findCachedView(R.id.et_search)).addTextChangedListener(this);
@@ -166,7 +164,7 @@ public final class SelectUserActivity extends BaseAccountAuthenticatorActivity i
         ((EditText) findCachedView(R.id.et_search)).requestFocus();
 
         UserDefaultAdapter defaultAdapter = new UserDefaultAdapter(this, null, userGroups);
-        defaultAdapter.itemClickListener = new DefaultItemClickListener(this);
+        defaultAdapter.itemClickListener = new ResultCallback(this);
         // Decorations are attached before the adapter is set, using the shared userGroups list.
         setupDecorations();
         ((RecyclerView) findCachedView(R.id.default_list)).setAdapter(defaultAdapter);
@@ -174,17 +172,17 @@ public final class SelectUserActivity extends BaseAccountAuthenticatorActivity i
         String userId = AccountHelper.getInstance().userId;
 
         // Each stored history entry is passed through UserSearchMapper with argument 0 and
-        // gathered into one list for HistoryConsumer. The search pipeline uses the same mapper
+        // gathered into one list for dispatch.CallbackDispatcher, which appends it to userGroups. The search pipeline uses the same mapper
         // with argument 1.
-        Disposable historyDisposable = Observable2.fromIterable(loadSearchHistory())
+        Disposable historyDisposable = Observable.fromIterable(loadSearchHistory())
                 .map(new UserSearchMapper(this, 0))
                 .toList()
-                .subscribe(new HistoryConsumer(this, defaultAdapter));
+                .subscribe(new dispatch.CallbackDispatcher(this, defaultAdapter));
         disposables.add(historyDisposable);
 
         // Fetches the followed users for the signed-in user id. Each response goes through
         // SELECT_USER_CHECK, is flattened and mapped by ItemMapper, then gathered and ordered by
-        // UserSorter.COMPARATOR before reaching b_2. Errors go to CommonConsumer.selectUserError.
+        // UserSorter.COMPARATOR before dispatch.CallbackDispatcher appends them to userGroups. Errors go to CommonConsumer.selectUserError.
         Disposable disposable3 = ApiFactory.getService(ApiService.class)
                 .userFollows(userId, userType, null)
                 .doOnNext(ResponseHandler.SELECT_USER_CHECK)
@@ -192,7 +190,7 @@ public final class SelectUserActivity extends BaseAccountAuthenticatorActivity i
                 .map(new ItemMapper(this))
                 .compose(transformer)
                 .toSortedList(UserSorter.COMPARATOR)
-                .subscribe(new b_2(this, defaultAdapter), CommonConsumer.selectUserError);
+                .subscribe(users -> new dispatch.CallbackDispatcher(this, defaultAdapter).accept(users, null), CommonConsumer.selectUserError);
         disposables.add(disposable3);
 
     }
@@ -273,9 +271,9 @@ public final class SelectUserActivity extends BaseAccountAuthenticatorActivity i
         if (records.size() > 10) {
             // With 10 stored entries and a new id, the list grows to 11 and only indexes 0 to 9
             // are saved, dropping the oldest. Re-picking a stored id keeps the count unchanged.
-            PrefUtils.saveString("UserSearch_history", GsonHelper.toJson(records.subList(0, 10)));
+            PrefUtils.saveString("UserSearch_history", GsonHelper.toJson2(records.subList(0, 10)));
         } else {
-            PrefUtils.saveString("UserSearch_history", GsonHelper.toJson(records));
+            PrefUtils.saveString("UserSearch_history", GsonHelper.toJson2(records));
         }
     }
 

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.galviza.britenex.R;
 
-import attrs.StyleableAttrs;
 
 import java.util.LinkedHashMap;
 
@@ -45,7 +44,7 @@ public final class PostOptionLayout extends LinearLayout {
         this.privacy = 1;
         this.audience = 1;
         LinearLayout.inflate(context, R.layout.post_layout_post_potion, this);
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.PostOptionLayout, 0, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PostOptionLayout, 0, 0);
         iconResId = array.getResourceId(2, R.drawable.post_ic_follow_default);
         title = array.getString(1);
         description = array.getString(0);

@@ -29,7 +29,6 @@ import com.news.publication.widget.emojicon.EmojiSelectLayout;
 import com.galviza.britenex.R;
 
 import app.group.ClickDispatcher;
-import styles.StyleableAttrs;
 import app.util9.KeyboardHelper;
 import app.util9.PrefsCache;
 
@@ -98,7 +97,7 @@ public class PostSmoothInputLayout extends FrameLayout implements View.OnClickLi
         int defaultMinHeight = (int)(30 * getResources().getDisplayMetrics().density);
         // Attributes are read by positional index into the styleable array, so these indices
         // follow its declaration order.
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableAttrs.PostSmoothInputLayout);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.PostSmoothInputLayout);
         int kbHeight = typedArray.getDimensionPixelOffset(1, defaultKbHeight);
         int minHeight = typedArray.getDimensionPixelOffset(4, defaultMinHeight);
         inputViewId = typedArray.getResourceId(3, NO_ID);

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.galviza.britenex.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 public final class MoreActivityTopicFollowBinding implements ViewBinding {
@@ -45,6 +46,9 @@ public final class MoreActivityTopicFollowBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout appBar;
 
+  @NonNull
+  public final MoreTitleBarBinding titleBar;
+
   public MoreActivityTopicFollowBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull MoreContentLeagueFollowBinding contentLeagueFollow,
       @NonNull MoreHeaderTopicBinding headerTopic, @NonNull CoordinatorLayout coordinatorLayout,
@@ -58,6 +62,7 @@ public final class MoreActivityTopicFollowBinding implements ViewBinding {
     this.coordinatorLayout = coordinatorLayout;
     this.topicHeader = headerTopic;
     this.appBar = appBarLayout;
+    this.titleBar = MoreTitleBarBinding.bind(rootView.findViewById(R.id.title_bar));
   }
 
   @Override

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.galviza.britenex.R;
 
 public final class MoreNewsViewAllCommentsBinding implements ViewBinding {
     @NonNull
@@ -29,5 +31,24 @@ public final class MoreNewsViewAllCommentsBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static MoreNewsViewAllCommentsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.tv_comment_num;
+            TextView commentsText = ViewBindings.findChildViewById(rootView, id);
+            if (commentsText == null) {
+                break missingId;
+            }
+
+            LinearLayout rootLayout_ = (LinearLayout) rootView;
+
+            return new MoreNewsViewAllCommentsBinding((LinearLayout) rootView,
+                    commentsText, rootLayout_);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -30,6 +30,15 @@ public final class BriteNexHeaderViewBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView userPrivilege;
 
+  @NonNull
+  public final AppCompatImageView ttBtnCreateRoom;
+
+  @NonNull
+  public final AppCompatImageView ttBtnRank;
+
+  @NonNull
+  public final RelativeLayout ttBtnSearch;
+
   /**
    * Three AppCompatImageView parameters sit next to each other, so their positions decide which
    * image lands in which field.
@@ -42,6 +51,9 @@ public final class BriteNexHeaderViewBinding implements ViewBinding {
     this.userDiamondIcon = userDiamondIcon;
     this.userPrivilege = userPrivilege;
     this.profileLayout = profileLayout;
+    this.ttBtnCreateRoom = userDiamondIcon;
+    this.ttBtnRank = userPrivilege;
+    this.ttBtnSearch = profileLayout;
   }
 
   @Override

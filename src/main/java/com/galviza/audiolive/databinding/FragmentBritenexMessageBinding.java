@@ -4,12 +4,17 @@
  */
 package com.galviza.audiolive.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.galviza.britenex.R;
 
 public final class FragmentBritenexMessageBinding implements ViewBinding {
   @NonNull
@@ -36,5 +41,43 @@ public final class FragmentBritenexMessageBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentBritenexMessageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentBritenexMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_britenex_message, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentBritenexMessageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.banner_holder;
+      FrameLayout flContentLeft = ViewBindings.findChildViewById(rootView, id);
+      if (flContentLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_holder;
+      FrameLayout flContentRight = ViewBindings.findChildViewById(rootView, id);
+      if (flContentRight == null) {
+        break missingId;
+      }
+
+      return new FragmentBritenexMessageBinding((LinearLayout) rootView,
+          flContentLeft, flContentRight);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -5,15 +5,20 @@
  */
 package com.galviza.audiolive.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galviza.audiolive.common.widget.CustomTabLayout;
+import com.galviza.britenex.R;
 
 public final class FragmentRoomRelatedBinding implements ViewBinding {
   @NonNull
@@ -45,5 +50,49 @@ public final class FragmentRoomRelatedBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentRoomRelatedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentRoomRelatedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_room_related, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentRoomRelatedBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.fl_tab;
+      FrameLayout flTab = ViewBindings.findChildViewById(rootView, id);
+      if (flTab == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_layout;
+      CustomTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new FragmentRoomRelatedBinding((CoordinatorLayout) rootView,
+          flTab, tabLayout, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -5,15 +5,20 @@
  */
 package com.galviza.gift.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.galviza.audiolive.common.widget.SvgaView;
+import com.galviza.britenex.R;
 import com.galviza.gift.widght.VideoGiftView;
 
 public final class FragmentGiftPlayerBinding implements ViewBinding {
@@ -72,5 +77,67 @@ public final class FragmentGiftPlayerBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static FragmentGiftPlayerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentGiftPlayerBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_gift_player, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentGiftPlayerBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.container;
+            ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+
+            id = R.id.gift_bg;
+            SvgaView giftBg = ViewBindings.findChildViewById(rootView, id);
+            if (giftBg == null) {
+                break missingId;
+            }
+
+            id = R.id.gift_img;
+            ImageView giftImg = ViewBindings.findChildViewById(rootView, id);
+            if (giftImg == null) {
+                break missingId;
+            }
+
+            id = R.id.list;
+            RecyclerView giftList = ViewBindings.findChildViewById(rootView, id);
+            if (giftList == null) {
+                break missingId;
+            }
+
+            id = R.id.top_list;
+            RecyclerView giftList1 = ViewBindings.findChildViewById(rootView, id);
+            if (giftList1 == null) {
+                break missingId;
+            }
+
+            id = R.id.video_gift_view;
+            VideoGiftView videoGiftView = ViewBindings.findChildViewById(rootView, id);
+            if (videoGiftView == null) {
+                break missingId;
+            }
+
+            return new FragmentGiftPlayerBinding((ConstraintLayout) rootView,
+                    container, giftBg, giftImg, giftList, giftList1, videoGiftView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

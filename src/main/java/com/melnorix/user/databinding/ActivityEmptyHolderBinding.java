@@ -16,9 +16,13 @@ public final class ActivityEmptyHolderBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
+    @NonNull
+    public final FrameLayout rootLayout;
+
     public ActivityEmptyHolderBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container) {
         this.rootView = rootView;
         this.container = container;
+        this.rootLayout = rootView;
     }
 
     @NonNull

@@ -31,6 +31,9 @@ public final class WidgetSearchTitleLayoutBinding implements ViewBinding {
   @NonNull
   public final View separator;
 
+  @NonNull
+  public final LinearLayout rootLayout;
+
   public WidgetSearchTitleLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull EditText searchInput, @NonNull AppCompatImageView backIcon,
       @NonNull AppCompatImageView clearIcon, @NonNull TextView titleText,
@@ -40,6 +43,7 @@ public final class WidgetSearchTitleLayoutBinding implements ViewBinding {
     this.backIcon = backIcon;
     this.titleText = titleText;
     this.separator = separator;
+    this.rootLayout = rootView;
   }
 
   @Override

@@ -4,13 +4,18 @@
  */
 package com.galviza.audiolive.common.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.galviza.audiolive.common.widget.SvgaView;
+import com.galviza.britenex.R;
 import com.galviza.ui_component.widget.RadiusImageView;
 
 public final class EffectsHeaderViewBinding implements ViewBinding {
@@ -47,5 +52,49 @@ public final class EffectsHeaderViewBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static EffectsHeaderViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EffectsHeaderViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.effects_header_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EffectsHeaderViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_header;
+      RadiusImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_over_header;
+      RadiusImageView frameImage = ViewBindings.findChildViewById(rootView, id);
+      if (frameImage == null) {
+        break missingId;
+      }
+
+      id = R.id.svga_border;
+      SvgaView effectView = ViewBindings.findChildViewById(rootView, id);
+      if (effectView == null) {
+        break missingId;
+      }
+
+      return new EffectsHeaderViewBinding((FrameLayout) rootView,
+          avatarImage, frameImage, effectView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,14 +4,19 @@
  */
 package com.galviza.func.backpack.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.galviza.britenex.R;
 import com.galviza.ui_component.widget.FixDragLayout;
 import com.galviza.ui_component.widget.ProgressButton;
 
@@ -63,4 +68,53 @@ public final class FragmentBackpackListBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static FragmentBackpackListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentBackpackListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_backpack_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentBackpackListBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.progress_button;
+            ProgressButton progressButton = ViewBindings.findChildViewById(rootView, id);
+            if (progressButton == null) {
+                break missingId;
+            }
+
+            id = R.id.empty_container;
+            FrameLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
+            if (emptyContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.recycle_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.swipe_refresh;
+            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+
+            return new FragmentBackpackListBinding((FixDragLayout) rootView,
+                    progressButton, emptyContainer, recyclerView, refreshLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -4,12 +4,17 @@
  */
 package com.galviza.func.lantaren.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.galviza.britenex.R;
 
 public final class FragmentAudienceListBinding implements ViewBinding {
     @NonNull
@@ -31,5 +36,36 @@ public final class FragmentAudienceListBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return this.rootLayout;
+    }
+
+    @NonNull
+    public static FragmentAudienceListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentAudienceListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_audience_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentAudienceListBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.tv_count;
+            TextView audienceCountText = ViewBindings.findChildViewById(rootView, id);
+            if (audienceCountText == null) {
+                break missingId;
+            }
+
+            return new FragmentAudienceListBinding((LinearLayout) rootView, audienceCountText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

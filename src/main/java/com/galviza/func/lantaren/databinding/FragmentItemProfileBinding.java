@@ -65,6 +65,9 @@ public final class FragmentItemProfileBinding implements ViewBinding {
     @NonNull
     public final GradientTextView followButton;
 
+    @NonNull
+    public final TextView joinButton;
+
     public FragmentItemProfileBinding(@NonNull FrameLayout rootLayout, @NonNull LinearLayout leftSection, @NonNull LinearLayout rightSection, @NonNull TextView nameText, @NonNull ProfileItemInfoBinding infoFirst, @NonNull ProfileItemInfoBinding infoSecond, @NonNull ProfileItemInfoBinding infoThird, @NonNull RelativeLayout headerLayout, @NonNull TextView ageText, @NonNull TextView levelText, @NonNull GradientTextView goldText, @NonNull GradientTextView diamondText, @NonNull TextView idText, @NonNull TextView vipText, @NonNull TextView tagText) {
         this.rootLayout = rootLayout;
 
@@ -79,5 +82,6 @@ public final class FragmentItemProfileBinding implements ViewBinding {
         this.diamondText = diamondText;
         this.idText = idText;
         this.followButton = diamondText;
+        this.joinButton = nameText;
     }
 }

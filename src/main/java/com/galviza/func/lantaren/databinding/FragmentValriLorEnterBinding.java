@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.galviza.britenex.R;
 import com.galviza.ui_component.widget.CircleImageView;
 
 public final class FragmentValriLorEnterBinding implements ViewBinding {
@@ -44,6 +45,15 @@ public final class FragmentValriLorEnterBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout container;
 
+    @NonNull
+    public final AppCompatImageView gameIcon;
+
+    @NonNull
+    public final View enterView;
+
+    @NonNull
+    public final View loadingView;
+
     public FragmentValriLorEnterBinding(@NonNull ConstraintLayout rootLayout, @NonNull CircleImageView avatarImage, @NonNull AppCompatImageView enterImage) {
         this.rootLayout = rootLayout;
 
@@ -53,5 +63,8 @@ public final class FragmentValriLorEnterBinding implements ViewBinding {
         this.enterLayout = rootLayout;
         this.root = rootLayout;
         this.container = rootLayout;
+        this.gameIcon = enterImage;
+        this.enterView = rootLayout.findViewById(R.id.enter_view);
+        this.loadingView = rootLayout.findViewById(R.id.loading_view);
     }
 }

@@ -37,11 +37,15 @@ public final class ItemExploreRecommendItemBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
+  @NonNull
+  public final ImageView bg;
+
   public ItemExploreRecommendItemBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull ImageView bgImage, @NonNull TextView textView) {
     this.rootLayout = rootLayout;
     this.bgImage = bgImage;
     this.textView = textView;
+    this.bg = bgImage;
   }
 
   @Override

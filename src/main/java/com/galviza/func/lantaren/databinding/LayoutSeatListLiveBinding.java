@@ -7,18 +7,23 @@
  */
 package com.galviza.func.lantaren.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.galviza.audiolive.common.widget.EffectsHeaderView;
 import com.galviza.audiolive.common.widget.SvgaView;
+import com.galviza.britenex.R;
 
 public final class LayoutSeatListLiveBinding implements ViewBinding {
     @NonNull
@@ -91,5 +96,91 @@ public final class LayoutSeatListLiveBinding implements ViewBinding {
         // Returns the ConstraintLayout given as rootView, typed as a plain View as the ViewBinding
         // interface requires.
         return rootView;
+    }
+
+    @NonNull
+    public static LayoutSeatListLiveBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutSeatListLiveBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_seat_list_live, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutSeatListLiveBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.iv_on_mic;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            id = R.id.extra_svga;
+            SvgaView extraSvgaView = ViewBindings.findChildViewById(rootView, id);
+            if (extraSvgaView == null) {
+                break missingId;
+            }
+
+            id = R.id.header_view;
+            EffectsHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
+            if (headerView == null) {
+                break missingId;
+            }
+
+            id = R.id.on_mic;
+            ConstraintLayout conNormal = ViewBindings.findChildViewById(rootView, id);
+            if (conNormal == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_normal_content;
+            LinearLayout llNormalContent = ViewBindings.findChildViewById(rootView, id);
+            if (llNormalContent == null) {
+                break missingId;
+            }
+
+            id = R.id.rv_seat;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.svga_view;
+            SvgaView svgaView = ViewBindings.findChildViewById(rootView, id);
+            if (svgaView == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_on_mic;
+            TextView firstText = ViewBindings.findChildViewById(rootView, id);
+            if (firstText == null) {
+                break missingId;
+            }
+
+            id = R.id.second_text;
+            TextView secondText = ViewBindings.findChildViewById(rootView, id);
+            if (secondText == null) {
+                break missingId;
+            }
+
+            id = R.id.third_text;
+            TextView thirdText = ViewBindings.findChildViewById(rootView, id);
+            if (thirdText == null) {
+                break missingId;
+            }
+
+            return new LayoutSeatListLiveBinding((ConstraintLayout) rootView,
+                    imageView, extraSvgaView, headerView, conNormal, llNormalContent, recyclerView, svgaView, firstText, secondText, thirdText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -58,12 +58,18 @@ public final class ValrilorFragmentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout container;
 
+    /**
+     * Covers the pan while a spin runs; hidden once the result is shown.
+     */
+    @NonNull
+    public final View overlayView;
+
     public ValrilorFragmentBinding(@NonNull ConstraintLayout rootView,
             @NonNull AppCompatImageView ehv, @NonNull AppCompatImageView ivHeader,
             @NonNull AppCompatImageView ivIc, @NonNull ValriLorLightView lplv,
             @NonNull ValriLorView lpv, @NonNull TextView tvFold, @NonNull TextView tvHistory,
             @NonNull TextView tvStart, @NonNull TextView tvTitleShow,
-            @NonNull VerticalTextView vtv) {
+            @NonNull VerticalTextView vtv, @NonNull View overlayView) {
         this.rootView = rootView;
         this.ehv = ehv;
         this.ivHeader = ivHeader;
@@ -76,6 +82,7 @@ public final class ValrilorFragmentBinding implements ViewBinding {
         this.tvTitleShow = tvTitleShow;
         this.vtv = vtv;
         this.container = rootView;
+        this.overlayView = overlayView;
     }
 
     @Override
@@ -163,8 +170,14 @@ public final class ValrilorFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.overlay_view;
+            View overlayView = ViewBindings.findChildViewById(rootView, id);
+            if (overlayView == null) {
+                break missingId;
+            }
+
             return new ValrilorFragmentBinding((ConstraintLayout) rootView, ehv, ivHeader, ivIc,
-                    lplv, lpv, tvFold, tvHistory, tvStart, tvTitleShow, vtv);
+                    lplv, lpv, tvFold, tvHistory, tvStart, tvTitleShow, vtv, overlayView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -103,8 +103,8 @@ class VideoPlayerController(application: Context) : PlayCallback {
      * key is url202, otherwise defaultUrl. startPlay, savePlayPosition and clearSavedPosition all
      * choose the key this way.
      */
-    private var url202: String? = null
-    private var defaultUrl: String? = null
+    var url202: String? = null
+    var defaultUrl: String? = null
     private var showStyle: String? = null
 
     var needsResume = false

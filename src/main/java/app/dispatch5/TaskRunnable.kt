@@ -503,9 +503,9 @@ class TaskRunnable : Runnable {
                     template.commit()
                     // The configured template is handed on in a new task; the failure path below
                     // posts an error task instead.
-                    AppUtilHolder.post(TemplateReadyTask(templateInfoDisplayDialogFragment, template))
+                    AppUtilHolder.postMain(TemplateReadyTask(templateInfoDisplayDialogFragment, template))
                 } else {
-                    AppUtilHolder.post(TemplateErrorTask(templateInfoDisplayDialogFragment))
+                    AppUtilHolder.postMain(TemplateErrorTask(templateInfoDisplayDialogFragment))
                 }
             }
             14 -> {

@@ -89,9 +89,8 @@ import app.bundle.Checks;
 import app.rx.EmitterSource;
 import app.rx.ItemEmitter;
 import io.reactivex.functions.Predicate;
-import app.rx.functions.PairConsumer;
+import io.reactivex.functions.BiConsumer;
 import app.rx.operators.ObservableSubscriberHost;
-import app.transport.model.EventContext;
 import app.util9.AppUtilHolder;
 import app.util9.ServiceLocator;
 import app.lantaren.task.FetchAudienceList;
@@ -107,7 +106,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 
 // One class backs many callbacks; kind selects which captured target/argument pair is used and which branch runs.
-public final class CallbackDispatcher2 implements PairConsumer, PlayerServiceConnector.ConnectionCallback, ExConstraintLayout.VisibilityChangeListener,
+public final class CallbackDispatcher2 implements BiConsumer, PlayerServiceConnector.ConnectionCallback, ExConstraintLayout.VisibilityChangeListener,
     Predicate, EmitterSource, FlowLayout.OnFlowItemClickListener, BannerViewPager.OnPageClickListener, Palette.PaletteAsyncListener, ColoredTextBuilder.ActionClickListener, PhotoGroupView.OnPhotoClickListener,
     Runnable, OnSuccessListener, TRTCVoiceRoomCallback.ActionCallback, TRTCVoiceRoomCallback.UserListCallback {
 

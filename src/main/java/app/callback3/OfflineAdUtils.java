@@ -1,6 +1,6 @@
 /*
  * Decides whether a cached offline ad may be shown, and also holds unrelated static helpers for
- * observer signalling, a byte-level timestamp parser and argument checks. getOfflineAdStatus runs
+ * argument checks. getOfflineAdStatus runs
  * its checks in a fixed order. isOfflineAdExpired parses the start date and the launch bitmask and
  * stores the derived start time, bit string and expiry on the AdsDTO. prepareOfflineAd then checks
  * that the creatives are on disk. Only after that is the stored bit string indexed by today's day
@@ -24,7 +24,6 @@ import com.cloud.hisavana.sdk.data.bean.response.AdsDTO;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public class OfflineAdUtils {
     public static String tag;
@@ -167,98 +166,6 @@ public class OfflineAdUtils {
             obj.toString();
         }
 
-    }
-
-    /**
-     * A zero from getAndIncrement means no emitNext is in progress, so the terminal signal is sent
-     * here. Otherwise the running emitNext sees the raised count after its decrement and sends it
-     * itself.
-     */
-    public static void emitComplete(mr.v_2<?> observer, AtomicInteger wip, fs.c_2 error) {
-        if (wip.getAndIncrement() == 0) {
-            Throwable ex = fs.f_2.b(error);
-            if (ex != null) {
-                observer.onError(ex);
-            } else {
-                observer.onComplete();
-            }
-        }
-    }
-
-    public static void emitError(mr.v_2<?> observer, Throwable e, AtomicInteger wip, fs.c_2 error) {
-        // Only when fs.f_2.a(error, e) returns true is the error routed to the observer. Otherwise
-        // e goes to is.a_2.b.
-        if (fs.f_2.a(error, e)) {
-            if (wip.getAndIncrement() == 0) {
-                observer.onError(fs.f_2.b(error));
-            }
-        } else {
-            is.a_2.b(e);
-        }
-
-    }
-
-    public static <T> void emitNext(mr.v_2<? super T> observer, T item, AtomicInteger wip, fs.c_2 error) {
-        // The item is delivered only when the count goes from 0 to 1 here. An item that arrives
-        // while another call holds the count is not delivered.
-        if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
-            observer.onNext(item);
-            // A non-zero count after the decrement means a terminal call ran during onNext, so
-            // this thread delivers onError or onComplete on its behalf.
-            if (wip.decrementAndGet() != 0) {
-                Throwable ex = fs.f_2.b(error);
-                if (ex != null) {
-                    observer.onError(ex);
-                } else {
-                    observer.onComplete();
-                }
-            }
-        }
-    }
-
-    /**
-     * Every rejection returns the same sentinel constant. A value is returned only when the header
-     * word passes the bit checks, the extracted field equals conditionalSkipOverflowPID, the 0x20
-     * flag is set, and the 0x10 flag is set.
-     */
-    public static long parseTimestamp(ub.x_2 resetBuffer, int firstPID, int conditionalSkipOverflowPID) {
-        resetBuffer.D(firstPID);
-        if (resetBuffer.a() < 5) {
-            return -9223372036854775807L;
-        }
-        int headerWord = resetBuffer.f();
-        if ((0x800000 & headerWord) != 0) {
-            return -9223372036854775807L;
-        }
-        // Bits 8 through 20 of the header word. Example: header 0x012310 gives (0x012300) >> 8 =
-        // 0x123.
-        int pid = (headerWord & 0x1FFF00) >> 8;
-        if (pid != conditionalSkipOverflowPID) {
-            return -9223372036854775807L;
-        }
-        boolean hasAdaptationField = ((headerWord & 0x20) != 0);
-        if (!hasAdaptationField) {
-            return -9223372036854775807L;
-        }
-        if (resetBuffer.s() >= 7 && resetBuffer.a() >= 7) {
-            boolean containsPcr = (resetBuffer.s() & 0x10) == 0x10;
-            if (containsPcr) {
-                byte[] pcrData = new byte[6];
-                // Six bytes are copied from resetBuffer.a at offset resetBuffer.b, and b is
-                // advanced by six so later reads continue after them.
-                System.arraycopy(resetBuffer.a, resetBuffer.b, pcrData, 0, 6);
-                resetBuffer.b += 6;
-                // Builds a 33-bit value from the first four bytes plus the top bit of the fifth.
-                // Example: bytes 00 00 00 01 80 give (1 << 1) | 1 = 3. The sixth byte is not used.
-                long pcr = (pcrData[0] & 0xFFL) << 25
-                        | (pcrData[1] & 0xFFL) << 17
-                        | (pcrData[2] & 0xFFL) << 9
-                        | (pcrData[3] & 0xFFL) << 1
-                        | (pcrData[4] & 0xFFL) >> 7;
-                return pcr;
-            }
-        }
-        return -9223372036854775807L;
     }
 
     /**

@@ -135,11 +135,11 @@ public final class ResponseMapper implements qr.n_2 {
                 // A null list is replaced by qs.q_2.a before fromIterable. Posts pass through
                 // three mappers in turn, ending with MatchMapper.ARTICLE_MAPPER, which the news
                 // section does not use.
-                mr.o_2 postItems = mr.o_2.fromIterable(posts == null ? qs.q_2.a : posts)
+                io.reactivex.Observable postItems = mr.o_2.fromIterable(posts == null ? qs.q_2.a : posts)
                         .map(new ArticleSubtitleMapper(postsTitle, 0)).map(new ListArticleMapper())
                         .map(MatchMapper.ARTICLE_MAPPER);
                 // Each section is followed by a "see all" entry when it has items
-                mr.o_2 postsSeeAll;
+                io.reactivex.Observable postsSeeAll;
                 if (posts == null || posts.isEmpty()) {
                     postsSeeAll = mr.o_2.empty();
                 } else {
@@ -149,11 +149,11 @@ public final class ResponseMapper implements qr.n_2 {
                     seeAll.subTitle = postsTitle;
                     postsSeeAll = mr.o_2.just(seeAll);
                 }
-                mr.o_2 withPosts = postItems.concatWith(postsSeeAll);
+                io.reactivex.Observable withPosts = postItems.concatWith(postsSeeAll);
                 List<SearchPeople> people = searchAll.people;
-                mr.o_2 withPeopleItems = withPosts.concatWith(mr.o_2.fromIterable(people == null ? qs.q_2.a : people)
+                io.reactivex.Observable withPeopleItems = withPosts.concatWith(mr.o_2.fromIterable(people == null ? qs.q_2.a : people)
                         .map(new SearchSubtitleMapper(peopleTitle, 0)));
-                mr.o_2 peopleSeeAll;
+                io.reactivex.Observable peopleSeeAll;
                 if (people == null || people.isEmpty()) {
                     peopleSeeAll = mr.o_2.empty();
                 } else {
@@ -161,11 +161,11 @@ public final class ResponseMapper implements qr.n_2 {
                     seeAll.subTitle = peopleTitle;
                     peopleSeeAll = mr.o_2.just(seeAll);
                 }
-                mr.o_2 withPeople = withPeopleItems.concatWith(peopleSeeAll);
+                io.reactivex.Observable withPeople = withPeopleItems.concatWith(peopleSeeAll);
                 List<ListArticle> news = searchAll.news;
-                mr.o_2 withNewsItems = withPeople.concatWith(mr.o_2.fromIterable(news == null ? qs.q_2.a : news)
+                io.reactivex.Observable withNewsItems = withPeople.concatWith(mr.o_2.fromIterable(news == null ? qs.q_2.a : news)
                         .map(new ArticleSubtitleMapper(newsTitle, 1)).map(new ListArticleMapper()));
-                mr.o_2 newsSeeAll;
+                io.reactivex.Observable newsSeeAll;
                 if (news == null || news.isEmpty()) {
                     newsSeeAll = mr.o_2.empty();
                 } else {
@@ -173,11 +173,11 @@ public final class ResponseMapper implements qr.n_2 {
                     seeAll.subTitle = newsTitle;
                     newsSeeAll = mr.o_2.just(seeAll);
                 }
-                mr.o_2 withNews = withNewsItems.concatWith(newsSeeAll);
+                io.reactivex.Observable withNews = withNewsItems.concatWith(newsSeeAll);
                 List<SearchTopic> topics = searchAll.topics;
-                mr.o_2 withTopicItems = withNews.concatWith(mr.o_2.fromIterable(topics == null ? qs.q_2.a : topics)
+                io.reactivex.Observable withTopicItems = withNews.concatWith(mr.o_2.fromIterable(topics == null ? qs.q_2.a : topics)
                         .map(new SearchSubtitleMapper(topicsTitle, 1)));
-                mr.o_2 topicsSeeAll;
+                io.reactivex.Observable topicsSeeAll;
                 if (topics == null || topics.isEmpty()) {
                     topicsSeeAll = mr.o_2.empty();
                 } else {
@@ -185,13 +185,13 @@ public final class ResponseMapper implements qr.n_2 {
                     seeAll.subTitle = topicsTitle;
                     topicsSeeAll = mr.o_2.just(seeAll);
                 }
-                mr.o_2 withTopics = withTopicItems.concatWith(topicsSeeAll);
+                io.reactivex.Observable withTopics = withTopicItems.concatWith(topicsSeeAll);
                 List<SearchTribe> tribes = searchAll.tribes;
                 // Tribes use ArticleSubtitleMapper with index 2, after posts with 0 and news with
                 // 1. People and topics use SearchSubtitleMapper with 0 and 1.
-                mr.o_2 withTribeItems = withTopics.concatWith(mr.o_2.fromIterable(tribes == null ? qs.q_2.a : tribes)
+                io.reactivex.Observable withTribeItems = withTopics.concatWith(mr.o_2.fromIterable(tribes == null ? qs.q_2.a : tribes)
                         .map(new ArticleSubtitleMapper(tribesTitle, 2)));
-                mr.o_2 tribesSeeAll;
+                io.reactivex.Observable tribesSeeAll;
                 if (tribes == null || tribes.isEmpty()) {
                     tribesSeeAll = mr.o_2.empty();
                 } else {

@@ -7,6 +7,9 @@
  */
 package app.group;
 
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.RadioButton;
 
@@ -14,16 +17,14 @@ import androidx.fragment.app.FragmentManager;
 
 import com.fentedex.common.widget.CommonDialogFragment;
 import com.news.publication.ui.PostCommonActivity;
-import com.news.publication.ui.PostCommonActivity$clickRbPhoto$1$onNext$1;
-import com.news.publication.ui.PostCommonActivity$clickRbPhoto$1$onNext$2;
 import com.galviza.britenex.R;
 
 import io.reactivex.disposables.Disposable;
 import permission.PermissionResult;
-import rx.Observer;
+import io.reactivex.Observer;
 import app.ui.DialogShower;
 
-public final class PermissionObserver implements Observer {
+public final class PermissionObserver implements Observer<Object> {
 	public final PostCommonActivity activity;
 	
 	@Override
@@ -43,9 +44,27 @@ public final class PermissionObserver implements Observer {
 			// Permission was denied permanently: offer to open the app settings
 			String message = this.activity.getString(R.string.post_permission_toast);
 			String cancelText = this.activity.getString(R.string.post_cancel);
-			PostCommonActivity$clickRbPhoto$1$onNext$1 onCancel = new PostCommonActivity$clickRbPhoto$1$onNext$1();
+			// Cancel only closes the dialog.
+			CommonDialogFragment.Builder.OnClickListener onCancel = new CommonDialogFragment.Builder.OnClickListener() {
+				@Override
+				public void onClick(DialogInterface dialog) {
+					super.onClick(dialog);
+					dialog.dismiss();
+				}
+			};
 			String okText = this.activity.getString(R.string.post_goto_app);
-			PostCommonActivity$clickRbPhoto$1$onNext$2 onOk = new PostCommonActivity$clickRbPhoto$1$onNext$2(this.activity);
+			// OK opens this app's system details page, where its permissions can be changed.
+			final PostCommonActivity host = this.activity;
+			CommonDialogFragment.Builder.OnClickListener onOk = new CommonDialogFragment.Builder.OnClickListener() {
+				@Override
+				public void onClick(DialogInterface dialog) {
+					super.onClick(dialog);
+					Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+					intent.setData(Uri.parse("package:" + host.getPackageName()));
+					host.startActivity(intent);
+					dialog.dismiss();
+				}
+			};
 			FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
 			CommonDialogFragment fragment = new CommonDialogFragment();
 			// The bundle carries the dialog texts and the parcelable click handlers under fixed

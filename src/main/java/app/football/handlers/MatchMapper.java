@@ -9,9 +9,9 @@ import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.football.data.SubscribeMatch;
 import com.fentedex.news.football.model.MicroBlogListAdapterModel;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
-public final class MatchMapper implements MapFunction {
+public final class MatchMapper implements Function<Object, Object> {
 
     public static final MatchMapper SUBSCRIBE_MAPPER = new MatchMapper(0);
 

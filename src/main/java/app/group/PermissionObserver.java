@@ -39,7 +39,7 @@ public final class PermissionObserver implements Observer<Object> {
 	public void onNext(Object result) {
 		PermissionResult permission = (PermissionResult)result;
 		if (permission.granted) {
-			((RadioButton)this.activity.findCachedView(R.id.rb_photo)).setChecked(true);
+			((RadioButton)this.activity.findViewCached(R.id.rb_photo)).setChecked(true);
 		} else if (!permission.shouldShowRationale) {
 			// Permission was denied permanently: offer to open the app settings
 			String message = this.activity.getString(R.string.post_permission_toast);

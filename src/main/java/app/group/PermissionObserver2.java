@@ -7,6 +7,9 @@
  */
 package app.group;
 
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.RadioButton;
 
@@ -18,8 +21,6 @@ import reactive.Observer2;
 import app.ui.DialogShower;
 import com.fentedex.common.widget.CommonDialogFragment;
 import com.news.publication.ui.PostCommonActivity;
-import com.news.publication.ui.PostCommonActivity$clickRbVideo$1$onNext$1;
-import com.news.publication.ui.PostCommonActivity$clickRbVideo$1$onNext$2;
 import com.galviza.britenex.R;
 
 public final class PermissionObserver2 implements Observer2 {
@@ -52,10 +53,26 @@ public final class PermissionObserver2 implements Observer2 {
     private void showFinishedDialog() {
         String message = activity.getString(R.string.post_permission_toast);
         String cancel = activity.getString(R.string.post_cancel);
-        PostCommonActivity$clickRbVideo$1$onNext$1 cancelClickListener = new PostCommonActivity$clickRbVideo$1$onNext$1();
+        // Cancel only closes the dialog.
+        CommonDialogFragment.Builder.OnClickListener cancelClickListener = new CommonDialogFragment.Builder.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog) {
+                super.onClick(dialog);
+                dialog.dismiss();
+            }
+        };
         String ok = activity.getString(R.string.post_goto_app);
-        // Only the ok listener is built with the activity; the cancel listener takes no arguments.
-        PostCommonActivity$clickRbVideo$1$onNext$2 okClickListener = new PostCommonActivity$clickRbVideo$1$onNext$2(activity);
+        // OK opens this app's system details page, where its permissions can be changed.
+        CommonDialogFragment.Builder.OnClickListener okClickListener = new CommonDialogFragment.Builder.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog) {
+                super.onClick(dialog);
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.parse("package:" + activity.getPackageName()));
+                activity.startActivity(intent);
+                dialog.dismiss();
+            }
+        };
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         CommonDialogFragment fragment = new CommonDialogFragment();
         Bundle bundle = new Bundle();

@@ -58,7 +58,7 @@ import report.ReportConfig;
 import roomtype.RoomType2;
 import task.PendingTask;
 import app.core.ActivityTracker;
-import util.AppVersion;
+import app.support.AppInfo;
 
 import java.util.Objects;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -145,7 +145,7 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         FirebaseAnalytics.getInstance(app).setUserProperty("channel", "googleplay");
                         FirebaseAnalytics.getInstance(app)
-                                .setUserProperty("versionCode", String.valueOf(AppVersion.getVersionCode(app)));
+                                .setUserProperty("versionCode", String.valueOf(AppInfo.getVersionCode(app)));
                         FirebaseAnalytics.getInstance(app)
                                 .setUserProperty("sdk_int", String.valueOf(Build.VERSION.SDK_INT));
                         FirebaseAnalytics.getInstance(app).setUserProperty("brand", Build.BRAND);

@@ -221,6 +221,15 @@ public final class TrtcvoiceroomActivityMainBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView btnMute;
 
+  @NonNull
+  public final View disabledStateView;
+
+  @NonNull
+  public final View giftAnchorView;
+
+  @NonNull
+  public final LinearLayout tvCurrencyLayout;
+
   /**
    * Parameters follow the layout's order, not the field order, and many share a type; a
    * FrameLayout passed in another FrameLayout's slot still compiles and silently lands in the
@@ -305,6 +314,9 @@ public final class TrtcvoiceroomActivityMainBinding implements ViewBinding {
     this.containerSeatList = rootLayout.findViewById(R.id.container_seat_list);
     this.btnMic = rootLayout.findViewById(R.id.btn_mic);
     this.btnMute = rootLayout.findViewById(R.id.btn_mute);
+    this.disabledStateView = rootLayout.findViewById(R.id.disabled_state_view);
+    this.giftAnchorView = rootLayout.findViewById(R.id.gift_anchor_view);
+    this.tvCurrencyLayout = rootLayout.findViewById(R.id.tv_currency_layout);
   }
 
   @Override

@@ -4,7 +4,7 @@
  */
 package com.galviza.gift.fragment;
 
-import playback.PlaybackProgress;
+import vg.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,13 +16,14 @@ public final class DurationCallback extends Lambda implements Function1 {
     // Reports the animation length in milliseconds, or 0 when nothing was loaded
     @Override
     public Object invoke(Object o) {
-        PlaybackProgress progress = (PlaybackProgress) o;
+        // The loaded SVGA movie: f its frame count, e its frames per second.
+        n_2 progress = (n_2) o;
         if (progress == null) {
             this.callback.invoke(0L);
         } else {
             // Integer division drops the fraction first: 90 frames at 20 fps gives 4, so 4000 ms
             // is reported, not 4500.
-            long seconds = progress.frames / progress.fps;
+            long seconds = progress.f / progress.e;
             this.callback.invoke(seconds * 1000);
         }
         return Unit.INSTANCE;

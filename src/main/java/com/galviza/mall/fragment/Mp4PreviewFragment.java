@@ -2,10 +2,10 @@
  * Shows a full-width dialog at the bottom of the screen that plays one gift animation from a URL
  * and then closes itself. onViewCreated shows the progress bar, attaches a player controller to
  * the VideoGiftView, and picks a path depending on whether the URL matches ".mp4" or ".svga". MP4
- * files are fetched through Glide and handed to GifLoader. SVGA files play in the SVGA view and
- * close after their length. Anything else is loaded into the SVGA view and closed after three
- * seconds. The fragment registers itself on the controller as both listeners; H hides the progress
- * bar and j0 dismisses the dialog. onDestroy detaches and releases the controller.
+ * files are fetched through Glide and handed to VideoGiftRequestListener. SVGA files play in the
+ * SVGA view and close after their length. Anything else is loaded into the SVGA view and closed
+ * after three seconds. The fragment registers itself on the controller as both listeners; H hides
+ * the progress bar and j0 dismisses the dialog. onDestroy detaches and releases the controller.
  */
 package com.galviza.mall.fragment;
 
@@ -42,7 +42,7 @@ import app.newbie.ViewClickListener;
 import g8.e_2;
 
 import app.mall.car.DismissRunnable;
-import mallsupport.GifLoader;
+import app.mall.car.VideoGiftRequestListener;
 
 import app.gameconfig.CodecSupport;
 
@@ -269,9 +269,9 @@ public final class Mp4PreviewFragment extends DialogFragment implements ai.b_2, 
 
                 if (!isEmpty) {
                     // The URL is first adjusted for this device by CodecSupport. Glide then
-                    // downloads it as a file and reports to GifLoader; preload means nothing is
-                    // drawn into a target.
-                    Glide.with(giftView).asFile().load(new StringValue(CodecSupport.instance.adjustUrlForDevice(path))).listener(new GifLoader(giftView)).preload();
+                    // downloads it as a file and hands it to VideoGiftRequestListener, which plays
+                    // it; preload means nothing is drawn into a target.
+                    Glide.with(giftView).asFile().load(new StringValue(CodecSupport.instance.adjustUrlForDevice(path))).listener(new VideoGiftRequestListener(giftView)).preload();
                 }
             } else {
                 path = videoUrl;

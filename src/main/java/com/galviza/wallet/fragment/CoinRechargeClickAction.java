@@ -46,7 +46,7 @@ public final class CoinRechargeClickAction extends Lambda<Unit> implements Funct
                     .itemId(response.getProductId())
                     .label(String.valueOf(response.getPrice()))
                     .send();
-            WalletViewModel.pageId$default(fragment.getWalletViewModel(), "coin_click", response.getProductId(), null, null, null, null, 60);
+            fragment.getWalletViewModel().sendEvent("coin_click", response.getProductId(), null, null, null, null);
         }
         return Unit.INSTANCE;
     }

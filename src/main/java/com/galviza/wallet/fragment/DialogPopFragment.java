@@ -38,7 +38,7 @@ import event.RoomEnterEvent;
 
 import java.util.List;
 
-import coin.QuerySkusCallback;
+import billing.QuerySkuDetailsTask;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -50,17 +50,17 @@ import kotlin.jvm.internal.Reflection;
 
 import app.observer.ObserverDispatcher;
 import app.observer.ObserverDispatcher2;
-import observer._ServiceOutputHandler;
+import app.observer.RoomEventConsumer;
 
 import app.util6.AppUtils;
 import app.util8.CommonUtils;
 import app.support.GsonUtils;
 import model.BannerInfo;
-import navigation.NavigationClickedHandler;
+import ui.handlers.ViewClickHandler;
 import app.input.click.DispatchClickListener;
 import wallet.click.SwitchClickListener;
 import app.wallet.callbacks.PopImageLoadListener;
-import helper._FragmentActivityHelper;
+import app.listening.callback.MultiActionConsumer;
 import lantaren.request.OptionsRequest;
 
 /**
@@ -158,12 +158,12 @@ public final class DialogPopFragment extends BaseFragment {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        // RoomEnterEvent items pass through MainThreadTransformer to a _ServiceOutputHandler
-        // holding this fragment, and errors go to ResponseConsumer.LOG_DIALOG_ERROR. The
+        // RoomEnterEvent items pass through MainThreadTransformer to a RoomEventConsumer
+        // holding this fragment (which closes the host activity), and errors go to ResponseConsumer.LOG_DIALOG_ERROR. The
         // subscription is made in onCreate, so it does not follow the view's lifecycle.
         addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(RoomEnterEvent.class)
                 .a(MainThreadTransformer.INSTANCE)
-                .f(new _ServiceOutputHandler(this),
+                .f(new RoomEventConsumer(this),
                         ResponseConsumer.LOG_DIALOG_ERROR,
                         sr.a_2.c,
                         wr.i_2.INSTANCE));
@@ -204,9 +204,9 @@ public final class DialogPopFragment extends BaseFragment {
                 }
             }
             if (bannerInfo != null) {
-                // The close icon is hidden, yet it still receives a NavigationClickedHandler.
+                // The close icon is hidden, yet it still receives a ViewClickHandler that closes the host activity.
                 getBinding().ivClose.setVisibility(View.GONE);
-                getBinding().ivClose.setOnClickListener(new NavigationClickedHandler(this));
+                getBinding().ivClose.setOnClickListener(new ViewClickHandler(this));
 
                 String event = bannerInfo.getEvent();
 
@@ -225,13 +225,14 @@ public final class DialogPopFragment extends BaseFragment {
                     WalletViewModel walletViewModel = getWalletViewModel();
                     // A one-element list holding the banner's goods id.
                     List skus = CommonUtils.singletonListOf(bannerInfo.getGoodsId());
-                    // The SKU query is handed to the ViewModel's requestQueue as a
-                    // QuerySkusCallback carrying the ViewModel and the id list.
-                    walletViewModel.requestQueue.enqueue(new QuerySkusCallback(walletViewModel, skus));
-                    // Each OptionsRequest event goes to a _FragmentActivityHelper built with this
+                    // The SKU query is handed to the ViewModel's billing manager as a
+                    // QuerySkuDetailsTask carrying the ViewModel and the id list; it runs once
+                    // billing is connected.
+                    walletViewModel.getBillingManager().executeServiceRequest(new QuerySkuDetailsTask(walletViewModel, skus));
+                    // Each OptionsRequest event goes to a MultiActionConsumer built with this
                     // banner and this fragment.
                     addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(OptionsRequest.class).f(
-                            new _FragmentActivityHelper(bannerInfo, this),
+                            new MultiActionConsumer(bannerInfo, this),
                             sr.a_2.e,
                             sr.a_2.c,
                             wr.i_2.INSTANCE));

@@ -73,7 +73,7 @@ public final class PayChannelSelectedHandler extends Lambda<Unit> implements Fun
             if (fragment.type == 0) {
                 // On the wallet path the channel click is logged before any order is attempted, so
                 // it is recorded even when the activity is gone or SKU details are missing.
-                WalletViewModel.pageId$default(fragment.getWalletViewModel(), "pay_channel_click", payChannel.getPayChannelCode(), null, payChannel.getPayChannelName(), null, null, 52);
+                fragment.getWalletViewModel().sendEvent("pay_channel_click", payChannel.getPayChannelCode(), null, payChannel.getPayChannelName(), null, null);
 
                 WalletViewModel viewModel = fragment.getWalletViewModel();
                 FragmentActivity activity = fragment.getActivity();
@@ -94,7 +94,7 @@ public final class PayChannelSelectedHandler extends Lambda<Unit> implements Fun
                         CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(viewModel),
                                 MainDispatcherHolder.dispatcher,
                                 null, new HookedGoogleBillingService(null), 2, null);
-                        WalletViewModel.pageId$default(viewModel, "orderInit", productId, null, "google init failed", null, null, 52);
+                        viewModel.sendEvent("orderInit", productId, null, "google init failed", null, null);
                     } else {
                         // Any non-Google channel, or Google with cached details, builds the order
                         // from the product's price, currency and id and its first-purchase flag,

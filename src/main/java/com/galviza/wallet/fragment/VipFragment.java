@@ -3,7 +3,7 @@
  * reused, and `VipViewModel` is resolved lazily from this fragment's own ViewModelStore through
  * `FragmentProvider` and `ViewModelStoreProducer`. `onCreate` starts the VIP info load before any
  * view exists, and `onViewCreated` registers the load service and observes `vipInfo` through
- * `VipInfoObserver`. This lets results that arrive before or after the view is created both reach
+ * `ObserverDispatcher2`. This lets results that arrive before or after the view is created both reach
  * the screen. `onReload` shows the loading state and runs the same load again, and `onResume`
  * sends a page-show report each time the page becomes visible.
  */
@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.loadstate.LoadingCallback;
 import login3.TouristLogin;
-import observers.VipInfoObserver;
+import app.observer.ObserverDispatcher2;
 import java.util.Objects;
 
 /**
@@ -263,6 +263,6 @@ public final class VipFragment extends BaseFragment {
         // The observer is bound to the view lifecycle, so it is removed when the view is
         // destroyed; a recreated view re-observes and LiveData delivers the latest `vipInfo`
         // again.
-        getViewModel().vipInfo.observe(getViewLifecycleOwner(), new VipInfoObserver(this));
+        getViewModel().vipInfo.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this));
     }
 }

@@ -28,7 +28,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import keyboard.ShowKeyboardTask;
+import app.dispatch5.TaskRunnable;
 import titlebar.TitleBarUtils;
 import app.usercenter.BioLimitWatcher;
 
@@ -110,7 +110,7 @@ public final class EditTextFragment extends MultiFragment {
         EditText input = getBinding().etAnnounce;
         // The keyboard task runs 300 ms after this call, posted on the input's message queue,
         // instead of immediately.
-        input.postDelayed(new ShowKeyboardTask(input, this), 300L);
+        input.postDelayed(new TaskRunnable(input, this), 300L);
         // The next button starts disabled and the counter starts at "0/60", both before the
         // watcher is added and the old text is filled in.
         getBinding().btnNext.setEnabled(false);

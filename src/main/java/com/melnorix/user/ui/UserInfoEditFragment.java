@@ -33,7 +33,7 @@ import app.bundle.Intrinsics;
 import app.group.ActivityResultHandler2;
 import titlebar.TitleBarUtils;
 import app.usercenter.NicknameTextWatcher;
-import usercenter.PhotoSelectCallback;
+import app.usercenter.AvatarPhotoCallback;
 import app.usercenter.UserInfoEditNicknameWatcher;
 import app.usercenter.UserInfoEditPickerClickListener;
 import app.usercenter.UserInfoEditSaveClickListener;
@@ -89,7 +89,7 @@ public final class UserInfoEditFragment extends MultiFragment {
      */
     public final Lazy userInfo$delegate = LazyKt.lazy(new UserInfoInitializer());
     /**
-     * Created in onCreate from the host activity and a PhotoSelectCallback bound to this fragment.
+     * Created in onCreate from the host activity and an AvatarPhotoCallback bound to this fragment.
      */
     public SelectPhotoManager photoManager;
     /**
@@ -125,7 +125,7 @@ public final class UserInfoEditFragment extends MultiFragment {
         // onCreate running while attached.
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        PhotoSelectCallback photoCallback = new PhotoSelectCallback(this);
+        AvatarPhotoCallback photoCallback = new AvatarPhotoCallback(this);
         this.photoManager = new SelectPhotoManager(requireActivity, photoCallback);
 
         String eventId = "me_profile_edit_show";

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickHandler;
-import delete.DeleteClickHandler;
 import app.util9.ImageLoader;
 
 import com.news.publication.widget.CircleImage;
@@ -104,7 +103,7 @@ public class PostPhotosAdapter extends RecyclerView.Adapter implements Reorderab
             // handler built from this adapter and the holder.
             photoViewHolder.itemView.setOnClickListener(addClickListener);
             photoViewHolder.deleteButton.setVisibility(View.VISIBLE);
-            photoViewHolder.deleteButton.setOnClickListener(new DeleteClickHandler(this, photoViewHolder));
+            photoViewHolder.deleteButton.setOnClickListener(new app.click2.ClickHandler(this, photoViewHolder));
             ImageLoader.loadImageWithPlaceholders(photoViewHolder.photoView, item, null,
                     R.drawable.post_ic_follow_default, R.drawable.post_ic_follow_default);
         }

@@ -54,7 +54,7 @@ import app.favorite.IntentFactory;
 import permission.PermissionRequester;
 import permission.PermissionResult;
 import app.callback2.SwitchingCallback;
-import publish.FollowTagListToken;
+import app.group.FollowLabelListToken;
 import app.group.PublishPostCallback;
 import app.click3.ReportSender;
 import app.regex.StringUtils;
@@ -1306,7 +1306,7 @@ public abstract class BasePostFragment extends Fragment implements View.OnClickL
         // missing entry gives an empty string, which parses to null and is replaced by an empty
         // list.
         String str = PrefsCache.getNewsPrefs().getString("hashtag_history_" + CountryManager.getLanguage3(), "");
-        List history = new Gson().fromJson(str, new FollowTagListToken().getType());
+        List history = new Gson().fromJson(str, new FollowLabelListToken().getType());
         // The whole history is emitted once as a single list. MultiActionConsumer receives the
         // fragment and the container, ConsumerDispatcher handles errors, and the subscription is
         // kept so onDestroy can dispose it.

@@ -36,7 +36,6 @@ import app.template.TemplateListPresenter
 import app.template.TemplateListView
 import app.ui.LoadMoreFooter
 import app.ui.RefreshHeader
-import app.ui.action.ReloadListener
 import app.ui.placeholder.DefaultPlaceholderView
 import app.ui.placeholder.PlaceholderView
 import app.util8.CommonUtils
@@ -196,7 +195,12 @@ class TemplateListFragment(private var templateItem: TemplateItem?, val sourceFr
             }
 
             val target: View = refreshLayout
-            val reloadListener = PlaceholderView.OnReloadListener { ReloadListener(this).onReload(it) }
+            // The placeholders' retry shows the loading state and loads the list again (the job of
+            // app.ui.action.ReloadListener, which Kotlin can't use while its supertype is missing).
+            val reloadListener = PlaceholderView.OnReloadListener {
+                viewBinder?.floatLayout?.showState(LoadingPlaceholder::class.java)
+                presenter.refresh()
+            }
             val hostContext: Context
             val group: ViewGroup?
             if ((target as Any) is Activity) {

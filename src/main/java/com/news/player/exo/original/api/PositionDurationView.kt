@@ -22,7 +22,7 @@ class PositionDurationView(context: Context?, attrs: AttributeSet?) : Constraint
     private val textView: TextView
     init {
         inflate(context, R.layout.layout_position_duration, this)
-        textView = findViewById<TextView>(R.id.text)
+        textView = findViewById<TextView>(R.id.text)!!
 
         // In the layout editor, sample values are shown. With 1000 of 2000, the bias is 0.5 and
         // the label reads "01:30/02:00".

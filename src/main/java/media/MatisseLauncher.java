@@ -11,11 +11,11 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.core2.AppInfo;
-import app.task.chain.SerialTaskQueue;
 import app.task.chain.StackTraceFilter;
 import app.util9.DensityUtils;
 
 import com.galviza.britenex.R;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.zhihu.matisse.internal.entity.Item;
 import com.zhihu.matisse.ui.MatisseFragment;
 
@@ -42,7 +42,7 @@ public class MatisseLauncher {
         spec.countable = true;
         spec.capture = true;
         spec.gridExpectedSize = DensityUtils.dpToPx(context, 90);
-        matisse.spec.captureStrategy = new SerialTaskQueue(true, authority, "capture");
+        matisse.spec.captureStrategy = new CaptureStrategy(true, authority, "capture");
         matisse.maxSelectable(maxCount);
         matisse.spec.orientation = 1;
         matisse.thumbnailScale((float) 0.85);
@@ -75,7 +75,7 @@ public class MatisseLauncher {
         // The id is the type names in the set's iteration order followed by "false", so it depends
         // on that order.
         for (MatisseMimeTypes type : matisseMimeTypes) {
-            b.append(type.typeName);
+            b.append(type.mimeTypeName);
         }
         b.append(false);
         String id = b.toString();
@@ -85,7 +85,7 @@ public class MatisseLauncher {
         // set twice the later value wins.
         SelectionSpec spec = SelectionSpec.getInstance(id);
         String authority = android.support.v4.media.d_2.a(new StringBuilder(), AppInfo.packageName, ".fileprovider");
-        spec.mimeTypes = null;
+        spec.mimeTypeSet = null;
         spec.mediaTypeExclusive = true;
         spec.showSingleMediaType = false;
         spec.themeId = R.style.Matisse_Zhihu;
@@ -109,13 +109,13 @@ public class MatisseLauncher {
         spec.previewCheckable = true;
         spec.pickMode = 1;
         spec.id = id;
-        spec.mimeTypes = matisseMimeTypes;
+        spec.mimeTypeSet = matisseMimeTypes;
         spec.mediaTypeExclusive = false;
         spec.orientation = -1;
         spec.countable = true;
         spec.capture = true;
         spec.gridExpectedSize = DensityUtils.dpToPx(context, 90);
-        spec.captureStrategy = new SerialTaskQueue(true, authority, "capture");
+        spec.captureStrategy = new CaptureStrategy(true, authority, "capture");
         // This check runs after the reset, so a maxCount below one throws IllegalArgumentException
         // with the spec already partly rewritten.
         if (maxCount < 1) {

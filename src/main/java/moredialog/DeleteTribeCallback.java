@@ -43,7 +43,7 @@ public class DeleteTribeCallback implements v_2 {
         // Any bizCode other than 10000, and any error, produce no toast and leave the popup open.
         if (response.bizCode == 10000) {
             if ((Boolean) response.data) {
-                EventBus eventBus = EventBus.Holder.instance;
+                EventBus eventBus = EventBus.Holder.INSTANCE;
                 // The ChannelIdPayload carries contentId, so subscribers of the EventBus subject
                 // learn which item was deleted.
                 ChannelIdPayload payload = new ChannelIdPayload(fragment.contentId);

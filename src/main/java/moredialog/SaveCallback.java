@@ -50,11 +50,11 @@ public class SaveCallback implements ResultListener {
             String id = fragment.contentId;
             // Types "0" and "2" are kept in the news list, everything else in the other list
             if (!"0".equals(type) && !"2".equals(type)) {
-                manager.otherIds.add(id);
-                manager.save();
+                manager.secondaryFavoriteIds.add(id);
+                manager.broadcastFavoriteList();
             } else {
-                manager.newsIds.add(id);
-                manager.save();
+                manager.favoriteIds.add(id);
+                manager.broadcastFavoriteList();
             }
         } else {
             // Unsaving mirrors the branch above with remove and uses the same type split, so the
@@ -63,11 +63,11 @@ public class SaveCallback implements ResultListener {
             String type = String.valueOf(fragment.contentType);
             String id = fragment.contentId;
             if (!"0".equals(type) && !"2".equals(type)) {
-                manager.otherIds.remove(id);
-                manager.save();
+                manager.secondaryFavoriteIds.remove(id);
+                manager.broadcastFavoriteList();
             } else {
-                manager.newsIds.remove(id);
-                manager.save();
+                manager.favoriteIds.remove(id);
+                manager.broadcastFavoriteList();
             }
         }
         fragment.savedCheck.setChecked(fragment.isSaved);

@@ -40,7 +40,7 @@ public final class NotificationPoster extends k_2 implements p_2<g0_2, d_2<? sup
 
     @Override
     public Object invoke(g0_2 coroutineScope, d_2 continuation) {
-        return ((NotificationPoster) create(coroutineScope, continuation)).invokeSuspend(q_2.a);
+        return ((NotificationPoster) (d_2) create(coroutineScope, continuation)).invokeSuspend(q_2.a);
     }
 
     @Override

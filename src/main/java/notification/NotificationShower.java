@@ -68,7 +68,7 @@ public final class NotificationShower extends k_2 implements p_2<g0_2, d_2<? sup
 
     @Override
     public Object invoke(g0_2 coroutineScope, d_2 continuation) {
-        return ((NotificationShower) create(coroutineScope, continuation)).invokeSuspend(q_2.a);
+        return ((NotificationShower) (d_2) create(coroutineScope, continuation)).invokeSuspend(q_2.a);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class NotificationShower extends k_2 implements p_2<g0_2, d_2<? sup
         // Chooses from four layouts: the rtl_ variants when z_2.c holds for the language code and
         // "ar", each with an _s form from SDK 31 on. Example: a language other than "ar" on SDK 30
         // gets notification_small.
-        final int layoutId = z_2.c(AppLanguage.instance.getLanguageCode(), "ar") ? Build.VERSION.SDK_INT >= 31 ? R.layout.rtl_notification_small_s : R.layout.rtl_notification_small : Build.VERSION.SDK_INT >= 31 ? R.layout.notification_small_s : R.layout.notification_small;
+        final int layoutId = z_2.c(AppLanguage.instance.getLanguage2(), "ar") ? Build.VERSION.SDK_INT >= 31 ? R.layout.rtl_notification_small_s : R.layout.rtl_notification_small : Build.VERSION.SDK_INT >= 31 ? R.layout.notification_small_s : R.layout.notification_small;
         final RemoteViews remoteViews = new RemoteViews(packageName, layoutId);
         String picUrl = melnoRixNotification.getPicUrl();
         String title = melnoRixNotification.getTitle();

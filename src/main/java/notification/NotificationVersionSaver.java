@@ -29,7 +29,7 @@ public final class NotificationVersionSaver extends k_2 implements p_2<g0_2, d_2
 
     @Override
     public Object invoke(g0_2 coroutineScope, d_2 continuation) {
-        return ((NotificationVersionSaver) create(coroutineScope, continuation)).invokeSuspend(q_2.a);
+        return ((NotificationVersionSaver) (d_2) create(coroutineScope, continuation)).invokeSuspend(q_2.a);
     }
 
     @Override

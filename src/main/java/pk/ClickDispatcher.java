@@ -590,7 +590,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int loginDefaultType = LoginActivity.DEFAULT_TYPE;
                 // The click is reported before the network check, so a tap with no connection is
                 // counted under both google_click and google_click_no_net.
-                LoginActivity.reportEvent$default(loginActivity, "google_click", null, null, null, null, 30);
+                loginActivity.reportEvent("google_click");
                 View progressBar = loginActivity.getBinding().progressBar;
                 // 0 is View.VISIBLE: the progress bar shows while the token request runs. On the
                 // no-network path it is hidden again with 8, View.GONE.

@@ -1,5 +1,5 @@
 /*
- * Routes a LayoutProvider to a parent EventSink and a queue EventSink, and only the library, its
+ * Routes a LayoutProvider to a parent and a queue refresh state, and only the library, its
  * library group and subclasses may call it.
  */
 package plugin;
@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
 import widget.LayoutProvider;
-import level.EventSink;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 public interface ChannelDispatcher {
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void dispatch(@NonNull final LayoutProvider feed, @NonNull final EventSink parent, @NonNull final EventSink queue);
+    void dispatch(@NonNull final LayoutProvider feed, @NonNull final RefreshState parent, @NonNull final RefreshState queue);
 }

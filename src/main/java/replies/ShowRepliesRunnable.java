@@ -34,7 +34,7 @@ public final class ShowRepliesRunnable implements Runnable {
         if (fragment == null) {
             // Added with a tag but no container id, so the tag is the only handle used to find it
             // again.
-            transaction.add(RepliesFragment.newInstance(0, activity.articleId, activity.commentId, position, highlight,
+            transaction.add(RepliesFragment.newInstance(0, activity.postId, activity.commentId, position, highlight,
                     "repliesActivity"), "replies_activity");
         } else {
             transaction.show(fragment);

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(m = "invokeSuspend", c = "com.galviza.func.lantaren.ui.search.SearchRoomFragment$getData$1", f = "SearchRoomFragment.kt", l = {})
-public final class SearchRoomGetData extends SuspendLambda implements Function2 {
+public final class SearchRoomGetData extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public SearchRoomGetData(Continuation<? super SearchRoomGetData> continuation) {
         // Arity 2 matches Function2: a first argument and the continuation.
@@ -28,7 +28,7 @@ public final class SearchRoomGetData extends SuspendLambda implements Function2 
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
-        return ((SearchRoomGetData) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchRoomGetData) (Continuation) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // The coroutine body has no suspending work and completes at once.

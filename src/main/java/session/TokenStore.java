@@ -1,7 +1,8 @@
 /*
- * Keeps a token string in the preferences of VuidManager's second storage and mirrors it into the
+ * Keeps a token string in the preferences of VuidManager's storage and mirrors it into the
  * static VuidManager.vToken. Saving also records the current time under a separate key, and
- * loading refreshes the static field from the preferences.
+ * loading refreshes the static field from the preferences. getVuid gives the device id the token
+ * belongs to.
  */
 package session;
 
@@ -13,21 +14,21 @@ public abstract class TokenStore {
     public void saveToken(String token) {
         VuidManager manager = VuidManager.INSTANCE;
         VuidManager.vToken = token;
-        SharedPreferences prefs = manager.getStorage2().prefs;
+        SharedPreferences prefs = manager.getStorage().preferences;
         // When the storage has no preferences both writes are skipped, but the static field has
         // already been updated.
         if (prefs != null) {
             prefs.edit().putString("vTokenInfo", token).apply();
         }
         long currentTimeMillis = System.currentTimeMillis();
-        SharedPreferences prefs2 = manager.getStorage2().prefs;
+        SharedPreferences prefs2 = manager.getStorage().preferences;
         if (prefs2 != null) {
             prefs2.edit().putLong("vTokenTime", currentTimeMillis).apply();
         }
     }
 
     public String loadToken() {
-        SharedPreferences prefs = VuidManager.INSTANCE.getStorage2().prefs;
+        SharedPreferences prefs = VuidManager.INSTANCE.getStorage().preferences;
         String str = "";
         String token;
         if (prefs == null) {
@@ -39,5 +40,11 @@ public abstract class TokenStore {
         // returned.
         VuidManager.vToken = token != null ? token : str;
         return token;
+    }
+
+    /** The device's vuid: the one held in memory, else the one saved in VuidManager's storage. */
+    public String getVuid() {
+        String vuid = VuidManager.vuid;
+        return vuid != null && vuid.length() > 0 ? vuid : VuidManager.INSTANCE.getLastVuid();
     }
 }

@@ -1,6 +1,6 @@
 /*
- * A named preference file of the app for simple flags: get(name) opens the file of that name,
- * getBoolean reads a flag (or the default), putBoolean saves one.
+ * A named preference file of the app for simple values: get(name) opens the file of that name,
+ * getBoolean reads a flag (or the default), putBoolean saves one, put saves a string.
  */
 package storage;
 
@@ -26,5 +26,9 @@ public final class KeyValueStore {
 
     public void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
+    }
+
+    public void put(String key, String value) {
+        preferences.edit().putString(key, value).apply();
     }
 }

@@ -7,6 +7,7 @@ import it.Subscription;
 import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
 
 /**
  * Convenience methods for testing conditions deemed vital to the logical integrity of the program.
@@ -82,7 +83,7 @@ public class Preconditions2 {
   public static void cancelJob(CoroutineContext coroutineContext,
       CancellationException cause, int mask, Object marker) {
     int defaultValue = CoroutineTask.DEFAULT_VALUE;
-    CoroutineTask job = coroutineContext.get(CoroutineTask.Key.key);
+    Job job = coroutineContext.get(Job.Key);
     if (job != null) {
       job.cancel(null);
     }
@@ -90,7 +91,7 @@ public class Preconditions2 {
 
   public static final void ensureActive(CoroutineContext coroutineContext) {
     int defaultValue = CoroutineTask.DEFAULT_VALUE;
-    CoroutineTask job = coroutineContext.get(CoroutineTask.Key.key);
+    Job job = coroutineContext.get(Job.Key);
     if (job != null) {
       if (!job.isActive()) {
         throw job.getCancellationException();

@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
+import app.DispatchTask;
+
 import com.fentedex.common.data.BaseResponse;
 import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.common.report.Report;
@@ -41,7 +43,7 @@ public final class AmbassadorInviteObserver implements Observer2 {
     Intrinsics.checkNotNullParameter(e, "");
     e.printStackTrace();
     AmbassadorDialog ambassadorDialog = this.dialog;
-    AppUtilHolder.postMain(new androidx.constraintlayout.helper.widget.a_2(ambassadorDialog));
+    AppUtilHolder.postMain(new DispatchTask(ambassadorDialog));
   }
 
   @Override

@@ -19,7 +19,7 @@ import download.DownloadRunnable;
 public final class ProgressLoop implements DataInterceptor {
     @Override
     public Object intercept(DownloadChain chain) {
-        DownloadRunnable download = chain.runnable;
+        DownloadRunnable download = chain.task;
         // The expected byte count for this run comes from the runnable's lastTime field, and
         // completion needs an exact match.
         long total = download.lastTime;
@@ -31,19 +31,19 @@ public final class ProgressLoop implements DataInterceptor {
                     if (chain.dataIndex == chain.dataInterceptors.size()) {
                         chain.dataIndex--;
                     }
-                    long read = chain.proceed();
+                    long read = chain.proceedData();
                     if (read != -1L) {
                         downloaded += read;
-                        BreakPointEntity progress = download.progress;
+                        BreakPointEntity progress = download.stateHolder;
                         if (progress != null) {
                             // lastUpdateTime holds the absolute position, the startTime offset
                             // plus the bytes so far. For example, startTime 100 with chunks of 30
                             // and 20 gives 130, then 150.
                             progress.lastUpdateTime = download.startTime + downloaded;
                         }
-                        download.task.onProgress(progress == null ? 0L : progress.lastUpdateTime,
+                        download.task.updateProgress(progress == null ? 0L : progress.lastUpdateTime,
                                 progress == null ? 1L : progress.downloadedBytes, read);
-                        download.task.updateLength(total);
+                        download.task.onSpeed(download.task.speed);
                         download.setState(3);
                         continue;
                     }
@@ -56,11 +56,11 @@ public final class ProgressLoop implements DataInterceptor {
                 // never matches.
                 if (downloaded == total) {
                     long position = downloaded + download.startTime;
-                    BreakPointEntity progress = download.progress;
+                    BreakPointEntity progress = download.stateHolder;
                     if (position == (progress != null ? progress.downloadedBytes : -1L)) {
                         String path = progress != null ? progress.path : null;
                         Preconditions2.checkNotNull(path);
-                        download.task.onComplete(path);
+                        download.task.onFileName(path);
                         download.setState(6);
                     }
                 }
@@ -68,11 +68,11 @@ public final class ProgressLoop implements DataInterceptor {
             }
             if (downloaded == total) {
                 long position = download.startTime + downloaded;
-                BreakPointEntity progress = download.progress;
+                BreakPointEntity progress = download.stateHolder;
                 if (position == (progress != null ? progress.downloadedBytes : -1L)) {
                     String path = progress != null ? progress.path : null;
                     Preconditions2.checkNotNull(path);
-                    download.task.onComplete(path);
+                    download.task.onFileName(path);
                     download.setState(6);
                 }
             }

@@ -26,17 +26,17 @@ public final class StreamCopier implements DataInterceptor {
             // A connection without an input stream aborts with DownloadException before any field
             // is set.
             if (this.inputStream == null) {
-                if (chain.client.getInputStream() == null) {
+                if (chain.client.openBodyStream() == null) {
                     throw new DownloadException();
                 }
-                InputStream stream = chain.client.getInputStream();
+                InputStream stream = chain.client.openBodyStream();
                 Preconditions2.checkNotNull(stream);
                 this.inputStream = stream;
             }
             if (this.byteArray == null) {
                 // The buffer length comes from the task's bufferSize and stays fixed after the
                 // first call.
-                this.byteArray = new byte[chain.runnable.task.bufferSize];
+                this.byteArray = new byte[chain.task.task.bufferSize];
             }
             InputStream inputStream = this.inputStream;
             if (inputStream == null) {
@@ -55,7 +55,7 @@ public final class StreamCopier implements DataInterceptor {
             } else {
                 // If the limiter holds no open stream, the bytes are still read and counted but
                 // written nowhere.
-                FileOutputStream fileOutputStream = (FileOutputStream) chain.limiter.stream;
+                FileOutputStream fileOutputStream = (FileOutputStream) chain.limiter.holder;
                 if (fileOutputStream != null) {
                     byte[] buffer2 = this.byteArray;
                     if (buffer2 == null) {

@@ -22,31 +22,31 @@ public final class TransferFinalizer implements DataInterceptor {
     @Override
     public Object intercept(DownloadChain chain) {
         try {
-            return chain.proceed();
+            return chain.proceedData();
         } catch (Exception e) {
             if (!(e instanceof UserInterceptException)) {
-                chain.runnable.setState(5);
-                chain.runnable.task.onError(e);
+                chain.task.setState(5);
+                chain.task.task.onError(e);
                 throw e;
             }
-            DownloadRunnable download = chain.runnable;
+            DownloadRunnable download = chain.task;
             DownloadTask task = download.task;
-            BreakPointEntity progress = download.progress;
-            task.onProgress(progress == null ? 0L : progress.lastUpdateTime,
+            BreakPointEntity progress = download.stateHolder;
+            task.updateProgress(progress == null ? 0L : progress.lastUpdateTime,
                     progress == null ? 1L : progress.downloadedBytes, -2L);
-            chain.runnable.task.onStop();
-            chain.runnable.setState(4);
+            chain.task.task.onStop();
+            chain.task.setState(4);
             throw e;
         } finally {
             try {
-                FileOutputStream fileOutputStream = (FileOutputStream) chain.limiter.stream;
+                FileOutputStream fileOutputStream = (FileOutputStream) chain.limiter.holder;
                 if (fileOutputStream != null) {
                     fileOutputStream.close();
                 }
-                chain.client.disconnect();
+                chain.client.release();
             } catch (Exception ignored) {
             }
-            chain.runnable.task.onDestroy();
+            chain.task.task.onDestroy();
         }
     }
 }

@@ -6,7 +6,8 @@ import qr.f_2;
 
 /**
  * Error callback for ValriLorEnterFragment. The received error object is ignored, and type picks
- * the handler: 0 calls onEndEventError and any other value calls onMessageEventError.
+ * the stream that ended with it, which is subscribed again: 0 the end events
+ * (subscribeRoomEvent), any other value the message events (subscribeCtlEvent).
  */
 public final class ValriLorEnterErrorConsumer implements f_2 {
     // Selects which error handler runs.
@@ -22,10 +23,10 @@ public final class ValriLorEnterErrorConsumer implements f_2 {
     public final void accept(Object obj) {
         switch (this.type) {
             case 0:
-                this.fragment.onEndEventError();
+                this.fragment.subscribeRoomEvent();
                 return;
             default:
-                this.fragment.onMessageEventError();
+                this.fragment.subscribeCtlEvent();
                 return;
         }
     }

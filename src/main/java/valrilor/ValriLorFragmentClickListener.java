@@ -66,7 +66,7 @@ public final class ValriLorFragmentClickListener implements View.OnClickListener
                 MultiFragment.showDialogFragment$default(this.fragment, new ValriLorHistoryDialogFragment(), null, 2, null);
                 return;
             default:
-                g_2.f(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new ValriLorStartAction(this.fragment, null), 3, null);
+                g_2.f(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new ValriLorStarter(this.fragment, null), 3, null);
                 return;
         }
     }

@@ -46,8 +46,8 @@ public final class ValriLorFragmentObserver implements Observer {
                         ValriLorLightView lightView = fragment.getBinding().lightView;
                         // Both animators are cancelled so the hidden light view does not keep
                         // animating.
-                        lightView.blinkAnimator.cancel();
-                        lightView.lightAnimator.cancel();
+                        lightView.quickAnim.cancel();
+                        lightView.slowAnim.cancel();
                     }
                     return;
                 }

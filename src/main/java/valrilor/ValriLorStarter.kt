@@ -1,7 +1,8 @@
 /*
  * Asks the server to start the lucky pan for the fragment's view-model id and hides the start
  * button on success. On failure it shows a toast with the server's message. If there is no
- * message, or the request threw, it shows a generic network error text instead.
+ * message, or the request threw, it shows a generic network error text instead. Launched by the
+ * fragment's click listener as a coroutine block; completion is unused.
  */
 package valrilor
 
@@ -14,8 +15,17 @@ import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorFragment
 import com.galviza.func.lantaren.ui.popwidget.valrilor.viewModel.ValriLorCtlViewModel
 import com.galviza.britenex.R
 import network.RetrofitHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class ValriLorStarter(private val fragment: ValriLorFragment) {
+class ValriLorStarter(
+    private val fragment: ValriLorFragment,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        start()
+    }
 
     suspend fun start() {
         // A failed request is treated like an unsuccessful response

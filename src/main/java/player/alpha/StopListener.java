@@ -1,6 +1,6 @@
 /*
- * Adapts the player's seek-complete listener interface by forwarding its onStop callback to the
- * held controller's g().C() call.
+ * Adapts the player's seek-complete listener interface by forwarding its onSeekComplete callback
+ * to the held controller's g().C() call.
  */
 package player.alpha;
 
@@ -16,7 +16,7 @@ public final class StopListener implements MediaPlayer.OnSeekCompleteListener {
     }
 
     @Override
-    public void onStop() {
+    public void onSeekComplete() {
         controller.g().C();
     }
 }

@@ -14,7 +14,7 @@ public final class ClearCallbackAction extends l_2 implements ys.a_2 {
     public Object invoke() {
         PageKeyedSubredditDataSource value = sourceFactory.sourceLiveData.getValue();
         if (value != null) {
-            ys.a_2 it = value.pendingRetry;
+            kotlin.jvm.functions.Function0<?> it = value.pendingRetry;
             value.pendingRetry = null;
             if (it != null) {
                 value.executor.execute(new CallbackRunnable(it, 0));

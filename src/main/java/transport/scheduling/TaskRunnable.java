@@ -1,8 +1,7 @@
 /*
- * Packs three unrelated background jobs into one Runnable, chosen by kind and fed through four
- * untyped Object slots that each constructor fills and run() casts back. Kind 0 looks up a
- * transport backend by name, lets it decorate the payload and queues a ScheduledEventTask inside
- * the work scheduler's critical section. It reports the outcome to the failure callback. Kind 1
+ * Packs two unrelated background jobs into one Runnable, chosen by kind and fed through four
+ * untyped Object slots that each constructor fills and run() casts back (kind 0, the transport
+ * library's own event scheduling, which no app code builds, is left to that library). Kind 1
  * downloads a URL through a shared on-disk video cache and tells the callback about success or
  * failure. Kind 2 builds a welcome message for a voice room member who is not a manager and posts
  * it to the UI thread.
@@ -16,7 +15,6 @@ import android.util.Log;
 import app.dispatch.PerformanceEventListener;
 import app.dispatch6.OfflineErrorHandler;
 import app.dispatch6.OfflineVideoCallback;
-import app.event2.FailureCallback;
 import app.player.VideoCacheFactory;
 import app.user.UserInfoService;
 import app.util9.AppUtilHolder;
@@ -60,13 +58,8 @@ import com.google.android.exoplayer2.util.Util;
 import okhttp3.OkHttpClient;
 
 
-import transport.backend.EventBackend;
-import transport.event.EventContext;
-import transport.event.EventPayload;
-import transport.tasks.ScheduledEventTask;
-
 public final class TaskRunnable implements Runnable {
-    // 0: schedule a transport event, 1: download an offline video, 2: send the voice room welcome message
+    // 1: download an offline video, 2: send the voice room welcome message
     public final int kind;
     /**
      * The type and meaning of owner, argument, secondArgument and payload depend on kind. run()
@@ -79,38 +72,9 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Any kind other than 0 or 1 falls to default, which is how the constructor that sets kind
-        // 2 reaches the voice room branch.
+        // Any kind other than 1 falls to default, which is how the constructor that sets kind 2
+        // reaches the voice room branch.
         switch (this.kind) {
-            case 0: {
-                DefaultScheduler scheduler = (DefaultScheduler)this.owner;
-                EventContext eventContext = (EventContext)this.argument;
-                FailureCallback failureCallback = (FailureCallback)this.secondArgument;
-                EventPayload eventPayload = (EventPayload)this.payload;
-                Objects.requireNonNull(scheduler);
-                try {
-                    // Backends are keyed by the name carried in the event context. An unknown name
-                    // is passed to the callback as an IllegalArgumentException rather than thrown.
-                    EventBackend backend = scheduler.backends.get(eventContext.getBackendName());
-                    if (backend == null) {
-                        String message = String.format("Transport backend '%s' is not registered", eventContext.getBackendName());
-                        DefaultScheduler.LOG.warning(message);
-                        failureCallback.onSchedule(new IllegalArgumentException(message));
-                    } else {
-                        EventPayload decorated = backend.decorate(eventPayload);
-                        // The callback gets null only after the task has been handed to
-                        // runCriticalSection. An exception from decorate or the work scheduler
-                        // goes to the catch and is passed to the callback instead.
-                        scheduler.workScheduler.runCriticalSection(new ScheduledEventTask(scheduler, eventContext, decorated));
-                        failureCallback.onSchedule(null);
-                    }
-                }
-                catch (Exception exception) {
-                    DefaultScheduler.LOG.warning("Error scheduling event " + exception.getMessage());
-                    failureCallback.onSchedule(exception);
-                }
-                return;
-            }
             case 1: {
                 PreloadManager manager = (PreloadManager)this.owner;
                 String url = (String)this.argument;
@@ -234,16 +198,5 @@ public final class TaskRunnable implements Runnable {
         this.argument = roomInfo;
         this.secondArgument = userInfo;
         this.payload = list;
-    }
-
-    /**
-     * Every path through case 0 calls failureCallback, so it must not be null.
-     */
-    public TaskRunnable(DefaultScheduler scheduler, EventContext eventContext, FailureCallback failureCallback, EventPayload eventPayload) {
-        this.kind = 0;
-        this.owner = scheduler;
-        this.argument = eventContext;
-        this.secondArgument = failureCallback;
-        this.payload = eventPayload;
     }
 }

@@ -61,7 +61,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.BuildersKt;
+import coroutines.BuildersKt;
 
 import app.login.coroutines.RegisterOrModifyPasswordCoroutine;
 
@@ -243,7 +243,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                             return;
                         }
                         // Mask 60 supplies only the event name and the product id.
-                        AristocracyViewModel.logEvent4$default(aristocracyFragment.getViewModel(), "subscribe_click", aristocracyListItem.getProductId(), null, null, null, null, 60);
+                        aristocracyFragment.getViewModel().reportSubscribeEvent("subscribe_click", aristocracyListItem.getProductId(), null, null, null, null);
                         PayChannelDialogFragment payChannelDialogFragment = new PayChannelDialogFragment();
                         // The pay channel dialog receives the product under the Product key and
                         // type 1 as arguments.
@@ -324,9 +324,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // Dialog type 0 logs through the wallet view model and any other type through the
                 // aristocracy one; both send the failure code as a string.
                 if (gpPayFailDialogFragment.type == 0) {
-                    WalletViewModel.logEvent4$default(gpPayFailDialogFragment.getWalletViewModel(), "pay_feedback_customer", String.valueOf(gpPayFailDialogFragment.code), null, null, null, null, 60);
+                    gpPayFailDialogFragment.getWalletViewModel().sendEvent("pay_feedback_customer", String.valueOf(gpPayFailDialogFragment.code), null, null, null, null);
                 } else {
-                    AristocracyViewModel.logEvent4$default(gpPayFailDialogFragment.getAristocracyViewModel(), "pay_feedback_customer", String.valueOf(gpPayFailDialogFragment.code), null, null, null, null, 60);
+                    gpPayFailDialogFragment.getAristocracyViewModel().reportSubscribeEvent("pay_feedback_customer", String.valueOf(gpPayFailDialogFragment.code), null, null, null, null);
                 }
                 gpPayFailDialogFragment.dismiss();
                 return;

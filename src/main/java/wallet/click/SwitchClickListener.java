@@ -77,7 +77,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 dialogPopFragment = (DialogPopFragment) this.owner;
                 // The link opens only when a router is available; the report and the finish below
                 // run either way.
-                UIRouter instance = AppLanguage.instance.getRouter();
+                UIRouter instance = AppLanguage.instance.getUiBusService();
                 if (instance != null) {
                     instance.openUri(bannerInfo.getLink(), null);
                 }

@@ -1,11 +1,13 @@
 /*
  * The game web view's page client: a game's own pages load from the web cache when it holds them
  * (a third-party page always from the network), other links open as the app's web pages do, and
- * the screen hears when a page starts and finishes loading.
+ * the screen shows its progress while a page loads (until it finishes or fails).
  */
 package web.view;
 
 import android.graphics.Bitmap;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -13,11 +15,7 @@ import jsbridge.DefaultJsModule;
 
 public class CachingWebViewClient extends DefaultJsModule {
     public interface LoadingListener {
-        default void onLoadingStarted(String url) {
-        }
-
-        default void onLoadingFinished(String url) {
-        }
+        void showLoading(boolean isLoading);
     }
 
     public final LoadingListener listener;
@@ -33,7 +31,7 @@ public class CachingWebViewClient extends DefaultJsModule {
         super.onPageStarted(view, url, favicon);
         view.getSettings().setCacheMode(thirdParty ? WebSettings.LOAD_DEFAULT : WebSettings.LOAD_CACHE_ELSE_NETWORK);
         if (listener != null) {
-            listener.onLoadingStarted(url);
+            listener.showLoading(true);
         }
     }
 
@@ -41,7 +39,15 @@ public class CachingWebViewClient extends DefaultJsModule {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         if (listener != null) {
-            listener.onLoadingFinished(url);
+            listener.showLoading(false);
+        }
+    }
+
+    @Override
+    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        super.onReceivedError(view, request, error);
+        if (listener != null && request.isForMainFrame()) {
+            listener.showLoading(false);
         }
     }
 }

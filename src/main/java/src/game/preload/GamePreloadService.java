@@ -20,7 +20,7 @@ public final class GamePreloadService implements PreloadService {
     }
 
     @Override
-    public void preloadGameCenter(ComponentActivity activity) {
+    public void preload(ComponentActivity activity) {
         new ViewModelProvider(activity, new GameCenterViewModel.Factory("0"))
                 .get(GameCenterViewModel.class);
 

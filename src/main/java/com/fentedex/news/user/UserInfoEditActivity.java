@@ -111,7 +111,7 @@ public class UserInfoEditActivity extends NewsBaseActivity implements View.OnCli
     public String pendingBirthday;
 
     @Override
-    public void onDialogDismissed() {
+    public void onViewPhoto() {
         // Opens the full-size preview of the user's own avatar, passing the current avatar URL;
         // nothing happens without account info.
         if (null != accountInfo) {
@@ -124,7 +124,7 @@ public class UserInfoEditActivity extends NewsBaseActivity implements View.OnCli
     }
 
     @Override
-    public void takePhoto() {
+    public void onTakePhoto() {
         // Camera capture needs both camera and storage-write permission. If either is missing,
         // both are requested under code 1, and onRequestPermissionsResult opens the camera only
         // once all are granted.
@@ -136,7 +136,7 @@ public class UserInfoEditActivity extends NewsBaseActivity implements View.OnCli
     }
 
     @Override
-    public void pickPhoto() {
+    public void onChooseAlbum() {
         // The gallery needs only storage-write permission, which is requested under code 2.
         if (!AppUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);

@@ -59,18 +59,18 @@ public final class ActionRunnable implements Runnable {
                 w_2 player = AudioPlayerService.PlayerBinder.sharedPlayer;
                 if(player != null) {
                     player.S(binder.playlist, true);
-                    // Example: index 3 is below playlist.M() and pendingSeekPosition is -1, so the
-                    // call is seekToPosition(3, 0). An index that is not below M() starts at item
-                    // 0, position 0.
-                    if(index < binder.playlist.M()) {
+                    // Example: index 3 is below playlist.getSize() and pendingSeekPosition is -1,
+                    // so the call is seekToPosition(3, 0). An index that is not below getSize()
+                    // starts at item 0, position 0.
+                    if(index < binder.playlist.getSize()) {
                         long seekPosition = binder.pendingSeekPosition;
                         if(seekPosition >= 0L) {
-                            binder.seekTo(index, seekPosition);
+                            binder.seekToPosition(index, seekPosition);
                         } else {
-                            binder.seekTo(index, 0L);
+                            binder.seekToPosition(index, 0L);
                         }
                     } else {
-                        binder.seekTo(0, 0L);
+                        binder.seekToPosition(0, 0L);
                     }
 
                     AudioPlayerService.PlayerBinder.sharedPlayer.n(true);

@@ -3,7 +3,7 @@
  * the title argument. refresh and loadMore both go through loadMatches, which picks the
  * subscription or followId endpoint, formats each match's start time and merges the page into the
  * shared matches list that the adapter and sticky decoration read. Two sentinel rows, loadingItem
- * and noMoreItem, are kept at the list's tail as a loading row or end marker. A LoadSir service
+ * and noMoreItem, are kept at the list's tail as a loading row or end marker. A state layout
  * swaps loading, empty, error and content views, and a one-time hint overlay closes on tap or via
  * run() after five seconds.
  */
@@ -29,9 +29,9 @@ import com.fentedex.news.football.adapter.MatchAdapter;
 import com.fentedex.news.football.data.Match;
 import com.fentedex.news.football.net.FootballApiService;
 import com.fentedex.news.football.widget.NewsHeader;
-import com.kingja.loadsir.callback.Callback;
-import com.kingja.loadsir.core.LoadService;
-import com.kingja.loadsir.core.LoadSir;
+import app.ui.reload.ReloadableView;
+import loadstate.AdapterBuilderHolder;
+import loadstate.LoadManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.galviza.britenex.R;
 
@@ -79,7 +79,7 @@ public class MatchFragment extends LazyBaseFragment implements Runnable {
     public RecyclerView recyclerView;
     public LinearLayout hintLayout;
     public View tintView;
-    public LoadService stateView;
+    public LoadManager stateView;
     public OnCountListener countListener;
     public MatchAdapter adapter;
     public CompositeDisposable disposables;
@@ -171,21 +171,21 @@ public class MatchFragment extends LazyBaseFragment implements Runnable {
         } else if (title.equals("Matches")) {
             emptyId = R.string.empty_matches;
         }
-        LoadSir.Builder builder = new LoadSir.Builder();
-        builder.addCallback(new LoadingState());
-        builder.addCallback(new RefreshEmptyState(0, emptyId, 0));
-        builder.addCallback(new OopsEmptyState());
-        builder.setDefaultCallback(LoadingState.class);
-        // The wrapper layout, not the inflated view, is returned so LoadSir can swap state views
+        AdapterBuilderHolder.AdapterBuilder builder = new AdapterBuilderHolder.AdapterBuilder();
+        builder.callbacks.add(new LoadingState());
+        builder.callbacks.add(new RefreshEmptyState(0, emptyId, 0));
+        builder.callbacks.add(new OopsEmptyState());
+        builder.defaultCallback = LoadingState.class;
+        // The wrapper layout, not the inflated view, is returned so the states can swap views
         // over it; a retry from a state view shows loading and reruns refresh.
-        stateView = builder.build().register(view, new Callback.OnReloadListener() {
+        stateView = builder.build().register(view, new ReloadableView.ReloadListener() {
             @Override
             public void onReload(View v) {
-                stateView.getLoadLayout().showCallback(LoadingState.class);
+                stateView.loadLayout.showCallback(LoadingState.class);
                 MatchFragment.this.refresh();
             }
         });
-        return stateView.getLoadLayout();
+        return stateView.loadLayout;
     }
 
     @Override
@@ -203,7 +203,7 @@ public class MatchFragment extends LazyBaseFragment implements Runnable {
         super.setUserVisibleHint(isVisibleToUser);
         // Clearing the flag after the reload stops later visibility changes from reloading again.
         if (isVisibleToUser && "Subscribed".equals(title) && pendingRefresh) {
-            stateView.getLoadLayout().showCallback(LoadingState.class);
+            stateView.loadLayout.showCallback(LoadingState.class);
             refresh();
             pendingRefresh = false;
         }
@@ -322,13 +322,13 @@ public class MatchFragment extends LazyBaseFragment implements Runnable {
                     .map(MatchMapper.SUBSCRIBE_MAPPER);
         } else {
             // Other tabs query by followId and firstPage and map with
-            // ResponseMapper2.MATCH_DATA_LIST.
+            // ResponseMapper2.RESPONSE_LIST.
             observable = ApiFactory
                     .getService(FootballApiService.class)
                     .matches(this.followId, pageFlag, firstPage, 10)
                     .compose(ResponseTransformer.INSTANCE)
                     .doOnNext(RxErrorHandler.INSTANCE)
-                    .map(ResponseMapper2.MATCH_DATA_LIST);
+                    .map(ResponseMapper2.RESPONSE_LIST);
         }
         observable.subscribe(new Observer<List<Match>>() {
 
@@ -345,7 +345,7 @@ public class MatchFragment extends LazyBaseFragment implements Runnable {
                 if (list.isEmpty()) {
                     MatchFragment.this.refreshLayout.o(false);
                     if (MatchFragment.this.matches.isEmpty()) {
-                        stateView.getLoadLayout().showCallback(RefreshEmptyState.class);
+                        stateView.loadLayout.showCallback(RefreshEmptyState.class);
                     } else if ("loadMore".equals(type)) {
                         matches.remove(loadingItem);
                         matches.add(noMoreItem);
@@ -389,7 +389,7 @@ public class MatchFragment extends LazyBaseFragment implements Runnable {
                         MatchFragment.this.adapter.notifyDataSetChanged();
                     }
                     // Any non-empty page switches to the content view.
-                    MatchFragment.this.stateView.showSuccess();
+                    MatchFragment.this.stateView.showContent();
                     MatchFragment.this.refreshLayout.o(true);
                 }
             }
@@ -400,9 +400,9 @@ public class MatchFragment extends LazyBaseFragment implements Runnable {
                 // show; otherwise the current rows stay visible.
                 MatchFragment.this.refreshLayout.o(false);
                 if (MatchFragment.this.matches.isEmpty()) {
-                    stateView.getLoadLayout().showCallback(OopsEmptyState.class);
+                    stateView.loadLayout.showCallback(OopsEmptyState.class);
                 } else {
-                    MatchFragment.this.stateView.showSuccess();
+                    MatchFragment.this.stateView.showContent();
                 }
 
             }

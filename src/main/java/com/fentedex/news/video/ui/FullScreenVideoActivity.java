@@ -495,7 +495,7 @@ public class FullScreenVideoActivity extends YouTubeBaseActivityX
                                 adObj2 != null ? adObj2.advertisingId : null);
                     }
                 }
-                currentHolder.binding.adView.showAd(currentHolder.article.id, null);
+                currentHolder.binding.adView.loadAd(currentHolder.article.id, null);
             }
             // The menu and sound buttons are shown only while a video page is selected. Ad pages
             // and any other card type hide them.

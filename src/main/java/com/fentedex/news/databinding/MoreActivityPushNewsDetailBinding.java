@@ -99,6 +99,9 @@ public final class MoreActivityPushNewsDetailBinding implements ViewBinding {
     @NonNull
     public final BaseWebView webModeWebView;
 
+    @NonNull
+    public final RelativeLayout adContainer;
+
     /**
      * Sixteen arguments in a fixed order; since several share a type, such as the three
      * AppCompatImageView icons comment, share and switchTextSize, swapping two still compiles but
@@ -136,6 +139,7 @@ public final class MoreActivityPushNewsDetailBinding implements ViewBinding {
         this.loadingView = loading;
         this.bottomCommentView = commentLayout;
         this.webModeWebView = webview;
+        this.adContainer = rootView.findViewById(R.id.ad_container_rl);
     }
 
     @Override

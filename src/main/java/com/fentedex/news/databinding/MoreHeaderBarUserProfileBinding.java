@@ -17,7 +17,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fentedex.news.widget.StackedCircleImageView;
-import com.galviza.britenex.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 public final class MoreHeaderBarUserProfileBinding implements ViewBinding {
@@ -77,7 +76,7 @@ public final class MoreHeaderBarUserProfileBinding implements ViewBinding {
   public final CircleImageView topUserAvatar;
 
   @NonNull
-  public final View menuNew;
+  public final AppCompatTextView menuNew;
 
   /**
    * Several parameters share a type, so swapping two of them still compiles but wires the wrong
@@ -96,17 +95,17 @@ public final class MoreHeaderBarUserProfileBinding implements ViewBinding {
     this.titleText = titleText;
     this.requestUpdateAvatars = stackAvatar;
     this.avatarImage = avatarImage;
-    this.llUpdate = idLayout;
+    this.llUpdate = headerLayout;
     this.descriptionText = descriptionText;
     this.followersText = followersText;
     this.followingText = followingText;
     this.tvUpdateNumber = followersText;
-    this.topUserGuide = headerLayout;
-    this.tvTopGuide = titleText;
-    this.tvUpdateRequest = descriptionText;
+    this.topUserGuide = idLayout;
+    this.tvTopGuide = descriptionText;
+    this.tvUpdateRequest = followingText;
     this.ivBack = backIcon;
     this.topUserAvatar = avatarImage;
-    this.menuNew = rootView.findViewById(R.id.menu_new);
+    this.menuNew = titleText;
   }
 
   @Override

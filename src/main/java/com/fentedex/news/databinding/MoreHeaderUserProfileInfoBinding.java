@@ -178,7 +178,7 @@ public final class MoreHeaderUserProfileInfoBinding implements ViewBinding {
   public final AppCompatTextView tvName;
 
   @NonNull
-  public final AppCompatTextView tvUserBio;
+  public final ReadMoreTextView tvUserBio;
 
   @NonNull
   public final AppCompatImageView ivRecommend;
@@ -255,7 +255,7 @@ public final class MoreHeaderUserProfileInfoBinding implements ViewBinding {
     this.tvRole = tagText;
     this.llViewId = infoLayout;
     this.tvName = nameText;
-    this.tvUserBio = bioText;
+    this.tvUserBio = readMoreText;
     this.ivRecommend = extraIcon;
     this.tvFollowing = followText;
   }

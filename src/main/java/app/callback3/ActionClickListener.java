@@ -229,7 +229,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         .build());
                 // Opens with the adapter's stored context rather than the item view's context, and
                 // with no refer.
-                FollowLabelRouter.open(holder.adapter.context, item, (String) null);
+                FollowLabelRouter.open(holder.adapter.activity, item, (String) null);
                 break;
             }
             case 3: {
@@ -310,7 +310,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Articles of type 19 open the special topic without passing the article; any
                     // other type passes the item along. The coverage id is read from
                     // specialCoverageVO without a null check.
-                    SpecialTopicActivity.Launcher.start(holder.activity, item.specialCoverageVO.getId(), 19 == item.getType() ? null : item, holder.getRefer());
+                    SpecialTopicActivity.Launcher.launchWithArticle(holder.activity, item.specialCoverageVO.getId(), 19 == item.getType() ? null : item, holder.getRefer());
                 }
                 break;
             }

@@ -855,24 +855,37 @@ public class NewsDetailActivity extends BaseSwipeActivity
     public final void loadFeedAudioList(ListArticle article) {
         audioListLatch = new CountDownLatch(1);
         String id = article.id;
-        DataCallback callback = new DataCallback() {
-            @Override
-            public void onGetData(Object data) {
-                List list = (List) data;
-                ((ThreadPoolExecutor) AudioExecutors.getInstance().executor).execute(() -> {
-                    if (list != null) {
-                        relatedArticles.clear();
-                        relatedArticles.addAll(list);
-                    }
-                    audioListLatch.countDown();
-                });
-            }
-
-            @Override
-            public void onFailure(Throwable e) {
-            }
-        };
+        DataCallback callback = new PlaylistCallback();
         ApiFactory.getService(ApiService.class).getFeedAudioList(id).enqueue(new AudioListCallback(this, callback));
+    }
+
+    /**
+     * Receives the article's audio list: it is copied into relatedArticles and the latch released
+     * on the audio executor, and then, once the latch is down and the player service connected,
+     * handed to the player as this screen's playlist (a_2 case 14).
+     */
+    public class PlaylistCallback implements DataCallback {
+        public final NewsDetailActivity outer = NewsDetailActivity.this;
+
+        @Override
+        public void onGetData(Object data) {
+            List list = (List) data;
+            ThreadPoolExecutor executor = (ThreadPoolExecutor) AudioExecutors.getInstance().executor;
+            executor.execute(() -> {
+                if (list != null) {
+                    relatedArticles.clear();
+                    relatedArticles.addAll(list);
+                }
+                audioListLatch.countDown();
+            });
+            if (list != null) {
+                executor.execute(new androidx.constraintlayout.motion.widget.a_2(this, list));
+            }
+        }
+
+        @Override
+        public void onFailure(Throwable e) {
+        }
     }
 
     /**

@@ -46,13 +46,14 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import oq.b_2;
+import picker.MatisseMimeTypes;
 
 import app.util9.DensityUtils;
 
-import app.task.chain.c_2;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
-import sq.a_2;
+import selection.SelectionSpec;
+import engine.DefaultImageEngine;
 
 import app.core2.AppInfo;
 
@@ -104,68 +105,70 @@ public class UserAlbumChooseFragment extends NewsBaseFragment implements Matisse
 
         WeakReference<Activity> contextWeakReference = new WeakReference<>(activity);
         WeakReference<Fragment> fragmentWeakReference = new WeakReference<>(fragment);
-        // The spec id is the a value of each entry joined in iteration order, followed by the text
-        // "true".
-        Set<b_2> mimeTypes = b_2.c();
+        // The spec id is the mime type name of each entry joined in iteration order, followed by
+        // the text "true".
+        Set<MatisseMimeTypes> mimeTypes = MatisseMimeTypes.imageTypes();
         StringBuilder builder = new StringBuilder();
-        for (b_2 type : mimeTypes) {
-            builder.append(type.a);
+        for (MatisseMimeTypes type : mimeTypes) {
+            builder.append(type.mimeTypeName);
         }
         String id = builder.append(true).toString();
-        a_2 selectionSpec = a_2.a(id);
-        // A full set of starting values; b, c, f, g, l, m, h, o, q, d, x and p are assigned again
-        // further down, and those later values are the ones that stay.
-        selectionSpec.b = null;
-        selectionSpec.c = true;
-        selectionSpec.d = false;
-        selectionSpec.e = R.style.Matisse_Zhihu;
-        selectionSpec.f = 0;
-        selectionSpec.g = false;
-        selectionSpec.h = 1;
-        selectionSpec.i = 0;
-        selectionSpec.j = 0;
-        selectionSpec.k = null;
-        selectionSpec.l = false;
-        selectionSpec.m = null;
-        selectionSpec.n = 3;
-        selectionSpec.o = 0;
-        selectionSpec.p = 0.5f;
-        selectionSpec.q = new qq.a_2();
-        selectionSpec.r = true;
-        selectionSpec.t = false;
-        selectionSpec.u = false;
-        selectionSpec.v = Integer.MAX_VALUE;
-        selectionSpec.w = true;
-        selectionSpec.x = true;
-        selectionSpec.y = 1;
+        SelectionSpec selectionSpec = SelectionSpec.getInstance(id);
+        // A full set of starting values; the mime types, exclusivity, orientation, countable,
+        // capture, capture strategy, max selectable, grid size, image engine, single type, preview
+        // check and thumbnail scale are assigned again further down, and those later values stay.
+        selectionSpec.mimeTypeSet = null;
+        selectionSpec.mediaTypeExclusive = true;
+        selectionSpec.showSingleMediaType = false;
+        selectionSpec.themeId = R.style.Matisse_Zhihu;
+        selectionSpec.orientation = 0;
+        selectionSpec.countable = false;
+        selectionSpec.maxSelectable = 1;
+        selectionSpec.maxImageSelectable = 0;
+        selectionSpec.maxVideoSelectable = 0;
+        selectionSpec.filters = null;
+        selectionSpec.capture = false;
+        selectionSpec.captureStrategy = null;
+        selectionSpec.spanCount = 3;
+        selectionSpec.gridExpectedSize = 0;
+        selectionSpec.thumbnailScale = 0.5f;
+        selectionSpec.imageEngine = new DefaultImageEngine();
+        selectionSpec.hasInited = true;
+        selectionSpec.originalable = false;
+        selectionSpec.autoHideToolbar = false;
+        selectionSpec.originalMaxSize = Integer.MAX_VALUE;
+        selectionSpec.showPreview = true;
+        selectionSpec.previewCheckable = true;
+        selectionSpec.pickMode = 1;
 
-        selectionSpec.a = id;
-        selectionSpec.b = mimeTypes;
-        selectionSpec.c = true;
-        selectionSpec.f = -1;
-        selectionSpec.g = true;
-        selectionSpec.l = true;
-        c_2 captureStrategy = new c_2(true, AppInfo.packageName + ".fileprovider", "capture");
-        selectionSpec.m = captureStrategy;
+        selectionSpec.id = id;
+        selectionSpec.mimeTypeSet = mimeTypes;
+        selectionSpec.mediaTypeExclusive = true;
+        selectionSpec.orientation = -1;
+        selectionSpec.countable = true;
+        selectionSpec.capture = true;
+        CaptureStrategy captureStrategy = new CaptureStrategy(true, AppInfo.packageName + ".fileprovider", "capture");
+        selectionSpec.captureStrategy = captureStrategy;
 
-        // i and j were set to 0 above, so this check passes here; it stops the setup only if
-        // either already held a positive value before h is assigned.
-        if (selectionSpec.i > 0 || selectionSpec.j > 0) {
+        // maxImageSelectable and maxVideoSelectable were set to 0 above, so this check passes
+        // here; it stops the setup only if either held a positive value before maxSelectable is
+        // assigned.
+        if (selectionSpec.maxImageSelectable > 0 || selectionSpec.maxVideoSelectable > 0) {
             throw new IllegalStateException("already set maxImageSelectable and maxVideoSelectable");
         }
         // This 3 is the same number updateNextButton shows as the denominator of its label.
-        selectionSpec.h = 3;
+        selectionSpec.maxSelectable = 3;
         // 90dp is converted to pixels for the current screen through DensityUtils before it is
-        // stored in o.
+        // stored in gridExpectedSize.
         int px = DensityUtils.dp2px(requireContext(), 90);
 
-        selectionSpec.o = px;
-        selectionSpec.f = 1;
-        selectionSpec.q = new qq.a_2();
-        selectionSpec.d = true;
-        selectionSpec.x = false;
-        selectionSpec.s = new ImageSelectCallback(this);
-        selectionSpec.p = 0.87f;
+        selectionSpec.gridExpectedSize = px;
+        selectionSpec.orientation = 1;
+        selectionSpec.imageEngine = new DefaultImageEngine();
+        selectionSpec.showSingleMediaType = true;
+        selectionSpec.previewCheckable = false;
+        selectionSpec.onSelectedListener = new ImageSelectCallback(this);
+        selectionSpec.thumbnailScale = 0.87f;
 
         requestCode.intValue();
         matisseFragment = null;
@@ -174,7 +177,7 @@ public class UserAlbumChooseFragment extends NewsBaseFragment implements Matisse
         if (context != null) {
             matisseFragment = new MatisseFragment();
             Bundle args = new Bundle();
-            args.putString("id", selectionSpec.a);
+            args.putString("id", selectionSpec.id);
             matisseFragment.setArguments(args);
         }
         this.matisseFragment = matisseFragment;

@@ -49,7 +49,7 @@ import java.util.Objects;
 
 import mr.o_2;
 
-import mime.MatisseMimeTypes;
+import picker.MatisseMimeTypes;
 
 import app.bundle.z_2;
 

@@ -342,10 +342,10 @@ public final class PodcastDetailActivity extends BaseActivity<ListenDetailPresen
                 .f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         // MatchPostPayload events pass through IoSchedulerTransformer before ActionConsumer
-        // handles them; failures go to ResultConsumer.ERROR_CONSUMER.
+        // handles them; failures go to ResultConsumer.podcastErrorHandler.
         disposables.b(eventBus.observe(MatchPostPayload.class)
                 .a(IoSchedulerTransformer.INSTANCE)
-                .f(new ActionConsumer(this), ResultConsumer.ERROR_CONSUMER, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new ActionConsumer(this), ResultConsumer.podcastErrorHandler, sr.a_2.c, wr.i_2.INSTANCE));
     }
 
     @Override

@@ -32,7 +32,6 @@ import app.network.NetworkUtils;
 import app.player.PlayerManager;
 import app.search.click.DispatchingClickListener;
 import app.search.click.FollowClickListener;
-import app.task.StartPlayTask;
 import app.util4.ShareUtils;
 import app.util4.TimeUtils2;
 import app.util9.ImageLoader;
@@ -156,9 +155,9 @@ public final class NewVideoHolder extends BaseViewHolder<ListVideo> implements
 
     @Override
     public void onPlaybackStart() {
-        // Reports start_play first, then posts a StartPlayTask carrying this holder to TaskRunner.
+        // Reports start_play first, then posts the holder's start-play job (TaskRunner) to TaskRunner.
         AnalyticsReporter.reportExposureWithTitle(sourceTag, item == null ? null : item.id, "1", "start_play", getListSource());
-        TaskRunner.post(new StartPlayTask(this));
+        TaskRunner.post(new TaskRunner(this));
     }
 
     @Override

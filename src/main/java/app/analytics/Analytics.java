@@ -1,6 +1,7 @@
 /*
  * Sends an exception that the app caught to Firebase Analytics as a "report_error" event with the
- * exception's class and message, for the cases where the error upload switch is on.
+ * exception's class and message, for the cases where the error upload switch is on, and sets the
+ * properties (the session id) that every event carries.
  */
 package app.analytics;
 
@@ -16,6 +17,11 @@ public final class Analytics {
 
     public static Analytics getInstance() {
         return INSTANCE;
+    }
+
+    /** Attaches a value, such as the session id, to every later analytics event as a property. */
+    public void setParam(String key, String value) {
+        FirebaseAnalytics.getInstance(AppContext.getContext()).setUserProperty(key, value);
     }
 
     public void reportError(Exception e) {

@@ -1,7 +1,7 @@
 /*
  * One LiveData observer serves several screens. The public constructor overload picks a type code,
  * and onChanged switches on that code to cast owner, extra and the emitted value to the matching
- * types. Codes 0 and 1 pass the value to a MultiTaskRunnable posted through
+ * types. Codes 0 and 1 pass the value to a download DispatchRunnable posted through
  * AppUtilHolder.postDaemon. Code 2 turns paging network states into load-service placeholders, and
  * code 3 refills a gifts adapter. Codes 4 and 5 drive the gift dialog's tab building, and any
  * other code builds the two linked pagers of the aristocracy screen. The overload used fixes every
@@ -22,7 +22,7 @@ import app.more.state.OopsEmptyState
 import app.more.state.RefreshEmptyState
 import app.paging.NetworkState
 import app.paging.NetworkStatus
-import app.task3.MultiTaskRunnable
+import download.DispatchRunnable as DownloadDispatchRunnable
 import app.util9.AppUtilHolder
 import app.util9.NetworkUtils
 import app.wallet.callbacks.AristocracyTabListener
@@ -103,7 +103,7 @@ class SwitchingObserver : Observer<Any?> {
               // Visibility is set on the calling thread before the list, holder and adapter are
               // handed to the posted runnable.
               AppUtilHolder.postDaemon(
-                  MultiTaskRunnable(
+                  DownloadDispatchRunnable(
                       t,
                       owner,
                       extra as DownloadEnterMeViewHolder.DownloadEnterAdapter
@@ -113,7 +113,7 @@ class SwitchingObserver : Observer<Any?> {
            // A null BreakPointEntity is passed on as is, together with the String key and the live
            // data.
            1 -> AppUtilHolder.postDaemon(
-               MultiTaskRunnable(
+               DownloadDispatchRunnable(
                    owner as String,
                    t as BreakPointEntity?,
                    extra as MutableLiveData<*>

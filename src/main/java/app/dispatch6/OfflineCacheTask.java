@@ -42,7 +42,7 @@ import java.util.Objects;
 import media.preload.PreloadManager;
 import retrofit2.Call;
 import retrofit2.Response;
-import transport.scheduling.VideoPreloadTask;
+import transport.scheduling.TaskRunnable;
 
 /**
  * 加载本地离线ListArticle
@@ -262,9 +262,9 @@ final public class OfflineCacheTask implements Runnable {
                                     OfflineVideoCallback offlineVideoCallback = new OfflineVideoCallback(offlineErrorHandler, microBlog3, playUrl, listArticle5, cachedlistOfflineArticle2);
                                     Objects.requireNonNull(instance);
                                     if (!TextUtils.isEmpty(playUrl)) {
-                                        // VideoPreloadTask runs on the cached thread pool and
+                                        // The preload task runs on the cached thread pool and
                                         // reports back through OfflineVideoCallback.
-                                        AppExecutors.getInstance().cachedThreadPool.execute(new VideoPreloadTask(instance, playUrl, str, offlineVideoCallback));
+                                        AppExecutors.getInstance().cachedThreadPool.execute(new TaskRunnable(instance, playUrl, str, offlineVideoCallback));
                                     }
                                 }
                             }

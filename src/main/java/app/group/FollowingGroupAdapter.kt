@@ -7,6 +7,7 @@
 package app.group
 
 import android.content.Context
+import core.LiveVersionInfo
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -16,7 +17,7 @@ import com.galviza.britenex.R
 import t0.ViewProvider
 
 class FollowingGroupAdapter(
-    val users: List<Pair<String, UserSearch>>,
+    val users: List<LiveVersionInfo<String, UserSearch>>,
     val activity: SelectUserActivity,
     val context: Context
 ) : ViewProvider {

@@ -6,6 +6,7 @@
 package app.group
 
 import android.content.Context
+import core.LiveVersionInfo
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -14,7 +15,7 @@ import com.galviza.britenex.R
 import t0.ViewProvider
 
 class UserGroupAdapter(
-    val users: List<Pair<String, UserSearch>>,
+    val users: List<LiveVersionInfo<String, UserSearch>>,
     val context: Context
 ) : ViewProvider {
     override fun getTitle(position: Int): String {

@@ -15,10 +15,10 @@ import com.news.publication.ui.SelectUserActivity;
 import com.galviza.britenex.R;
 
 import app.dispatch.ApiFactory;
-import function.Mapper;
-import tuple.ValuePair;
+import io.reactivex.functions.Function;
+import core.LiveVersionInfo;
 
-public final class UserSearchMapper implements Mapper {
+public final class UserSearchMapper implements Function<Object, Object> {
 	public final int mode;
 	public final SelectUserActivity activity;
 	
@@ -29,7 +29,7 @@ public final class UserSearchMapper implements Mapper {
 				{
 					Activity activity = this.activity;
 					UserSearch search = (UserSearch)p1;
-					return new ValuePair<>(activity.getString(R.string.post_user_group_recently), search);
+					return new LiveVersionInfo<>(activity.getString(R.string.post_user_group_recently), search);
 				}
 			default:
 				{

@@ -90,7 +90,7 @@ public class NewsDetailAdapter extends RecyclerView.Adapter {
         this.items = items;
         // Sorting in place fixes the display order before the first layout; rows added later are
         // inserted at a fixed index without sorting again.
-        Collections.sort(items, ItemComparator.DEFAULT);
+        Collections.sort(items, ItemComparator.COMPARATOR_ONE);
         this.topicId = article.topicId;
         this.article = article;
         this.webMode = webMode;
@@ -340,7 +340,7 @@ public class NewsDetailAdapter extends RecyclerView.Adapter {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        SpecialTopicActivity.Launcher.start(activity, article.specialCoverageVO.getId(), null, "article_detail");
+                        SpecialTopicActivity.Launcher.launchWithArticle(activity, article.specialCoverageVO.getId(), null, "article_detail");
                     }
                 });
             } else if (article.topicVO != null && article.topicVO.getTopicList() != null) {
@@ -613,7 +613,7 @@ public class NewsDetailAdapter extends RecyclerView.Adapter {
             // The label depends on webMode, and every such row shares the single MenuClickListener
             // instance for clicks.
             viewModeText.setText(itemView.getContext().getResources().getString(webMode?R.string.view_in_web_mode:R.string.read_original_source));
-            itemView.setOnClickListener(MenuClickListener.INSTANCE);
+            itemView.setOnClickListener(MenuClickListener.homeInstance);
         }
 
     }

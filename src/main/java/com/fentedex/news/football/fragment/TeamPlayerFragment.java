@@ -182,7 +182,7 @@ public class TeamPlayerFragment extends LazyBaseFragment implements c_2 {
      * entries carry Goalkeeper. The role is written into the response's own player objects.
      */
     private void proceedData(final List<TeamPlayer> players) {
-        final List<TeamPlayer.PlayersBean> displayPlayers = new ArrayList<>();
+        final ArrayList<TeamPlayer.PlayersBean> displayPlayers = new ArrayList<>();
         for (int j = 0; j < players.size(); j++) {
             TeamPlayer playerGroup = players.get(j);
             List<TeamPlayer.PlayersBean> eachPlayerList = playerGroup.getPlayers();

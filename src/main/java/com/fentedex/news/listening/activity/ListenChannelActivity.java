@@ -297,7 +297,7 @@ public class ListenChannelActivity extends BaseAccountAuthenticatorActivity impl
     }
 
     @Override
-    public void setLoadMoreEnabled(boolean isLoadMoreEnable) {}
+    public void setRefreshEnabled(boolean isLoadMoreEnable) {}
 
     @Override
     public void showNoMore() {

@@ -1,6 +1,6 @@
 /*
  * Declares the calls an audio detail screen needs: one audio item fetched by id, and the podcasts
- * recommended for an author, each returned as an o_2 of a BaseResponse.
+ * recommended for an author, each returned as an Observable of a BaseResponse.
  */
 package com.fentedex.news.listening.contract;
 
@@ -11,11 +11,11 @@ import com.fentedex.news.data.PodcastData;
 
 import java.util.List;
 
-import mr.o_2;
+import io.reactivex.Observable;
 
 public interface ListenDetailContract$Model extends BaseModel {
 
-    o_2<BaseResponse<AudioVO>> getAudioDetail(String audioId);
+    Observable<BaseResponse<AudioVO>> getAudioDetail(String audioId);
 
-    o_2<BaseResponse<List<PodcastData>>> recommendPodcasts(String authorId);
+    Observable<BaseResponse<List<PodcastData>>> recommendPodcasts(String authorId);
 }

@@ -1,6 +1,6 @@
 /*
  * Declares the two requests of the listening home: the author list and the channel configuration,
- * each returned as an o_2 of a BaseResponse.
+ * each returned as an Observable of a BaseResponse.
  */
 package com.fentedex.news.listening.contract;
 
@@ -11,11 +11,11 @@ import com.fentedex.news.listening.data.ListenAuthors;
 
 import java.util.List;
 
-import mr.o_2;
+import io.reactivex.Observable;
 
 public interface ListenHomeContract$Model extends BaseModel {
 
-    o_2<BaseResponse<ListenAuthors>> getListenAuthors();
+    Observable<BaseResponse<ListenAuthors>> getListenAuthors();
 
-    o_2<BaseResponse<List<CommonConfigResponse>>> getListenChannelConfig();
+    Observable<BaseResponse<List<CommonConfigResponse>>> getListenChannelConfig();
 }

@@ -8,10 +8,10 @@ import com.fentedex.common.data.BaseResponse;
 import com.fentedex.common.mvpbase.BaseModel;
 import com.fentedex.news.data.AuthorAudio;
 
-import mr.o_2;
+import io.reactivex.Observable;
 
 public interface PodcastAuthorContract$Model extends BaseModel {
 
-    o_2<BaseResponse<AuthorAudio>> getPodcastAudioList(String authorId,
+    Observable<BaseResponse<AuthorAudio>> getPodcastAudioList(String authorId,
             String cursorIndex, int limit, int sortType);
 }

@@ -162,7 +162,7 @@ public class OriginalCommentsFragment extends Fragment implements LoadMoreListen
     public void onDetach() {
         super.onDetach();
         hostActivity = null;
-        EventBus.disposeAll(disposables);
+        EventBus.disposeQuietly(disposables);
     }
 
     @Override

@@ -299,10 +299,10 @@ public final class VideoListAdapter extends RecyclerView.Adapter<BaseViewHolder>
         // Rows of type -21 get the comments group layout; every other type gets the video feed
         // layout and a NewVideoHolder tied to the stored RecyclerView.
         if (viewType == -21) {
-            return new CommentsGroupViewHolder(defaultViewType, activity, fragment, InflateUtils.inflate2(parent, R.layout.more_layout_comments_group, parent, false, "from(parent.context)" + ".inf\u2026nts_group, parent, false)"));
+            return new CommentsGroupViewHolder(defaultViewType, activity, fragment, InflateUtils.inflate(parent, R.layout.more_layout_comments_group, parent, false, "from(parent.context)" + ".inf\u2026nts_group, parent, false)"));
         } else {
             z_2.e(recyclerView);
-            return new NewVideoHolder(recyclerView, defaultViewType, activity, fragment, InflateUtils.inflate2(parent, R.layout.more_item_video_feed_playview, parent, false, "from(parent.context).inf\u2026_playview, parent, false)"));
+            return new NewVideoHolder(recyclerView, defaultViewType, activity, fragment, InflateUtils.inflate(parent, R.layout.more_item_video_feed_playview, parent, false, "from(parent.context).inf\u2026_playview, parent, false)"));
         }
     }
 

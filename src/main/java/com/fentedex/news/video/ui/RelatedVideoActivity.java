@@ -173,7 +173,7 @@ public final class RelatedVideoActivity extends BaseAccountAuthenticatorActivity
         // FollowLabelEvent updates go to a ConsumerDispatcher built on this activity, and the
         // subscription is handed to disposables for onDestroy.
         disposables.b(
-                EventBus.Holder.instance
+                EventBus.Holder.INSTANCE
                         .observe(FollowLabelEvent.class)
                         .a(IoSchedulerTransformer.INSTANCE)
                         .f(new ConsumerDispatcher(this),

@@ -1,6 +1,6 @@
 /*
  * Confirm button of a user message's pop-up: opens the message's page through the UI bus router
- * and marks the message opened on its row.
+ * and reports the click on the message's row.
  */
 package core;
 
@@ -27,6 +27,6 @@ public final class MessageDialogClickListener implements DialogInterface.OnClick
         if (router != null) {
             router.openUri(message.detail.info.directUrl, null);
         }
-        viewHolder.onMessageOpened(message);
+        viewHolder.reportClick(message);
     }
 }

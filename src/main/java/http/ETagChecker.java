@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.util7.HttpDateParser;
+import com.yanzhenjie.andserver.util.HttpDateFormat;
 
 import java.util.regex.Pattern;
 
@@ -58,7 +58,7 @@ public class ETagChecker {
                     // Stays -1 when the header is absent, has no ';', or the text before the ';'
                     // is under 3 characters.
                     if (dateVal != null && dateVal.length() >= 3) {
-                        dateHeader = HttpDateParser.parse(dateVal);
+                        dateHeader = HttpDateFormat.parseDate(dateVal);
                     }
                 }
             }

@@ -4,6 +4,7 @@
  */
 package j6;
 
+import functions.ViewBinder;
 import loadstate.LoadManager;
 import loadstate.StateLayout;
 
@@ -21,5 +22,11 @@ public class d_2<T> extends LoadManager<T> {
 
     public Class<?> a() {
         return getViewClass();
+    }
+
+    /** Lets binder reach the view of the state of that class. */
+    public d_2<T> b(Class<?> stateClass, ViewBinder binder) {
+        register(stateClass, binder);
+        return this;
     }
 }

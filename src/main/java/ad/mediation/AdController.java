@@ -240,8 +240,8 @@ public abstract class AdController {
     }
 
     public abstract boolean isAdReady(String adPosition);
-    public abstract void loadAd(Context activity, String adPosition, MediationAdListener adListener);
-    public abstract void showAd(Context activity, String adPosition, MediationAdListener adListener);
-    public abstract void loadAdForActivity(Activity activity, String adPosition, MediationAdListener adListener);
-    public abstract void showAdForActivity(Activity activity, String adPosition, MediationAdListener adListener);
+    public abstract void loadAd(Context activity, String adPosition, AdListener2 adListener);
+    public abstract void showAd(Context activity, String adPosition, AdListener2 adListener);
+    public abstract void loadAdForActivity(Activity activity, String adPosition, AdListener2 adListener);
+    public abstract void showAdForActivity(Activity activity, String adPosition, AdListener2 adListener);
 }

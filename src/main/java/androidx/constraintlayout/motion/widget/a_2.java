@@ -249,7 +249,7 @@ public final class a_2 implements Runnable {
                 // Case 5 blocks the running thread until the outer's playlistLatch counts down. An
                 // interrupt is only printed and the code carries on. A null latch skips the whole
                 // handoff.
-                CountDownLatch countDownLatch = relatedListCallback.outer.playlistLatch;
+                CountDownLatch countDownLatch = relatedListCallback.outer.latch;
                 if (countDownLatch != null) {
                     try {
                         countDownLatch.await();
@@ -471,7 +471,7 @@ public final class a_2 implements Runnable {
                 // Case 14 repeats case 5 for the news detail screen: it blocks on the outer's
                 // latch, then posts the playlist handoff to the main thread only if the player
                 // service is connected.
-                CountDownLatch detailLatch = playlistCallback.outer.playlistLatch;
+                CountDownLatch detailLatch = playlistCallback.outer.audioListLatch;
                 if (detailLatch != null) {
                     try {
                         detailLatch.await();

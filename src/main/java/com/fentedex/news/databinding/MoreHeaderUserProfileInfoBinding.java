@@ -20,7 +20,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fentedex.news.widget.HeaderImageView;
 import com.fentedex.news.widget.ReadMoreTextView;
-import com.galviza.britenex.R;
 import com.zhpan.bannerview.BannerViewPager;
 
 public final class MoreHeaderUserProfileInfoBinding implements ViewBinding {
@@ -121,7 +120,7 @@ public final class MoreHeaderUserProfileInfoBinding implements ViewBinding {
   public final ReadMoreTextView readMoreText;
 
   @NonNull
-  public final TextView tvPostBubble;
+  public final AppCompatTextView tvPostBubble;
 
   @NonNull
   public final BannerViewPager profileBanner;
@@ -133,7 +132,7 @@ public final class MoreHeaderUserProfileInfoBinding implements ViewBinding {
   public final HeaderImageView coverImage;
 
   @NonNull
-  public final TextView actionOther;
+  public final LinearLayout actionOther;
 
   @NonNull
   public final AppCompatTextView actionFollow;
@@ -142,40 +141,40 @@ public final class MoreHeaderUserProfileInfoBinding implements ViewBinding {
   public final BannerViewPager userAlbum;
 
   @NonNull
-  public final TextView tvEditAlbum;
+  public final AppCompatTextView tvEditAlbum;
 
   @NonNull
-  public final TextView tvEditAvatar;
+  public final AppCompatTextView tvEditAvatar;
 
   @NonNull
-  public final TextView tvLogin;
+  public final AppCompatTextView tvLogin;
 
   @NonNull
-  public final TextView actionMe;
+  public final LinearLayout actionMe;
 
   @NonNull
-  public final TextView btCopyId;
+  public final AppCompatImageView btCopyId;
 
   @NonNull
   public final HeaderImageView userAvatar;
 
   @NonNull
-  public final TextView actionChat;
+  public final AppCompatTextView actionChat;
 
   @NonNull
-  public final TextView actionEdit;
+  public final AppCompatTextView actionEdit;
 
   @NonNull
-  public final TextView actionPost;
+  public final AppCompatTextView actionPost;
 
   @NonNull
-  public final AppCompatTextView tvRole;
+  public final TextView tvRole;
 
   @NonNull
   public final LinearLayout llViewId;
 
   @NonNull
-  public final AppCompatTextView tvName;
+  public final TextView tvName;
 
   @NonNull
   public final ReadMoreTextView tvUserBio;
@@ -213,51 +212,51 @@ public final class MoreHeaderUserProfileInfoBinding implements ViewBinding {
     this.rootView = rootView;
     this.nameText = nameText;
     this.followText = followText;
-    this.tvFollowers = fansText;
+    this.tvFollowers = locationText;
     this.statsLayout = statsLayout;
-    this.followingContainer = followLayout;
-    this.followersContainer = fansLayout;
+    this.followingContainer = badgeLayout;
+    this.followersContainer = levelLayout;
     this.countryText = countryText;
-    this.actionFollowParent = countryLayout;
+    this.actionFollowParent = statsLayout;
     this.verifiedIcon = verifiedIcon;
-    this.beLikedContainer = levelLayout;
+    this.beLikedContainer = countryLayout;
     this.badgeLayout = badgeLayout;
     this.ivGifIdenty = badgeIcon;
     this.vipIcon = vipIcon;
     this.infoLayout = infoLayout;
-    this.llEditBio = bottomLayout;
+    this.llEditBio = infoLayout;
     this.bannerPager = bannerPager;
     this.bioText = bioText;
-    this.tvLiked = hobbyText;
+    this.tvLiked = schoolText;
     this.locationText = locationText;
     this.birthdayText = birthdayText;
     this.schoolText = schoolText;
     this.jobText = jobText;
     this.emptyText = emptyText;
     this.tagText = tagText;
-    this.tvViewId = descText;
+    this.tvViewId = signatureText;
     this.readMoreText = readMoreText;
-    this.tvPostBubble = signatureText;
-    this.profileBanner = liveBannerPager;
+    this.tvPostBubble = tagText;
+    this.profileBanner = bannerPager;
     this.coverImage = coverImage;
-    this.actionOther = rootView.findViewById(R.id.action_other);
-    this.actionFollow = countryText;
-    this.userAlbum = bannerPager;
-    this.tvEditAlbum = rootView.findViewById(R.id.tv_edit_album);
-    this.tvEditAvatar = rootView.findViewById(R.id.tv_edit_avatar);
-    this.tvLogin = emptyText;
-    this.actionMe = rootView.findViewById(R.id.action_me);
-    this.btCopyId = rootView.findViewById(R.id.bt_copy_id);
+    this.actionOther = fansLayout;
+    this.actionFollow = fansText;
+    this.userAlbum = liveBannerPager;
+    this.tvEditAlbum = bioText;
+    this.tvEditAvatar = hobbyText;
+    this.tvLogin = jobText;
+    this.actionMe = followLayout;
+    this.btCopyId = verifiedIcon;
     this.userAvatar = coverImage;
-    this.actionChat = rootView.findViewById(R.id.action_chat);
-    this.actionEdit = rootView.findViewById(R.id.action_edit);
-    this.actionPost = rootView.findViewById(R.id.action_post);
-    this.tvRole = tagText;
-    this.llViewId = infoLayout;
-    this.tvName = nameText;
+    this.actionChat = nameText;
+    this.actionEdit = followText;
+    this.actionPost = countryText;
+    this.tvRole = descText;
+    this.llViewId = bottomLayout;
+    this.tvName = emptyText;
     this.tvUserBio = readMoreText;
-    this.ivRecommend = extraIcon;
-    this.tvFollowing = followText;
+    this.ivRecommend = vipIcon;
+    this.tvFollowing = birthdayText;
   }
 
   @Override

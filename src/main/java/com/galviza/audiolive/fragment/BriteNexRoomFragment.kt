@@ -31,7 +31,7 @@ class BriteNexRoomFragment : TabViewPagerFragment {
         const val DEFAULT_INDEX = 0
     }
 
-    private val binding: FragmentBritenexRoomListBinding by lazy { FragmentBritenexRoomListBinding.inflate(layoutInflater) }
+    val binding: FragmentBritenexRoomListBinding by lazy { FragmentBritenexRoomListBinding.inflate(layoutInflater) }
 
     private val bannerFragment by lazy {
         createRouteFragment(this, "/LantaRen/BannerWidget")

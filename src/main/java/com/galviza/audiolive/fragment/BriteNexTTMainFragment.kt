@@ -148,7 +148,7 @@ class BriteNexTTMainFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedLi
      * Inflates the layout on first access and binds it by hand; onCreateView returns its root, so
      * the same view tree is kept for the whole fragment instance.
      */
-    private val binding: FragmentBritenexMainBinding by lazy {
+    val binding: FragmentBritenexMainBinding by lazy {
         val root = layoutInflater.inflate(R.layout.fragment_britenex_main, null, false)
         // id of the first required child that could not be found
         var missingId = R.id.btn_task
@@ -240,7 +240,7 @@ class BriteNexTTMainFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedLi
     /**
      * Scoped to this fragment through ViewModelProvider(this) and created on first access.
      */
-    private val homepageMeViewModel: HomepageMeViewModel by lazy {
+    val homepageMeViewModel: HomepageMeViewModel by lazy {
         ViewModelProvider(this)[HomepageMeViewModel::class.java]
     }
 
@@ -250,10 +250,12 @@ class BriteNexTTMainFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedLi
         PayViewModel.Factory(FwApp.application)
     }
 
-    /**
-     * Page selected without animation in onViewCreated; 0 is the rooms tab.
-     */
-    private val DEFAULT_TAB_INDEX = 0
+    companion object {
+        /**
+         * Page selected without animation in onViewCreated; 0 is the rooms tab.
+         */
+        const val DEFAULT_TAB_INDEX = 0
+    }
 
 
     /**
@@ -436,7 +438,7 @@ class BriteNexTTMainFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedLi
      * in user_info_sp is false (default true); for example, flag true with needRequest true hides
      * the button but still sets its listener.
      */
-    private fun updateTaskCenterButton() {
+    fun updateTaskCenterButton() {
         val showTaskButton =
             FirebaseRemoteConfig.getInstance().getBoolean("main_task_center_show")
 

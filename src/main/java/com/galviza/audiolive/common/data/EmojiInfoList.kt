@@ -13,7 +13,7 @@ import com.galviza.framework.base.FwApp
 import com.galviza.britenex.R
 
 data class EmojiInfoList(
-    val type: String? = null,
+    @JvmField val type: String? = null,
     val enName: String? = null,
     val arName: String? = null,
     var infos: List<EmojiInfo>? = null

@@ -11,13 +11,13 @@ import android.os.Parcelable
 import java.util.Locale
 
 data class GameInfo(
-    val id: String? = null,
+    @JvmField val id: String? = null,
     val width: Long? = null,
     val height: Long? = null,
     val iconUrl: String? = null,
     val imageUrl: String? = null,
     val gameName: String? = null,
-    val gameSettlementType: String? = null,
+    @JvmField val gameSettlementType: String? = null,
 ) : IKeep, Parcelable {
     /**
      * 封面比例

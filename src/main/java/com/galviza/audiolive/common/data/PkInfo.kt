@@ -18,11 +18,11 @@ data class PkInfo constructor(
     var startTime: Long? = null, // 开始时间(时间戳 毫秒)
     var currTime: Long? = null, // 当前时间(时间戳 毫秒)
     var endTime: Long? = null, // 结束时间(时间戳 毫秒)
-    var pkPunishment: String? = null, // 惩罚
-    var redScore: Long = 0L,
-    var blueScore:Long = 0L,
-    var blueUserInfo: List<UserInfo>? = null, // 蓝队用户
-    var redUserInfo: List<UserInfo>? = null, // 红队用户
+    @JvmField var pkPunishment: String? = null, // 惩罚
+    @JvmField var redScore: Long = 0L,
+    @JvmField var blueScore:Long = 0L,
+    @JvmField var blueUserInfo: List<UserInfo>? = null, // 蓝队用户
+    @JvmField var redUserInfo: List<UserInfo>? = null, // 红队用户
     @JvmField var roomUserPkMvpVO: UserInfo? = null, // 超能者
     @JvmField var roomUserPkCharmVO: UserInfo? = null, // 魅力者
 ): IKeep, Parcelable {

@@ -10,9 +10,9 @@ import android.os.Parcelable
 import com.galviza.audiolive.common.data.IKeep
 
 data class BackpackTab(
-    var tagType: Int? = null,
-    var tagTypeNameEn: String? = null,
-    var tagTypeNameAr:String? = null,
+    @JvmField var tagType: Int? = null,
+    @JvmField var tagTypeNameEn: String? = null,
+    @JvmField var tagTypeNameAr:String? = null,
 ) : IKeep, Parcelable {
     override fun describeContents(): Int {
         return 0

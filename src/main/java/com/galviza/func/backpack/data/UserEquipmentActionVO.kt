@@ -10,7 +10,7 @@ import android.os.Parcelable
 import com.galviza.audiolive.common.data.IKeep
 
 data class UserEquipmentActionVO(
-    var userEquipmentActionVo: Equipment? = null,
+    @JvmField var userEquipmentActionVo: Equipment? = null,
     var availableVOList: List<Equipment>? = null
 ): IKeep, Parcelable {
     /**

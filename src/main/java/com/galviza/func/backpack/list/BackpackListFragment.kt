@@ -58,7 +58,7 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentSelectListener {
      * Inflated lazily without a parent, so every onCreateView call on this fragment instance
      * returns the same root view.
      */
-    private val binding by lazy {
+    val binding by lazy {
         FragmentBackpackListBinding.bind(layoutInflater.inflate(R.layout.fragment_backpack_list, null))
     }
 

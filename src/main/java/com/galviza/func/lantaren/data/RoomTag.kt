@@ -11,12 +11,12 @@ import app.model3.SelectableSetting
 
 @Parcelize
 data class RoomTag(
-    var id: Long? = null,
+    @JvmField var id: Long? = null,
     var tagName: String? = null,
-    var tagDisplayName: String? = null,
-    var tagLog: String? = null,
-    var colorStart: String? = null,
-    var colorEnd: String? = null,
+    @JvmField var tagDisplayName: String? = null,
+    @JvmField var tagLog: String? = null,
+    @JvmField var colorStart: String? = null,
+    @JvmField var colorEnd: String? = null,
     override var isSelected: Boolean = false
 ) : IKeep, SelectableSetting, Parcelable {
     /**

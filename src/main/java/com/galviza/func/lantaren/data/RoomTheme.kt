@@ -14,9 +14,9 @@ import app.model3.SelectableSetting
  */
 @Parcelize
 data class RoomTheme(
-    var id: Long? = null,
+    @JvmField var id: Long? = null,
     var themeName: String? = null,
-    var backgroundImage: String? = null,
+    @JvmField var backgroundImage: String? = null,
     var fontColor: String? = null,
     override var isSelected: Boolean = false
 ) : IKeep, SelectableSetting, Parcelable {

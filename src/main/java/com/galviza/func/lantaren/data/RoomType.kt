@@ -12,12 +12,12 @@ import app.model3.SelectableSetting
  * Only gameInfo and isSelected have defaults, so every other field must be passed.
  */
 data class RoomType(
-    var id: Int?,
-    var name: String?,
-    var des: String?,
-    var iconRes: Int?,
-    var imageUrl: String?,
-    var gameInfo: GameInfo? = null,
+    @JvmField var id: Int?,
+    @JvmField var name: String?,
+    @JvmField var des: String?,
+    @JvmField var iconRes: Int?,
+    @JvmField var imageUrl: String?,
+    @JvmField var gameInfo: GameInfo? = null,
     override var isSelected: Boolean = false
 ) : IKeep, SelectableSetting {
     /**

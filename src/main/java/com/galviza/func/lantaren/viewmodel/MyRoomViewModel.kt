@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import network.RetrofitHolder
 
 class MyRoomViewModel : ViewModel() {
-    val roomState = MutableLiveData<RoomState?>(null)
+    @JvmField val roomState = MutableLiveData<RoomState?>(null)
 
     fun refresh() {
         viewModelScope.launch {

@@ -55,7 +55,7 @@ class BannerWidget : BaseFragment(), ActionCallback {
         FragmentBannerWidgetBinding.inflate(LayoutInflater.from(requireActivity()))
     }
 
-    private val viewModel: BannerViewModel by viewModels()
+    val viewModel: BannerViewModel by viewModels()
     /**
      * Read from the "pos" argument, or empty if it is absent. It is used both as the banner API
      * position and as a report field.

@@ -12,23 +12,23 @@ import android.os.Parcelable
 import com.galviza.audiolive.common.data.IKeep
 
 data class LantaRenSeatEntity(
-    var index: Int = 0,
-    var userId: String? = null,
-    var userName: String? = null,
-    var userAvatar: String? = null,
-    var effectUrl: String? = null,
-    var isUsed: Boolean = false,
-    var isClose: Boolean = false,
-    var isSeatMute: Boolean = false,
-    var isUserMute: Boolean = false,
-    var isTalk: Boolean = false,
-    var gender: String? = null,
-    var levelUrl: String? = null, //等级图标
-    var aristocratUrl: String? = null, //贵族图标
-    var teamType:Int?=null,
-    var emojiSvga: String? = null, //表情svga数据源
-    var showMicPreView: Boolean = false,
-    var isJoinGame:Boolean = false
+    @JvmField var index: Int = 0,
+    @JvmField var userId: String? = null,
+    @JvmField var userName: String? = null,
+    @JvmField var userAvatar: String? = null,
+    @JvmField var effectUrl: String? = null,
+    @JvmField var isUsed: Boolean = false,
+    @JvmField var isClose: Boolean = false,
+    @JvmField var isSeatMute: Boolean = false,
+    @JvmField var isUserMute: Boolean = false,
+    @JvmField var isTalk: Boolean = false,
+    @JvmField var gender: String? = null,
+    @JvmField var levelUrl: String? = null, //等级图标
+    @JvmField var aristocratUrl: String? = null, //贵族图标
+    @JvmField var teamType:Int?=null,
+    @JvmField var emojiSvga: String? = null, //表情svga数据源
+    @JvmField var showMicPreView: Boolean = false,
+    @JvmField var isJoinGame:Boolean = false
 ): IKeep, Parcelable{
 
     override fun describeContents(): Int  = 0

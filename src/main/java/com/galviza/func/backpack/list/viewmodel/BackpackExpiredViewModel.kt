@@ -20,13 +20,13 @@ import network.RetrofitHolder
 class BackpackExpiredViewModel : ViewModel() {
 
 
-    val isLoading = MutableLiveData<Boolean>(false)
-    val hasError = MutableLiveData<Boolean>(false)
+    @JvmField val isLoading = MutableLiveData<Boolean>(false)
+    @JvmField val hasError = MutableLiveData<Boolean>(false)
     /**
      * Starts as null and changes only on a successful reply, so a failed call leaves the previous
      * list in place.
      */
-    val expiredEquipments = MutableLiveData<List<Equipment>?>(null)
+    @JvmField val expiredEquipments = MutableLiveData<List<Equipment>?>(null)
 
     fun loadData() {
         viewModelScope.launch {

@@ -42,7 +42,7 @@ class BackpackListViewModel(private val tagType: Int?) : ViewModel() {
      * first load finishes.
      */
     private var lastUpdateTime: Long
-    val updateTimeLiveData = MutableLiveData(0L)
+    @JvmField val updateTimeLiveData = MutableLiveData(0L)
 
     val selectedEquipment = MutableLiveData<Equipment?>(null)
     /**

@@ -12,18 +12,18 @@ import com.galviza.audiolive.common.data.custommsg.HudongInfo
 import tagging.TagResult
 
 data class MsgEntity(
-    var userId: String? = null,
-    var userName: String? = null,
-    var userAvatar: String? = null,
-    var content: String? = null,
-    var textColor: String? = null,
-    var hudong: HudongInfo? = null,
-    var emojiInfo: EmojiInfo? = null,
-    var type: Int = 0,
-    var bubbleUrl: String? = "",
-    var effectsUrl: String? = "",
-    var tagList: List<TagResult>? = null,
-    var customMsg: CustomRoomMessage? = null,
+    @JvmField var userId: String? = null,
+    @JvmField var userName: String? = null,
+    @JvmField var userAvatar: String? = null,
+    @JvmField var content: String? = null,
+    @JvmField var textColor: String? = null,
+    @JvmField var hudong: HudongInfo? = null,
+    @JvmField var emojiInfo: EmojiInfo? = null,
+    @JvmField var type: Int = 0,
+    @JvmField var bubbleUrl: String? = "",
+    @JvmField var effectsUrl: String? = "",
+    @JvmField var tagList: List<TagResult>? = null,
+    @JvmField var customMsg: CustomRoomMessage? = null,
 ):IKeep{
 
     companion object {

@@ -54,7 +54,7 @@ class ImPopFragment: BaseBottomSheetDialogFragment() {
     val binding get() = bindingLazy.value
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     override fun getScreenHeight(): Int {

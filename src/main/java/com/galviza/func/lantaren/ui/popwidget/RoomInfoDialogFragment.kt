@@ -93,7 +93,7 @@ class RoomInfoDialogFragment : BaseBottomSheetDialogFragment() {
      * without re-reading arguments.
      */
     class RoomInfoViewModel: androidx.lifecycle.ViewModel() {
-        var roomInfo: RoomInfo? = null
+        @JvmField var roomInfo: RoomInfo? = null
     }
     /**
      * Held only so onDestroy can dispose it.

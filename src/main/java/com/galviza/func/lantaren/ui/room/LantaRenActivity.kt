@@ -273,11 +273,11 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
     }
 
     val lantaRenViewModel: LantaRenViewModel by viewModels()
-    private val userListViewModel: UserListViewModel by viewModels()
+    private val userListViewModel: Lazy<UserListViewModel> = viewModels()
     private val giftViewModel: GiftViewModel by viewModels()
 
     // Shared across rooms, so kept in the application's store
-    private val musicViewModel: RoomMusicViewModel by ViewModelLazy(
+    private val musicViewModel: Lazy<RoomMusicViewModel> = ViewModelLazy(
         RoomMusicViewModel::class,
         { SingletonViewModelStore.store() },
         { defaultViewModelProviderFactory }
@@ -288,8 +288,8 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         { SingletonViewModelStore.store() },
         { defaultViewModelProviderFactory }
     )
-    private val valriLorViewModel: ValriLorCtlViewModel by viewModels()
-    private val binding by lazy {
+    private val valriLorViewModel: Lazy<ValriLorCtlViewModel> = viewModels()
+    private val binding = lazy {
         TrtcvoiceroomActivityMainBinding.inflate(layoutInflater)
     }
     val trtcRoom: TRTCVoiceRoom by lazy {
@@ -298,35 +298,35 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
     private val connectivityManager by lazy {
         FwApp.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     }
-    private val inputDialog by lazy {
+    private val inputDialog = lazy {
         MentionInputDialog(this)
     }
     private val fromSource by lazy {
         intent?.getStringExtra("from")
     }
 
-    private fun getInputDialog(): MentionInputDialog {
-        return inputDialog
+    fun getInputDialog(): MentionInputDialog {
+        return inputDialog.value
     }
 
     fun getBinding(): TrtcvoiceroomActivityMainBinding {
-        return binding
+        return binding.value
     }
 
     fun getUserListViewModel(): UserListViewModel {
-        return userListViewModel
+        return userListViewModel.value
     }
 
     fun getMusicViewModel(): RoomMusicViewModel {
-        return musicViewModel
+        return musicViewModel.value
     }
 
     fun getCommonViewModel(): LantaRenCommonViewModel {
-        return commonViewModel
+        return commonViewModel.value
     }
 
     fun getValriLorViewModel(): ValriLorCtlViewModel {
-        return valriLorViewModel
+        return valriLorViewModel.value
     }
 
     var selfUserInfo: UserInfo? = UserInfoService.getUserInfo()
@@ -351,7 +351,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
     @JvmField
     var pendingFlag = false
     private var lastRoomType = -1
-    private val commonViewModel: LantaRenCommonViewModel by viewModels()
+    private val commonViewModel: Lazy<LantaRenCommonViewModel> = viewModels()
     private val valriLorController = ValriLorController(0)
 
     @JvmField
@@ -379,9 +379,10 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
     var audioQuality = 0
     @JvmField
     var myRole = 0
-    private var isTakingSeat = false
+    // Set while a take-seat request is pending; the enter-seat callbacks and the take-seat
+    // timeout clear it
     @JvmField
-    var takingSeat = false
+    var isTakingSeat = false
 
     // Set once the room is entered; the heartbeat, network and bus callbacks refresh only then
     @JvmField
@@ -893,7 +894,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
             return
         }
         if (direct) {
-            takingSeat = true
+            isTakingSeat = true
             handler.removeCallbacks(takeSeatTimeoutTask)
             handler.postDelayed(takeSeatTimeoutTask, 3000L)
             trtcRoom?.enterSeat(index, EnterSeatCallback(this, index))
@@ -913,10 +914,10 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                     1 -> {
                         handler.removeCallbacks(takeSeatTimeoutTask)
                         handler.postDelayed(takeSeatTimeoutTask, 3000L)
-                        if (takingSeat) {
+                        if (isTakingSeat) {
                             return@launch
                         }
-                        takingSeat = true
+                        isTakingSeat = true
                         trtcRoom?.enterSeat(index, RoomCallbacks(this@LantaRenActivity, index))
                     }
 
@@ -1008,7 +1009,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         "onCreate $this"
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
-        setContentView(binding.root)
+        setContentView(getBinding().root)
         val window = window
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.decorView.systemUiVisibility =
@@ -1825,7 +1826,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         }
         TRTCVoiceRoom.sharedInstance(FwApp.appContext)
             .getUserInfoList(changedUserIds, RoomCallbacks(mList, viewModel))
-        if (mySeatIndex == -1 && !takingSeat) {
+        if (mySeatIndex == -1 && !isTakingSeat) {
             for (index in 0..mList.size - 1) {
                 if (mList[index].userId == selfUserId && mySeatIndex == -1) {
                     val txUserInfo = TXUserInfo()

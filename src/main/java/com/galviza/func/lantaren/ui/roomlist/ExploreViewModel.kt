@@ -42,7 +42,7 @@ class ExploreViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     private val sourceTag = "explore"
 
-    private var lastRefreshTime = System.currentTimeMillis()
+    @JvmField var lastRefreshTime = System.currentTimeMillis()
 
     /**
      * flattenMerge(2) collects the refresh flow and the pager flow at the same time, so clears and

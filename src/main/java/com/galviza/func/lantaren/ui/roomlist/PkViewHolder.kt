@@ -17,7 +17,7 @@ import com.galviza.func.lantaren.databinding.ItemExplorePkBinding
 
 class PkViewHolder(
     private val binding: ItemExplorePkBinding,
-    val label:String,
+    @JvmField val label:String,
     scope: LifecycleCoroutineScope
 ) : RoomInfoListAdapter.BaseViewHolder(
     binding.root

@@ -35,7 +35,7 @@ import app.callback3.ReportHelper
 import app.roomlist.paging.RoomTypeRegistry
 
 class RoomListViewModel(val roomType: String, handle: SavedStateHandle): ViewModel() {
-    var userId = ""
+    @JvmField var userId = ""
     var isUserList = false
 
     /**
@@ -206,7 +206,7 @@ class RoomListViewModel(val roomType: String, handle: SavedStateHandle): ViewMod
     /**
      * Holds the wall-clock time of the most recent browse load; it is written inside the loader.
      */
-    private var lastRefreshTime = System.currentTimeMillis()
+    @JvmField var lastRefreshTime = System.currentTimeMillis()
 
     class Factory(val roomType: String, owner: SavedStateRegistryOwner) : AbstractSavedStateViewModelFactory(owner, null) {
         override fun <T : ViewModel> create(

@@ -31,7 +31,7 @@ class AudienceListFragment : BaseFragment(),
      * The host activity is cast to LantaRenActivity, so attaching this fragment to any other
      * activity throws. The ViewModel is shared with the activity.
      */
-    private val lantaRenViewModel: LantaRenViewModel by lazy {
+    val lantaRenViewModel: LantaRenViewModel by lazy {
         ViewModelProvider(activity as LantaRenActivity).get(LantaRenViewModel::class.java)
     }
 

@@ -87,7 +87,7 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.OnSeatClic
      */
     protected var seatMode: Int = RoomType2.ZERO_TO_TEN.index
 
-    private val giftViewModel: GiftViewModel by activityViewModels()
+    val giftViewModel: GiftViewModel by activityViewModels()
     /**
      * Shared with the host activity's scope; the cast fails unless the fragment is attached to a
      * LantaRenActivity.

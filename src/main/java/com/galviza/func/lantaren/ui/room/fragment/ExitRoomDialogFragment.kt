@@ -32,6 +32,7 @@ class ExitRoomDialogFragment : AppCompatDialogFragment() {
         const val NO_ACTION = 0
     }
 
+    @JvmField
     var listener: ExitListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

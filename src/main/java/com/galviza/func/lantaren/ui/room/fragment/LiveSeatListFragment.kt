@@ -28,7 +28,7 @@ import app.callback3.ReportHelper
 import roomtype.RoomType2 as RoomType
 import app.util5.ToastUtils
 
-open class LiveSeatListFragment(var listener: LantaRenSeatAdapter.OnSeatClickListener) :
+open class LiveSeatListFragment(@JvmField var listener: LantaRenSeatAdapter.OnSeatClickListener) :
     BaseFragment(), LantaRenSeatAdapter.OnSeatClickListener, View.OnClickListener {
 
     val giftViewModel by activityViewModels<GiftViewModel>()
@@ -44,6 +44,7 @@ open class LiveSeatListFragment(var listener: LantaRenSeatAdapter.OnSeatClickLis
 
     var seatEntity: LantaRenSeatEntity? = null
 
+    @JvmField
     var zeroToTenIndex: Int = RoomType.ZERO_TO_TEN.index
 
     var longMap: HashMap<String, Long> = HashMap()

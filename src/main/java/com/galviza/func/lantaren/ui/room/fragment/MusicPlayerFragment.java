@@ -170,8 +170,8 @@ public final class MusicPlayerFragment extends Fragment {
      * The formatter writes into this builder, so the two form a pair meant to be passed together
      * to formatTime.
      */
-    private final StringBuilder formatBuilder = new StringBuilder();
-    private final Formatter formatter = new Formatter(this.formatBuilder, Locale.US);
+    public final StringBuilder formatBuilder = new StringBuilder();
+    public final Formatter formatter = new Formatter(this.formatBuilder, Locale.US);
 
     public MusicPlayerFragment() {
         super();

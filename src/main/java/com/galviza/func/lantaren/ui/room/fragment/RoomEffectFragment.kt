@@ -73,6 +73,7 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
      * which uploads a picked image and sends it to the room as a picture, and if this is still
      * null at that point, picking does nothing here.
      */
+    @JvmField
     var photoManager: SelectPhotoManager? = null
     /**
      * Created on demand in onViewCreated and dropped in onDestroyView. A disposed
@@ -85,7 +86,7 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
      * Inflated once per fragment instance with no parent, and onCreateView hands back this root
      * instead of using the supplied inflater.
      */
-    private val binding: FragmentRoomEffectBinding by lazy {
+    val binding: FragmentRoomEffectBinding by lazy {
         FragmentRoomEffectBinding.bind(layoutInflater.inflate(R.layout.fragment_room_effect, null, false))
     }
 
@@ -464,6 +465,6 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
          * The lowest valid seat index. The seat observer hides the music badge for any index below
          * it.
          */
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -39,6 +39,7 @@ class RoomMsgFragment : Fragment() {
      * the same size adds nothing.
      */
     var msgCount = 0
+    @JvmField
     var msgAdapter: MsgListAdapter? = null
     /**
      * Kept in the activity's ViewModelStore, so atBottom is the same instance for everything in

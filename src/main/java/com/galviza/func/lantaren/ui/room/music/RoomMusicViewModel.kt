@@ -32,24 +32,24 @@ import app.util5.MainThreadTransformer
 import app.util5.RxBus
 
 class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver {
-    val musicListLiveData = MutableLiveData<List<MusicData>>()
+    @JvmField val musicListLiveData = MutableLiveData<List<MusicData>>()
 
-    val currentMusicLiveData = MutableLiveData<MusicData?>()
+    @JvmField val currentMusicLiveData = MutableLiveData<MusicData?>()
 
-    val progressLiveData = MutableLiveData<Pair<Long, Long>>()
+    @JvmField val progressLiveData = MutableLiveData<Pair<Long, Long>>()
 
     /**
      * 当前播放模式
      * 0 : 顺序播放; 1 : 随机播放
      */
-    val playModeLiveData = MutableLiveData(0)
+    @JvmField val playModeLiveData = MutableLiveData(0)
 
     // -1: stopped, 1: playing, 2: paused
-    var playStateLiveData = MutableLiveData(-1)
+    @JvmField var playStateLiveData = MutableLiveData(-1)
 
-    var muteLiveData = MutableLiveData(false)
+    @JvmField var muteLiveData = MutableLiveData(false)
 
-    var volumeLiveData = MutableLiveData(100)
+    @JvmField var volumeLiveData = MutableLiveData(100)
 
     /**
      * The last non-zero volume given to setVolume. Setting 0 leaves it unchanged.
@@ -60,7 +60,7 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
      * Index into musicListLiveData.value of the track to play. playCurrent does nothing when it is
      * out of range.
      */
-    var currentIndex = 0
+    @JvmField var currentIndex = 0
 
     val isPlaying: Boolean
         get() = playStateLiveData.value == 1

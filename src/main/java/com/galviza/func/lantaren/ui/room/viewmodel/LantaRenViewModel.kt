@@ -46,22 +46,22 @@ class LantaRenViewModel : EditRoomViewModel() {
     val mainHandler: Lazy<ViewModelHandler> = lazy {
         ViewModelHandler(this)
     }
-    var pkInfo = MutableLiveData<PkInfo?>(null)
-    var pkTimestamp = 0L
+    @JvmField var pkInfo = MutableLiveData<PkInfo?>(null)
+    @JvmField var pkTimestamp = 0L
 
-    var micMuted = false
+    @JvmField var micMuted = false
     var speakerOn = false
     var lastUpdateTime = 0L
     var selectedSeatIndex: MutableLiveData<Int?> = MutableLiveData(-1)
-    val roomInfo = MutableLiveData<RoomInfo?>(null)
+    @JvmField val roomInfo = MutableLiveData<RoomInfo?>(null)
     val durationLive = MutableLiveData(0L)
     val contributorList = MutableLiveData<MutableList<TripleKey>>(mutableListOf())
-    var seatList = mutableListOf<LantaRenSeatEntity>()
+    @JvmField var seatList = mutableListOf<LantaRenSeatEntity>()
     /**
      * Wraps the very same list object as seatList, so every postValue sends that one instance
      * again rather than a copy.
      */
-    val seatListLive = MutableLiveData(seatList)
+    @JvmField val seatListLive = MutableLiveData(seatList)
 
     var giftList = mutableListOf<LantaRenUserInfo>()
     var userMap = hashMapOf<String, LantaRenUserInfo>()
@@ -93,7 +93,7 @@ class LantaRenViewModel : EditRoomViewModel() {
     /**
      * State of a multi-room PK; -1, the start, means none and hides its entry.
      */
-    val multiPkState = MutableLiveData(-1)
+    @JvmField val multiPkState = MutableLiveData(-1)
 
     /**
      * Seats get indexes 0 to 9; findFreeSeatIndex decides how many of them a room type may use.
@@ -334,7 +334,7 @@ class LantaRenViewModel : EditRoomViewModel() {
             }
         }
     }
-    var userNameMap = hashMapOf<String?, String?>()
+    @JvmField var userNameMap = hashMapOf<String?, String?>()
 
     fun updateSeatMute(userId: String?, isUserMute: Boolean, forUserMute: Boolean = false) {
         if (userId == null) {

@@ -32,7 +32,7 @@ import okhttp3.RequestBody
 import java.io.File
 
 class RoomThemeSelectViewModel(val roomId: Long?, handle: SavedStateHandle) : ViewModel() {
-    val isLoading = MutableLiveData(false)
+    @JvmField val isLoading = MutableLiveData(false)
     private val refreshTrigger = Channel<Unit>(Channel.CONFLATED)
     private val emptyFlow = refreshTrigger.receiveAsFlow().map { PagingData.empty<RoomTheme>() }
     /**

@@ -16,8 +16,8 @@ import com.galviza.func.lantaren.data.RoomTag
 import com.galviza.func.lantaren.data.RoomType
 
 class EditRoomListModel(info: RoomInfo): EditRoomViewModel() {
-    val selectedIndex = MutableLiveData(0)
-    var items: List<SelectableSetting> = arrayListOf()
+    @JvmField val selectedIndex = MutableLiveData(0)
+    @JvmField var items: List<SelectableSetting> = arrayListOf()
         /**
          * RoomTag, RoomMicPermission, RoomType and RoomLanguage entries are copied before posting,
          * so edits to the posted objects do not reach the ones held in items. postValue delivers
@@ -39,7 +39,7 @@ class EditRoomListModel(info: RoomInfo): EditRoomViewModel() {
                 }
             })
         }
-    val itemsLiveData = MutableLiveData(items)
+    @JvmField val itemsLiveData = MutableLiveData(items)
 
 
     fun updateItems(items: List<SelectableSetting>) {

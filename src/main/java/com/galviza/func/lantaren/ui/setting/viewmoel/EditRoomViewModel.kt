@@ -30,7 +30,7 @@ import okhttp3.RequestBody
 import java.io.File
 
 open class EditRoomViewModel: ViewModel() {
-    val isSaving = MutableLiveData(false)
+    @JvmField val isSaving = MutableLiveData(false)
     /**
      * Same as modifyRoomInfoInternal with no extra, so it suits keys whose local update uses only
      * value.

@@ -11,9 +11,9 @@ import ui.ViewHolderFactory
 
 class SweetSimpleAdapter(val recyclerView: RecyclerView) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val items = arrayListOf<Any>()
-    var delegateClass: Class<*>? = null
-    var itemListener: ItemClickListener? = null
+    @JvmField val items = arrayListOf<Any>()
+    @JvmField var delegateClass: Class<*>? = null
+    @JvmField var itemListener: ItemClickListener? = null
 
     override fun getItemCount(): Int {
         return items.size

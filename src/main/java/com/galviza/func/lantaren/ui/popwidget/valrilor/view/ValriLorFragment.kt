@@ -72,7 +72,8 @@ class ValriLorFragment : MultiLogFragment() {
      */
     private var lastModel: ValriLorModel? = null
 
-    private val hideWidgetsAction: () -> Unit = {
+    @JvmField
+    val hideWidgetsAction: () -> Unit = {
         binding.ivIc.isGone = true
         binding.ivHeader.isGone = true
     }

@@ -14,7 +14,7 @@ import network.RetrofitHolder
 
 class ValriLorAuViewModel : ViewModel() {
 
-    val authList = MutableLiveData<ValriLorAuModel?>()
+    @JvmField val authList = MutableLiveData<ValriLorAuModel?>()
 
     fun loadAuList(roomId: String) {
         viewModelScope.launch {

@@ -15,9 +15,9 @@ import app.util8.CommonUtils
 
 class ValriLorCusViewModel : ViewModel() {
 
-    val cusList = MutableLiveData<List<ValriLorCusModel>?>()
+    @JvmField val cusList = MutableLiveData<List<ValriLorCusModel>?>()
 
-    val cusIdSet = HashSet<String>()
+    @JvmField val cusIdSet = HashSet<String>()
 
     fun loadCusList(roomId: String) {
         viewModelScope.launch {

@@ -208,7 +208,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener,
             }
         }
         floatingBallController.setupViews()
-        subscriptionManager.start(TaskPopupCallback(this))
+        subscriptionManager.start(TaskPopupCallback(this)::invoke)
         // A null config or index counts as not true, so the game tab is removed in both cases.
         if (GameConfigManager.gameConfig?.index != true) {
             binding.navigationView.menu.removeItem(R.id.game)

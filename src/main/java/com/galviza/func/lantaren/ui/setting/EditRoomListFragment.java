@@ -154,12 +154,12 @@ public final class EditRoomListFragment extends BaseFragment implements RoomSele
         EditRoomListModel viewModel = getViewModel();
         if (selectableSetting != null) {
             // Only the chosen entry stays selected
-            for (SelectableSetting item : viewModel.items) {
+            for (SelectableSetting item : viewModel.getItems()) {
                 item.setSelected(Objects.equals(item.getSettingId(), selectableSetting.getSettingId()));
             }
             // Hands the updated selection flags back through updateItems before the save request
             // goes out.
-            viewModel.updateItems(viewModel.items);
+            viewModel.updateItems(viewModel.getItems());
         }
         // Stays null unless a branch sets it. Tags whose id is neither null nor -1 set it from
         // n0.a_2.e, and languages set it to the language name.

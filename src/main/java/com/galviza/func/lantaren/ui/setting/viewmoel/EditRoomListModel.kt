@@ -17,7 +17,7 @@ import com.galviza.func.lantaren.data.RoomType
 
 class EditRoomListModel(info: RoomInfo): EditRoomViewModel() {
     @JvmField val selectedIndex = MutableLiveData(0)
-    @JvmField var items: List<SelectableSetting> = arrayListOf()
+    var items: List<SelectableSetting> = arrayListOf()
         /**
          * RoomTag, RoomMicPermission, RoomType and RoomLanguage entries are copied before posting,
          * so edits to the posted objects do not reach the ones held in items. postValue delivers

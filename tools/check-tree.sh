@@ -16,7 +16,8 @@ m2=$(mvn -q -B -Dstyle.color=never help:evaluate -Dexpression=settings.localRepo
 [ -d "$m2" ] || m2="$HOME/.m2/repository"
 
 # libraries, AAR classes, R.java (the build's own preparation, in OUT/build)
-mvn -q -B generate-sources dependency:build-classpath -Dbuild.dir="$out/build" -Dbuild.excludes='**/*' \
+echo '**/*' >"$out/excludes.txt"
+mvn -q -B generate-sources dependency:build-classpath -Dbuild.dir="$out/build" -Dbuild.excludesfile="$out/excludes.txt" \
   -Dmdep.outputFile="$out/cp.txt" -Dmdep.includeScope=compile >"$out/mvn.log" 2>&1 \
   || { echo "check-tree: the build's preparation failed, see $out/mvn.log"; tail -20 "$out/mvn.log"; exit 2; }
 mvn -q -B dependency:get -Dartifact=org.jetbrains.kotlin:kotlin-compiler-embeddable:"$kv" >>"$out/mvn.log" 2>&1

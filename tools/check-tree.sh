@@ -33,6 +33,8 @@ srcs=(src/main/java stubs "$out/build/generated-sources/r")
 [ -d stubs ] || srcs=(src/main/java "$out/build/generated-sources/r")
 
 # Kotlin (reads the Java sources too)
+# at most three checks compile at once on this machine (each may take 6 GB): wait for a free slot
+while :; do for i in 1 2 3; do exec 9>"/tmp/check-tree.slot$i"; flock -n 9 && break 2; done; sleep 5; done
 rm -rf "$out/kotlin" "$out/java"; mkdir -p "$out/kotlin" "$out/java"
 java -Xmx6g -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -d "$out/kotlin" -classpath "$cp" \
   -jvm-target 17 -no-stdlib -no-reflect -nowarn \

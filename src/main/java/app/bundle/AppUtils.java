@@ -17,7 +17,6 @@ import com.galviza.framework.base.FwApp;
 
 import app.user.UserInfoService;
 import app.support.SharedPrefsHelper;
-import app.services.ErrorReporter;
 import logging.DebugLog;
 import context.AppContext;
 
@@ -374,7 +373,7 @@ public class AppUtils {
             }
             next = current - amount;
             if (next < 0) {
-                ErrorReporter.report((Throwable) new IllegalStateException("More produced than requested: " + next));
+                io.reactivex.plugins.RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + next));
                 next = 0;
             }
         } while (!atomicLong.compareAndSet(current, next));

@@ -41,7 +41,6 @@ import app.bridge.AppInfoImpl;
 import app.country.CountryManager;
 import app.device.ClientIds;
 import app.storage.ImageLoader;
-import app.tools.DensityUtils;
 import app.util9.AppUtilHolder;
 
 public class AppInfo {
@@ -300,16 +299,16 @@ public class AppInfo {
         }
 
         File apkFile = new File(apkPath);
-        AppUtilHolder<String, Map<String, String>> holder = toMap(apkFile);
+        AppUtilHolder holder = toMap(apkFile);
         if (holder != null) {
-            return holder.primary;
+            return (String) holder.value;
         }
         return null;
     }
 
     @Nullable
-    private static AppUtilHolder<String, Map<String, String>> toMap(File file) {
-        String s = DensityUtils.readApkComment(file);
+    private static AppUtilHolder toMap(File file) {
+        String s = readApkComment(file);
         JSONObject jsonObject = null;
         Map<String, String> map = null;
 
@@ -340,5 +339,15 @@ public class AppInfo {
         String channel = map.get("channel");
         map.remove("channel");
         return new AppUtilHolder(channel, map);
+    }
+
+    /** The APK's zip comment, where the channel packer writes its JSON; null when there is none. */
+    @Nullable
+    private static String readApkComment(File file) {
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(file)) {
+            return zip.getComment();
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

@@ -36,7 +36,7 @@ import com.galviza.britenex.R;
 import ads.filter.SharedPrefs;
 import app.identity.DeviceIdentity;
 import app.logging.AdLogger;
-import app.matrix.ByteMatrix;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 import app.regex.LinkMovementHelper;
 import app.services.LayoutUtils;
 import app.util9.PreferenceStoreImpl;
@@ -115,9 +115,9 @@ public class CommonUtils {
         int result = 0;
 
         // Horizontal direction for "isHorizontal", vertical for otherwise.
-        int maxi = isHorizontal ? matrix.height : matrix.width;
-        int maxj = isHorizontal ? matrix.width : matrix.height;
-        byte[][] array = (byte[][]) matrix.bytes;
+        int maxi = isHorizontal ? matrix.getHeight() : matrix.getWidth();
+        int maxj = isHorizontal ? matrix.getWidth() : matrix.getHeight();
+        byte[][] array = matrix.getArray();
         for (int i = 0; i < maxi; ++i) {
             // -1 never equals a stored 0/1 cell, so the first cell of each line always starts a
             // new run.

@@ -125,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public ActionClickListener(FollowRecommendListAdapter.RecommendViewHolder target, FollowLabelData data) { this.kind = 1; this.target = target; this.data = data; }
     public ActionClickListener(FootballMyTeamAdapter.MyTeamViewHolder2 target, FollowLabelData data) { this.kind = 2; this.target = target; this.data = data; }
     public ActionClickListener(MyTopicHorizontalAdapter.MyViewHolder target, FollowLabelData data) { this.kind = 3; this.target = target; this.data = data; }
-    public ActionClickListener(SplashCountryAdapter.SplashCountryViewHolder target, Country2 data) { this.kind = 4; this.target = target; this.data = data; }
+    public ActionClickListener(SplashCountryAdapter.CountryViewHolder target, Country2 data) { this.kind = 4; this.target = target; this.data = data; }
     public ActionClickListener(UserMessageAdapter.FollowRecommendViewHolder target, FollowLabelData data) { this.kind = 5; this.target = target; this.data = data; }
     /**
      * The argument order is reversed here: target is a URL string and data is the holder, which
@@ -254,25 +254,26 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                SplashCountryAdapter.SplashCountryViewHolder holder = (SplashCountryAdapter.SplashCountryViewHolder) target;
+                SplashCountryAdapter.CountryViewHolder holder = (SplashCountryAdapter.CountryViewHolder) target;
                 Country2 item = (Country2) data;
                 // The adapter's enabled flag is cleared first, then the row swaps its arrow for a
                 // progress bar before the country switch starts.
-                holder.adapter.enabled = false;
+                SplashCountryAdapter adapter = (SplashCountryAdapter) holder.getBindingAdapter();
+                adapter.enabled = false;
                 holder.progressBar.setVisibility(View.VISIBLE);
                 holder.arrowIcon.setVisibility(View.GONE);
                 // Switches country and language from the chosen item; the third argument is always
                 // false in this path.
                 CountryManager.switchCountry(item.countryCode, item.language, false);
-                // countrySelected is set before notifyDataSetChanged so that rows rebinding on
+                // cancelledFlag is set before notifyDataSetChanged so that rows rebinding on
                 // that call already see the new state.
-                holder.adapter.activity.countrySelected = true;
-                holder.adapter.notifyDataSetChanged();
+                adapter.activity.cancelledFlag = true;
+                adapter.notifyDataSetChanged();
                 // Saves the chosen country and language, asks for local cities with a null
                 // callback, and only then tells the activity a country was selected.
                 LocationUtils.saveUserPrefs(item.countryCode, item.language);
                 LocationUtils.requestLocalCities(null);
-                holder.adapter.activity.onCountrySelected();
+                adapter.activity.showSplashContent();
                 // Writes both flags through one editor; apply stores them without blocking the
                 // click.
                 PrefsCache.getNewsPrefs().edit().putBoolean("common_show_select_window", false).putBoolean("common_show_select_tip", true).apply();
@@ -369,29 +370,29 @@ public final class ActionClickListener implements View.OnClickListener {
                 VideoYoutubeViewHolder holder = (VideoYoutubeViewHolder) target;
                 ListVideo listVideo = (ListVideo) data;
                 // The report is always sent first, even when the click is then intercepted. The
-                // top field reads shortLink from holder.data, while sid falls back to null when
-                // holder.data is null.
+                // top field reads shortLink from holder.item, while sid falls back to null when
+                // holder.item is null.
                 AnalyticsReporter.report(new Report.Builder()
                         .channelId(holder.channelId)
                         .itemId(listVideo.id)
-                        .top(((ListArticle) holder.data).shortLink)
+                        .top(((ListArticle) holder.item).shortLink)
                         .sourceType("1")
                         .refer(holder.getRefer())
                         .action("10")
-                        .sid(((ListArticle) holder.data) == null ? null : ((ListArticle) holder.data).sid)
-                        .followTopics(holder.getFollowTopics((ListArticle) holder.data))
+                        .sid(((ListArticle) holder.item) == null ? null : ((ListArticle) holder.item).sid)
+                        .followTopics(holder.getTopicId((ListArticle) holder.item))
                         .build());
                 // When interceptClick returns true the holder has taken the click, and no screen
                 // is opened here.
-                if (!holder.interceptClick((ListArticle) holder.data)) {
+                if (!holder.tryOpenDeepLink((ListArticle) holder.item)) {
                     // A special topic opens only if coverage has a non-empty id and the holder is
                     // not already in SpecialTopicActivity. Trace: inside SpecialTopicActivity with
                     // coverage id "x", this test fails, so the else branch opens the article
                     // itself.
-                    if (holder.data != null && ((ListArticle) holder.data).specialCoverageVO != null && !TextUtils.isEmpty(((ListArticle) holder.data).specialCoverageVO.getId()) && !(holder.activity instanceof SpecialTopicActivity)) {
-                        SpecialTopicActivity.Launcher.start(holder.activity, ((ListArticle) holder.data).specialCoverageVO.getId(), (ListArticle) holder.data, holder.getRefer());
+                    if (holder.item != null && ((ListArticle) holder.item).specialCoverageVO != null && !TextUtils.isEmpty(((ListArticle) holder.item).specialCoverageVO.getId()) && !(holder.activity instanceof SpecialTopicActivity)) {
+                        SpecialTopicActivity.Launcher.launchWithArticle(holder.activity, ((ListArticle) holder.item).specialCoverageVO.getId(), (ListArticle) holder.item, holder.getRefer());
                     } else if (!(holder.activity instanceof MicroBlogVideoListActivity)) {
-                        ArticleNavigator.openArticle(holder.activity, (ListArticle) holder.data, holder.getRefer());
+                        ArticleNavigator.openArticle(holder.activity, (ListArticle) holder.item, holder.getRefer());
                     }
                 }
                 break;
@@ -488,7 +489,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ListenHomeYouMayLikeAdapter.YouMayLikeAuthorViewHolder holder = (ListenHomeYouMayLikeAdapter.YouMayLikeAuthorViewHolder) target;
                 FollowLabelData item = (FollowLabelData) data;
                 // Opens the podcast author page first, then reports with the item's name as title.
-                PodcastAuthorActivity.launch(holder.adapter.activity, item.id);
+                PodcastAuthorActivity.launch(((ListenHomeYouMayLikeAdapter) holder.getBindingAdapter()).activity, item.id);
                 AnalyticsReporter.report(new Report.Builder()
                         .itemId(item.id)
                         .title(item.name)
@@ -598,7 +599,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 FollowLabelRouter.open(context, followLabelData, "recent_search_ppl");
                 // The person is added to search history after the page opens and before the report
                 // is sent.
-                HistoryUtils.addPeopleHistory(people);
+                HistoryUtils.INSTANCE.addPeopleHistory(people);
                 AnalyticsReporter.report(new Report.Builder().itemId(people.getId()).action("10").refer("recent_search_ppl").build());
                 break;
             }
@@ -613,7 +614,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 followLabelData.followType = data1.getUserType();
                 FollowLabelRouter.open(context, followLabelData, "match_ppl");
                 AnalyticsReporter.report(new Report.Builder().itemId(data1.getId()).action("10").refer("match_ppl").build());
-                HistoryUtils.addPeopleHistory(data1);
+                HistoryUtils.INSTANCE.addPeopleHistory(data1);
                 break;
             }
         }

@@ -61,12 +61,10 @@ import java.util.List;
 
 import app.util9.AppUtilHolder;
 import app.util9.PrefsCache;
-import tasks.TaskRunnable;
+import task.TaskRunnable;
 import app.callback3.DataCallback;
 import app.article.repository.ArticleListRepository;
 import app.review.prompt.ReviewPromptManager;
-import comments.DefaultImageClickListener;
-import profile.NameClickListener;
 import app.chat.ChatSender;
 
 
@@ -343,10 +341,10 @@ public final class CallbackDispatcher implements OnCompleteListener,
 
     @Override
     public void order(Context context, View view) {
-        // Each listener holds the fragment, tying clicks on the default image and the name to it.
+        // Each listener holds the fragment: a click on the default image or the name opens its comment input.
         OriginalCommentsFragment fragment = (OriginalCommentsFragment) this.target;
-        view.findViewById(R.id.default_img).setOnClickListener(new DefaultImageClickListener(fragment));
-        view.findViewById(R.id.name).setOnClickListener(new NameClickListener(fragment));
+        view.findViewById(R.id.default_img).setOnClickListener(new app.click.ClickHandler(fragment));
+        view.findViewById(R.id.name).setOnClickListener(new app.click.ClickHandler(fragment));
     }
 
     @Override

@@ -47,7 +47,7 @@ import coroutines.CoroutineBuilders;
 import app.country.CountryManager;
 import app.dispatch.ApiFactory;
 import app.download2.DownloadUtils;
-import gamelist.GameListCallback;
+import app.britenex.home.ProgressLogger;
 import app.support.SharedPrefsHelper;
 import app.push.PushNotificationManager;
 import app.download.task.DownloadQueue;
@@ -244,7 +244,7 @@ public final class StartupTaskRunnable implements Runnable {
                 if (telriRenManagerService != null) {
                     telriRenManagerService.preload(
                             "https://cdn.example/app/game_list3.json?t=" + System.currentTimeMillis(),
-                            new GameListCallback()
+                            new ProgressLogger()
                     );
                 }
                 break;

@@ -30,10 +30,10 @@ import java.util.List;
 import compat.drawable.ResourceUtils;
 import density.DensityUtils;
 import app.callback3.ChannelAdjustListener;
-import helper.ItemMoveCallback;
+import callbacks.ItemTouchAdapter;
 import app.callback3.LayoutInflaterUtils;
 
-public class ChannelListAdapter extends RecyclerView.Adapter implements ItemMoveCallback {
+public class ChannelListAdapter extends RecyclerView.Adapter implements ItemTouchAdapter {
 
     /**
      * Filled from ChannelItem.getChannelItems at construction. Reordering or removing entries here

@@ -16,7 +16,7 @@ import com.fentedex.news.data.ChannelItem;
 import java.util.Collections;
 import java.util.List;
 
-import callback3.MovableAdapter;
+import callbacks.ItemTouchAdapter;
 
 /**
  * The callback to control dragging of channel items
@@ -24,9 +24,9 @@ import callback3.MovableAdapter;
 
 public class ItemTouchCallback extends ItemTouchHelper.Callback {
 
-    public MovableAdapter adapter;
+    public ItemTouchAdapter adapter;
 
-    public ItemTouchCallback(MovableAdapter adapter) {
+    public ItemTouchCallback(ItemTouchAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -46,7 +46,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
         }
         int fromPosition = srcHolder.getAdapterPosition();
         int toPosition = targetHolder.getAdapterPosition();
-        // The cast holds only when the MovableAdapter passed in is a ChannelListAdapter.
+        // The cast holds only when the ItemTouchAdapter passed in is a ChannelListAdapter.
         ChannelListAdapter channelAdapter = (ChannelListAdapter) adapter;
         List<ChannelData> channels = channelAdapter.channelList;
         // adapter positions are offset by one against the channel list

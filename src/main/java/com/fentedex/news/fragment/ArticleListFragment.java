@@ -91,7 +91,7 @@ import app.more.state.NetworkErrorState;
 import app.more.state.OopsEmptyState;
 import app.more.state.RefreshEmptyState;
 
-import bus.AppScheduler;
+import app.util9.IoSchedulerTransformer;
 import app.util9.EventBus;
 import app.util9.ThreadPools;
 
@@ -836,14 +836,14 @@ public class ArticleListFragment extends SmartBaseFragment implements HeadlineLi
     public long visibleStartTime = 0;
 
     /**
-     * Each subscription observes one payload type, delivers it on AppScheduler, and hands it to
+     * Each subscription observes one payload type, delivers it on the main thread, and hands it to
      * ArticleEventConsumer or ArticleListConsumer, with the integer choosing which handler in that
      * consumer runs. Every subscription goes into disposables.
      */
     public void subscribeEvents() {
         EventBus bus = EventBus.Holder.INSTANCE;
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
-        AppScheduler scheduler = AppScheduler.INSTANCE;
+        IoSchedulerTransformer scheduler = IoSchedulerTransformer.INSTANCE;
 
         disposables.b(bus.observe(StringPair.class)
                 .a(scheduler)

@@ -143,7 +143,7 @@ import app.newsdetail.AdRequestHelper;
 import app.newsdetail.comments.CommentListBase;
 
 import app.loader.ArticleCache;
-import audio.AudioExecutors;
+import app.loader.CompositeLoader;
 import app.loader.PlayerServiceConnector;
 import app.listening2.PlayerControl;
 import app.listening2.ProgressHolder;
@@ -156,7 +156,7 @@ import media.AudioFormatUtils;
 import app.config.ReaderModeConfig;
 import app.config3.FeedManager;
 import app.core2.RestrictedChannels;
-import check.ThreadChecks;
+import checks.StateChecks;
 import app.history.handlers.HistoryClickHandler;
 import jsbridge.AppModule;
 import jsbridge.DefaultJsModule;
@@ -755,7 +755,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
         String sListId = playListName;
         // Asserts the main thread; ArticleCache's map is read and written right after without
         // other guarding.
-        ThreadChecks.checkState(Looper.myLooper() == Looper.getMainLooper());
+        StateChecks.checkState(Looper.myLooper() == Looper.getMainLooper());
         List<ListArticle> currentList = cache.articleLists.get(sListId);
         // An empty list is stored for an unknown playlist key, so later lookups under the same key
         // find it.
@@ -870,7 +870,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
         @Override
         public void onGetData(Object data) {
             List list = (List) data;
-            ThreadPoolExecutor executor = (ThreadPoolExecutor) AudioExecutors.getInstance().executor;
+            ThreadPoolExecutor executor = (ThreadPoolExecutor) CompositeLoader.getInstance().loaders;
             executor.execute(() -> {
                 if (list != null) {
                     relatedArticles.clear();

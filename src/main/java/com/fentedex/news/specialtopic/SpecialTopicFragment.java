@@ -127,7 +127,7 @@ public class SpecialTopicFragment extends ArticleListFragment {
     @Override
     public void showLoading() {
         // The loading step switches the state layout to the GenericEmptyState state.
-        loadStateHolder.layout.showState(GenericEmptyState.class);
+        loadManager.layout.showState(GenericEmptyState.class);
     }
 
     @Override

@@ -81,7 +81,6 @@ import app.callback3.EmptyMarker;
 import app.callback3.CallbackDispatcher2;
 import app.callback3.DataCallback;
 import app.callback3.ArticleListView;
-import callback.SpecialCoverageClickListener;
 
 import app.follow.league.FollowListAdapter;
 
@@ -305,7 +304,7 @@ public abstract class BaseViewHolder<T extends EmptyMarker> extends RecyclerView
                     String tag = listArticle.specialCoverageVO.getTips();
                     if (specialCoverage != null) {
                         specialCoverage.setVisibility(View.VISIBLE);
-                        specialCoverage.addView(HashtagViews.createHashtagView(itemView.getContext(), tag, new SpecialCoverageClickListener(this, listArticle)));
+                        specialCoverage.addView(HashtagViews.createHashtagView(itemView.getContext(), tag, new app.callback3.ActionClickListener(this, listArticle)));
                     }
                 }
 

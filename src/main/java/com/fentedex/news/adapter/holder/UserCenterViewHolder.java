@@ -28,7 +28,6 @@ import java.util.List;
 import app.util9.ServiceLocator;
 
 import app.callback3.ArticleListView;
-import feed.DataInsightClickListener;
 import app.callbacks.AccountInfoData;
 
 public final class UserCenterViewHolder extends BaseViewHolder<AccountInfoData> {
@@ -52,7 +51,7 @@ public final class UserCenterViewHolder extends BaseViewHolder<AccountInfoData> 
         // One service instance is shared by both listeners.
         final UIBusService remoter = ServiceLocator.getService(UIBusService.class);
         binding.userBadges.getRoot().setOnClickListener(new ActionClickListener(remoter, this));
-        binding.dataInsight.getRoot().setOnClickListener(new DataInsightClickListener(remoter, this));
+        binding.dataInsight.getRoot().setOnClickListener(new app.callback3.ActionClickListener(remoter, this));
     }
 
     @Override

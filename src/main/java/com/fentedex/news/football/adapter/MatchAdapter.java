@@ -24,7 +24,7 @@ import com.galviza.britenex.R;
 
 import java.util.List;
 
-import callbacks.FragmentCallback;
+import app.dispatch.CallbackDispatcher;
 import app.callback3.LayoutInflaterUtils;
 
 /**
@@ -86,7 +86,7 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // requested.
             if (loadMoreListener != null) {
                 // the loading row asks the owning fragment for the next page
-                MatchFragment matchFragment = (MatchFragment) ((FragmentCallback) loadMoreListener).target;
+                MatchFragment matchFragment = (MatchFragment) ((CallbackDispatcher) loadMoreListener).target;
                 matchFragment.loadMore();
             }
         } else if (holder instanceof MatchViewHolder) {

@@ -85,7 +85,6 @@ import app.core2.AppInfo;
 
 import app.gameconfig.GameConfigManager;
 
-import gamestore.GameStoreHelper;
 
 import app.im.ForegroundCallback;
 import app.im.ImSessionManager;
@@ -105,7 +104,7 @@ import app.newbie.NewbieTaskViewHelper;
 
 import app.payload.CommentPayload;
 import article.ArticleRefreshEvent;
-import payload.MessageBuilder;
+import app.payload.MatchPostPayload;
 
 import io.reactivex.functions.Consumer;
 
@@ -115,13 +114,12 @@ import event.EmojiEvent;
 import event.FlagReasonEvent;
 import event.MicEvent;
 import event.RoomExitEvent;
-import roomevent.TaskUpdateEvent;
 
 import app.search.history.HistoryClearedEvent;
 
 import selection.SelectionSpec;
 
-import session.LogoutEvent;
+import event.LogoutEvent;
 
 import events.StringEvent;
 
@@ -171,7 +169,7 @@ public final class CallbackDispatcher implements Consumer {
     public CallbackDispatcher(FentaTiaService v) { this.target = v; this.branch = 23; }
     public CallbackDispatcher(RoomFragment v) { this.target = v; this.branch = 22; }
     public CallbackDispatcher(BriteNexRoomFragment v) { this.target = v; this.branch = 21; }
-    public CallbackDispatcher(GameConfigManager.ConfigCallback v) { this.target = v; this.branch = 20; }
+    public CallbackDispatcher(GameConfigManager.ConfigItem v) { this.target = v; this.branch = 20; }
     public CallbackDispatcher(TUIBaseChatFragment v) { this.target = v; this.branch = 19; }
     public CallbackDispatcher(SelectUserActivity v) { this.target = v; this.branch = 18; }
     public CallbackDispatcher(PostCommonActivity v) { this.target = v; this.branch = 17; }
@@ -206,7 +204,7 @@ public final class CallbackDispatcher implements Consumer {
             case 0:
                 SearchTopicsViewModel vm0 = (SearchTopicsViewModel) target;
                 FollowLabelEvent event0 = (FollowLabelEvent) e;
-                vm0.loadState.postValue(new SearchTopic(
+                vm0.getLoadState().postValue(new SearchTopic(
                         event0.followLabelData.id, null, 0, event0.followed, null, null, null));
                 return;
             // The cleared-history event carries nothing that is read here; the view model just
@@ -362,12 +360,12 @@ public final class CallbackDispatcher implements Consumer {
                 // Reacts only when the presenter's vote data exists, its topic id matches the
                 // message, the activity is not finished and showComment is set.
                 BaseDetailActivity vm8 = (BaseDetailActivity) target;
-                MessageBuilder messageBuilder = (MessageBuilder) e;
+                MatchPostPayload messageBuilder = (MatchPostPayload) e;
                 int detailValue = BaseDetailActivity.DEFAULT_VALUE;
                 // mPresenter is cast to VotePresenter, so this branch relies on detail activities
                 // always holding that presenter type.
                 VoteData voteData = ((VotePresenter) vm8.mPresenter).voteData;
-                if (voteData != null && TextUtils.equals(messageBuilder.topicId, voteData.getTopicId()) && !DensityUtils.isActivityFinished(vm8) && vm8.showComment) {
+                if (voteData != null && TextUtils.equals(messageBuilder.postId, voteData.getTopicId()) && !DensityUtils.isActivityFinished(vm8) && vm8.showComment) {
                     // View.postDelayed queues the a_2 runnable, built from the activity and the
                     // message, to run 100 ms later on commentBottomView's message thread.
                     vm8.commentBottomView.postDelayed(new androidx.constraintlayout.motion.widget.a_2(vm8, messageBuilder), 100L);
@@ -435,7 +433,7 @@ public final class CallbackDispatcher implements Consumer {
                         return;
                     }
                     return;
-                } else if (NullChecks.areEqual(payloadEvent.tag, "onBackPressed") && vm11.fullScreen) {
+                } else if (NullChecks.areEqual(payloadEvent.tag, "onBackPressed") && vm11.getFullScreen()) {
                     vm11.exitFullScreen();
                     return;
                 } else {
@@ -610,12 +608,12 @@ public final class CallbackDispatcher implements Consumer {
                 TUIBaseChatFragment.U1((TUIBaseChatFragment) target, (EmojiEvent) e);
                 return;
             case 20:
-                GameConfigManager.ConfigCallback configCallback = (GameConfigManager.ConfigCallback) target;
+                GameConfigManager.ConfigItem configCallback = (GameConfigManager.ConfigItem) target;
                 ResponseEntity entity = (ResponseEntity) e;
                 // Gson's JsonObject.get returns null for a missing key, so a body without
                 // "game_store_list" makes getAsString fail with NullPointerException.
                 String gameStoreList = ((JsonObject) entity.body).get("game_store_list").getAsString();
-                ((GameStoreHelper.StoreListCallback) configCallback).onConfigLoaded(gameStoreList);
+                configCallback.onResult(gameStoreList);
                 return;
             case 21:
                 BriteNexRoomFragment vm17 = (BriteNexRoomFragment) target;
@@ -636,7 +634,7 @@ public final class CallbackDispatcher implements Consumer {
                 }
             case 22:
                 RoomFragment vm18 = (RoomFragment) target;
-                TaskUpdateEvent taskUpdateEvent = (TaskUpdateEvent) e;
+                VisibilityEvent taskUpdateEvent = (VisibilityEvent) e;
                 int tabRelatedIndex = RoomFragment.TAB_RELATED_INDEX;
                 // Any task update refreshes the task button; the event's fields are not read.
                 vm18.updateTaskButton();
@@ -662,7 +660,7 @@ public final class CallbackDispatcher implements Consumer {
                 // Gift bindings are cleared on logout, and any exception from clear is swallowed
                 // so logout handling never fails here.
                 try {
-                    vm21.giftBindings.clear();
+                    vm21.getGiftBindings().clear();
                     return;
                 } catch (Exception ignored) {
                     return;

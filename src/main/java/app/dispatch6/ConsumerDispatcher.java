@@ -145,7 +145,7 @@ public final class ConsumerDispatcher implements Consumer {
         this.target = briteNexMeFragment;
     }
 
-    public ConsumerDispatcher(GameConfigManager.ConfigListener configListener) {
+    public ConsumerDispatcher(GameConfigManager.ConfigItem configListener) {
         this.tag = 27;
         this.target = configListener;
     }
@@ -810,9 +810,9 @@ public final class ConsumerDispatcher implements Consumer {
                 return;
             }
             case 27: {
-                GameConfigManager.ConfigListener configListener = (GameConfigManager.ConfigListener) this.target;
+                GameConfigManager.ConfigItem configListener = (GameConfigManager.ConfigItem) this.target;
                 // Loading failed: hand back no config
-                configListener.onGetConfig(null);
+                configListener.onResult(null);
                 return;
             }
             case 28: {

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
 import app.football.handlers.ApiResponseConsumer;
@@ -101,12 +102,8 @@ public final class GameConfigManager {
     public interface ConfigKey {
     }
 
-    /** Receives the loaded game config, or null when loading failed. */
-    public interface ConfigListener {
-        void onGetConfig(GameConfig config);
-    }
-
-    /** Receives a config request's reply; the game store list callback is one. */
-    public interface ConfigCallback {
+    /** Receives a config request's reply (the game store list's JSON), or null when loading failed. */
+    public interface ConfigItem {
+        void onResult(@Nullable String data);
     }
 }

@@ -40,14 +40,18 @@ public final class FragmentBritenexRoomListBinding implements ViewBinding {
   @NonNull
   public final FrameLayout bannerHolder;
 
+  @NonNull
+  public final View badgeView;
+
   public FragmentBritenexRoomListBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout titleContainer,
+      @NonNull FrameLayout titleContainer, @NonNull View badgeView,
       @NonNull CustomTabLayout tabLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.titleContainer = titleContainer;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
     this.bannerHolder = titleContainer;
+    this.badgeView = badgeView;
   }
 
   @Override
@@ -81,6 +85,12 @@ public final class FragmentBritenexRoomListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.badge_view;
+      View badgeView = ViewBindings.findChildViewById(rootView, id);
+      if (badgeView == null) {
+        break missingId;
+      }
+
       id = R.id.tab_layout;
       CustomTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
@@ -94,7 +104,7 @@ public final class FragmentBritenexRoomListBinding implements ViewBinding {
       }
 
       return new FragmentBritenexRoomListBinding((LinearLayout) rootView,
-          titleContainer, tabLayout, viewPager);
+          titleContainer, badgeView, tabLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -138,7 +138,7 @@ public class OngoingNotificationHelper {
         if (notification != null) {
             // DeepLinkRouter adds isPush and isLocal parameters and a from value of "ongoing" to
             // the item url. With no item the intent just opens MainActivity.
-            intent.setData(Uri.parse(DeepLinkRouter.appendFromParam(notification.url + "&isPush=true&isLocal=true", "ongoing")));
+            intent.setData(Uri.parse(DeepLinkRouter.appendFrom(notification.url + "&isPush=true&isLocal=true", "ongoing")));
             intent.putExtra("EXTRA_CLICK_ONGOING_LOCAL", true);
         }
         if (isPush) {
@@ -190,7 +190,7 @@ public class OngoingNotificationHelper {
         observable.compose(ResponseTransformer.TRANSFORMER)
             .doOnNext(TaskDispatchConsumer.CHECK_RESPONSE_TRIBE)
             .flatMap(ArticleMapper.mapFour)
-            .filter(ItemFilter.INSTANCE)
+            .filter(ItemFilter.FILTER_ONE)
             .toList()
             .subscribe(new androidx.core.view.a_2(context));
     }

@@ -36,22 +36,22 @@ public final class MusicControlClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0: { // toggle play mode
                 RoomMusicViewModel model = musicFragment.getViewModel();
-                Integer mode = model.playMode.getValue();
+                Integer mode = model.playModeLiveData.getValue();
                 // Mode 0 becomes 1, and anything else, null included, becomes 0, so a player with
                 // no mode yet starts in mode 0.
                 if (mode == null || mode.intValue() != 0) {
-                    model.playMode.postValue(0);
+                    model.playModeLiveData.postValue(0);
                 } else {
-                    model.playMode.postValue(1);
+                    model.playModeLiveData.postValue(1);
                 }
                 new ReportBuilder().eventName("toggleMode").refer(musicFragment.tag).send();
                 return;
             }
             case 1: { // previous
                 RoomMusicViewModel model = musicFragment.getViewModel();
-                List<MusicData> musicList = model.musicList.getValue();
+                List<MusicData> musicList = model.musicListLiveData.getValue();
                 if (musicList != null && !musicList.isEmpty()) {
-                    Integer mode = model.playMode.getValue();
+                    Integer mode = model.playModeLiveData.getValue();
                     // Mode 0 steps back through the list in order; any other mode, null included,
                     // picks a track at random.
                     if (mode == null || mode.intValue() != 0) {
@@ -59,7 +59,7 @@ public final class MusicControlClickListener implements View.OnClickListener {
                         int index;
                         // Draws again while the list has more than one track and the draw equals
                         // currentIndex; with a single track the first draw is kept.
-                        for (index = RoomMusicViewModel.random.c(musicList.size()); musicList.size() > 1 && index == model.currentIndex; index = RoomMusicViewModel.random.c(musicList.size())) {}
+                        for (index = kotlin.random.Random.Default.nextInt(musicList.size()); musicList.size() > 1 && index == model.currentIndex; index = kotlin.random.Random.Default.nextInt(musicList.size())) {}
                         model.currentIndex = index;
                     } else {
                         int index = --model.currentIndex;
@@ -67,30 +67,30 @@ public final class MusicControlClickListener implements View.OnClickListener {
                         // index is -1 and (5 + -1) % 5 gives 4.
                         model.currentIndex = (musicList.size() + index) % musicList.size();
                     }
-                    model.play();
+                    model.playCurrent();
                 }
                 // The report is sent even when the list is null or empty and nothing was played.
                 new ReportBuilder().eventName("pre").refer(musicFragment.tag).send();
                 return;
             }
             default: { // play / pause
-                Integer state = musicFragment.getViewModel().playState.getValue();
+                Integer state = musicFragment.getViewModel().playStateLiveData.getValue();
                 // States 0 and -1 start playback, 1 pauses and 2 resumes; null or any other value
                 // changes nothing but still sends the report.
                 if (state == null || state.intValue() != 0) {
                     if (state == null || state.intValue() != 1) {
                         if (state == null || state.intValue() != 2) {
                             if (state != null && state.intValue() == -1) {
-                                musicFragment.getViewModel().play();
+                                musicFragment.getViewModel().playCurrent();
                             }
                         } else {
-                            musicFragment.getViewModel().resume();
+                            musicFragment.getViewModel().resumePlay();
                         }
                     } else {
-                        musicFragment.getViewModel().pause();
+                        musicFragment.getViewModel().pausePlay();
                     }
                 } else {
-                    musicFragment.getViewModel().play();
+                    musicFragment.getViewModel().playCurrent();
                 }
                 new ReportBuilder().eventName("play").refer(musicFragment.tag).send();
                 return;

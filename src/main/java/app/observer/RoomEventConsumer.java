@@ -39,6 +39,7 @@ import com.galviza.wallet.viewmodel.PayViewModel;
 import com.zhihu.matisse.ui.MatisseFragment;
 
 import java.util.Objects;
+import picker.MatisseMimeTypes;
 
 import app.profile.DismissClickListener;
 import app.ui.action.ViewActionRunnable;
@@ -119,7 +120,7 @@ public final class RoomEventConsumer implements f_2 {
                 RoomInfo roomInfo = fragment.getLantaRenViewModel().roomInfo.getValue();
                 // Objects.equals treats two nulls as equal, so an event without a room id also
                 // dismisses when no room info is loaded.
-                if (Objects.equals(event.roomSystemId, roomInfo != null ? roomInfo.roomSystemId : null)) {
+                if (Objects.equals(event.id, roomInfo != null ? roomInfo.roomSystemId : null)) {
                     fragment.dismissAllowingStateLoss();
                 }
                 return;
@@ -128,7 +129,7 @@ public final class RoomEventConsumer implements f_2 {
                 PasswordCheckFragment fragment = (PasswordCheckFragment) target;
                 IntEvent event = (IntEvent) obj;
                 // events sent by this dialog itself are ignored
-                if (event.sourceHash != fragment.hashCode()) {
+                if (event.count != fragment.hashCode()) {
                     fragment.dismiss();
                 }
                 return;
@@ -141,7 +142,7 @@ public final class RoomEventConsumer implements f_2 {
                 // Only updates for the room this screen shows are applied, with the same rule as
                 // kind 0 that two nulls match.
                 if (Objects.equals(roomSystemId, roomInfo != null ? roomInfo.roomSystemId : null)) {
-                    fragment.updateRoomInfo(event.roomInfo);
+                    fragment.bindRoomInfo(event.roomInfo);
                 }
                 return;
             }
@@ -149,15 +150,15 @@ public final class RoomEventConsumer implements f_2 {
                 RoomForbiddenListAdapter adapter = (RoomForbiddenListAdapter) target;
                 UserStringEvent event = (UserStringEvent) obj;
                 // Failed events and events for another room are ignored.
-                if (event.success) {
+                if (event.enabled) {
                     RoomInfo roomInfo = adapter.roomInfo;
-                    if (Objects.equals(event.roomSystemId, roomInfo == null ? null : roomInfo.roomSystemId)) {
+                    if (Objects.equals(event.id, roomInfo == null ? null : roomInfo.roomSystemId)) {
                         int itemCount = adapter.getItemCount();
                         for (int i = 0; i < itemCount; i++) {
-                            ForbiddenUserInfo item = (ForbiddenUserInfo) adapter.getItem(i);
+                            ForbiddenUserInfo item = (ForbiddenUserInfo) adapter.peek(i);
                             // A null item compares as a null user id, so it matches an event whose
                             // userId is null.
-                            if (Objects.equals(item == null ? null : item.getUserId(), event.userId)) {
+                            if (Objects.equals(item == null ? null : item.getUserId(), event.name)) {
                                 // Only the first matching row schedules the refresh, 200 ms later
                                 // on the adapter's handler, and the method then returns; when no
                                 // row matches, nothing happens.
@@ -172,10 +173,10 @@ public final class RoomEventConsumer implements f_2 {
             }
             case 4: {
                 BannerWidget widget = (BannerWidget) target;
-                String bannerKey = widget.bannerKey;
+                String bannerKey = widget.getArguments() != null ? widget.getArguments().getString("pos") : null;
                 // Without a banner key nothing is reloaded; the event's content is unused.
                 if (bannerKey != null) {
-                    widget.getViewModel().loadBanner(bannerKey);
+                    widget.getViewModel().requestData(bannerKey);
                 }
                 return;
             }
@@ -209,14 +210,13 @@ public final class RoomEventConsumer implements f_2 {
                         balanceView.setText("x" + count);
                     }
                     Context context = fragment.getContext();
-                    CommonDialog.Builder builder = new CommonDialog.Builder();
+                    CommonDialog.DialogParams builder = new CommonDialog.DialogParams();
                     builder.context = context;
                     builder.title = fragment.getString(R.string.successfully_collected);
-                    builder.contentView = layout;
-                    builder.contentParams = null;
+                    builder.customView = layout;
                     // The positive button shows the ok string and uses
                     // DismissClickListener.INSTANCE.
-                    DismissClickListener positiveListener = DismissClickListener.INSTANCE;
+                    DismissClickListener positiveListener = DismissClickListener.dismissOnly;
                     Context textContext = builder.context;
                     Objects.requireNonNull(textContext);
                     builder.positiveText = textContext.getText(R.string.ok);
@@ -224,14 +224,14 @@ public final class RoomEventConsumer implements f_2 {
                     Context dialogContext = builder.context;
                     Objects.requireNonNull(dialogContext);
                     CommonDialog dialog = new CommonDialog(dialogContext, null);
-                    dialog.builder = builder;
+                    dialog.params = builder;
                     // Cancelling by back press and by outside touch both follow
                     // builder.cancelable, which this branch never sets.
                     dialog.setCancelable(builder.cancelable);
                     dialog.setCanceledOnTouchOutside(builder.cancelable);
                     dialog.setOnCancelListener(null);
-                    dialog.setOnDismissListener(builder.dismissListener);
-                    DialogInterface.OnShowListener showListener = builder.showListener;
+                    dialog.setOnDismissListener(builder.onDismissListener);
+                    DialogInterface.OnShowListener showListener = builder.onShowListener;
                     if (showListener != null) {
                         dialog.setOnShowListener(showListener);
                     }
@@ -263,20 +263,20 @@ public final class RoomEventConsumer implements f_2 {
                 Context context = fragment.getContext();
                 // true reports the click and then acts; false only shows a toast.
                 if (granted) {
-                    // The action parameter is "video" when fragment.d.b contains every element of
-                    // oq.b_2.d(), otherwise "photo"; the same test picks c or b below.
+                    // The action parameter is "video" when the config's MIME types hold every video
+                    // type, otherwise "photo"; the same test picks c or b below.
                     AnalyticsReporter.report(new Report.Builder()
                             .action("click")
-                            .actionParam(fragment.d.b.containsAll(oq.b_2.d()) ? "video" : "photo")
+                            .actionParam(fragment.config.mimeTypeSet.containsAll(MatisseMimeTypes.videoTypes()) ? "video" : "photo")
                             .refer("post_capture")
                             .build());
-                    // Skipped when fragment.b is null or the fragment has no context; both calls
+                    // Skipped when the capture manager is null or the fragment has no context; both calls
                     // pass 24.
-                    if (fragment.b != null && context != null) {
-                        if (fragment.d.b.containsAll(oq.b_2.d())) {
-                            fragment.b.c(context, 24);
+                    if (fragment.captureManager != null && context != null) {
+                        if (fragment.config.mimeTypeSet.containsAll(MatisseMimeTypes.videoTypes())) {
+                            fragment.captureManager.dispatchVideoCaptureIntent(context, 24);
                         } else {
-                            fragment.b.b(context, 24);
+                            fragment.captureManager.dispatchCaptureIntent(context, 24);
                         }
                     }
                 } else {

@@ -58,12 +58,11 @@ public class PlayerManager {
                 // only pause while the player is actually playing
                 boolean playing = player.simpleExoPlayer.getPlaybackState() != 4
                         && player.simpleExoPlayer.getPlaybackState() != 1
-                        && player.simpleExoPlayer.e();
+                        && player.simpleExoPlayer.getPlayWhenReady();
                 if (playing) {
-                    player.paused = true;
-                    player.simpleExoPlayer.n(false);
-                    player.onPlaybackPaused();
-                    player.onPlayerStateChanged(false, player.simpleExoPlayer.getPlaybackState());
+                    player.pendingResume = true;
+                    player.pausePlayback();
+                    player.onPlaybackStateChanged(false, player.simpleExoPlayer.getPlaybackState());
                 }
             }
         }

@@ -70,10 +70,10 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
     }
 
     private val appContext: Context = application
-    private lateinit var simpleExoPlayer: SimpleExoPlayer
-    private var videoView: VideoViewApi? = null
-    private var playViewListener: PlayViewListener? = null
-    private var eventListener: BaseVideoView.PlaybackEventListener? = null
+    lateinit var simpleExoPlayer: SimpleExoPlayer
+    @JvmField var videoView: VideoViewApi? = null
+    @JvmField var playViewListener: PlayViewListener? = null
+    @JvmField var eventListener: BaseVideoView.PlaybackEventListener? = null
     private val loadErrorPolicy: LoadErrorHandlingPolicy? = LoadErrorPolicy()
     private val dataSourceFactory: MediaCacheFactory
 
@@ -83,7 +83,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
      * registered in init.
      */
     private var ignoreNextConnectivityEvent = true
-    private var mobilePlayAllowed = true  // 允许流量播放
+    @JvmField var mobilePlayAllowed = true  // 允许流量播放
     /**
      * Holds the last type the receiver saw: "" before any event, then "mobile", "wifi" or "null".
      * A lost-network event reads it to choose between the wifi and mobile handling.
@@ -95,7 +95,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
      * Used as the position key only when sourceType is "202"; url serves as the key for every
      * other type.
      */
-    private var secondaryUrl: String? = null  // videoId
+    @JvmField var secondaryUrl: String? = null  // videoId
     private var sourceType: String? = null
     private val pendingTasks = ArrayList<VideoUrlLoadTask>()
 
@@ -103,13 +103,13 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
      * resume() does anything only while this is true, and it clears the flag so a second call is a
      * no-op.
      */
-    private var pendingResume = false
+    @JvmField var pendingResume = false
     /**
      * Set whenever playback stops because of the network; the wifi branch of NetworkReceiver
      * consumes it, and playUrl and release clear it.
      */
     private var resumeOnNetwork = false
-    private var resolveTask: VideoUrlLoadTask? = null
+    @JvmField var resolveTask: VideoUrlLoadTask? = null
     /**
      * Nonzero only between playUrl and the first ready state, so the first-frame report (onSeekPosition) fires once
      * per playUrl.
@@ -169,7 +169,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
     override fun getPlayer(): Player = simpleExoPlayer
 
     /** 根据播放状态更新视图 */
-    private fun onPlaybackStateChanged(playWhenReady: Boolean, state: Int) {
+    fun onPlaybackStateChanged(playWhenReady: Boolean, state: Int) {
         // Only states 1 to 4 are handled; any other value leaves the views untouched. Each branch
         // casts the listener to BaseVideoView.PlayViewEvents, which throws if a different listener
         // type was bound.
@@ -423,7 +423,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
     /**
      * videoId supplies the key for type "202", and videoUrl is the URI the player loads.
      */
-    private fun playUrl(type: String?, videoId: String?, videoUrl: String?, view: VideoViewApi) {
+    fun playUrl(type: String?, videoId: String?, videoUrl: String?, view: VideoViewApi) {
         if (videoUrl == null) return
 
         resumeOnNetwork = false

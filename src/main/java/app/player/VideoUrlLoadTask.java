@@ -49,9 +49,9 @@ public final class VideoUrlLoadTask extends dg.c_2 {
     public void c(SparseArray<dg.d_2> result, dg.b_2 meta) {
         if (result == null) {
             if (!isCancelled() && player.playViewListener != null && TextUtils.equals(player.secondaryUrl, player.secondaryUrl)) {
-                ((BaseVideoView.PlayViewCallback) player.playViewListener).onControlsHidden(0);
+                player.playViewListener.onControlsHidden(0);
                 if (player.eventListener != null) {
-                    player.eventListener.onExtractionFailed();
+                    player.eventListener.onPlaybackStop();
                 }
             }
             return;
@@ -77,7 +77,7 @@ public final class VideoUrlLoadTask extends dg.c_2 {
             ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
             decodingRequest
                     .compose(ResponseTransformer.DEFAULT)
-                    .subscribe(CommonConsumer.responseLog, ResponseConsumer.LOG_AG_ERROR);
+                    .subscribe(CommonConsumer.responseLog, ResponseConsumer.LOG_VIDEO_ERROR);
             if (TextUtils.equals(player.secondaryUrl, player.secondaryUrl)) {
                 VideoViewApi videoView = videoViewRef.get();
                 if (z_2.c(this, player.resolveTask) && videoView != null && !isCancelled()) {
@@ -87,7 +87,7 @@ public final class VideoUrlLoadTask extends dg.c_2 {
             }
         } else {
             if (player.playViewListener != null && TextUtils.equals(player.secondaryUrl, player.secondaryUrl)) {
-                ((BaseVideoView.PlayViewCallback) player.playViewListener).onControlsHidden(0);
+                player.playViewListener.onControlsHidden(0);
             }
             return;
         }

@@ -53,10 +53,10 @@ public final class ItemProfileFollowClickListener implements View.OnClickListene
         if (currentMode == 0) {
             ItemProfileFragment outer = fragment;
             // static read kept for class initialization
-            int staticFlag = ItemProfileFragment.clinitTrigger;
+            int staticFlag = ItemProfileFragment.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(outer, "this$0");
 
-            ItemProfileViewModel viewModel = outer.getViewModel();
+            ItemProfileViewModel viewModel = outer.getItemProfileViewModel();
 
             // roomId stays null when no room info is loaded. The confirm listener is still created
             // and receives the null id.
@@ -97,8 +97,8 @@ public final class ItemProfileFollowClickListener implements View.OnClickListene
             builder.positiveListener = confirmListener;
             // dismissListener is installed unconditionally below, while showListener is installed
             // only when it is non-null.
-            builder.onDismissListener = MiniUserCardDismissListener.INSTANCE;
-            builder.onShowListener = MiniUserCardShowListener.INSTANCE;
+            builder.onDismissListener = MiniUserCardDismissListener.dismissIdle;
+            builder.onShowListener = MiniUserCardShowListener.showIdle;
             Context dialogContext = builder.context;
             Intrinsics.checkNotNull(dialogContext);
             // The builder is attached after construction. Its cancelable flag drives both back-key
@@ -117,8 +117,8 @@ public final class ItemProfileFollowClickListener implements View.OnClickListene
             // then chooses.
             dialog.show();
 
-            String itemId = outer.itemId;
-            String referer = outer.referer;
+            String itemId = outer.cachedValueD;
+            String referer = outer.cachedValueE;
             // Unused fields are sent as empty strings. The extra field tells unfollow apart from
             // unjoin in the other branch.
             new ReportBuilder()
@@ -135,10 +135,10 @@ public final class ItemProfileFollowClickListener implements View.OnClickListene
 
         } else {
             ItemProfileFragment outer = fragment;
-            int staticFlag = ItemProfileFragment.clinitTrigger;
+            int staticFlag = ItemProfileFragment.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(outer, "this$0");
 
-            ItemProfileViewModel viewModel = outer.getViewModel();
+            ItemProfileViewModel viewModel = outer.getItemProfileViewModel();
 
             Long roomId = null;
             RoomInfo info = outer.getRoomInfoViewModel().roomInfo;
@@ -171,8 +171,8 @@ public final class ItemProfileFollowClickListener implements View.OnClickListene
             DialogClickListener confirmListener = new DialogClickListener(roomId, viewModel);
             builder.positiveText = confirmText;
             builder.positiveListener = confirmListener;
-            builder.onDismissListener = SwitchDismissListener.INSTANCE;
-            builder.onShowListener = SwitchShowListener.INSTANCE;
+            builder.onDismissListener = SwitchDismissListener.EMPTY_INSTANCE;
+            builder.onShowListener = SwitchShowListener.EMPTY_INSTANCE;
             Context dialogContext = builder.context;
             Intrinsics.checkNotNull(dialogContext);
             CommonDialog dialog = new CommonDialog(dialogContext, null);
@@ -187,8 +187,8 @@ public final class ItemProfileFollowClickListener implements View.OnClickListene
             }
             dialog.show();
 
-            String itemId = outer.itemId;
-            String referer = outer.referer;
+            String itemId = outer.cachedValueD;
+            String referer = outer.cachedValueE;
             // This report has the same shape as the one above, with room_join_click as the event
             // and unjoin as the extra.
             new ReportBuilder()

@@ -39,10 +39,10 @@ public final class ItemProfileJoinClickListener implements View.OnClickListener 
             case 0: {
                 ItemProfileFragment outerFragment = fragment;
                 // static read kept for class initialization
-                int flags = ItemProfileFragment.clinitTrigger;
+                int flags = ItemProfileFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(outerFragment, "this$0");
 
-                ItemProfileViewModel viewModel = outerFragment.getViewModel();
+                ItemProfileViewModel viewModel = outerFragment.getItemProfileViewModel();
 
                 // Without room info the id stays null and no follow request is launched, but the
                 // click is still reported.
@@ -65,8 +65,8 @@ public final class ItemProfileJoinClickListener implements View.OnClickListener 
                     );
                 }
 
-                String itemId = outerFragment.itemId;
-                String referer = outerFragment.referer;
+                String itemId = outerFragment.cachedValueD;
+                String referer = outerFragment.cachedValueE;
 
                 new ReportBuilder()
                         .eventName("room_follow_click")
@@ -85,14 +85,14 @@ public final class ItemProfileJoinClickListener implements View.OnClickListener 
 
             default: {
                 ItemProfileFragment outerFragment = fragment;
-                int flags = ItemProfileFragment.clinitTrigger;
+                int flags = ItemProfileFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(outerFragment, "this$0");
 
-                ItemProfileViewModel viewModel = outerFragment.getViewModel();
+                ItemProfileViewModel viewModel = outerFragment.getItemProfileViewModel();
 
                 // Unlike mode 0, this branch reads the room from the profile view model's own
                 // roomInfo LiveData, whose value may be null before the first load.
-                RoomInfo value = outerFragment.getViewModel().roomInfo.getValue();
+                RoomInfo value = outerFragment.getItemProfileViewModel().roomInfo.getValue();
                 Long roomId = null;
                 if (value != null) {
                     roomId = value.roomSystemId;
@@ -103,7 +103,7 @@ public final class ItemProfileJoinClickListener implements View.OnClickListener 
 
                 // The same LiveData is read a second time. A null room gives a null fee, which is
                 // passed on unchanged.
-                RoomInfo feeInfo = outerFragment.getViewModel().roomInfo.getValue();
+                RoomInfo feeInfo = outerFragment.getItemProfileViewModel().roomInfo.getValue();
                 Integer memberFee = null;
                 if (feeInfo != null) {
                     memberFee = feeInfo.memberFee;
@@ -119,8 +119,8 @@ public final class ItemProfileJoinClickListener implements View.OnClickListener 
                         new JoinRoomAction(viewModel, roomId)
                 );
 
-                String itemId = outerFragment.itemId;
-                String referer = outerFragment.referer;
+                String itemId = outerFragment.cachedValueD;
+                String referer = outerFragment.cachedValueE;
 
                 // This report is sent right after the dialog is requested, whether or not the user
                 // goes on to join.

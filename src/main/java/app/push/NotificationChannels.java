@@ -50,7 +50,7 @@ public class NotificationChannels {
      * actionUrl must be non-null, because contains is called on it directly.
      */
     public static boolean isSocialNotification(NotificationInfo info) {
-        return AnalyticsReporter.isMorebuzzDeepLink(info.actionUrl)
+        return AnalyticsReporter.isAppDeepLink(info.actionUrl)
                 || info.actionUrl.contains("chat_detail")
                 || info.actionUrl.contains("replies_detail");
     }

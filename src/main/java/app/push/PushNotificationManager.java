@@ -76,10 +76,11 @@ import app.util9.AccountManagerHolder;
 import app.util9.AppExecutors;
 import app.util9.DensityUtils;
 import app.util9.KillSelfSupport;
-import util.NotificationImageLoader;
+import app.util9.ImageLoader;
 import app.util9.PrefsCache;
+import push.PushListener;
 import app.util9.SchedulerTransformer;
-import util.ThreadUtils;
+import app.util9.ThreadUtils;
 import app.webbridge.JsConfigManager;
 
 /**
@@ -112,7 +113,7 @@ public class PushNotificationManager {
     /**
      * Called after each notification is posted, except notifications of type "reply".
      */
-    public ChoosePreviewListener listener;
+    public PushListener listener;
 
     /**
      * While rtlResolved is false, showNotification recomputes isRtlLayout on every call, and
@@ -327,7 +328,7 @@ public class PushNotificationManager {
             return;
         }
 
-        ThreadUtils.post(new androidx.constraintlayout.motion.widget.a_2(this, notificationInfo));
+        ThreadUtils.postDaemon(new androidx.constraintlayout.motion.widget.a_2(this, notificationInfo));
     }
 
     /**
@@ -366,7 +367,7 @@ public class PushNotificationManager {
 
         // 链接参数处理
         String fromParam = "push";
-        notificationInfo.actionUrl = DeepLinkRouter.appendFromParam(notificationInfo.actionUrl, fromParam);
+        notificationInfo.actionUrl = DeepLinkRouter.appendFrom(notificationInfo.actionUrl, fromParam);
 
         ChatMessage chatMessage = null;
         String senderId = null;
@@ -431,7 +432,7 @@ public class PushNotificationManager {
             InboxUnreadManager.getInstance().fetchUnreadCount();
         }
         // morebuzz链接或未受限时优先级为HIGH的消息不受展示次数限制，其他消息要判断是否限制push
-        boolean ignoreLevel = AnalyticsReporter.isMorebuzzDeepLink(notificationInfo.actionUrl) || (!RestrictedChannels.isRestricted() && TextUtils.equals("HIGH", notificationInfo.priority));
+        boolean ignoreLevel = AnalyticsReporter.isAppDeepLink(notificationInfo.actionUrl) || (!RestrictedChannels.isRestricted() && TextUtils.equals("HIGH", notificationInfo.priority));
         if (!ignoreLevel) {
             // Example: a stored count of 4 against a "push_max_limit" of 5 shows the push and
             // stores 5, and the next limited push is then rejected. The stored time of the last
@@ -616,8 +617,8 @@ public class PushNotificationManager {
             // The same image is requested twice, once for the collapsed view at 80×54 dp and once
             // for the expanded view at screen width minus 48 dp by 180 dp. Each request receives
             // the notification id and a notification built at this point.
-            NotificationImageLoader.loadNotificationImage(BaseApp.getAppContext(), notificationInfo.imageUrl, DensityUtils.dpToPx(BaseApp.getAppContext(), 80), DensityUtils.dpToPx(BaseApp.getAppContext(), 54), small, R.id.push_image, notificationId, notificationBuilder.build(), true);
-            NotificationImageLoader.loadNotificationImage(BaseApp.getAppContext(), notificationInfo.imageUrl, DensityUtils.getScreenWidth(BaseApp.getAppContext()) - DensityUtils.dpToPx(BaseApp.getAppContext(), 48), DensityUtils.dpToPx(BaseApp.getAppContext(), 180), big, R.id.push_image, notificationId, notificationBuilder.build(), true);
+            ImageLoader.loadNotificationImage(BaseApp.getAppContext(), notificationInfo.imageUrl, DensityUtils.dpToPx(BaseApp.getAppContext(), 80), DensityUtils.dpToPx(BaseApp.getAppContext(), 54), small, R.id.push_image, notificationId, notificationBuilder.build(), true);
+            ImageLoader.loadNotificationImage(BaseApp.getAppContext(), notificationInfo.imageUrl, DensityUtils.getScreenWidth(BaseApp.getAppContext()) - DensityUtils.dpToPx(BaseApp.getAppContext(), 48), DensityUtils.dpToPx(BaseApp.getAppContext(), 180), big, R.id.push_image, notificationId, notificationBuilder.build(), true);
             big.setViewVisibility(R.id.app_icon, View.VISIBLE);
 
             // Video, VS, YouTube and listening pushes show the duration and a media icon on both
@@ -686,7 +687,7 @@ public class PushNotificationManager {
         PrefsCache.getKeyValuePrefs().edit().putBoolean("sp_key_notification_showed", true).apply();
         // 非回复消息时通知监听者
         if (this.listener != null && !TextUtils.equals(notificationInfo.type, "reply")) {
-            this.listener.onNotificationShown();
+            this.listener.onUpdate();
         }
         // 更新角标
         updateBadgeCount(notificationInfo);
@@ -748,7 +749,7 @@ public class PushNotificationManager {
                 .flatMap(ListMapper.mapOne)
                 .map(ResponseMapper.mapThree)
                 .toList()
-                .d(new androidx.core.view.a_2(this));
+                .subscribe(new androidx.core.view.a_2(this));
 
         // 拉取时记录时间
         PrefsHelper.putCurrentTime(PrefsCache.getKeyValuePrefs().edit(), "sp_key_pull_msg_time");

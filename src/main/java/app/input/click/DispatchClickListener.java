@@ -221,8 +221,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Context context = (Context) this.payload;
                 // A fast repeat click does nothing at all, not even clearing the input.
                 if (!ClickUtils.isFastClick()) {
-                    String content = dialog.mInputEt.getText().toString();
-                    EditText editText = dialog.mInputEt;
+                    String content = dialog.inputField.getText().toString();
+                    EditText editText = dialog.inputField;
                     // Mentions are read only when the field is a MentionEditText; otherwise the
                     // list is null and the message goes out as plain text.
                     MentionEditText mentionEditText = editText instanceof MentionEditText ? (MentionEditText) editText : null;
@@ -230,19 +230,17 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // The report is sent before the content check, so taps with blank input are
                     // counted as well.
                     new ReportBuilder().eventName("room_msg_click").send();
-                    // The message is built only when ht.l_2.N(content) yields non-empty text;
+                    // The message is built only when the trimmed content is non-empty;
                     // otherwise the dialog stays open and only the clear below runs.
-                    if (!TextUtils.isEmpty(ht.l_2.N(content).toString())) {
+                    if (!TextUtils.isEmpty(kotlin.text.StringsKt.trim((CharSequence) content).toString())) {
                         // Only the type string is set here; room id, tags, content, sender and
                         // timestamp are filled in by the setters that follow.
-                        CustomRoomMessage message = new CustomRoomMessage("ROOM_MSG_TEXT_WITH_AT", null, null, null,
-                                null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                                null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                                null, -2, 1, null);
+                        CustomRoomMessage message = new CustomRoomMessage();
+                        message.setType("ROOM_MSG_TEXT_WITH_AT");
                         message.setRoomId(TRTCVoiceRoom.sharedInstance(FwApp.appContext).getCurrentRoomId());
                         message.setTagList(allMentionList);
                         message.setContent(content);
-                        message.setUserSimpleInfo(UserSimpleInfoVO.Companion.from(UserInfoService.INSTANCE.getUserInfo()));
+                        message.setUserSimpleInfo(UserSimpleInfoVO.Companion.createFromUserInfo(UserInfoService.INSTANCE.getUserInfo()));
                         message.setTimeStamp(System.currentTimeMillis());
                         // The dialog's listener is told about the message before the room send is
                         // issued.
@@ -262,15 +260,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 TRTCVoiceRoom.sharedInstance(FwApp.appContext).sendRoomTextMsg(message.getContent(), taskDispatcher);
                             }
                         }
-                        dialog.inputMethodManager.showSoftInput(dialog.mInputEt, 2);
+                        dialog.inputMethodManager.showSoftInput(dialog.inputField, 2);
                         // The keyboard is closed with the field's window token before the dialog
                         // is dismissed.
-                        dialog.inputMethodManager.hideSoftInputFromWindow(dialog.mInputEt.getWindowToken(), 0);
-                        dialog.mInputEt.setText("");
+                        dialog.inputMethodManager.hideSoftInputFromWindow(dialog.inputField.getWindowToken(), 0);
+                        dialog.inputField.setText("");
                         dialog.dismiss();
                     }
                     // Runs whether or not a message was sent, so blank input is cleared too.
-                    dialog.mInputEt.setText(null);
+                    dialog.inputField.setText(null);
                 }
                 return;
             }
@@ -299,7 +297,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     id = "";
                 }
                 // The adapter's position string is used as the report label.
-                String label = adapter.position;
+                String label = adapter.getPosStr();
                 new ReportBuilder().eventName("banner_click").itemId(id).refer("").actionParam("").label(label).extra("").extra1("").extra2("").extra3("").send();
                 return;
             }
@@ -353,7 +351,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 6: {
                 EnterPasswordFragment fragment = (EnterPasswordFragment) this.owner;
                 FragmentEnterPasswordBinding binding = (FragmentEnterPasswordBinding) this.payload;
-                fragment.getViewModel().passwordError.setValue(null);
+                fragment.getViewModel().phoneError.setValue(null);
                 PhoneLoginViewModel viewModel = fragment.getViewModel();
                 CharSequence text = binding.passwordInput.getText();
                 String password;
@@ -458,12 +456,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                     WalletViewModel walletViewModel = fragment.getWalletViewModel();
                     String code = String.valueOf(fragment.code);
                     Editable text = binding.inputEdit.getText();
-                    WalletViewModel.logEvent(walletViewModel, "pay_feedback_submit", code, reason, text != null ? text.toString() : null, null, null, 48);
+                    walletViewModel.sendEvent("pay_feedback_submit", code, reason, text != null ? text.toString() : null, null, null);
                 } else {
                     AristocracyViewModel aristocracyViewModel = fragment.getAristocracyViewModel();
                     String code = String.valueOf(fragment.code);
                     Editable text = binding.inputEdit.getText();
-                    AristocracyViewModel.logEvent(aristocracyViewModel, "pay_feedback_submit", code, reason, text != null ? text.toString() : null, null, null, 48);
+                    aristocracyViewModel.reportSubscribeEvent("pay_feedback_submit", code, reason, text != null ? text.toString() : null, null, null);
                 }
                 // Reached only after a reason is chosen and the event is logged.
                 fragment.dismiss();
@@ -481,10 +479,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 BaseViewHolder holder = (BaseViewHolder) this.payload;
                 int adapterPosition = holder.getAdapterPosition();
                 // Ignored when adapter.c is unset or the holder is no longer bound, where
-                // getAdapterPosition returns -1; otherwise the view and the result of cr.a_2.b go
-                // to adapter.c.g.
+                // getAdapterPosition returns -1; otherwise the view and the real page (the
+                // position within the page count) go to adapter.c.g.
                 if (adapter.c != null && adapterPosition != -1) {
-                    int position = cr.a_2.b(holder.getAdapterPosition(), adapter.h());
+                    int position = adapter.h() == 0 ? 0 : holder.getAdapterPosition() % adapter.h();
                     adapter.c.g(view, position);
                 }
                 return;

@@ -31,10 +31,10 @@ class MentionInputDialog : Dialog {
         const val DEFAULT_TYPE = 0
     }
 
-    private val inputField: EditText
-    private val inputMethodManager: InputMethodManager
-    var sendListener: MessageSendListener? = null
-    var mentionIndex = 0
+    @JvmField val inputField: EditText
+    @JvmField val inputMethodManager: InputMethodManager
+    @JvmField var sendListener: MessageSendListener? = null
+    @JvmField var mentionIndex = 0
 
     constructor(context: Context) : super(context, R.style.TRTCLantaRenInputDialog) {
         setContentView(R.layout.trtcvoiceroom_dialog_input_text)

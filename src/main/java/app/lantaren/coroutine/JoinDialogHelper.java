@@ -51,9 +51,9 @@ public final class JoinDialogHelper {
         dialogParams.cancelable = true;
         String tips = FwApp.appContext.getResources().getString(R.string.pop_join_tips);
         dialogParams.message = tips != null ? tips : "";
-        dialogParams.contentView = null;
+        dialogParams.customView = null;
         dialogParams.layoutId = R.layout.ll_join_permission;
-        dialogParams.layoutMode = 0;
+        dialogParams.orientation = 0;
         // A null or zero num shows the free label, and any other value, including a negative one,
         // takes the priced path. For example, num 5 formats pop_join_for_num with 5, and two
         // spaces are put in front of the result.
@@ -73,11 +73,11 @@ public final class JoinDialogHelper {
             spannableString.setSpan(new ImageSpan(drawable, 2), 0, 1, 33);
             confirmText = spannableString;
         }
-        ConfirmClickListener confirmClickListener = new ConfirmClickListener(id, callback);
-        dialogParams.confirmText = confirmText;
-        dialogParams.confirmListener = confirmClickListener;
-        dialogParams.dismissListener = NoOpDismissListener.INSTANCE;
-        dialogParams.showListener = NoOpShowListener.INSTANCE;
+        ConfirmClickListener confirmClickListener = new ConfirmClickListener(id, (ys.a_2<Unit>) callback::invoke);
+        dialogParams.positiveText = confirmText;
+        dialogParams.positiveListener = confirmClickListener;
+        dialogParams.onDismissListener = NoOpDismissListener.zeroInstance;
+        dialogParams.onShowListener = NoOpShowListener.zeroInstance;
         // params.context was set from the non-null context argument above, so this check cannot
         // fail on this path.
         Context dialogContext = dialogParams.context;
@@ -89,8 +89,8 @@ public final class JoinDialogHelper {
         commonDialog.setCancelable(dialogParams.cancelable);
         commonDialog.setCanceledOnTouchOutside(dialogParams.cancelable);
         commonDialog.setOnCancelListener(null);
-        commonDialog.setOnDismissListener(dialogParams.dismissListener);
-        DialogInterface.OnShowListener onShowListener = dialogParams.showListener;
+        commonDialog.setOnDismissListener(dialogParams.onDismissListener);
+        DialogInterface.OnShowListener onShowListener = dialogParams.onShowListener;
         if (onShowListener != null) {
             commonDialog.setOnShowListener(onShowListener);
         }

@@ -62,7 +62,7 @@ public final class LantaRenEventConsumer implements qr.f_2 {
                 // This is the same gated refresh as task 0 of LantaRenRunnable, but with no
                 // rescheduling.
                 if (consumer.shouldRefresh) {
-                    consumer.getLantaRenViewModel().refresh(consumer.roomId, null);
+                    consumer.getLantaRenViewModel().refreshRoomInfoAndPkInfo(consumer.roomId, null);
                     TRTCVoiceRoom trtcRoom = consumer.getTrtcRoom();
                     if (trtcRoom != null) {
                         trtcRoom.refreshAttributes(String.valueOf(consumer.roomId));
@@ -85,7 +85,7 @@ public final class LantaRenEventConsumer implements qr.f_2 {
                 tagResult.start = 0;
                 tagResult.end = tagResult.text.length();
                 arrayList.add(tagResult);
-                MsgEntity.Factory factory = MsgEntity.Companion;
+                MsgEntity.Companion factory = MsgEntity.Companion;
                 RoomAnalytics roomAnalytics = RoomAnalytics.INSTANCE;
                 String userName = String.valueOf(valriLorTagEvent.model.getUserName());
                 String str = valriLorTagEvent.tag;
@@ -127,9 +127,9 @@ public final class LantaRenEventConsumer implements qr.f_2 {
                 // A count of -1 only reports. Any other count starts a MICROPHONE permission
                 // request whose callback receives the activity and the event.
                 if (countEvent.count != -1) {
-                    PermissionUtils permissionUtils = new PermissionUtils(new String[]{"MICROPHONE"});
-                    permissionUtils.d = new RoomPermissionCallback(consumer3, countEvent);
-                    permissionUtils.d();
+                    PermissionUtils permissionUtils = PermissionUtils.permission("MICROPHONE");
+                    permissionUtils.callback(new RoomPermissionCallback(consumer3, countEvent));
+                    permissionUtils.request();
                 }
                 return;
 
@@ -138,12 +138,12 @@ public final class LantaRenEventConsumer implements qr.f_2 {
                 RoomInfoUpdate roomInfoUpdate = (RoomInfoUpdate) event;
                 LantaRenActivity.Companion companion4 = LantaRenActivity.Companion;
                 Long l = roomInfoUpdate.roomInfo.roomSystemId;
-                RoomInfo value = consumer4.getLantaRenViewModel().roomInfoLiveData.getValue();
+                RoomInfo value = consumer4.getLantaRenViewModel().roomInfo.getValue();
                 // Updates apply only when p.z_2.c accepts the incoming and current roomSystemId. A
                 // null current room info supplies null for the comparison.
                 if (p.z_2.c(l, value == null ? null : value.roomSystemId)) {
                     Integer num = roomInfoUpdate.roomInfo.type;
-                    RoomInfo value2 = consumer4.getLantaRenViewModel().roomInfoLiveData.getValue();
+                    RoomInfo value2 = consumer4.getLantaRenViewModel().roomInfo.getValue();
                     if (!p.z_2.c(num, value2 == null ? null : value2.type)) {
                         // A type change first triggers onRoomTypeChanged and resetSeat(null). The
                         // new info is posted afterwards whether or not the type changed.
@@ -155,7 +155,7 @@ public final class LantaRenEventConsumer implements qr.f_2 {
                     }
                     // postValue hands the value to observers asynchronously on the main thread, so
                     // reading getValue right after may still return the old info.
-                    consumer4.getLantaRenViewModel().roomInfoLiveData.postValue(roomInfoUpdate.roomInfo);
+                    consumer4.getLantaRenViewModel().roomInfo.postValue(roomInfoUpdate.roomInfo);
                 }
                 return;
 
@@ -167,20 +167,20 @@ public final class LantaRenEventConsumer implements qr.f_2 {
                 long j2 = consumer5.roomId;
                 // Updates with a null id or another room's id are ignored.
                 if (l2 != null && l2.longValue() == j2) {
-                    RoomInfo current = consumer5.getLantaRenViewModel().roomInfoLiveData.getValue();
+                    RoomInfo current = consumer5.getLantaRenViewModel().roomInfo.getValue();
                     if (!p.z_2.c(RoomType2.ONE_TO_FOUR_TO_FOUR.code, current == null ? null : current.type)) {
-                        RoomInfo value3 = consumer5.getLantaRenViewModel().roomInfoLiveData.getValue();
+                        RoomInfo value3 = consumer5.getLantaRenViewModel().roomInfo.getValue();
                         if (value3 != null) {
                             // The current RoomInfo is mutated in place and then reposted, so
                             // observers are notified even though the object is the same. A null
                             // current value is posted as null.
                             value3.type = RoomType2.ONE_TO_FOUR_TO_FOUR.code;
                         }
-                        consumer5.getLantaRenViewModel().roomInfoLiveData.postValue(value3);
+                        consumer5.getLantaRenViewModel().roomInfo.postValue(value3);
                         RoomAnalytics.INSTANCE.onRoomTypeChanged(consumer5.roomId, RoomType2.ONE_TO_FOUR_TO_FOUR.code);
                     }
                     // PK info is posted before the seats are rebuilt.
-                    consumer5.getLantaRenViewModel().pkInfoLiveData.postValue(pkSeatsUpdate.pkInfo);
+                    consumer5.getLantaRenViewModel().pkInfo.postValue(pkSeatsUpdate.pkInfo);
                     ArrayList<TXSeatInfo> arrayList2 = new ArrayList<>();
                     ArrayList<TXSeatInfo> arrayList3 = new ArrayList<>();
                     List<LantaRenSeatEntity> list = pkSeatsUpdate.blueSeats;
@@ -213,7 +213,7 @@ public final class LantaRenEventConsumer implements qr.f_2 {
                 // The comparison is done on strings: the current Long is converted with toString,
                 // so the event id "42" lines up with 42L. A missing room info or id gives null.
                 String str3 = roomSystemEvent.roomSystemId;
-                RoomInfo value4 = consumer6.getLantaRenViewModel().roomInfoLiveData.getValue();
+                RoomInfo value4 = consumer6.getLantaRenViewModel().roomInfo.getValue();
                 String currentSystemId = null;
                 if (value4 != null) {
                     Long roomSystemId = value4.roomSystemId;
@@ -239,7 +239,7 @@ public final class LantaRenEventConsumer implements qr.f_2 {
                 String str4 = customEvent.eventName;
                 switch (str4) {
                     case "AUTO_MINI_CARD": {
-                        List value5 = consumer7.getUserListViewModel().userListLiveData.getValue();
+                        List value5 = consumer7.getUserListViewModel().userList.getValue();
                         // Without a user list the event is dropped silently.
                         if (value5 == null) {
                             return;
@@ -254,7 +254,7 @@ public final class LantaRenEventConsumer implements qr.f_2 {
                             while (true) {
                                 int previous = i - 1;
                                 String candidateId = ((UserInfo) arrayList4.get(i)).getUserId();
-                                UserInfo currentUser = UserInfoService.INSTANCE.getCurrentUser();
+                                UserInfo currentUser = UserInfoService.INSTANCE.getUserInfo();
                                 if (p.z_2.c(candidateId, currentUser == null ? null : currentUser.getUserId())) {
                                     arrayList4.remove(i);
                                     break;
@@ -269,12 +269,12 @@ public final class LantaRenEventConsumer implements qr.f_2 {
                         if (arrayList4.size() == 0) {
                             return;
                         }
-                        ct.c_2.a_2 random = ct.c_2.a;
+                        kotlin.random.Random.Default random = kotlin.random.Random.Default;
                         int lastIndex = arrayList4.size() - 1;
-                        // The upper bound given to random.d is capped at 9, so only the first ten
+                        // The upper bound given to random.nextInt is capped at 9 (inclusive), so only the first ten
                         // candidates can be drawn. With four candidates, lastIndex is 3 and the
                         // bound is 3.
-                        Object orNull = qs.o_2.K(arrayList4, random.d(0, lastIndex > 9 ? 9 : lastIndex));
+                        Object orNull = qs.o_2.K(arrayList4, random.nextInt(0, (lastIndex > 9 ? 9 : lastIndex) + 1));
                         String userId = orNull == null ? null : ((UserInfo) orNull).getUserId();
                         // A null from qs.o_2.K, or a user without an id, ends handling without a
                         // card.
@@ -298,11 +298,11 @@ public final class LantaRenEventConsumer implements qr.f_2 {
                         PopConfig.popTimesToday++;
                         SharedPrefsHelper instance = SharedPrefsHelper.getInstance("no_point_config");
                         long j4 = PopConfig.popTimesToday;
-                        instance.putLong("POP_TIMES_TODAY", j4, false);
+                        instance.putLong2("POP_TIMES_TODAY", j4, false);
                         return;
                     }
                     case "TO_FOLLOW": {
-                        List value6 = consumer7.getUserListViewModel().userListLiveData.getValue();
+                        List value6 = consumer7.getUserListViewModel().userList.getValue();
                         if (value6 == null) {
                             return;
                         }
@@ -317,7 +317,7 @@ public final class LantaRenEventConsumer implements qr.f_2 {
                                     int previous = i - 1;
                                     UserInfo candidate = (UserInfo) qs.o_2.K(arrayList5, i);
                                     String candidateId = candidate == null ? null : candidate.getUserId();
-                                    UserInfo currentUser = UserInfoService.INSTANCE.getCurrentUser();
+                                    UserInfo currentUser = UserInfoService.INSTANCE.getUserInfo();
                                     if (p.z_2.c(candidateId, currentUser == null ? null : currentUser.getUserId())) {
                                         arrayList5.remove(i);
                                         break;
@@ -333,13 +333,13 @@ public final class LantaRenEventConsumer implements qr.f_2 {
                         // A random remaining user is preferred. With nobody left, the room's
                         // homeownerId is used, and if that is also null the handler returns below.
                         if (arrayList5.size() >= 1) {
-                            ct.c_2.a_2 random = ct.c_2.a;
+                            kotlin.random.Random.Default random = kotlin.random.Random.Default;
                             if (arrayList5.isEmpty()) {
                                 throw new NoSuchElementException("Collection is empty.");
                             }
-                            str5 = ((UserInfo) arrayList5.get(random.c(arrayList5.size()))).getUserId();
+                            str5 = ((UserInfo) arrayList5.get(random.nextInt(arrayList5.size()))).getUserId();
                         } else {
-                            RoomInfo value7 = consumer7.getLantaRenViewModel().roomInfoLiveData.getValue();
+                            RoomInfo value7 = consumer7.getLantaRenViewModel().roomInfo.getValue();
                             if (value7 != null) {
                                 str5 = value7.homeownerId;
                             }
@@ -363,9 +363,9 @@ public final class LantaRenEventConsumer implements qr.f_2 {
                         return;
                     case "SEND_GIFT": {
                         String str6 = customEvent.payload;
-                        // A null payload, or a null result from ht.h_2.o, yields 0. The dialog is
+                        // A null payload, or a payload that is no number, yields 0. The dialog is
                         // opened with false and that number, under the tag giftList.
-                        Integer parseInteger = str6 == null ? null : ht.h_2.o(str6);
+                        Integer parseInteger = str6 == null ? null : kotlin.text.StringsKt.toIntOrNull(str6);
                         consumer7.showGiftListDialog(false, parseInteger == null ? 0 : parseInteger.intValue()).show(consumer7.getSupportFragmentManager(), "giftList");
                         return;
                     }
@@ -374,11 +374,11 @@ public final class LantaRenEventConsumer implements qr.f_2 {
                         // The seat index is held in the field a of a zs.u_2 object, which is
                         // handed to SeatPermissionCallback. A negative index skips the permission
                         // request.
-                        micPosition.a = consumer7.getLantaRenViewModel().findEmptySeat();
+                        micPosition.a = consumer7.getLantaRenViewModel().findFreeSeatIndex();
                         if (micPosition.a >= 0) {
-                            PermissionUtils permissionUtils = new PermissionUtils(new String[]{"MICROPHONE"});
-                            permissionUtils.d = new SeatPermissionCallback(consumer7, micPosition);
-                            permissionUtils.d();
+                            PermissionUtils permissionUtils = PermissionUtils.permission("MICROPHONE");
+                            permissionUtils.callback(new SeatPermissionCallback(consumer7, micPosition));
+                            permissionUtils.request();
                         }
                         return;
                     }

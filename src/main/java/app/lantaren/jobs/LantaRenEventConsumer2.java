@@ -52,7 +52,7 @@ import collections.ListUtils;
                     EnabledEvent event = (EnabledEvent) value;
                     // The enabled flag is pushed to the lucky-pan view model first. The overlay is
                     // then hidden with GONE (8) when enabled and shown with VISIBLE (0) when not.
-                    activity.getValriLorViewModel().enabledLive.setValue(Boolean.valueOf(event.enabled));
+                    activity.getValriLorViewModel().spinEnabled.setValue(Boolean.valueOf(event.enabled));
                     if (event.enabled) {
                         activity.getBinding().disabledStateView.setVisibility(8);
                     } else {
@@ -77,10 +77,10 @@ import collections.ListUtils;
                             // without asking for permission.
                             if (positionIndex != -1) {
                                 // Ask for the microphone before taking the free seat
-                                PermissionUtils permissionUtils = new PermissionUtils(new String[]{"MICROPHONE"});
+                                PermissionUtils permissionUtils = PermissionUtils.permission("MICROPHONE");
                                 // The callback keeps the index found now, so the seat it acts on
                                 // is the one chosen before the permission prompt.
-                                permissionUtils.mSimpleCallback = new PositionPermissionCallback(activity, positionIndex);
+                                permissionUtils.callback(new PositionPermissionCallback(activity, positionIndex));
                                 permissionUtils.request();
                                 break;
                             }
@@ -106,24 +106,22 @@ import collections.ListUtils;
                             // custom message.
                             switch (id) {
                                 case "1":
-                                    RoomHudongSender.sendHudongMessage(viewModel, "ROOM_HUDONG_DICE", null);
+                                    RoomHudongSender.sendHudongAction(viewModel, "ROOM_HUDONG_DICE", null);
                                     return;
                                 case "2":
-                                    RoomHudongSender.sendHudongMessage(viewModel, "ROOM_HUDONG_LUCKY_NUMBER", null);
+                                    RoomHudongSender.sendHudongAction(viewModel, "ROOM_HUDONG_LUCKY_NUMBER", null);
                                     return;
                                 case "3":
-                                    RoomHudongSender.sendHudongMessage(viewModel, "ROOM_HUDONG_ROSHAMBO", null);
+                                    RoomHudongSender.sendHudongAction(viewModel, "ROOM_HUDONG_ROSHAMBO", null);
                                     return;
                                 case "pic":
-                                    RoomHudongSender.sendPicMessage(viewModel, event.emoji.picUrl, null);
+                                    RoomHudongSender.sendHudongPicture(viewModel, event.emoji.picUrl, null);
                                     return;
                                 default:
                                     break;
                             }
                         }
-                        CustomRoomMessage customRoomMessage = new CustomRoomMessage(null, null, null, null, null, null, null,
-                                null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                                null, null, null, null, null, null, null, null, null, null, null, null, -1, 1, null);
+                        CustomRoomMessage customRoomMessage = new CustomRoomMessage();
                         Long roomSystemId = null;
                         CustomRoomMessage customRoomMessage2 = customRoomMessage;
                         // The room is read again rather than reused from the check above; a null
@@ -134,7 +132,7 @@ import collections.ListUtils;
                         }
                         customRoomMessage.setRoomId(roomSystemId);
                         customRoomMessage2.setType("EMOJI_MSG");
-                        customRoomMessage2.setUserSimpleInfo(UserSimpleInfoVO.Companion.fromUser(UserInfoService.INSTANCE.getUserInfo()));
+                        customRoomMessage2.setUserSimpleInfo(UserSimpleInfoVO.Companion.createFromUserInfo(UserInfoService.INSTANCE.getUserInfo()));
                         customRoomMessage2.setEmojiInfo(emojiInfo);
                         // The message is turned into JSON at send time, so all setters must run
                         // before this call. The callback receives the same emoji, message object

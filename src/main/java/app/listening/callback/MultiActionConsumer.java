@@ -129,7 +129,7 @@ public final class MultiActionConsumer implements reactive.functions.Consumer {
                         smartRefreshLayout.k(true);
                         List<AudioVO> list4 = playlistListDialogFragment.audioList;
                         if (!list4.isEmpty()) {
-                            playlistListDialogFragment.getLoadService().showSuccess();
+                            playlistListDialogFragment.getLoadService().showContent();
                         } else {
                             playlistListDialogFragment.getLoadService().loadLayout.showCallback(NoContentItemBinder.class);
                         }
@@ -195,10 +195,10 @@ public final class MultiActionConsumer implements reactive.functions.Consumer {
                         // and wired to a click handler holding the adapter and activity; with 1 to
                         // 3 it is hidden (8 is View.GONE).
                         if (it4.size() > 3) {
-                            ((TextView) selectHashtagActivity._$_findCachedViewById(R.id.see_more)).setOnClickListener(new app.click2.ClickHandler(hashtagDefaultAdapter, selectHashtagActivity));
-                            ((TextView) selectHashtagActivity._$_findCachedViewById(R.id.see_more)).setVisibility(0);
+                            ((TextView) selectHashtagActivity.findCachedView(R.id.see_more)).setOnClickListener(new app.click2.ClickHandler(hashtagDefaultAdapter, selectHashtagActivity));
+                            ((TextView) selectHashtagActivity.findCachedView(R.id.see_more)).setVisibility(0);
                         } else {
-                            ((TextView) selectHashtagActivity._$_findCachedViewById(R.id.see_more)).setVisibility(8);
+                            ((TextView) selectHashtagActivity.findCachedView(R.id.see_more)).setVisibility(8);
                         }
                         hashtagDefaultAdapter.notifyDataSetChanged();
                         break;
@@ -231,16 +231,16 @@ public final class MultiActionConsumer implements reactive.functions.Consumer {
                             i9 = 0;
                         }
                         if (i9 == 0) {
-                            ((RecyclerView) selectUserActivity._$_findCachedViewById(R.id.search_list)).setVisibility(8);
+                            ((RecyclerView) selectUserActivity.findCachedView(R.id.search_list)).setVisibility(8);
                             String str2 = selectUserActivity.keyword;
                             // With no matches the list is hidden (8 is View.GONE), and the
                             // no-match text is shown only when a keyword was typed; with an empty
                             // or null keyword it stays hidden as well.
                             if (str2 == null || str2.length() == 0) {
-                                ((TextView) selectUserActivity._$_findCachedViewById(R.id.no_matched_result)).setVisibility(8);
+                                ((TextView) selectUserActivity.findCachedView(R.id.no_matched_result)).setVisibility(8);
                                 break;
                             } else {
-                                ((TextView) selectUserActivity._$_findCachedViewById(R.id.no_matched_result)).setVisibility(0);
+                                ((TextView) selectUserActivity.findCachedView(R.id.no_matched_result)).setVisibility(0);
                                 break;
                             }
                         } else {
@@ -248,9 +248,9 @@ public final class MultiActionConsumer implements reactive.functions.Consumer {
                             // hide the no-match text.
                             selectUserActivity.searchResults.addAll((Collection) it6.data);
                             userAdapter.notifyDataSetChanged();
-                            ((RecyclerView) selectUserActivity._$_findCachedViewById(R.id.search_list)).scrollToPosition(0);
-                            ((RecyclerView) selectUserActivity._$_findCachedViewById(R.id.search_list)).setVisibility(0);
-                            ((TextView) selectUserActivity._$_findCachedViewById(R.id.no_matched_result)).setVisibility(8);
+                            ((RecyclerView) selectUserActivity.findCachedView(R.id.search_list)).scrollToPosition(0);
+                            ((RecyclerView) selectUserActivity.findCachedView(R.id.search_list)).setVisibility(0);
+                            ((TextView) selectUserActivity.findCachedView(R.id.no_matched_result)).setVisibility(8);
                             break;
                         }
                     }
@@ -263,13 +263,9 @@ public final class MultiActionConsumer implements reactive.functions.Consumer {
                     if (visibilityEvent.visible) {
                         autoPopHelper.tryAutoPop(function2);
                     }
-                    // The helper's disposable, when set, is disposed after every event, visible or
+                    // The helper's subscription, when set, is disposed after every event, visible or
                     // not.
-                    Disposable disposable = autoPopHelper.disposable;
-                    if (disposable != null) {
-                        disposable.dispose();
-                        break;
-                    }
+                    autoPopHelper.release();
                     break;
                 case 9:
                     BannerInfo bannerInfo = (BannerInfo) this.target;

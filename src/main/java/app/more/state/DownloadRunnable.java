@@ -3,8 +3,8 @@
  * fields whose meaning changes per type. Type 0 is posted by DownloadListObserver. It fetches the
  * breakpoint of each of the first ten download entries and posts a DownloadTask per entry to the
  * main thread. It then posts a MultiTaskRunnable carrying the shortened list for the user-center
- * holder and adapter. Types 1 and 2 pass their stored arguments to Z or L on the stored listener,
- * together with fields of the stored dispatcher.
+ * holder and adapter. (The media-source event dispatch that the class also merged is the player
+ * library's own, which nothing in the app builds; it is left to that library.)
  */
 package app.more.state;
 
@@ -16,8 +16,6 @@ import com.fentedex.news.adapter.holder.DownloadEnterMeViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.LoadData;
-import media.LoadInfo;
 import app.model2.DownloadEntity;
 import app.task3.DownloadTaskManager;
 import app.task3.MultiTaskRunnable;
@@ -41,11 +39,11 @@ final public class DownloadRunnable implements Runnable {
                 UserCenterViewHolder2 userCenterViewHolder = (UserCenterViewHolder2) this.callback;
                 // At most the first 10 entries are refreshed and shown
                 int i = list.size() > 10 ? 10 : list.size();
-                List arrayList = new ArrayList();
+                ArrayList arrayList = new ArrayList();
                 // Each entry's state is written before its DownloadTask is posted, because that
                 // task reads the state to decide whether to start a download.
                 for (int i2 = 0; i2 < i; i2++) {
-                    ((DownloadEntity) list.get(i2)).state = DownloadTaskManager.Companion.getInstance(BaseApp.getAppContext()).taskDispatcher.getBreakPoint(((DownloadEntity) list.get(i2)).url);
+                    ((DownloadEntity) list.get(i2)).breakPoint = DownloadTaskManager.Companion.getInstance(BaseApp.getAppContext()).getTaskDispatcher().findByUrl(((DownloadEntity) list.get(i2)).url);
                     AppUtilHolder.postMain(new DownloadTask(list, i2, fragmentActivity, downloadEnterAdapter));
                     arrayList.add(list.get(i2));
                 }
@@ -54,50 +52,7 @@ final public class DownloadRunnable implements Runnable {
                 mTask = new MultiTaskRunnable(arrayList, userCenterViewHolder, downloadEnterAdapter);
                 AppUtilHolder.postMain(mTask);
                 return;
-            case 1: {
-                com.google.android.exoplayer2.source.n_2.a_2 dispatcher = (com.google.android.exoplayer2.source.n_2.a_2) this.target;
-                com.google.android.exoplayer2.source.n_2 listener = (com.google.android.exoplayer2.source.n_2) this.owner;
-                com.google.android.exoplayer2.source.m_2.a_2 periodId = (com.google.android.exoplayer2.source.m_2.a_2) this.argument;
-                LoadData loadData = (LoadData) this.callback;
-                // Only the dispatcher's a field is passed here, while the type 2 path also passes
-                // its b field.
-                listener.Z(dispatcher.a, periodId, loadData);
-                return;
-            }
-            default: {
-                com.google.android.exoplayer2.source.n_2.a_2 dispatcher = (com.google.android.exoplayer2.source.n_2.a_2) this.target;
-                com.google.android.exoplayer2.source.n_2 listener = (com.google.android.exoplayer2.source.n_2) this.owner;
-                LoadInfo loadInfo = (LoadInfo) this.argument;
-                LoadData loadData = (LoadData) this.callback;
-                listener.L(dispatcher.a, dispatcher.b, loadInfo, loadData);
-                return;
-            }
         }
-    }
-
-    /**
-     * Type 1: the third argument is a period id, which leads run to the Z call.
-     */
-    public DownloadRunnable(com.google.android.exoplayer2.source.n_2.a_2 dispatcher, com.google.android.exoplayer2.source.n_2 listener,
-            com.google.android.exoplayer2.source.m_2.a_2 periodId, LoadData loadData) {
-        this.type =1;
-        this.target = dispatcher;
-        this.owner = listener;
-        this.argument = periodId;
-        this.callback = loadData;
-    }
-
-    /**
-     * Type 2: the third argument is a LoadInfo, which leads run to the L call; the two
-     * constructors differ only in that parameter's type.
-     */
-    public DownloadRunnable(com.google.android.exoplayer2.source.n_2.a_2 dispatcher, com.google.android.exoplayer2.source.n_2 listener,
-            LoadInfo loadInfo, LoadData loadData) {
-        this.type =2;
-        this.target = dispatcher;
-        this.owner = listener;
-        this.argument = loadInfo;
-        this.callback = loadData;
     }
 
     /**

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.EditText;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.fentedex.common.data.template.TemplateItem;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -38,7 +39,7 @@ import com.melnorix.user.ui.searchFriend.SearchFriendFragment;
 import com.melnorix.user.ui.setting.LanguageFragment;
 import com.melnorix.user.ui.setting.SettingFragment;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIBaseChatFragment;
-import com.galviza.audiolive.act.DebugActivity;
+import com.fentedex.news.debug.DebugActivity;
 import com.galviza.audiolive.common.activity.NotifyPermissionActivity;
 import com.galviza.audiolive.common.data.BlockedUserInfo;
 import com.galviza.audiolive.common.data.EmojiInfo;
@@ -69,15 +70,18 @@ import dispatch.MainDispatcherHolder;
 import app.emoji3.EmojiSelectListener;
 import permission.PermissionRequester;
 import router.Router;
-import settings.SettingLaunchBlock;
+import app.userlink.ChangeUserPermission;
+import com.galviza.audiolive.common.user.viewholder.SearchViewModel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.support.SoftInputUtils;
-import text.TextUtil;
-import app.user.BlockUserCoroutine;
-import user.DefaultErrorCallback;
-import user.DefaultSuccessCallback;
+import app.user.BlockUserCoroutineKt;
 import app.user.UserInfoService;
 import app.util5.ClickUtils;
-import util.RouterHolder;
+import app.util9.ServiceLocator;
+import com.netease.tech.uibus.UIBusService;
 
 public final class ClickDispatcher implements View.OnClickListener {
 	/**
@@ -120,7 +124,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 						if (item != null) {
 							CharSequence text = item.getText();
 							if (text != null) {
-								sequence = TextUtil.trim(text);
+								sequence = kotlin.text.StringsKt.trim(text);
 							}
 						}
 						// Only the first clip item is used and its text is trimmed first;
@@ -229,7 +233,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 							.navigation(fragment.requireContext());
 					UserInfo current = fragment.getViewModel().userInfo.getValue();
 					String userId = current == null ? null : current.getUserId();
-					UserInfo self = UserInfoService.INSTANCE.getCurrentUser();
+					UserInfo self = UserInfoService.INSTANCE.getUserInfo();
 					// Objects.equals treats two nulls as equal, so when neither a shown user nor a
 					// current user is known the event is labelled me; otherwise it is me only when
 					// the shown profile belongs to the current user.
@@ -255,11 +259,15 @@ public final class ClickDispatcher implements View.OnClickListener {
 					// postValue delivers the keyword to the view model's observers asynchronously,
 					// so the search runs after this click returns, while the keyboard is hidden
 					// right away.
-					fragment.getViewModel().keyword.postValue(fragment.getBinding().etSearch.getText().toString());
-					SoftInputUtils.hideSoftInput(fragment.getBinding().etSearch);
+					// The fragment's view model (by viewModels(), owned by the fragment) and its title
+					// bar's input field, which getToolbarView() returns.
+					SearchViewModel viewModel = new ViewModelProvider(fragment).get(SearchViewModel.class);
+					EditText etSearch = fragment.getToolbarView().findViewById(R.id.et_input);
+					viewModel.keyword.postValue(etSearch.getText().toString());
+					SoftInputUtils.hideSoftInput(etSearch);
 					// The analytics label is read from the field again, so it carries the same
 					// text that was posted.
-					String keyword = fragment.getBinding().etSearch.getText().toString();
+					String keyword = etSearch.getText().toString();
 					new ReportBuilder().eventName("search_start").itemId("").refer("").actionParam("").label(keyword)
 							.extra("").extra1("").extra2("").extra3("").send();
 				}
@@ -278,21 +286,21 @@ public final class ClickDispatcher implements View.OnClickListener {
 					SettingFragment fragment = (SettingFragment)this.target;
 					// The settings work runs in a coroutine bound to the fragment's lifecycle
 					// scope, so it is cancelled if the fragment is destroyed.
-					CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new SettingLaunchBlock(fragment, null), 3, null);
+					CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, (Function2<Object, Object, Object>) (scope, continuation) -> new ChangeUserPermission(fragment).invoke((Continuation<? super Unit>) continuation), 3, null);
 				}
 				return;
 			case 16:
 				{
 					BlockedUserInfo info = (BlockedUserInfo)this.target;
 					String userId = info.getUserId();
-					DefaultSuccessCallback success = DefaultSuccessCallback.INSTANCE;
-					DefaultErrorCallback error = DefaultErrorCallback.INSTANCE;
+					Function0<Unit> success = () -> Unit.INSTANCE;
+					Function0<Unit> error = () -> Unit.INSTANCE;
 					// A blocked-user entry without an id launches nothing.
 					if (userId != null) {
 						// Runs in the global scope on the main dispatcher, so the request is not
 						// tied to any screen's lifecycle and keeps running after the list closes;
 						// results go to the shared default callbacks.
-						CoroutineBuilders.launch(GlobalCoroutineScope.INSTANCE, MainDispatcherHolder.dispatcher, null, new BlockUserCoroutine(userId, error, success, null), 2, null);
+						CoroutineBuilders.launch(GlobalCoroutineScope.INSTANCE, MainDispatcherHolder.dispatcher, null, (Function2<Object, Object, Object>) (scope, continuation) -> BlockUserCoroutineKt.BlockUserCoroutine(UserInfoService.INSTANCE, userId, error, success, (Continuation<? super Unit>) continuation), 2, null);
 					}
 				}
 				return;
@@ -356,7 +364,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 					MelnoRixNotification notification = (MelnoRixNotification)this.target;
 					try {
 						// With no router available, the click does nothing.
-						UIRouter router = RouterHolder.INSTANCE.getUiRouter();
+						UIRouter router = ServiceLocator.getService(UIBusService.class);
 						if (router != null) {
 							router.openUri(notification.getActionUrl(), null);
 						}
@@ -368,7 +376,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 			case 24:
 				{
 					VersionUpdateDialogFragment dialog = (VersionUpdateDialogFragment)this.target;
-					VersionUpdateDialogFragment.OnUpdateClickListener listener = dialog.listener;
+					VersionUpdateDialogFragment.UpdateListener listener = dialog.listener;
 					if (listener != null) {
 						// The listener set on the dialog is used as UpdateDialogArgs, whose
 						// update checker opens the version's url with the application context.
@@ -410,7 +418,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 					if (equipment != null && !ClickUtils.isFastClick()) {
 						EquipmentSelectListener listener = holder.listener;
 						if (listener != null) {
-							listener.onEquipmentClick(equipment);
+							listener.onEquipmentSelected(equipment);
 						}
 						// Clears the "new" marker once the item has been opened
 						if (equipment.equipmentNewStatus == 1) {

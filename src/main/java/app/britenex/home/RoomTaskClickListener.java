@@ -12,7 +12,8 @@ import com.galviza.audiolive.common.report.ReportBuilder;
 import com.galviza.audiolive.fragment.RoomFragment;
 
 import app.gameconfig.TaskCenterUrlProvider;
-import navigation.RouterHolder;
+import app.util9.ServiceLocator;
+import com.netease.tech.uibus.UIBusService;
 import router.Router;
 
 public final class RoomTaskClickListener implements View.OnClickListener {
@@ -36,7 +37,7 @@ public final class RoomTaskClickListener implements View.OnClickListener {
             }
             default: {
                 RoomFragment fragment = this.roomFragment;
-                UIRouter router = RouterHolder.INSTANCE.getUiRouter();
+                UIRouter router = ServiceLocator.getService(UIBusService.class);
                 // The task center URL comes from TaskCenterUrlProvider and is opened only when the
                 // shared UIRouter is available.
                 if (router != null) {

@@ -28,7 +28,7 @@ public final class DatabaseInitializer extends l_2 implements ys.a_2 {
     public Object invoke() {
         // The migrations array is copied before it is passed as varargs, so the builder never
         // holds the shared static array.
-        RoomDatabase database = Room.databaseBuilder(DownloadTaskManager.companion.getApplication(), BreakPointDataBase.class, "breakPointDownload.db").addCallback(BreakPointDatabaseProvider.CreateCallback.INSTANCE).addMigrations(Arrays.copyOf(BreakPointDatabaseProvider.migrations, BreakPointDatabaseProvider.migrations.length)).build();
+        RoomDatabase database = Room.databaseBuilder(DownloadTaskManager.Companion.getAppContext(), BreakPointDataBase.class, "breakPointDownload.db").addCallback(BreakPointDatabaseProvider.CreateCallback.INSTANCE).addMigrations(Arrays.copyOf(BreakPointDatabaseProvider.migrations, BreakPointDatabaseProvider.migrations.length)).build();
         z_2.f(database, "databaseBuilder(\n       \u2026ONS)\n            .build()");
         return (BreakPointDataBase) database;
     }

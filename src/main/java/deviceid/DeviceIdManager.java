@@ -70,7 +70,7 @@ public class DeviceIdManager {
 
             timerStarted = true;
             final Timer timer = new Timer();
-            new Thread(new MultiTaskRunnable(this, context, timer)).start();
+            new Thread(new download.DispatchRunnable(this, context, timer)).start();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {

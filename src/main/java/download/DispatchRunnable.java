@@ -433,9 +433,9 @@ public class DispatchRunnable implements Runnable {
             String js = (String) third;
             // Code and script are stored on the activity before the listener is registered, so
             // they are in place when the listener is notified.
-            activity.code = code;
-            activity.js = js;
-            ClipboardManager.OnPrimaryClipChangedListener listener = activity.clipListener;
+            activity.setClipboardPattern(code);
+            activity.setJsCallback(js);
+            ClipboardManager.OnPrimaryClipChangedListener listener = activity.getClipListener();
             ((ClipboardManager) VuidManager.INSTANCE.getApplication().getSystemService("clipboard")).addPrimaryClipChangedListener(listener);
             ClipboardUtils.copy(code);
             return;

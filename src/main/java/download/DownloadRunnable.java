@@ -44,10 +44,10 @@ public final class DownloadRunnable {
 
         DownloadTaskManager.Companion companion = DownloadTaskManager.Companion;
         // only the runnable currently registered for this url persists its state
-        if (Preconditions2.isEqual(companion.getInstance(companion.getAppContext()).getRunnable(task.url), this)) {
+        if (Preconditions2.isEqual(companion.getInstance(companion.getAppContext()).getStateByUrl(task.url), this)) {
             BreakPointEntity current = stateHolder;
             if (current != null) {
-                BreakPointDatabaseProvider provider = BreakPointDatabaseProvider.INSTANCE;
+                BreakPointDatabaseProvider provider = BreakPointDatabaseProvider.instance;
                 BreakPointDatabaseProvider.getDatabase().breakPointDao().update(current);
             }
         }

@@ -126,7 +126,7 @@ public final class DownloadTask implements Comparable, DownloadTaskListener {
         }
         DownloadTaskManager.Companion companion = DownloadTaskManager.Companion;
         // The latest speed for this URL is published on every notification.
-        DownloadTaskManager.timestamps.put(url, speed);
+        DownloadTaskManager.Companion.getTimestamps().put(url, speed);
         Iterable iterable = this.callbacks;
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
@@ -153,7 +153,7 @@ public final class DownloadTask implements Comparable, DownloadTaskListener {
     public void onDestroy() {
         DownloadTaskManager.Companion companion = DownloadTaskManager.Companion;
         // This URL's speed entry is dropped before listeners hear that the task is destroyed.
-        DownloadTaskManager.timestamps.remove(url);
+        DownloadTaskManager.Companion.getTimestamps().remove(url);
         Iterable iterable = this.callbacks;
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {

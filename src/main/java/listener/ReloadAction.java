@@ -162,7 +162,7 @@ public final class ReloadAction implements i6.a_2.b_2, Serializable {
                 {
                     // Cases 3, 4, 5 and 7 check nothing first, so the screen's helper must already
                     // be set before reload is clicked.
-                    object.loadManager.layout.c(LoadingState.class);
+                    object.statusManager.layout.c(LoadingState.class);
                     object.refreshFixtures();
                 }
                 break;
@@ -170,7 +170,7 @@ public final class ReloadAction implements i6.a_2.b_2, Serializable {
             case 4: {
                 H2HFragment object = (H2HFragment) this.target;
                 {
-                    object.loadManager.layout.c(LoadingState.class);
+                    object.statusManager.layout.c(LoadingState.class);
                     object.loadData();
                 }
                 break;

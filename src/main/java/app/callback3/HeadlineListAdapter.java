@@ -118,7 +118,7 @@ public class HeadlineListAdapter extends ArticleListPresenter<ArticleDataSource>
                 // A ConnectException and any other error each post a different main-thread task
                 // that receives the status view.
                 if (throwable instanceof ConnectException) {
-                    AppUtilHolder.postMain(new androidx.constraintlayout.motion.widget.a_2(this, statusView));
+                    AppUtilHolder.postMain(new androidx.constraintlayout.motion.widget.a_2(HeadlineListAdapter.this, statusView));
                 } else {
                     AppUtilHolder.postMain(new androidx.constraintlayout.helper.widget.a_2(statusView));
                 }

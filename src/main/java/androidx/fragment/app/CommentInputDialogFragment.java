@@ -161,7 +161,7 @@ public class CommentInputDialogFragment
      */
     public static CommentInputDialogFragment newInstance(String postId, String commentId, String replyName, String toUserId, String toCommentId) {
         CommentInputDialogFragment fragment = new CommentInputDialogFragment();
-        Bundle argument = BundleUtils.buildBundle(KEY_POST_ID, postId, KEY_TO_REPLY_NAME, replyName);
+        Bundle argument = c_2.a(KEY_POST_ID, postId, KEY_TO_REPLY_NAME, replyName);
         argument.putString(KEY_COMMENT_ID, commentId);
         argument.putString(KEY_TO_USER_ID, toUserId);
         argument.putString(KEY_TO_COMMENT_ID, toCommentId);
@@ -673,12 +673,12 @@ public class CommentInputDialogFragment
                                 dismissAllowingStateLoss();
 
                                 // The success count is read from news prefs and, while it stays
-                                // below 3, saved via AppModule; from the third success on, the
+                                // below 3, saved back there; from the third success on, the
                                 // review prompt is requested instead of saving.
                                 int commentCount = PrefsCache.getNewsPrefs().getInt("sp_key_reply_count", 0);
                                 commentCount++;
                                 if (commentCount < 3) {
-                                    AppModule.saveInt("sp_key_reply_count", commentCount);
+                                    PrefsCache.getNewsPrefs().edit().putInt("sp_key_reply_count", commentCount).apply();
                                 } else {
                                     ReviewPromptManager.getInstance(BaseApp.getAppContext2()).showReviewPrompt(CommentInputDialogFragment.this.getActivity(), "action_like");
                                 }

@@ -19,6 +19,7 @@ import com.fentedex.news.db.ChatDatabase;
 import com.fentedex.news.follow.homepage.AbstractFollowLabelActivity;
 import com.fentedex.news.follow.homepage.BaseTopicActivity;
 import com.fentedex.news.football.activity.MatchDetailsActivity;
+import com.fentedex.news.fcm.NotificationInfo;
 import com.fentedex.news.fragment.ArticleListFragment;
 import com.fentedex.news.listening.activity.PodcastAuthorActivity;
 import com.fentedex.news.receiver.ConnectReceiver;
@@ -116,6 +117,12 @@ public final class a_2 implements Runnable {
         this.b = activity;
     }
 
+    /** A push shown and reported: its link counts as shown, so a repeat of it is dropped. */
+    public a_2(NotificationInfo notificationInfo) {
+        this.a = 13;
+        this.b = notificationInfo;
+    }
+
     @Override
     public void run() {
         switch (a) {
@@ -178,6 +185,9 @@ public final class a_2 implements Runnable {
                 return;
             case 11:
                 ((BaseTopicActivity) b).getBinding().header.toolbar.requestLayout();
+                return;
+            case 13:
+                PushNotificationManager.InstanceHolder.INSTANCE.recordUrl(((NotificationInfo) b).actionUrl);
                 return;
             default:
                 ChatDatabase.getInstance(BaseApp.getAppContext()).conversationDao()

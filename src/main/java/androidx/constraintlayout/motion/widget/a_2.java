@@ -28,6 +28,7 @@ import com.fentedex.common.BaseApp;
 import com.fentedex.common.account.AccountHelper;
 import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.common.report.Report;
+import com.fentedex.news.adapter.ArticleListPresenter;
 import com.fentedex.news.adapter.ArticleRepository;
 import com.fentedex.news.adapter.RelatedNewsAdapter;
 import com.fentedex.news.adapter.holder.BaseViewHolder;
@@ -100,7 +101,6 @@ import media.ContentLoader;
 import app.model2.DownloadEntity;
 
 import app.callback3.ErrorCallback;
-import mvp.FeedPresenter;
 import app.callback3.StatusView;
 
 import app.dispatch6.OfflineVideoCallback;
@@ -162,7 +162,8 @@ public final class a_2 implements Runnable {
         int id = this.a;
         switch (id) {
             case 0:
-                ViewTransition.a((ViewTransition) this.b, (View[]) this.c);
+                // ConstraintLayout's own step of a view transition (tagging the views it moved):
+                // the served library runs it itself, and nothing in the app builds this kind.
                 break;
             case 1:
                 // Case 1 runs a download chain and reports its outcome to the manager. Every
@@ -172,42 +173,40 @@ public final class a_2 implements Runnable {
                 DownloadChain downloadChain = (DownloadChain) this.b;
                 DownloadTaskManager downloadTaskManager = (DownloadTaskManager) this.c;
                 try {
-                    if (Objects.equals(downloadTaskManager.getStateByUrl(downloadChain.task.data.url), downloadChain.task)) {
-                        downloadTaskManager.notifyStarted(downloadChain.task.data);
+                    if (Objects.equals(downloadTaskManager.getStateByUrl(downloadChain.task.task.url), downloadChain.task)) {
+                        downloadTaskManager.onStart(downloadChain.task.task);
                     }
-                    // prepare() runs before execute(); an exception from either skips the
-                    // completed notification and lands in the catch below.
-                    downloadChain.prepare();
-                    downloadChain.execute();
-                    if (Objects.equals(downloadTaskManager.getStateByUrl(downloadChain.task.data.url), downloadChain.task)) {
-                        downloadTaskManager.notifyCompleted(downloadChain.task.data);
+                    // The connect interceptors run before the data interceptors; an exception from
+                    // either skips the completed notification and lands in the catch below.
+                    downloadChain.proceed();
+                    downloadChain.proceedData();
+                    if (Objects.equals(downloadTaskManager.getStateByUrl(downloadChain.task.task.url), downloadChain.task)) {
+                        downloadTaskManager.onComplete(downloadChain.task.task);
                     }
                 } catch (Exception e) {
                     // Storage full posts the shared storage-full action to the main thread before
                     // reporting failure, so the user sees it even if the mapping check fails.
                     if (e instanceof StorageFullException) {
-                        AppUtilHolder.postMain(MainThreadTask.storageFullAction);
-                        if (Objects.equals(downloadTaskManager.getStateByUrl(downloadChain.task.data.url), downloadChain.task)) {
-                            downloadTaskManager.notifyFailed(downloadChain.task.data);
+                        AppUtilHolder.postMain(MainThreadTask.SD_CARD_TOAST);
+                        if (Objects.equals(downloadTaskManager.getStateByUrl(downloadChain.task.task.url), downloadChain.task)) {
+                            downloadTaskManager.onError(downloadChain.task.task);
                         }
                     } else if (e instanceof TaskCompleteException) {
-                        downloadTaskManager.notifyCompleted(downloadChain.task.data);
+                        downloadTaskManager.onComplete(downloadChain.task.task);
                     } else if (e instanceof UserInterceptException) {
-                        if (Objects.equals(downloadTaskManager.getStateByUrl(downloadChain.task.data.url), downloadChain.task)) {
-                            downloadTaskManager.notifyCanceled(downloadChain.task.data);
+                        if (Objects.equals(downloadTaskManager.getStateByUrl(downloadChain.task.task.url), downloadChain.task)) {
+                            downloadTaskManager.onCancel(downloadChain.task.task);
                         }
-                    } else if (Objects.equals(downloadTaskManager.getStateByUrl(downloadChain.task.data.url), downloadChain.task)) {
-                        downloadTaskManager.notifyFailed(downloadChain.task.data);
+                    } else if (Objects.equals(downloadTaskManager.getStateByUrl(downloadChain.task.task.url), downloadChain.task)) {
+                        downloadTaskManager.onError(downloadChain.task.task);
                     }
                 } finally {
                     // Cleanup runs on success and on failure alike, but only while the url still
                     // maps to this task. It removes both the task and its runnable from the shared
-                    // lazy maps before notifyFinished, so a newer task for the same url keeps its
-                    // entries.
-                    if (Objects.equals(downloadTaskManager.getStateByUrl(downloadChain.task.data.url), downloadChain.task)) {
-                        DownloadTaskManager.taskMapLazy.getValue().remove(downloadChain.task.data.url);
-                        DownloadTaskManager.runnableMapLazy.getValue().remove(downloadChain.task.data.url);
-                        downloadTaskManager.notifyFinished(downloadChain.task.data);
+                    // lazy maps, so a newer task for the same url keeps its entries.
+                    if (Objects.equals(downloadTaskManager.getStateByUrl(downloadChain.task.task.url), downloadChain.task)) {
+                        DownloadTaskManager.Companion.getTaskMapLazy().getValue().remove(downloadChain.task.task.url);
+                        DownloadTaskManager.Companion.getRunnableMapLazy().getValue().remove(downloadChain.task.task.url);
                     }
                 }
                 break;
@@ -221,25 +220,25 @@ public final class a_2 implements Runnable {
                 String json = new Gson().toJson(articleList);
                 // apply() queues the write without waiting, so a read that follows at once may
                 // still see the old value in storage but not in the in-memory preferences.
-                PrefsCache.getChannelCachePrefs().edit().putString("local".equals(articleRepository.cacheKey) ? "local_news_article_list" : articleRepository.cacheKey, json).apply();
+                PrefsCache.getChannelCachePrefs().edit().putString("local".equals(articleRepository.channel) ? "local_news_article_list" : articleRepository.channel, json).apply();
                 break;
             case 3:
                 // Case 3 shows the no-internet toast through the outer presenter's view and
                 // switches the status view to its wifi error state.
-                FeedPresenter.DiffResultHolder diffResultHolder = (FeedPresenter.DiffResultHolder) this.b;
+                ArticleListPresenter presenter = (ArticleListPresenter) this.b;
                 StatusView statusView = (StatusView) this.c;
-                diffResultHolder.outer.view.showToast(R.string.no_internet);
+                presenter.view.showToastRes(R.string.no_internet);
                 statusView.showWifiError();
                 break;
             case 4:
-                RelatedNewsAdapter.RelatedItemHolder.RelatedNewsAdapterListener relatedNewsAdapterListener = (RelatedNewsAdapter.RelatedItemHolder.RelatedNewsAdapterListener) this.b;
+                RelatedNewsAdapter.RelatedNewsViewHolder2 relatedNewsAdapterListener = (RelatedNewsAdapter.RelatedNewsViewHolder2) this.b;
                 List articles = (List) this.c;
                 // Case 4 gives the related articles to the connected player service as a playlist
-                // named "RELATED_LIST" plus the outer holder's article id, so id 42 gives
-                // "RELATED_LIST42". When the service is not connected, the list is dropped.
+                // named "RELATED_LIST" plus the adapter's channel id, as AudioListRunnable names it,
+                // so channel 42 gives "RELATED_LIST42". When the service is not connected, the list is dropped.
                 PlayerControl playerControl = PlayerServiceConnector.getInstance().service;
                 if (playerControl != null) {
-                    playerControl.setPlaylistAndPlay("RELATED_LIST" + relatedNewsAdapterListener.owner.outer.articleId, articles, false);
+                    playerControl.setPlaylistAndPlay("RELATED_LIST" + relatedNewsAdapterListener.adapter.channelId, articles, false);
                     break;
                 }
                 break;
@@ -307,7 +306,7 @@ public final class a_2 implements Runnable {
                 // holds, then replaces the adapter's task list.
                 DownloadCenterActivity downloadCenterActivity = (DownloadCenterActivity) this.b;
                 List list = (List) this.c;
-                ((Group) downloadCenterActivity.emptyGroupLazy.getValue()).setVisibility(8);
+                ((Group) downloadCenterActivity.emptyGroup$delegate.getValue()).setVisibility(8);
                 DownloadTaskAdapter taskAdapter = downloadCenterActivity.getTaskAdapter();
                 // The list is cleared and refilled at index 0, then fully redrawn. An empty list
                 // leaves the adapter empty while the empty-state group stays hidden.
@@ -511,7 +510,7 @@ public final class a_2 implements Runnable {
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    offlineVideoCallback.owner.reportError(e);
+                    offlineVideoCallback.owner.handleError(e);
                     OfflineRetryWorker.enqueue();
                     break;
                 }
@@ -729,7 +728,7 @@ public final class a_2 implements Runnable {
     /**
      * Builds case 4. An empty list still becomes a playlist when the service is connected.
      */
-    public a_2(RelatedNewsAdapter.RelatedItemHolder.RelatedNewsAdapterListener relatedNewsAdapterListener, List list) {
+    public a_2(RelatedNewsAdapter.RelatedNewsViewHolder2 relatedNewsAdapterListener, List list) {
         this.a = 4;
         this.b = relatedNewsAdapterListener;
         this.c = list;
@@ -904,9 +903,9 @@ public final class a_2 implements Runnable {
         this.c = throwable;
     }
 
-    public a_2(FeedPresenter.DiffResultHolder diffResultHolder, StatusView statusView) {
+    public a_2(ArticleListPresenter presenter, StatusView statusView) {
         this.a = 3;
-        this.b = diffResultHolder;
+        this.b = presenter;
         this.c = statusView;
     }
 }

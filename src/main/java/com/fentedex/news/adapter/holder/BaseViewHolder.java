@@ -597,6 +597,33 @@ public abstract class BaseViewHolder<T extends EmptyMarker> extends RecyclerView
     }
 
     /**
+     * The Retrofit callback of the feed audio list that loadFeedAudioList requests.
+     */
+    public class RelatedListCallback implements Callback<BaseResponse<List<ListArticle>>> {
+        public final BaseViewHolder outer = BaseViewHolder.this;
+
+        @Override
+        public void onResponse(@Nullable Call<BaseResponse<List<ListArticle>>> call, @Nullable Response<BaseResponse<List<ListArticle>>> response) {
+            if (call != null && call.isCanceled()) {
+                return;
+            }
+            // The list is passed on only when the HTTP call succeeded, the body is present and
+            // bizCode equals 10000. It is then handed to a task on CompositeLoader's loaders
+            // executor.
+            if (response != null && response.isSuccessful() && response.body() != null && response.body().bizCode == 10000) {
+                final List<ListArticle> list = response.body().data;
+                ((ThreadPoolExecutor) CompositeLoader.getInstance().loaders)
+                        .execute(new androidx.constraintlayout.motion.widget.a_2(this, list));
+
+            }
+        }
+
+        @Override
+        public void onFailure(@Nullable Call<BaseResponse<List<ListArticle>>> call, @Nullable Throwable t) {
+        }
+    }
+
+    /**
      * Each call replaces latch with a new one. Failures and cancelled calls are ignored, so
      * pendingPlay stays set.
      */
@@ -605,27 +632,7 @@ public abstract class BaseViewHolder<T extends EmptyMarker> extends RecyclerView
         latch = new CountDownLatch(1);
 
         Call<BaseResponse<List<ListArticle>>> call = ApiFactory.getService(ApiService.class).getFeedAudioList(article.id);
-        call.enqueue(new Callback<BaseResponse<List<ListArticle>>>() {
-            @Override
-            public void onResponse(@Nullable Call<BaseResponse<List<ListArticle>>> call, @Nullable Response<BaseResponse<List<ListArticle>>> response) {
-                if (call != null && call.isCanceled()) {
-                    return;
-                }
-                // The list is passed on only when the HTTP call succeeded, the body is present and
-                // bizCode equals 10000. It is then handed to a task on CompositeLoader's loaders
-                // executor.
-                if (response != null && response.isSuccessful() && response.body() != null && response.body().bizCode == 10000) {
-                    final List<ListArticle> list = response.body().data;
-                    ((ThreadPoolExecutor) CompositeLoader.getInstance().loaders)
-                            .execute(new androidx.constraintlayout.motion.widget.a_2(this, list));
-
-                }
-            }
-
-            @Override
-            public void onFailure(@Nullable Call<BaseResponse<List<ListArticle>>> call, @Nullable Throwable t) {
-            }
-        });
+        call.enqueue(new RelatedListCallback());
         // Stored after enqueue, so the next playAudio can cancel this call.
         feedAudioCall = call;
     }

@@ -6,5 +6,5 @@
 package com.google.android.exoplayer2;
 
 public abstract class p_2 {
-    public u9.w_2 c;
+    public com.google.android.exoplayer2.analytics.AnalyticsCollector c;
 }

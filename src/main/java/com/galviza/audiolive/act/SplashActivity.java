@@ -206,7 +206,7 @@ public final class SplashActivity extends BaseActivity {
                     if (data == null || !Intrinsics.areEqual("/LantaRen/LantaRenActivity", data.getPath())) {
                         // Fallback notification carrying only actionUrl, used below when the
                         // launching intent holds no notification parcel.
-                        MelnoRixNotification melnoRixNotification2 = new MelnoRixNotification(null, null, null, stringExtra, null, null, null, null, false, false, 1015, null);
+                        MelnoRixNotification melnoRixNotification2 = new MelnoRixNotification(null, null, null, stringExtra, null, null, null, null, false, false);
                         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                         // The deep-link URI, possibly null, and the original action travel to
                         // MainActivity so it can route them.

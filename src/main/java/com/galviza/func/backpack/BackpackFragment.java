@@ -9,6 +9,8 @@
  */
 package com.galviza.func.backpack;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -192,7 +194,7 @@ public final class BackpackFragment extends TabViewPagerFragment {
     public void onReload(View view) {
         super.onReload(view);
         showCallBack(LoadingCallback.class);
-        it.g_2.f(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BackpackTabLoader(this, null), 3, null);
+        it.g_2.f(LifecycleOwnerKt.getLifecycleScope(this), null, null, (Function2) (scope, continuation) -> new BackpackTabLoader(this).load((Continuation) continuation), 3, null);
     }
 
     @Override
@@ -204,7 +206,7 @@ public final class BackpackFragment extends TabViewPagerFragment {
         getBinding().titleView.setOnClickListener(new BackpackClickListener(this, 1));
         // bodyLayout is registered with the load service before the first tab load starts.
         registerLoadService(getBinding().bodyLayout);
-        it.g_2.f(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BackpackTabLoader(this, null), 3, null);
+        it.g_2.f(LifecycleOwnerKt.getLifecycleScope(this), null, null, (Function2) (scope, continuation) -> new BackpackTabLoader(this).load((Continuation) continuation), 3, null);
     }
 
     public final FragmentBackpackBinding getBinding() {

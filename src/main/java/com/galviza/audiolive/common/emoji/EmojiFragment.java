@@ -10,6 +10,8 @@
  */
 package com.galviza.audiolive.common.emoji;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -326,7 +328,7 @@ public final class EmojiFragment extends TabViewPagerFragment implements EmojiSe
         Objects.requireNonNull(model);
         // Starts a new refresh job in the view model's scope, so it outlives this fragment's view
         // and is cancelled only when the view model is cleared.
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(model), null, null, new EmojiRefreshJob(model, null), 3, null);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(model), null, null, (Function2) (scope, continuation) -> new EmojiRefreshJob(model).run((Continuation) continuation), 3, null);
     }
 
     @Override
@@ -364,7 +366,7 @@ public final class EmojiFragment extends TabViewPagerFragment implements EmojiSe
         Objects.requireNonNull(model);
         // Every view creation triggers a refresh, in addition to the coroutine the view model
         // launches in its constructor.
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(model), null, null, new EmojiRefreshJob(model, null), 3, null);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(model), null, null, (Function2) (scope, continuation) -> new EmojiRefreshJob(model).run((Continuation) continuation), 3, null);
         // Both observers are bound to the view lifecycle, so they detach when the view is
         // destroyed.
         getViewModel().groupsLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(this));
@@ -451,9 +453,9 @@ public final class EmojiFragment extends TabViewPagerFragment implements EmojiSe
             if (userInfo3 != null) {
                 // sending pictures needs VIP, level 4 or permission 0
                 if (userInfo3.getVipLevel() < 1 && userInfo3.getLevel() < 4) {
-                    // Example: a user with VIP level 0 and level 3 passes only if permissionList
+                    // Example: a user with VIP level 0 and level 3 passes only if the powers list
                     // contains 0; a null list refuses and shows the dialog.
-                    List<Integer> permissions = UserInfoService.permissionList;
+                    List<Integer> permissions = UserInfoService.INSTANCE.getSuperAdminPowers();
                     if (permissions == null || !permissions.contains(Integer.valueOf(0))) {
                         CommonDialog.DialogBuilder dialogBuilder = new CommonDialog.DialogBuilder(getContext());
                         dialogBuilder.setTitle(R.string.privilege_to_send_picture);

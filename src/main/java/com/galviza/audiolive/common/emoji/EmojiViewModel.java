@@ -76,7 +76,7 @@ public final class EmojiViewModel extends ViewModel {
      */
     public final void postGroups() {
         List<EmojiInfoList> list = new ArrayList<>();
-        list.add(new EmojiInfoList("recent", null, null, recentEmojis, 6, null));
+        list.add(new EmojiInfoList("recent", null, null, recentEmojis));
         list.addAll(emojiGroups);
         groupsLiveData.postValue(list);
     }

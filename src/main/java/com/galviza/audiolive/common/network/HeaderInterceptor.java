@@ -79,10 +79,10 @@ public final class HeaderInterceptor implements Interceptor {
         if (TouristLogin.isMoreApp()) {
             // Restores the persisted login state when the live user id is still empty, so that
             // early requests can still carry the userId header.
-            if (UserInfoService.userIdLiveData.getValue() == null) {
+            if (UserInfoService.INSTANCE.getUserIdLiveData().getValue() == null) {
                 UserInfoService.INSTANCE.restoreLoginState();
             }
-            String userId = UserInfoService.userIdLiveData.getValue();
+            String userId = UserInfoService.INSTANCE.getUserIdLiveData().getValue();
             if (userId != null) {
                 builder.addHeader("userId", userId);
             }

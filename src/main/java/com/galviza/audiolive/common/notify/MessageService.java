@@ -44,7 +44,7 @@ public final class MessageService extends FirebaseMessagingService {
         // message, so a malformed push never escapes this callback.
         try {
             Map<String, String> data = remoteMessage.getData();
-            MelnoRixNotification notification = MelnoRixNotification.Companion.fromData(data);
+            MelnoRixNotification notification = MelnoRixNotification.Companion.fromMap(data);
             NotificationHelper.INSTANCE.dispatch(notification);
         } catch (Exception e) {
             ReportHelper.newReport("push_receive").actionParam(e.getMessage()).send();

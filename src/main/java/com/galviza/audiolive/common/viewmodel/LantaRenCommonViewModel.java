@@ -45,6 +45,11 @@ public final class LantaRenCommonViewModel extends ViewModel {
     public final MutableLiveData<List> dataList = new MutableLiveData<>();
 
     /**
+     * Whether the room's lucky-pan entry is kept hidden; while FALSE, the pan's events draw it.
+     */
+    public final MutableLiveData<Boolean> isHidden = new MutableLiveData<>(false);
+
+    /**
      * The server's message of the last room request, for the room screen to show.
      */
     public final MutableLiveData<String> respMsg = new MutableLiveData<>();

@@ -16,6 +16,8 @@ public final class UserListViewModel extends ViewModel {
     public final MutableLiveData<UserInfo> selectedUser = new MutableLiveData<>();
     public final MutableLiveData<List<UserInfo>> userList = new MutableLiveData<>();
     public final MutableLiveData<List<UserInfo>> followList = new MutableLiveData<>();
+    /** The room's audience (users not on the mic), offered after the mic users as gift receivers. */
+    public final MutableLiveData<List<UserInfo>> audienceList = new MutableLiveData<>();
     public final BusMutableLiveData<Long> busUserId = new BusMutableLiveData<>();
     /**
      * This is a plain field rather than LiveData, so assigning it notifies no observers.

@@ -106,7 +106,7 @@ public class SvgaView extends SVGAImageView {
         } else {
             // This check against .svga picks the Glide file path. Anything else is handed to
             // ImageLoader, and on that path the callback is never invoked.
-            if (ht.l_2.x(url, ".svga", false, 2)) {
+            if (url.endsWith(".svga")) {
                 // asFile delivers the download as a File. preload runs the request with no target,
                 // so SvgaLoadListener is the only consumer of the result or the failure.
                 com.bumptech.glide.RequestBuilder<java.io.File> request = Glide.with(this.getContext()).asFile().load(new StringValue(url));

@@ -120,7 +120,7 @@ public class FentaTiaService extends Service implements View.OnTouchListener {
         disposables.add(giftDisposable);
         // observeForever has no lifecycle owner, so this observer is not removed automatically
         // when the service stops.
-        UserInfoService.userInfoLiveData
+        UserInfoService.INSTANCE.getUserInfoLiveData()
                 .observeForever(new LiveDataObserver(this));
         NotificationHelper.createChannel(this);
     }
@@ -234,9 +234,9 @@ public class FentaTiaService extends Service implements View.OnTouchListener {
                         if (context != null && target != null && target.roomSystemId != null) {
                             Long roomSystemId = target.roomSystemId;
                             Intrinsics.checkNotNull(roomSystemId);
-                            // 32 is the mask passed to the Kotlin default-argument helper, and the
-                            // trailing null and false arguments go with it.
-                            LantaRenActivity.Companion.start$default(companion, context, roomSystemId, target, null, false, null, 32);
+                            // No source and no exit message; isLaunchFirst false starts the
+                            // room screen at once.
+                            companion.launch(context, roomSystemId, target, null, false, null);
                         }
                     }
                 } else {

@@ -29,8 +29,8 @@ import com.galviza.britenex.R;
 
 import app.im.IMManager;
 import app.im.ImSessionManager;
-import account.AccountState;
-import launch.LaunchGuard;
+import login3.TouristLogin;
+import app.util5.ClickUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Objects;
@@ -80,13 +80,13 @@ public final class CreateRoomActivity extends BaseActivity {
     }
 
     public static final void launch(Context context) {
-        // A blocked launch returns without starting anything.
-        if (LaunchGuard.isBlocked()) {
+        // A second tap within the fast-click window returns without starting anything.
+        if (ClickUtils.isFastClick()) {
             return;
         }
         // The IM connect call is made before the activity starts, and the activity is started
         // whether or not the connection is up yet.
-        if (AccountState.isLoggedIn() && !IMManager.getInstance().isLoggedIn()) {
+        if (TouristLogin.isMoreApp() && !IMManager.getInstance().isLoggedIn()) {
             ImSessionManager.getInstance().refreshLogin(false);
         }
         context.startActivity(new Intent(context, CreateRoomActivity.class));

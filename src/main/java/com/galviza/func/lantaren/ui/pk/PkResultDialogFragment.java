@@ -281,13 +281,13 @@ public final class PkResultDialogFragment extends AppCompatDialogFragment {
         this.blueUserInfos.clear();
         this.redUserInfos.clear();
         if (value != null) {
-            List<UserInfo> list = value.blueUserInfo;
+            List<? extends UserInfo> list = value.blueUserInfo;
             if (list != null) {
                 this.blueUserInfos.addAll(list);
             }
         }
         if (value != null) {
-            List<UserInfo> redList = value.redUserInfo;
+            List<? extends UserInfo> redList = value.redUserInfo;
             if (redList != null) {
                 this.redUserInfos.addAll(redList);
             }

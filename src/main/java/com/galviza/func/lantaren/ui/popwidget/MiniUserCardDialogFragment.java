@@ -31,7 +31,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.user.UserInfoService;
 import app.util5.RxBus;
-import callbacks.KickConfirmListener;
+import app.callback3.DialogClickListener;
 import app.usercenter.DialogShowListener;
 import app.usercenter.UserCardDismissListener;
 import app.input.click.MentionInputDialog;
@@ -70,8 +70,8 @@ import app.profile.EmptyDismissListener;
 import app.profile.EmptyShowListener;
 import app.profile.MiniCardActionClickListener;
 import app.profile.MiniCardDataCoroutine;
-import minicard.MiniCardDialogClickListener;
 import app.profile.MiniCardItemClickListener;
+import app.profile.MiniCardMicClickListener;
 import app.profile.MiniUserCardClickListener;
 import app.home.listeners.LiveDataObserver;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -724,7 +724,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
     }
 
     /**
-     * KickConfirmListener gets this fragment and the passed bean, so confirming acts on the user
+     * DialogClickListener gets this fragment and the passed bean, so confirming acts on the user
      * captured when the dialog opened. Unlike the other dialogs, outside-touch cancelling is set
      * directly here rather than through DialogUtils.configureDialog.
      */
@@ -756,7 +756,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         params.negativeListener = null;
         String positiveText = FwApp.appContext.getResources().getString(R.string.confirm);
         String positiveText2 = positiveText != null ? positiveText : fallback;
-        KickConfirmListener kickConfirmListener = new KickConfirmListener(this, miniCardUser2);
+        DialogClickListener kickConfirmListener = new DialogClickListener(this, miniCardUser2);
         params.positiveText = positiveText2;
         params.positiveListener = kickConfirmListener;
         // Empty dismiss and show listeners, so closing this dialog has no further effect on the
@@ -829,7 +829,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
     }
 
     /**
-     * Reported with extra "delete". The positive action is MiniCardDialogClickListener with index
+     * Reported with extra "delete". The positive action is MiniCardMicClickListener with index
      * 1, and this dialog uses the MiniUserCard dismiss and show listeners instead of the empty
      * ones.
      */
@@ -858,7 +858,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         params.negativeListener = null;
         String positiveText = FwApp.appContext.getResources().getString(R.string.pop_dismiss);
         String positiveText2 = positiveText != null ? positiveText : fallback;
-        MiniCardDialogClickListener dialogClickListener = new MiniCardDialogClickListener(this, 1);
+        MiniCardMicClickListener dialogClickListener = new MiniCardMicClickListener(this, 1);
         params.positiveText = positiveText2;
         params.positiveListener = dialogClickListener;
         params.onDismissListener = MiniUserCardDismissListener.dismissCard;
@@ -879,7 +879,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
     }
 
     /**
-     * Reported as a member click. The positive action is MiniCardDialogClickListener with index 0,
+     * Reported as a member click. The positive action is MiniCardMicClickListener with index 0,
      * the same class as the dismiss-admin dialog, so only the index tells the two confirmations
      * apart.
      */
@@ -907,7 +907,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         params.negativeListener = null;
         String positiveText = FwApp.appContext.getResources().getString(R.string.pop_invite);
         String positiveText2 = positiveText != null ? positiveText : fallback;
-        MiniCardDialogClickListener dialogClickListener = new MiniCardDialogClickListener(this, 0);
+        MiniCardMicClickListener dialogClickListener = new MiniCardMicClickListener(this, 0);
         params.positiveText = positiveText2;
         params.positiveListener = dialogClickListener;
         // These dismiss and show listeners differ from those of both the admin dialogs and the
@@ -959,7 +959,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         ReportSender.sendReportWithExtras(ReportBuilderHelper.createReport("room_mesag_click", roomSystemId, role, tag, ""), msgType, "", "", "");
         // The message is added to the room first, both reports follow, and the card is dismissed
         // last.
-        getLantaRenViewModel().addMessage(MsgEntity.Companion.getMsgEntity(message));
+        getLantaRenViewModel().addMessage(MsgEntity.Companion.fromRoomMessage(message));
         ReportBuilder builder = new ReportBuilder().eventName("text_chat");
         RoomInfo roomInfo = getRoomInfo();
         Long roomId;

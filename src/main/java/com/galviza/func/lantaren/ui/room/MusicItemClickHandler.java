@@ -41,7 +41,7 @@ public final class MusicItemClickHandler extends Lambda<Unit> implements Functio
             MusicListActivity listActivity = activity;
             int defaultIndex = MusicListActivity.DEFAULT_INDEX;
             RoomMusicViewModel model = listActivity.getViewModel();
-            List<MusicData> value = model.musicList.getValue();
+            List<MusicData> value = model.musicListLiveData.getValue();
             // A null musicList leaves list null, and updateMusicList then receives null.
             if (value != null) {
                 list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
@@ -61,32 +61,32 @@ public final class MusicItemClickHandler extends Lambda<Unit> implements Functio
             int defaultIndex = MusicListActivity.DEFAULT_INDEX;
             RoomMusicViewModel model = listActivity.getViewModel();
             int id = data.musicId;
-            MusicData current = model.currentMusic.getValue();
+            MusicData current = model.currentMusicLiveData.getValue();
             // Compares ids, not object identity, so a copied item still counts as the current one.
             if ((current == null || id != current.musicId ? 0 : 1) != 0) {
-                Integer state1 = model.playState.getValue();
-                // Traced by state: 1 does nothing, 0 or -1 calls play(), 2 calls resume(), and
+                Integer state1 = model.playStateLiveData.getValue();
+                // Traced by state: 1 does nothing, 0 or -1 calls playCurrent(), 2 calls resumePlay(), and
                 // null or any other value does nothing.
                 if (state1 == null || state1.intValue() != 1) {
-                    Integer state2 = model.playState.getValue();
+                    Integer state2 = model.playStateLiveData.getValue();
                     if (state2 == null || state2.intValue() != 0) {
-                        Integer state3 = model.playState.getValue();
+                        Integer state3 = model.playStateLiveData.getValue();
                         if (state3 == null || state3.intValue() != -1) {
-                            Integer state4 = model.playState.getValue();
+                            Integer state4 = model.playStateLiveData.getValue();
                             if (state4 != null && state4.intValue() == 2) {
-                                model.resume();
+                                model.resumePlay();
                             }
                         } else {
-                            model.play();
+                            model.playCurrent();
                         }
                     } else {
-                        model.play();
+                        model.playCurrent();
                     }
                 }
             } else {
                 // Finds the first item whose id matches; for ids [5, 8, 9] and a tap on 8 the loop
                 // ends with i = 1, and an id not in the list gives -1.
-                List<MusicData> musicList = model.musicList.getValue();
+                List<MusicData> musicList = model.musicListLiveData.getValue();
                 if (musicList != null) {
                     Iterator<MusicData> iterator = musicList.iterator();
                     int i = 0;
@@ -108,9 +108,9 @@ public final class MusicItemClickHandler extends Lambda<Unit> implements Functio
                 if (index != null) {
                     int intValue = index;
                     if (intValue > -1) {
-                        // currentIndex is set before play() is called.
+                        // currentIndex is set before playCurrent() is called.
                         model.currentIndex = intValue;
-                        model.play();
+                        model.playCurrent();
                     }
                 }
             }

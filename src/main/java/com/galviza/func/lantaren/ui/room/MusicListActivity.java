@@ -298,7 +298,7 @@ public final class MusicListActivity extends BaseActivity {
             getBinding().delete.setText(getString(R.string.cancel));
         } else {
             RoomMusicViewModel model = getViewModel();
-            List<MusicData> value = model.musicList.getValue();
+            List<MusicData> value = model.musicListLiveData.getValue();
             ArrayList<MusicData> list;
             if (value == null) {
                 list = null;
@@ -386,7 +386,7 @@ public final class MusicListActivity extends BaseActivity {
         // The adapter is attached before musicList is observed, so the first emitted list already
         // has a target.
         getBinding().list.setAdapter(getAdapter());
-        getViewModel().musicList.observe(this, new LiveDataObserver(this));
+        getViewModel().musicListLiveData.observe(this, new LiveDataObserver(this));
         // The same listener classes serve several buttons and are told apart by the int passed
         // with the activity.
         getBinding().deleteAction.setOnClickListener(new MusicListClickListener(this, 0));

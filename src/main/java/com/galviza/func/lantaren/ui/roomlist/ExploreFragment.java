@@ -105,9 +105,9 @@ public final class ExploreFragment extends SmartBaseFragment {
                 )
         );
         // launchWhenCreated keeps each collector suspended while the lifecycle is below CREATED.
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new ExploreLoadStateCollector(this, null));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new ExplorePagingDataCollector(this, null));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new ExploreRefreshScrollCollector(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> new ExploreLoadStateCollector(this).collect(continuation));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> new ExplorePagingDataCollector(this).collect(continuation));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> new ExploreRefreshScrollCollector(this).collect(continuation));
         getBinding().refreshLayout.setOnRefreshListener(new SwitchingCallback(this));
     }
 

@@ -41,7 +41,7 @@ import app.roomlist.paging.RoomListPagingCollector;
 import event.LoginEvent;
 import event.RoomSystemEvent;
 import events.IdEvent;
-import listeners.RoomListRefreshListener;
+import app.callback2.SwitchingCallback;
 
 import com.fentedex.news.activity.ReportBuilderHelper;
 import com.fentedex.news.activity.ReportSender;
@@ -216,7 +216,7 @@ public final class RoomListFragment extends SmartBaseFragment {
             this.roomType = arguments.getString("type");
         }
         // These calls create the view model, so they must come after roomType has been read.
-        getRoomListViewModel().fromUser = (Boolean) this.fromUser$delegate.getValue();
+        getRoomListViewModel().setUserList((Boolean) this.fromUser$delegate.getValue());
         getRoomListViewModel().userId = (String) this.userId$delegate.getValue();
         if (z_2.c(this.roomType, "live")) {
             RecyclerView recyclerView = getBinding().recyclerView;
@@ -237,10 +237,10 @@ public final class RoomListFragment extends SmartBaseFragment {
         recyclerView2.setAdapter(adapter.withLoadStateFooter(new PostsLoadStateAdapter(adapter)));
         // The three collectors start once the lifecycle is at least CREATED and are cancelled
         // together with the lifecycle scope.
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new RoomListLoadStateCollector2(this, null));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new RoomListPagingCollector(this, null));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new RoomListLoadStateCollector(this, null));
-        getBinding().swipeRefresh.setOnRefreshListener(new RoomListRefreshListener(this));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> new RoomListLoadStateCollector2(this).collectLoadStates(continuation));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> new RoomListPagingCollector(this).collect(continuation));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> new RoomListLoadStateCollector(this).collect(continuation));
+        getBinding().swipeRefresh.setOnRefreshListener(new SwitchingCallback(this));
     }
 
     @Override

@@ -196,7 +196,7 @@ public final class EditRoomListFragment extends BaseFragment implements RoomSele
             return;
         }
         // The result goes to an EditRoomListListener that holds this fragment.
-        getViewModel().modifyRoomSetting(this.roomInfo, str, value, displayValue, new EditRoomListListener(this));
+        getViewModel().modifyRoomInfoInternal(this.roomInfo, str, value, displayValue, new EditRoomListListener(this));
     }
 
     /**

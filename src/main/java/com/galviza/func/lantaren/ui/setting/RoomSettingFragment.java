@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewbinding.ViewBindings;
 
-import click.RoomTypeClickListener;
+import app.search.click.DispatchingClickListener;
 
 import com.fentedex.news.activity.ReportBuilderHelper;
 import com.fentedex.news.activity.ReportSender;
@@ -66,7 +66,7 @@ import ps.g_2;
 import roomsetting.RoomEntryClickListener;
 import roomsetting.RoomSettingClickListener;
 import roomsetting.RoomSettingItemBinder;
-import roomsetting.SettingClickBinder;
+import roomsetting.RoomSettingItemClickListener;
 
 import app.util5.MainThreadTransformer;
 import app.util5.RxBus;
@@ -311,29 +311,29 @@ public final class RoomSettingFragment extends BaseFragment {
         RoomSettingItemBinder roomSettingItemBinder = this.adapter;
         Context requireContext = requireContext();
         z_2.f(requireContext, "requireContext()");
-        // 511 marks all nine constructor arguments as defaulted
+        // Each model starts from the class defaults (arrow shown, no click listener).
         RoomSettingModel[] profileModels = new RoomSettingModel[5];
-        RoomSettingModel coverModel = new RoomSettingModel(null, null, null, null, false, null, null, null, null, 511, null);
+        RoomSettingModel coverModel = new RoomSettingModel();
         coverModel.setId("cover");
         coverModel.setTitle(requireContext.getString(R.string.profile_cover));
         coverModel.setShowRightArrow(false);
         profileModels[0] = coverModel;
-        RoomSettingModel nameModel = new RoomSettingModel(null, null, null, null, false, null, null, null, null, 511, null);
+        RoomSettingModel nameModel = new RoomSettingModel();
         nameModel.setId("name");
         nameModel.setTitle(requireContext.getString(R.string.room_name));
-        SettingClickBinder.attach(roomSettingItemBinder, requireContext, nameModel, 0);
+        nameModel.setClickListener(new RoomSettingItemClickListener(roomSettingItemBinder, requireContext, nameModel, 0));
         profileModels[1] = nameModel;
-        RoomSettingModel topicModel = new RoomSettingModel(null, null, null, null, false, null, null, null, null, 511, null);
+        RoomSettingModel topicModel = new RoomSettingModel();
         topicModel.setId("room_topic");
         topicModel.setTitle(requireContext.getString(R.string.room_topic));
-        SettingClickBinder.attach(roomSettingItemBinder, requireContext, topicModel, 1);
+        topicModel.setClickListener(new RoomSettingItemClickListener(roomSettingItemBinder, requireContext, topicModel, 1));
         profileModels[2] = topicModel;
-        RoomSettingModel announcementModel = new RoomSettingModel(null, null, null, null, false, null, null, null, null, 511, null);
+        RoomSettingModel announcementModel = new RoomSettingModel();
         announcementModel.setId("announcement");
         announcementModel.setTitle(requireContext.getString(R.string.announcement));
-        SettingClickBinder.attach(roomSettingItemBinder, requireContext, announcementModel, 2);
+        announcementModel.setClickListener(new RoomSettingItemClickListener(roomSettingItemBinder, requireContext, announcementModel, 2));
         profileModels[3] = announcementModel;
-        RoomSettingModel themeModel = new RoomSettingModel(null, null, null, null, false, null, null, null, null, 511, null);
+        RoomSettingModel themeModel = new RoomSettingModel();
         themeModel.setId("theme");
         themeModel.setTitle(requireContext.getString(R.string.theme));
         themeModel.setClickListener(new RoomEntryClickListener(requireContext, roomSettingItemBinder));
@@ -363,15 +363,15 @@ public final class RoomSettingFragment extends BaseFragment {
         // Second section: language and tag rows with indices 5 and 6; none of their bindings are
         // kept.
         RoomSettingModel[] serviceModels = new RoomSettingModel[2];
-        RoomSettingModel languageModel = new RoomSettingModel(null, null, null, null, false, null, null, null, null, 511, null);
+        RoomSettingModel languageModel = new RoomSettingModel();
         languageModel.setId("language");
         languageModel.setTitle(requireContext3.getString(R.string.language));
-        SettingClickBinder.attach(roomSettingItemBinder3, requireContext3, languageModel, 5);
+        languageModel.setClickListener(new RoomSettingItemClickListener(roomSettingItemBinder3, requireContext3, languageModel, 5));
         serviceModels[0] = languageModel;
-        RoomSettingModel tagModel = new RoomSettingModel(null, null, null, null, false, null, null, null, null, 511, null);
+        RoomSettingModel tagModel = new RoomSettingModel();
         tagModel.setId("tag");
         tagModel.setTitle(requireContext3.getString(R.string.tag));
-        SettingClickBinder.attach(roomSettingItemBinder3, requireContext3, tagModel, 6);
+        tagModel.setClickListener(new RoomSettingItemClickListener(roomSettingItemBinder3, requireContext3, tagModel, 6));
         serviceModels[1] = tagModel;
         for (RoomSettingModel model : CommonUtils.newArrayListOf(serviceModels)) {
             RoomSettingItemBinder roomSettingItemBinder4 = this.adapter;
@@ -389,28 +389,28 @@ public final class RoomSettingFragment extends BaseFragment {
         // mic permission and welcome words get indices 7 to 9, and the auto-invite and lock rows
         // show no arrow and start with their switch disabled.
         RoomSettingModel[] settingModels = new RoomSettingModel[7];
-        RoomSettingModel roomTypeModel = new RoomSettingModel(null, null, null, null, false, null, null, null, null, 511, null);
+        RoomSettingModel roomTypeModel = new RoomSettingModel();
         roomTypeModel.setId("room_type");
         roomTypeModel.setTitle(requireContext5.getString(R.string.type_of_room));
-        roomTypeModel.setClickListener(new RoomTypeClickListener(roomSettingItemBinder5, requireContext5));
+        roomTypeModel.setClickListener(new DispatchingClickListener(roomSettingItemBinder5, requireContext5));
         settingModels[0] = roomTypeModel;
-        RoomSettingModel roomFeeModel = new RoomSettingModel(null, null, null, null, false, null, null, null, null, 511, null);
+        RoomSettingModel roomFeeModel = new RoomSettingModel();
         roomFeeModel.setId("room_fee");
         roomFeeModel.setTitle(requireContext5.getString(R.string.membership_fee));
         roomFeeModel.setRightIcon(R.drawable.ic_coins);
-        SettingClickBinder.attach(roomSettingItemBinder5, requireContext5, roomFeeModel, 7);
+        roomFeeModel.setClickListener(new RoomSettingItemClickListener(roomSettingItemBinder5, requireContext5, roomFeeModel, 7));
         settingModels[1] = roomFeeModel;
-        RoomSettingModel micPermissionModel = new RoomSettingModel(null, null, null, null, false, null, null, null, null, 511, null);
+        RoomSettingModel micPermissionModel = new RoomSettingModel();
         micPermissionModel.setId("mic_permission");
         micPermissionModel.setTitle(requireContext5.getString(R.string.permission_to_take_the_mic));
-        SettingClickBinder.attach(roomSettingItemBinder5, requireContext5, micPermissionModel, 8);
+        micPermissionModel.setClickListener(new RoomSettingItemClickListener(roomSettingItemBinder5, requireContext5, micPermissionModel, 8));
         settingModels[2] = micPermissionModel;
-        RoomSettingModel welcomeWordsModel = new RoomSettingModel(null, null, null, null, false, null, null, null, null, 511, null);
+        RoomSettingModel welcomeWordsModel = new RoomSettingModel();
         welcomeWordsModel.setId("welcome_words");
         welcomeWordsModel.setTitle(requireContext5.getString(R.string.welcome_words));
-        SettingClickBinder.attach(roomSettingItemBinder5, requireContext5, welcomeWordsModel, 9);
+        welcomeWordsModel.setClickListener(new RoomSettingItemClickListener(roomSettingItemBinder5, requireContext5, welcomeWordsModel, 9));
         settingModels[3] = welcomeWordsModel;
-        RoomSettingModel autoInviteModel = new RoomSettingModel(null, null, null, null, false, null, null, null, null, 511, null);
+        RoomSettingModel autoInviteModel = new RoomSettingModel();
         autoInviteModel.setId("auto_invite_to_mic");
         autoInviteModel.setTitle(requireContext5.getString(R.string.auto_invite_to_mic));
         autoInviteModel.setShowRightArrow(false);
@@ -418,13 +418,13 @@ public final class RoomSettingFragment extends BaseFragment {
         Boolean switchEnable = Boolean.FALSE;
         autoInviteModel.setSwitchEnable(switchEnable);
         settingModels[4] = autoInviteModel;
-        RoomSettingModel lockStatusModel = new RoomSettingModel(null, null, null, null, false, null, null, null, null, 511, null);
+        RoomSettingModel lockStatusModel = new RoomSettingModel();
         lockStatusModel.setId("lock_status");
         lockStatusModel.setTitle(requireContext5.getString(R.string.lock_the_room));
         lockStatusModel.setShowRightArrow(false);
         lockStatusModel.setSwitchEnable(switchEnable);
         settingModels[5] = lockStatusModel;
-        RoomSettingModel passwordModel = new RoomSettingModel(null, null, null, null, false, null, null, null, null, 511, null);
+        RoomSettingModel passwordModel = new RoomSettingModel();
         passwordModel.setId("room_password");
         passwordModel.setTitle(requireContext5.getString(R.string.room_password));
         passwordModel.setClickListener(new RoomEntryClickListener(roomSettingItemBinder5, requireContext5));
@@ -474,15 +474,15 @@ public final class RoomSettingFragment extends BaseFragment {
         z_2.f(requireContext7, "requireContext()");
         // Fourth section: the two forbidden-user rows with indices 3 and 4.
         RoomSettingModel[] userSettingModels = new RoomSettingModel[2];
-        RoomSettingModel micForbiddenModel = new RoomSettingModel(null, null, null, null, false, null, null, null, null, 511, null);
+        RoomSettingModel micForbiddenModel = new RoomSettingModel();
         micForbiddenModel.setId("mic_forbidden");
         micForbiddenModel.setTitle(requireContext7.getString(R.string.user_forbidden_from_mic));
-        SettingClickBinder.attach(roomSettingItemBinder7, requireContext7, micForbiddenModel, 3);
+        micForbiddenModel.setClickListener(new RoomSettingItemClickListener(roomSettingItemBinder7, requireContext7, micForbiddenModel, 3));
         userSettingModels[0] = micForbiddenModel;
-        RoomSettingModel userForbiddenModel = new RoomSettingModel(null, null, null, null, false, null, null, null, null, 511, null);
+        RoomSettingModel userForbiddenModel = new RoomSettingModel();
         userForbiddenModel.setId("user_forbidden");
         userForbiddenModel.setTitle(requireContext7.getString(R.string.user_forbidden_from_enter_room));
-        SettingClickBinder.attach(roomSettingItemBinder7, requireContext7, userForbiddenModel, 4);
+        userForbiddenModel.setClickListener(new RoomSettingItemClickListener(roomSettingItemBinder7, requireContext7, userForbiddenModel, 4));
         userSettingModels[1] = userForbiddenModel;
         for (RoomSettingModel model : CommonUtils.newArrayListOf(userSettingModels)) {
             RoomSettingItemBinder roomSettingItemBinder8 = this.adapter;

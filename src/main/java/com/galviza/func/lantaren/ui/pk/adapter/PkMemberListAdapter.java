@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.support.GlideImageLoader;
 import app.callback3.ViewInflater;
-import listeners.SeatItemClickListener;
+import app.click2.ClickHandler;
 
 import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity;
 import com.galviza.audiolive.common.widget.EffectsHeaderView;
@@ -85,8 +85,8 @@ public final class PkMemberListAdapter extends ListAdapter<LantaRenSeatEntity, P
             selectedView = view.findViewById(R.id.iv_selected);
             // Built once per holder and given the holder itself, whose seat field changes on every
             // bind, rather than a fixed seat.
-            final SeatItemClickListener clickListener =
-                    new SeatItemClickListener(this, listener);
+            final ClickHandler clickListener =
+                    new ClickHandler(this, listener);
             view.setOnClickListener(clickListener);
         }
 

@@ -30,7 +30,7 @@ public final class CreatePkViewModel extends ViewModel {
     public CreatePkViewModel(String roomId) {
         // The id, flag and trailing PkRule arguments are fixed here; only the text comes from
         // resources.
-        rule = new MutableLiveData<>(new PkRule(1, FwApp.appContext.getString(R.string.pk_rule_default), false, 4, null));
+        rule = new MutableLiveData<>(new PkRule(1, FwApp.appContext.getString(R.string.pk_rule_default), false));
         // default duration: 600 seconds, shown in minutes
         String minutesFormat = FwApp.appContext.getString(R.string.x_mins);
         // 600 / 60 = 10, so the x_mins format receives 10. Locale.US keeps the digits ASCII, and
@@ -38,7 +38,7 @@ public final class CreatePkViewModel extends ViewModel {
         String durationText = String.format(Locale.US, minutesFormat, Arrays.copyOf(new Object[]{Long.valueOf(600L / 60)}, 1));
         // The raw seconds (600) and the formatted label are kept together, so the label matches
         // the value only while both use the same number.
-        duration = new MutableLiveData<>(new PkDuration(600L, durationText, false, 4, null));
+        duration = new MutableLiveData<>(new PkDuration(600L, durationText, false));
     }
 
     /**

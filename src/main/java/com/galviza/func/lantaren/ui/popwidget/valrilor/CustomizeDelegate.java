@@ -78,7 +78,7 @@ public final class CustomizeDelegate extends ViewHolderFactory {
             // ic_lucky_pan_delete and a listener holding position, listener and data; with 3 or
             // fewer, it gets ic_lucky_pan_delete_non and a ClickDispatcher holding only this
             // holder.
-            if (getAdapter().data.size() > 3) {
+            if (getAdapter().items.size() > 3) {
                 binding.ivIcon.setImageResource(R.drawable.ic_lucky_pan_delete);
                 binding.ivIcon.setOnClickListener(new LannetroItemClickListener(listener, position, data));
             } else {

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewbinding.ViewBindings;
 
-import actions.CustomizeClickListener;
+import app.newbie.ViewClickListener;
 
 import pk.ClickDispatcher;
 
@@ -222,7 +222,7 @@ public final class ValriLorCustomizeFragment extends MultiLogFragment {
 
         getBinding().containerLayout.setOnClickListener(new ClickDispatcher(this));
 
-        getBinding().titleText.setOnClickListener(new CustomizeClickListener(this));
+        getBinding().titleText.setOnClickListener(new ViewClickListener(this));
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class MusicPlayerFragment extends Fragment {
         getViewModel().currentMusicLiveData.observe(getViewLifecycleOwner(), new MusicStateObserver(this, 0));
         getViewModel().progressLiveData.observe(getViewLifecycleOwner(), new MusicPlayerObserver(this, 0));
         getViewModel().playStateLiveData.observe(getViewLifecycleOwner(), new MusicStateObserver(this, 1));
-        getViewModel().statusLiveData.observe(getViewLifecycleOwner(), new MusicPlayerObserver(this, 1));
+        getViewModel().muteLiveData.observe(getViewLifecycleOwner(), new MusicPlayerObserver(this, 1));
         getViewModel().playModeLiveData.observe(getViewLifecycleOwner(), new MusicStateObserver(this, 2));
     }
 

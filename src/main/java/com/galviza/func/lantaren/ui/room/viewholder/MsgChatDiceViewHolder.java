@@ -65,7 +65,7 @@ public final class MsgChatDiceViewHolder extends BaseBubbleMsgViewHolder impleme
             Intrinsics.throwUninitializedPropertyAccessException("mMsgEntity");
             msgEntity = null;
         }
-        // Rebinding now sees hasPlayed() true, because bind set it before starting the animation,
+        // Rebinding now sees isPlayedNow() true, because bind set it before starting the animation,
         // so the static result face replaces the animation.
         if (Intrinsics.areEqual(tag, Integer.valueOf(msgEntity.hashCode()))) {
             MsgEntity msgEntity2 = this.mMsgEntity;
@@ -123,7 +123,7 @@ public final class MsgChatDiceViewHolder extends BaseBubbleMsgViewHolder impleme
         roomMsgChatDiceBinding3.iconImage.setVisibility(8);
         HudongInfo hudongInfo = msgEntity.hudong;
         if (hudongInfo != null) {
-            if (hudongInfo.hasPlayed()) {
+            if (hudongInfo.isPlayedNow()) {
                 RoomMsgChatDiceBinding roomMsgChatDiceBinding4 = this.binding;
                 if (roomMsgChatDiceBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

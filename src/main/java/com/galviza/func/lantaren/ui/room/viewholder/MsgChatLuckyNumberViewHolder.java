@@ -75,7 +75,7 @@ public final class MsgChatLuckyNumberViewHolder extends com.galviza.func.lantare
 
         // Played state is stored on the HudongInfo itself, so a message scrolled back into view
         // shows its result rather than replaying.
-        if (hudongInfo.isPlayed()){
+        if (hudongInfo.isPlayedNow()) {
             binding.luckyAnim.setVisibility(View.GONE);
             binding.numberText.setVisibility(View.VISIBLE);
             // The result index is shown as a plain number; for example, 7 becomes "7".

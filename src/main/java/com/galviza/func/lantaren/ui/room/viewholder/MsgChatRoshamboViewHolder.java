@@ -74,7 +74,7 @@ public final class MsgChatRoshamboViewHolder extends com.galviza.func.lantaren.u
 
         HudongInfo hudongInfo = hudong;
 
-        if (hudongInfo.isPlayed()) {
+        if (hudongInfo.isPlayedNow()) {
 
             binding.roshamboAnim.setVisibility(View.GONE);
             binding.iconImage.setVisibility(View.VISIBLE);

@@ -148,7 +148,7 @@ public final class RoomMsgBubbleViewHolder extends BaseBubbleMsgViewHolder {
         final Integer id = v == null ? null : v.getId();
         if (id != null && id == binding.contentText.getId()) {
             if (msgEntity != null) {
-                List<TagResult> tagList = msgEntity.tagList;
+                List<? extends TagResult> tagList = msgEntity.tagList;
                 if (tagList != null && tagList != null && !tagList.isEmpty()) {
                     String id2 = tagList.get(0).id;
                     UserInfo userInfo = UserInfoService.INSTANCE.getUserInfo();

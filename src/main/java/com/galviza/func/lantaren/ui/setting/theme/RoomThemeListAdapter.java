@@ -74,15 +74,15 @@ public final class RoomThemeListAdapter extends PagingDataAdapter<RoomTheme, Roo
                 if (Objects.equals(item == null ? null : item.id, selected.id)) {
                     RoomTheme current = getItem(i);
                     if (current != null) {
-                        current.isSelected = true;
+                        current.setSelected(true);
                     }
                     notifyItemChanged(i);
                 } else {
                     RoomTheme current = getItem(i);
-                    if (current != null && current.isSelected) {
+                    if (current != null && current.isSelected()) {
                         RoomTheme previous = getItem(i);
                         if (previous != null) {
-                            previous.isSelected = false;
+                            previous.setSelected(false);
                         }
                         notifyItemChanged(i);
                     }

@@ -50,7 +50,7 @@ public final class RoomThemeViewHolder extends RecyclerView.ViewHolder {
         // A null theme (a placeholder) leaves the frame visibility and the image as they were from
         // this recycled holder's previous binding.
         if (theme != null) {
-            this.binding.frame.setVisibility(theme.isSelected ? View.VISIBLE : View.GONE);
+            this.binding.frame.setVisibility(theme.isSelected() ? View.VISIBLE : View.GONE);
             ImageView ivPic = this.binding.avatar;
             GlideImageLoader.loadImageIntoView(ivPic, theme.backgroundImage);
         }

@@ -55,7 +55,7 @@ public final class RoomTypeListAdapter extends ListAdapter<RoomType, RoomTypeVie
         }
 
         LayoutRoomTypeItemBinding binding = holder.binding;
-        binding.containerSelected.setVisibility(type.isSelected ? View.VISIBLE : View.GONE);
+        binding.containerSelected.setVisibility(type.isSelected() ? View.VISIBLE : View.GONE);
 
         binding.tvTitle.setText(type.name);
         binding.tvSubTitle.setText(type.des);

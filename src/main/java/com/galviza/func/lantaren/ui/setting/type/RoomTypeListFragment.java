@@ -160,14 +160,14 @@ public final class RoomTypeListFragment extends Fragment implements RoomTypeList
                 GameInfo gameInfo = item == null ? null : item.gameInfo;
                 if (Objects.equals(gameInfo, type.gameInfo)) {
                     if (item != null) {
-                        item.isSelected = true;
+                        item.setSelected(true);
                     }
                     adapter.notifyItemChanged(i);
                     continue;
                 }
             }
-            if (item != null && item.isSelected) {
-                item.isSelected = false;
+            if (item != null && item.isSelected()) {
+                item.setSelected(false);
                 adapter.notifyItemChanged(i);
             }
         }

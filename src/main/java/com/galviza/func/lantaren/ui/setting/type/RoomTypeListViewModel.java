@@ -70,13 +70,13 @@ public final class RoomTypeListViewModel extends ViewModel {
         // null type selects none.
         RoomType[] types = new RoomType[]{
                 new RoomType(Integer.valueOf(1), FwApp.appContext.getString(R.string.room_type1), FwApp.appContext.getString(R.string.room_type1_des), R.drawable.ic_type_10, null, null,
-                        roomInfo != null && roomInfo.type != null && roomInfo.type == 1, 32, null),
+                        roomInfo != null && roomInfo.type != null && roomInfo.type == 1),
                 new RoomType(Integer.valueOf(2), FwApp.appContext.getString(R.string.room_type2), FwApp.appContext.getString(R.string.room_type2_des), R.drawable.ic_type_1_8, null, null,
-                        roomInfo != null && roomInfo.type != null && roomInfo.type == 2, 32, null),
+                        roomInfo != null && roomInfo.type != null && roomInfo.type == 2),
                 new RoomType(Integer.valueOf(3), FwApp.appContext.getString(R.string.room_type3), FwApp.appContext.getString(R.string.room_type3_des), R.drawable.ic_type_1_4_4, null, null,
-                        roomInfo != null && roomInfo.type != null && roomInfo.type == 3, 32, null),
+                        roomInfo != null && roomInfo.type != null && roomInfo.type == 3),
                 new RoomType(Integer.valueOf(4), FwApp.appContext.getString(R.string.room_type_live), FwApp.appContext.getString(R.string.room_type4_des), R.drawable.ic_type_1_n, null, null,
-                        roomInfo != null && roomInfo.type != null && roomInfo.type == 4, 32, null)
+                        roomInfo != null && roomInfo.type != null && roomInfo.type == 4)
         };
         presetTypes.addAll(CommonUtils.newArrayListOf(types));
 

@@ -2,7 +2,7 @@
  * Shows two auto-scrolling banner carousels for a voice room, each paired with its own page
  * indicator. onCreate hands ActiveSearchTask the pos and roomId arguments together with
  * ActiveViewModel. onViewCreated then observes the model's banners and secondaryBanners with
- * BannerObserver and SecondaryBannerObserver, each given this fragment. It also configures both
+ * ObserverDispatcher and ObserverDispatcher2, each given this fragment. It also configures both
  * carousel and indicator pairs through setupBannerView and subscribes to ProfileEvent on RxBus.
  * onCreateView returns the root of the binding held by binding$delegate.
  */
@@ -38,11 +38,11 @@ import app.util5.RxBus;
 import event.ProfileEvent;
 import app.britenex.home.EventDispatcher;
 import app.storage.ImageLoader;
-import observer.BannerObserver;
-import observer.SecondaryBannerObserver;
+import app.observer.ObserverDispatcher;
+import app.observer.ObserverDispatcher2;
 import ps.f_2;
 import ps.g_2;
-import task.ActiveSearchTask;
+import active.ActiveSearchTask;
 import app.user2.ItemClickListener;
 import app.util6.AppUtils;
 import zs.w_2;
@@ -258,8 +258,8 @@ public final class ActiveFragment extends BaseFragment {
 
         // Both observers are bound to the view lifecycle, so updates stop when the view is
         // destroyed and start again with the next view.
-        getActiveViewModel().banners.observe(getViewLifecycleOwner(), new BannerObserver(this));
-        getActiveViewModel().secondaryBanners.observe(getViewLifecycleOwner(), new SecondaryBannerObserver(this));
+        getActiveViewModel().banners.observe(getViewLifecycleOwner(), new ObserverDispatcher(this));
+        getActiveViewModel().secondaryBanners.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this));
 
         BannerViewPager<BannerBean> fragmentBinding = getBinding().bannerView1;
         IndicatorView indicatorView1 = getBinding().indicatorView1;

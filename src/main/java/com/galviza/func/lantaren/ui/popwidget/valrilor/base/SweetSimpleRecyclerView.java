@@ -2,7 +2,7 @@
  * Wraps a RecyclerView inflated from its own layout, attaches a SweetSimpleAdapter and an
  * AutoScrollLayoutManager to it, and turns data updates into ToggleListener signals. Callers first
  * set the view holder class with setDelegateType and may set an item click listener, then pass
- * lists to updateData$default, which either replaces or appends to the adapter's datas list. After
+ * lists to updateData$default, which either replaces or appends to the adapter's items list. After
  * each update the view acts as its own ToggleListener and forwards the matching callback to every
  * listener added with addListener, in the order they were added.
  */
@@ -77,24 +77,24 @@ public final class SweetSimpleRecyclerView extends FrameLayout implements Toggle
             sweetSimpleRecyclerView.onMutedChanged(isClearData);
             return;
         }
-        // Replace mode: old datas of 5 rows with a new list of 2 leaves 2 rows, and an empty new
+        // Replace mode: old items of 5 rows with a new list of 2 leaves 2 rows, and an empty new
         // list leaves 0; either way the whole list is redrawn.
         if (isClearData) {
-            sweetSimpleAdapter.datas.clear();
+            sweetSimpleAdapter.items.clear();
             if (!data.isEmpty()) {
-                sweetSimpleAdapter.datas.addAll(data);
+                sweetSimpleAdapter.items.addAll(data);
             }
             sweetSimpleAdapter.notifyDataSetChanged();
         } else {
             // Append mode keeps the existing rows and sends the change notice starting at the old
             // size; an empty list adds nothing and sends no adapter notice.
-            int size = sweetSimpleAdapter.datas.size();
+            int size = sweetSimpleAdapter.items.size();
             if (!data.isEmpty()) {
-                sweetSimpleAdapter.datas.addAll(data);
-                sweetSimpleAdapter.notifyItemRangeChanged(size, sweetSimpleAdapter.datas.size());
+                sweetSimpleAdapter.items.addAll(data);
+                sweetSimpleAdapter.notifyItemRangeChanged(size, sweetSimpleAdapter.items.size());
             }
         }
-        // The callback depends on the incoming list, not on the resulting datas, so appending an
+        // The callback depends on the incoming list, not on the resulting items, so appending an
         // empty list still sends onPlayingChanged even when rows remain.
         if (data.isEmpty()) {
             sweetSimpleRecyclerView.onPlayingChanged(isClearData);

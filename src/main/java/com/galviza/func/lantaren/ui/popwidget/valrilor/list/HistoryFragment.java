@@ -144,7 +144,7 @@ public final class HistoryFragment extends MultiLogFragment {
         // Each collector runs in the fragment's lifecycle scope. It starts once the fragment is at
         // least CREATED, is suspended while the fragment is below that state, and is cancelled
         // when the lifecycle is destroyed.
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new HistoryLoadStateCollector(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> new HistoryLoadStateCollector(this).collect(continuation));
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new HistoryDataCollector(this, null));
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new HistoryScrollCollector(this, null));
         getBinding().refreshLayout.setOnRefreshListener(new TokenCompleteListener(this));

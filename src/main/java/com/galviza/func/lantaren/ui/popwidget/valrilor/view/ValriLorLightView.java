@@ -21,12 +21,11 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import anim.AnimatorUpdateHandler;
+import app.ui.anim.AnimatorUpdateHandler;
 
 import com.galviza.func.lantaren.databinding.ValrilorLightCircleBinding;
 import com.galviza.britenex.R;
 
-import listener.QuickHandler;
 
 import app.util5.ScreenUtils;
 
@@ -119,7 +118,7 @@ public final class ValriLorLightView extends ConstraintLayout {
             quickAnimator.setInterpolator(new LinearInterpolator());
             quickAnimator.setRepeatCount(-1);
             quickAnimator.setDuration(2000L);
-            quickAnimator.addUpdateListener(new QuickHandler(this));
+            quickAnimator.addUpdateListener(new app.callback3.AnimatorUpdateHandler(this));
             this.quickAnim = quickAnimator;
         }
     }

@@ -44,17 +44,18 @@ import com.galviza.gift.dialog.GiftListDialogFragment;
 import com.galviza.gift.fragment.SendEquipmentViewHolder;
 import com.galviza.wallet.act.PayWebActivity;
 
-import account.AccountManager;
 import app.util5.RxBus;
-import crash.CrashReporter;
 import event.AppBackgroundEvent;
 import app.gift.dialog.EmptyGiftCallback;
 import app.loadstate.DarkEmptyCallback;
-import main.MainResumedBlock;
-import playqueue.PlayQueueEmptyEvent;
-import playqueue.PlayQueueRunner;
 import queue.MessageQueueHolder;
 import report.ReportConfig;
+import app.recommend.RecommendRoomTaskKt;
+import app.user.UserInfoService;
+import com.galviza.audiolive.common.data.UserInfo;
+import app.valrilor.ValriLorEndEvent;
+import app.valrilor.ValriLorManager;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import roomtype.RoomType2;
 import task.PendingTask;
 import app.core.ActivityTracker;
@@ -86,7 +87,7 @@ public final class DispatchRunnable implements Runnable {
                 MainActivity activity = (MainActivity) target;
                 // launchWhenResumed holds the block until the activity's lifecycle reaches
                 // RESUMED, so a post made while paused waits instead of running at once.
-                LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed(new MainResumedBlock(activity, null));
+                LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed((scope, continuation) -> RecommendRoomTaskKt.recommendRoomTask(activity, continuation));
                 return;
             }
             case 2: {
@@ -136,9 +137,9 @@ public final class DispatchRunnable implements Runnable {
                 // When reporting is disabled, the whole block is skipped, including the crash
                 // reporter's user id.
                 if (!ReportConfig.isReportingDisabled()) {
-                    AccountManager accountManager = AccountManager.INSTANCE;
-                    if (accountManager.getUserId() != null) {
-                        CrashReporter.getInstance().setUserId(accountManager.getUserId());
+                    UserInfo userInfo = UserInfoService.INSTANCE.getUserInfo();
+                    if (userInfo != null && userInfo.getUserId() != null) {
+                        FirebaseCrashlytics.getInstance().setUserId(userInfo.getUserId());
                     }
                     // Any exception from Firebase is swallowed; properties set before the failure
                     // stay set, and later ones are lost.
@@ -156,7 +157,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 6:
-                SweetFloatingView.onDelayedTask((SweetFloatingView) target);
+                ((SweetFloatingView) target).setClickable(false);
                 return;
             case 7: {
                 PkScoreView scoreView = (PkScoreView) target;
@@ -172,13 +173,13 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 9: {
-                PlayQueueRunner runner = (PlayQueueRunner) target;
+                ValriLorManager runner = (ValriLorManager) target;
                 runner.processNext();
                 // Checks the queue after processNext, so the empty event fires on every run that
                 // leaves it empty, even if it was empty before. ConcurrentLinkedQueue.size() walks
                 // the whole queue.
-                if (((ConcurrentLinkedQueue) ((MessageQueueHolder) runner.queueHolder).queue).size() == 0) {
-                    RxBus.SingletonHolder.INSTANCE.bus.onNext(new PlayQueueEmptyEvent());
+                if (((ConcurrentLinkedQueue) ((MessageQueueHolder) runner.queue).queue).size() == 0) {
+                    RxBus.SingletonHolder.INSTANCE.bus.onNext(new ValriLorEndEvent());
                 }
                 return;
             }
@@ -191,9 +192,9 @@ public final class DispatchRunnable implements Runnable {
             case 11: {
                 LiveSeatListFragment fragment = (LiveSeatListFragment) target;
                 // Cleared first, so seats that are no longer shown drop out of the map.
-                fragment.getSeatViewModel().seatRects.clear();
+                fragment.getGiftViewModel().rectCache.clear();
                 // Record the on-screen bounds of every tagged seat view.
-                RecyclerView.LayoutManager layoutManager = fragment.getBinding().seatList.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = fragment.getBinding().rvSeat.getLayoutManager();
                 if (layoutManager != null) {
                     // Only children the layout manager currently holds are measured; items
                     // scrolled off and recycled are not recorded.
@@ -213,28 +214,28 @@ public final class DispatchRunnable implements Runnable {
                                         location[0] + child.getWidth(), location[1] + child.getHeight());
                                 // put replaces an existing key, so a later child with the same tag
                                 // wins.
-                                fragment.getSeatViewModel().seatRects.put(seatKey, rect);
+                                fragment.getGiftViewModel().rectCache.put(seatKey, rect);
                             }
                         }
                     }
                 }
                 // The host seat sits outside the list and is recorded after it, so its entry
                 // overrides a list child that has the same key.
-                Object hostTag = fragment.getBinding().hostSeat.getTag();
+                Object hostTag = fragment.getBinding().headerView.getTag();
                 String hostKey = hostTag instanceof String ? (String) hostTag : null;
                 if (hostKey != null) {
                     int[] location = new int[2];
-                    fragment.getBinding().hostSeat.getLocationInWindow(location);
+                    fragment.getBinding().headerView.getLocationInWindow(location);
                     Rect rect = new Rect(location[0], location[1],
-                            location[0] + fragment.getBinding().hostSeat.getWidth(),
-                            location[1] + fragment.getBinding().hostSeat.getHeight());
-                    fragment.getSeatViewModel().seatRects.put(hostKey, rect);
+                            location[0] + fragment.getBinding().headerView.getWidth(),
+                            location[1] + fragment.getBinding().headerView.getHeight());
+                    fragment.getGiftViewModel().rectCache.put(hostKey, rect);
                 }
                 return;
             }
             case 12: {
                 RoomMsgFragment fragment = (RoomMsgFragment) target;
-                RecyclerView messageList = fragment.getBinding().messageList;
+                RecyclerView messageList = fragment.getBinding().rvImMsg;
                 // The item count is read when this runs, so messages added after the post are
                 // included.
                 messageList.smoothScrollToPosition(fragment.msgAdapter.getItemCount());
@@ -248,7 +249,7 @@ public final class DispatchRunnable implements Runnable {
                 if (value != null && !viewModel.pageShowReported) {
                     viewModel.pageShowReported = true;
                     String roomId = String.valueOf(value.roomSystemId);
-                    String source = viewModel.source;
+                    String source = viewModel.getFrom();
                     // A missing source is reported as "other".
                     if (source == null) {
                         source = "other";
@@ -347,5 +348,5 @@ public final class DispatchRunnable implements Runnable {
     public DispatchRunnable(PayWebActivity activity) { kind = 19; target = activity; }
     public DispatchRunnable(ActivityTracker tracker) { kind = 2; target = tracker; }
     public DispatchRunnable(PendingTask task) { kind = 20; target = task; }
-    public DispatchRunnable(PlayQueueRunner runner) { kind = 9; target = runner; }
+    public DispatchRunnable(ValriLorManager runner) { kind = 9; target = runner; }
 }

@@ -43,14 +43,14 @@ public final class LoginCallback extends ResponseCallback<LoginBean> {
         refresher.saveToken(resp.getData() != null && resp.getData().getVuidToken() != null ? resp.getData().getVuidToken() : ""); // 保存新的vuidToken
         String vuid = resp.getData() != null && resp.getData().getVuid() != null ? resp.getData().getVuid() : "";
         VuidManager.vuid = vuid;
-        SharedPreferences vuidPreferences = VuidManager.INSTANCE.getStore().preferences;
+        SharedPreferences vuidPreferences = VuidManager.INSTANCE.getStorage().preferences;
         // When the store has no preferences, the values are kept only in VuidManager's fields.
         if (vuidPreferences != null) {
             vuidPreferences.edit().putString("vtoken_vuid", vuid).apply();
         }
         String suid = resp.getData() != null && resp.getData().getSuid() != null ? resp.getData().getSuid() : "";
         VuidManager.suid = suid;
-        SharedPreferences suidPreferences = VuidManager.INSTANCE.getStore().preferences;
+        SharedPreferences suidPreferences = VuidManager.INSTANCE.getStorage().preferences;
         if (suidPreferences != null) {
             suidPreferences.edit().putString("vtoken_suid", suid).apply();
         }

@@ -31,7 +31,7 @@ import qs.w_2;
 
 import session.TokenStore;
 
-import zr.k_2;
+import collections.CollectionUtils2;
 
 /**
  * 刷新 vuid 逻辑
@@ -66,10 +66,10 @@ public final class VuidRefresher extends TokenStore {
 
         // The single vuidToken pair holding the old token is sent as the request's parameters.
         j_2[] pairs = {new j_2<>("vuidToken", token)};
-        LinkedHashMap params = new LinkedHashMap<>(k_2.e(1));
+        LinkedHashMap params = new LinkedHashMap<>(CollectionUtils2.mapCapacity(1));
         w_2.o(params, pairs);
 
-        ((ApiClient.Companion) null).client.post(Url.API_USER_INFO_REFRESH, null, null, params, new ResponseCallback<RefreshBean>() {
+        ApiClient.Companion.client.post(Url.API_USER_INFO_REFRESH, null, null, params, new ResponseCallback<RefreshBean>() {
             @Override
             public Type getType2() {
                 // Returns the full BaseBean<RefreshBean> type so the response is parsed with the

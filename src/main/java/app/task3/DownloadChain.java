@@ -48,7 +48,7 @@ public final class DownloadChain {
         // Double-checked creation: the first null check avoids locking once the client exists, and
         // the check inside the lock stops two threads from each building one.
         if (HttpResponseHolder.sharedClient == null) {
-            synchronized (Reflection.getKotlinClass(HttpResponseHolder.class)) {
+            synchronized (Reflection.getOrCreateKotlinClass(HttpResponseHolder.class)) {
                 if (HttpResponseHolder.sharedClient == null) {
                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     TimeUnit unit = TimeUnit.SECONDS;
@@ -65,7 +65,7 @@ public final class DownloadChain {
         this.client = new HttpResponseHolder(okHttpClient, builder, null);
     }
 
-    public final ConnectResponse proceed() {
+    public final Object proceed() {
         try {
             // Cancellation is checked before every hop, so a cancelled task stops at the next
             // interceptor boundary.

@@ -50,7 +50,7 @@ public final class MainThreadTask implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
-                DownloadTaskManager.Companion companion = DownloadTaskManager.companion;
+                DownloadTaskManager.Companion companion = DownloadTaskManager.Companion;
                 // Inflated with a null parent, so the toast's root layout parameters are set by
                 // hand below.
                 View view = LayoutInflater.from(BaseApp.getContext()).inflate(R.layout.more_toast_custom__layout, null);

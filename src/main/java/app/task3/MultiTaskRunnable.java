@@ -26,8 +26,8 @@ import java.util.Timer;
 import app.listening2.PlayerControl;
 import download.DispatchRunnable;
 import app.device.DeviceIdManager;
-import record.DownloadRecord;
-import usercenter.UserCenterViewHolder;
+import app.more.state.UserCenterViewHolder2;
+import breakpoint.BreakPointEntity;
 
 public final class MultiTaskRunnable extends DispatchRunnable {
 
@@ -35,11 +35,11 @@ public final class MultiTaskRunnable extends DispatchRunnable {
         super(context, first, second);
     }
 
-    public MultiTaskRunnable(BaseViewHolder.PlayListCallback callback, PlayerControl control, List articles) {
+    public MultiTaskRunnable(BaseViewHolder.RelatedListCallback callback, PlayerControl control, List articles) {
         super(callback, control, articles);
     }
 
-    public MultiTaskRunnable(NewsDetailActivity.PlayListCallback callback, PlayerControl control, List articles) {
+    public MultiTaskRunnable(NewsDetailActivity.PlaylistCallback callback, PlayerControl control, List articles) {
         super(callback, control, articles);
     }
 
@@ -59,11 +59,15 @@ public final class MultiTaskRunnable extends DispatchRunnable {
         super(url, owner, observer);
     }
 
-    public MultiTaskRunnable(String url, DownloadRecord record, MutableLiveData liveData) {
+    public MultiTaskRunnable(String url, BreakPointEntity record, MutableLiveData liveData) {
         super(url, record, liveData);
     }
 
-    public MultiTaskRunnable(ArrayList entries, UserCenterViewHolder holder, DownloadEnterMeViewHolder.DownloadEnterAdapter adapter) {
+    public MultiTaskRunnable(ArrayList entries, UserCenterViewHolder2 holder, DownloadEnterMeViewHolder.DownloadEnterAdapter adapter) {
+        super(entries, holder, adapter);
+    }
+
+    public MultiTaskRunnable(List entries, DownloadEnterMeViewHolder holder, DownloadEnterMeViewHolder.DownloadEnterAdapter adapter) {
         super(entries, holder, adapter);
     }
 

@@ -1,6 +1,6 @@
 /*
  * Observer for ConversationFragment with the type meanings reversed from ConversationObserver.
- * Type 0 forwards a PagedList to onListChanged; any other value tracks the pending count.
+ * Type 0 forwards a PagedList to applyList; any other value tracks the pending count.
  */
 package app.tasks;
 
@@ -19,6 +19,10 @@ import app.util9.AppExecutors;
 public final class ConversationCountObserver implements Observer {
 
     public final int type;
+    /**
+     * Type 1: the unread total last acted on (the fragment's one observer of it keeps it).
+     */
+    public int pendingCount;
     public final ConversationFragment fragment;
 
     public ConversationCountObserver(ConversationFragment fragment, int type) {
@@ -30,7 +34,7 @@ public final class ConversationCountObserver implements Observer {
     public final void onChanged(Object o) {
         switch (type) {
             case 0:
-                ConversationFragment.onListChanged(fragment, (PagedList) o);
+                ConversationFragment.applyList(fragment, (PagedList) o);
                 break;
 
             default: {
@@ -38,18 +42,18 @@ public final class ConversationCountObserver implements Observer {
                 Integer integer = (Integer) o;
                 Objects.requireNonNull(fragment);
                 // Only changes act. A positive count runs StartupTaskRunnable.conversationTask, and
-                // zero or below runs MainThreadTask.emptyTask, both on the AppExecutors executor.
+                // zero or below runs MainThreadTask.DELETE_STRANGER_CHATS (the stranger entrance goes), both on the AppExecutors executor.
                 // For example, counts 0, 2, 5, 0 starting from 0 run conversationTask twice and then
-                // emptyTask once.
-                if (integer.intValue() != fragment.pendingCount) {
-                    fragment.pendingCount = integer;
+                // DELETE_STRANGER_CHATS once.
+                if (integer.intValue() != this.pendingCount) {
+                    this.pendingCount = integer;
                     if (integer.intValue() > 0) {
                         AppExecutors executors = AppExecutors.getInstance();
                         StartupTaskRunnable task = StartupTaskRunnable.conversationTask;
                         executors.executor.execute(task);
                     } else {
                         AppExecutors executors = AppExecutors.getInstance();
-                        MainThreadTask task = MainThreadTask.emptyTask;
+                        MainThreadTask task = MainThreadTask.DELETE_STRANGER_CHATS;
                         executors.executor.execute(task);
                     }
                 }

@@ -1,6 +1,6 @@
 /*
  * Observer for ConversationFragment whose meaning depends on type. Type 0 tracks the unread count;
- * any other value forwards a PagedList to ConversationFragment.onListChanged.
+ * any other value forwards a PagedList to ConversationFragment.applyList.
  */
 package app.tasks;
 
@@ -19,6 +19,10 @@ public final class ConversationObserver implements Observer {
 
     public final int type;
     public final ConversationFragment fragment;
+    /**
+     * Type 0: the stranger unread count last dispatched (the fragment's one observer of it keeps it).
+     */
+    public int unreadCount;
 
     public ConversationObserver(ConversationFragment fragment, int type) {
         this.type = type;
@@ -39,8 +43,8 @@ public final class ConversationObserver implements Observer {
                 // Work runs only when the count changes. Counts 3, 3, 5 arriving after 0 store and
                 // dispatch 3 and then 5, skipping the repeated 3. Each DispatchTask runs on the
                 // AppExecutors executor.
-                if (integer.intValue() != fragment.unreadCount) {
-                    fragment.unreadCount = integer;
+                if (integer.intValue() != this.unreadCount) {
+                    this.unreadCount = integer;
                     AppExecutors executors = AppExecutors.getInstance();
                     DispatchTask task = new DispatchTask(integer);
                     executors.executor.execute(task);
@@ -49,7 +53,7 @@ public final class ConversationObserver implements Observer {
             }
 
             default:
-                ConversationFragment.onListChanged(fragment, (PagedList) o);
+                ConversationFragment.applyList(fragment, (PagedList) o);
                 break;
         }
     }

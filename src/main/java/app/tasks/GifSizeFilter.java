@@ -1,5 +1,5 @@
 /*
- * Rejects large GIFs: when the item is a GIF and c_2.b of its size exceeds 2.0, a returns a
+ * Rejects large GIFs: when the item is a GIF and its size in MB exceeds 2.0, filter returns a
  * StackTraceFilter holding the too-large toast text and 2. Any non-GIF item, or a smaller GIF,
  * gets null.
  */
@@ -11,13 +11,13 @@ import com.galviza.britenex.R;
 import com.zhihu.matisse.internal.entity.Item;
 
 import app.task.chain.StackTraceFilter;
-import rq.a_2;
-import wq.c_2;
+import filter.MediaFilter;
+import media.MediaSizeUtils;
 
-public class GifSizeFilter extends a_2 {
+public class GifSizeFilter extends MediaFilter {
     @Override
-    public StackTraceFilter a(Context context, Item item) {
-        if (item.isGif() && c_2.b(item.size) > 2.0f) {
+    public StackTraceFilter filter(Context context, Item item) {
+        if (item.isGif() && MediaSizeUtils.sizeInMb(item.size) > 2.0f) {
             return new StackTraceFilter(context.getString(R.string.toast_too_large), 2);
         }
         return null;

@@ -78,7 +78,7 @@ object UserInfoService {
      * rejects the call off the main thread.
      */
     @UiThread
-    fun observeUserInfo(obs: Observer<UserInfo>) {
+    fun observeUserInfo(obs: Observer<in UserInfo>) {
         userInfoLiveData.observeForever(obs)
     }
 

@@ -39,8 +39,8 @@ public final class AboutClickListener implements View.OnClickListener {
                 if (!ClickUtils.isFastClick()) {
                     UIRouter router = AppLanguage.instance.getUiBusService();
                     if (router != null) {
-                        WebUrls webUrls = WebUrls.INSTANCE;
-                        router.openUri((String) AboutUrlProvider.INSTANCE.invoke(), null);
+                        WebUrls webUrls = WebUrls.instance;
+                        router.openUri((String) AboutUrlProvider.instance.invoke(), null);
                     }
                     // The report is sent even when the router was null, so the tap is counted even
                     // if no page opened.
@@ -52,8 +52,8 @@ public final class AboutClickListener implements View.OnClickListener {
                 {
                     UIRouter router = AppLanguage.instance.getUiBusService();
                     if (router != null) {
-                        WebUrls webUrls = WebUrls.INSTANCE;
-                        router.openUri((String) TotalRankHelpUrlProvider.INSTANCE.invoke(), null);
+                        WebUrls webUrls = WebUrls.instance;
+                        router.openUri((String) TotalRankHelpUrlProvider.instance.invoke(), null);
                     }
                     return;
                 }

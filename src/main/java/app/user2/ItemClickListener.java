@@ -13,7 +13,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
-import callback.ClickHandler;
+import zs.v_2;
 
 import com.netease.tech.uibus.UIRouter;
 import com.melnorix.user.databinding.ItemBlockedUserInfoBinding;
@@ -30,7 +30,7 @@ import com.zhpan.bannerview.BaseViewHolder;
 
 import java.util.HashMap;
 
-import model.LiveVersionInfo;
+import core.LiveVersionInfo;
 
 import pager.PositionUtil;
 
@@ -38,7 +38,7 @@ import app.userlink.BlockedUserFollowListener;
 import app.userlink.DismissNoOpListener;
 import app.userlink.ShowNoOpListener;
 
-import util.AppServices;
+import app.util5.AppLanguage;
 import app.util5.TaskRunner;
 
 public final class ItemClickListener implements View.OnClickListener {
@@ -54,7 +54,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final Object third;
     public final Object fourth;
 
-    public ItemClickListener(BlockedUserInfo blockedUserInfo, UserLinkInfoViewHolder userLinkInfoViewHolder, ItemBlockedUserInfoBinding itemBlockedUserInfoBinding, ClickHandler clickHandler) {
+    public ItemClickListener(BlockedUserInfo blockedUserInfo, UserLinkInfoViewHolder userLinkInfoViewHolder, ItemBlockedUserInfoBinding itemBlockedUserInfoBinding, v_2 clickHandler) {
         this.type = 1;
         this.first = blockedUserInfo;
         this.second = userLinkInfoViewHolder;
@@ -87,7 +87,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 LayoutItemLanguageBinding layoutItemLanguageBinding = (LayoutItemLanguageBinding) this.third;
                 Context context = (Context) this.fourth;
                 // Reset the previously selected item
-                LayoutItemLanguageBinding selectedBinding = (LayoutItemLanguageBinding) ((HashMap) taskRunner.primary).get((String) taskRunner.secondary);
+                LayoutItemLanguageBinding selectedBinding = (LayoutItemLanguageBinding) ((HashMap) taskRunner.first).get((String) taskRunner.second);
                 if (selectedBinding != null) {
                     selectedBinding.text.setTextColor(context.getResources().getColor(R.color.color_33));
                     selectedBinding.icon.setImageResource(R.drawable.ic_unsel);
@@ -95,8 +95,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Saving the new key lets the next click reset this row. For example, with "en"
                 // selected, a tap on "fr" greys the "en" row, stores "fr" and highlights the "fr"
                 // row.
-                String key = (String) liveVersionInfo.value;
-                taskRunner.secondary = key;
+                String key = (String) liveVersionInfo.first;
+                taskRunner.second = key;
                 layoutItemLanguageBinding.text.setTextColor(context.getResources().getColor(R.color.BA36FE));
                 layoutItemLanguageBinding.icon.setImageResource(R.drawable.ic_sel);
                 return;
@@ -104,7 +104,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 BlockedUserInfo blockedUserInfo = (BlockedUserInfo) this.first;
                 UserLinkInfoViewHolder userLinkInfoViewHolder = (UserLinkInfoViewHolder) this.second;
                 ItemBlockedUserInfoBinding itemBlockedUserInfoBinding = (ItemBlockedUserInfoBinding) this.third;
-                ClickHandler clickHandler = (ClickHandler) this.fourth;
+                v_2 clickHandler = (v_2) this.fourth;
                 int defaultValue = UserLinkInfoViewHolder.DEFAULT_VALUE;
                 String partnerType = blockedUserInfo.TYPE;
                 String followEvent;
@@ -197,7 +197,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int defaultIndex = ActiveFragment.DEFAULT_INDEX;
                 // The room id travels to the opened page in the bundle.
                 bundle.putString("roomId", activeFragment.getRoomId());
-                UIRouter uiBusService = AppServices.INSTANCE.getUiBusService();
+                UIRouter uiBusService = AppLanguage.instance.getUiBusService();
                 // Without a router there is no navigation, but the click is still reported below.
                 // A null banner opens a null link.
                 if (uiBusService != null) {
@@ -206,9 +206,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 // PositionUtil reduces the adapter position against the data size, and 1 is added
                 // to make the label 1-based: a result of 2 gives the label "3".
                 int position = PositionUtil.getRealPosition(baseViewHolder.getAdapterPosition(), simpleAdapter.getData().size()) + 1;
-                String itemId = (String) activeFragment.pageTitle.getValue();
+                String itemId = (String) activeFragment.pageTitle$delegate.getValue();
                 String label = String.valueOf(position);
-                String refer = (String) activeFragment.pageSubtitle.getValue();
+                String refer = (String) activeFragment.pageSubtitle$delegate.getValue();
                 String id;
                 // The extra field is empty when the banner or its id is null.
                 if (bannerBean == null || (id = bannerBean.getId()) == null) {

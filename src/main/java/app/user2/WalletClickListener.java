@@ -16,7 +16,7 @@ import com.galviza.wallet.fragment.RedDiamondsFragment;
 import app.gameconfig.GameConfigManager;
 import app.gameconfig.LevelUrlProvider;
 import app.gameconfig.WebUrls;
-import util.AppServices;
+import app.util5.AppLanguage;
 import app.util5.ClickUtils;
 import app.util5.ServiceLocator;
 
@@ -44,12 +44,12 @@ public final class WalletClickListener implements View.OnClickListener {
             case 1:
                 // A fast repeat tap does nothing, not even the report.
                 if (!ClickUtils.isFastClick()) {
-                    uiBusService = AppServices.INSTANCE.getUiBusService();
+                    uiBusService = AppLanguage.instance.getUiBusService();
                     if (uiBusService != null) {
-                        WebUrls webUrls = WebUrls.INSTANCE;
+                        WebUrls webUrls = WebUrls.instance;
                         // The level URL comes from LevelUrlProvider. Without a router the page is
                         // not opened, but the report below is still sent.
-                        uiBusService.openUri((String) LevelUrlProvider.INSTANCE.invoke(), null);
+                        uiBusService.openUri((String) LevelUrlProvider.instance.invoke(), null);
                     }
                     new ReportBuilder().eventName("me_level_click").itemId("").refer("").actionParam("").label("").extra("").extra1("").extra2("").extra3("").send();
                     return;

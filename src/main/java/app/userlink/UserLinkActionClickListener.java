@@ -24,6 +24,7 @@ import app.user2.FindMeTask;
 
 import it.d1_2;
 import it.r0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.bundle.z_2;
 
@@ -57,7 +58,7 @@ public final class UserLinkActionClickListener implements View.OnClickListener {
                 r0_2 dispatchers = r0_2.a;
                 // The report below is sent on every tap once this launch call returns, and it is
                 // built only from userInfo, not from the task's result.
-                it.g_2.f(scope, nt.n_2.a, null, new FindMeTask(userId, context, null), 2, null);
+                it.g_2.f(scope, Dispatchers.getMain(), null, new FindMeTask(userId, context, null), 2, null);
                 // The report carries the room id in actionParam and the user id in label.
                 String roomId = String.valueOf(userInfo.getCurrentRoomId());
                 String reportUserId = userInfo.getUserId();
@@ -71,7 +72,7 @@ public final class UserLinkActionClickListener implements View.OnClickListener {
                 int defaultValue = UserLinkInfoViewHolder.DEFAULT_VALUE;
                 z_2.i(holder, "this$0");
                 Context context = holder.getContext();
-                CommonDialog.Builder builder = new CommonDialog.Builder();
+                CommonDialog.DialogParams builder = new CommonDialog.DialogParams();
                 // The dialog is tied to the holder's context, while its title, message and confirm
                 // text are read from the application context. Any of those strings that comes back
                 // null becomes empty.
@@ -88,7 +89,7 @@ public final class UserLinkActionClickListener implements View.OnClickListener {
                 builder.negativeText = builderContext.getText(R.string.user_cancel);
                 // A null negative listener means the cancel button carries no action of its own.
                 builder.negativeListener = null;
-                builder.buttonMode = 1;
+                builder.orientation = 1;
                 String confirm = FwApp.appContext.getResources().getString(R.string.user_confirm);
                 String positiveText = confirm == null ? "" : confirm;
                 DialogClickListener confirmListener = new DialogClickListener(userInfo);
@@ -96,19 +97,19 @@ public final class UserLinkActionClickListener implements View.OnClickListener {
                 // Confirming is handled entirely by DialogClickListener with this row's user, and
                 // this method never unblocks anything itself.
                 builder.positiveListener = confirmListener;
-                builder.dismissListener = SwitchDismissListener.LOG_INSTANCE;
-                builder.showListener = SwitchShowListener.LOG_INSTANCE;
+                builder.onDismissListener = SwitchDismissListener.LOG_INSTANCE;
+                builder.onShowListener = SwitchShowListener.LOG_INSTANCE;
                 Context dialogContext = builder.context;
                 z_2.e(dialogContext);
                 CommonDialog dialog = new CommonDialog(dialogContext, null);
-                dialog.builder = builder;
+                dialog.params = builder;
                 // builder.cancelable drives both back-key and outside-touch cancelling, so with
                 // true either one closes the dialog.
                 dialog.setCancelable(builder.cancelable);
                 dialog.setCanceledOnTouchOutside(builder.cancelable);
                 dialog.setOnCancelListener(null);
-                dialog.setOnDismissListener(builder.dismissListener);
-                DialogInterface.OnShowListener showListener = builder.showListener;
+                dialog.setOnDismissListener(builder.onDismissListener);
+                DialogInterface.OnShowListener showListener = builder.onShowListener;
                 // The show listener is only applied when the builder has one, and here it is
                 // always LOG_INSTANCE.
                 if (showListener != null) {

@@ -43,7 +43,7 @@ public class AppsFlyerTracker {
     }
 
     public static void logRegistration(boolean isOnlyFacebook) {
-        if (AppInfo.getInstallSource().equalsIgnoreCase("palmstore")) {
+        if (AppInfo.getChannel().equalsIgnoreCase("palmstore")) {
             return;
         }
         HashMap<String, Object> eventValue = new HashMap<>();

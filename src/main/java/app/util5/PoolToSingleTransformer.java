@@ -5,6 +5,6 @@ public final class PoolToSingleTransformer implements mr.u_2 {
 
     @Override
     public final mr.t_2 a(mr.o_2 upstream) {
-        return upstream.subscribeOn(ks.a_2.a(RxBus.ioPool)).observeOn(ks.a_2.c);
+        return mr.o_2.of(upstream.subscribeOn(ks.a_2.a(RxBus.ioPool)).observeOn(ks.a_2.c));
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Set;
 
 // Maps each key to a list of values, keeping insertion order
-public class MultiValueMap<K, V> implements CommentClickListener, Cloneable {
+public class MultiValueMap<K, V> implements Map, Cloneable {
     public final Map<K, List<V>> map;
 
     public MultiValueMap() {

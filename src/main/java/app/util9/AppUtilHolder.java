@@ -46,17 +46,11 @@ import javax.crypto.spec.SecretKeySpec;
 
 import retrofit2.Response;
 
-import binding.Binding;
-import binding.BindingKey;
-import binding.BindingRegistry;
 import common.DensityUtils;
-import common.TextLength;
 import app.geometry.FloatPoint;
 import app.bundle.Intrinsics;
 import log.AppLog;
 import app.activity.ActivityStack;
-import store.ValueFactory;
-import app.util10.ValueHolder;
 import svgpath.PathCommands;
 import app.util5.TaskRunner;
 import app.regex.StringMatcher;
@@ -132,19 +126,6 @@ public class AppUtilHolder {
             }
         }
         return properties;
-    }
-
-    public BindingRegistry buildRegistry() {
-        BindingRegistry registry = new BindingRegistry();
-        for (Class type : (Set<Class>) ((Map) this.value).keySet()) {
-            Binding binding = (Binding) ((Map) this.value).get(type);
-            registry.byClass.put(type, binding);
-        }
-        for (BindingKey key : (Set<BindingKey>) ((Map) this.value2).keySet()) {
-            Binding binding = (Binding) ((Map) this.value2).get(key);
-            registry.byKey.put(key, binding);
-        }
-        return registry;
     }
 
     public void save() {
@@ -384,7 +365,7 @@ public class AppUtilHolder {
             case 3: {
                 String first = (String) this.value;
                 String second = (String) this.value2;
-                return StringConcat.concat(TextLength.plus(second, TextLength.plus(first, 2)), first, ", ", second);
+                return first + ", " + second;
             }
             case 17:
                 return ((Map) this.value2).toString();
@@ -474,15 +455,6 @@ public class AppUtilHolder {
                     this.value2 = new HashMap<>();
                     return;
                 }
-                if (ValueHolder.instance == null) {
-                    synchronized (ValueHolder.class) {
-                        if (ValueHolder.instance == null) {
-                            ValueHolder.instance = new ValueHolder(0, null);
-                            ValueHolder.instance.value = ValueFactory.create();
-                        }
-                    }
-                }
-                this.value = ValueHolder.instance;
                 this.value2 = Collections.synchronizedList(new LinkedList<>());
                 return;
             }

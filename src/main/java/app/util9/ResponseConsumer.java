@@ -8,7 +8,7 @@
 package app.util9;
 
 import app.event.BusEvent;
-import com.galviza.game.GameState;
+import ludo.GameState;
 import com.fentedex.common.data.BaseResponse;
 import com.galviza.game.databinding.FragmentLudoBinding;
 

@@ -55,12 +55,12 @@ public class SelfKillManager {
             return;
         }
         EventBus eventBus = EventBus.Holder.INSTANCE;
-        ThreadPoolExecutor executor = BackgroundExecutor.executor;
-        disposables.b(eventBus.observe(ClickEvent.class)
+        ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
+        disposables.add(eventBus.observe(ClickEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .subscribe(new ClickEventHandler(this), Functions.e,
                         Functions.c, RequestMax.INSTANCE));
-        disposables.b(eventBus.observe(ReloadEvent.class)
+        disposables.add(eventBus.observe(ReloadEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .subscribe(new UiEventHandler(this), Functions.e, Functions.c, RequestMax.INSTANCE));
     }

@@ -96,14 +96,15 @@ import com.galviza.britenex.R;
 import java.util.ArrayList;
 import java.util.Set;
 
-import oq.Matisse;
-import oq.MimeType;
-import oq.SelectionCreator;
+import picker.PickerHost;
+import picker.MatisseMimeTypes;
+import picker.SelectionBuilder;
+import engine.DefaultImageEngine;
 import io.reactivex.disposables.Disposable;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import io.reactivex.functions.Consumer;
 import kotlin.collections.CollectionsKt;
-import sq.SelectionSpec;
+import selection.SelectionSpec;
 
 /**
  * Event consumer shared by many screens; {@code type} selects which target handles the event.
@@ -146,12 +147,12 @@ public final class UiEventHandler implements Consumer {
                 CountHolder countHolder = (CountHolder) obj;
                 // State 1 shows the mini player, inflating it on first use. State 2 only
                 // reattaches the player when the view already exists. Any other state is ignored.
-                int state = countHolder.state;
+                int state = countHolder.count;
                 if (state != 1) {
                     if (state == 2 && headlineActivity.audioPlayerView != null) {
                         // Takes the player from PlayerServiceConnector.getInstance() at the moment
                         // of the event rather than keeping one in this activity.
-                        headlineActivity.audioPlayerView.setPlayer(PlayerServiceConnector.getInstance().player);
+                        headlineActivity.audioPlayerView.setPlayer(PlayerServiceConnector.getInstance().service);
                     }
                 } else {
                     if (headlineActivity.audioPlayerView == null) {
@@ -170,34 +171,34 @@ public final class UiEventHandler implements Consumer {
                 // toast instead and opens nothing.
                 if (granted.booleanValue()) {
                     // Open the image picker with the chat's selection settings
-                    Set<MimeType> mimeTypes = MimeType.c();
-                    Matisse matisse = new Matisse(chatFragment);
+                    Set<MatisseMimeTypes> mimeTypes = MatisseMimeTypes.imageTypes();
+                    PickerHost matisse = new PickerHost(chatFragment);
                     Context context = chatFragment.getContext();
-                    SelectionCreator selectionCreator = new SelectionCreator(matisse, mimeTypes, false);
-                    // All settings are written onto selectionCreator.b before
-                    // selectionCreator.b(123), the final call of this branch, so any new setting
-                    // must stay above that call.
-                    SelectionSpec spec = selectionCreator.b;
-                    spec.g = true;
-                    spec.l = true;
+                    SelectionBuilder selectionCreator = new SelectionBuilder(matisse, mimeTypes, false);
+                    // All settings are written onto selectionCreator.spec before
+                    // selectionCreator.forResult(123), the final call of this branch, so any new
+                    // setting must stay above that call.
+                    SelectionSpec spec = selectionCreator.spec;
+                    spec.countable = true;
+                    spec.capture = true;
                     int gridSize = DensityUtils.dp2px(context, 90);
-                    selectionCreator.b.o = gridSize;
+                    selectionCreator.spec.gridExpectedSize = gridSize;
                     // The authority string is AppInfo.packageName followed by ".fileprovider"; for
                     // example, package a.b gives a.b.fileprovider.
                     CaptureStrategy captureStrategy = new CaptureStrategy(true, AppInfo.packageName + ".fileprovider", "capture");
-                    selectionCreator.b.m = captureStrategy;
-                    selectionCreator.c(9);
-                    selectionCreator.b.f = 1;
-                    selectionCreator.d(0.85F);
-                    qq.a_2 imageEngine = new qq.a_2();
-                    selectionCreator.b.q = imageEngine;
-                    selectionCreator.a(new GifSizeFilter());
-                    SelectionSpec spec2 = selectionCreator.b;
-                    spec2.d = true;
-                    spec2.t = false;
-                    spec2.v = 10;
-                    spec2.u = true;
-                    selectionCreator.b(123);
+                    selectionCreator.spec.captureStrategy = captureStrategy;
+                    selectionCreator.maxSelectable(9);
+                    selectionCreator.spec.orientation = 1;
+                    selectionCreator.thumbnailScale(0.85F);
+                    DefaultImageEngine imageEngine = new DefaultImageEngine();
+                    selectionCreator.spec.imageEngine = imageEngine;
+                    selectionCreator.addFilter(new GifSizeFilter());
+                    SelectionSpec spec2 = selectionCreator.spec;
+                    spec2.showSingleMediaType = true;
+                    spec2.originalable = false;
+                    spec2.originalMaxSize = 10;
+                    spec2.autoHideToolbar = true;
+                    selectionCreator.forResult(123);
                     return;
                 }
                 CustomToast.makeText(BaseApp.getAppContext(), chatFragment.getString(R.string.post_premisson), 1).show();
@@ -224,7 +225,7 @@ public final class UiEventHandler implements Consumer {
                     }
                     // The follow button, the cancel button and the cancel listener each receive
                     // the same failed chatMessage.
-                    ChatSender.showDialog(message, chatMessage, R.string.follow, new FollowClickListener(chatMessage), R.string.cancel, new DialogClickListener(chatMessage), new ChatCancelListener(chatMessage));
+                    ChatSender.showSendDialog(message, chatMessage, R.string.follow, new FollowClickListener(chatMessage), R.string.cancel, new DialogClickListener(chatMessage), new ChatCancelListener(chatMessage));
                     // The report uses the recipient's user id as channelId, so getToUserInfo()
                     // must be non-null on this path.
                     AnalyticsReporter.report(new Report.Builder().channelId(chatMessage.getToUserInfo().getUserId()).refer("chat_follow_dialog").action("01").build());
@@ -240,7 +241,7 @@ public final class UiEventHandler implements Consumer {
                     }
                     // Unlike 427 and 429, this dialog has only an OK button, no listeners and no
                     // analytics report.
-                    ChatSender.showDialog(message, chatMessage, R.string.ok, null, 0, null, null);
+                    ChatSender.showSendDialog(message, chatMessage, R.string.ok, null, 0, null, null);
                     return;
                 }
                 return;
@@ -251,7 +252,7 @@ public final class UiEventHandler implements Consumer {
                 // Equal counts mean every item is selected. With 3 items, 3 selected tags the icon
                 // 1 and shows ic_download_sel, while 2 selected tags it 0. An empty list with 0
                 // selected also counts as all selected.
-                if (countSelected == downloadCenterActivity.getTaskAdapter().items.size()) {
+                if (countSelected == downloadCenterActivity.getTaskAdapter().tasks.size()) {
                     downloadCenterActivity.getSelectAllIcon().setTag(1);
                     downloadCenterActivity.getSelectAllIcon().setImageResource(R.drawable.ic_download_sel);
                 } else {
@@ -263,17 +264,17 @@ public final class UiEventHandler implements Consumer {
                 downloadCenterActivity.updateDeleteButton(countSelected);
                 return;
             case 6:
-                ((ExploreFragment) this.target).presenter.refresh(false);
+                ((ExploreFragment) this.target).presenter.refresh();
                 return;
             case 7:
                 NotificationListFragment notificationListFragment = (NotificationListFragment) this.target;
                 BaseResponse baseResponse = (BaseResponse) obj;
-                // bizCode 10000 leaves the adapter unchanged. Every other code unregisters
-                // PlaceholderItemBinder from the adapter's typePool.
+                // bizCode 10000 leaves the page unchanged. Every other code shows the
+                // PlaceholderItemBinder state (the failed-load page) in the fragment's state view.
                 if (baseResponse.bizCode == 10000) {
                     return;
                 }
-                notificationListFragment.adapter.typePool.unregister(PlaceholderItemBinder.class);
+                notificationListFragment.stateView.a.c(PlaceholderItemBinder.class);
                 return;
             case 8:
                 FollowRecommendListActivity followRecommendListActivity = (FollowRecommendListActivity) this.target;
@@ -418,7 +419,7 @@ public final class UiEventHandler implements Consumer {
                 FollowRecommendListData recommendData = MeFragment.recommendData;
                 // switchContent gets true when AccountHelper holds an account and false when it
                 // holds none.
-                if (AccountHelper.getInstance().account == null) {
+                if (AccountHelper.getInstance().getAccount() == null) {
                     flag = false;
                 }
                 meFragment.switchContent(flag);
@@ -427,7 +428,7 @@ public final class UiEventHandler implements Consumer {
                 PodcastAuthorActivity podcastAuthorActivity = (PodcastAuthorActivity) this.target;
                 CountHolder authorCountHolder = (CountHolder) obj;
                 int authorDefault = PodcastAuthorActivity.defaultIndex;
-                int authorState = authorCountHolder.state;
+                int authorState = authorCountHolder.count;
                 // Uses the same states as the headline branch. Here state 2 also inflates the view
                 // if needed, attaches the player and shows it.
                 if (authorState != 1) {
@@ -437,7 +438,7 @@ public final class UiEventHandler implements Consumer {
                         }
                         AudioPlayerView playerView = podcastAuthorActivity.audioPlayerView;
                         if (playerView != null) {
-                            playerView.setPlayer(PlayerServiceConnector.getInstance().player);
+                            playerView.setPlayer(PlayerServiceConnector.getInstance().service);
                             podcastAuthorActivity.audioPlayerView.show();
                             return;
                         }
@@ -453,10 +454,10 @@ public final class UiEventHandler implements Consumer {
             case 19:
                 PodcastDetailActivity podcastDetailActivity = (PodcastDetailActivity) this.target;
                 IndexHolder indexHolder = (IndexHolder) obj;
-                // Finishes this activity unless the event's ownerHash equals its own hashCode. For
+                // Finishes this activity unless the event's index (the owner's hash) equals its own hashCode. For
                 // example, an event carrying another instance's hash closes this one while the
                 // owner stays open.
-                if (podcastDetailActivity.hashCode() != indexHolder.ownerHash) {
+                if (podcastDetailActivity.hashCode() != indexHolder.index) {
                     podcastDetailActivity.finish();
                     return;
                 }
@@ -477,11 +478,11 @@ public final class UiEventHandler implements Consumer {
                 PlayerNotification playerNotification = (PlayerNotification) this.target;
                 ProgressHolder progressHolder = (ProgressHolder) obj;
                 int notificationNone = PlayerNotification.NONE;
-                // Copies the holder's state. While nextPending is true, state 2 is reported as 3;
+                // Copies the holder's state. While skipRequested is true, state 2 is reported as 3;
                 // for example, state 2 becomes 3 and state 1 stays 1. Then the foreground
                 // notification is rebuilt.
-                playerNotification.playerState = progressHolder.state;
-                if (playerNotification.nextPending && playerNotification.playerState == 2) {
+                playerNotification.playerState = progressHolder.progress;
+                if (playerNotification.skipRequested && playerNotification.playerState == 2) {
                     playerNotification.playerState = 3;
                 }
                 playerNotification.startForegroundNotification();
@@ -492,11 +493,11 @@ public final class UiEventHandler implements Consumer {
                 ListenDetailPresenter.checkInitDataBizCode((ListenDetailPresenter) this.target, (BaseResponse) obj);
                 return;
             case 23:
-                AudioPlayerService.PlaybackController.PlayerEventListener listener = (AudioPlayerService.PlaybackController.PlayerEventListener) this.target;
-                Disposable disposable = (Disposable) obj;
-                // Receiving the Disposable sets the controller's loading flag. The Disposable
-                // itself is not kept.
-                listener.controller.loading = true;
+                AudioPlayerService.PlayerBinder.PlayerCallback listener = (AudioPlayerService.PlayerBinder.PlayerCallback) this.target;
+                // The batch of audios after the last playlist item has arrived: the binder's
+                // loadingAll guard is set (the list's own consumer then sets it from the batch
+                // size).
+                listener.binder.loadingAll = true;
                 return;
             case 24:
                 AudioPlayerView playerWidget = (AudioPlayerView) this.target;
@@ -727,7 +728,7 @@ public final class UiEventHandler implements Consumer {
         this.target = target;
     }
 
-    public UiEventHandler(AudioPlayerService.PlaybackController.PlayerEventListener target) {
+    public UiEventHandler(AudioPlayerService.PlayerBinder.PlayerCallback target) {
         type = 23;
         this.target = target;
     }

@@ -10,7 +10,9 @@
  *   (result 100 with the template and the video path) and close;
  * - the web page's activity and a scheme url: open the url;
  * - a batch of pending changes and the gift item animator: run the change animations;
- * - the preload manager and a url: fill the cache for the url, then forget the task.
+ * - the preload manager and a url: fill the cache for the url, then forget the task;
+ * - the JS config manager and a config: run the config's script in the manager's web view (a
+ *   hidden one is made on first use), which also receives the lifecycle events afterwards.
  */
 package app.webbridge;
 
@@ -23,11 +25,14 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloud.tmc.vuid.ui.activity.ActionActivity;
+import com.fentedex.common.BaseApp;
+import com.fentedex.news.data.JsConfig;
 import com.fentedex.common.data.template.TemplateItem;
 import com.galviza.gift.data.Gift;
 import com.galviza.gift.dialog.GiftListDialogFragment;
@@ -51,6 +56,7 @@ public final class ConfigLoadTask implements Runnable {
     private static final int SCHEME_URL = 5;
     private static final int CHANGES = 6;
     private static final int PRELOAD = 7;
+    private static final int JS_CONFIG = 8;
 
     public final int kind;
     public final Object target;
@@ -88,6 +94,10 @@ public final class ConfigLoadTask implements Runnable {
 
     public ConfigLoadTask(ArrayList<GiftItemAnimator.ChangeInfo> changes, GiftItemAnimator animator) {
         this(CHANGES, animator, changes);
+    }
+
+    public ConfigLoadTask(JsConfigManager manager, JsConfig config) {
+        this(JS_CONFIG, manager, config);
     }
 
     public ConfigLoadTask(PreloadManager manager, String url) {
@@ -142,6 +152,17 @@ public final class ConfigLoadTask implements Runnable {
             case CHANGES:
                 runChanges((GiftItemAnimator) target, (ArrayList<GiftItemAnimator.ChangeInfo>) value);
                 return;
+            case JS_CONFIG: {
+                JsConfigManager manager = (JsConfigManager) target;
+                JsConfig config = (JsConfig) value;
+                if (manager.webView == null) {
+                    manager.webView = new WebView(BaseApp.getAppContext());
+                    manager.webView.getSettings().setJavaScriptEnabled(true);
+                }
+                manager.webView.loadDataWithBaseURL(config.getUrl(), "<script>" + config.getBody() + "</script>",
+                        "text/html", "utf-8", null);
+                return;
+            }
             default: {
                 PreloadManager manager = (PreloadManager) target;
                 String url = (String) value;

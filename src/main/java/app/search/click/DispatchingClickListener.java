@@ -101,18 +101,16 @@ import com.galviza.britenex.R;
 
 import ads2.NineTwoNineAdLayout;
 import analytics.EventLogger;
-import badge.BadgeInfo;
 import app.core2.AppConfig;
 import event.CustomEvent;
-import event.FindMeRoomEvent;
-import event.RoomBlockEvent;
+import event.RoomEnterEvent;
+import event.RoomSystemEvent;
 import app.follow.ui.FollowLabelRouter;
 import forbidden.ErrorCallback;
 import app.lantaren.forbidden.RemoveRoomBlockCoroutine;
 import forbidden.SuccessCallback;
-import friend.RemoveFriendConfirmListener;
-import friendrequest.AddFriendConfirmListener;
-import guard.ClickGuard;
+import app.callbacks2.ConfirmClickListener;
+import app.chat.ui.DialogClickListener;
 import it.d1_2;
 import it.g_2;
 import kotlin.jvm.functions.Function1;
@@ -361,8 +359,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 String title = (String) payload;
                 // The search EditText is looked up per click through the activity's view cache
                 // rather than kept by this listener.
-                EditText searchEdit = (EditText) activity.findCachedViewById(R.id.et_search);
-                activity.setKeyword(searchEdit, title);
+                EditText searchEdit = (EditText) activity.findCachedView(R.id.et_search);
+                activity.submitSearch(searchEdit, title);
                 return;
             }
             case 2: {
@@ -461,27 +459,24 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 RelatedTopicsBean topic = (RelatedTopicsBean) payload;
                 // Opens the topic home page for the tapped related topic, with vote_page as the
                 // source tag.
-                NewsTopicHomepageActivity.Companion.start(fragment.getActivity(), topic.getTopicId(), "vote_page");
+                NewsTopicHomepageActivity.Launcher.start(fragment.getActivity(), topic.getTopicId(), "vote_page");
                 return;
             }
             case 9: {
                 UserCenterViewHolder2 holder = (UserCenterViewHolder2) target;
                 UIRouter router = (UIBusService) payload;
-                BadgeInfo badgeInfo = holder.badgeInfo;
-                // Both a bound badge and a router are required; otherwise nothing is reported or
-                // opened.
-                if (badgeInfo != null && router != null) {
-                    String userId = badgeInfo.userId;
+                // A router is required; otherwise nothing is reported or opened.
+                if (router != null) {
+                    String userId = holder.userId;
                     Report.Builder builder = new Report.Builder();
-                    BadgeInfo currentBadge = holder.badgeInfo;
                     // channelId is self when the badge belongs to the viewing user, otherwise
                     // others.
-                    AnalyticsReporter.report(builder.channelId(currentBadge.self ? "self" : "others")
+                    AnalyticsReporter.report(builder.channelId(holder.isMe ? "self" : "others")
                             .action("button_click").refer("me_page_badge").build());
-                    // Query values are joined as they are. Example: with BADGE_PAGE_URL u,
+                    // Query values are joined as they are. Example: with BADGES_URL u,
                     // language en, country NG and user id 42, the URI opened is
                     // u?lang=en&country=NG&uid=42.
-                    router.openUri(Uri.parse(AppConfig.BADGE_PAGE_URL + "?lang=" + CountryManager.getLanguage()
+                    router.openUri(Uri.parse(AppConfig.BADGES_URL + "?lang=" + CountryManager.getLanguage()
                             + "&country=" + CountryManager.getCountry() + "&uid=" + userId), null);
                 }
                 return;
@@ -510,7 +505,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 if (!ClickUtils.isFastClick()) {
                     // The event is posted before the service lookup, so subscribers receive it
                     // even when no service is found.
-                    RxBus.SingletonHolder.INSTANCE.bus.onNext(new FindMeRoomEvent());
+                    RxBus.SingletonHolder.INSTANCE.bus.onNext(new RoomEnterEvent());
                     // Router path of the requested service type
                     String path = "";
                     // Each comparison is between fixed class literals, so only the
@@ -538,7 +533,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         // roomId must be a decimal string: Long.parseLong throws
                         // NumberFormatException for null or non-numeric text, and that propagates
                         // out of onClick. Example: 12345 enters room 12345 with source findme.
-                        service.enterRoom(context, Long.parseLong(roomId), "findme");
+                        service.enterRoomWithCode(context, Long.parseLong(roomId), "findme");
                     }
                 }
                 return;
@@ -549,12 +544,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Context context = fragment.getContext();
                 // The confirmation dialog is assembled by hand. Both the title and the confirm
                 // button use user_Unfriend, and a null string becomes empty.
-                CommonDialog.Builder builder = new CommonDialog.Builder();
+                CommonDialog.DialogParams builder = new CommonDialog.DialogParams();
                 builder.context = context;
                 String title = FwApp.appContext.getResources().getString(R.string.user_Unfriend);
                 builder.title = title == null ? "" : title;
                 builder.cancelable = true;
-                builder.layoutType = 1;
+                builder.orientation = 1;
                 Context builderContext = builder.context;
                 builder.negativeText = builderContext.getText(R.string.cancel);
                 builder.negativeListener = null;
@@ -563,29 +558,29 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // The remove-friend callback is not invoked here; it is given, with the clicked
                 // view, to the listener behind the confirm button, so this click itself removes
                 // nothing.
-                RemoveFriendConfirmListener confirmListener = new RemoveFriendConfirmListener(clickToRemoveFriend, view);
+                ConfirmClickListener confirmListener = new ConfirmClickListener(clickToRemoveFriend, view);
                 builder.positiveText = positiveText;
                 builder.positiveListener = confirmListener;
-                builder.dismissListener = UserCardDismissListener.INSTANCE;
-                builder.showListener = DialogShowListener.INSTANCE;
+                builder.onDismissListener = UserCardDismissListener.userCenter;
+                builder.onShowListener = DialogShowListener.zeroInstance;
                 Context dialogContext = builder.context;
                 CommonDialog dialog = new CommonDialog(dialogContext, null);
                 // The dialog takes the builder, then cancelable is applied both to back-key cancel
                 // and to outside-touch cancel; the show listener is attached only when one was
                 // set.
-                dialog.builder = builder;
+                dialog.params = builder;
                 dialog.setCancelable(builder.cancelable);
                 dialog.setCanceledOnTouchOutside(builder.cancelable);
                 dialog.setOnCancelListener(null);
-                dialog.setOnDismissListener(builder.dismissListener);
-                DialogInterface.OnShowListener showListener = builder.showListener;
+                dialog.setOnDismissListener(builder.onDismissListener);
+                DialogInterface.OnShowListener showListener = builder.onShowListener;
                 if (showListener != null) {
                     dialog.setOnShowListener(showListener);
                 }
                 dialog.show();
                 // The overflow popup is closed only after the dialog is shown; a null popup is
                 // skipped.
-                PopupWindow morePopup = fragment.morePopup;
+                PopupWindow morePopup = fragment.popupMenuWindow;
                 if (morePopup != null) {
                     morePopup.dismiss();
                 }
@@ -612,33 +607,32 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 String hint = FwApp.appContext.getResources().getString(R.string.user_add_friends_tips, nickName);
                 announceEdit.setHint(hint);
                 Context context = fragment.getContext();
-                CommonDialog.Builder builder = new CommonDialog.Builder();
+                CommonDialog.DialogParams builder = new CommonDialog.DialogParams();
                 builder.context = context;
                 String title = FwApp.appContext.getResources().getString(R.string.user_friend_request);
                 builder.title = title == null ? "" : title;
                 builder.cancelable = true;
-                // The input area is the dialog's custom view, with null layout params.
+                // The input area is the dialog's custom view.
                 builder.customView = binding.getRoot();
-                builder.customViewParams = null;
-                builder.layoutType = 1;
+                builder.orientation = 1;
                 String okText = FwApp.appContext.getResources().getString(R.string.user_ok);
                 String positiveText = okText == null ? "" : okText;
                 // clickToAddFriend is not called by this click; it only backs the OK button
                 // through the confirm listener.
-                AddFriendConfirmListener confirmListener = new AddFriendConfirmListener(clickToAddFriend);
+                DialogClickListener confirmListener = new DialogClickListener(clickToAddFriend);
                 builder.positiveText = positiveText;
                 builder.positiveListener = confirmListener;
                 // Set as the show listener, so it runs only once show() has made the dialog
                 // visible.
-                builder.showListener = new FocusOnShowListener(binding);
+                builder.onShowListener = new FocusOnShowListener(binding);
                 Context dialogContext = builder.context;
                 CommonDialog dialog = new CommonDialog(dialogContext, null);
-                dialog.builder = builder;
+                dialog.params = builder;
                 dialog.setCancelable(builder.cancelable);
                 dialog.setCanceledOnTouchOutside(builder.cancelable);
                 dialog.setOnCancelListener(null);
-                dialog.setOnDismissListener(builder.dismissListener);
-                DialogInterface.OnShowListener showListener = builder.showListener;
+                dialog.setOnDismissListener(builder.onDismissListener);
+                DialogInterface.OnShowListener showListener = builder.onShowListener;
                 if (showListener != null) {
                     dialog.setOnShowListener(showListener);
                 }
@@ -677,21 +671,21 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 17: {
                 RoomFragment fragment = (RoomFragment) target;
                 Long roomId = (Long) payload;
-                MyRoomViewModel.MyRoomState state = fragment.getMyRoomViewModel().myRoomState.getValue();
+                MyRoomViewModel.RoomState state = fragment.getViewModel().roomState.getValue();
                 // Acts only when the current state says the user has a room; a null state, or a
                 // hasRoom that is null or false, ignores the click.
                 if (state != null && Boolean.TRUE.equals(state.hasRoom)) {
                     roomId.longValue();
-                    // ClickGuard drops repeated clicks, so the room activity starts once per burst
+                    // isFastClick drops repeated clicks, so the room activity starts once per burst
                     // of taps.
-                    if (!ClickGuard.isRepeatClick()) {
+                    if (!ClickUtils.isFastClick()) {
                         new ReportBuilder().eventName("home_my_room_click").send();
                         LantaRenActivity.Companion companion = LantaRenActivity.Companion;
                         Context context = fragment.getContext();
                         RoomInfo roomInfo = null;
                         // The state is read a second time for the room info; if it is null by
                         // then, the activity is started with a null RoomInfo.
-                        MyRoomViewModel.MyRoomState currentState = fragment.getMyRoomViewModel().myRoomState.getValue();
+                        MyRoomViewModel.RoomState currentState = fragment.getViewModel().roomState.getValue();
                         if (currentState != null) {
                             roomInfo = currentState.roomInfo;
                         }
@@ -704,7 +698,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 BackpackListFragment fragment = (BackpackListFragment) target;
                 Equipment item = (Equipment) payload;
                 // The tapped equipment goes to the view model together with 0.
-                fragment.getViewModel().selectEquipment(item, 0);
+                fragment.getViewModel().equipmentAction(item, 0);
                 return;
             }
             case 19: {
@@ -717,7 +711,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 if (outerGroup.getVisibility() == 0) {
                     visibility = 8;
                 } else {
-                    NewbieTaskViewHelper.refreshTasks(helper, null, null, null, 7);
+                    helper.requestData(0L, -1, null);
                     new ReportBuilder().eventName("newbie_ball_click").itemId("").refer("").actionParam("")
                             .label("").extra("").extra1("").extra2("").extra3("").send();
                 }
@@ -818,14 +812,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 MiniCardUserBean miniBean = (MiniCardUserBean) payload;
                 // The whole action is left to the fragment, which receives the clicked card's user
                 // bean.
-                fragment.handleUserCard(miniBean);
+                fragment.showKickDialog(miniBean);
                 return;
             }
             case 23: {
                 MiniUserCardDialogFragment fragment = (MiniUserCardDialogFragment) target;
                 PopupWindow popMenu = (MeasuredPopupWindow) payload;
                 Context context = fragment.requireContext();
-                CommonDialog.Builder builder = new CommonDialog.Builder();
+                CommonDialog.DialogParams builder = new CommonDialog.DialogParams();
                 builder.context = context;
                 // Block confirmation dialog: the OK button uses a MiniCardActionClickListener
                 // built from this fragment and 3, and cancel just dismisses.
@@ -836,20 +830,20 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Context positiveContext = builder.context;
                 builder.positiveText = positiveContext.getText(R.string.ok);
                 builder.positiveListener = blockListener;
-                DialogDismissClickListener dismissClickListener = DialogDismissClickListener.INSTANCE;
+                DialogDismissClickListener dismissClickListener = DialogDismissClickListener.dismissOnly;
                 Context negativeContext = builder.context;
                 builder.negativeText = negativeContext.getText(R.string.cancel);
                 builder.negativeListener = dismissClickListener;
                 Context dialogContext = builder.context;
                 CommonDialog dialog = new CommonDialog(dialogContext, null);
-                dialog.builder = builder;
+                dialog.params = builder;
                 // cancelable is not assigned in this branch, so back-key and outside-touch
                 // cancelling follow the builder's initial value.
                 dialog.setCancelable(builder.cancelable);
                 dialog.setCanceledOnTouchOutside(builder.cancelable);
                 dialog.setOnCancelListener(null);
-                dialog.setOnDismissListener(builder.dismissListener);
-                DialogInterface.OnShowListener showListener = builder.showListener;
+                dialog.setOnDismissListener(builder.onDismissListener);
+                DialogInterface.OnShowListener showListener = builder.onShowListener;
                 if (showListener != null) {
                     dialog.setOnShowListener(showListener);
                 }
@@ -857,20 +851,20 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // The menu closes after the dialog appears, and the block click is reported
                 // whether or not the user confirms later.
                 popMenu.dismiss();
-                fragment.reportClick("room_profile_block_click", "");
+                fragment.reportEvent("room_profile_block_click", "");
                 return;
             }
             case 24: {
                 PopupWindow popMenu = (MeasuredPopupWindow) target;
                 BaseLogDialogFragment fragment = (RoomInfoDialogFragment) payload;
-                // Unlike kind 23 there is no confirmation: the menu closes, RoomBlockEvent carries
-                // the fragment's itemId, and the report uses the same itemId and refer.
+                // Unlike kind 23 there is no confirmation: the menu closes, RoomSystemEvent carries
+                // the fragment's roomId, and the report uses the same roomId and roomName.
                 popMenu.dismiss();
                 RxBus rxBus = RxBus.SingletonHolder.INSTANCE;
-                String blockedItemId = fragment.itemId;
-                rxBus.bus.onNext(new RoomBlockEvent(blockedItemId));
-                String itemId = fragment.itemId;
-                String refer = fragment.refer;
+                String blockedItemId = fragment.roomId;
+                rxBus.bus.onNext(new RoomSystemEvent(blockedItemId));
+                String itemId = fragment.roomId;
+                String refer = fragment.roomName;
                 new ReportBuilder().eventName("room_block_click").itemId(itemId).refer(refer).actionParam("").label("")
                         .extra("").extra1("").extra2("").extra3("").send();
                 return;
@@ -920,11 +914,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     if (userAuth != 0) {
                         if (userAuth != 1) {
                             if (userAuth == 2) {
-                                String role = fragment.getViewModel().userRole.getValue();
+                                String role = fragment.getViewModel().role.getValue();
                                 if ("user".equals(role)) {
-                                    ToastUtils.show(R.string.pan_no_authority);
+                                    ToastUtils.showToastRes(R.string.pan_no_authority);
                                 } else {
-                                    fragment.startValriLor();
+                                    fragment.requestGo();
                                 }
                             }
                         } else {
@@ -947,13 +941,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 }
                             }
                             if (onSeat) {
-                                fragment.startValriLor();
+                                fragment.requestGo();
                             } else {
-                                ToastUtils.show(R.string.pan_no_authority);
+                                ToastUtils.showToastRes(R.string.pan_no_authority);
                             }
                         }
                     } else {
-                        fragment.startValriLor();
+                        fragment.requestGo();
                     }
                 }
                 return;

@@ -22,6 +22,7 @@ import app.coroutines.CoroutineBuilders;
 import app.coroutine.CoroutineDispatchers;
 import app.coroutine.ExecutorHolder;
 import app.coroutine.TaskDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import app.search.history.ClearPeopleHistoryTask;
 import app.search.history.ClearTextHistoryTask;
 import app.util5.AppLanguage;
@@ -46,7 +47,7 @@ public final class MeMenuClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 AnalyticsReporter.report(new Report.Builder().action("button_click").refer("clear_history").build());
-                ExecutorHolder scope = ExecutorHolder.INSTANCE;
+                CoroutineScope scope = ExecutorHolder.INSTANCE;
                 TaskDispatcher dispatcher = CoroutineDispatchers.background;
                 // The two clear tasks are launched one after the other, but each runs on its own,
                 // so neither waits for the other.
@@ -60,8 +61,8 @@ public final class MeMenuClickListener implements View.OnClickListener {
                     // With no router the page is not opened, but the feedback event below is still
                     // sent.
                     if (uiBusService != null) {
-                        WebUrls webUrls = WebUrls.INSTANCE;
-                        uiBusService.openUri((String) FeedbackUrlProvider.INSTANCE.invoke(), null);
+                        WebUrls webUrls = WebUrls.instance;
+                        uiBusService.openUri((String) FeedbackUrlProvider.instance.invoke(), null);
                     }
                     // Every field is set to an empty string so the event carries only its name.
                     new ReportBuilder().eventName("me_feedback_click").itemId("").refer("").actionParam("").label("").extra("").extra1("").extra2("").extra3("").send();

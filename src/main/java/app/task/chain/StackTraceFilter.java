@@ -1,9 +1,8 @@
 /*
- * Depending on the constructor, the object is a stack trace filter, a message holder shown by
- * showError, or a wrapper around a javax.crypto Mac, and the fields change meaning with it. As a
- * filter (kind 1) it applies its steps in turn until a trace fits maxDepth frames, and falls back
- * to a StackTraceTrimmer. In kind 3, keyName is the algorithm name and mac the Mac instance, which
- * initKey sets up with a key.
+ * Depending on the constructor, the object is a message holder shown by showError, or a wrapper
+ * around a javax.crypto Mac, and the fields change meaning with it. In kind 3, keyName is the
+ * algorithm name and mac the Mac instance, which initKey sets up with a key. (The crash reporter's
+ * stack-trace trimming role, kind 1, is the served library's own.)
  */
 package app.task.chain;
 
@@ -20,23 +19,11 @@ import java.security.NoSuchAlgorithmException;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import stacktrace.StackTraceFilterStep;
-import stacktrace.StackTraceTrimmer;
-
-public class StackTraceFilter implements StackTraceFilterStep {
+public class StackTraceFilter {
     public final int kind;
     public int maxDepth;
     public Object keyName;
     public Object mac;
-
-    public StackTraceFilter(int maxDepth, StackTraceFilterStep[] steps) {
-        this.kind = 1;
-        this.maxDepth = maxDepth;
-        this.keyName = steps;
-        // The trimmer is built with the same maxDepth and is used only when no step brings the
-        // trace within that limit.
-        this.mac = new StackTraceTrimmer(maxDepth, 0);
-    }
 
     public static void showError(Context context, StackTraceFilter stackTraceFilter) {
         if (stackTraceFilter == null) {
@@ -56,27 +43,6 @@ public class StackTraceFilter implements StackTraceFilterStep {
                 Toast.makeText(context, (String) stackTraceFilter.mac, 0).show();
                 break;
         }
-    }
-
-    @Override
-    public StackTraceElement[] apply(StackTraceElement[] stackTraceElementArr) {
-        // A trace that already fits is returned unchanged; with maxDepth 5, a 4-frame trace skips
-        // every step.
-        if (stackTraceElementArr.length <= maxDepth) {
-            return stackTraceElementArr;
-        }
-        StackTraceElement[] stackTraceElementArr2 = stackTraceElementArr;
-        for (StackTraceFilterStep step : (StackTraceFilterStep[]) keyName) {
-            // The steps stop as soon as the latest result fits within maxDepth.
-            if (stackTraceElementArr2.length <= maxDepth) {
-                return stackTraceElementArr2;
-            }
-            stackTraceElementArr2 = step.apply(stackTraceElementArr);
-        }
-        if (stackTraceElementArr2.length <= maxDepth) {
-            return stackTraceElementArr2;
-        }
-        return ((StackTraceTrimmer) mac).apply(stackTraceElementArr2);
     }
 
     public void initKey(byte[] bArr) {

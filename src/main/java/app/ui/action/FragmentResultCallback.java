@@ -18,7 +18,7 @@ import app.template.TemplateEditView;
 
 import com.news.publication.ui.template.RealtimePreviewFragment;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import login2.LoginServiceImpl;
 
@@ -32,7 +32,7 @@ public final class FragmentResultCallback implements ActivityResultCallback {
             // This default branch serves kind 1, and any kind other than 0.
             default:
                 ActivityResult activityResult = (ActivityResult) result;
-                TriFunction loginCallback = ((LoginServiceImpl) this.target).loginTransitCallback;
+                Function3 loginCallback = ((LoginServiceImpl) this.target).loginTransitCallback;
                 // If no login callback is registered, the result is dropped.
                 if (loginCallback != null) {
                     String token = null;
@@ -56,7 +56,6 @@ public final class FragmentResultCallback implements ActivityResultCallback {
             case 0:
                 Boolean granted = (Boolean) result;
                 RealtimePreviewFragment fragment = (RealtimePreviewFragment) this.target;
-                int flag = RealtimePreviewFragment.DEFAULT_FLAG;
                 // paused guards against a second render: it stays true until
                 // TemplateRenderListener clears it on cancel or finish, so a second grant during a
                 // render starts nothing.

@@ -19,7 +19,7 @@ import com.quaveren.sxvideoengine.SXTemplate;
 import com.quaveren.sxvideoengine.SXTemplateRender;
 import com.galviza.britenex.R;
 
-import elements.LayerListener;
+import model.TemplateModel;
 
 import java.io.File;
 
@@ -44,9 +44,9 @@ public final class RenderTemplateTask implements Runnable {
                 long startTime = System.currentTimeMillis();
 
                 try {
-                    LayerListener templateModel = (LayerListener) previewFragment.templateData.templateModel;
+                    TemplateModel templateModel = (TemplateModel) previewFragment.templateData.templateModel;
                     File cacheDir = previewFragment.requireActivity().getExternalCacheDir();
-                    String replaceableJson = templateModel.toReplaceableJson(cacheDir == null ? null : cacheDir.getPath());
+                    String replaceableJson = templateModel.buildReplaceableJson(cacheDir == null ? null : cacheDir.getPath());
                     (previewFragment.currentTemplate = new SXTemplate(previewFragment.templateData.getTemplateFolder(), SXTemplate.TemplateUsage.kForRender))
                             .setReplaceableJson(replaceableJson);
                     SXTemplate template = previewFragment.currentTemplate;

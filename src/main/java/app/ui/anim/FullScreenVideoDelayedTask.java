@@ -1,6 +1,6 @@
 /*
- * Second set of deferred steps for the full-screen video screen, selected by kind. Kind 0 tells
- * the holder of the current page that it is selected. Kind 1 settles the load state and may load
+ * Second set of deferred steps for the full-screen video screen, selected by kind. Kind 0 opens
+ * the comment sheet of the current page (the screen was opened from comments). Kind 1 settles the load state and may load
  * more. Kind 2 nudges the list. Kind 3 marks the ad guide as shown and moves on to the delayed
  * tips. Any other kind, 4 as posted by FullScreenVideoUiTask, closes the guide popup.
  */
@@ -18,6 +18,7 @@ import com.fentedex.news.video.ui.FullScreenVideoActivity;
 import java.util.Objects;
 
 import app.more.state.RefreshEmptyState;
+import loadstate.LoadManager;
 import app.util9.PrefsCache;
 
 public final class FullScreenVideoDelayedTask implements Runnable {
@@ -41,7 +42,7 @@ public final class FullScreenVideoDelayedTask implements Runnable {
                 if (currentView != null) {
                     RecyclerView.ViewHolder childViewHolder = holderActivity.binding.recyclerView.getChildViewHolder(currentView);
                     if (childViewHolder instanceof FullScreenVideoHolder) {
-                        ((FullScreenVideoHolder) childViewHolder).onSelected();
+                        ((FullScreenVideoHolder) childViewHolder).onShow();
                         return;
                     }
                     return;
@@ -50,14 +51,14 @@ public final class FullScreenVideoDelayedTask implements Runnable {
             case 1:
                 FullScreenVideoActivity loadActivity = this.activity;
                 if (loadActivity.articles.isEmpty()) {
-                    j6.d_2 loadManager2 = loadActivity.listPresenter;
+                    LoadManager<?> loadManager2 = loadActivity.listPresenter;
                     if (loadManager2 != null) {
-                        loadManager2.a.c(RefreshEmptyState.class);
+                        loadManager2.stateLayout.showState(RefreshEmptyState.class);
                     }
                 } else {
-                    j6.d_2 loadManager3 = loadActivity.listPresenter;
+                    LoadManager<?> loadManager3 = loadActivity.listPresenter;
                     if (loadManager3 != null) {
-                        loadManager3.a.c(i6.b_2.class);
+                        loadManager3.showContent();
                     }
                 }
                 // Same as the refresh step in FullScreenVideoUiTask, except it calls loadMore with

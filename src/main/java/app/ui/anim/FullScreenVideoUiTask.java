@@ -20,6 +20,7 @@ import com.galviza.britenex.R;
 import app.more.state.RefreshEmptyState;
 import app.util9.AppUtilHolder;
 import app.util9.PrefsCache;
+import loadstate.LoadManager;
 
 public final class FullScreenVideoUiTask implements Runnable {
     public final int kind;
@@ -58,14 +59,14 @@ public final class FullScreenVideoUiTask implements Runnable {
             case 1:
                 FullScreenVideoActivity loadActivity = this.activity;
                 if (loadActivity.articles.isEmpty()) {
-                    j6.d_2 loadManager2 = loadActivity.listPresenter;
+                    LoadManager<?> loadManager2 = loadActivity.listPresenter;
                     if (loadManager2 != null) {
-                        loadManager2.a.c(RefreshEmptyState.class);
+                        loadManager2.stateLayout.showState(RefreshEmptyState.class);
                     }
                 } else {
-                    j6.d_2 loadManager3 = loadActivity.listPresenter;
+                    LoadManager<?> loadManager3 = loadActivity.listPresenter;
                     if (loadManager3 != null) {
-                        loadManager3.a.c(i6.b_2.class);
+                        loadManager3.showContent();
                     }
                 }
                 // Example: with one to three items, say 2, another page of 10 is fetched with the

@@ -17,7 +17,7 @@ import com.fentedex.news.newsdetail.NewsDetailActivity;
 import com.fentedex.news.video.ui.RelatedVideoActivity;
 import com.fentedex.news.vote.activity.VoteDetailActivity;
 
-import app.navigation.LegacyArticleNavigator;
+import com.fentedex.news.microblog.ui.MicroBlogVideoListActivity;
 
 import java.util.List;
 
@@ -49,8 +49,13 @@ public class ArticleNavigator {
                     return;
                 }
                 if (type == 16) {
-                    // Type 16 is the only route that receives placementId.
-                    LegacyArticleNavigator.openArticle(activity, listArticle, placementId);
+                    // Type 16 (a micro-blog video) is the only route that receives placementId,
+                    // as the video list's source.
+                    Intent videoIntent = new Intent(activity, MicroBlogVideoListActivity.class);
+                    videoIntent.putExtra("article_id", listArticle.getId());
+                    videoIntent.putExtra("ACTIVITY_FROM", placementId);
+                    videoIntent.putExtra("article", listArticle);
+                    activity.startActivity(videoIntent);
                     return;
                 }
                 if (type == 150) {

@@ -114,7 +114,7 @@ public class ArticleRepository extends com.fentedex.news.adapter.ArticleReposito
         // CHECK_BIZ_CODE throws on a bizCode other than 10000, so such a reply arrives in onError
         // rather than being mapped to an article.
         observable.doOnNext(TaskDispatchConsumer.CHECK_BIZ_CODE)
-                .map(ArticleMapper.TO_ARTICLE)
+                .map(ArticleMapper.mapOne)
                 .compose(ResponseTransformer.INSTANCE)
                 .subscribe(new mr.v_2<ListArticle>() {
                     @Override

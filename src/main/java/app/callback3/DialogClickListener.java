@@ -199,12 +199,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Message message = (Message) this.first;
                 UserMessageAdapter.UserMessageViewHolder holder = (UserMessageAdapter.UserMessageViewHolder) this.second;
                 // The URI opens only when the locator returns a router, but the view holder is
-                // told the message was opened in every case.
+                // reports the click in every case.
                 UIRouter router = (UIBusService) ServiceLocator.getService(UIBusService.class);
                 if (router != null) {
                     router.openUri(message.detail.info.directUrl, null);
                 }
-                holder.onMessageOpened(message);
+                holder.reportClick(message);
                 return;
             }
         }

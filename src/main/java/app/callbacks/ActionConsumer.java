@@ -49,8 +49,6 @@ import app.event.FollowLabelEvent;
 import functions.ValueConsumer;
 import app.search.paging.SubredditLoadAfterCall;
 import app.search.paging.SubredditLoadInitialCall;
-import notice.FeedVideoTooLongTask;
-import notice.FullScreenVideoTooLongTask;
 import search.paging.LoadInitialAction;
 import app.paging.NetworkState;
 import app.task3.DownloadTaskManager;
@@ -182,7 +180,7 @@ public final class ActionConsumer implements ValueConsumer {
                     if (!NetworkUtils.isNetworkConnected(BaseApp.getAppContext())) {
                         ToastUtils.showToastRes(R.string.no_network);
                     } else if (microBlog.videoTime > 1800.0F) {
-                        ThreadUtils.runOnUiThread(FeedVideoTooLongTask.INSTANCE);
+                        ThreadUtils.runOnUiThread(() -> ToastUtils.showToastRes(R.string.video_too_long_to_download));
                     } else {
                         // If the activity reference is missing or already cleared, the tap is
                         // dropped without any feedback.
@@ -210,7 +208,7 @@ public final class ActionConsumer implements ValueConsumer {
                                     ListArticle originContent = article.originContent;
                                     // reposts are stored with the original article as their model
                                     builder.putExtra("KEY_MODEL", originContent != null ? originContent : article);
-                                    manager.enqueue(new DownloadTask(builder));
+                                    manager.startTask(new DownloadTask(builder));
                                     // The animation starts right after enqueueing and does not
                                     // wait for the download to begin.
                                     DownloadUtils.showDownloadBall(targetView, microBlog.thumbnail);
@@ -340,7 +338,7 @@ public final class ActionConsumer implements ValueConsumer {
                         // the full-screen too-long notice, while one with an empty videos list
                         // gets a videoTime of 0 and downloads.
                         if (videoTime > 1800.0F) {
-                            ThreadUtils.runOnUiThread(FullScreenVideoTooLongTask.INSTANCE);
+                            ThreadUtils.runOnUiThread(() -> ToastUtils.showToastRes(R.string.video_too_long_to_download));
                         } else {
                             // Unlike type 0, the URL comes straight from the constructor, and
                             // there is no activity check and no analytics report.
@@ -353,7 +351,7 @@ public final class ActionConsumer implements ValueConsumer {
                                     // The task stores the holder's article as it is, without the
                                     // original-content substitution that type 0 applies.
                                     builder.putExtra("KEY_MODEL", holder.article);
-                                    manager.enqueue(new DownloadTask(builder));
+                                    manager.startTask(new DownloadTask(builder));
                                     DownloadUtils.showDownloadBall(noWifiView, holder.article.microblogVOS.get(0).thumbnail);
                                 } else {
                                     DownloadUtils.openDownloadCenter(noWifiView.getContext(), "download_btn");
@@ -386,7 +384,7 @@ public final class ActionConsumer implements ValueConsumer {
                 locationList.addAll(locations);
                 // The empty view is set to VISIBLE (0) only when the combined list has no entries
                 // and to GONE (8) otherwise, and the loading image is hidden in both cases.
-                if (activity.locationList.isEmpty()) {
+                if (activity.defaultLocations.isEmpty()) {
                     ((LinearLayout) activity.findCachedView(R.id.empty_view)).setVisibility(0);
                 } else {
                     ((LinearLayout) activity.findCachedView(R.id.empty_view)).setVisibility(8);

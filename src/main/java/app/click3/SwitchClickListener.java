@@ -350,7 +350,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 MicroBlogFeedVideoPlayViewHolder microBlogFeedVideoPlayViewHolder = (MicroBlogFeedVideoPlayViewHolder) this.switchTarget;
                 FragmentActivity fragmentActivity2 = microBlogFeedVideoPlayViewHolder.activity;
                 if (!(fragmentActivity2 instanceof MicroBlogVideoListActivity)) {
-                    ArticleNavigator.openArticle(fragmentActivity2, (ListArticle) microBlogFeedVideoPlayViewHolder.data, microBlogFeedVideoPlayViewHolder.getRefer());
+                    ArticleNavigator.openArticle(fragmentActivity2, (ListArticle) microBlogFeedVideoPlayViewHolder.item, microBlogFeedVideoPlayViewHolder.getRefer());
                     return;
                 }
                 return;
@@ -423,7 +423,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 VideoYoutubeViewHolder videoYoutubeViewHolder = (VideoYoutubeViewHolder) this.switchTarget;
                 FragmentActivity fragmentActivity3 = videoYoutubeViewHolder.activity;
                 if (!(fragmentActivity3 instanceof MicroBlogVideoListActivity)) {
-                    ArticleNavigator.openArticle(fragmentActivity3, (ListArticle) videoYoutubeViewHolder.data, videoYoutubeViewHolder.getRefer());
+                    ArticleNavigator.openArticle(fragmentActivity3, (ListArticle) videoYoutubeViewHolder.item, videoYoutubeViewHolder.getRefer());
                     return;
                 }
                 return;

@@ -60,7 +60,7 @@ public class FollowLabelRouter {
                 NewsTopicHomepageActivity.Launcher.start(context, data.id, channelId);
                 break;
             case "SpCoverage":
-                SpecialTopicActivity.Launcher.start(context, data.id, null, channelId);
+                SpecialTopicActivity.Launcher.launchWithArticle(context, data.id, null, channelId);
                 break;
             case "Video":
                 VideoAuthorActivity.start(context, data.id);

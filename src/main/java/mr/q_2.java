@@ -1,6 +1,6 @@
 /*
  * The short name that the code gives RxJava's ObservableEmitter. of(emitter) gives an emitter from
- * RxJava this type, emitting to the same observer.
+ * RxJava this type (as the create emitter zr.b0_2.a_2), emitting to the same observer.
  */
 package mr;
 
@@ -14,7 +14,7 @@ public interface q_2<T> extends ObservableEmitter<T>, stream.StreamEmitter<T> {
         if (emitter == null || emitter instanceof q_2) {
             return (q_2<T>) emitter;
         }
-        return new q_2<T>() {
+        return new zr.b0_2.a_2<T>() {
             @Override
             public void onNext(T value) {
                 emitter.onNext(value);

@@ -1,5 +1,5 @@
 /*
- * A subclass that fixes TypeReference's type argument to List<DynamicDotBaseData>; the constructor
+ * A subclass that fixes Gson's TypeToken's type argument to List<DynamicDotBaseData>; the constructor
  * ignores its MeActivity argument.
  */
 package com.fentedex.news.activity;
@@ -8,9 +8,9 @@ import com.fentedex.common.data.DynamicDotBaseData;
 
 import java.util.List;
 
-import typeref.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
-public class CountryClickListener extends TypeReference<List<DynamicDotBaseData>> {
+public class CountryClickListener extends TypeToken<List<DynamicDotBaseData>> {
 
     public CountryClickListener(MeActivity activity) {
     }

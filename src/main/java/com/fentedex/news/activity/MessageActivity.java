@@ -28,7 +28,7 @@ import com.fentedex.news.network.ApiService;
 import com.fentedex.news.widget.LoadingViewNew;
 import com.galviza.britenex.R;
 import app.dispatch.ApiFactory;
-import tracking.ActivityTracker;
+import account.PageTracker;
 import app.ui.DialogShower;
 
 import java.net.ConnectException;
@@ -212,8 +212,8 @@ public class MessageActivity extends BaseAccountAuthenticatorActivity implements
     @Override
     public void onStart() {
         super.onStart();
-        // Reports the start to ActivityTracker after the framework's onStart has run.
-        ActivityTracker.onStart(this);
+        // Adds the screen to the page path after the framework's onStart has run.
+        PageTracker.track(this);
     }
 
 }

@@ -2,7 +2,7 @@
  * A Runnable that fetches the user's followed labels and checks the business response. It unwraps
  * the data with ResultMapper instance0 and marks every label followed with FollowLabelMapper
  * instance0. It then replaces the shared FollowLabelCache and posts a FollowLabelEvent on the
- * RxBus.
+ * EventBus.
  */
 package com.fentedex.news.activity;
 
@@ -13,8 +13,8 @@ import app.config3.FollowLabelCache;
 import app.event.FollowLabelEvent;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import utils.RxBus;
-import utils.RxTransformers;
+import app.util9.EventBus;
+import app.util9.ResponseTransformer;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class UserFollowsLoader implements Runnable {
 
         ApiFactory.getService(ApiService.class)
                 .userFollows(null, null)
-                .compose(RxTransformers.transformer)
+                .compose(ResponseTransformer.transformer)
                 .doOnNext(ResponseConsumer.CHECK_BIZ_RESPONSE)
                 .map(ResultMapper.instance0)
                 .map(FollowLabelMapper.instance0)
@@ -51,7 +51,7 @@ public class UserFollowsLoader implements Runnable {
                 // fetched labels.
                 FollowLabelData dummy = new FollowLabelData();
                 dummy.id = "";
-                RxBus.Holder.INSTANCE.subject.onNext(new FollowLabelEvent(dummy));
+                EventBus.Holder.INSTANCE.subject.onNext(new FollowLabelEvent(dummy));
             }
 
             // Errors are swallowed. The cache keeps its earlier labels and no event is posted.

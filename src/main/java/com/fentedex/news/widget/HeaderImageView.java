@@ -38,7 +38,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.shape.ShapeAppearancePathProvider;
 import com.galviza.britenex.R;
 import compat.drawable.ResourceUtils;
-import metrics.SizeUtils;
+import display.DensityUtils;
 import app.skin.SkinAware;
 import app.click3.ThemeAttrIds;
 import app.util9.ImageLoader;
@@ -198,7 +198,7 @@ public final class HeaderImageView extends ShapeableImageView implements SkinAwa
     }
 
     /**
-     * Worked example for the non-pill branch: if SizeUtils.toPixels returns 10, the radius is 10 /
+     * Worked example for the non-pill branch: if DensityUtils.dp2px returns 10, the radius is 10 /
      * 0.5869 ≈ 17.04. Because onDraw scales by sizeRatio, it appears on screen as about 10 px. The
      * mask is rebuilt at the current size before the redraw.
      */
@@ -207,7 +207,7 @@ public final class HeaderImageView extends ShapeableImageView implements SkinAwa
         if (pill) {
             shapeAppearanceModel = ShapeAppearanceModel.builder().setAllCornerSizes(ShapeAppearanceModel.PILL).build();
         } else {
-            cornerRadius = SizeUtils.toPixels(itemWidth) / sizeRatio;
+            cornerRadius = DensityUtils.dp2px(itemWidth) / sizeRatio;
             shapeAppearanceModel = ShapeAppearanceModel.builder().setAllCornerSizes(cornerRadius).build();
         }
         setShapeAppearanceModel(shapeAppearanceModel);

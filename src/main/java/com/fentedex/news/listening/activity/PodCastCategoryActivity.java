@@ -18,7 +18,7 @@ import app.core2.AppConfig;
 import app.event.FollowLabelEvent;
 import loading.AdapterBuilderHolder;
 import loading.LoadManager;
-import podcast.CategoryPresenterContract;
+import app.podcast.ui.FollowLabelProvider;
 import app.podcast.ui.CategoryViewContract;
 import app.more.state.LoadingState;
 import app.dispatch4.ActionConsumer;
@@ -52,7 +52,7 @@ public class PodCastCategoryActivity extends NewsBaseActivity implements Categor
     }
 
     public LoadManager loadService;
-    public CategoryPresenterContract presenter;
+    public FollowLabelProvider presenter;
     public PodCastListAdapter adapter;
     /**
      * Defaults to true when the extra is missing; it decides the title, the refresh flags and

@@ -58,7 +58,7 @@ import app.event.FollowLabelEvent;
 import app.follow.view.FollowView;
 import app.follow.view.FollowViewUtils;
 import app.dispatch4.ActionConsumer;
-import observer.AuthorDetailObserver;
+import app.follow.league.LeagueFollowLabelObserver;
 import app.listening2.CountHolder;
 import app.listening2.PlayerControl;
 import app.ui.reload.ReloadableView;
@@ -271,11 +271,11 @@ public class PodcastAuthorActivity extends BaseActivity<LeaguePresenter, LeagueM
 
     /**
      * Requests the detail for authorId from the presenter's model. The result goes to an
-     * AuthorDetailObserver built on the same presenter.
+     * LeagueFollowLabelObserver built on the same presenter.
      */
     public final void loadAuthorDetail() {
         ((LeagueContract$Model) mPresenter.model).getAuthorDetail(authorId)
-                .subscribe(new AuthorDetailObserver(mPresenter));
+                .subscribe(new LeagueFollowLabelObserver(mPresenter));
     }
 
     @Override

@@ -42,7 +42,7 @@ import com.news.publication.ui.PostWithTribeActivity;
 import com.news.publication.ui.template.TemplatePreviewPlayActivity;
 import com.ss.ugc.android.alpha_player.controller.PlayerController;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageEmojiHolder;
-import com.tencent.qcloud.tuikit.tuichat.ui.viewmodel.TUIC2CChatViewModel;
+import app.support.SoftInputUtils;
 import com.galviza.audiolive.common.databinding.WidgetInputAreaBinding;
 import com.galviza.britenex.R;
 
@@ -59,7 +59,6 @@ import app.template.TemplateLitePresenter;
 import app.webbridge.JsConfigManager;
 import player.PlaybackProgressReporter;
 import playerview.PlayControlView;
-import playerhooks.PlayerEventListener;
 
 /**
  * Runs one of several deferred tasks; {@code kind} selects the task and {@code target} is the object it works on.
@@ -116,10 +115,10 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
             case 3:
-                VideoDetailFragment.showComment((VideoDetailFragment) this.target);
+                ((VideoDetailFragment) this.target).scrollToComments();
                 return;
             case 4:
-                ((LannetroDetailsAdapter) this.target).playWhenSnap();
+                ((LannetroDetailsAdapter) this.target).playSnappedVideo();
                 return;
             case 5:
                 {
@@ -130,7 +129,7 @@ public final class TaskRunner implements Runnable {
                     // position 0.
                     if (recyclerView != null) {
                         recyclerView.scrollToPosition(0);
-                        fragment.refreshHelper.autoRefresh();
+                        fragment.refreshLayout.autoRefresh();
                     }
                     return;
                 }
@@ -159,7 +158,7 @@ public final class TaskRunner implements Runnable {
                 ((PlayControlView) this.target).setShowPreview(false);
                 return;
             case 22:
-                ((PlaybackProgressReporter) this.target).report();
+                ((PlaybackProgressReporter) this.target).updateProgress();
                 return;
             case 23:
                 {
@@ -230,15 +229,15 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
             case 26:
-                ((TemplateLitePresenter) this.target).view.handleAction(TemplateAction.DOWNLOAD_TEMPLATE);
+                ((TemplateLitePresenter) this.target).view.onAction(TemplateAction.DOWNLOAD_TEMPLATE);
                 return;
             case 27:
                 {
                     PlayerController controller = (PlayerController) this.target;
-                    PlayerEventListener listener = controller.g;
-                    // g may be unset, in which case the event is dropped.
+                    ai.b_2 listener = controller.g;
+                    // g may be unset, in which case the end of the video is dropped.
                     if (listener != null) {
-                        listener.onPlayerEvent();
+                        listener.C();
                     }
                     return;
                 }
@@ -248,7 +247,9 @@ public final class TaskRunner implements Runnable {
             default:
                 // Reached only for kind 29, since every other constructor sets a value from 0 to
                 // 28.
-                TUIC2CChatViewModel.d((WidgetInputAreaBinding) this.target);
+                WidgetInputAreaBinding inputArea = (WidgetInputAreaBinding) this.target;
+                inputArea.etAnnounce.requestFocus();
+                SoftInputUtils.showSoftInput2(inputArea.etAnnounce);
                 return;
         }
     }

@@ -505,14 +505,16 @@ public final class RoutingClickListener implements View.OnClickListener {
                     // Each opened person is also written to search history as an autocomplete
                     // entry, with the name, type, id, follower count and logo. The remaining
                     // fields are filled with null, zero or false.
-                    HistoryUtils.save(new SearchAutoComplete(people.getName(), null, 0, people.getType(), people.getId(),
+                    HistoryUtils.INSTANCE.addPeopleHistory(new SearchAutoComplete(people.getName(), null, 0, people.component6(), people.getId(),
                             people.getFollower().intValue(), people.getLogo(), false, null, null, 0, null, null));
                     FragmentActivity activity = holder.activity;
                     FollowLabelData labelData = new FollowLabelData();
                     labelData.id = people.getId();
                     // The person's own type becomes the follow type, so the label router decides
                     // which profile page fits.
-                    labelData.followType = people.getType();
+                    // component6() is the person's type string (the data class's getType() clashes
+                    // with BaseData's item type code for Java callers).
+                    labelData.followType = people.component6();
                     FollowLabelRouter.open(activity, labelData, "search_all_people");
                 }
                 return;
@@ -529,7 +531,7 @@ public final class RoutingClickListener implements View.OnClickListener {
                     // Unlike the people branch, topics also pass their bizType along to the label
                     // router.
                     labelData.bizType = topic.getBizType();
-                    labelData.followType = topic.getType();
+                    labelData.followType = topic.component7();
                     FollowLabelRouter.open(activity, labelData, "search_all_topics");
                 }
                 return;

@@ -10,6 +10,9 @@
  */
 package app.callback3;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import android.animation.ValueAnimator;
 import android.os.Handler;
 import android.os.Message;
@@ -232,7 +235,7 @@ public final class CallbackDispatcher2 implements BiConsumer, PlayerServiceConne
         PushNewsDetailAdapter pushNewsDetailAdapter = (PushNewsDetailAdapter) target;
         List<RelatedTopicsBean> relatedTopicsBeans2 = (List<RelatedTopicsBean>) argument;
 
-        NewsTopicHomepageActivity.Launcher.start(pushNewsDetailAdapter.activity, relatedTopicsBeans2.get(i).getTopicId(),
+        NewsTopicHomepageActivity.Launcher.start(pushNewsDetailAdapter.getActivity(), relatedTopicsBeans2.get(i).getTopicId(),
             "related_topics_detail");
         break;
     }
@@ -243,7 +246,7 @@ public final class CallbackDispatcher2 implements BiConsumer, PlayerServiceConne
    * the holder's view context.
    */
   @Override
-  public void onPhotoClick(int i) {
+  public void onItemClick(int i) {
     LorvaZoListItemViewHolder lorvaZoListItemViewHolder = (LorvaZoListItemViewHolder) target;
     ListArticle richMedia = (ListArticle) argument;
 
@@ -385,7 +388,6 @@ public final class CallbackDispatcher2 implements BiConsumer, PlayerServiceConne
    * State 0 starts the headline rotation once and shows the current headline, and any other value
    * stops the animation and the pending messages.
    */
-  @Override
   public void onVisibilityChanged(int i2) {
     HeadlineSmallPicHolder headlineSmallPicHolder = (HeadlineSmallPicHolder) target;
     HeadlineBean headlineBean = (HeadlineBean) argument;
@@ -492,7 +494,7 @@ public final class CallbackDispatcher2 implements BiConsumer, PlayerServiceConne
     // Launches the audience fetch only while micMuted is false and then sets it true, so later
     // seat updates on the same view model do not start it again.
     if (!this$0.micMuted) {
-      CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this$0), null, null, new FetchAudienceList(this$0, null), 3, null);
+      CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this$0), null, null, (Function2<Object, Object, Object>) (scope, continuation) -> new FetchAudienceList(this$0).fetch((Continuation<? super Unit>) continuation), 3, null);
       this$0.micMuted = true;
     }
   }
@@ -516,15 +518,15 @@ public final class CallbackDispatcher2 implements BiConsumer, PlayerServiceConne
 
   @Override
   public void onGenerated(Palette palette) {
-    TribesForYouAdapter.MyViewHolder.LogoTarget logoTarget = ((TribesForYouAdapter.MyViewHolder.LogoTarget) target);
+    TribesForYouAdapter.MyViewHolder holder = (TribesForYouAdapter.MyViewHolder) target;
     TribeInfo tribeInfo = (TribeInfo) argument;
     // Colors the logo background only when a light vibrant swatch exists and the container's tag
     // still equals this tribe's logo, so a recycled holder now showing another tribe is left
     // unchanged.
     if (palette != null) {
       Palette.Swatch lightVibrantSwatch = palette.getLightVibrantSwatch();
-      if (lightVibrantSwatch != null && Objects.equals(logoTarget.outer.logoContainer.getTag(), tribeInfo.logo)) {
-        logoTarget.outer.logoContainer.setBackgroundColor(lightVibrantSwatch.getRgb());
+      if (lightVibrantSwatch != null && Objects.equals(holder.colorView.getTag(), tribeInfo.logo)) {
+        holder.colorView.setBackgroundColor(lightVibrantSwatch.getRgb());
       }
     }
   }
@@ -601,8 +603,8 @@ public final class CallbackDispatcher2 implements BiConsumer, PlayerServiceConne
 
     if (i == 0) {
       String roomId = String.valueOf(this$0.roomId);
-      String userRole = this$0.getViewModel().getUserRole();
-      RoomInfo roomInfo = this$0.getViewModel().roomInfo.getValue();
+      String userRole = this$0.getLantaRenViewModel().getRole();
+      RoomInfo roomInfo = this$0.getLantaRenViewModel().roomInfo.getValue();
       ReportSender.sendReportWithExtras(ReportBuilderHelper.createReport("take_mic", roomId, userRole,
           String.valueOf(roomInfo == null ? null : roomInfo.takeMicPermission), "apply"), "", "", "", "");
     }
@@ -616,7 +618,7 @@ public final class CallbackDispatcher2 implements BiConsumer, PlayerServiceConne
     }
     String valueOf3 = String.valueOf(num.intValue());
 
-    RoomInfo value = this$0.getViewModel().roomInfo.getValue();
+    RoomInfo value = this$0.getLantaRenViewModel().roomInfo.getValue();
 
     ReportSender.sendReportWithExtras(ReportBuilderHelper.createReport("take_mic_result", valueOf, "", "",
         String.valueOf(value == null ? null : value.type)), valueOf2, str, valueOf3, "");
@@ -680,9 +682,9 @@ public final class CallbackDispatcher2 implements BiConsumer, PlayerServiceConne
     this.argument = list;
   }
 
-  public CallbackDispatcher2(TribesForYouAdapter.MyViewHolder.LogoTarget logoTarget, TribeInfo tribeInfo) {
+  public CallbackDispatcher2(TribesForYouAdapter.MyViewHolder holder, TribeInfo tribeInfo) {
     this.kind = 12;
-    this.target = logoTarget;
+    this.target = holder;
     this.argument = tribeInfo;
   }
 

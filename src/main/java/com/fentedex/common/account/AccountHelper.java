@@ -811,13 +811,13 @@ public class AccountHelper implements OnAccountsUpdateListener {
             // otherwise only the token is updated.
             if (!TouristLogin.autoLoginDone) {
                 if (loginTtUserId != null && loginTtUserId.length() != 0) {
-                    userInfoService.setTtUserId(loginTtUserId);
+                    userInfoService.setThirdToken(loginTtUserId);
                 }
                 if (loginToken != null && loginToken.length() != 0) {
-                    userInfoService.login(loginToken);
+                    userInfoService.loginWithToken(loginToken, "", () -> kotlin.Unit.INSTANCE, code -> kotlin.Unit.INSTANCE, false);
                 }
             } else if (loginToken != null && loginToken.length() != 0) {
-                userInfoService.updateToken(loginToken);
+                userInfoService.setToken(loginToken);
             }
         }
 

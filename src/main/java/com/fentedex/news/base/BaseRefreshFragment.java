@@ -23,6 +23,8 @@ import com.fentedex.common.base.SmartBaseFragment;
 import com.fentedex.news.football.widget.NewsHeader;
 import com.fentedex.news.widget.NewsFooterView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.galviza.britenex.R;
 
 import or.b_2;
@@ -34,7 +36,7 @@ import rh.i_2;
  * 基础下拉刷新列表页
  *
  */
-public abstract class BaseRefreshFragment extends SmartBaseFragment implements RefreshListener2 {
+public abstract class BaseRefreshFragment extends SmartBaseFragment implements RefreshListener2, OnRefreshLoadMoreListener {
 
     public SmartRefreshLayout refreshLayout;
 
@@ -118,12 +120,12 @@ public abstract class BaseRefreshFragment extends SmartBaseFragment implements R
     }
 
     @Override
-    public void onRefresh(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshData();
     }
 
     @Override
-    public void onLoadMore(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadData();
     }
 

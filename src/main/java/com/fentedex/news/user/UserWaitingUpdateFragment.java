@@ -82,7 +82,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ThreadPoolExecutor;
 
-public final class UserWaitingUpdateFragment extends NewsBaseFragment implements RefreshListener2 {
+public final class UserWaitingUpdateFragment extends NewsBaseFragment implements RefreshListener2, com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
 
     /**
      * Bound in onViewCreated and null before that, so showState and handleLoadError skip the
@@ -247,7 +247,7 @@ public final class UserWaitingUpdateFragment extends NewsBaseFragment implements
             NetworkErrorState networkErrorState = ListUtils.addItem(builder.states, oopsEmptyState);
             builder.states.add(networkErrorState);
             // LoadingState is set as the default state class.
-            builder.defaultStateClass = LoadingState.class;
+            builder.defaultState = LoadingState.class;
             // Binds the built state manager to the refresh layout, with a
             // WaitingUpdateReloadListener wrapping this fragment.
             LoadManager bind = builder.build().bind(this.refreshLayout, new WaitingUpdateReloadListener(this));
@@ -350,7 +350,7 @@ public final class UserWaitingUpdateFragment extends NewsBaseFragment implements
     public static final void showState(UserWaitingUpdateFragment userWaitingUpdateFragment, Class<?> cls) {
         LoadManager<?> loadManager = userWaitingUpdateFragment.statusHelper;
         if (loadManager != null) {
-            loadManager.stateManager.show(cls);
+            loadManager.layout.showState(cls);
         }
     }
 
@@ -365,12 +365,12 @@ public final class UserWaitingUpdateFragment extends NewsBaseFragment implements
             if (th instanceof ConnectException) {
                 LoadManager loadManager = userWaitingUpdateFragment.statusHelper;
                 if (loadManager != null) {
-                    loadManager.stateManager.show(NetworkErrorState.class);
+                    loadManager.layout.showState(NetworkErrorState.class);
                 }
             } else {
                 LoadManager loadManager2 = userWaitingUpdateFragment.statusHelper;
                 if (loadManager2 != null) {
-                    loadManager2.stateManager.show(OopsEmptyState.class);
+                    loadManager2.layout.showState(OopsEmptyState.class);
                 }
             }
         } else if (th instanceof ConnectException) {

@@ -81,8 +81,10 @@ import com.galviza.func.lantaren.data.RoomInfo;
 import com.galviza.func.lantaren.ui.room.LantaRenActivity;
 import com.galviza.britenex.R;
 
+import app.callback3.HeadlineDataSource;
+import app.callback3.ListMapper;
+import app.callback3.RxMapper;
 import app.dispatch.ApiFactory;
-import api.MetadataRowReader;
 import app.util5.RxBus;
 import app.chat.ui.DialogClickListener;
 import event.GameEvent;
@@ -90,10 +92,10 @@ import login3.TouristLogin;
 import unnamed.StringBuilders;
 import app.listening2.PlayerControl;
 import app.loader.PlayerServiceConnector;
-import rxutil.SchedulerTransformers;
+import app.util5.PoolToMainTransformer;
 import app.util9.ThreadPools;
 import app.util9.UiEventHandler;
-import app.upload.ProgressListener;
+import upload.ProgressListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -113,7 +115,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  * an instance built for another kind fails with a ClassCastException instead of quietly doing
  * nothing.
  */
-public final class CallbackDispatcher implements qr.a_2, mr.r_2, PlayerServiceConnector.ConnectionCallback, qr.b_2, PopupMenu.OnMenuItemClickListener, mr.h_2, q9.b_2.a_2, p9.l_2.b_2, ud.a_2.a_3, OnCompleteListener, Continuation, ProgressListener, OnFailureListener, OnPaidEventListener, TabLayoutMediator.TabConfigurationStrategy, TRTCVoiceRoomCallback.ActionCallback {
+public final class CallbackDispatcher implements qr.a_2, mr.r_2, PlayerServiceConnector.ConnectionCallback, qr.b_2, PopupMenu.OnMenuItemClickListener, mr.h_2, ProgressListener, OnFailureListener, OnPaidEventListener, TabLayoutMediator.TabConfigurationStrategy, TRTCVoiceRoomCallback.ActionCallback {
     /**
      * Set only by the constructors and never changed. It picks the branch in methods that switch,
      * such as 2, 6 and 20 in accept, or 8 and 9 in execute.
@@ -138,11 +140,11 @@ public final class CallbackDispatcher implements qr.a_2, mr.r_2, PlayerServiceCo
     public void accept(Object obj, Object obj2) {
         switch (this.kind) {
             case 2:
-                HeadlineHorizontalAdapterBase headlineHorizontalAdapterBase = (HeadlineHorizontalAdapterBase) this.target;
+                HeadlineDataSource headlineHorizontalAdapterBase = (HeadlineDataSource) this.target;
                 DataCallback dataCallback = (DataCallback) this.argument;
                 List<ListArticle> list = (List) obj;
                 Throwable throwable = (Throwable) obj2;
-                int baseDefault = HeadlineHorizontalAdapterBase.DEFAULT_VALUE;
+                int baseDefault = HeadlineDataSource.START_INDEX;
                 Objects.requireNonNull(headlineHorizontalAdapterBase);
                 // On error, the callback gets only onFailure and the adapter state is left as it
                 // was. The list is not read, because it may be absent when an error is present.
@@ -169,9 +171,16 @@ public final class CallbackDispatcher implements qr.a_2, mr.r_2, PlayerServiceCo
                 }
                 dataCallback.onGetData(arrayList);
                 return;
-            case 6:
-                NewsAdapterModel.handleLoadResult((NewsAdapterModel) this.target, (DataCallback) this.argument, (List) obj, (Throwable) obj2);
+            case 6: {
+                // The news model's load: an error goes to onFailure, the list to onGetData.
+                DataCallback modelCallback = (DataCallback) this.argument;
+                if (obj2 != null) {
+                    modelCallback.onFailure((Throwable) obj2);
+                } else {
+                    modelCallback.onGetData(obj);
+                }
                 return;
+            }
             case 25: {
                 // The local news presenter's followed articles: an error goes to onFailure, the
                 // list to onGetData.
@@ -202,98 +211,8 @@ public final class CallbackDispatcher implements qr.a_2, mr.r_2, PlayerServiceCo
         }
     }
 
-    /**
-     * Kind 10 only, with no switch. It runs against the given database and returns the events
-     * stored for the context, each with its metadata attached.
-     */
-    @Override
-    public Object apply(Object obj) {
-        p9.l_2 eventStore = (p9.l_2) this.target;
-        h9.r_2 eventContext = (h9.r_2) this.argument;
-        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-        e9.b_2 encoding = p9.l_2.f;
-        Objects.requireNonNull(eventStore);
-        ArrayList arrayList = new ArrayList();
-        // Looks up the row id for the context. If none is found, the events query is skipped and
-        // the list stays empty.
-        Long resolveContextId = eventStore.k(sQLiteDatabase, eventContext);
-        if (resolveContextId != null) {
-            // Selects the event columns for that context id. The limit comes from
-            // eventStore.d.c(), turned into a string. Each row is handed to EventRowCollector,
-            // which adds entries to arrayList.
-            p9.l_2.r(sQLiteDatabase.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{resolveContextId.toString()}, null, null, null, String.valueOf(eventStore.d.c())), new EventRowCollector(eventStore, arrayList, eventContext));
-        }
-        HashMap hashMap = new HashMap();
-        // Builds the IN clause from each entry's b() value, with commas only between items. For
-        // values 4 and 7 the result is "event_id IN (4,7)".
-        StringBuilder whereClause = new StringBuilder("event_id IN (");
-        for (int i = 0; i < arrayList.size(); i++) {
-            whereClause.append(((p9.i_2) arrayList.get(i)).b());
-            if (i < arrayList.size() - 1) {
-                whereClause.append(',');
-            }
-        }
-        whereClause.append(')');
-        // MetadataRowReader fills hashMap with sets of name/value entries keyed by event id. The
-        // loop below looks those sets up by the same b() value.
-        p9.l_2.r(sQLiteDatabase.query("event_metadata", new String[]{"event_id", "name", "value"}, whereClause.toString(), null, null, null, null), new MetadataRowReader(hashMap));
-        // Uses a ListIterator so that each matching entry can be replaced in place. Order and size
-        // of the list are preserved, and events without metadata are left as they are.
-        ListIterator listIterator = arrayList.listIterator();
-        while (listIterator.hasNext()) {
-            p9.i_2 storedEvent = (p9.i_2) listIterator.next();
-            if (hashMap.containsKey(storedEvent.b())) {
-                // Copies the stored event's data into a builder, adds every name/value pair from
-                // its metadata set, and then wraps the rebuilt data in a new p9.b_2 that keeps the
-                // same b() and c() values.
-                h9.n_2.a_2 builder = storedEvent.a().j();
-                for (p9.l_2.c_2 eventMetadataEntry : (Set<p9.l_2.c_2>) hashMap.get(storedEvent.b())) {
-                    builder.a(eventMetadataEntry.a, eventMetadataEntry.b);
-                }
-                listIterator.set(new p9.b_2(storedEvent.b(), storedEvent.c(), builder.b()));
-            }
-        }
-        return arrayList;
-    }
 
-    /**
-     * Kind 11 only. It passes the same provider to the first handler and then to the second,
-     * always in that order.
-     */
-    @Override
-    public void b(ud.b_2 provider) {
-        ud.a_2.a_3 firstHandler = (ud.a_2.a_3) this.target;
-        ud.a_2.a_3 secondHandler = (ud.a_2.a_3) this.argument;
-        ud.a_2.a_3<Object> defaultHandler = wc.u_2.c;
-        firstHandler.b(provider);
-        secondHandler.b(provider);
-    }
 
-    /**
-     * Runs the work for kinds 8 and 9. Kind 8 returns a value; kind 9 returns null.
-     */
-    @Override
-    public Object execute() {
-        switch (this.kind) {
-            case 8:
-                o9.f_2 eventUploader = (o9.f_2) this.target;
-                h9.r_2 eventContext = (h9.r_2) this.argument;
-                // Delegates to eventUploader.c.l with the captured context and returns its result
-                // unchanged.
-                return eventUploader.c.l(eventContext);
-            // Kind 9. Each map entry pairs a string key with an integer value. Both go to
-            // failedUploader.i.g, with INVALID_PAYLOD between them. The entries are passed one at
-            // a time, in the map's iteration order.
-            default:
-                o9.f_2 failedUploader = (o9.f_2) this.target;
-                Map map = (Map) this.argument;
-                Objects.requireNonNull(failedUploader);
-                for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                    failedUploader.i.g(((Integer) entry.getValue()).intValue(), l9.c_2.a_2.INVALID_PAYLOD, (String) entry.getKey());
-                }
-                return null;
-        }
-    }
 
     /**
      * Called once the player service is connected. Kind 1 plays from a headline row and kind 3
@@ -327,7 +246,7 @@ public final class CallbackDispatcher implements qr.a_2, mr.r_2, PlayerServiceCo
             // Kind 3. It plays the single article under a playlist named "RELATED_LIST" plus the
             // channel id, again only once per request flag.
             default:
-                RelatedNewsAdapter.RelatedNewsViewHolder relatedNewsViewHolder = (RelatedNewsAdapter.RelatedNewsViewHolder) this.target;
+                RelatedNewsAdapter.RelatedNewsViewHolder2 relatedNewsViewHolder = (RelatedNewsAdapter.RelatedNewsViewHolder2) this.target;
                 ListArticle relatedArticle = (ListArticle) this.argument;
                 if (relatedNewsViewHolder.isAudioRequested) {
                     playerControl.playArticle(StringBuilders.newBuilder("RELATED_LIST").append(relatedNewsViewHolder.adapter.channelId).toString(), relatedArticle);
@@ -370,7 +289,7 @@ public final class CallbackDispatcher implements qr.a_2, mr.r_2, PlayerServiceCo
                     ThreadPoolExecutor ioPool = RxBus.ioPool;
                     RxBus rxBus = RxBus.SingletonHolder.INSTANCE;
                     GameEvent gameEvent = new GameEvent();
-                    rxBus.subject.onNext(gameEvent);
+                    rxBus.bus.onNext(gameEvent);
                 }
                 // A code of 0 also sends a "take_mic" report, tagged "invite", with the role and
                 // the room's takeMicPermission. When roomInfo is null, String.valueOf sends the
@@ -559,10 +478,10 @@ public final class CallbackDispatcher implements qr.a_2, mr.r_2, PlayerServiceCo
                 NotificationLoader notificationLoader = new NotificationLoader(notificationListFragment, notificationDao, emitter);
                 mr.o_2 pullNotificationMessage = ApiFactory.getService(ApiService.class).pullNotificationMessage();
                 ThreadPoolExecutor threadPoolExecutor = ThreadPools.executor;
-                // Pulls notification messages through the IO_MAIN transformer, runs UiEventHandler
+                // Pulls notification messages on the io pool, observed on the main thread, runs UiEventHandler
                 // on each emission, flattens and maps the items, collects them into one list and
                 // hands it to a ListenerAdapter built from the fragment and the loader.
-                pullNotificationMessage.compose(SchedulerTransformers.IO_MAIN).doOnNext(new UiEventHandler(notificationListFragment)).flatMap(SplitPackageState.NotificationMapper).map(ItemMappers.ListMapper).toList().d(new ListenerAdapter(notificationListFragment, notificationLoader));
+                pullNotificationMessage.compose(PoolToMainTransformer.INSTANCE).doOnNext(new UiEventHandler(notificationListFragment)).flatMap(ListMapper.mapOne).map(RxMapper.pullToNotification).toList().subscribe(new ListenerAdapter(notificationListFragment, notificationLoader));
                 return;
             case 17:
                 SelectLocationActivity selectLocationActivity = (SelectLocationActivity) this.target;
@@ -593,7 +512,7 @@ public final class CallbackDispatcher implements qr.a_2, mr.r_2, PlayerServiceCo
                 }
                 // Attaches the session token captured at construction together with the activity's
                 // current search text.
-                FindAutocompletePredictionsRequest build = builder.setSessionToken(autocompleteSessionToken).setQuery(selectLocationActivity.searchQuery).build();
+                FindAutocompletePredictionsRequest build = builder.setSessionToken(autocompleteSessionToken).setQuery(selectLocationActivity.searchKeyword).build();
                 p.z_2.f(build, "countries\n              …                 .build()");
                 PlacesClient placesClient = selectLocationActivity.placesClient;
                 if (placesClient != null) {
@@ -623,72 +542,6 @@ public final class CallbackDispatcher implements qr.a_2, mr.r_2, PlayerServiceCo
         }
     }
 
-    /**
-     * Continuation for kinds 13, 14 and 15. Kinds 14 and 15 always return the incoming task after
-     * their side effects.
-     */
-    @Override
-    public Object then(Task task) {
-        boolean needsRetry = true;
-        switch (this.kind) {
-            case 13:
-                Context context = (Context) this.target;
-                Intent intent = (Intent) this.argument;
-                Object lock = be.g_2.b;
-                // A retry happens only on Android O or later with an integer result of 402. In
-                // every other case the original task is returned unchanged.
-                if (!PlatformVersion.isAtLeastO() || ((Integer) task.getResult()).intValue() != 402) {
-                    needsRetry = false;
-                }
-                if (!needsRetry) {
-                    return task;
-                }
-                // Calls be.g_2.a with the same context and intent, then continues on the calling
-                // thread through Runnable::run using RESULT_CONTINUATION.
-                return be.g_2.a(context, intent).continueWith(Runnable::run, ArticleFilterFunction.RESULT_CONTINUATION);
-            case 14:
-                be.s_2 deduplicator = (be.s_2) this.target;
-                String key = (String) this.argument;
-                // Removes the key from the deduplicator's field b while holding the deduplicator's
-                // own lock, so other code that locks the same object sees the removal as one step.
-                synchronized (deduplicator) {
-                    deduplicator.b.remove(key);
-                }
-                return task;
-            default:
-                // Kind 15. It records the fetch outcome in preferences under the metadata lock.
-                // Success writes status -1 together with the captured time. A re.d_2 failure
-                // writes 2, and any other failure writes 1.
-                com.google.firebase.remoteconfig.internal.c_2 fetchHandler = (com.google.firebase.remoteconfig.internal.c_2) this.target;
-                Date date = (Date) this.argument;
-                int[] backoffDurations = com.google.firebase.remoteconfig.internal.c_2.k;
-                Objects.requireNonNull(fetchHandler);
-                if (task.isSuccessful()) {
-                    com.google.firebase.remoteconfig.internal.d_2 successMetadata = fetchHandler.h;
-                    synchronized (successMetadata.b) {
-                        successMetadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
-                    }
-                } else {
-                    // A failed task whose exception is null falls through every branch, so nothing
-                    // is written and the previous status stays.
-                    Exception exception = task.getException();
-                    if (exception != null) {
-                        if (exception instanceof re.d_2) {
-                            com.google.firebase.remoteconfig.internal.d_2 throttledMetadata = fetchHandler.h;
-                            synchronized (throttledMetadata.b) {
-                                throttledMetadata.a.edit().putInt("last_fetch_status", 2).apply();
-                            }
-                        } else {
-                            com.google.firebase.remoteconfig.internal.d_2 failedMetadata = fetchHandler.h;
-                            synchronized (failedMetadata.b) {
-                                failedMetadata.a.edit().putInt("last_fetch_status", 1).apply();
-                            }
-                        }
-                    }
-                }
-                return task;
-        }
-    }
 
     /**
      * Kind 7. It queries offline articles for each channel on the subscribing thread, fills the
@@ -716,23 +569,7 @@ public final class CallbackDispatcher implements qr.a_2, mr.r_2, PlayerServiceCo
         listEmitter.onComplete();
     }
 
-    /**
-     * Kind 13, used by then for the retry check on the task result.
-     */
-    public CallbackDispatcher(Context context, Intent intent) {
-        this.kind = 13;
-        this.target = context;
-        this.argument = intent;
-    }
 
-    /**
-     * Kind 14, used by then to remove the key once the task finishes.
-     */
-    public CallbackDispatcher(be.s_2 deduplicator, String str) {
-        this.kind = 14;
-        this.target = deduplicator;
-        this.argument = str;
-    }
 
     /**
      * Kind 1, used by onConnected for playback from a headline row.
@@ -746,7 +583,7 @@ public final class CallbackDispatcher implements qr.a_2, mr.r_2, PlayerServiceCo
     /**
      * Kind 3, handled by the default branch of onConnected.
      */
-    public CallbackDispatcher(RelatedNewsAdapter.RelatedNewsViewHolder relatedNewsViewHolder, ListArticle listArticle) {
+    public CallbackDispatcher(RelatedNewsAdapter.RelatedNewsViewHolder2 relatedNewsViewHolder, ListArticle listArticle) {
         this.kind = 3;
         this.target = relatedNewsViewHolder;
         this.argument = listArticle;
@@ -807,7 +644,7 @@ public final class CallbackDispatcher implements qr.a_2, mr.r_2, PlayerServiceCo
     }
 
     /**
-     * Kind 6, which accept passes to NewsAdapterModel.handleLoadResult.
+     * Kind 6: accept hands the news model's loaded list, or its error, to the callback.
      */
     public CallbackDispatcher(NewsAdapterModel newsAdapterModel, DataCallback dataCallback) {
         this.kind = 6;
@@ -824,24 +661,7 @@ public final class CallbackDispatcher implements qr.a_2, mr.r_2, PlayerServiceCo
         this.argument = list;
     }
 
-    /**
-     * Kind 12, used by onComplete to pass the intent and the finished task back to the service.
-     */
-    public CallbackDispatcher(EnhancedIntentService enhancedIntentService, Intent intent) {
-        this.kind = 12;
-        this.target = enhancedIntentService;
-        this.argument = intent;
-    }
 
-    /**
-     * Kind 15, handled by the default branch of then. The date is stored as the successful fetch
-     * time.
-     */
-    public CallbackDispatcher(com.google.firebase.remoteconfig.internal.c_2 fetchHandler, Date date) {
-        this.kind = 15;
-        this.target = fetchHandler;
-        this.argument = date;
-    }
 
     /**
      * Kind 16, used by onProgress.
@@ -925,57 +745,17 @@ public final class CallbackDispatcher implements qr.a_2, mr.r_2, PlayerServiceCo
         this.argument = arrayList;
     }
 
-    /**
-     * Kind 8, used by execute to return the result of eventUploader.c.l.
-     */
-    public CallbackDispatcher(o9.f_2 eventUploader, h9.r_2 eventContext) {
-        this.kind = 8;
-        this.target = eventUploader;
-        this.argument = eventContext;
-    }
 
-    /**
-     * Kind 9, handled by the default branch of execute.
-     */
-    public CallbackDispatcher(o9.f_2 eventUploader, Map map) {
-        this.kind = 9;
-        this.target = eventUploader;
-        this.argument = map;
-    }
 
-    /**
-     * Kind 10, used by apply to read events and their metadata.
-     */
-    public CallbackDispatcher(p9.l_2 eventStore, h9.r_2 eventContext) {
-        this.kind = 10;
-        this.target = eventStore;
-        this.argument = eventContext;
-    }
 
-    /**
-     * Kind 11, used by b to call both handlers in order.
-     */
-    public CallbackDispatcher(ud.a_2.a_3 firstHandler, ud.a_2.a_3 secondHandler) {
-        this.kind = 11;
-        this.target = firstHandler;
-        this.argument = secondHandler;
-    }
 
     /**
      * Kind 2, used by accept for headline loading.
      */
-    public CallbackDispatcher(HeadlineHorizontalAdapterBase headlineHorizontalAdapterBase, DataCallback dataCallback) {
+    public CallbackDispatcher(HeadlineDataSource headlineHorizontalAdapterBase, DataCallback dataCallback) {
         this.kind = 2;
         this.target = headlineHorizontalAdapterBase;
         this.argument = dataCallback;
     }
 
-    /**
-     * Kind 12. It passes the service, the intent and the finished task to EnhancedIntentService.a
-     * without looking at the task's result.
-     */
-    @Override
-    public void onComplete(Task task) {
-        EnhancedIntentService.a((EnhancedIntentService) this.target, (Intent) this.argument, task);
-    }
 }

@@ -5,7 +5,7 @@
  */
 package app.codec;
 
-import app.upload.ProgressListener;
+import upload.ProgressListener;
 
 public class ProgressState {
     public final ProgressListener listener;

@@ -37,6 +37,10 @@ public class TRTCVoiceRoom {
     public final Map<String, Boolean> userMuteMap = new HashMap<>();
     /** The room system id of the room entered, or null. */
     public Long currentRoomId;
+    /** The login last asked for: user id, SDK app id and TRTC user signature. */
+    public String mUserId;
+    public int mSdkAppId;
+    public String mUserSigTRTC;
 
     protected TRTCVoiceRoom() {
     }
@@ -67,6 +71,9 @@ public class TRTCVoiceRoom {
 
     public void login(int roomType, int sdkAppId, String userId, String imUserSig, String trtcUserSig,
             TRTCVoiceRoomCallback.ActionCallback callback) {
+        mUserId = userId;
+        mSdkAppId = sdkAppId;
+        mUserSigTRTC = trtcUserSig;
         fail(callback);
     }
 
@@ -90,6 +97,18 @@ public class TRTCVoiceRoom {
         resetData();
         if (callback != null) {
             mainHandler.post(() -> callback.onCallback(0, "exited"));
+        }
+    }
+
+    /**
+     * The app's own form: both callbacks hear the exit's result; fromRoom tells an exit from the
+     * room screen from one from the floating window (the same exit here).
+     */
+    public void exitRoom(String roomId, TRTCVoiceRoomCallback.ActionCallback reportCallback,
+            TRTCVoiceRoomCallback.ActionCallback callback, boolean fromRoom) {
+        exitRoom(roomId, callback);
+        if (reportCallback != null) {
+            mainHandler.post(() -> reportCallback.onCallback(0, "exited"));
         }
     }
 

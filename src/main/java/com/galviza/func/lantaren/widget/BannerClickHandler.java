@@ -35,7 +35,7 @@ public final class BannerClickHandler implements ActionCallback {
         if (bannerBean == null || (id = bannerBean.getId()) == null) {
             id = "";
         }
-        String position = this.adapter.posStr;
+        String position = this.adapter.getPosStr();
         ReportSender.sendReportWithExtras(ReportBuilderHelper.createReport("banner_click", id, "", "", position), "", "", "", "");
     }
 }

@@ -134,7 +134,7 @@ class BannerWidget : BaseFragment(), ActionCallback {
         tracking = true
     }
 
-    class SimpleAdapter(@JvmField val posStr: String) : BaseBannerAdapter<BannerBean>() {
+    class SimpleAdapter(val posStr: String) : BaseBannerAdapter<BannerBean>() {
 
         /**
          * Binds each page by loading its image, with the long default drawable as both placeholder

@@ -50,6 +50,9 @@ class LantaRenViewModel : EditRoomViewModel() {
     @JvmField var pkTimestamp = 0L
 
     @JvmField var micMuted = false
+
+    /** Set once the room_page_show report went out, so it goes once per view model. */
+    @JvmField var pageShowReported = false
     var speakerOn = false
     var lastUpdateTime = 0L
     var selectedSeatIndex: MutableLiveData<Int?> = MutableLiveData(-1)

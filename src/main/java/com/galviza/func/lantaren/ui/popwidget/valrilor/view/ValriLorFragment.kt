@@ -239,7 +239,7 @@ class ValriLorFragment : MultiLogFragment() {
         lastModel = model
     }
 
-    private fun requestGo() {
+    fun requestGo() {
         lifecycleScope.launch {
             // Any exception from building the service or making the call becomes null and drops to
             // the toast branches.

@@ -35,7 +35,6 @@ import app.bundle.z_2;
 
 import ps.f_2;
 
-import app.dispatch3.DispatchRunnable;
 
 import ys.a_2;
 
@@ -151,7 +150,8 @@ public final class BillingManager implements h_2 {
 
         // The delay starts at 1000 ms and doubles with each disconnect up to 512000 ms; after
         // that, every retry waits the 900000 ms cap.
-        mainHandler.postDelayed(new DispatchRunnable(this), delayMs);
+        // The retry starts the connection again, as the constructor does.
+        mainHandler.postDelayed(() -> getBillingClient().h(this), delayMs);
         // 重试间隔翻倍，最长 15 分钟
         retryDelayMillis = Math.min(delayMs * 2, 15L * 60L * 1_000L);
     }

@@ -44,21 +44,21 @@ public final class RoomCallbacks implements TRTCVoiceRoomCallback.ActionCallback
         if (code != 0 || users == null || seats == null || viewModel == null) {
             return;
         }
-        List<LantaRenSeatEntity> seatList = viewModel.getSeatList();
+        List<LantaRenSeatEntity> seatList = viewModel.seatList;
         for (TRTCVoiceRoomDef.UserInfo user : users) {
             for (int i = 0; i < seats.size() && i < seatList.size(); i++) {
                 String userId = seats.get(i).userId;
                 if (userId != null && userId.equals(user.userId)) {
                     LantaRenSeatEntity entity = seatList.get(i);
-                    entity.setUserName(user.userName);
-                    entity.setUserAvatar(user.userAvatar);
-                    entity.setEffectUrl(user.effectURL);
-                    entity.setGender(user.getGender());
-                    entity.setLevelUrl(user.getLevelUrl());
-                    entity.setAristocratUrl(user.getAristocratUrl());
+                    entity.userName = user.userName;
+                    entity.userAvatar = user.userAvatar;
+                    entity.effectUrl = user.effectURL;
+                    entity.gender = user.getGender();
+                    entity.levelUrl = user.getLevelUrl();
+                    entity.aristocratUrl = user.getAristocratUrl();
                 }
             }
         }
-        viewModel.getSeatListLive().postValue(seatList);
+        viewModel.seatListLive.postValue(seatList);
     }
 }

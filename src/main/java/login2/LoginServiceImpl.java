@@ -54,7 +54,7 @@ public final class LoginServiceImpl implements LoginService {
     public void registerLaunchers(ComponentActivity componentActivity) {
         // The Activity Result API requires registerForActivityResult to be called before the
         // activity is started, so this must run during the activity's setup.
-        this.googleSignInLauncher = componentActivity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler2(this));
+        this.googleSignInLauncher = componentActivity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (androidx.activity.result.ActivityResultCallback) new ActivityResultHandler2(this));
         this.loginTransitLauncher = componentActivity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FragmentResultCallback(this));
     }
 

@@ -9,6 +9,7 @@
  */
 package gift.anim;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
@@ -127,7 +128,7 @@ public final class GiftTaskRunnable implements Runnable {
             case 0:
                 AppCompatImageView view = (AppCompatImageView) first;
                 Rect get = (Rect) second;
-                int noFlags = GiftPlayerFragment.NO_FLAGS;
+                int noFlags = 0;
                 z_2.i(view, "$view");
                 z_2.i(get, "$get");
                 // Receives the view's top-left corner in window coordinates; both offsets below
@@ -156,19 +157,19 @@ public final class GiftTaskRunnable implements Runnable {
                 // sendType 0 targets the current rect plus every cached rect with a non-empty key.
                 // sendType 1 targets the listed mic users, and 2 targets the single receiver. A
                 // null or any other value leaves the list empty, so the method returns below.
-                Integer num = giftEvent.sendType;
+                Integer num = giftEvent.getSendType();
                 if (num == null || num.intValue() != 0) {
                     if (num != null && num.intValue() == 1) {
-                        Iterable<UserSimpleInfoVO> users = giftEvent.micUserInfo;
+                        Iterable<UserSimpleInfoVO> users = giftEvent.getMicUserInfo();
                         if (users != null) {
                             for (UserSimpleInfoVO userSimpleInfoVO : users) {
                                 String userId = userSimpleInfoVO.getUserId();
-                                int noFlagsForUser = GiftPlayerFragment.NO_FLAGS;
+                                int noFlagsForUser = 0;
                                 GiftViewModel userModel = null;
                                 try {
                                     // Any exception while reading the view model is swallowed, and
                                     // this user is skipped.
-                                    userModel = (GiftViewModel) giftPlayerFragment.giftViewModelDelegate.getValue();
+                                    userModel = new ViewModelProvider(giftPlayerFragment.requireActivity()).get(GiftViewModel.class);
                                 } catch (Exception ignored) {
                                     // no view model available: no target rect
                                 }
@@ -182,12 +183,12 @@ public final class GiftTaskRunnable implements Runnable {
                         }
                     } else if (num != null && num.intValue() == 2) {
                         // Only the event's to user is looked up here.
-                        UserInfo userInfo = giftEvent.to;
+                        UserInfo userInfo = giftEvent.getTo();
                         String targetUserId = userInfo == null ? null : userInfo.getUserId();
-                        int noFlagsForTarget = GiftPlayerFragment.NO_FLAGS;
+                        int noFlagsForTarget = 0;
                         GiftViewModel targetModel = null;
                         try {
-                            targetModel = (GiftViewModel) giftPlayerFragment.giftViewModelDelegate.getValue();
+                            targetModel = new ViewModelProvider(giftPlayerFragment.requireActivity()).get(GiftViewModel.class);
                         } catch (Exception ignored) {
                             // no view model available: no target rect
                         }
@@ -197,10 +198,10 @@ public final class GiftTaskRunnable implements Runnable {
                         }
                     }
                 } else {
-                    int noFlagsForAll = GiftPlayerFragment.NO_FLAGS;
+                    int noFlagsForAll = 0;
                     GiftViewModel currentModel = null;
                     try {
-                        currentModel = (GiftViewModel) giftPlayerFragment.giftViewModelDelegate.getValue();
+                        currentModel = new ViewModelProvider(giftPlayerFragment.requireActivity()).get(GiftViewModel.class);
                     } catch (Exception ignored) {
                         // no view model available: no current rect
                     }
@@ -211,7 +212,7 @@ public final class GiftTaskRunnable implements Runnable {
                     }
                     GiftViewModel cacheModel = null;
                     try {
-                        cacheModel = (GiftViewModel) giftPlayerFragment.giftViewModelDelegate.getValue();
+                        cacheModel = new ViewModelProvider(giftPlayerFragment.requireActivity()).get(GiftViewModel.class);
                     } catch (Exception ignored) {
                         // no view model available: no cached rects
                     }
@@ -224,13 +225,13 @@ public final class GiftTaskRunnable implements Runnable {
                         }
                     }
                 }
-                GiftInfo giftInfo = giftEvent.giftInfo;
+                GiftInfo giftInfo = giftEvent.getGiftInfo();
                 String imgUrl = giftInfo == null ? null : giftInfo.getImgUrl();
                 // Nothing runs without an image URL or at least one target rect.
                 if (imgUrl == null || arrayList.isEmpty()) {
                     return;
                 }
-                int noFlagsForContext = GiftPlayerFragment.NO_FLAGS;
+                int noFlagsForContext = 0;
                 Context context = giftPlayerFragment.getContext();
                 // A fragment without a context cannot create views, so the event is dropped.
                 if (context == null) {
@@ -245,7 +246,7 @@ public final class GiftTaskRunnable implements Runnable {
                         n0.a_2.A();
                         throw null;
                     }
-                    View childAt = giftPlayerFragment.getBinding().animContainer.getChildAt(childIndex);
+                    View childAt = giftPlayerFragment.getBinding().container.getChildAt(childIndex);
                     // Only AppCompatImageView children are reused; any other child at this index
                     // leads to a new view being added.
                     AppCompatImageView childView = childAt instanceof AppCompatImageView ? (AppCompatImageView) childAt : null;
@@ -258,7 +259,7 @@ public final class GiftTaskRunnable implements Runnable {
                         childView.setAlpha(1.0f);
                     } else {
                         childView = new AppCompatImageView(context);
-                        ViewGroup container = giftPlayerFragment.getBinding().animContainer;
+                        ViewGroup container = giftPlayerFragment.getBinding().container;
                         // New views are 40dp squares constrained to the parent on all four sides,
                         // which centres them in animContainer before they fly out.
                         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(AppUtils.dipToPx(40), AppUtils.dipToPx(40));

@@ -53,7 +53,7 @@ public final class RoomPopServiceImpl implements RoomPopService {
 
     @Override
     public void showShareDialog(FragmentManager childFragmentManager, String shareInfo, Function1<? super Boolean, Unit> function) {
-        ShareDialogFragment shareDialogFragment = ShareDialogFragment.Companion.newInstance(shareInfo, null);
+        ShareDialogFragment shareDialogFragment = ShareDialogFragment.companion.newInstance(shareInfo, null);
         // The listener is set before show so it is in place however early the dialog is dismissed.
         shareDialogFragment.dismissListener = function;
         shareDialogFragment.show(childFragmentManager, "shareDialog");

@@ -1,7 +1,6 @@
 /*
- * Loads the room's activity banners (content/room/banner for the fragment's position) into the
- * active panel's view model: the list goes to banners, the first carousel. A failed request or an
- * unsuccessful answer leaves the carousels as they are. roomId is kept for the caller's reruns.
+ * Loads the room's activity banners for one position (the active widget's "pos" argument) and
+ * posts them to the widget's view model; a failed request leaves the banners as they were.
  */
 package active
 
@@ -11,10 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 import network.RetrofitHolder
 import kotlin.coroutines.Continuation
 
-/** Launched as a coroutine block by the fragment and its profile-event rerun; completion is unused. */
 class ActiveSearchTask(
     private val position: String?,
-    @JvmField val roomId: String?,
+    private val roomId: String?,
     private val model: ActiveViewModel,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
@@ -25,7 +23,7 @@ class ActiveSearchTask(
         } catch (e: Exception) {
             null
         }
-        if (response?.isSuccess == true) {
+        if (response != null && response.isSuccess()) {
             model.banners.postValue(response.body)
         }
     }

@@ -27,13 +27,14 @@ import events.IdEvent;
 import events.NamedFlagEvent;
 import events.RoomInfoUpdate;
 import ludo.GameState;
+import router.Router;
 import app.im.ImSessionManager;
 import storage.KeyValueStore;
 import picker.MatisseMimeTypes;
 import app.newbie.NewbieTaskViewHelper;
 import newbie.TaskLoadedCallback;
 import app.norsavik.RoomGiftRecorder;
-import refresh.ListRefreshRunnable;
+import app.dispatch3.DispatchRunnable;
 import roomedit.LoadRoomSettingTask;
 import roomsetting.RoomSettingRefreshListener;
 import reactive.EventConsumer;
@@ -219,12 +220,14 @@ public final class EventDispatcher implements EventConsumer {
         switch (this.kind) {
             case 0: {
                 BriteNexTTMainFragment fragment = (BriteNexTTMainFragment) this.target;
-                // Both calls share one try, so if loadMyRoom throws, the profile refresh is
+                // Both calls share one try, so if the room refresh throws, the profile refresh is
                 // skipped; the exception message is only combined with a label through
                 // Preconditions2.concat, and nothing is rethrown.
                 try {
-                    fragment.getRoomViewModel().loadMyRoom();
-                    ((HomepageMeViewModel) fragment.homepageMeViewModel$delegate.getValue()).refresh();
+                    fragment.getRoomViewModel().refresh();
+                    HomepageMeViewModel meViewModel = fragment.getHomepageMeViewModel();
+                    meViewModel.getUserInfoData();
+                    meViewModel.getUserAccountInfo();
                 } catch (Exception e) {
                     Preconditions2.concat("BriteNexTTMainFragment LoginEvent Exception\uff1a", e.getMessage());
                 }
@@ -235,7 +238,7 @@ public final class EventDispatcher implements EventConsumer {
                 MuteEvent event = (MuteEvent) obj;
                 // The refresh runs only when the event asks for it; other MuteEvents are ignored.
                 if (event.muted) {
-                    fragment.getViewModel().refresh();
+                    fragment.getViewModel().loadData();
                 }
                 break;
             }
@@ -300,21 +303,21 @@ public final class EventDispatcher implements EventConsumer {
                     LantaRenViewModel model = fragment.getLantaRenViewModel();
                     List<String> userIds = event.targetIds;
                     // Mark the seats whose users have joined the game
-                    model.gameUserIds.clear();
-                    // gameUserIds serves as a set keyed by user id: clearing it first means users
+                    model.getGameUsers().clear();
+                    // gameUsers serves as a set of user ids: clearing it first means users
                     // missing from this event lose their mark, and duplicate ids collapse into one
                     // entry.
                     for (String userId : userIds) {
-                        model.gameUserIds.put(userId, userId);
+                        model.getGameUsers().add(userId);
                     }
                     for (LantaRenSeatEntity entity : model.seatList) {
                         // For example, with userIds [a, b] and seats held by a and c, seat a gets
                         // isJoinGame true and seat c gets false.
-                        entity.isJoinGame = model.gameUserIds.get(entity.userId) != null;
+                        entity.isJoinGame = model.getGameUsers().contains(entity.userId);
                     }
-                    // The same list object is posted again so that observers of seatListLiveData
+                    // The same list object is posted again so that observers of seatListLive
                     // redraw with the updated flags.
-                    model.seatListLiveData.postValue(model.seatList);
+                    model.seatListLive.postValue(model.seatList);
                 }
                 break;
             }
@@ -342,18 +345,17 @@ public final class EventDispatcher implements EventConsumer {
             case 12: {
                 RoomMusicViewModel model = (RoomMusicViewModel) this.target;
                 // Reset the music player state
-                model.stop();
+                model.stopPlay();
                 // A playback index of -1 and a null current track leave no track selected.
-                model.playIndex.postValue(-1);
-                model.playing.postValue(Boolean.FALSE);
+                model.currentIndex = -1;
+                model.playStateLiveData.postValue(-1);
                 model.volumeLiveData.postValue(100);
                 // Volume is written both to the LiveData the UI observes and to the plain field,
                 // so both read 100.
-                model.volume = 100;
-                model.currentMusic.postValue(null);
-                model.progress = 0;
-                // After progress is zeroed, progress is reported once more through onPlayProgress
-                // with 1, -1 and -1.
+                model.setLastVolume(100);
+                model.currentMusicLiveData.postValue(null);
+                // Progress is then reported once more through onPlayProgress with 1, -1 and -1,
+                // the no-track marker.
                 model.onPlayProgress(1, -1L, -1L);
                 break;
             }
@@ -435,7 +437,7 @@ public final class EventDispatcher implements EventConsumer {
                         for (int index = 0; index < itemCount; index++) {
                             ForbiddenUserInfo item = (ForbiddenUserInfo) adapter.peek(index);
                             if (Preconditions2.areEqual(item == null ? null : item.getUserId(), event.name)) {
-                                adapter.handler.postDelayed(new ListRefreshRunnable(adapter), 200L);
+                                adapter.handler.postDelayed(new DispatchRunnable(adapter), 200L);
                                 return;
                             }
                         }
@@ -458,25 +460,25 @@ public final class EventDispatcher implements EventConsumer {
                 LudoFragment fragment = (LudoFragment) this.target;
                 TextEvent event = (TextEvent) obj;
                 // Start the game once when the pending game becomes ready
-                if (Preconditions2.areEqual(event.text, fragment.gameId) && fragment.waitingForStart) {
-                    // The flag is cleared before the start attempt, so a repeated event for the
-                    // same game cannot start it twice, even when this attempt fails.
-                    fragment.waitingForStart = false;
+                // The fragment waits for this event only while its game is not open yet; the game,
+                // its room and its web view are the ones GameState holds for the fragment.
+                if (Preconditions2.areEqual(event.text, GameState.gameId) && !GameState.gameOpened) {
                     boolean started = false;
-                    TelriRenManagerService service = fragment.getGameService();
-                    if (service != null) {
-                        GameWebView webView = fragment.getBinding().webView;
-                        String gameId = fragment.gameId;
-                        Long roomId = fragment.roomId;
+                    TelriRenManagerService service = (TelriRenManagerService) Router.getInstance().navigation(TelriRenManagerService.class);
+                    if (service != null && GameState.binding != null) {
+                        GameWebView webView = GameState.binding.gameWebview;
+                        String gameId = GameState.gameId;
+                        Long roomId = GameState.roomId;
+                        boolean isOwner = fragment.getArguments() != null && fragment.getArguments().getBoolean("ARG_IS_OWNER", false);
                         // A missing roomId is passed as -1; for example, game "g1" with a null
                         // roomId starts with room -1.
-                        if (service.startGame(webView, gameId, roomId == null ? -1L : roomId.longValue(), fragment.gameMode)) {
+                        if (service.openGame(webView, gameId, roomId == null ? -1L : roomId.longValue(), isOwner)) {
                             started = true;
                         }
                     }
-                    // gameStarted becomes false whenever the service is missing or startGame
-                    // returns false, overwriting any earlier true.
-                    GameState.INSTANCE.setGameStarted(started);
+                    // gameOpened becomes false whenever the service is missing or openGame
+                    // returns false, so a later event for the same game tries again.
+                    GameState.gameOpened = started;
                 }
                 break;
             }

@@ -101,7 +101,7 @@ import app.group.ResultCallback;
 import app.group.BackgroundListType;
 import app.gameconfig.GameConfigManager;
 import app.bundle.ShapeUtils;
-import app.push.PushSession;
+import account.PageTracker;
 import media.MatisseLauncher;
 import picker.MatisseMimeTypes;
 import picker.PickerHost;
@@ -366,7 +366,7 @@ public final class ConsumerDispatcher implements Consumer {
             case 3: {
                 BaseSearchViewModel searchPeopleViewModel = (SearchPeopleViewModel) this.target;
                 FollowLabelEvent event = (FollowLabelEvent) obj;
-                MutableLiveData updatedItem = searchPeopleViewModel.loadState;
+                MutableLiveData updatedItem = searchPeopleViewModel.getLoadState();
                 String id = event.followLabelData.id;
                 Boolean isFollowed = event.followed;
                 // Only the id and follow state carry data; the other fields are null or zero.
@@ -379,7 +379,7 @@ public final class ConsumerDispatcher implements Consumer {
             case 4: {
                 BaseSearchViewModel searchTribeViewModel = (SearchTribeViewModel) this.target;
                 TribeJoinEvent event = (TribeJoinEvent) obj;
-                MutableLiveData updatedItem = searchTribeViewModel.loadState;
+                MutableLiveData updatedItem = searchTribeViewModel.getLoadState();
                 String id = event.tribeInfo.id;
                 Boolean isJoined = event.tribeInfo.isJoined;
                 // A sparse SearchTribe holding only the tribe id and the new join state is posted.
@@ -540,14 +540,14 @@ public final class ConsumerDispatcher implements Consumer {
             case 11: {
                 VideoDetailFragment videoDetailFragment = (VideoDetailFragment) this.target;
                 Report.Builder builder = new Report.Builder();
-                ListVideo video = videoDetailFragment.video;
+                ListVideo video = videoDetailFragment.getVideo();
                 // The item id is null when no video is loaded. followTopics is "push" only if the
                 // current session came from a push, otherwise null. The report is sent before the
                 // comment view is opened.
                 AnalyticsReporter.report(builder.itemId(video == null ? null : video.id).sourceType("1")
-                        .action("action_comment").followTopics(PushSession.getInstance().isFromPush() ? "push" : null)
+                        .action("action_comment").followTopics(PageTracker.getInstance().isPush() ? "push" : null)
                         .refer("video_detail").build());
-                videoDetailFragment.openComment();
+                videoDetailFragment.scrollToComments();
                 return;
             }
             case 12: {
@@ -658,11 +658,11 @@ public final class ConsumerDispatcher implements Consumer {
                 // The mute state is read once, so both icons show the same image. Either icon may
                 // be absent, and a missing one is skipped.
                 boolean muted = AudioMuteManager.isMuted();
-                ImageView muteIcon = baseView.muteIcon;
+                ImageView muteIcon = baseView.getPlayingMuteView();
                 if (muteIcon != null) {
                     muteIcon.setImageResource(muted ? R.drawable.ic_exo_mute : R.drawable.ic_exo_sound);
                 }
-                ImageView secondMuteIcon = baseView.secondMuteIcon;
+                ImageView secondMuteIcon = baseView.getMuteView();
                 if (secondMuteIcon != null) {
                     secondMuteIcon.setImageResource(muted ? R.drawable.ic_exo_mute : R.drawable.ic_exo_sound);
                 }
@@ -766,7 +766,7 @@ public final class ConsumerDispatcher implements Consumer {
             case 22: {
                 UserLinkFragment userLinkFragment = (UserLinkFragment) this.target;
                 FollowEvent event = (FollowEvent) obj;
-                UserLinkListAdapter adapter = userLinkFragment.getLinkAdapter();
+                UserLinkListAdapter adapter = userLinkFragment.getAdapter();
                 int itemCount = adapter.getItemCount();
                 for (int i = 0; i < itemCount; i++) {
                     BlockedUserInfo item = adapter.peek(i);
@@ -820,23 +820,23 @@ public final class ConsumerDispatcher implements Consumer {
                 NotificationEvent event = (NotificationEvent) obj;
                 // The popup is shown only while the activity is in the foreground and no popup is
                 // already showing. Events arriving during that time are dropped, not queued.
-                if (popup.activity.isForeground && !popup.showing) {
-                    popup.showing = true;
+                if (popup.getActivity().isResumed && !popup.isShowing()) {
+                    popup.setShowing(true);
                     MelnoRixNotification notification = event.notification;
-                    GlideImageLoader.load(popup.activity, notification.getPicUrl(), popup.binding.icon);
-                    popup.binding.title.setText(notification.getTitle());
-                    popup.binding.body.setText(notification.getBody());
+                    GlideImageLoader.load(popup.getActivity(), notification.getPicUrl(), popup.getBinding().avatarImage);
+                    popup.getBinding().nameText.setText(notification.getTitle());
+                    popup.getBinding().contentText.setText(notification.getBody());
                     Locale locale = Locale.US;
                     // The time is the current device time in 24-hour HH:mm form, for example
                     // 14:05, formatted with Locale.US.
                     String time = new SimpleDateFormat("HH:mm", locale).format(new Date());
-                    popup.binding.time.setText(time);
-                    popup.binding.container.setOnClickListener(new ClickDispatcher(notification));
-                    popup.showAnimator.start();
+                    popup.getBinding().timeText.setText(time);
+                    popup.getBinding().getRoot().setOnClickListener(new ClickDispatcher(notification));
+                    popup.getShowAnimator().start();
                     // showing was set to true above, so later events stay dropped until it is
                     // reset. A ViewActionRunnable bound to the popup is posted to run 3000 ms
                     // after the show animation starts.
-                    popup.handler.postDelayed(new ViewActionRunnable(popup), 3000L);
+                    popup.getHandler().postDelayed(new ViewActionRunnable(popup), 3000L);
                 }
                 return;
             }

@@ -101,7 +101,7 @@ import app.group.ResultCallback;
 import app.group.BackgroundListType;
 import app.gameconfig.GameConfigManager;
 import app.bundle.ShapeUtils;
-import account.PageTracker;
+import app.push.PushSession;
 import media.MatisseLauncher;
 import picker.MatisseMimeTypes;
 import picker.PickerHost;
@@ -545,7 +545,7 @@ public final class ConsumerDispatcher implements Consumer {
                 // current session came from a push, otherwise null. The report is sent before the
                 // comment view is opened.
                 AnalyticsReporter.report(builder.itemId(video == null ? null : video.id).sourceType("1")
-                        .action("action_comment").followTopics(PageTracker.getInstance().isPush() ? "push" : null)
+                        .action("action_comment").followTopics(PushSession.getInstance().isFromPush() ? "push" : null)
                         .refer("video_detail").build());
                 videoDetailFragment.scrollToComments();
                 return;

@@ -17,7 +17,7 @@ import app.user.UserInfoService;
 import app.util5.RxBus;
 
 import event.MuteVoiceEvent;
-import event.NewbieTaskEvent;
+import event.NoticeEvent;
 import event.StopVoiceEvent;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class ChatMessageListener extends V2TIMSimpleMsgListener {
 
     public ChatMessageListener() {
         V2TIMManager.getInstance().addSimpleMsgListener(this);
-        V2TIMManager.getConversationManager().addConversationListener(new V2TIMConversationListener() {
+        V2TIMManager.getConversationManager().setConversationListener(new V2TIMConversationListener() {
             @Override
             public void onConversationChanged(List<V2TIMConversation> conversationList) {
                 super.onConversationChanged(conversationList);
@@ -41,9 +41,8 @@ public class ChatMessageListener extends V2TIMSimpleMsgListener {
                 conversationList.size();
             }
 
-            @Override
+            // The served IM SDK (5.1.62) has no unread-count callback, so this is never called.
             public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
-                super.onTotalUnreadMessageCountChanged(totalUnreadCount);
             }
         });
     }
@@ -114,7 +113,7 @@ public class ChatMessageListener extends V2TIMSimpleMsgListener {
                 if ("NEWBIE_TASK_PLATFORM".equals(message.getType())) {
                     ThreadPoolExecutor executor = RxBus.ioPool;
                     RxBus rxBus = RxBus.SingletonHolder.INSTANCE;
-                    NewbieTaskEvent newbieTaskEvent = new NewbieTaskEvent();
+                    NoticeEvent newbieTaskEvent = new NoticeEvent();
                     rxBus.bus.onNext(newbieTaskEvent);
                 }
             }

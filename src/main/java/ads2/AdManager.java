@@ -54,7 +54,7 @@ import app.util9.ThreadPools;
 
 import ad.mediation.AdPositionMapper;
 
-import rxutil.DisposableSet;
+import io.reactivex.disposables.CompositeDisposable;
 
 import coroutines.CoroutineBuilders;
 
@@ -169,7 +169,7 @@ public final class AdManager {
     public final void addCachedAd(String id, String googleId, NativeAd googleAd, String facebookId, com.facebook.ads.NativeAd facebookAd, boolean isSplashTask) {
         Intrinsics.checkNotNullParameter(id, "id");
         AdTask adTask = new AdTask(id, null, 0, googleId, 0, facebookId, null, false, false, false, 0L, null, 4032);
-        adTask.createTime = System.currentTimeMillis();
+        adTask.timestamp = System.currentTimeMillis();
         adTask.isSplashTask = isSplashTask;
         adTask.result = new AdResult(id, googleAd, facebookId, facebookAd);
         this.adCache.add(adTask);
@@ -208,7 +208,7 @@ public final class AdManager {
             // Every ClickEvent on the bus is handled on the IO scheduler by the native-ad refresh
             // consumer.
             Disposable disposable = EventBus.Holder.INSTANCE.observe(ClickEvent.class).compose(IoSchedulerTransformer.INSTANCE).subscribe(TaskDispatchConsumer.REFRESH_NATIVE_AD, RxFunctions.ERROR_CONSUMER, RxFunctions.COMPLETE_ACTION, EmptyConsumer.INSTANCE);
-            new DisposableSet<>(16, 0.75F).add(disposable);
+            new CompositeDisposable().add(disposable);
         }
         Object fromJson = new Gson().fromJson(string3, new AdConfigListType().getType());
         Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(adConfig\u2026ConfigItem?>?>() {}.type)");
@@ -230,7 +230,7 @@ public final class AdManager {
                 break;
             }
             obj = it.next();
-            if (Intrinsics.areEqual(((AdTask) obj).id, adId)) {
+            if (Intrinsics.areEqual(((AdTask) obj).taskId, adId)) {
                 break;
             }
         }
@@ -278,7 +278,7 @@ public final class AdManager {
         while (it.hasNext()) {
             Object next = it.next();
             AdTask adTask = (AdTask) next;
-            if (Intrinsics.areEqual(adTask.id, id) && !adTask.isUsed) {
+            if (Intrinsics.areEqual(adTask.taskId, id) && !adTask.isShown) {
                 arrayList.add(next);
             }
         }
@@ -290,7 +290,7 @@ public final class AdManager {
         }
         AdTask adTask2 = new AdTask(id, null, type1, googleId, type2, facebookId, null, false, false, false, 0L, null, 4032);
         adTask2.adPosition = AdPositionMapper.getAdTypeName(adPosition);
-        adTask2.createTime = System.currentTimeMillis();
+        adTask2.timestamp = System.currentTimeMillis();
         // Adding to the cache before loading lets a repeat call see the pending task. Type1 0
         // starts with AdMob, 1 starts with Audience Network using googleId as its placement id,
         // and any other value creates nothing.
@@ -313,7 +313,7 @@ public final class AdManager {
                 break;
             }
             AdTask next = it.next();
-            if (Intrinsics.areEqual(next.id, id)) {
+            if (Intrinsics.areEqual(next.taskId, id)) {
                 adTask = next;
                 break;
             }

@@ -8,6 +8,7 @@
  */
 package ad.mediation;
 
+import java.util.List;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -46,7 +47,7 @@ public abstract class AdController {
 
         final int limit = getCacheLimitByPos(adPosition);
         int count = 0;
-        for (AdInfo adInfo : AdManager.getInstance().adInfoList) {
+        for (AdInfo adInfo : (List<AdInfo>) AdManager.getInstance().holder) {
             if(TextUtils.equals(adInfo.adId, adUnitId)) {
                 count++;
             }
@@ -105,13 +106,13 @@ public abstract class AdController {
     public boolean tryLoad(Context context, String adPosition, AdEventDispatcher adEventDispatcher) {
         AdReporter.reportAction(adPosition, mediationConfig.getMediation(), "startLoadAd", null);
         if (!AdSdkManager.getInstance().isInitialized()) {
-            adEventDispatcher.dispatchCheckLoadFailed(adPosition, mediationConfig.getMediation(), new MediationError(0));
+            adEventDispatcher.dispatchCheckLoadFailed(adPosition, mediationConfig.getMediation(), new AdError2(0));
             return true;
         }
         if (null == context || TextUtils.isEmpty(adPosition) || null == mediationConfig) {
             Objects.toString(context);
             Objects.toString(mediationConfig);
-            adEventDispatcher.dispatchCheckLoadFailed(adPosition, mediationConfig.getMediation(), new MediationError(5));
+            adEventDispatcher.dispatchCheckLoadFailed(adPosition, mediationConfig.getMediation(), new AdError2(5));
             return true;
         }
         AdPositionInfo adPositionInfo = AdSdkManager.getInstance().getAdPositionInfo(adPosition);
@@ -132,17 +133,17 @@ public abstract class AdController {
         if (!loadEnable) {
             // invalid config
             Objects.toString(mediationConfig);
-            adEventDispatcher.dispatchCheckLoadFailed(adPosition, mediationConfig.getMediation(), new MediationError(6));
+            adEventDispatcher.dispatchCheckLoadFailed(adPosition, mediationConfig.getMediation(), new AdError2(6));
             return true;
         }
 
         if (!checkShowLimit(adPosition)) {
-            adEventDispatcher.dispatchCheckLoadFailed(adPosition, mediationConfig.getMediation(), new MediationError(7));
+            adEventDispatcher.dispatchCheckLoadFailed(adPosition, mediationConfig.getMediation(), new AdError2(7));
             return true;
         }
         // limit on ads already cached for this ad id
         if (!checkCacheLimit(adPosition)) {
-            adEventDispatcher.dispatchCheckLoadFailed(adPosition, mediationConfig.getMediation(), new MediationError(8));
+            adEventDispatcher.dispatchCheckLoadFailed(adPosition, mediationConfig.getMediation(), new AdError2(8));
             return true;
         }
         return false;
@@ -154,11 +155,11 @@ public abstract class AdController {
     public boolean tryShow(Object context, String adPosition, AdEventDispatcher adEventDispatcher) {
         AdReporter.reportAction(adPosition, mediationConfig.mediation, "startShowAd", null);
         if (!AdSdkManager.getInstance().isInitialized()) {
-            adEventDispatcher.dispatchCheckShowFailed(adPosition, mediationConfig.getMediation(), new MediationError(0));
+            adEventDispatcher.dispatchCheckShowFailed(adPosition, mediationConfig.getMediation(), new AdError2(0));
             return true;
         }
         if (null == context || TextUtils.isEmpty(adPosition) || null == mediationConfig) {
-            adEventDispatcher.dispatchCheckShowFailed(adPosition, mediationConfig.getMediation(), new MediationError(5));
+            adEventDispatcher.dispatchCheckShowFailed(adPosition, mediationConfig.getMediation(), new AdError2(5));
             return true;
         }
         AdPositionInfo adPositionInfo = AdSdkManager.getInstance().getAdPositionInfo(adPosition);
@@ -178,12 +179,12 @@ public abstract class AdController {
 
         if (!showEnable) {
             // invalid config
-            adEventDispatcher.dispatchCheckShowFailed(adPosition, mediationConfig.getMediation(), new MediationError(9));
+            adEventDispatcher.dispatchCheckShowFailed(adPosition, mediationConfig.getMediation(), new AdError2(9));
             return true;
         }
 
         if (!checkShowLimit(adPosition)) {
-            adEventDispatcher.dispatchCheckShowFailed(adPosition, mediationConfig.getMediation(), new MediationError(7));
+            adEventDispatcher.dispatchCheckShowFailed(adPosition, mediationConfig.getMediation(), new AdError2(7));
             return true;
         }
         return false;
@@ -223,18 +224,18 @@ public abstract class AdController {
     }
 
     /**
-     * Builds the AdInfo for a loaded ad: value becomes adObject, its simple class name is
-     * recorded, state is set to 1, and createTime is stamped now. AdReporter.reportResult later
+     * Builds the AdInfo for a loaded ad: value becomes keyframe, its simple class name is
+     * recorded as type, state is set to 1, and createTime is stamped now. AdReporter.reportResult later
      * reports how long ago the entry was made.
      */
     public AdInfo createEntry(String position, BaseKeyframe value) {
         AdInfo entry = new AdInfo();
         final String adId = mediationConfig.getAdPositionsToAdID().get(position);
-        entry.adObject = value;
+        entry.keyframe = value;
         entry.adId = adId;
-        entry.adClassName = value.getClass().getSimpleName();
+        entry.type = value.getClass().getSimpleName();
         entry.state = 1;
-        entry.adPosition = position;
+        entry.position = position;
         entry.createTime = System.currentTimeMillis();
         return entry;
     }

@@ -14,7 +14,7 @@ import java.io.FileReader;
 import java.io.IOException;
 
 import logging.AdLogger;
-import l7.AdStrategyProvider;
+import strategy.AdStrategyProvider;
 
 public class FileUtils {
 

@@ -58,7 +58,7 @@ import com.galviza.func.lantaren.ui.room.adapter.MusicListAdapter;
 import com.galviza.gift.data.Tip;
 import com.galviza.gift.dialog.GiftListDialogFragment;
 import com.galviza.britenex.R;
-import country.CountryItem;
+import app.country.Country2;
 import app.country.CountryManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -119,7 +119,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     /**
      * Kind 1 takes countries as the full list on screen and country as the entry that was tapped.
      */
-    public ActionClickListener2(MainActivity mainActivity, List<CountryItem> countries, CountryItem country) {
+    public ActionClickListener2(MainActivity mainActivity, List<Country2> countries, Country2 country) {
         this.kind = 1;
         first = mainActivity;
         second = countries;
@@ -245,18 +245,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
             case 1:{
                 MainActivity activity = (MainActivity) first;
-                List<CountryItem> countries = (List<CountryItem>) second;
-                CountryItem selected = (CountryItem) third;
+                List<Country2> countries = (List<Country2>) second;
+                Country2 selected = (Country2) third;
                 // Every entry is unchecked first, so exactly one entry is checked afterwards when
                 // selected belongs to the list.
-                for (CountryItem item : countries) {
-                    item.checked = false;
+                for (Country2 item : countries) {
+                    item.selected = false;
                 }
-                selected.checked = true;
+                selected.selected = true;
                 // Country and saved preferences are updated synchronously before any background
                 // task is posted.
-                CountryManager.switchCountry(selected.countryCode, selected.appCode, false);
-                LocationUtils.saveUserPrefs(selected.countryCode, selected.appCode);
+                CountryManager.switchCountry(selected.countryCode, selected.language, false);
+                LocationUtils.saveUserPrefs(selected.countryCode, selected.language);
                 LocationUtils.requestLocalCities(null);
                 AppUtilHolder.postDaemon(new ClearCacheTask(activity));
                 // A third-party login stays signed in, and any other account is logged out when

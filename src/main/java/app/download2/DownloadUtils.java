@@ -194,8 +194,8 @@ public final class DownloadUtils {
         int flag = App.defaultFlag;
         Context context = BaseApp.getAppContext();
         NullChecks.checkExpression(context, "getAppContext()");
-        Objects.requireNonNull(companion.getInstance(context).taskDispatcher);
-        BreakPointDatabaseProvider provider = BreakPointDatabaseProvider.INSTANCE;
+        Objects.requireNonNull(companion.getInstance(context).getTaskDispatcher());
+        BreakPointDatabaseProvider provider = BreakPointDatabaseProvider.instance;
         // When two rows share a url, the later row wins because put overwrites.
         for (BreakPointEntity entity : BreakPointDatabaseProvider.getDatabase().breakPointDao().getAll()) {
             valueCache.put(entity.url, String.valueOf(entity.status));
@@ -248,25 +248,25 @@ public final class DownloadUtils {
         FloatBallManager manager = FloatBallManager.instance;
         if (manager != null) {
             NullChecks.checkParameter(imageUrl, "url");
-            AppCompatImageView ballImage = new AppCompatImageView(manager.getContext());
+            AppCompatImageView ballImage = new AppCompatImageView(manager.getActivity());
             // 4 is View.INVISIBLE: the image keeps its place in the layout but is not drawn yet.
             ballImage.setVisibility(4);
             ballImage.setImageResource(R.drawable.add_alert);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtils.dp2px(manager.getContext(), 32), DensityUtils.dp2px(manager.getContext(), 32));
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtils.dp2px(manager.getActivity(), 32), DensityUtils.dp2px(manager.getActivity(), 32));
             // Lines the ball's left edge up with x in both directions. In LTR, with a width of
             // 1080 px, x of 200 and 32 dp as 96 px, marginEnd is 1080 - 200 - 96 = 784, so the
             // ball spans 200 to 296. In RTL the end side is the left, so marginEnd is x itself.
-            if (LayoutUtils.isRtl(manager.getContext())) {
+            if (LayoutUtils.isRtl(manager.getActivity())) {
                 params.setMarginEnd((int) x);
             } else {
-                params.setMarginEnd(manager.getContext().getResources().getDisplayMetrics().widthPixels - (int) x - DensityUtils.dp2px(manager.getContext(), 32));
+                params.setMarginEnd(manager.getActivity().getResources().getDisplayMetrics().widthPixels - (int) x - DensityUtils.dp2px(manager.getActivity(), 32));
             }
             params.topMargin = (int) y;
             // Gravity.END
             params.gravity = 8388613;
-            ImageLoader.load(manager.getContext(), imageUrl, ballImage, R.drawable.ic_download_default, R.drawable.ic_download_default,
+            ImageLoader.load(manager.getActivity(), imageUrl, ballImage, R.drawable.ic_download_default, R.drawable.ic_download_default,
                     new CircleCrop());
-            FrameLayout layout = manager.getRootLayout(manager.getContext());
+            FrameLayout layout = manager.findContentFrame(manager.getActivity());
             if (layout != null) {
                 layout.addView(ballImage, params);
                 // The new image is added on top, so the float view is raised again to stay above

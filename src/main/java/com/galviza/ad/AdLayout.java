@@ -71,8 +71,8 @@ import loader.HisavanaShowListener;
 import ad.mediation.AdError2;
 import ad.mediation.AdEventDispatcher;
 import ad.mediation.AdInfo;
-import mediation.AdInfoRegistry;
-import mediation.AdLoadActionCallback;
+import ad.mediation.AdListener2;
+import ad.mediation.AdManager;
 import ad.mediation.AdPositionMapper;
 
 import nativeads.NativeAdHolder;
@@ -317,7 +317,7 @@ public class AdLayout extends FrameLayout implements AdManager.AdLoadCallback {
      * the Tornetra layout and hands the show phase to a second dispatcher wrapped around
      * fallbackCallback.
      */
-    public final AdLoadActionCallback tornetraCallback = new AdLoadActionCallback() {
+    public final AdListener2 tornetraCallback = new AdListener2() {
         @Override
         public void onAdLoaded() {
             TemplateView googleAdView = findViewById(R.id.google_ad_view);
@@ -339,9 +339,9 @@ public class AdLayout extends FrameLayout implements AdManager.AdLoadCallback {
                 dispatcher.dispatchLoadError(position, adapter.config.getMediation(), new AdError2(10));
             } else {
                 // The position maps to an ad id in the adapter config, and that id finds the
-                // AdInfo that refreshAd added to AdInfoRegistry.
+                // AdInfo that refreshAd added to AdManager.
                 String adId = (String) adapter.config.getAdPositionsToAdID().get(position);
-                adInfo = AdInfoRegistry.getInstance().findByAdId(adId);
+                adInfo = AdManager.getInstance().findLoadedAd(adId);
                 BaseKeyframe keyframe;
                 // Only a HisavanaNativeLoader keyframe can be shown here; any other keyframe, or
                 // no registry match, ends in a load error with code 11.
@@ -455,7 +455,7 @@ public class AdLayout extends FrameLayout implements AdManager.AdLoadCallback {
      * Gets the show-phase events from the dispatcher built in onAdLoaded; only onAdShown and
      * onAdShowFailed change state.
      */
-    public final AdLoadActionCallback fallbackCallback = new AdLoadActionCallback() {
+    public final AdListener2 fallbackCallback = new AdListener2() {
 
         @Override
         public void onClose() {
@@ -675,7 +675,7 @@ public class AdLayout extends FrameLayout implements AdManager.AdLoadCallback {
                     // id, and the listener is attached before load() so no early event is missed.
                     HisavanaNativeLoader loader = new HisavanaNativeLoader(adapter);
                     adInfo = adapter.createAdInfo(position, loader);
-                    AdInfoRegistry.getInstance().add(adInfo);
+                    AdManager.getInstance().addAd(adInfo);
                     NativeAdHolder holder = loader.nativeAdHolder = new NativeAdHolder(adInfo.adId);
                     HisavanaLoadListener loadListener = new HisavanaLoadListener(loader, dispatcher, adInfo);
                     holder.core.listener = loadListener;

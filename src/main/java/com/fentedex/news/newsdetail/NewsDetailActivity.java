@@ -87,7 +87,7 @@ import app.country.CountryManager;
 import app.util4.FormatUtils;
 import app.util4.LocationDialogPolicy;
 import app.util4.MonkeyUtils;
-import utils.TimeFormatUtils;
+import app.util4.TimeUtils2;
 import app.dispatch.ApiFactory;
 
 import java.lang.reflect.Field;
@@ -1014,7 +1014,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
             webViewData.language = null;
         }
         originUrl = article.originUrl;
-        webViewData.fontSize = TimeFormatUtils.formatRelativeTime(article.postTime);
+        webViewData.fontSize = TimeUtils2.formatRelativeTime(article.postTime);
         // Mode decision, skipped offline. Push launches always end in native mode. Otherwise a
         // non-audio article whose URL is not a fast-mode URL switches to page mode for a sensitive
         // publisher name, originalMode 1 with an origin URL, or a sensitive URL host; if none

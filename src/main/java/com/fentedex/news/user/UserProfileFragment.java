@@ -152,7 +152,7 @@ import mr.o_2;
 
 import names.NameUtils;
 
-import operator.OperatorHelper;
+import app.country.CountryManager;
 
 import or.b_2;
 
@@ -1224,7 +1224,7 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
             try {
                 object.put("appId", "common");
                 object.put("namespace", "application");
-                object.put("operId", OperatorHelper.getOperId());
+                object.put("operId", CountryManager.getCountryId());
                 object.put("configKey", "more_profile_bubble_picture");
             } catch (JSONException e) {
                 e.printStackTrace();

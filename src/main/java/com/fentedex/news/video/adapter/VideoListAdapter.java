@@ -32,7 +32,7 @@ import com.fentedex.news.video.ui.TabVideoListFragment;
 import com.news.player.widget.BaseVideoView;
 import com.galviza.britenex.R;
 
-import network.NetworkUtils;
+import app.common.AppUtils;
 
 import java.util.List;
 
@@ -148,7 +148,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<BaseViewHolder>
                                 // on any network while the autoplay_non_wifi preference is true,
                                 // its default. If neither holds, the loop moves on to the next
                                 // row.
-                                boolean isVisibleNonWifi = NetworkUtils.isWifi(BaseApp.getAppContext());
+                                boolean isVisibleNonWifi = AppUtils.isWifi(BaseApp.getAppContext());
                                 SharedPreferences pre = PrefsCache.getNewsPrefs();
                                 boolean isVisibleNonWifiSetting = pre.getBoolean("autoplay_non_wifi", true);
                                 if (isVisibleNonWifiSetting || isVisibleNonWifi) {

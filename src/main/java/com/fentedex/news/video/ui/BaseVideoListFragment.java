@@ -34,8 +34,8 @@ import app.ui.anim.VideoListCommentConsumer;
 import app.ui.anim.VideoListFollowConsumer;
 import app.ui.anim.VideoListReloadListener;
 import app.ui.anim.WithdrawErrorPage;
-import pages.ItemBinder;
-import pages.NoContentItemBinder;
+import empty.NoNetworkPage;
+import loadstate.NoContentItemBinder;
 import app.more.state.LoadingState;
 import app.util4.DrawableUtils;
 import app.util4.FormatUtils;
@@ -198,7 +198,7 @@ public abstract class BaseVideoListFragment extends BaseFragment<VideolistPresen
     @Override
     public void initView(View view) {
         e_2.b_2 builder = new e_2.b_2();
-        // The placeholder, no-content page, network-error page, withdraw page and item binder are
+        // The placeholder, no-content page, network-error page, withdraw page and no-network page are
         // all added to the builder's list before it is built; the no-content and error pages share
         // the no_recent_videos text.
         builder.a.add(placeholder);
@@ -210,8 +210,8 @@ public abstract class BaseVideoListFragment extends BaseFragment<VideolistPresen
         WithdrawErrorPage withdrawPage = new WithdrawErrorPage();
         builder.a.add(withdrawPage);
 
-        ItemBinder itemBinder  = new ItemBinder();
-        builder.a.add(itemBinder);
+        NoNetworkPage noNetworkPage = new NoNetworkPage();
+        builder.a.add(noNetworkPage);
 
         builder.b = LoadingState.class;
 

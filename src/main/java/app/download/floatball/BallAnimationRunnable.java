@@ -53,7 +53,7 @@ public final class BallAnimationRunnable implements Runnable {
 		childView.getLocationOnScreen(intArray);
 		// An offset of 15dp is turned into pixels to aim inside the ball. At density 3 that is
 		// 45px, so location (100, 400) with origin (20, 900) gives a move of (125, -455).
-		int offset = DensityUtils.dpToPx(controller.getContext(), 15);
+		int offset = DensityUtils.dpToPx(controller.getActivity(), 15);
 		// distance from the image's start position to the ball
 		float translationX = intArray[0] + offset - originX;
 		float translationY = intArray[1] + offset - originY;

@@ -64,9 +64,9 @@ public final class BallClickListener implements OnBallClickListener {
 							if (null != firstTask) {
 								firstTask.removeCallback(this.controller.progressCallback);
 							}
-							// Dropping the head clears the observing flag, so the check after the
+							// Dropping the head clears the downloading flag, so the check after the
 							// loop starts observation on the new head.
-							this.controller.observing = false;
+							this.controller.downloading = false;
 						}
 						this.controller.removeTask(taskUrlList.get(i));
 					}
@@ -82,8 +82,8 @@ public final class BallClickListener implements OnBallClickListener {
 				this.controller.getFloatView().setBallVisibility(4);
 				return;
 			}
-			if (!this.controller.observing) {
-				this.controller.observeFirstTask();
+			if (!this.controller.downloading) {
+				this.controller.refreshFloatView();
 				return;
 			}
 			return;

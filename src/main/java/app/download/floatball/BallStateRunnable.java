@@ -22,7 +22,7 @@ public final class BallStateRunnable implements Runnable {
 		switch (this.kind) {
 			case 0: {
 				FloatBallManager controller = this.controller;
-				controller.updateBall();
+				controller.updateBadgeCount();
 				return;
 			}
 

@@ -88,7 +88,8 @@ class FloatBallManager {
      * Listens to one task. Every event builds a fresh runnable. onFileName also schedules a
      * TaskRunnable 800 ms later, and empty callbacks ignore their events.
      */
-    private val progressCallback: DownloadTaskCallback = object : DownloadTaskCallback {
+    @JvmField
+    val progressCallback: DownloadTaskCallback = object : DownloadTaskCallback {
         override fun onFileName(name: String) {
             AppUtilHolder.postMain(UiUpdateRunnable(this@FloatBallManager, 1))
             AppUtilHolder.postMainDelayed(TaskRunnable(this@FloatBallManager, this), 800)

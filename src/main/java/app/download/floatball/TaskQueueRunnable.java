@@ -14,7 +14,7 @@ import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import download.DownloadTask;
-import status.DownloadStatusUtils;
+import app.download2.DownloadUtils;
 
 public final class TaskQueueRunnable implements Runnable {
 
@@ -31,26 +31,26 @@ public final class TaskQueueRunnable implements Runnable {
 				DownloadTask task = this.task;
 				FloatBallManager controller = this.controller;
 				// queue the url unless its status is "6" or it is already queued
-				if (!Objects.equals(DownloadStatusUtils.getStatus(task.url), "6")) {
+				if (!Objects.equals(DownloadUtils.getCachedValue(task.url), "6")) {
 					CopyOnWriteArrayList<String> taskUrlList = FloatBallManager.taskUrlList;
 					if (!taskUrlList.contains(task.url)) {
 						FloatBallManager.taskMap.put(task.url, task);
 						taskUrlList.add(task.url);
-						controller.updateBall();
+						controller.updateBadgeCount();
 						// Only a url added to an empty queue starts observation; later entries
 						// wait until they reach the head.
 						if (taskUrlList.size() == 1) {
-							controller.observeFirstTask();
+							controller.refreshFloatView();
 						}
 						return;
 					}
 				}
 				// Reached when the status is "6" or the url is already queued: the ball is
 				// refreshed, and if this task is the head its observation is started again.
-				controller.updateBall();
+				controller.updateBadgeCount();
 				CopyOnWriteArrayList<String> taskUrlList = FloatBallManager.taskUrlList;
 				if (taskUrlList.size() > 0 && TextUtils.equals(task.url, taskUrlList.get(0))) {
-					controller.observeFirstTask();
+					controller.refreshFloatView();
 				}
 				return;
 			}
@@ -58,7 +58,7 @@ public final class TaskQueueRunnable implements Runnable {
 			default: {
 				FloatBallManager controller = this.controller;
 				DownloadTask task = this.task;
-				controller.updateBall();
+				controller.updateBadgeCount();
 				CopyOnWriteArrayList<String> taskUrlList = FloatBallManager.taskUrlList;
 				// the first task in the queue is left in place
 				if (taskUrlList.size() > 0 && !Objects.equals(task.url, taskUrlList.get(0))) {

@@ -26,7 +26,7 @@ public final class UiUpdateRunnable implements Runnable {
 				if (taskUrlList.size() > 1) {
 					String url = taskUrlList.get(0);
 					controller.removeTask(url);
-					controller.observeFirstTask();
+					controller.refreshFloatView();
 				} else {
 					FloatBallManager.taskMap.clear();
 					taskUrlList.clear();

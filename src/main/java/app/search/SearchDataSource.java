@@ -75,7 +75,7 @@ public final class SearchDataSource implements ArticleDataSource {
             // "All" tab: a single request without paging
             o_2 observableQuery = ApiFactory.getService(SearchApiService.class).all(this.searchId, 0);
             ThreadPoolExecutor threadPoolExecutor = ThreadPools.executor;
-            x_2 result = observableQuery.compose(ResponseTransformer.transformer).doOnNext(ResultConsumer.listResponseHandler).map(ListMapper.mapFour).flatMap(ResponseMapper.mapSix).toList();
+            x_2 result = x_2.of(observableQuery.compose(ResponseTransformer.transformer).doOnNext(ResultConsumer.listResponseHandler).map(ListMapper.mapFour).flatMap(ResponseMapper.mapSix).toList());
             ChangeListenerConsumer changeListenerConsumer = new ChangeListenerConsumer(onDataChangeListener, 1);
             FailureConsumer failureConsumer = new FailureConsumer(onDataChangeListener, 1);
             Objects.requireNonNull(result);
@@ -103,7 +103,7 @@ public final class SearchDataSource implements ArticleDataSource {
         // Unlike the all branch, this pipeline runs ResponseConsumer.checkListBizCode on each
         // response. It then maps through FollowLabelMapper.instance4, ListArticleMapper and
         // ArticleMapper.mapSeven before toList.
-        x_2 result = observable.compose(ResponseTransformer.transformer).doOnNext(ResponseConsumer.checkListBizCode).flatMap(FollowLabelMapper.instance4).map(new ListArticleMapper()).map(ArticleMapper.mapSeven).toList();
+        x_2 result = x_2.of(observable.compose(ResponseTransformer.transformer).doOnNext(ResponseConsumer.checkListBizCode).flatMap(FollowLabelMapper.instance4).map(new ListArticleMapper()).map(ArticleMapper.mapSeven).toList());
         MultiActionConsumer multiActionConsumer = new MultiActionConsumer(this, onDataChangeListener);
         ChangeListenerConsumer changeListenerConsumer = new ChangeListenerConsumer(onDataChangeListener, 2);
         Objects.requireNonNull(result);

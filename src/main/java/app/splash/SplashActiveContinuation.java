@@ -34,7 +34,7 @@ import ts.k_2;
 import ys.p_2;
 
 @f_2(c = "com.galviza.audiolive.act.SplashActivity$initActiveSplash$1$1", f = "SplashActivity.kt", l = {}, m = "invokeSuspend")
-public final class SplashActiveContinuation extends k_2 implements p_2 {
+public final class SplashActiveContinuation extends k_2 implements p_2<Object, Object, Object> {
     public final q_2<Boolean> $callback;
     public final SplashData $spData;
     public final SplashActivity activity;

@@ -60,12 +60,12 @@ public final class MultiTask implements Runnable {
                 // An empty list shows the empty view. Otherwise the view is hidden and, if
                 // needScroll is set, the list jumps to position 0. Null views are skipped.
                 if (list.isEmpty()) {
-                    TextView emptyView = fragment.emptyView;
+                    TextView emptyView = fragment.emptyDescView;
                     if (emptyView != null) {
                         emptyView.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    TextView emptyView = fragment.emptyView;
+                    TextView emptyView = fragment.emptyDescView;
                     if (emptyView != null) {
                         emptyView.setVisibility(View.GONE);
                     }

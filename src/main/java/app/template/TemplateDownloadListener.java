@@ -87,11 +87,11 @@ public final class TemplateDownloadListener implements DownloadTaskListener {
   }
 
   @Override
-  public void onSize(long size) {
+  public void onSpeed(long speed) {
   }
 
   @Override
-  public void onPause() {
+  public void onFinish() {
   }
 
   @Override

@@ -34,13 +34,13 @@ public final class VersionDialogClickListener implements View.OnClickListener {
                 break;
             default:
                 // 不再提示该版本
-                VersionUpdateDialogFragment.Listener listener = dialog.listener;
+                VersionUpdateDialogFragment.UpdateListener listener = dialog.listener;
                 if (listener != null) {
                     // The dialog's listener is cast to UserDialogArgs-typed UpdateDialogArgs, so a
                     // listener of another type throws. With no listener, nothing is saved, but the
                     // event is reported and the dialog is still dismissed.
                     UpdateDialogArgs args = (UpdateDialogArgs) listener;
-                    SharedPrefsHelper.getInstance("sp_init").putString3("cancelVersion", args.version, false);
+                    SharedPrefsHelper.getInstance("sp_init").putString3("cancelVersion", args.versionName, false);
                 }
                 new ReportBuilder().eventName("version_update_not_ask").send();
                 dialog.dismiss();

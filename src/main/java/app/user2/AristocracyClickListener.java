@@ -32,7 +32,7 @@ public final class AristocracyClickListener implements View.OnClickListener {
                 // Only the route branch is throttled by ClickUtils.isFastClick, so the mic request
                 // is posted on every tap.
                 if (!ClickUtils.isFastClick()) {
-                    AppUtils.openRoute("/wallet/AristocracyActivity");
+                    AppUtils.navigateToPath("/wallet/AristocracyActivity");
                     new ReportBuilder().eventName("me_aristoc_click").itemId("").refer("").actionParam("").label("")
                             .extra("").extra1("").extra2("").extra3("").send();
                 }

@@ -28,7 +28,7 @@ public final class MiniUserCardDismissListener implements DialogInterface.OnDism
                 return;
             default:
                 {
-                    int flags = MiniUserCardDialogFragment.flags;
+                    int flags = MiniUserCardDialogFragment.NO_FLAG;
                     return;
                 }
         }

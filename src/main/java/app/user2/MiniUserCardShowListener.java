@@ -28,7 +28,7 @@ public final class MiniUserCardShowListener implements DialogInterface.OnShowLis
                 return;
             default:
                 {
-                    int flags = MiniUserCardDialogFragment.flags;
+                    int flags = MiniUserCardDialogFragment.NO_FLAG;
                     return;
                 }
         }

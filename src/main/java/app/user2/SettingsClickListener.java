@@ -17,6 +17,8 @@ import com.galviza.audiolive.common.report.ReportBuilder;
 import com.galviza.framework.base.FwApp;
 import com.galviza.britenex.R;
 
+import app.userlink.DismissNoOpListener;
+import app.userlink.ShowNoOpListener;
 import app.util5.ClickUtils;
 
 import router.Router;
@@ -89,9 +91,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 dialogParams.negativeText = string;
                 dialogParams.negativeListener = null;
                 // The dismiss and show listeners are shared singletons.
-                onDismissListener = PreloadCallback.INSTANCE;
+                onDismissListener = DismissNoOpListener.INSTANCE;
                 dialogParams.onDismissListener = onDismissListener;
-                onShowListener = LinkMovementHelper.INSTANCE;
+                onShowListener = ShowNoOpListener.INSTANCE;
                 dialogParams.onShowListener = onShowListener;
                 context = dialogParams.context;
                 commonDialog = new CommonDialog(context, null);

@@ -37,8 +37,8 @@ public final class TreasuryClickListener implements View.OnClickListener {
                 if (!ClickUtils.isFastClick()) {
                     UIRouter router = AppLanguage.instance.getUiBusService();
                     if (router != null) {
-                        WebUrls webUrls = WebUrls.INSTANCE;
-                        router.openUri((String) CoinMerchantUrlProvider.INSTANCE.invoke(), null);
+                        WebUrls webUrls = WebUrls.instance;
+                        router.openUri((String) CoinMerchantUrlProvider.instance.invoke(), null);
                     }
                     new ReportBuilder().eventName("me_treasury_click").itemId("").refer("").actionParam("").label("")
                             .extra("").extra1("").extra2("").extra3("").send();

@@ -46,13 +46,13 @@ public final class AvatarPhotoCallback implements SelectPhotoManager.PhotoSelect
         fragment.getViewModel().avatarUri = uri;
         // The changed flag is set to TRUE in every case, so the form counts as edited even when
         // uri is null.
-        this.fragment.getViewModel().changed.postValue(Boolean.TRUE);
+        this.fragment.getViewModel().infoChanged.postValue(Boolean.TRUE);
         if (uri != null) {
             // The image is cleared first because ImageView ignores a setImageURI call with the URI
             // it already shows; without this step, a file rewritten under the same URI would not
             // reload.
-            this.fragment.getBinding().avatarView.getBinding().image.setImageURI(null);
-            this.fragment.getBinding().avatarView.getBinding().image.setImageURI(uri);
+            this.fragment.getBinding().ivHeader.getBinding().ivHeader.setImageURI(null);
+            this.fragment.getBinding().ivHeader.getBinding().ivHeader.setImageURI(uri);
         }
     }
 }

@@ -139,7 +139,7 @@ public final class HomepageMeObserver implements Observer {
                     // The counts go in the order visitors, following, followers, friends;
                     // HomepageStatsClickAction uses indices 0 to 3 in the same order when it
                     // reports clicks.
-                    followInfoBinder0.bind(linearLayout2, CommonUtils.newArrayListOf(new Integer[]{userInfo0.getVisitorsNum(), userInfo0.getFollowingNum(), userInfo0.getFollowersNum(), userInfo0.getFriendsNum()}), 1, new HomepageStatsClickAction(fragment1, userInfo0));
+                    followInfoBinder0.bindFollowInfo(linearLayout2, CommonUtils.newArrayListOf(new Integer[]{userInfo0.getVisitorsNum(), userInfo0.getFollowingNum(), userInfo0.getFollowersNum(), userInfo0.getFriendsNum()}), 1, new HomepageStatsClickAction(fragment1, userInfo0));
                     View view2 = fragment1.getTopViewBinding().visitorsContainer.root.findViewById(R.id.red_point_visitors);
                     if(view2 != null) {
                         MePointStore mePointStore1 = MePointStore.instance;

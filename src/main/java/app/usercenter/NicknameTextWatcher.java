@@ -33,11 +33,11 @@ public final class NicknameTextWatcher implements TextWatcher {
         String value = String.valueOf(s);
         // The current value is read on every change, so the comparison always uses the latest
         // loaded UserInfo.
-        UserInfo it = (UserInfo) this.fragment.userInfo.getValue();
+        UserInfo it = (UserInfo) this.fragment.userInfo$delegate.getValue();
         // String.valueOf never returns null. So when no UserInfo is loaded, the comparison is
         // against null and every edit counts as a change.
         if (!Intrinsics.areEqual(value, it == null ? null : it.getNickName())) {
-            this.fragment.getViewModel().changed.postValue(Boolean.TRUE);
+            this.fragment.getViewModel().infoChanged.postValue(Boolean.TRUE);
         }
     }
 }

@@ -79,7 +79,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 ConfirmClickListener confirmListener = new ConfirmClickListener(userInfo, userCenterFragment);
                 dialogParams.positiveText = confirmText;
                 dialogParams.positiveListener = confirmListener;
-                dialogParams.onDismissListener = UserCenterDismissListener.INSTANCE;
+                dialogParams.onDismissListener = UserCenterDismissListener.instance;
                 dialogParams.onShowListener = NoOpShowListener.INSTANCE;
                 // The params are copied onto the dialog field by field instead of through a
                 // builder. Any new param must also be applied here, or it has no effect.

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class SendMessageAction
-extends Lambda
+extends Lambda<Unit>
 implements Function1<String, Unit> {
     public final UserInfo info;
     public final UserCenterFragment fragment;

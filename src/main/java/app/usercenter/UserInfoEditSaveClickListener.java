@@ -30,7 +30,6 @@ import java.util.HashMap;
 import okhttp3.MultipartBody;
 
 import app.user.UserInfoService;
-import coroutines.BuildersKt;
 import app.support.UriFiles;
 import app.user.loader.CoverUploadCoroutine;
 import app.user.loader.ProfileUploadCoroutine;

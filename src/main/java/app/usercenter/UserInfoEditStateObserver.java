@@ -49,7 +49,7 @@ public final class UserInfoEditStateObserver implements Observer {
                 Boolean boolean1 = (Boolean)object0;
                 int i = UserInfoEditFragment.defaultGender;
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
-                ProgressButton progressButton0 = fragment1.getBinding().saveButton;
+                ProgressButton progressButton0 = fragment1.getBinding().btnNext;
                 Intrinsics.checkNotNullExpressionValue(boolean1, "it");
                 progressButton0.setLoading(boolean1);
                 // Any false value closes the screen, whatever caused it. Because the save click

@@ -39,7 +39,7 @@ implements Function1 {
 
     public void invoke(int tabIndex) {
         // On another user's page the tap does nothing at all, including reporting.
-        if (this.fragment.isSelfPage()) {
+        if (this.fragment.isMe()) {
             Context context = this.fragment.requireContext();
             // The counts array order matches the tab indices used below: 0 visitors, 1 following,
             // 2 followers, 3 friends.

@@ -3,7 +3,7 @@
  * closing the dialog. The captured user, log event, holder, row binding and click listener
  * reference are handed to an UnfollowCompletionAction. unfollowUser receives that action as its
  * completion callback, and it marks the user unfollowed and may rebind the name text. Errors are
- * passed to UnfollowErrorCallback.
+ * passed to NoOpAction (a failed unfollow changes nothing).
  */
 package app.userlink;
 
@@ -15,7 +15,7 @@ import com.galviza.audiolive.common.data.BlockedUserInfo;
 
 import app.bundle.z_2;
 
-import user.UnfollowErrorCallback;
+import app.user.NoOpAction;
 import app.user.UserInfoService;
 
 import zs.v_2;
@@ -49,7 +49,7 @@ public final class BlockedUserFollowListener implements DialogInterface.OnClickL
         z_2.i(clickToFollow, "$clickToFollow");
         // Dismiss is called right after the request is issued, so the dialog closes on the same
         // click whatever the request's later outcome.
-        UserInfoService.INSTANCE.unfollowUser(blockedUserInfo.getUserId(), str, new UnfollowCompletionAction(blockedUserInfo, userLinkInfoViewHolder, itemBlockedUserInfoBinding, clickToFollow), UnfollowErrorCallback.INSTANCE);
+        UserInfoService.INSTANCE.unfollowUser(blockedUserInfo.getUserId(), str, new UnfollowCompletionAction(blockedUserInfo, userLinkInfoViewHolder, itemBlockedUserInfoBinding, clickToFollow), NoOpAction.INSTANCE);
         dialogInterface.dismiss();
     }
 }

@@ -3,7 +3,7 @@
  * UserInfoService.followUser. Before the request, it picks an event name from the row's list type
  * and sends a report under that name. It also passes the same name to followUser as the log event.
  * A FollowCompletionAction built from clickToUnFollow is the completion callback, and errors are
- * passed to FollowErrorCallback.
+ * passed to NoOpAction (a failed follow changes nothing).
  */
 package app.userlink;
 
@@ -17,7 +17,7 @@ import com.galviza.audiolive.common.data.BlockedUserInfo;
 
 import app.bundle.z_2;
 
-import app.usercenter.FollowErrorCallback;
+import app.user.NoOpAction;
 import app.user.UserInfoService;
 
 import zs.v_2;
@@ -81,6 +81,6 @@ public final class UnfollowClickListener implements View.OnClickListener {
         }
         // The request is sent on every tap whatever the type, with the chosen event name, possibly
         // empty, as its log event.
-        UserInfoService.INSTANCE.followUser(blockedUserInfo.getUserId(), str, new FollowCompletionAction(blockedUserInfo, userLinkInfoViewHolder, itemBlockedUserInfoBinding, clickToUnFollow), FollowErrorCallback.INSTANCE);
+        UserInfoService.INSTANCE.followUser(blockedUserInfo.getUserId(), str, new FollowCompletionAction(blockedUserInfo, userLinkInfoViewHolder, itemBlockedUserInfoBinding, clickToUnFollow), NoOpAction.INSTANCE);
     }
 }

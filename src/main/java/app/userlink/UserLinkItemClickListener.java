@@ -101,7 +101,7 @@ public final class UserLinkItemClickListener implements View.OnClickListener {
                 z_2.i(holder, "this$0");
                 // Nothing happens when the row has no data or the holder has no onItemClick set.
                 if (userInfo != null) {
-                    ys.l_2<BlockedUserInfo, q_2> onItemClick = holder.onItemClick;
+                    kotlin.jvm.functions.Function1<BlockedUserInfo, kotlin.Unit> onItemClick = holder.onItemClick;
                     if (onItemClick != null) {
                         onItemClick.invoke(userInfo);
                     }

@@ -36,7 +36,6 @@ public final class UserLinkObserver implements Observer {
                 // An observer built with kind 0 must only receive Integer values, or this cast
                 // throws ClassCastException.
                 Integer count = (Integer) obj;
-                int defaultValue = UserLinkFragment.DEFAULT_VALUE;
                 z_2.i(fragment, "this$0");
                 fragment.getRoomMemberViewModel().speakerCountLive.setValue(count);
                 return;
@@ -44,14 +43,13 @@ public final class UserLinkObserver implements Observer {
             default: {
                 UserLinkFragment fragment = this.fragment;
                 String keyword = (String) obj;
-                int defaultValue = UserLinkFragment.DEFAULT_VALUE;
                 z_2.i(fragment, "this$0");
                 // A null or empty keyword only raises keywordEmpty, so the list view model keeps
                 // its previous keyword and nothing reloads.
                 if (keyword == null || keyword.length() == 0) {
-                    fragment.keywordEmpty = true;
+                    fragment.setKeywordEmpty(true);
                 } else {
-                    fragment.keywordEmpty = false;
+                    fragment.setKeywordEmpty(false);
                     // The keyword is stored and the loading state shown before the refresh, so the
                     // reload starts with the new keyword already in place.
                     fragment.getUserLinkViewModel().setSearchKeyword(keyword);

@@ -38,7 +38,6 @@ public final class UserLinkUpdateConsumer implements qr.f_2 {
             case 0: {
                 UserLinkFragment fragment = this.fragment;
                 BalanceEvent event = (BalanceEvent) obj;
-                int defaultValue = UserLinkFragment.DEFAULT_VALUE;
                 z_2.i(fragment, "this$0");
                 // The event's content is never read, so every balance event triggers a full
                 // refresh.
@@ -48,7 +47,6 @@ public final class UserLinkUpdateConsumer implements qr.f_2 {
             default: {
                 UserLinkFragment fragment = this.fragment;
                 BlockChangeEvent event = (BlockChangeEvent) obj;
-                int defaultValue = UserLinkFragment.DEFAULT_VALUE;
                 z_2.i(fragment, "this$0");
                 UserLinkListAdapter adapter = fragment.getAdapter();
                 z_2.f(event, "it");
@@ -62,10 +60,10 @@ public final class UserLinkUpdateConsumer implements qr.f_2 {
                     // updated and notified, and the loop returns.
                     while (true) {
                         int next = position + 1;
-                        BlockedUserInfo item = adapter.getItem(position);
+                        BlockedUserInfo item = adapter.peek(position);
                         // Update the block state of the first item with the event's user id
                         if (z_2.c(item == null ? null : item.getUserId(), event.userId)) {
-                            BlockedUserInfo matched = adapter.getItem(position);
+                            BlockedUserInfo matched = adapter.peek(position);
                             // The item is fetched again. If it is null, the row is still notified
                             // but no block flag is written.
                             if (matched != null) {

@@ -52,7 +52,7 @@ public final class SearchHotClickListener implements View.OnClickListener {
                 SearchResultActivity.Companion.start(context, data.getName());
                 // History is written after the result screen is started, so a failed launch can't
                 // record the term first.
-                HistoryUtils.addTextHistory(data);
+                HistoryUtils.INSTANCE.addTextHistory(data);
                 return;
             default:
                 SearchAutoComplete data2 = this.item;
@@ -61,7 +61,7 @@ public final class SearchHotClickListener implements View.OnClickListener {
                 // When the item has no id, its name is URL-encoded and used as the item id
                 // instead.
                 AnalyticsReporter.report(builder.itemId(CommonUtils.encodeUrlParam(id2 == null ? data2.getName() : id2)).action("button_click").refer("clear_wd").build());
-                Iterable textHistory = HistoryUtils.getTextHistory();
+                Iterable textHistory = HistoryUtils.INSTANCE.getTextHistory();
                 // keep every history entry whose name differs from the removed one
                 ArrayList remaining = new ArrayList<>();
                 for (Object entry : textHistory) {

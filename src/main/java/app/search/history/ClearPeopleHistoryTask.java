@@ -19,7 +19,7 @@ import ts.k_2;
 import ys.p_2;
 
 @f_2(c = "com.fentedex.news.search.util.HistoryUtils$clearPeopleHistory$1", f = "HistoryUtils.kt", l = {}, m = "invokeSuspend")
-public final class ClearPeopleHistoryTask extends k_2 implements p_2 {
+public final class ClearPeopleHistoryTask extends k_2 implements p_2<Object, Object, Object> {
     @Override
     public Object invoke(Object scope, Object continuation) {
         ClearPeopleHistoryTask task = new ClearPeopleHistoryTask((d_2) continuation);

@@ -18,7 +18,7 @@ import ts.k_2;
 import ys.p_2;
 
 @f_2(c = "com.fentedex.news.search.util.HistoryUtils$clearTextHistory$1", f = "HistoryUtils.kt", l = {}, m = "invokeSuspend")
-public final class ClearTextHistoryTask extends k_2 implements p_2 {
+public final class ClearTextHistoryTask extends k_2 implements p_2<Object, Object, Object> {
     @Override
     public Object invoke(Object scope, Object continuation) {
         ClearTextHistoryTask task = new ClearTextHistoryTask((d_2) continuation);

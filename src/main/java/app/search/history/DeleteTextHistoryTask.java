@@ -19,7 +19,7 @@ import ts.k_2;
 import ys.p_2;
 
 @f_2(c = "com.fentedex.news.search.util.HistoryUtils$deleteTextHistory$1", f = "HistoryUtils.kt", l = {}, m = "invokeSuspend")
-public final class DeleteTextHistoryTask extends k_2 implements p_2 {
+public final class DeleteTextHistoryTask extends k_2 implements p_2<Object, Object, Object> {
     /** Text history that remains stored after the deletion. */
     public final String history;
 

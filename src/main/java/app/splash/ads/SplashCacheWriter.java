@@ -40,7 +40,7 @@ public class SplashCacheWriter {
                 if(isCache) {
                     // Merging reads the stored JSON first and puts the new ads after the old ones;
                     // for example, 3 cached ads plus 2 new ones stores 5.
-                    String cacheJson = CommonUtils.getAdCache().getString(pAdsTypeId, null);
+                    String cacheJson = CommonUtils.getAdCache().getStringWithDefault(pAdsTypeId, null);
                     if (!TextUtils.isEmpty(cacheJson)) {
                         try {
                             DiskAdBean cacheBuilder = GsonUtils.fromJson(cacheJson, DiskAdBean.class);

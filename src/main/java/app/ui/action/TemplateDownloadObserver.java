@@ -8,6 +8,10 @@
  */
 package app.ui.action;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
@@ -20,11 +24,9 @@ import app.ui.DialogShower;
 import com.fentedex.common.data.template.TemplateItem;
 import com.fentedex.common.widget.CommonDialogFragment;
 import com.news.publication.ui.template.TemplateListFragment;
-import com.news.publication.ui.template.TemplateListFragment$downloadTemplateAndEdit$1$onNext$1;
-import com.news.publication.ui.template.TemplateListFragment$downloadTemplateAndEdit$1$onNext$2;
 import com.galviza.britenex.R;
 
-import permissions.PermissionResult;
+import permission.PermissionResult;
 
 import reactive.SubscriptionHandle;
 
@@ -48,14 +50,32 @@ public final class TemplateDownloadObserver implements Observer2 {
         PermissionResult permission = (PermissionResult) value;
         if (permission.granted) {
             ReportHelper2.report(ReportActions.newActionBuilder("select_template").itemId(this.item.getId()),
-                    this.fragment.sourceFrom);
-            this.fragment.getPresenter().downloadTemplate(this.item);
+                    this.fragment.getSourceFrom());
+            this.fragment.getPresenter().download(this.item);
         } else if (!permission.shouldShowRationale) {
             String message = this.fragment.getString(R.string.post_permission_toast);
             String cancelText = this.fragment.getString(R.string.post_cancel);
-            TemplateListFragment$downloadTemplateAndEdit$1$onNext$1 cancelListener = new TemplateListFragment$downloadTemplateAndEdit$1$onNext$1();
+            CommonDialogFragment.Builder.OnClickListener cancelListener = new CommonDialogFragment.Builder.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog) {
+                    super.onClick(dialog);
+                    dialog.dismiss();
+                }
+            };
             String okText = this.fragment.getString(R.string.post_goto_app);
-            TemplateListFragment$downloadTemplateAndEdit$1$onNext$2 okListener = new TemplateListFragment$downloadTemplateAndEdit$1$onNext$2(this.fragment);
+            // The OK button opens this app's system details page, where the permission can be
+            // granted.
+            CommonDialogFragment.Builder.OnClickListener okListener = new CommonDialogFragment.Builder.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog) {
+                    super.onClick(dialog);
+                    Activity activity = fragment.requireActivity();
+                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent.setData(Uri.parse("package:" + activity.getPackageName()));
+                    activity.startActivity(intent);
+                    dialog.dismiss();
+                }
+            };
             FragmentManager fragmentManager = this.fragment.getParentFragmentManager();
             CommonDialogFragment dialog = new CommonDialogFragment();
             // Both listeners are stored with putParcelable below, so each listener class has to be

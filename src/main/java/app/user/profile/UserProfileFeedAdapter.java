@@ -24,7 +24,7 @@ import app.news.item.NamedItemAdapter;
 
 import app.callback3.HeadlineListView;
 
-import media.MicroBlogImages;
+import app.device.CommonUtils;
 
 import unnamed.StringBuilders;
 
@@ -147,13 +147,13 @@ public class UserProfileFeedAdapter extends ArticleListPresenter<NamedItemAdapte
                                                 card.isVideo = false;
                                                 MicroBlog microBlog = article.microblogVOS.get(0);
                                                 // The cover comes from the first microblog, and the
-                                                // flag passed to getCoverUrl is true when there is
+                                                // flag passed to getBlogImageUrl is true when there is
                                                 // more than one entry.
-                                                card.imgUrl = MicroBlogImages.getCoverUrl(microBlog, article.microblogVOS.size() != 1);
+                                                card.imgUrl = CommonUtils.getBlogImageUrl(microBlog, article.microblogVOS.size() != 1);
                                             } else {
                                                 card.isVideo = true;
                                                 MicroBlog microBlog = article.microblogVOS.get(0);
-                                                card.imgUrl = MicroBlogImages.getCoverUrl(microBlog, article.microblogVOS.size() != 1);
+                                                card.imgUrl = CommonUtils.getBlogImageUrl(microBlog, article.microblogVOS.size() != 1);
                                             }
                                             itemList.add(card);
                                         }

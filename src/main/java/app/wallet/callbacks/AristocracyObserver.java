@@ -17,7 +17,7 @@ import com.galviza.audiolive.common.base.BaseFragment;
 import com.galviza.wallet.fragment.AristocracyParentFragment;
 import com.galviza.wallet.fragment.GpPayFailDialogFragment;
 
-import util.Equality;
+import app.bundle.Intrinsics;
 
 public final class AristocracyObserver implements Observer {
     // 0: load state callback, otherwise: Google Play payment failure code
@@ -39,7 +39,7 @@ public final class AristocracyObserver implements Observer {
                 // The class received from the stream is handed straight to the fragment's
                 // load-state display.
                 baseFragment.showCallBack(cls);
-                Equality.areEqual(cls, SuccessCallback.class);
+                Intrinsics.areEqual(cls, SuccessCallback.class);
                 return;
             }
             default: {

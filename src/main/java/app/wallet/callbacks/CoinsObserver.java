@@ -32,7 +32,7 @@ public final class CoinsObserver implements Observer {
             case 0: {
                 CoinsFragment coinsFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
-                CoinsFragment.Companion companion = CoinsFragment.COMPANION;
+                CoinsFragment.Companion companion = CoinsFragment.Companion;
                 View progressView = coinsFragment.getBinding().progress;
                 // 0 is View.VISIBLE and 8 is View.GONE, so false removes the indicator from the
                 // layout entirely.
@@ -42,7 +42,7 @@ public final class CoinsObserver implements Observer {
             case 1: {
                 CoinsFragment coinsFragment = this.fragment;
                 Class cls = (Class) obj;
-                CoinsFragment.Companion companion = CoinsFragment.COMPANION;
+                CoinsFragment.Companion companion = CoinsFragment.Companion;
                 // Posting queues the task on the container's message queue, so it runs after this
                 // LiveData dispatch returns.
                 coinsFragment.getBinding().container.post(new GiftTaskRunnable(coinsFragment, cls));
@@ -53,8 +53,8 @@ public final class CoinsObserver implements Observer {
                 // The adapter is fetched from the fragment's adapter holder on every list change,
                 // and the new list replaces the displayed one.
                 List list = (List) obj;
-                CoinsFragment.Companion companion = CoinsFragment.COMPANION;
-                ((CoinListAdapter) coinsFragment.adapter.getValue()).submitList(list);
+                CoinsFragment.Companion companion = CoinsFragment.Companion;
+                ((CoinListAdapter) coinsFragment.adapter$delegate.getValue()).submitList(list);
                 return;
             }
         }

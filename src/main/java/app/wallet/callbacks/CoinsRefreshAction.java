@@ -25,9 +25,9 @@ public final class CoinsRefreshAction extends BaseLambda implements Action {
     @Override
     public Object invoke() {
         CoinsFragment coinsFragment = this.fragment;
-        CoinsFragment.Companion companion = CoinsFragment.COMPANION;
+        CoinsFragment.Companion companion = CoinsFragment.Companion;
         WalletViewModel walletViewModel = coinsFragment.getWalletViewModel();
-        walletViewModel.refreshCoins();
+        walletViewModel.initCoinsList();
         walletViewModel.getAccountInfo(false);
         // The event is sent right after both requests are made, without waiting for their results.
         new ReportBuilder().eventName("wallet_coin_refresh_click").send();

@@ -34,7 +34,7 @@ public final class CoinsStateObserver implements Observer {
             case 0: {
                 CoinsFragment coinsFragment = this.fragment;
                 int code = ((Integer) obj).intValue();
-                CoinsFragment.Companion companion = CoinsFragment.COMPANION;
+                CoinsFragment.Companion companion = CoinsFragment.Companion;
                 GpPayFailDialogFragment gpPayFailDialogFragment = new GpPayFailDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("code", code);
@@ -48,7 +48,7 @@ public final class CoinsStateObserver implements Observer {
             case 1: {
                 CoinsFragment coinsFragment = this.fragment;
                 UserAccount userAccount = (UserAccount) obj;
-                CoinsFragment.Companion companion = CoinsFragment.COMPANION;
+                CoinsFragment.Companion companion = CoinsFragment.Companion;
                 // The long balance is boxed and passed through ImageLoader.formatNumber, so the
                 // text follows that helper's format rather than the raw digits.
                 coinsFragment.getBinding().balance.setText(ImageLoader.formatNumber(Long.valueOf(userAccount.getCoinsBalance())));
@@ -57,7 +57,7 @@ public final class CoinsStateObserver implements Observer {
             default: {
                 CoinsFragment coinsFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
-                CoinsFragment.Companion companion = CoinsFragment.COMPANION;
+                CoinsFragment.Companion companion = CoinsFragment.Companion;
                 if (bool.booleanValue()) {
                     // a very long rotation keeps the icon spinning until it is cancelled
                     ViewPropertyAnimator animator = coinsFragment.getBinding().refreshIcon.animate().rotation(360000.0F).setInterpolator(new LinearInterpolator()).setDuration(800000L);

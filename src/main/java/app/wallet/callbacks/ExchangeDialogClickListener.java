@@ -16,12 +16,12 @@ import com.galviza.britenex.R;
 import com.galviza.wallet.databinding.DialogCustomExchangeBinding;
 import com.galviza.wallet.fragment.BaseExchangeFragment;
 
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import app.lantaren.jobs.DialogClickListener;
 
 public final class ExchangeDialogClickListener implements DialogInterface.OnClickListener {
     public final DialogCustomExchangeBinding binding;
-    public final ValueCallback confirm;
+    public final Function1 confirm;
     // 0: asks for confirmation, 1: confirmation dialog's positive button
     public final int mode;
     /**
@@ -34,7 +34,7 @@ public final class ExchangeDialogClickListener implements DialogInterface.OnClic
      * Step two: dialogInterface is the input dialog, and it is dismissed together with the
      * confirmation dialog once the user confirms.
      */
-    public ExchangeDialogClickListener(DialogInterface dialogInterface, DialogCustomExchangeBinding dialogCustomExchangeBinding, ValueCallback confirmCallback) {
+    public ExchangeDialogClickListener(DialogInterface dialogInterface, DialogCustomExchangeBinding dialogCustomExchangeBinding, Function1 confirmCallback) {
         this.mode = 1;
         this.target = dialogInterface;
         this.binding = dialogCustomExchangeBinding;
@@ -45,7 +45,7 @@ public final class ExchangeDialogClickListener implements DialogInterface.OnClic
      * Step one: this listener is attached to the input dialog's button and only opens the
      * confirmation.
      */
-    public ExchangeDialogClickListener(BaseExchangeFragment baseExchangeFragment, DialogCustomExchangeBinding dialogCustomExchangeBinding, ValueCallback confirmCallback) {
+    public ExchangeDialogClickListener(BaseExchangeFragment baseExchangeFragment, DialogCustomExchangeBinding dialogCustomExchangeBinding, Function1 confirmCallback) {
         this.mode = 0;
         this.target = baseExchangeFragment;
         this.binding = dialogCustomExchangeBinding;
@@ -58,7 +58,7 @@ public final class ExchangeDialogClickListener implements DialogInterface.OnClic
             case 0: {
                 BaseExchangeFragment baseExchangeFragment = (BaseExchangeFragment) this.target;
                 DialogCustomExchangeBinding dialogCustomExchangeBinding = this.binding;
-                ValueCallback confirmCallback = this.confirm;
+                Function1 confirmCallback = this.confirm;
                 int defaultValue = BaseExchangeFragment.DEFAULT_VALUE;
                 // A null context means the fragment is not attached. In that case no confirmation
                 // appears and the callback is never invoked.
@@ -101,7 +101,7 @@ public final class ExchangeDialogClickListener implements DialogInterface.OnClic
             default: {
                 DialogInterface inputDialog = (DialogInterface) this.target;
                 DialogCustomExchangeBinding dialogCustomExchangeBinding = this.binding;
-                ValueCallback confirmCallback = this.confirm;
+                Function1 confirmCallback = this.confirm;
                 int defaultValue = BaseExchangeFragment.DEFAULT_VALUE;
                 // Both dialogs are dismissed before parsing, so they close even when the amount
                 // turns out to be empty or invalid.

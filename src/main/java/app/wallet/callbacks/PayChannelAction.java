@@ -60,7 +60,7 @@ public final class PayChannelAction extends BaseLambda implements Action {
         CoinListResponse coinListResponse = new CoinListResponse(null, null, currency, 0.0, null, price, goodsId, isFirstFlush);
         // The product id in the event is read back from the response object rather than from the
         // banner.
-        ((WalletViewModel) this.fragment.primaryViewModel.getValue()).sendEvent("coin_click_first", coinListResponse.getProductId(), (String) this.fragment.roomId.getValue(), this.params.getFrom(), null, null);
+        ((WalletViewModel) this.fragment.walletViewModel$delegate.getValue()).sendEvent("coin_click_first", coinListResponse.getProductId(), (String) this.fragment.roomId$delegate.getValue(), this.params.getFrom(), null, null);
         // The picker receives the same response object the event was built from, so both refer to
         // one product.
         PayChannelDialogFragment.newInstance(coinListResponse, 0).show(this.fragment.getChildFragmentManager(), "pay_channel");

@@ -27,7 +27,7 @@ public final class PopImageLoadListener implements RequestListener {
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // preload fetches into Glide's cache without a target view, so nothing is displayed by
         // this call.
-        Glide.with(this.fragment.requireContext()).asDrawable().load_5(this.params.getOkUrl()).preload();
+        Glide.with(this.fragment.requireContext()).asDrawable().load(this.params.getOkUrl()).preload();
         this.fragment.getBinding().image.setVisibility(0);
         // Returning false lets Glide go on and set the resource on the target itself; true would
         // stop it.

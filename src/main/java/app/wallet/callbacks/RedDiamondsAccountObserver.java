@@ -66,7 +66,7 @@ public final class RedDiamondsAccountObserver implements Observer {
                 // an empty list removes it (8, GONE). The same list is then submitted to the
                 // adapter.
                 view.setVisibility(diamonds.isEmpty() ^ true ? 0 : 8);
-                ((DiamondsListAdapter) fragment.adapter.getValue()).submitList(diamonds);
+                ((DiamondsListAdapter) fragment.adapter$delegate.getValue()).submitList(diamonds);
                 return;
             }
             default: {

@@ -4,7 +4,7 @@
  */
 package ads;
 
-import ad.mediation.AdListener2;
+import listener.AdListener2;
 import ad.ssp.AdLoader2;
 
 public class TimeoutRunnable implements Runnable {

@@ -18,7 +18,7 @@ import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
 
-import nativead.NativeAdHolder;
+import ads.nativead.NativeAdHolder;
 
 import rpc.RegistrationRpc;
 

@@ -46,7 +46,7 @@ import core.AppContext;
 
 import device.info.EventBus;
 
-import ad.mediation.AdListener2;
+import listener.AdListener2;
 
 import logging.AdLogger;
 

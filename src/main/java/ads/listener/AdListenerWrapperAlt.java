@@ -3,7 +3,7 @@ package ads.listener;
 import ad.mediation.AdError2;
 import ad.mediation.AdEventDispatcher;
 import ad.mediation.AdInfo;
-import ad.mediation.AdListener2;
+import listener.AdListener2;
 
 import com.cloud.hisavana.sdk.common.constant.TaErrorCode;
 

@@ -3,8 +3,8 @@ package ads.listener;
 import ad.mediation.AdError2;
 import ad.mediation.AdEventDispatcher;
 import ad.mediation.AdInfo;
-import ad.mediation.AdListener2;
-import ads.data.NativeAdData;
+import listener.AdListener2;
+import nativead.NativeAdData;
 
 import com.cloud.hisavana.sdk.common.constant.TaErrorCode;
 import com.cloud.hisavana.sdk.data.bean.response.BidInfo;

@@ -3,7 +3,6 @@ package ads.listener;
 import ad.mediation.AdController;
 import ads.LifecycleHost;
 import app.ads2.InterstitialAd2;
-import app.interstitial.InterstitialAdLoader;
 import app.interstitial.InterstitialDestroyTask;
 import app.keyframe.BaseKeyframe;
 
@@ -27,7 +26,7 @@ public class ManagedAdTask extends BaseKeyframe {
     public void update() {
         final InterstitialAd2 ad = this.interstitialAd;
         if(ad != null) {
-            InterstitialAdLoader adLoader = ad.interstitialAd;
+            app.interstitial.InterstitialAd2 adLoader = ad.loader;
             Objects.requireNonNull(adLoader);
             LifecycleHost.addDestroyTask(new InterstitialDestroyTask(adLoader));
             this.interstitialAd = null;

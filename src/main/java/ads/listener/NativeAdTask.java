@@ -2,7 +2,7 @@ package ads.listener;
 
 import ad.mediation.AdController;
 import ads.LifecycleHost;
-import ads.data.NativeAdData;
+import nativead.NativeAdData;
 import ads.ssp.PlatformAdDestroyer;
 import ads.ssp.PlatformAdLoader;
 import app.ads2.AdRequest2;

@@ -27,7 +27,7 @@ import ad.mediation.AdReporter;
 import ad.mediation.AdSdkManager;
 
 import ads.LifecycleHost;
-import ads.holder.NativeAdHolder;
+import ads.nativead.NativeAdHolder;
 import ads.listener.AdCallbackWrapper;
 import ads.listener.AdListenerWrapper;
 import ads.listener.AdListenerWrapperAlt;
@@ -36,7 +36,7 @@ import ads.listener.DelegatingAdListenerAlt;
 import ads.listener.ManagedAdTask;
 import ads.listener.VideoAdTask;
 import ads.offline.SplashCloser;
-import ads.strategy.AdStrategyProvider;
+import strategy.AdStrategyProvider;
 
 import app.ads2.InterstitialAd2;
 import core.AppContext;
@@ -140,7 +140,7 @@ public class TornetraAdapter extends AdController {
 
         AdInfo aAdInfo = AdManager.getInstance().findLoadedAd(adId);
 
-        if (aAdInfo != null && aAdInfo.task != null && aAdInfo.task.isReady()) {
+        if (aAdInfo != null && aAdInfo.keyframe != null && aAdInfo.keyframe.isStatic()) {
             return true;
         }
 
@@ -161,13 +161,13 @@ public class TornetraAdapter extends AdController {
         AdManager.getInstance().addAd(adInfo);
 
         //-------------------接入具体平台
-        task.loader = new InterstitialAd2(adInfo.adId);
+        task.interstitialAd = new InterstitialAd2(adInfo.adId);
         // The proxy routes SDK load events to the dispatcher together with the task and entry.
         DelegatingAdListener adListenerProxy = new DelegatingAdListener(task, dispatcher, adInfo);
-        if (task.loader.baseAd != null) {
-            task.loader.baseAd.adListener = adListenerProxy;
+        if (task.interstitialAd.loader != null) {
+            task.interstitialAd.loader.adListener = adListenerProxy;
         }
-        task.loader.baseAd.loadAd();
+        task.interstitialAd.loader.loadAd();
 
     }
 
@@ -215,17 +215,17 @@ public class TornetraAdapter extends AdController {
 
         // Only entries created by loadAd carry a ManagedAdTask; anything else, or no entry, yields
         // code 11.
-        if (aAdInfo != null && aAdInfo.task != null && aAdInfo.task instanceof ManagedAdTask) {
-            ManagedAdTask task = (ManagedAdTask) aAdInfo.task;
-            InterstitialAd2 loader = task.loader;
+        if (aAdInfo != null && aAdInfo.keyframe != null && aAdInfo.keyframe instanceof ManagedAdTask) {
+            ManagedAdTask task = (ManagedAdTask) aAdInfo.keyframe;
+            InterstitialAd2 loader = task.interstitialAd;
             if (loader != null && loader.isAdAvailable()) {
                 // Replacing the load-time listener routes show events to this call's dispatcher
                 // instead of the loading caller's.
                 DelegatingAdListenerAlt adListenerProxy = new DelegatingAdListenerAlt(task, dispatcher, aAdInfo);
-                if (loader.baseAd != null) {
-                    loader.baseAd.adListener = adListenerProxy;
+                if (loader.loader != null) {
+                    loader.loader.adListener = adListenerProxy;
                 }
-                task.loader.show2();
+                task.interstitialAd.show2();
             } else {
                 // An entry exists but its loader is gone or has no ad available, so the failure is
                 // tied to that entry.
@@ -251,8 +251,8 @@ public class TornetraAdapter extends AdController {
         String adId = mediationConfig.getAdPositionsToAdID().get(placementId);
         AdInfo aAdInfo = AdManager.getInstance().findLoadedAd(adId);
 
-        if (aAdInfo != null && aAdInfo.task != null && aAdInfo.task instanceof VideoAdTask) {
-            VideoAdTask task = (VideoAdTask) aAdInfo.task;
+        if (aAdInfo != null && aAdInfo.keyframe != null && aAdInfo.keyframe instanceof VideoAdTask) {
+            VideoAdTask task = (VideoAdTask) aAdInfo.keyframe;
             RegistrationContinuation adRequest = task.adRequest;
             boolean reday = false;
             if (adRequest != null) {
@@ -324,18 +324,16 @@ public class TornetraAdapter extends AdController {
             appId = bundle.getString("tornetra.ads.APP_ID");
 
 
-            AdStrategyProvider.Builder builder = new AdStrategyProvider.Builder();
+            AdStrategyProvider.Config config = new AdStrategyProvider.Config();
             // The app ID is set statically on AdStrategyProvider, with debug mode off and the
-            // provider enabled.
+            // cache enabled.
             AdStrategyProvider.appId = appId;
-            builder.debugMode = false;
-            builder.setEnabled(true);
-
-            AdStrategyProvider.Config config = new AdStrategyProvider.Config(builder);
+            config.setDebug(false);
+            config.cacheEnabled = true;
             // AppContext is initialised before the strategy provider starts, so it is already set
             // when initialize runs.
             AppContext.init(context);
-            AdStrategyProvider.initialize(config);
+            AdStrategyProvider.init(new AdStrategyProvider.InitCallback(config));
 
             initState = 2;
             AdReporter.reportItemAction(appId, mediationConfig.getMediation(), "Init_SDK_SUCCESS", null);

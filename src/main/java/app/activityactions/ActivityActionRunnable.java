@@ -34,11 +34,10 @@ public final class ActivityActionRunnable implements Runnable {
             case 0:
                 ActionActivity it = this.activity;
                 z_2.i(it, "this$0");
-                it.getBinding().pageTitle.setVisibility(View.GONE);
+                it.getBinding().title.setVisibility(View.GONE);
                 return;
             case 1:
                 ActionActivity it2 = this.activity;
-                int i = ActionActivity.ActionWebViewClient.count;
                 z_2.i(it2, "this$0");
                 it2.showStatusView(new ChoosePreviewListener(it2));
                 return;
@@ -46,7 +45,7 @@ public final class ActivityActionRunnable implements Runnable {
                 ActionActivity it3 = this.activity;
                 z_2.i(it3, "this$0");
                 Logger.print("javascript:tokenSuccess");
-                WebView webView = it3.webView;
+                WebView webView = it3.getWebView();
                 // With no WebView the token call is dropped rather than queued.
                 if (webView != null) {
                     webView.loadUrl("javascript:tokenSuccess()");

@@ -83,9 +83,9 @@ public final class NavBarPaddingListener implements ViewTreeObserver.OnGlobalLay
             // stored as the baseline and the padding is just the base, while a later hidden 900
             // yields keyboardHeight 774.
             if (visibleHeight <= navBarHeight + statusBarHeight) {
-                activity.state = visibleHeight;
+                activity.setState(visibleHeight);
             } else {
-                keyboardHeight = visibleHeight - activity.state;
+                keyboardHeight = visibleHeight - activity.getState();
             }
             contentView.setPadding(paddingLeft, paddingTop, paddingRight, keyboardHeight + i);
             // Stored only after the padding is set, so a following layout with an unchanged height

@@ -39,15 +39,15 @@ public final class NavigationRunnable implements Runnable {
                 // The WebView goes back only when backEnabled is set and the WebView has history.
                 // Every other case, including a null webView or backEnabled being false, finishes
                 // the activity instead.
-                boolean canPop = it2.backEnabled;
+                boolean canPop = it2.getBackEnabled();
                 boolean canPop2 = false;
                 if (canPop) {
-                    WebView webView = it2.webView;
+                    WebView webView = it2.getWebView();
                     if (webView != null && webView.canGoBack()) {
                         canPop2 = true;
                     }
                     if (canPop2) {
-                        WebView webView2 = it2.webView;
+                        WebView webView2 = it2.getWebView();
                         if (webView2 != null) {
                             webView2.goBack();
                             return;
@@ -61,7 +61,7 @@ public final class NavigationRunnable implements Runnable {
                 ActionActivity it3 = this.activity;
                 z_2.i(it3, "this$0");
                 // Reload does nothing while webView is null.
-                WebView webView3 = it3.webView;
+                WebView webView3 = it3.getWebView();
                 if (webView3 != null) {
                     webView3.reload();
                     return;

@@ -13,12 +13,10 @@ import android.view.Window;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
-import java.util.Objects;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import kotlin.properties.NotNullVar;
+import kotlin.properties.Delegates;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
@@ -31,8 +29,7 @@ public abstract class BindingActivity extends AppCompatActivity {
         // The single reflected property describes mBinding and supplies the KProperty argument
         // that every getValue and setValue call on the delegate passes as index 0.
         MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BindingActivity.class), "mBinding", "getMBinding()Landroidx/viewbinding/ViewBinding;");
-        Objects.requireNonNull(Reflection.factory);
-        properties[0] = property;
+        properties[0] = Reflection.mutableProperty1(property);
         $$delegatedProperties = properties;
     }
 
@@ -40,7 +37,7 @@ public abstract class BindingActivity extends AppCompatActivity {
         super();
     }
 
-    public final ReadWriteProperty mBinding$delegate = new NotNullVar<>();
+    public final ReadWriteProperty mBinding$delegate = Delegates.INSTANCE.notNull();
 
     public abstract void onBindingReady(Bundle savedInstanceState);
 

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import app.util9.ImageLoader;
-import utils.MessageBuilder;
+import app.util9.BlurUtils;
 
 public class ImageViewTarget extends CustomTarget {
     public final ImageView imageView;
@@ -36,7 +36,7 @@ public class ImageViewTarget extends CustomTarget {
         // The load must produce a Drawable, because any other resource type fails this cast.
         Drawable drawable = (Drawable) resource;
         Bitmap bitmap = ImageLoader.drawableToBitmap(drawable);
-        bitmap = MessageBuilder.processBitmap(bitmap, 3, false);
+        bitmap = BlurUtils.blur(bitmap, 3, false);
         imageView.setImageBitmap(bitmap);
     }
 

@@ -212,7 +212,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                     long idValue = targetId.longValue();
                     // Unlike kind 6, this work is not bound to a view model scope; the callback
                     // travels inside JoinRoomCoroutine.
-                    it.g_2.f(it.d1_2.a, nt.n_2.a, null, new JoinRoomCoroutine(idValue, callback, null), 2, null);
+                    it.g_2.f(it.d1_2.a, app.coroutine.threadcontext.MainDispatcherLoader.dispatcher, null, new JoinRoomCoroutine(idValue, callback, null), 2, null);
                 }
                 dialog.dismiss();
                 return;

@@ -255,7 +255,7 @@ public class ChatSender {
 
         ThreadPoolExecutor executor = ThreadPools.executor;
         service.uploadChatImage(builder.build())
-                .compose(p0.b0_2.a)
+                .compose(app.util9.ResponseTransformer.INSTANCE)
                 .subscribe(new v_2() {
 
                     @Override

@@ -14,7 +14,6 @@ import java.io.File;
 
 import app.user.UserInfoService;
 import app.recommend.ReferrerStore;
-import services.ServiceRegistry;
 import app.util9.ServiceLocator;
 import app.util9.ToastUtils;
 
@@ -66,7 +65,7 @@ public final class DeepLinkTask implements Runnable {
                     ReferrerStore.referrer = pendingUri;
                     return;
                 }
-                UIBusService busService = (UIBusService) ServiceRegistry.getService(UIBusService.class);
+                UIBusService busService = (UIBusService) ServiceLocator.getService(UIBusService.class);
                 if (busService != null) {
                     busService.openUri(pendingUri, null);
                     return;

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 
-import oc.f_2;
+import com.google.firebase.FirebaseException;
 
 @KeepForSdk
-public class ResultException extends f_2 {
+public class ResultException extends FirebaseException {
     @KeepForSdk
     public ResultException(@NonNull String str) {
         super(str);

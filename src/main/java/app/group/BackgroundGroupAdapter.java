@@ -1,6 +1,6 @@
 /*
  * Both callbacks index fragment.backgrounds by position and read its group field, returned as a
- * plain string by a and shown as the text of an inflated header row by b.
+ * plain string by getTitle and shown as the text of an inflated header row by getView.
  */
 package app.group;
 
@@ -16,7 +16,7 @@ import com.galviza.britenex.R;
 /**
  * Supplies the group title and header view for the background image list.
  */
-public class BackgroundGroupAdapter implements t0.a_2 {
+public class BackgroundGroupAdapter implements t0.ViewProvider {
 
     public final BgImageListDialogFragment fragment;
 
@@ -25,13 +25,13 @@ public class BackgroundGroupAdapter implements t0.a_2 {
     }
 
     @Override
-    public String a(int position) {
+    public String getTitle(int position) {
         // position must be a valid index into backgrounds.
         return this.fragment.backgrounds.get(position).group;
     }
 
     @Override
-    public View b(int position) {
+    public View getView(int position) {
         Context context = this.fragment.getContext();
         // A fragment with no Context gets no header view.
         if (context == null) {

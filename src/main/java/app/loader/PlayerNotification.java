@@ -674,7 +674,7 @@ public class PlayerNotification {
         }
 
         @Override
-        public void w(t9.e_2 error) {
+        public void w(com.google.android.exoplayer2.ExoPlaybackException error) {
             // Every error callback refreshes the notification, with lastState preset to 6 for the
             // same case-3 check.
             lastState = 6;

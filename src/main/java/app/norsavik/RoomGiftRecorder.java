@@ -30,7 +30,7 @@ import app.bundle.ValueChecks;
 
 import rx.disposables.StreamHandle;
 
-import rx.operators.DefaultOnSubscribe;
+import rx.operators.EmptyConsumer;
 
 import reactive.RxFunctions;
 
@@ -63,7 +63,7 @@ public final class RoomGiftRecorder {
                 .compose(MainThreadTransformer.INSTANCE)
                 .subscribe(new EventDispatcher(this),
                         RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION,
-                        DefaultOnSubscribe.INSTANCE);
+                        EmptyConsumer.INSTANCE);
         // With a cap of 200, the 201st distinct record evicts the oldest one.
         recentRecords = new BoundedQueue<>(200);
     }

@@ -1,6 +1,6 @@
 /*
  * Opens a push message by launching TransparentActivity inside the message's own package, with the
- * serialized message as an extra, and then records a success event for it.
+ * message as JSON in an extra, and then records a success event for it.
  */
 package app.push2;
 
@@ -11,7 +11,7 @@ import com.transsion.push.tracker.Tracker;
 import com.transsion.push.utils.PushLogUtils;
 import com.transsion.pushui.activity.TransparentActivity;
 
-import message.MessageSerializer;
+import com.google.gson.Gson;
 
 import core.AppContext;
 
@@ -27,7 +27,7 @@ public class MessageOpenTask implements Runnable {
     public void run() {
         try {
             Intent intent = new Intent();
-            intent.putExtra("message", MessageSerializer.serialize(message));
+            intent.putExtra("message", new Gson().toJson(message));
             intent.setClassName(message.packageName, TransparentActivity.class.getName());
             // The new-task flag is needed because the application context, not an activity, starts
             // the launch.

@@ -1,11 +1,11 @@
 /*
- * Runnable that, when run, copies one boolean into the global AppContext active flag and the
+ * Runnable that, when run, copies one boolean into the global AppContext debug flag and the
  * logger's verbose option.
  */
 package app.task2;
 
 import app.util3.Logger2;
-import vi.AppContext;
+import core.AppContext;
 
 public final class FlagSetTask implements Runnable
 {
@@ -18,7 +18,7 @@ public final class FlagSetTask implements Runnable
 	@Override
 	public void run()
 	{
-		AppContext.active = enabled;
+		AppContext.debugMode = enabled;
 		Logger2.state.options.verbose = enabled;
 	}
 }

@@ -31,7 +31,7 @@ public class BannerLoadedListener extends ImageLoadCallback {
     @Override
     public void onFailed(TaErrorCode taErrorCode) {
         if (holder.core.adListener != null) {
-            holder.core.adListener.onAdLoadFailed();
+            holder.core.adListener.onError(taErrorCode);
         }
     }
 }

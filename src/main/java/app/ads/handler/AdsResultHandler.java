@@ -9,7 +9,7 @@ import com.cloud.hisavana.sdk.data.bean.request.AdxImpBean;
 import com.cloud.hisavana.sdk.data.bean.response.AdsDTO;
 import com.galviza.britenex.R;
 
-import ad.mediation.AdListener2;
+import listener.AdListener2;
 
 import ads.TaskLauncher;
 

@@ -71,7 +71,7 @@ object UserInfoService {
      * Written by restoreLoginState and setUserId, with setValue on the main thread and postValue
      * elsewhere.
      */
-    private val userIdLiveData = MutableLiveData<String>()
+    val userIdLiveData = MutableLiveData<String>()
 
     /**
      * observeForever keeps the observer until removeObserver is called with it, and LiveData

@@ -14,6 +14,8 @@ public final class MeDoorDebugLongClickListener implements View.OnLongClickListe
      * The listener keeps no state, so one shared instance can be attached to many views.
      */
     public static final MeDoorDebugLongClickListener instance = new MeDoorDebugLongClickListener();
+    /** The same shared instance, under the name Kotlin-style callers use. */
+    public static final MeDoorDebugLongClickListener INSTANCE = instance;
 
     @Override
     public final boolean onLongClick(View view) {

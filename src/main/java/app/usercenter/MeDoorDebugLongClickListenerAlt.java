@@ -16,6 +16,8 @@ public final class MeDoorDebugLongClickListenerAlt implements View.OnLongClickLi
      * attached to.
      */
     public static final MeDoorDebugLongClickListenerAlt instance = new MeDoorDebugLongClickListenerAlt();
+    /** The same shared instance, under the name Kotlin-style callers use. */
+    public static final MeDoorDebugLongClickListenerAlt INSTANCE = instance;
 
     @Override
     public final boolean onLongClick(View view) {

@@ -17,6 +17,8 @@ import app.support.SharedPrefsHelper;
 
 final public class MePointStore {
     final public static MePointStore instance = new MePointStore();
+    /** The same shared instance, under the name Kotlin-style callers use. */
+    public static final MePointStore INSTANCE = instance;
     /**
      * Both flags start false and are only written with postValue, so updates reach observers
      * asynchronously on the main thread.

@@ -21,6 +21,8 @@ import java.util.Objects;
 public final class AppLanguage {
 
     public static final AppLanguage instance = new AppLanguage();
+    /** The same shared instance, under the name Kotlin-style callers use. */
+    public static final AppLanguage INSTANCE = instance;
 
     public static String langStr;
 

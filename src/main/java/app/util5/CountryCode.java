@@ -22,6 +22,8 @@ public final class CountryCode {
      * Declared before the static block, so it already exists when that block calls getMcc.
      */
     public static final CountryCode instance = new CountryCode();
+    /** The same shared instance, under the name Kotlin-style callers use. */
+    public static final CountryCode INSTANCE = instance;
 
     public static final String countryCode;
 

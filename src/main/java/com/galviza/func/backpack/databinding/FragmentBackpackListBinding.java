@@ -42,6 +42,14 @@ public final class FragmentBackpackListBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
 
+    /** The equipment action button (wear, change, take off), the same view as progressButton. */
+    @NonNull
+    public final ProgressButton actionButton;
+
+    /** What shows or hides the equipment action: the button itself. */
+    @NonNull
+    public final View actionLayout;
+
     /**
      * Only copies references and performs no lookup, so the views must already belong to the
      * inflated layout.
@@ -57,6 +65,8 @@ public final class FragmentBackpackListBinding implements ViewBinding {
         this.refreshLayout = refreshLayout;
         this.recycleView = recyclerView;
         this.swipeRefresh = refreshLayout;
+        this.actionButton = progressButton;
+        this.actionLayout = progressButton;
     }
 
     /**

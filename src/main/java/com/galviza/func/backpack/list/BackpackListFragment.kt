@@ -109,7 +109,7 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentSelectListener {
 
         viewModel.loadData()
 
-        viewModel.userEquipment.observe(viewLifecycleOwner, BackpackListObserver(this, 0))
+        viewModel.userEquipmentAction.observe(viewLifecycleOwner, BackpackListObserver(this, 0))
         viewModel.isLoading.observe(viewLifecycleOwner, EquipmentObserver(this, 0))
         viewModel.hasError.observe(viewLifecycleOwner, BackpackListObserver(this, 1))
         viewModel.updateTimeLiveData.observe(viewLifecycleOwner, EquipmentObserver(this, 1))
@@ -135,7 +135,7 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentSelectListener {
      * available items and a 1004 footer. One worn item plus two available items gives six rows.
      */
     fun updateEquipmentList(timeDelta: Long?) {
-        val userEquipmentActionVO = viewModel.userEquipment.value
+        val userEquipmentActionVO = viewModel.userEquipmentAction.value
         val isLoading = viewModel.isLoading.value
         val hasError = viewModel.hasError.value
         if (isLoading == true) {
@@ -233,7 +233,7 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentSelectListener {
             selectedEquipment.postValue(data)
             // copy() is shallow: the Equipment objects are the same instances already held. It is
             // the new wrapper passed to postValue that gives observers a fresh value.
-            val wrapper = userEquipment.value?.copy()
+            val wrapper = userEquipmentAction.value?.copy()
             wrapper?.let {
                 // Selection is matched by equipmentId, which leaves at most one matching item per
                 // id selected. Each selected item also has its new status reset to 0.
@@ -246,7 +246,7 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentSelectListener {
                     it.equipmentNewStatus = 0
                 }
             }
-            userEquipment.postValue(wrapper)
+            userEquipmentAction.postValue(wrapper)
         }
     }
 

@@ -1,9 +1,10 @@
 /*
  * Loads one user's equipment and runs actions on it against the backpack API, exposing progress,
  * errors, data, the current selection and a last-refresh timestamp as LiveData. equipmentAction
- * reports the action, sends it, and on success calls loadData. loadData replaces userEquipment,
- * stamps the update time and clears selectedEquipment. Every call launches its own coroutine in
- * viewModelScope, so calls are not serialized and are cancelled when the ViewModel is cleared.
+ * reports the action, sends it, and on success calls loadData. loadData replaces
+ * userEquipmentAction, stamps the update time and clears selectedEquipment. Every call launches
+ * its own coroutine in viewModelScope, so calls are not serialized and are cancelled when the
+ * ViewModel is cleared.
  */
 package com.galviza.func.backpack.list.viewmodel
 
@@ -36,12 +37,12 @@ class BackpackListViewModel(private val tagType: Int?) : ViewModel() {
 
     val isLoading = MutableLiveData<Boolean>(false)
     val hasError = MutableLiveData<Boolean>(false)
-    val userEquipment = MutableLiveData<UserEquipmentActionVO?>(null)
+    @JvmField val userEquipmentAction = MutableLiveData<UserEquipmentActionVO?>(null)
     /**
      * Stamped at construction, so observers see a real time instead of the initial 0 before the
      * first load finishes.
      */
-    private var lastUpdateTime: Long
+    @JvmField var baseTime: Long
     @JvmField val updateTimeLiveData = MutableLiveData(0L)
 
     val selectedEquipment = MutableLiveData<Equipment?>(null)
@@ -52,8 +53,8 @@ class BackpackListViewModel(private val tagType: Int?) : ViewModel() {
     val isActionLoading = MutableLiveData<Boolean>(false)
 
     init {
-        lastUpdateTime = System.currentTimeMillis()
-        updateTimeLiveData.postValue(lastUpdateTime)
+        baseTime = System.currentTimeMillis()
+        updateTimeLiveData.postValue(baseTime)
     }
 
     fun equipmentAction(equipment: Equipment?, actionType: Int) {
@@ -116,9 +117,9 @@ class BackpackListViewModel(private val tagType: Int?) : ViewModel() {
                 val service = RetrofitHolder.createService(IBackpackApi::class.java)
                 val result = service.getUserEquipment(tagType)
                 if (result.isSuccess) {
-                    lastUpdateTime = System.currentTimeMillis()
-                    updateTimeLiveData.postValue(lastUpdateTime)
-                    userEquipment.postValue(result.body)
+                    baseTime = System.currentTimeMillis()
+                    updateTimeLiveData.postValue(baseTime)
+                    userEquipmentAction.postValue(result.body)
                     // The selection is dropped because it pointed into the list that was just
                     // replaced.
                     selectedEquipment.postValue(null)

@@ -7,9 +7,8 @@ import android.text.TextUtils;
 
 import app.bundle.Checks;
 import app.core.ActivityTracker;
-import app.router.ARouterException;
+import com.alibaba.android.arouter.exception.HandlerException;
 import router.Router;
-import app.router.RouterCore;
 import app.storage.ImageLoader;
 import app.support.AppInfo;
 import app.user.UserInfoService;
@@ -186,18 +185,19 @@ public final class TalkRouter implements UIRouter {
                     bundle.putAll(extras);
                 }
                 Objects.requireNonNull(Router.getInstance());
-                RouterCore routerCore = RouterCore.getInstance();
-                Objects.requireNonNull(routerCore);
 
                 if (ImageLoader.isInvalidUri(uri.toString())) {
-                    throw new ARouterException("ARouter::Parameter invalid!", 0);
+                    throw new HandlerException("ARouter::Parameter invalid!");
                 }
                 PathReplaceService pathService = Router.getInstance().getService(PathReplaceService.class);
                 if (pathService != null) {
                     targetUri = pathService.forUri(uri);
                 }
 
-                new Postcard(targetUri.getPath(), routerCore.groupOf(targetUri.getPath()), targetUri, null).with(bundle).navigation(context);
+                // The route's group is its first path segment, as ARouter derives it: "/user/x" is
+                // in group "user".
+                String routePath = targetUri.getPath();
+                new Postcard(routePath, routePath.substring(1, routePath.indexOf('/', 1)), targetUri, null).with(bundle).navigation(context);
                 return true;
             }
         }

@@ -43,7 +43,7 @@ public class IMManager {
 
         @Override
         public void run() {
-            UserInfoService.INSTANCE.observeUserInfo(new LiveDataObserver(this));
+            UserInfoService.INSTANCE.observeUserInfo((androidx.lifecycle.Observer) new LiveDataObserver(this));
         }
     }
 

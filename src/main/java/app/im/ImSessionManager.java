@@ -94,12 +94,12 @@ public class ImSessionManager {
         if (!TextUtils.isEmpty(string2)) {
             this.trtcUserSig = GsonUtils.fromJson(string2, UserSig.class);
         }
-        UserInfoService.INSTANCE.observeUserInfo(new DispatchObserver(this));
+        UserInfoService.INSTANCE.observeUserInfo((androidx.lifecycle.Observer) new DispatchObserver(this));
         // Both event streams are observed on the main thread and handed to dispatchers that hold
         // this manager.
         this.disposables.b(RxBus.SingletonHolder.INSTANCE.observeEvents(RoomExitEvent.class).a(MainThreadTransformer.INSTANCE).f(new CallbackDispatcher(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
         this.disposables.b(RxBus.SingletonHolder.INSTANCE.observeEvents(GameEvent.class).a(MainThreadTransformer.INSTANCE).f(new EventDispatcher(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new SwitchingCallback(this));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener((com.google.android.gms.tasks.OnCompleteListener) new SwitchingCallback(this));
     }
 
     /**

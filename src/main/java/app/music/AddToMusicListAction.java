@@ -23,7 +23,7 @@ import coroutine.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.galviza.func.lantaren.ui.room.music.RoomMusicViewModel$addToMusicList$1", f = "RoomMusicViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddToMusicListAction extends SuspendLambda implements Function2 {
+public final class AddToMusicListAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<MusicData> list;
 
     public AddToMusicListAction(List<MusicData> list, Continuation2<? super AddToMusicListAction> continuation) {
@@ -33,13 +33,13 @@ public final class AddToMusicListAction extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new AddToMusicListAction(this.list, (Continuation2) continuation);
+    public final kotlin.coroutines.Continuation<?> create(Object value, Continuation2<?> continuation) {
+        return new AddToMusicListAction(this.list, (Continuation2) continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((AddToMusicListAction) create(scope, (Continuation2<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AddToMusicListAction) create(scope, Continuation2.of((kotlin.coroutines.Continuation<Object>) continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -29,7 +29,7 @@ import coroutine.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.galviza.func.lantaren.ui.room.music.RoomMusicViewModel$executeDelete$1", f = "RoomMusicViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ExecuteDeleteAction extends SuspendLambda implements Function2 {
+public final class ExecuteDeleteAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<MusicData> list;
 
     public ExecuteDeleteAction(List<MusicData> list, Continuation2<? super ExecuteDeleteAction> continuation) {
@@ -38,13 +38,13 @@ public final class ExecuteDeleteAction extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new ExecuteDeleteAction(this.list, (Continuation2) continuation);
+    public final kotlin.coroutines.Continuation<?> create(Object value, Continuation2<?> continuation) {
+        return new ExecuteDeleteAction(this.list, (Continuation2) continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((ExecuteDeleteAction) create(scope, (Continuation2<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ExecuteDeleteAction) create(scope, Continuation2.of((kotlin.coroutines.Continuation<Object>) continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

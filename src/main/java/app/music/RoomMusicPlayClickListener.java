@@ -29,7 +29,7 @@ public final class RoomMusicPlayClickListener implements View.OnClickListener {
                 int defaultValue = RoomMusicFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(roomMusicFragment, "this$0");
                 // 0: start playing, 1: pause, 2: resume
-                Integer value = roomMusicFragment.getMusicViewModel().mPlayStateLiveData.getValue();
+                Integer value = roomMusicFragment.getMusicViewModel().playStateLiveData.getValue();
                 // The current play state selects the action; for example, a state of 1 calls
                 // pausePlay. A null state, or any value other than 0, 1 or 2, makes no playback
                 // call but still reaches scheduleAutoHide.
@@ -48,9 +48,9 @@ public final class RoomMusicPlayClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(roomMusicFragment, "this$0");
                 // Toggles mute. When the mute value is TRUE, the volume goes back to mLastVolume;
                 // otherwise the volume is set to 0.
-                if (Intrinsics.areEqual(roomMusicFragment.getMusicViewModel().mMuteLiveData.getValue(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(roomMusicFragment.getMusicViewModel().muteLiveData.getValue(), Boolean.TRUE)) {
                     RoomMusicViewModel musicViewModel = roomMusicFragment.getMusicViewModel();
-                    musicViewModel.setVolume(musicViewModel.mLastVolume);
+                    musicViewModel.setVolume(musicViewModel.getLastVolume());
                 } else {
                     // Volume 0 serves as the muted level here.
                     roomMusicFragment.getMusicViewModel().setVolume(0);

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class FloatBallShowAction extends Lambda implements Function0<Unit> {
+public final class FloatBallShowAction extends Lambda<Unit> implements Function0<Unit> {
     public final NewbieTaskViewHelper host;
 
     public FloatBallShowAction(NewbieTaskViewHelper newbieTaskViewHelper) {

@@ -28,7 +28,7 @@ public final class NewbieTaskServiceImpl implements NewbieTaskService {
         SharedPrefsHelper.getInstance("user_info_sp").putBoolean("hasAutoPop", false, true);
         // 收起浮窗
         try {
-            FloatingViewManager.FloatingController controller = FloatingViewManager.controller;
+            FloatingViewManager.FloatingViewBuilder controller = FloatingViewManager.instance;
             FloatingView floatingView = null;
             if (controller != null) {
                 floatingView = controller.floatingView;

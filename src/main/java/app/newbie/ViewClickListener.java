@@ -354,7 +354,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             textView.setOnClickListener(new DispatchingClickListener(measuredPopupWindow, roomInfoDialogFragment));
                             textView2.setOnClickListener(new ClickHandler(measuredPopupWindow, roomInfoDialogFragment));
                             // Drops the menu down from the dialog's more button with no offset.
-                            measuredPopupWindow.showAsDropDown(roomInfoDialogFragment.getBinding().moreButton, 0, 0);
+                            measuredPopupWindow.showAsDropDown(roomInfoDialogFragment.getBinding().ivInform, 0, 0);
                             return;
                         }
                     }
@@ -428,7 +428,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(valriLorEnterFragment, "this$0");
                 // Only signals the click through enterClicked. Any observer of that value does the
                 // actual work.
-                valriLorEnterFragment.getCtlViewModel().enterClicked.setValue(Boolean.TRUE);
+                valriLorEnterFragment.getCtlViewModel().panVisible.setValue(Boolean.TRUE);
                 return;
             case 9:
                 ((LantaRenSeatAdapter.ViewHolder) this.target).previewContainer.performClick();
@@ -470,7 +470,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 int seatDefaultIndex = LiveSeatListFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(liveSeatListFragment, "this$0");
                 // Reports a click on position 0 of the seat list to the fragment's listener.
-                liveSeatListFragment.listener.onItemClick(liveSeatListFragment.getBinding().seatListView, 0);
+                liveSeatListFragment.listener.onItemClick(liveSeatListFragment.getBinding().rvSeat, 0);
                 return;
             case 14:
                 LiveRoomInfoViewHolder liveRoomInfoViewHolder = (LiveRoomInfoViewHolder) this.target;
@@ -515,7 +515,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 15:
                 PkViewHolder pkViewHolder = (PkViewHolder) this.target;
-                int pkInitialValue = PkViewHolder.initialValue;
                 Intrinsics.checkNotNullParameter(pkViewHolder, "this$0");
                 RoomInfo roomInfo2 = pkViewHolder.roomInfo;
                 // Needs a bound room, its PK info and the opposing room's system id. Any of them
@@ -634,7 +633,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 // Same as the equipment row: the top gift row forwards its item only when one is
                 // bound.
-                topGiftViewHolder.eventListener.onGiftSelected(giftEvent3);
+                topGiftViewHolder.eventListener.onItemClick(giftEvent3);
                 return;
             case 23:
                 InputNumDialog inputNumDialog = (InputNumDialog) this.target;

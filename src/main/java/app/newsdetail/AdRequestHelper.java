@@ -38,7 +38,7 @@ public final class AdRequestHelper {
         final ListArticle.Ad ad1 = response == null ? null : (ListArticle.Ad) qs.o_2.K(response, 0);
         final ListArticle.Ad ad2 = response == null ? null : (ListArticle.Ad) qs.o_2.K(response, 1);
         final String o = p.z_2.o((String)((ad1 == null) ? null : ad1.advertisingId), (String)((ad2 == null) ? null : ad2.advertisingId));
-        AdManager.companion.getInstance().requestAd(o, (Integer)((ad1 == null) ? null : Integer.valueOf(ad1.type)), (String)((ad1 == null) ? null : ad1.advertisingId), (Integer)((ad2 == null) ? null : Integer.valueOf(ad2.type)), (String)((ad2 == null) ? null : ad2.advertisingId));
+        AdManager.companion.getOrCreate().requestAd(o, (Integer)((ad1 == null) ? null : Integer.valueOf(ad1.type)), (String)((ad1 == null) ? null : ad1.advertisingId), (Integer)((ad2 == null) ? null : Integer.valueOf(ad2.type)), (String)((ad2 == null) ? null : ad2.advertisingId));
     }
 
     /**
@@ -74,7 +74,7 @@ public final class AdRequestHelper {
                 final String o = p.z_2.o((String)((ad1 == null) ? null : ad1.advertisingId), (String)((ad2 == null) ? null : ad2.advertisingId));
                 // This mirrors reportAdShown, and the same value o is then passed to the layout's
                 // loadAd, so AdManager and the layout receive the same id.
-                AdManager.companion.getInstance().requestAd(o, (Integer)((ad1 == null) ? null : Integer.valueOf(ad1.type)), (String)((ad1 == null) ? null : ad1.advertisingId), (Integer)((ad2 == null) ? null : Integer.valueOf(ad2.type)), (String)((ad2 == null) ? null : ad2.advertisingId));
+                AdManager.companion.getOrCreate().requestAd(o, (Integer)((ad1 == null) ? null : Integer.valueOf(ad1.type)), (String)((ad1 == null) ? null : ad1.advertisingId), (Integer)((ad2 == null) ? null : Integer.valueOf(ad2.type)), (String)((ad2 == null) ? null : ad2.advertisingId));
                 adLayout.loadAd(o, null);
                 AnalyticsReporter.report(new Report.Builder().systemVersion(ConnectivityMonitor.getInstance().deviceInfo).followTopics(BandwidthTracker.getDownloadSpeedText()).deviceModel(Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.SDK_INT).progress("getAd_byPos_request").refer(refer).actionParam("preInitAd").action("request_success").build());
             }

@@ -50,11 +50,11 @@ public class CommentListCallback implements Callback<CircleBaseResponse<List<Com
                     boolean first = true;
                     for (Comment comment : list) {
                         ValueHolder valueHolder = new ValueHolder();
-                        valueHolder.type = 7;
-                        valueHolder.data = comment;
+                        valueHolder.position = 7;
+                        valueHolder.value = comment;
                         // first is true only for the first comment, so three comments get true,
                         // false and false.
-                        valueHolder.first = first;
+                        valueHolder.selected = first;
                         first = false;
                         this.activity.commentItems.add(valueHolder);
                     }

@@ -44,7 +44,7 @@ public final class DetailEventConsumer implements io.reactivex.functions.Consume
                 ProgressHolder progressHolder = (ProgressHolder) obj;
                 int listenFlag = NewsDetailActivity.NO_FLAG;
                 Objects.requireNonNull(newsDetailActivity2);
-                int state = progressHolder.state;
+                int state = progressHolder.progress;
                 View view = newsDetailActivity2.listenLoadingContainer;
                 // As in OfflineArticleUpdater's listen branch, nothing happens until the spinner
                 // container, the player view and the article all exist.
@@ -94,7 +94,7 @@ public final class DetailEventConsumer implements io.reactivex.functions.Consume
                 CountHolder countHolder = (CountHolder) obj;
                 int playerFlag = NewsDetailActivity.NO_FLAG;
                 Objects.requireNonNull(newsDetailActivity3);
-                int action = countHolder.value;
+                int action = countHolder.count;
                 // Only values 1 and 2 act, and every other value is ignored.
                 if (action != 1) {
                     if (action == 2) {

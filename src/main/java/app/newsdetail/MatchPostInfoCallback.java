@@ -79,9 +79,9 @@ public class MatchPostInfoCallback implements Callback<MatchPostInfoResponse> {
                         ValueHolder valueHolder = new ValueHolder();
                         // Hot comments use item type 8, which the scroll search below looks for;
                         // regular comments from CommentListCallback use type 7.
-                        valueHolder.type = 8;
-                        valueHolder.data = comment;
-                        valueHolder.first = first;
+                        valueHolder.position = 8;
+                        valueHolder.value = comment;
+                        valueHolder.selected = first;
                         first = false;
                         this.activity.hotCommentItems.add(valueHolder);
                     }
@@ -99,7 +99,7 @@ public class MatchPostInfoCallback implements Callback<MatchPostInfoResponse> {
                     while (true) {
                         if (i >= newsDetailActivity2.detailItems.size()) {
                             break;
-                        } else if (newsDetailActivity2.detailItems.get(i).type == 8) {
+                        } else if (newsDetailActivity2.detailItems.get(i).position == 8) {
                             newsDetailActivity2.scrollToDetailItem(i);
                             break;
                         } else {

@@ -33,7 +33,6 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
 
-                int readOriginalType = NewsDetailAdapter.ReadOriginalViewHolder.readOriginalType;
                 EventBus eventBus = EventBus.Holder.INSTANCE;
                 // Each click emits a new CommentListBase, so subscribers get one event per tap.
                 eventBus.subject.onNext(new CommentListBase());
@@ -48,7 +47,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // With no router, no page opens, but the click report below is still sent.
                 if (router != null) {
                     WebUrls webUrls = WebUrls.instance;
-                    router.openUri((String) SuperAdminUrlProvider.urlSupplier.invoke(), null);
+                    router.openUri((String) SuperAdminUrlProvider.instance.invoke(), null);
                 }
                 // Every optional report field is sent as an empty string.
                 new ReportBuilder().eventName("me_about_click").itemId("").refer("").actionParam("").label("").extra("").extra1("").extra2("").extra3("").send();

@@ -107,9 +107,9 @@ public final class OfflineArticleUpdater implements io.reactivex.functions.Consu
                 while (index < newsDetailActivity4.detailItems.size()) {
                     // Rows match on commentId through TextUtils.equals, so a payload whose
                     // commentId is null matches comments whose id is also null.
-                    if ((newsDetailActivity4.detailItems.get(index).data instanceof Comment) && ((Comment) newsDetailActivity4.detailItems.get(index).data) != null && TextUtils.equals(commentPayload.comment.commentId, ((Comment) newsDetailActivity4.detailItems.get(index).data).commentId)) {
+                    if ((newsDetailActivity4.detailItems.get(index).value instanceof Comment) && ((Comment) newsDetailActivity4.detailItems.get(index).value) != null && TextUtils.equals(commentPayload.comment.commentId, ((Comment) newsDetailActivity4.detailItems.get(index).value).commentId)) {
                         Comment comment = commentPayload.comment;
-                        Comment listComment = (Comment) newsDetailActivity4.detailItems.get(index).data;
+                        Comment listComment = (Comment) newsDetailActivity4.detailItems.get(index).value;
                         listComment.like = comment.like;
                         listComment.likeCount = comment.likeCount;
                         // notifyItemChanged redraws only the changed row instead of rebinding the

@@ -32,14 +32,14 @@ public final class RoomEffectObserver implements Observer {
             case 0: {
                 // The observed value is ignored; only GameConfigManager's current config decides
                 // whether the game fragment is mounted.
-                GameConfig config = GameConfigManager.currentConfig;
-                if (config != null && config.isEnabled()) {
+                GameConfig config = GameConfigManager.gameConfig;
+                if (config != null && config.getRoom()) {
                     try {
                         // commitAllowingStateLoss lets the replace go through even after the
                         // fragment's state has been saved; any exception is swallowed and leaves
                         // the container as it was.
                         roomEffectFragment.getChildFragmentManager().beginTransaction()
-                                .replace(R.id.game_container, (Fragment) roomEffectFragment.gameFragment.getValue()).commitAllowingStateLoss();
+                                .replace(R.id.game_container, roomEffectFragment.getGameListFragment()).commitAllowingStateLoss();
                     } catch (Exception e) {
                         // ignored
                     }

@@ -31,11 +31,11 @@ public final class RoomEffectVisibilityObserver implements Observer {
                 boolean isPkRoom = pkInfo != null && pkInfo.isPkRoom();
                 // A null PkInfo or a non-PK room makes the button INVISIBLE (4), which keeps its
                 // layout space; a PK room shows it.
-                roomEffectFragment.getBinding().ivPkOperate.setVisibility(isPkRoom ? 0 : 4);
+                roomEffectFragment.getBinding().ivPkSwitch.setVisibility(isPkRoom ? 0 : 4);
                 return;
             }
             case 1: {
-                LinearLayout multiPkLayout = roomEffectFragment.getBinding().llMultiPk;
+                LinearLayout multiPkLayout = roomEffectFragment.getBinding().llPk;
                 // The observed value is unused; the state is read straight from the voice room
                 // view model, and -1 removes the layout with GONE (8), while anything else, null
                 // included, shows it.

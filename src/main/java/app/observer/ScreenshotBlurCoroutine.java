@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 @DebugMetadata(c = "com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogFragment$initView$1", f = "ExitRoomDialogFragment.kt", l = {}, m = "invokeSuspend")
-public final class ScreenshotBlurCoroutine extends SuspendLambda implements Function2 {
+public final class ScreenshotBlurCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Set by create or invoke and read in invokeSuspend, so the next step is launched in the same
     // coroutine scope.
@@ -77,7 +77,7 @@ public final class ScreenshotBlurCoroutine extends SuspendLambda implements Func
     }
 
     public ScreenshotBlurCoroutine(ExitRoomDialogFragment exitRoomDialogFragment, AppCompatImageView imageView, Continuation<? super ScreenshotBlurCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         fragment = exitRoomDialogFragment;
         view = imageView;
     }
@@ -90,7 +90,7 @@ public final class ScreenshotBlurCoroutine extends SuspendLambda implements Func
     }
 
     @DebugMetadata(c = "com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogFragment$initView$1$1", f = "ExitRoomDialogFragment.kt", l = {}, m = "invokeSuspend")
-    public static final class BlurCoroutine extends SuspendLambda implements Function2 {
+    public static final class BlurCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
         public Object scope;
         public final Bitmap bitmap;
@@ -121,7 +121,7 @@ public final class ScreenshotBlurCoroutine extends SuspendLambda implements Func
         }
 
         @DebugMetadata(c = "com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogFragment$initView$1$1$1", f = "ExitRoomDialogFragment.kt", l = {}, m = "invokeSuspend")
-        public static final class PostBitmapCoroutine extends SuspendLambda implements Function2 {
+        public static final class PostBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
             public final AppCompatImageView view;
             public final Bitmap bitmap;
@@ -149,7 +149,7 @@ public final class ScreenshotBlurCoroutine extends SuspendLambda implements Func
             }
 
             public PostBitmapCoroutine(AppCompatImageView appCompatImageView, Bitmap bitmap, Continuation<? super PostBitmapCoroutine> continuation) {
-                super(2, continuation);
+                super(2, (Continuation) continuation);
                 view = appCompatImageView;
                 this.bitmap = bitmap;
             }
@@ -161,7 +161,7 @@ public final class ScreenshotBlurCoroutine extends SuspendLambda implements Func
         }
 
         public BlurCoroutine(Bitmap bitmap, AppCompatImageView view2, Continuation<? super BlurCoroutine> continuation) {
-            super(2, continuation);
+            super(2, (Continuation) continuation);
             this.bitmap = bitmap;
             view = view2;
         }

@@ -1,6 +1,6 @@
 /*
  * Records the window position of each tagged seat view and of the bottom view in the gift view
- * model's seatRects map, keyed by view tag. One class covers two steps chosen by mode. Mode 0
+ * model's rectCache map, keyed by view tag. One class covers two steps chosen by mode. Mode 0
  * empties the map and posts a mode 1 instance to the seat RecyclerView. Any other mode does the
  * measuring. Posting moves the measurement to a later turn of the UI thread's message queue rather
  * than running it inside the caller.
@@ -31,7 +31,7 @@ public final class SeatRectUpdater implements Runnable {
                 BaseSeatListFragment fragment = this.fragment;
                 int i = BaseSeatListFragment.NO_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getGiftViewModel().seatRects.clear();
+                fragment.getGiftViewModel().rectCache.clear();
                 fragment.getSeatListBinding().seatRecyclerView.post(new SeatRectUpdater(fragment, 1));
                 return;
             }
@@ -59,12 +59,12 @@ public final class SeatRectUpdater implements Runnable {
                                 // 120 gives Rect(40, 300, 140, 420); a later view with the same
                                 // tag overwrites the earlier entry.
                                 Rect rect = new Rect(location[0], location[1], location[0] + childAt.getWidth(), location[1] + childAt.getHeight());
-                                fragment.getGiftViewModel().seatRects.put(childTag, rect);
+                                fragment.getGiftViewModel().rectCache.put(childTag, rect);
                             }
                         }
                     }
                 }
-                View bottomView = fragment.getSeatListBinding().bottomBinding.bottomView;
+                View bottomView = fragment.getSeatListBinding().mainSeat.avatarContainer;
                 Object tag = bottomView.getTag();
                 if (tag instanceof String) {
                     bottomTag = (String) tag;
@@ -75,7 +75,7 @@ public final class SeatRectUpdater implements Runnable {
                     int[] location = new int[2];
                     bottomView.getLocationInWindow(location);
                     Rect rect = new Rect(location[0], location[1], location[0] + bottomView.getWidth(), location[1] + bottomView.getHeight());
-                    fragment.getGiftViewModel().seatRects.put(bottomTag, rect);
+                    fragment.getGiftViewModel().rectCache.put(bottomTag, rect);
                 }
                 return;
             }

@@ -19,12 +19,12 @@ public final class SeatUserRankComparator<T> implements Comparator {
     @Override
     public final int compare(Object o, Object o1) {
         LantaRenSeatEntity first = (LantaRenSeatEntity) o;
-        Long l = (Long) this.fragment.latestTimes.get(first.userId);
+        Long l = (Long) this.fragment.getLongMap().get(first.userId);
         // A user missing from latestTimes is compared with time 0; the map must not change during
         // a sort, or the ordering can become inconsistent.
         Long firstTime = l == null ? 0L : l.longValue();
         LantaRenSeatEntity second = (LantaRenSeatEntity) o1;
-        Long l2 = (Long) this.fragment.latestTimes.get(second.userId);
+        Long l2 = (Long) this.fragment.getLongMap().get(second.userId);
         return CommonUtils.compareNullable(firstTime, l2 != null ? l2.longValue() : 0L);
     }
 

@@ -36,7 +36,7 @@ public final class ItemProfileObserver implements Observer {
                 ItemProfileFragment f = this.fragment;
                 Boolean isVisible = (Boolean) param;
                 // static read kept for class initialization
-                int classInit = ItemProfileFragment.clinitTrigger;
+                int classInit = ItemProfileFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(f, "this$0");
                 // A null value throws here, so the stream feeding mode 0 must never post null.
                 Intrinsics.checkNotNullExpressionValue(isVisible, "it");
@@ -50,7 +50,7 @@ public final class ItemProfileObserver implements Observer {
                     followButton.setText(label);
                     // The text color is white with partial alpha, set over the followed-state
                     // background.
-                    f.getBinding().followButton.setBackgroundAndColor(com.galviza.britenex.R.drawable.bg_white_10_99, Color.parseColor("#4DFFFFFF"));
+                    f.getBinding().followButton.applyBackground(com.galviza.britenex.R.drawable.bg_white_10_99, Color.parseColor("#4DFFFFFF"));
                     // The click listener is replaced on every change, so only the one matching the
                     // latest value is active.
                     f.getBinding().followButton.setOnClickListener(new ItemProfileFollowClickListener(f, 0));
@@ -70,7 +70,7 @@ public final class ItemProfileObserver implements Observer {
             default: {
                 ItemProfileFragment f = this.fragment;
                 RoomInfo roomInfo = (RoomInfo) param;
-                int classInit = ItemProfileFragment.clinitTrigger;
+                int classInit = ItemProfileFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(f, "this$0");
                 // bindRoomInfo runs in both cases, so it receives null when loading failed.
                 if (roomInfo != null) {

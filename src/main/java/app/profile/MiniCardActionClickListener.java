@@ -128,9 +128,9 @@ public final class MiniCardActionClickListener implements DialogInterface.OnClic
                     userId = "";
                 }
                 userInfoService.unfollowUser(userId, "room_profile_folow_click",
-                        new UnfollowCallback(miniUserCardDialogFragment), NoOpAction.INSTANCE);
+                        new HideProgressAction(miniUserCardDialogFragment), NoOpAction.INSTANCE);
                 // Only the confirmation dialog is closed here. The card stays open, so
-                // `UnfollowCallback` can still update it.
+                // `HideProgressAction` can still update it.
                 dialogInterface.dismiss();
                 return;
             }
@@ -144,7 +144,7 @@ public final class MiniCardActionClickListener implements DialogInterface.OnClic
                 // The request body is a one-entry map keyed "userId", filled from `getUserId2`
                 // rather than from the extra info the other branches use.
                 hashMap.put("userId", miniUserCardDialogFragment.getUserId2());
-                Observable2 observable = RetrofitHolder.createService(IApi.class).blockUser(hashMap);
+                mr.o_2 observable = RetrofitHolder.createService(IApi.class).blockUser(hashMap);
                 ThreadPoolExecutor executor = RxBus.ioPool;
                 // `PoolToMainTransformer` is applied before subscribing, and `C2CChatObserver`
                 // receives the result with the card.

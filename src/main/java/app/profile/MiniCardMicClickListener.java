@@ -65,14 +65,12 @@ public final class MiniCardMicClickListener implements DialogInterface.OnClickLi
                 // the user gets no sign that the invite was skipped.
                 if (roomId != null && userId != null) {
                     // Invite the user to join through a custom room message
-                    CustomRoomMessage message = new CustomRoomMessage("ROOM_INVITE_JOIN", null, null, null, null,
-                            null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, null, null, null, null, null, null, -2,
-                            1, null);
+                    CustomRoomMessage message = new CustomRoomMessage();
+                    message.setType("ROOM_INVITE_JOIN");
                     message.setRoomId(roomId);
                     // Only the user id is set on the user info; its other fields are left as the
                     // constructor builds them.
-                    UserSimpleInfoVO userSimpleInfo = new UserSimpleInfoVO(null, null, null, null, null, null, null, 127, null);
+                    UserSimpleInfoVO userSimpleInfo = new UserSimpleInfoVO();
                     userSimpleInfo.setUserId(userId);
                     message.setUserSimpleInfo(userSimpleInfo);
                     // The message goes out as JSON from `GsonUtils` on the app-wide

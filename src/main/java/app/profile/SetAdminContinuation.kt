@@ -27,3 +27,13 @@ suspend fun setAdmin(roomId: String, userId: String, callback: (Boolean) -> Unit
         callback.invoke(false)
     }
 }
+
+/** The job above as the coroutine block that the mini card's Java listeners launch. */
+class SetAdminContinuation(
+    private val roomId: String,
+    private val userId: String,
+    private val callback: (Boolean) -> Unit,
+    completion: kotlin.coroutines.Continuation<*>? = null
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = setAdmin(roomId, userId, callback)
+}

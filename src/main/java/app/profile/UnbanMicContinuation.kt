@@ -30,3 +30,13 @@ suspend fun unbanMic(roomId: String, userId: String, callback: (Boolean) -> Unit
         callback.invoke(false)
     }
 }
+
+/** The job above as the coroutine block that the mini card's Java listeners launch. */
+class UnbanMicContinuation(
+    private val roomId: String,
+    private val userId: String,
+    private val callback: (Boolean) -> Unit,
+    completion: kotlin.coroutines.Continuation<*>? = null
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = unbanMic(roomId, userId, callback)
+}

@@ -26,3 +26,13 @@ suspend fun unsetAdmin(roomId: String, userId: String, callback: (Boolean) -> Un
         callback.invoke(false)
     }
 }
+
+/** The job above as the coroutine block that the mini card's Java listeners launch. */
+class UnsetAdminContinuation(
+    private val roomId: String,
+    private val userId: String,
+    private val callback: (Boolean) -> Unit,
+    completion: kotlin.coroutines.Continuation<*>? = null
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = unsetAdmin(roomId, userId, callback)
+}

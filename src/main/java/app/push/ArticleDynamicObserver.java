@@ -1,5 +1,5 @@
 /*
- * Merges a dynamic article response into the shared ManagerHolder.currentArticle and then starts a
+ * Merges a dynamic article response into the shared DeepLinkHandler.pendingArticle and then starts a
  * second dynamic fetch for it. onNext acts only when the response id matches the current article.
  * It merges with the response first, keeps a non-zero showStyle from the response and stamps this
  * sid. Then, if articleId is still current, it sends getContentDynamic to ArticleMergeObserver.
@@ -37,23 +37,23 @@ public class ArticleDynamicObserver implements Observer {
         BaseResponse<ListArticle> response = (BaseResponse<ListArticle>) result;
         ListArticle dynamicArticle = response.data;
         if (dynamicArticle != null
-                && ManagerHolder.currentArticle != null
-                && TextUtils.equals(ManagerHolder.currentArticle.id, dynamicArticle.id)) {
+                && DeepLinkHandler.pendingArticle != null
+                && TextUtils.equals(DeepLinkHandler.pendingArticle.id, dynamicArticle.id)) {
             int showStyle = dynamicArticle.showStyle;
-            ManagerHolder.currentArticle = ListArticle.mergeStaticDynamic(dynamicArticle, ManagerHolder.currentArticle);
+            DeepLinkHandler.pendingArticle = ListArticle.mergeStaticDynamic(dynamicArticle, DeepLinkHandler.pendingArticle);
             // A showStyle of 0 in the response keeps whatever value the merge produced.
             if (showStyle != 0){
-                ManagerHolder.currentArticle.showStyle = showStyle;
+                DeepLinkHandler.pendingArticle.showStyle = showStyle;
             }
-            ManagerHolder.currentArticle.sid = sid;
+            DeepLinkHandler.pendingArticle.sid = sid;
 
             final String id = articleId;
             // The second fetch is made only when the id passed to the constructor is still the
             // current article.
-            if (ManagerHolder.currentArticle == null || !TextUtils.equals(id, ManagerHolder.currentArticle.id)) {
+            if (DeepLinkHandler.pendingArticle == null || !TextUtils.equals(id, DeepLinkHandler.pendingArticle.id)) {
                 return;
             }
-            String sid = ManagerHolder.currentArticle.getSid();
+            String sid = DeepLinkHandler.pendingArticle.getSid();
             ApiFactory.getService(ApiService.class)
                     .getContentDynamic(id)
                     .compose(ResponseTransformer.transformer)

@@ -1,6 +1,6 @@
 /*
  * Finishes the article refresh. It merges the fetched dynamic data into
- * ManagerHolder.currentArticle, stamps the sid and emits DefaultPayload(true) on EventHub.
+ * DeepLinkHandler.pendingArticle, stamps the sid and emits DefaultPayload(true) on the EventBus.
  * Listeners get that payload on error too. A success for a different article emits nothing.
  */
 package app.push;
@@ -13,7 +13,7 @@ import com.fentedex.news.data.ListArticle;
 import io.reactivex.Observer;
 
 import app.payload.DefaultPayload;
-import util.EventHub;
+import app.util9.EventBus;
 
 import io.reactivex.disposables.Disposable;
 
@@ -33,20 +33,20 @@ public class ArticleMergeObserver implements Observer {
         BaseResponse<ListArticle> response = (BaseResponse<ListArticle>) result;
         ListArticle dynamicArticle = response.data;
         if (dynamicArticle != null
-                && ManagerHolder.currentArticle != null
-                && TextUtils.equals(ManagerHolder.currentArticle.id, dynamicArticle.id)) {
+                && DeepLinkHandler.pendingArticle != null
+                && TextUtils.equals(DeepLinkHandler.pendingArticle.id, dynamicArticle.id)) {
             // The merge arguments are in the reverse order of ArticleDynamicObserver: the current
             // article comes first and the response second.
-            ManagerHolder.currentArticle = ListArticle.mergeStaticDynamic(ManagerHolder.currentArticle, dynamicArticle);
-            int showStyle = ManagerHolder.currentArticle.showStyle;
-            ManagerHolder.currentArticle.sid = sid;
-            EventHub.Holder.INSTANCE.subject.onNext(new DefaultPayload(true));
+            DeepLinkHandler.pendingArticle = ListArticle.mergeStaticDynamic(DeepLinkHandler.pendingArticle, dynamicArticle);
+            int showStyle = DeepLinkHandler.pendingArticle.showStyle;
+            DeepLinkHandler.pendingArticle.sid = sid;
+            EventBus.Holder.INSTANCE.subject.onNext(new DefaultPayload(true));
         }
     }
 
     @Override
     public void onError(Throwable t) {
-        EventHub.Holder.INSTANCE.subject.onNext(new DefaultPayload(true));
+        EventBus.Holder.INSTANCE.subject.onNext(new DefaultPayload(true));
     }
 
     @Override

@@ -48,9 +48,7 @@ public final class RoomHudongSender {
      */
     public static final void sendHudongAction(LantaRenViewModel lantaRenViewModel, String str, SendCallback sendCallback) {
         Intrinsics.checkNotNullParameter(lantaRenViewModel, "lantaRenViewModel");
-        final CustomRoomMessage customRoomMessage = new CustomRoomMessage(null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, -1, 1, null);
+        final CustomRoomMessage customRoomMessage = new CustomRoomMessage();
         HudongInfo hudongInfo = new HudongInfo();
         // If room info has not loaded yet, the room id is null and the message is still sent.
         RoomInfo value = lantaRenViewModel.roomInfo.getValue();
@@ -58,7 +56,7 @@ public final class RoomHudongSender {
         customRoomMessage.setType(str);
         UserSimpleInfoVO.Companion companion = UserSimpleInfoVO.Companion;
         UserInfoService userInfoService = UserInfoService.INSTANCE;
-        customRoomMessage.setUserSimpleInfo(companion.fromUserInfo(userInfoService.getUserInfo()));
+        customRoomMessage.setUserSimpleInfo(companion.createFromUserInfo(userInfoService.getUserInfo()));
         // nextInt(n) returns a value from 0 to n-1.
         Random random = new Random();
         // Each interactive game type draws its result from its own range; unknown types are not sent.
@@ -97,9 +95,7 @@ public final class RoomHudongSender {
         if (TextUtils.isEmpty(str)) {
             return;
         }
-        final CustomRoomMessage customRoomMessage = new CustomRoomMessage(null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, -1, 1, null);
+        final CustomRoomMessage customRoomMessage = new CustomRoomMessage();
         HudongInfo hudongInfo = new HudongInfo();
         // The picture payload sets only the URL; the result index keeps whatever value HudongInfo
         // was constructed with.
@@ -110,7 +106,7 @@ public final class RoomHudongSender {
         customRoomMessage.setHudong(hudongInfo);
         UserSimpleInfoVO.Companion companion = UserSimpleInfoVO.Companion;
         UserInfoService userInfoService = UserInfoService.INSTANCE;
-        customRoomMessage.setUserSimpleInfo(companion.fromUserInfo(userInfoService.getUserInfo()));
+        customRoomMessage.setUserSimpleInfo(companion.createFromUserInfo(userInfoService.getUserInfo()));
         // Mode 1 only selects the default branch of SendMessageCallback, which runs the same steps
         // as mode 0.
         TRTCVoiceRoom.sharedInstance(FwApp.appContext).sendRoomCustomMsg(GsonUtils.toJson3(customRoomMessage), new SendMessageCallback(lantaRenViewModel, customRoomMessage, sendCallback, 1));

@@ -50,19 +50,19 @@ public final class CreateRoomClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                this.fragment.handleClick();
+                this.fragment.showPhotoDialog();
                 return;
             default: {
-                CreateRoomViewModel viewModel = (CreateRoomViewModel) fragment.viewModelDelegate.getValue();
-                String roomName = fragment.getBinding().roomNameEdit.getText().toString();
-                String announcement = fragment.getBinding().announcementEdit.getText().toString();
-                Uri imageUri = fragment.imageUri;
+                CreateRoomViewModel viewModel = (CreateRoomViewModel) fragment.createRoomViewModel.getValue();
+                String roomName = fragment.getBinding().etName.getText().toString();
+                String announcement = fragment.getBinding().etAnnounce.getText().toString();
+                Uri imageUri = fragment.clipUri;
                 // Always null; it is what the typed name is compared with when no user info is
                 // loaded.
                 String missingNickName = null;
                 if (roomName != null && announcement != null) {
                     // The loading flag is raised before the request is built and launched.
-                    viewModel.loading.postValue(Boolean.TRUE);
+                    viewModel.loadingState.postValue(Boolean.TRUE);
                     HashMap<String, Object> params = new HashMap<>(3);
                     if (imageUri != null) {
                         // The cover is added only when the user picked one, so a form without an
@@ -113,15 +113,15 @@ public final class CreateRoomClickListener implements View.OnClickListener {
                 // The report is sent on every click of this type, whether or not a request was
                 // launched. Its label is yes when a cover image was chosen.
                 ReportBuilder report = new ReportBuilder().eventName("create_room_finish_click")
-                        .label(fragment.imageUri == null ? "no" : "yes");
-                String currentName = fragment.getBinding().roomNameEdit.getText().toString();
-                UserInfo info = UserInfoService.instance.getUserInfo();
+                        .label(fragment.clipUri == null ? "no" : "yes");
+                String currentName = fragment.getBinding().etName.getText().toString();
+                UserInfo info = UserInfoService.INSTANCE.getUserInfo();
                 // actionParam is no when the name still equals the user's nickname and yes
                 // otherwise. With no user info, the non-null name is compared with null, which
                 // gives yes. extra is yes when the announcement differs from the hint string, so a
                 // field that still holds the hint text reports no.
                 report.actionParam(TextUtils.equals(currentName, info != null ? info.getNickName() : missingNickName) ? "no" : "yes")
-                        .extra(!TextUtils.equals(fragment.getBinding().announcementEdit.getText().toString(),
+                        .extra(!TextUtils.equals(fragment.getBinding().etAnnounce.getText().toString(),
                                 fragment.getString(R.string.room_announcement_hint)) ? "yes" : "no").send();
                 return;
             }

@@ -57,7 +57,7 @@ public final class EnterTrtcRoomCallback implements TRTCVoiceRoomCallback.Action
                     ToastUtils.showToastText(failureText);
                 }
             } else {
-                ImSessionManager.getInstance().fetchTrtcSig(UserInfoService.INSTANCE.getUserInfo(), true);
+                ImSessionManager.getInstance().refreshTrtcLogin(UserInfoService.INSTANCE.getUserInfo(), true);
             }
         } else {
             lantaRenActivity.shouldRefresh = true;

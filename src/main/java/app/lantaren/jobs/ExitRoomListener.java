@@ -43,7 +43,7 @@ public final class ExitRoomListener implements ExitRoomDialogFragment.ExitListen
         LantaRenActivity consumer = this.activity;
         LantaRenActivity.Companion companion = LantaRenActivity.Companion;
         boolean z = false;
-        PkInfo value = consumer.getLantaRenViewModel().pkInfoLiveData.getValue();
+        PkInfo value = consumer.getLantaRenViewModel().pkInfo.getValue();
         // A null pkInfo counts as not PK. Only a PK room combined with a mySeatIndex other than -1
         // blocks exit.
         if (value != null && value.isPkRoom()) {
@@ -81,8 +81,8 @@ public final class ExitRoomListener implements ExitRoomDialogFragment.ExitListen
         ReportSender.sendReportWithExtras(ReportBuilderHelper.createReport("room_keep_click", valueOf, roomTypeName, "", ""), "", "", "", "");
         this.fragment.dismiss();
         FentaTiaManager instance = FentaTiaManager.getInstance();
-        RoomInfo roomInfo = this.activity.getLantaRenViewModel().roomInfoLiveData.getValue();
-        List<MsgEntity> messages = this.activity.getLantaRenViewModel().messages;
+        RoomInfo roomInfo = this.activity.getLantaRenViewModel().roomInfo.getValue();
+        List<MsgEntity> messages = this.activity.getLantaRenViewModel().getMessageList();
         EnterTrtcRoomCallback enterTrtcRoomCallback = new EnterTrtcRoomCallback(this.activity, 1);
         Objects.requireNonNull(instance);
         // With no room info nothing more happens: the dialog is already dismissed and the activity
@@ -97,8 +97,7 @@ public final class ExitRoomListener implements ExitRoomDialogFragment.ExitListen
                     permissionCallback.onGranted();
                 } else {
                     // no overlay permission yet: hand the callback to the permission request
-                    PermissionUtils.l = permissionCallback;
-                    PermissionUtils.c_2.f(3);
+                    PermissionUtils.requestDrawOverlays(permissionCallback);
                 }
             } else {
                 // Below API 23 there is no runtime overlay check, so the floating room starts

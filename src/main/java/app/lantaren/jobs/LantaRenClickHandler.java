@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.display.DensityUtils;
 import app.gameconfig.WebUrls;
-import app.gameconfig.WebUrls.ShareUrlProvider;
+import app.gameconfig.ShareUrlProvider;
 import app.util5.ClickUtils;
 import app.util6.AppUtils;
 import app.widget.MeasuredPopupWindow;
@@ -139,7 +139,7 @@ public final class LantaRenClickHandler implements View.OnClickListener {
                 // passed on as is.
                 RoomInfo value = activity5.getLantaRenViewModel().roomInfo.getValue();
                 List<LantaRenSeatEntity> seatList = activity5.getLantaRenViewModel().seatListLive.getValue();
-                DensityUtils.showDialog(activity5, RoomInfoDialogFragment.newInstance(value, 2), null, 2);
+                DensityUtils.showDialog(activity5, RoomInfoDialogFragment.Companion.newInstance(value, 2), null, 2);
                 return;
             case 5:
                 LantaRenActivity activity6 = this.activity;
@@ -219,11 +219,11 @@ public final class LantaRenClickHandler implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder();
                 String tips = FwApp.appContext.getResources().getString(R.string.pop_share_tips);
                 StringBuilder shareTextBuilder = sb.append(tips != null ? tips : "").append(' ');
-                ys.l_2<String, String> function1 = WebUrls.shareUrl;
+                kotlin.jvm.functions.Function1<String, String> function1 = WebUrls.shareUrl;
                 RoomInfo value4 = activity7.getLantaRenViewModel().roomInfo.getValue();
                 String roomSystemId = String.valueOf(value4 == null ? null : value4.roomSystemId);
                 String shareText = shareTextBuilder.append((String) ((ShareUrlProvider) function1).invoke(roomSystemId)).toString();
-                ShareDialogFragment.Companion companion = ShareDialogFragment.Companion;
+                ShareDialogFragment.Companion companion = ShareDialogFragment.companion;
                 // roomInfo is read a second time for the dialog's id argument, separately from the
                 // read used to build the URL text.
                 RoomInfo roomInfo = activity7.getLantaRenViewModel().roomInfo.getValue();

@@ -84,7 +84,7 @@ public final class LantaRenObserver implements Observer {
                 }
                 // Both updates use postValue, so observers see them later on the main thread
                 // rather than during this call.
-                activity3.getUserListViewModel().seatUserList.postValue(arrayList);
+                activity3.getUserListViewModel().userList.postValue(arrayList);
                 PkSeatListViewModel pkSeatListViewModel = (PkSeatListViewModel) activity3.pkSeatListViewModel.getValue();
                 ((MutableLiveData) pkSeatListViewModel.seats).postValue(list2);
                 return;

@@ -36,7 +36,7 @@ public final class LantaRenRunnable implements Runnable {
                     // The view model is refreshed first, then the TRTC room's attributes are
                     // refreshed with the room id as a string. A null TRTC room skips only the
                     // second step.
-                    consumer.getLantaRenViewModel().refresh(consumer.roomId, null);
+                    consumer.getLantaRenViewModel().refreshRoomInfoAndPkInfo(consumer.roomId, null);
                     TRTCVoiceRoom trtcRoom = consumer.getTrtcRoom();
                     if (trtcRoom != null) {
                         trtcRoom.refreshAttributes(String.valueOf(consumer.roomId));
@@ -47,11 +47,11 @@ public final class LantaRenRunnable implements Runnable {
             case 1:
                 LantaRenActivity consumer2 = this.activity;
                 LantaRenActivity.Companion companion2 = LantaRenActivity.Companion;
-                RoomInfo value = consumer2.getLantaRenViewModel().roomInfoLiveData.getValue();
+                RoomInfo value = consumer2.getLantaRenViewModel().roomInfo.getValue();
                 // A null room info passes this check but then leaves z false. Only non-owner,
                 // non-admin users whose room has autoOnMicInvite exactly equal to 1 go further.
                 if (!(value != null && value.isOwnerOrAdmin())) {
-                    RoomInfo value2 = consumer2.getLantaRenViewModel().roomInfoLiveData.getValue();
+                    RoomInfo value2 = consumer2.getLantaRenViewModel().roomInfo.getValue();
                     boolean z = false;
                     if (value2 != null) {
                         Integer num = value2.autoOnMicInvite;
@@ -62,7 +62,7 @@ public final class LantaRenRunnable implements Runnable {
                         }
                     }
                     if (z) {
-                        RoomInfo value3 = consumer2.getLantaRenViewModel().roomInfoLiveData.getValue();
+                        RoomInfo value3 = consumer2.getLantaRenViewModel().roomInfo.getValue();
                         // Game rooms are excluded and shouldRefresh must be true. The job is
                         // created with the activity and null, then passed with lifecycleScope to
                         // it.g_2.f.
@@ -100,7 +100,7 @@ public final class LantaRenRunnable implements Runnable {
                 LantaRenActivity.Companion companion5 = LantaRenActivity.Companion;
                 // Unlike case 0, this refresh ignores shouldRefresh and does not reschedule
                 // anything.
-                consumer5.getLantaRenViewModel().refresh(consumer5.roomId, null);
+                consumer5.getLantaRenViewModel().refreshRoomInfoAndPkInfo(consumer5.roomId, null);
                 TRTCVoiceRoom trtcRoom3 = consumer5.getTrtcRoom();
                 if (trtcRoom3 != null) {
                     trtcRoom3.refreshAttributes(String.valueOf(consumer5.roomId));

@@ -168,7 +168,7 @@ public final class LantaRenStateObserver implements Observer {
                 if (activity4.myRole == 20 && activity4.getBinding().btnMic.getVisibility() == 0) {
                     TRTCVoiceRoom trtcRoom = activity4.getTrtcRoom();
                     if (trtcRoom != null) {
-                        trtcRoom.muteLocalAudio(!activity4.getBinding().btnMic.isSelected(), activity4.getMusicViewModel().getCurrentMusicId(), null);
+                        trtcRoom.muteLocalAudio(!activity4.getBinding().btnMic.isSelected(), activity4.getMusicViewModel().isPlaying(), null);
                     }
                 }
                 return;

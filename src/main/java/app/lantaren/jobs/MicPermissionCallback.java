@@ -39,7 +39,7 @@ public final class MicPermissionCallback implements PermissionUtils.FullCallback
         // reverse with type 0.
         boolean selected = lantaRenActivity.getBinding().btnMic.isSelected();
         String roomId = String.valueOf(lantaRenActivity.roomId);
-        String reportSource = lantaRenActivity.getLantaRenViewModel().getReportSource();
+        String reportSource = lantaRenActivity.getLantaRenViewModel().getRoomTypeName();
         String action = selected ? "mute" : "sound";
         ReportSender.sendReportWithExtras(ReportBuilderHelper.createReport("room_mic_mute_click", roomId, reportSource, "", ""), action, "", "", "");
         if (!selected) {

@@ -108,7 +108,7 @@ public final class ModerationDialogListener implements DialogInterface.OnClickLi
                     activity.pendingTakeMicRequests.remove(removedUserId);
                 }
 
-                RoomInfo roomInfo = (RoomInfo) activity.getLantaRenViewModel().roomInfoLiveData.getValue();
+                RoomInfo roomInfo = (RoomInfo) activity.getLantaRenViewModel().roomInfo.getValue();
                 // The toast branch is taken only when the room type equals RoomType2.LIVE.code and
                 // getSelfSeatIndex returns -1. A missing RoomInfo makes the compared type null.
                 if (Intrinsics.areEqual(roomInfo == null ? null : roomInfo.type, RoomType2.LIVE.code) && activity.getLantaRenViewModel().getSelfSeatIndex() == -1) {

@@ -29,7 +29,7 @@ public final class RoomActionRunnable implements Runnable {
                 LantaRenActivity.Companion companion = LantaRenActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only the flag is reset; nothing else about the seat is touched.
-                activity.takingSeat = false;
+                activity.isTakingSeat = false;
                 return;
             }
             default: {
@@ -39,20 +39,20 @@ public final class RoomActionRunnable implements Runnable {
                 // The room name and cover come from the latest RoomInfo and become null when none
                 // is published. needRequest is false and the seat count is fixed at 10.
                 TRTCVoiceRoomDef.RoomParam param = new TRTCVoiceRoomDef.RoomParam();
-                RoomInfo roomInfo = (RoomInfo) activity.getLantaRenViewModel().roomInfoLiveData.getValue();
+                RoomInfo roomInfo = (RoomInfo) activity.getLantaRenViewModel().roomInfo.getValue();
                 param.roomName = roomInfo == null ? null : roomInfo.roomName;
                 param.needRequest = false;
                 param.seatCount = 10;
                 // RoomInfo is read a second time, so the name and the cover could come from
                 // different values if it changes in between.
-                roomInfo = (RoomInfo) activity.getLantaRenViewModel().roomInfoLiveData.getValue();
+                roomInfo = (RoomInfo) activity.getLantaRenViewModel().roomInfo.getValue();
                 param.coverUrl = roomInfo == null ? null : roomInfo.roomCover;
                 // Without a TRTCVoiceRoom, the runnable ends without creating a room or calling
                 // the callback.
                 TRTCVoiceRoom room = activity.getTrtcRoom();
                 if (room != null) {
                     // createRoom takes the room id as an int, narrowed from activity.roomId.
-                    room.createRoom((int) activity.roomId, param, new RoomActionCallback(activity, 1));
+                    room.createRoom((int) activity.roomId, param, new EnterTrtcRoomCallback(activity, 1));
                 }
                 return;
             }

@@ -36,7 +36,7 @@ public final class RoomMenuListener implements PopMenuItemListener {
     public void onMenuClick(int id) {
         if (id == R.id.menu_theme) {
             LantaRenActivity lantaRenActivity = this.activity;
-            RoomInfo roomInfo = lantaRenActivity.getLantaRenViewModel().roomInfoLiveData.getValue();
+            RoomInfo roomInfo = lantaRenActivity.getLantaRenViewModel().roomInfo.getValue();
             // Room info is read from the LiveData at click time, so the item does nothing before
             // the room info has loaded.
             if (roomInfo == null) return;
@@ -63,7 +63,7 @@ public final class RoomMenuListener implements PopMenuItemListener {
                 return;
             }
             LantaRenActivity lantaRenActivity = this.activity;
-            RoomInfo roomInfo = lantaRenActivity.getLantaRenViewModel().roomInfoLiveData.getValue();
+            RoomInfo roomInfo = lantaRenActivity.getLantaRenViewModel().roomInfo.getValue();
             if (roomInfo == null) return;
             Postcard postcard = Router.getInstance().build("/common/BaseEmptyActivity").withString("routerStr", "/LantaRen/RoomPasswordFragment");
             Bundle bundle = new Bundle();
@@ -75,17 +75,17 @@ public final class RoomMenuListener implements PopMenuItemListener {
             LantaRenActivity lantaRenActivity = this.activity;
             // Sets enterRoomPermission to 1 on the current RoomInfo. NoopEditRoomCallback ignores
             // both outcomes, so nothing here reacts to success or failure.
-            lantaRenActivity.getLantaRenViewModel().modifyRoomInfo(this.activity.getLantaRenViewModel().roomInfoLiveData.getValue(), "enterRoomPermission", 1, new NoopEditRoomCallback());
+            lantaRenActivity.getLantaRenViewModel().modifyRoomInfo(this.activity.getLantaRenViewModel().roomInfo.getValue(), "enterRoomPermission", 1, new NoopEditRoomCallback());
             return;
         }
         if (id != R.id.menu_share) return;
-        ReportBuilderHelper.createReport("room_share_click", String.valueOf(this.activity.roomId), this.activity.getLantaRenViewModel().getReportSource(), "", "").extra("").extra1("").extra2("").extra3("").send();
+        ReportBuilderHelper.createReport("room_share_click", String.valueOf(this.activity.roomId), this.activity.getLantaRenViewModel().getRoomTypeName(), "", "").extra("").extra1("").extra2("").extra3("").send();
         StringBuilder stringBuilder = new StringBuilder();
         String tips = FwApp.appContext.getResources().getString(R.string.pop_share_tips);
         // A null tip becomes an empty string, so the text still starts with the separating space.
         stringBuilder.append(tips != null ? tips : "").append(' ');
         Function1<String, String> shareUrl = WebUrls.shareUrl;
-        RoomInfo roomInfo = this.activity.getLantaRenViewModel().roomInfoLiveData.getValue();
+        RoomInfo roomInfo = this.activity.getLantaRenViewModel().roomInfo.getValue();
         // With no room info, String.valueOf turns the id into the text "null", and that is what
         // the share URL function receives.
         String roomSystemId = String.valueOf(roomInfo == null ? null : roomInfo.roomSystemId);
@@ -94,7 +94,7 @@ public final class RoomMenuListener implements PopMenuItemListener {
         String shareContent = stringBuilder.append(shareUrl.invoke(roomSystemId)).toString();
         LantaRenActivity lantaRenActivity = this.activity;
         ShareDialogFragment.Companion companion = ShareDialogFragment.companion;
-        RoomInfo currentRoomInfo = lantaRenActivity.getLantaRenViewModel().roomInfoLiveData.getValue();
+        RoomInfo currentRoomInfo = lantaRenActivity.getLantaRenViewModel().roomInfo.getValue();
         // Room info is read again for the dialog's id argument, so the same null rule applies
         // here.
         DensityUtils.showFragment(lantaRenActivity, companion.newInstance(shareContent, String.valueOf(currentRoomInfo == null ? null : currentRoomInfo.roomSystemId)), null, 2);

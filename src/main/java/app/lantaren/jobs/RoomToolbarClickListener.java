@@ -203,8 +203,8 @@ import login3.TouristLogin;
                             commonDialog.setCancelable(dialogParams.cancelable);
                             commonDialog.setCanceledOnTouchOutside(dialogParams.cancelable);
                             commonDialog.setOnCancelListener(null);
-                            commonDialog.setOnDismissListener(dialogParams.dismissListener);
-                            DialogInterface.OnShowListener showListener = dialogParams.showListener;
+                            commonDialog.setOnDismissListener(dialogParams.onDismissListener);
+                            DialogInterface.OnShowListener showListener = dialogParams.onShowListener;
                             if (showListener != null) {
                                 commonDialog.setOnShowListener(showListener);
                             }

@@ -1,5 +1,5 @@
 /*
- * After the audio permission result, either starts taking the seat held in the given MicPosition
+ * After the audio permission result, either starts taking the seat held in the given int box (zs.u_2)
  * or, on denial, shows the open-audio tip.
  */
 package app.lantaren.jobs;
@@ -7,25 +7,25 @@ package app.lantaren.jobs;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.galviza.func.lantaren.ui.room.LantaRenActivity;
 import com.galviza.britenex.R;
-import seats.MicPosition;
+import zs.u_2;
 import app.util5.ToastUtils;
 
 import java.util.List;
 
 public final class SeatPermissionCallback implements PermissionUtils.FullCallback {
     public final LantaRenActivity activity;
-    public final MicPosition target;
+    public final u_2 target;
 
-    public SeatPermissionCallback(LantaRenActivity lantaRenActivity, MicPosition micPosition) {
+    public SeatPermissionCallback(LantaRenActivity lantaRenActivity, u_2 micPosition) {
         this.activity = lantaRenActivity;
         this.target = micPosition;
     }
 
     @Override
     public void onGranted(List<String> permissionsGranted) {
-        // The index is read from the MicPosition when permission is granted, not when the callback
+        // The index is read from the box when permission is granted, not when the callback
         // is built, and false is always passed as the second argument.
-        this.activity.startTakeSeat(this.target.index, false);
+        this.activity.startTakeSeat(this.target.a, false);
     }
 
     @Override

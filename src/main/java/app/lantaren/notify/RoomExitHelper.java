@@ -63,20 +63,20 @@ public class RoomExitHelper {
         // Cancel the pending free gift tasks of this room
         Long boxedRoomId = roomId;
         // The current free gift room is cleared only when it is the room being left.
-        if (Intrinsics.areEqual(FreeGiftManager.currentRoomId, boxedRoomId)) {
-            FreeGiftManager.currentRoomId = null;
+        if (Intrinsics.areEqual(FreeGiftManager.INSTANCE.getUserId(), boxedRoomId)) {
+            FreeGiftManager.INSTANCE.setUserId(null);
         }
         if (boxedRoomId != null) {
-            HashMap<String, FreeGiftManager.Task> tasks = FreeGiftManager.roomTasks.get(boxedRoomId);
+            HashMap<String, FreeGiftManager.GiftTask> tasks = FreeGiftManager.INSTANCE.getPendingTasks().get(boxedRoomId);
             if (tasks != null) {
-                Iterable<FreeGiftManager.Task> values = tasks.values();
+                Iterable<FreeGiftManager.GiftTask> values = tasks.values();
                 // Each task's pending post is removed from the TaskRunner handler so it no longer
                 // fires. After that, the room's whole task map is dropped.
-                for (FreeGiftManager.Task task : values) {
-                    ((Handler) TaskRunner.getInstance().handler).removeCallbacks(task);
+                for (FreeGiftManager.GiftTask task : values) {
+                    ((Handler) TaskRunner.getInstance().second).removeCallbacks(task);
                 }
             }
-            FreeGiftManager.roomTasks.remove(boxedRoomId);
+            FreeGiftManager.INSTANCE.getPendingTasks().remove(boxedRoomId);
         }
     }
 }

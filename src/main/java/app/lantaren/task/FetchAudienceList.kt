@@ -14,7 +14,12 @@ import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import network.RetrofitHolder
 import tuple.TripleKey
 
-class FetchAudienceList(private val viewModel: LantaRenViewModel) {
+class FetchAudienceList @JvmOverloads constructor(
+    private val viewModel: LantaRenViewModel,
+    completion: kotlin.coroutines.Continuation<*>? = null
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** Run as the coroutine block that Java callers launch in the view model's scope. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fetch()
 
     suspend fun fetch() {
 

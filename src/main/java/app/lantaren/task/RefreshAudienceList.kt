@@ -13,10 +13,14 @@ import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import kotlinx.coroutines.CoroutineScope
 import network.RetrofitHolder
 
-class RefreshAudienceList(
+class RefreshAudienceList @JvmOverloads constructor(
     private val viewModel: LantaRenViewModel,
-    private val audienceLiveData: MutableLiveData<List<UserInfo>>
-) {
+    private val audienceLiveData: MutableLiveData<List<UserInfo>>,
+    completion: kotlin.coroutines.Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    /** Run as the coroutine block that Java callers launch in the view model's scope. */
+    override suspend fun invoke(scope: CoroutineScope) = refresh(scope)
+
     suspend fun refresh(coroutineScope: CoroutineScope) {
         try {
             val list = RetrofitHolder.createService(IRoomApi::class.java)

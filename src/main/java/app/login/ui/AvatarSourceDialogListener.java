@@ -21,9 +21,9 @@ public final class AvatarSourceDialogListener implements DialogInterface.OnClick
         // Index 0 is the first entry in the dialog's item array, which
         // SetProfileOptionClickListener builds in a fixed order.
         if (i == 0) {
-            this.activity.photoManager.pick(2, null);
+            this.activity.photoManager.pickPhoto(2, null);
         } else {
-            this.activity.photoManager.pick(1, null);
+            this.activity.photoManager.pickPhoto(1, null);
         }
     }
 }

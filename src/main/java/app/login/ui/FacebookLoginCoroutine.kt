@@ -62,3 +62,12 @@ suspend fun LoginActivity.facebookLogin(token: String) {
         }
     }
 }
+
+/** The login above as the coroutine block that the token callback launches in the activity's scope. */
+class FacebookLoginCoroutine(
+    private val activity: LoginActivity,
+    private val token: String,
+    completion: kotlin.coroutines.Continuation<*>? = null
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = activity.facebookLogin(token)
+}

@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.galviza.login.act.LoginActivity;
 
 import app.bundle.Intrinsics;
-import coroutines.BuildersKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -20,7 +19,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 
-public final class GoogleTokenResultCallback extends Lambda implements Function3<String, Integer, String, Unit> {
+public final class GoogleTokenResultCallback extends Lambda<Unit> implements Function3<String, Integer, String, Unit> {
 
     public final LoginActivity activity;
 

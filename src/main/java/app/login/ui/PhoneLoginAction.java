@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class PhoneLoginAction extends Lambda implements Function0<Unit> {
+public final class PhoneLoginAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final LoginActivity activity;
 

@@ -27,7 +27,6 @@ import app.login.coroutines.NoOpProgressListener;
 import app.login.coroutines.UploadProfileCoroutine;
 import app.support.UriFiles;
 import app.util5.ToastUtils;
-import coroutines.BuildersKt;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.File;
@@ -60,7 +59,6 @@ public final class SetProfileClickListener implements View.OnClickListener {
             switch (this.type) {
                 case 0:
                     SetProfileActivity this$0 = this.activity;
-                    int i = SetProfileActivity.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // When hasInput is false nothing is uploaded: every report flag is "0" and the
                     // flow ends as a plain sign-up.

@@ -23,11 +23,11 @@ public final class PhotoCloseListener implements View.OnClickListener {
 		// Mode 0 and every other mode take the same path: the activity is finished.
 		switch (mode) {
 			case 0: {
-				((MicroBlogPhotoActivity) adapter.activity).finish();
+				((MicroBlogPhotoActivity) adapter.context).finish();
 				return;
 			}
 			default: {
-				((MicroBlogPhotoActivity) adapter.activity).finish();
+				((MicroBlogPhotoActivity) adapter.context).finish();
 				return;
 			}
 		}

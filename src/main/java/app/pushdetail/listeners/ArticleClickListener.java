@@ -49,17 +49,16 @@ public final class ArticleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(article, "$article");
                 // Passes the article's special coverage id with "article_detail" as the source;
                 // the third argument is always null.
-                SpecialTopicActivity.Launcher.launch(adapter.activity, article.specialCoverageVO.getId(), null, "article_detail");
+                SpecialTopicActivity.launch(adapter.getActivity(), article.specialCoverageVO.getId(), null, "article_detail");
                 return;
             default:
                 ListArticle article2 = this.article;
                 PushNewsDetailAdapter adapter2 = this.adapter;
-                int typeId = PushNewsDetailAdapter.ViewAllCommentsHolder.typeId;
                 Intrinsics.checkNotNullParameter(article2, "$article");
                 Intrinsics.checkNotNullParameter(adapter2, "this$0");
                 // The dialog is shown on the activity's support fragment manager with an empty
                 // tag.
-                CommnetListDialogFragment.newInstance(article2, false, "TAG_ARTICLE").show(adapter2.activity.getSupportFragmentManager(), "");
+                CommnetListDialogFragment.newInstance(article2, false, "TAG_ARTICLE").show(adapter2.getActivity().getSupportFragmentManager(), "");
                 return;
         }
     }

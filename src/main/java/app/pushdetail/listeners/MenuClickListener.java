@@ -46,7 +46,6 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    int typeId = PushNewsDetailAdapter.CommentEntryHolder.typeId;
                     EventBus bus = EventBus.Holder.INSTANCE;
                     CommentListBase event = new CommentListBase();
                     // A fresh CommentListBase is emitted on each click, so every subscriber to the
@@ -62,7 +61,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    int state = SelectUserActivity.state;
                     return;
                 }
             case 3:
@@ -91,12 +89,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 4:
                 {
-                    int state = ValriLorFragment.state;
                     return;
                 }
             default:
                 {
-                    int state = WebTestActivity.state;
                     return;
                 }
         }

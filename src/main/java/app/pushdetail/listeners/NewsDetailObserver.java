@@ -44,7 +44,7 @@ public final class NewsDetailObserver implements Observer2 {
     @Override
     public void onSubscribe(Disposable d) {
         Intrinsics.checkNotNullParameter(d, "d");
-        viewModel.disposable = d;
+        viewModel.disposable = or.c_2.of(d);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class NewsDetailObserver implements Observer2 {
                     // startTime must be a decimal number string, or Long.parseLong throws inside
                     // onNext; the formatted text is stored on the same Match object that is
                     // published.
-                    match.setStartTimestr(FormatUtils.formatTime(Long.parseLong(startTime), false));
+                    match.setStartTimestr(FormatUtils.formatDateWithToday(Long.parseLong(startTime), false));
                     matches.add(match);
                 }
                 viewModel.matches.setValue(matches);

@@ -52,7 +52,7 @@ public final class FollowingActionClickListener implements View.OnClickListener 
                                 Number number = NumberParser.toLongOrNull(roomSystemId);
                                 if (number != null) {
                                     long longValue = number.longValue();
-                                    holder.enterRoom(view, longValue);
+                                    holder.onFollowClick(view, longValue);
                                 }
                             }
                         }
@@ -73,7 +73,7 @@ public final class FollowingActionClickListener implements View.OnClickListener 
                                 Number number = NumberParser.toLongOrNull(roomSystemId);
                                 if (number != null) {
                                     long longValue = number.longValue();
-                                    holder.enterRoom(view, longValue);
+                                    holder.onFollowClick(view, longValue);
                                 }
                             }
                         }
@@ -85,9 +85,9 @@ public final class FollowingActionClickListener implements View.OnClickListener 
                 FollowingUsersViewHolder holder = this.holder;
                 // The report carries the holder's label, with its adapter position as the extra.
                 // Both are read at click time, so the position reflects the list as it is now.
-                new ReportBuilder().eventName("follow_user_more_click").label(holder.label)
+                new ReportBuilder().eventName("follow_user_more_click").label(holder.source)
                         .extra(String.valueOf(holder.getBindingAdapterPosition())).send();
-                UIRouter uiRouter = holder.uiRouter;
+                UIRouter uiRouter = holder.uiBusService;
                 // Without a router the report is still sent, but nothing opens.
                 if (uiRouter != null) {
                     // The route opens VisitorsFragment inside EmptyHolderActivity and passes

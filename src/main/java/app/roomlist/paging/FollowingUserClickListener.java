@@ -50,7 +50,7 @@ public final class FollowingUserClickListener implements View.OnClickListener {
                                 Number number = NumberParser.toLongOrNull(roomSystemId);
                                 if (number != null) {
                                     long longValue = number.longValue();
-                                    holder.enterRoom(view, longValue);
+                                    holder.onFollowClick(view, longValue);
                                 }
                             }
                         }
@@ -71,7 +71,7 @@ public final class FollowingUserClickListener implements View.OnClickListener {
                                 Number number = NumberParser.toLongOrNull(roomSystemId);
                                 if (number != null) {
                                     long longValue = number.longValue();
-                                    holder.enterRoom(view, longValue);
+                                    holder.onFollowClick(view, longValue);
                                 }
                             }
                         }

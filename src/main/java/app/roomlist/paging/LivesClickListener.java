@@ -45,7 +45,7 @@ public final class LivesClickListener implements
                     if (livesInfo != null) {
                         RoomInfo info = ListUtils.getOrNull(livesInfo, 1);
                         if (info != null) {
-                            holder.enterRoom(view, info);
+                            holder.onCardClick(view, info);
                         }
                     }
                 }
@@ -55,7 +55,7 @@ public final class LivesClickListener implements
                 LivesViewHolder holder = this.holder;
                 // The report carries the holder's label and its adapter position at click time.
                 // LiveActivity is then started from the clicked view's context with no extras.
-                new ReportBuilder().eventName("voice_live_more_click").label(holder.label)
+                new ReportBuilder().eventName("voice_live_more_click").label(holder.fromPage)
                         .extra(String.valueOf(holder.getBindingAdapterPosition())).send();
                 Context context = view.getContext();
                 context.startActivity(new Intent(context, LiveActivity.class));

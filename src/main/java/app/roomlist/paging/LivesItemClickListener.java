@@ -40,7 +40,7 @@ public final class LivesItemClickListener implements View.OnClickListener {
                     if (livesInfo != null) {
                         RoomInfo info = ListUtils.getOrNull(livesInfo, 0);
                         if (info != null) {
-                            holder.enterRoom(view, info);
+                            holder.onCardClick(view, info);
                         }
                     }
                 }
@@ -54,7 +54,7 @@ public final class LivesItemClickListener implements View.OnClickListener {
                     if (livesInfo != null) {
                         RoomInfo info = ListUtils.getOrNull(livesInfo, 2);
                         if (info != null) {
-                            holder.enterRoom(view, info);
+                            holder.onCardClick(view, info);
                         }
                     }
                 }

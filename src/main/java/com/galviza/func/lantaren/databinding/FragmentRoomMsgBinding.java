@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,11 +28,15 @@ public final class FragmentRoomMsgBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvImMsg;
 
+    @NonNull
+    public final TextView tvNewMsg;
+
     public FragmentRoomMsgBinding(@NonNull ConstraintLayout rootView,
-            @NonNull LinearLayout llNewMsg, @NonNull RecyclerView rvImMsg) {
+            @NonNull LinearLayout llNewMsg, @NonNull RecyclerView rvImMsg, @NonNull TextView tvNewMsg) {
         this.rootView = rootView;
         this.llNewMsg = llNewMsg;
         this.rvImMsg = rvImMsg;
+        this.tvNewMsg = tvNewMsg;
     }
 
     @Override
@@ -71,7 +76,13 @@ public final class FragmentRoomMsgBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentRoomMsgBinding((ConstraintLayout) rootView, llNewMsg, rvImMsg);
+            id = R.id.tv_new_msg;
+            TextView tvNewMsg = ViewBindings.findChildViewById(rootView, id);
+            if (tvNewMsg == null) {
+                break missingId;
+            }
+
+            return new FragmentRoomMsgBinding((ConstraintLayout) rootView, llNewMsg, rvImMsg, tvNewMsg);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -49,28 +49,23 @@ public final class WalletMenuClickListener implements View.OnClickListener {
                 if (!ClickUtils.isFastClick()) {
                     UIRouter router = AppLanguage.instance.getUiBusService();
                     if (router != null) {
-                        WebUrls webUrls = WebUrls.INSTANCE;
                         // The income URL is produced by invoking the factory stored in
                         // WebUrls.incomeUrl on every accepted click.
-                        router.openUri((String) ((WebUrls.IncomeUrlFactory) WebUrls.incomeUrl).invoke(), null);
+                        router.openUri(WebUrls.incomeUrl.invoke(), null);
                     }
                     new ReportBuilder().eventName("me_income_click").itemId("").refer("").actionParam("").label("").extra("").extra1("").extra2("").extra3("").send();
                     return;
                 }
                 return;
             case 2:
-                int userCardStable = MiniUserCardDialogFragment.$stable;
                 return;
             case 3:
-                int valriLorStable = ValriLorFragment.$stable;
                 return;
             case 4:
-                int giftTestStable = GiftTestActivity.$stable;
                 return;
             // Kind 5 and any higher value reach this branch. It has no fast-click guard, so every
             // click tries to open the page and always reports.
             default:
-                int diamondsStable = DiamondsFragment.$stable;
                 GameConfigManager gameConfigManager = GameConfigManager.INSTANCE;
                 // The help URL is read from the static field at click time, so it reflects
                 // whatever GameConfigManager holds at that moment.

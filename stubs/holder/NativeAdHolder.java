@@ -4,7 +4,7 @@
  */
 package holder;
 
-import ad.mediation.AdListener2;
+import listener.AdListener2;
 
 public class NativeAdHolder {
     public AdListener2 listener;

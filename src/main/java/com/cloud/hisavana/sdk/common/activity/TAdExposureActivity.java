@@ -84,7 +84,7 @@ import callback.SuccessListener;
 import client.TAdWebChromeClient;
 import web.BaseWebViewClient;
 import holder.NativeAdHolder;
-import ad.mediation.AdListener2;
+import listener.AdListener2;
 import nativead.NativeAdData;
 import config.EnvConfig;
 import strategy.AdStrategyProvider;
@@ -736,7 +736,7 @@ public class TAdExposureActivity extends Activity {
                         if (expectedAd instanceof NativeAdHolder) {
                             AdListener2 adListener = ((NativeAdHolder) expectedAd).listener;
                             if(adListener != null){
-                                adListener.onClose();
+                                adListener.onAdClosed();
                             }
                         } else if (expectedAd instanceof AdCore) {
                             AdCore bannerAd = (AdCore) expectedAd;
@@ -744,7 +744,7 @@ public class TAdExposureActivity extends Activity {
                             ViewGroup container = bannerAd.container;
                             if (adListener != null) {
                                 if (container instanceof AdView2) {
-                                    adListener.onClose();
+                                    adListener.onAdClosed((AdView2) container);
                                 }
                             }
                         } else if (expectedAd instanceof PlatformAdLoader) {
@@ -755,7 +755,7 @@ public class TAdExposureActivity extends Activity {
                                 AdLogger.get().log(3, "ssp", "native close ad ----\u300b");
                                 AdListener2 adListener = loader.adListener;
                                 if (adListener != null) {
-                                    adListener.onClose();
+                                    adListener.onAdClosed(no);
                                 }
                             }
                         } else if (expectedAd instanceof TAdInterstitialActivity){

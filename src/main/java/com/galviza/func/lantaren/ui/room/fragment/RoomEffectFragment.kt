@@ -94,7 +94,7 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
      * Resolved through the ARouter path on first use and cast to Fragment, so the cast fails at
      * runtime if that route does not give a Fragment.
      */
-    private val gameListFragment: Fragment by lazy {
+    val gameListFragment: Fragment by lazy {
         ARouter.getInstance().build("/game_func/GameListDialogFragment").navigation() as Fragment
     }
 

@@ -1,15 +1,11 @@
 /*
- * Packs four unrelated deferred actions into one Runnable. Each constructor records a type code, a
+ * Packs two unrelated deferred actions into one Runnable. Each constructor records a type code, a
  * target object and one boolean, and run casts the target back according to the type. The
- * boolean's meaning depends on the constructor: refresh flag, follow state, loading state or
- * transition end.
+ * boolean's meaning depends on the constructor: refresh flag or follow state.
  */
 package app.explore3;
 
 import com.fentedex.news.football.activity.MatchDetailsActivity;
-import com.galviza.func.lantaren.ui.newbie.view.SweetFloatingView;
-
-import progress.ProgressController;
 
 /**
  * Runs one of several small deferred actions, chosen by {@code type}.
@@ -17,7 +13,7 @@ import progress.ProgressController;
 public final class ExploreActionRunnable implements Runnable {
 
     /**
-     * Set to 0 to 3 by the constructor used. run relies on it to cast target to the matching
+     * Set to 0 or 1 by the constructor used. run relies on it to cast target to the matching
      * class, so type and target are always set together.
      */
     public final int type;
@@ -37,17 +33,6 @@ public final class ExploreActionRunnable implements Runnable {
         this.flag = hasFollow;
     }
 
-    public ExploreActionRunnable(ProgressController.Holder target, boolean loading) {
-        this.type = 2;
-        this.target = target;
-        this.flag = loading;
-    }
-
-    public ExploreActionRunnable(SweetFloatingView target, boolean transitionEnd) {
-        this.type = 3;
-        this.target = target;
-        this.flag = transitionEnd;
-    }
 
     @Override
     public final void run() {
@@ -66,22 +51,7 @@ public final class ExploreActionRunnable implements Runnable {
             case 1: {
                 MatchDetailsActivity activity = (MatchDetailsActivity) this.target;
                 boolean hasFollow = this.flag;
-                activity.subscribeView.setSubscribe(hasFollow);
-                break;
-            }
-            case 2: {
-                ProgressController.Holder holder = (ProgressController.Holder) this.target;
-                boolean loading = this.flag;
-                holder.controller.setLoading(loading);
-                break;
-            }
-            case 3: {
-                SweetFloatingView target = (SweetFloatingView) this.target;
-                boolean transitionEnd = this.flag;
-                // Pending work on the view is cancelled before its current state is applied again,
-                // with transitionEnd passed through.
-                target.cancelPending();
-                target.applyState(target.currentState, transitionEnd);
+                activity.subscribeButton.setSubscribe(hasFollow);
                 break;
             }
         }

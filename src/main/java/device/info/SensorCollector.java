@@ -16,7 +16,7 @@ import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.AppContext;
+import core.AppContext;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -22,7 +22,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.tencent.qcloud.tuicore.R;
 
-import callback.AuthorClickListener;
+import callback.ItemClickListener;
 import app.callback3.LayoutInflaterUtils;
 import app.util4.FormatUtils;
 import app.util9.ImageLoader;
@@ -75,7 +75,7 @@ public class ListenHomeYouMayLikeAdapter extends RecyclerView.Adapter {
         // The count row hides when viewNum is zero or negative, so 0 hides it and 12 shows it; the
         // text is still set in both cases.
         authorViewHolder.playNumContainer.setVisibility(data.viewNum <= 0 ? View.GONE : View.VISIBLE);
-        authorViewHolder.itemView.setOnClickListener(new AuthorClickListener(authorViewHolder, data));
+        authorViewHolder.itemView.setOnClickListener(new ItemClickListener(authorViewHolder, data));
 
         // Runs on every bind, so a tile that scrolls out and back in is reported again; the
         // source, action and refer values are fixed for this list.

@@ -31,7 +31,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import app.explore3.ExploreActionRunnable;
-import explore.TribesLoader;
+import app.explore3.ExplorePresenter;
 import app.interest.InterestHelper;
 import app.util9.AppUtilHolder;
 import app.util9.NetworkUtils;
@@ -110,7 +110,7 @@ public final class DispatchCallback implements qr.b_2, TribeListHelper.FinishCal
                             // The chain loads offline articles, flattens and maps them, passes
                             // them through the repository's articleFilter and two further filters,
                             // maps them again and collects them into one list.
-                            mr.x_2 single = mr.o_2.fromCallable(OfflineArticlesLoader.INSTANCE)
+                            io.reactivex.Single single = mr.o_2.fromCallable(OfflineArticlesLoader.INSTANCE)
                                     .flatMap(ResponseMapper.mapZero)
                                     .map(ResultMapper.instance1)
                                     .filter(self.articleFilter)
@@ -118,12 +118,12 @@ public final class DispatchCallback implements qr.b_2, TribeListHelper.FinishCal
                                     .filter(new androidx.core.view.a_2(self))
                                     .map(ArticleMapper.mapZero)
                                     .toList()
-                                    .g(ks.a_2.c);
+                                    .subscribeOn(ks.a_2.c);
                             mr.w_2 scheduler = nr.a_2.a();
                             // TaskDispatcher receives the repository, the callback and the
                             // original error. On this path the method itself never calls
                             // callback.onFailure, so the return right after this line must stay.
-                            new as.d_2<>(single, scheduler).d(new TaskDispatcher(self, callback, error));
+                            single.observeOn(scheduler).subscribe(new TaskDispatcher(self, callback, error));
                             return;
                         }
 
@@ -268,12 +268,12 @@ public final class DispatchCallback implements qr.b_2, TribeListHelper.FinishCal
     @Override
     public void onFinish()
     {
-        TribesLoader.TribesObserver self = (TribesLoader.TribesObserver) this.target;
+        ExplorePresenter.MyTribesObserver self = (ExplorePresenter.MyTribesObserver) this.target;
         UserTribeList result = (UserTribeList) this.payload;
         boolean isFirstPage = this.flag;
-        self.outer.myTribesInfo = new MyTribesInfo();
-        self.outer.myTribesInfo.totalTribes = result.totalTribes;
-        self.outer.myTribesInfo.tribes = DBManager.getInstance(BaseApp.getAppContext2()).myTribeDao().queryTribes((int) com.google.firebase.remoteconfig.a_2.e().f("my_tribes_show_num"));
+        self.presenter.myTribes = new MyTribesInfo();
+        self.presenter.myTribes.totalTribes = result.totalTribes;
+        self.presenter.myTribes.tribes = DBManager.getInstance(BaseApp.getAppContext2()).myTribeDao().queryTribes((int) com.google.firebase.remoteconfig.a_2.e().f("my_tribes_show_num"));
         AppUtilHolder.postMain(new ExploreActionRunnable(self, isFirstPage));
     }
 
@@ -324,7 +324,7 @@ public final class DispatchCallback implements qr.b_2, TribeListHelper.FinishCal
         this.flag = flag;
     }
 
-    public DispatchCallback(TribesLoader.TribesObserver receiver$0, UserTribeList payload, boolean flag)
+    public DispatchCallback(ExplorePresenter.MyTribesObserver receiver$0, UserTribeList payload, boolean flag)
     {
         this.kind = 2;
         this.target = receiver$0;

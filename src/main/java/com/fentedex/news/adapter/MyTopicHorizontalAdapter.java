@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentedex.common.data.FollowLabelData;
+import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.common.report.Report;
 import com.fentedex.news.data.MyTopicInfo;
 import com.bumptech.glide.disklrucache.DiskLruCache;
@@ -28,7 +29,6 @@ import java.util.List;
 
 import app.callback3.ActionClickListener;
 import app.callback3.LayoutInflaterUtils;
-import callback.ReportSender;
 import app.click3.ErrorLogger;
 import storage.DiskStore;
 import text.MessageBuilder;
@@ -84,11 +84,11 @@ public class MyTopicHorizontalAdapter extends RecyclerView.Adapter {
         final FollowLabelData labelData = labelList.get(position);
         // A report tagged with the topic id and "my_topics" is sent on every bind, so rebinding
         // the same row reports again.
-        ReportSender.send(new Report.Builder()
+        AnalyticsReporter.report(new Report.Builder()
                 .channelId(holder.channelId)
                 .itemId(labelData.id)
                 .actionParam("my_topics")
-                .action("01"), holder.pageName);
+                .action("01").refer(holder.pageName).build());
         ImageLoader.loadImageWithPlaceholder(holder.itemView.getContext(), labelData.logo, holder.logoView, com.tencent.qcloud.tuicore.R.drawable.ic_default, com.tencent.qcloud.tuicore.R.drawable.ic_default);
         holder.titleView.setText(labelData.getName());
 

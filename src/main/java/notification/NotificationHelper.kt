@@ -40,7 +40,7 @@ import app.util5.NotificationPermission
  */
 object NotificationHelper {
 
-    val prefs: SharedPrefsHelper = SharedPrefsHelper.getInstance("sp_name_notification_v")
+    @JvmField val prefs: SharedPrefsHelper = SharedPrefsHelper.getInstance("sp_name_notification_v")
     val recentUrls: MutableList<String> = Collections.synchronizedList(ArrayList(150))
     /**
      * Dedup set that dispatch checks. Nothing here trims it, so within one process every URL it

@@ -220,7 +220,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                RoomInfo currentRoom = audienceListFragment.getLantaRenViewModel().getRoomInfo().getValue();
+                RoomInfo currentRoom = audienceListFragment.getLantaRenViewModel().roomInfo.getValue();
                 // roomSystemId is a Long here, so String.valueOf takes the Object overload. A
                 // missing room gives the text "null", and the event is still sent with that
                 // itemId. Example: id 1234 becomes "1234".
@@ -229,8 +229,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 new ReportBuilder().eventName("room_online_user_click").itemId(roomIdText).refer(referPage).actionParam("").label("").extra("").extra1("").extra2("").extra3("").send();
                 // The room info is read again from the LiveData for the dialog arguments. If it is
                 // null, a null parcelable is stored under "roomInfo".
-                RoomInfo dialogRoomInfo = audienceListFragment.getLantaRenViewModel().getRoomInfo().getValue();
-                List<LantaRenSeatEntity> seats = audienceListFragment.getLantaRenViewModel().getSeatListLive().getValue();
+                RoomInfo dialogRoomInfo = audienceListFragment.getLantaRenViewModel().roomInfo.getValue();
+                List<LantaRenSeatEntity> seats = audienceListFragment.getLantaRenViewModel().seatListLive.getValue();
                 RoomInfoDialogFragment roomInfoDialog = new RoomInfoDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("roomInfo", dialogRoomInfo);
@@ -277,12 +277,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                RoomInfo ludoCurrentRoom = ludoAudienceListFragment.getLantaRenViewModel().getRoomInfo().getValue();
+                RoomInfo ludoCurrentRoom = ludoAudienceListFragment.getLantaRenViewModel().roomInfo.getValue();
                 String ludoRoomIdText = String.valueOf(ludoCurrentRoom == null ? null : ludoCurrentRoom.roomSystemId);
                 String ludoReferPage = ludoAudienceListFragment.getLantaRenViewModel().getFrom();
                 new ReportBuilder().eventName("room_online_user_click").itemId(ludoRoomIdText).refer(ludoReferPage).actionParam("").label("").extra("").extra1("").extra2("").extra3("").send();
-                RoomInfo ludoDialogRoomInfo = ludoAudienceListFragment.getLantaRenViewModel().getRoomInfo().getValue();
-                List<LantaRenSeatEntity> ludoSeats = ludoAudienceListFragment.getLantaRenViewModel().getSeatListLive().getValue();
+                RoomInfo ludoDialogRoomInfo = ludoAudienceListFragment.getLantaRenViewModel().roomInfo.getValue();
+                List<LantaRenSeatEntity> ludoSeats = ludoAudienceListFragment.getLantaRenViewModel().seatListLive.getValue();
                 RoomInfoDialogFragment ludoRoomInfoDialog = new RoomInfoDialogFragment();
                 Bundle ludoBundle = new Bundle();
                 ludoBundle.putParcelable("roomInfo", ludoDialogRoomInfo);
@@ -329,7 +329,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // scrollToPosition jumps without animation, unlike the smooth scroll used for the
                 // lucky-pan list.
-                roomMsgFragment.getBinding().recyclerView.scrollToPosition(lastPosition);
+                roomMsgFragment.getBinding().rvImMsg.scrollToPosition(lastPosition);
                 return;
             case 14:
                 ExploreRecommendViewHolder exploreRecommendViewHolder = (ExploreRecommendViewHolder) this.target;
@@ -352,7 +352,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 15:
                 LudoAndLiveViewHolder ludoAndLiveViewHolder = (LudoAndLiveViewHolder) this.target;
-                int ludoInitialValue = LudoAndLiveViewHolder.initialValue;
                 // The game_live_click event is built and sent before the login check. Every tap is
                 // therefore reported, whether it leads to automatic login or to direct entry.
                 ReportBuilder reportBuilder = new ReportBuilder().eventName("game_live_click");

@@ -27,7 +27,7 @@ import analytics.AnalyticsClient;
 import app.util4.BatteryOptimizationState;
 import breakpoint.BreakPointEntity;
 import app.callback3.ErrorCallback;
-import callbacks.ListDiffer.DiffResultHolder;
+import app.callback3.HeadlineListAdapter;
 import app.chat.ChatImageFiles;
 import app.chat.SendListenerWrapper;
 import collectionutil.CollectionUtils2;
@@ -73,7 +73,7 @@ import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.common.report.Report;
 import com.fentedex.news.activity.SplashActivity;
 import com.fentedex.news.adapter.ArticleListPresenter;
-import com.fentedex.news.adapter.RelatedNewsAdapter.RelatedLoader.RelatedNewsAdapterListener;
+import com.fentedex.news.adapter.RelatedNewsAdapter;
 import com.fentedex.news.adapter.holder.MicroBlogFeedVideoPlayViewHolder;
 import com.fentedex.news.chat.data.UserInfo;
 import com.fentedex.news.data.DBManager;
@@ -169,7 +169,7 @@ public final class TaskRunnable implements Runnable {
         this.argument = argument;
     }
 
-    public TaskRunnable(RelatedNewsAdapterListener target, List argument) {
+    public TaskRunnable(RelatedNewsAdapter.RelatedNewsViewHolder2 target, List argument) {
         this.taskType = 7;
         this.target = target;
         this.argument = argument;
@@ -320,7 +320,7 @@ public final class TaskRunnable implements Runnable {
         this.argument = argument;
     }
 
-    public TaskRunnable(DiffResultHolder target, DiffUtil.DiffResult argument) {
+    public TaskRunnable(HeadlineListAdapter target, DiffUtil.DiffResult argument) {
         this.taskType = 6;
         this.target = target;
         this.argument = argument;
@@ -355,19 +355,19 @@ public final class TaskRunnable implements Runnable {
                     refresher.callbacks.add(requestItem);
                     LiveVersionInfo[] pairs = new LiveVersionInfo[3];
                     pairs[0] = new LiveVersionInfo<>("wuid", DeviceIdentity.getDeviceId());
-                    String bindingAppId = VuidManager.bindingAppId;
+                    String bindingAppId = VuidManager.version;
                     pairs[1] = new LiveVersionInfo<>("bindingAppId", bindingAppId == null ? "" : bindingAppId);
-                    pairs[2] = new LiveVersionInfo<>("packageName", VuidManager.packageName);
+                    pairs[2] = new LiveVersionInfo<>("packageName", BaseApp.getAppContext().getPackageName());
                     // A LinkedHashMap keeps insertion order, so the request fields go out as wuid,
                     // bindingAppId, packageName and then the optional bindingUid; a null
                     // bindingAppId is sent as an empty string rather than dropped.
                     Map map = new LinkedHashMap<>(CollectionUtils2.mapCapacity(3));
                     MapUtils.putAll(map, pairs);
-                    String channel = VuidManager.bindingUid;
+                    String channel = VuidManager.channel;
                     // bindingUid is added only when it is non-null and non-empty, so a missing
                     // value leaves the map at three entries instead of sending an empty field.
                     if (channel != null && channel.length() > 0) {
-                        String channel2 = VuidManager.bindingUid;
+                        String channel2 = VuidManager.channel;
                         map.put("bindingUid", channel2 != null ? channel2 : "");
                     }
                     AnalyticsClient.AnalyticsSender.instance.send(DeviceIdentity.endpoint, null, null, map, new LoginCallback(refresher, requestItem));
@@ -376,8 +376,8 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 1:
-                // Code 1 passes the pool and the URI unchanged to the pool's static method a.
-                TrustedWebActivityServiceConnectionPool.a((TrustedWebActivityServiceConnectionPool) target, (Uri) argument);
+                // Code 1 is the pool's own clean-up of a closed connection for the URI, which the
+                // served androidx.browser pool runs itself; nothing in the app builds this kind.
                 break;
             case 2:
                 // Code 2 looks up the breakpoint entity stored for the URL, sets its status to 4
@@ -386,12 +386,12 @@ public final class TaskRunnable implements Runnable {
                 DownloadTaskManager manager = (DownloadTaskManager) target;
                 String url = (String) argument;
                 DownloadTaskManager.Companion companion = DownloadTaskManager.Companion;
-                BreakPointEntity entity = manager.taskDispatcher.getEntity(url);
+                BreakPointEntity entity = manager.getTaskDispatcher().findByUrl(url);
                 if (entity != null) {
                     entity.status = 4;
                 }
                 if (entity != null) {
-                    manager.taskDispatcher.update(entity);
+                    manager.getTaskDispatcher().update(entity);
                 }
                 break;
             case 3:
@@ -465,16 +465,16 @@ public final class TaskRunnable implements Runnable {
                 // Code 6 applies a precomputed diff to the adapter of the holder's owner;
                 // dispatchUpdatesTo notifies that adapter of the individual inserts, removals,
                 // moves and changes instead of a full refresh.
-                DiffResultHolder diffHolder = (DiffResultHolder) target;
-                ((DiffUtil.DiffResult) argument).dispatchUpdatesTo(diffHolder.owner.adapter);
+                HeadlineListAdapter diffHolder = (HeadlineListAdapter) target;
+                ((DiffUtil.DiffResult) argument).dispatchUpdatesTo(diffHolder.adapter);
                 break;
             case 7:
                 // Code 7 blocks the thread running this task until the adapter's latch reaches
                 // zero, then posts the list to the main thread through a_2; with no latch, nothing
                 // is posted at all.
-                RelatedNewsAdapterListener listener = (RelatedNewsAdapterListener) target;
+                RelatedNewsAdapter.RelatedNewsViewHolder2 listener = (RelatedNewsAdapter.RelatedNewsViewHolder2) target;
                 List list = (List) argument;
-                CountDownLatch latch = listener.parent.adapter.latch;
+                CountDownLatch latch = listener.adapter.audioLoadLatch;
                 if (latch != null) {
                     try {
                         latch.await();
@@ -491,7 +491,7 @@ public final class TaskRunnable implements Runnable {
                 // fails.
                 View view = (View) this.target;
                 String status = (String) this.argument;
-                int viewType = MicroBlogFeedVideoPlayViewHolder.VIEW_TYPE;
+                int viewType = MicroBlogFeedVideoPlayViewHolder.TYPE_VIDEO;
                 if (view != null) {
                     if (DownloadUtils.isStatusActive(status)) {
                         ((ImageView) view).setImageResource(R.drawable.icon_blog_video_dowloading);
@@ -537,7 +537,8 @@ public final class TaskRunnable implements Runnable {
                         folder.mkdirs();
                     }
                     compressor.targetDir = folder.getPath();
-                    compressor.mode = androidx.constraintlayout.core.state.h_2.c;
+                    // GIFs are sent as they are, so they keep their animation.
+                    compressor.mode = path -> !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"));
                     compressor.listener = new SendListenerWrapper(dispatcher);
                     ImageCompressor imageCompressor = new ImageCompressor(compressor, null);
                     Context context2 = compressor.context;
@@ -562,7 +563,7 @@ public final class TaskRunnable implements Runnable {
                 // has no adapter, the update is dropped.
                 CommonViewHolder viewHolder = (CommonViewHolder) this.target;
                 DownloadEntity it = (DownloadEntity) this.argument;
-                DownloadTaskAdapter downloadTaskAdapter = (DownloadTaskAdapter) viewHolder.adapter;
+                DownloadTaskAdapter downloadTaskAdapter = (DownloadTaskAdapter) viewHolder.getAdapter();
                 if (downloadTaskAdapter != null) {
                     downloadTaskAdapter.notifyTaskChanged(it, null);
                 }
@@ -579,8 +580,8 @@ public final class TaskRunnable implements Runnable {
                     DownloadEntity downloadEntity = (DownloadEntity) it1.next();
                     DownloadTaskManager.Companion companion3 = DownloadTaskManager.Companion;
                     Context context3 = BaseApp.getAppContext();
-                    BreakPointEntity entity2 = companion3.getInstance(context3).taskDispatcher.getEntity(downloadEntity.url);
-                    downloadEntity.state = entity2;
+                    BreakPointEntity entity2 = companion3.getInstance(context3).getTaskDispatcher().findByUrl(downloadEntity.url);
+                    downloadEntity.breakPoint = entity2;
                     Integer entityStatus = entity2 == null ? null : entity2.status;
                     // Entities whose stored status is 1, 2 or 3, or that have no stored entity,
                     // get a state and a callback; any other status only receives its stored entity
@@ -590,11 +591,11 @@ public final class TaskRunnable implements Runnable {
                         // With no stored entity, a placeholder state is built: status 1 when
                         // getStateByUrl returns a runnable that is not cancelled, else 4, stamped
                         // with the current time.
-                        if (downloadEntity.state == null) {
+                        if (downloadEntity.breakPoint == null) {
                             String url2 = downloadEntity.url;
                             Context context4 = BaseApp.getAppContext();
                             DownloadRunnable stateByUrl = companion3.getInstance(context4).getStateByUrl(url2);
-                            downloadEntity.state = new BreakPointEntity(downloadEntity.url, "", (stateByUrl == null || stateByUrl.cancelled) ? 4 : 1, 0L, 1L, System.currentTimeMillis(), null, 64);
+                            downloadEntity.breakPoint = new BreakPointEntity(downloadEntity.url, "", (stateByUrl == null || stateByUrl.cancelled) ? 4 : 1, 0L, 1L, System.currentTimeMillis(), null, 64);
                         }
                         Context context5 = BaseApp.getAppContext();
                         DownloadTask taskByUrl = companion3.getInstance(context5).getTaskByUrl(downloadEntity.url);
@@ -644,7 +645,7 @@ public final class TaskRunnable implements Runnable {
                 // retryRunnable whether or not the list was empty.
                 FloatBallManager floatBallManager = (FloatBallManager) this.target;
                 DownloadTaskListener taskCallback = (DownloadTaskCallback) this.argument;
-                floatBallManager.getFloatView().getBinding().progressBar.setProgress(100);
+                floatBallManager.getFloatView().getBinding().progressView.setProgress(100);
                 floatBallManager.downloading = false;
                 if (FloatBallManager.taskUrlList.size() > 0) {
                     DownloadTaskManager.Companion companion5 = DownloadTaskManager.Companion;
@@ -667,7 +668,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 queue.pendingTasks.add(task2.url);
                 DownloadQueue.Companion companion6 = DownloadQueue.Companion;
-                DownloadQueue.pendingState.count++;
+                DownloadQueue.pendingState.second++;
                 // The download service is started only for resumable tasks; others remain in the
                 // pending list.
                 if (task2.resumable) {

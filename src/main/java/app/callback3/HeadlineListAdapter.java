@@ -107,7 +107,7 @@ public class HeadlineListAdapter extends ArticleListPresenter<ArticleDataSource>
                     addStableItem(newDatas);
                     addCommonItem(newDatas);
                     final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback(previousData, newDatas));
-                    AppUtilHolder.postMain(new TaskRunnable(this, diffResult));
+                    AppUtilHolder.postMain(new TaskRunnable(HeadlineListAdapter.this, diffResult));
                 }
             }
 

@@ -1,13 +1,32 @@
 /*
- * Holds a ChatSender.SendListener in a final field and adds no methods of its own.
+ * Holds a ChatSender.SendListener in a final field and is the chat image compressor's listener:
+ * each compressed file is sent to the listener's chat user on the main thread.
  */
 package app.chat;
 
-public class SendListenerWrapper implements lv.g_2 {
+import java.io.File;
+
+import app.util9.AppUtilHolder;
+import compress.OnCompressListener;
+
+public class SendListenerWrapper implements lv.g_2, OnCompressListener {
 
     public final ChatSender.SendListener callback;
 
     public SendListenerWrapper(ChatSender.SendListener callback) {
         this.callback = callback;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onSuccess(File file) {
+        AppUtilHolder.postMain(new androidx.constraintlayout.motion.widget.a_2(callback, file));
+    }
+
+    @Override
+    public void onError(Throwable e) {
     }
 }

@@ -3,7 +3,6 @@ package media.preload;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.audio.VideoPlayerController;
 import app.dispatch.ApiFactory;
 import app.util9.ObservableTransformer;
 import app.youtube.KeyedRequest;
@@ -54,7 +53,7 @@ public class ParseTaskManager {
                 return;
             }
         }
-        AnalyticsReporter.report(new Report.Builder().action("ytb_parse_start").itemId(str).actionParam(z ? "play" : "pause").hasNavigationBar(String.valueOf(VideoPlayerController.getCacheSizeKb())).systemVersion(ConnectivityMonitor.getInstance().deviceInfo).deviceModel(Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.SDK_INT).build());
+        AnalyticsReporter.report(new Report.Builder().action("ytb_parse_start").itemId(str).actionParam(z ? "play" : "pause").hasNavigationBar(String.valueOf(cacheSizeKb())).systemVersion(ConnectivityMonitor.getInstance().deviceInfo).deviceModel(Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.SDK_INT).build());
         YoutubeDecoder decoder = YoutubeDecoder.instance;
         ResultCallback callback = new ResultCallback() {
             public final long startTime = System.currentTimeMillis();
@@ -66,7 +65,7 @@ public class ParseTaskManager {
                 String str4 = str;
                 String str5 = z ? "play" : "pause";
                 Report.Builder channelId = new Report.Builder().action("ytb_parse_end").itemId(str4).intervalTime(currentTimeMillis).channelId(String.valueOf(i));
-                AnalyticsReporter.report(channelId.actionParam(str5).hasNavigationBar(String.valueOf(VideoPlayerController.getCacheSizeKb())).systemVersion(ConnectivityMonitor.getInstance().deviceInfo).deviceModel(Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.SDK_INT).build());
+                AnalyticsReporter.report(channelId.actionParam(str5).hasNavigationBar(String.valueOf(cacheSizeKb())).systemVersion(ConnectivityMonitor.getInstance().deviceInfo).deviceModel(Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.SDK_INT).build());
                 ResultCallback resultCallback2 = resultCallback;
                 if (resultCallback2 != null) {
                     resultCallback2.onResult(i, str3);
@@ -114,5 +113,11 @@ public class ParseTaskManager {
                 it.remove();
             }
         }
+    }
+
+    /** The size of the shared video cache in KB; 0 before the cache is made. */
+    static long cacheSizeKb() {
+        com.google.android.exoplayer2.upstream.cache.SimpleCache cache = app.player.VideoCacheFactory.sharedCache;
+        return cache == null ? 0L : cache.getCacheSpace() / 1024;
     }
 }

@@ -28,7 +28,6 @@ public final class EnterNumObserver implements Observer {
             case 0:
                 EnterNumFragment enterNumFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
-                int i = EnterNumFragment.defaultType;
                 Intrinsics.checkNotNullParameter(enterNumFragment, "this$0");
                 ProgressButton progressButton = enterNumFragment.getBinding().progressButton;
                 // A null Boolean throws here rather than leaving the button state as it was.
@@ -38,7 +37,6 @@ public final class EnterNumObserver implements Observer {
             default:
                 EnterNumFragment enterNumFragment2 = this.fragment;
                 String str = (String) obj;
-                int i2 = EnterNumFragment.defaultType;
                 Intrinsics.checkNotNullParameter(enterNumFragment2, "this$0");
                 TextView textView = enterNumFragment2.getBinding().error;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.error");

@@ -98,7 +98,6 @@ public final class ViewClickHandler implements View.OnClickListener {
         switch (i) {
             case 0:
                 EnterPasswordFragment enterPasswordFragment = (EnterPasswordFragment) this.tv;
-                int i2 = EnterPasswordFragment.defaultType;
                 Intrinsics.checkNotNullParameter(enterPasswordFragment, "this$0");
                 PhoneLoginViewModel viewModel = enterPasswordFragment.getViewModel();
                 // Navigates to the verification step before requesting the code, passing flow code
@@ -192,7 +191,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 5:
                 NetworkStateItemViewHolder networkStateItemViewHolder = (NetworkStateItemViewHolder) this.tv;
-                int i5 = NetworkStateItemViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(networkStateItemViewHolder, "this$0");
                 // Delegates the retry to the callback the view holder was built with.
                 networkStateItemViewHolder.retryCallback.invoke();
@@ -214,7 +212,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 8:
                 DiamondsListAdapter.ViewHolder viewHolder = (DiamondsListAdapter.ViewHolder) this.tv;
-                int i7 = DiamondsListAdapter.ViewHolder.defaultValue;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 // The holder's current item is cast to a diamond exchange; a holder whose item is
                 // null ignores the click.

@@ -19,7 +19,7 @@ public final class AppContextLazy extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        DownloadTaskManager.Companion companion = DownloadTaskManager.companion;
+        DownloadTaskManager.Companion companion = DownloadTaskManager.Companion;
         return ManagerFactory.getManager("getAppContext()", companion);
     }
 }

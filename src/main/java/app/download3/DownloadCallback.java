@@ -42,7 +42,7 @@ public final class DownloadCallback implements DownloadTaskListener {
 
     @Override
     public void onDestroy() {
-        DownloadTaskManager.Companion companion = DownloadTaskManager.companion;
+        DownloadTaskManager.Companion companion = DownloadTaskManager.Companion;
         int i10 = App.defaultFlag;
         Context context = BaseApp.getAppContext();
         z_2.f(context, "getAppContext()");

@@ -59,12 +59,12 @@ public final class DownloadCleanTask implements Runnable {
             default: {
                 DownloadCenterActivity activity = this.activity;
                 // 停止并删除正在下载的任务
-                DownloadTaskManager.Companion companion = DownloadTaskManager.companion;
+                DownloadTaskManager.Companion companion = DownloadTaskManager.Companion;
                 Context appContext = BaseApp.getAppContext2();
                 // Fetches the manager and fails with NullPointerException if it is null, before
                 // the shared task map is read; the instance itself is not used further.
                 Objects.requireNonNull(companion.getInstance(appContext));
-                Iterator iterator = ((ConcurrentHashMap) DownloadTaskManager.taskMapLazy.getValue()).entrySet().iterator();
+                Iterator iterator = ((ConcurrentHashMap) DownloadTaskManager.Companion.getTaskMapLazy().getValue()).entrySet().iterator();
                 // Only the cancelled flag is set; the loop does not wait for any runnable to stop.
                 while (iterator.hasNext()) {
                     ((DownloadRunnable) ((Map.Entry) iterator.next()).getValue()).cancelled = true; // 停止下载任务
@@ -81,10 +81,10 @@ public final class DownloadCleanTask implements Runnable {
                     DownloadUtils.deleteDownloadedFile(removeVersion, i == null ? null : i.path);
                 }
 
-                DownloadTaskManager.Companion companion3 = DownloadTaskManager.companion;
+                DownloadTaskManager.Companion companion3 = DownloadTaskManager.Companion;
                 Context appContext2 = BaseApp.getAppContext2();
                 // A null check only; the dispatcher is not otherwise touched here.
-                Objects.requireNonNull(companion3.getInstance(appContext2).taskDispatcher);
+                Objects.requireNonNull(companion3.getInstance(appContext2).getTaskDispatcher());
                 // db 清除
                 BreakPointDatabaseProvider.getDatabase().breakPointDao().deleteAll();
                 DownloadDatabaseProvider.getDatabase().downloadDao().deleteAll();

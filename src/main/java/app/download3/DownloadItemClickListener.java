@@ -40,7 +40,7 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                 if (item.flag) {
                     // The icon is chosen from the old flag before it flips: when flag is true the
                     // unselected icon is shown and flag then becomes false.
-                    holder.getCheckBox().setImageDrawable(ResourceUtils.getDrawable(holder.context, R.drawable.ic_download_unsel));
+                    holder.getCheckBox().setImageDrawable(ResourceUtils.getDrawable(holder.getContext(), R.drawable.ic_download_unsel));
                 } else {
                     holder.getCheckBox().setImageResource(R.drawable.ic_download_sel);
                 }
@@ -55,13 +55,13 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                 DownloadEntity item = this.item;
                 ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
                 builder.colorResId = R.color.watermelon;
-                View contentView = LayoutInflater.from(holder.context).inflate(R.layout.more_dialog_content_download_del, null);
-                ((TextView) contentView.findViewById(R.id.tv_tips)).setText(holder.context.getResources().getString(R.string.are_you_sure_to_delete_it));
+                View contentView = LayoutInflater.from(holder.getContext()).inflate(R.layout.more_dialog_content_download_del, null);
+                ((TextView) contentView.findViewById(R.id.tv_tips)).setText(holder.getContext().getResources().getString(R.string.are_you_sure_to_delete_it));
                 builder.view = contentView;
                 // The dialog gets this same holder and item, so confirming deletes exactly this
                 // row's download.
                 builder.listener = new DeleteConfirmListener(holder, item);
-                Context context = holder.context;
+                Context context = holder.getContext();
                 ConfirmDialog dialog = new ConfirmDialog(context);
                 dialog.builder = builder;
                 dialog.show();

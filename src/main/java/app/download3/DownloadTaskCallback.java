@@ -97,7 +97,7 @@ public final class DownloadTaskCallback implements DownloadTaskListener {
 
     @Override
     public final void onDestroy() {
-        DownloadTaskManager.Companion companion = DownloadTaskManager.companion;
+        DownloadTaskManager.Companion companion = DownloadTaskManager.Companion;
         Context appContext = BaseApp.getAppContext2();
         // Looked up by url on the shared manager; if no task is registered for that url, nothing
         // is detached.

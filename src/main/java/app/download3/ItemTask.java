@@ -34,7 +34,7 @@ public final class ItemTask implements Runnable {
             case 0:
                 CommonViewHolder vh = this.holder;
                 DownloadEntity item = this.item;
-                DownloadTaskAdapter adapter = (DownloadTaskAdapter) vh.adapter;
+                DownloadTaskAdapter adapter = (DownloadTaskAdapter) vh.getAdapter();
                 // A holder with no adapter is skipped, so no redraw happens.
                 if (adapter != null) {
                     adapter.notifyTaskChanged(item, null);
@@ -50,7 +50,7 @@ public final class ItemTask implements Runnable {
                 BreakPointEntity entity = item2.breakPoint;
                 // With no breakpoint state, the path argument is null.
                 DownloadUtils.deleteDownloadedFile(url, entity != null ? entity.path : null);
-                holder.getDownloadManager().taskDispatcher.remove(item2.url);
+                holder.getDownloadManager().getTaskDispatcher().deleteByUrl(item2.url);
 
                 // db 删除 内容
                 DownloadDatabaseProvider.getDatabase().downloadDao().deleteByUrl(item2.url);

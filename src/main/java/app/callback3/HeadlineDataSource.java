@@ -47,12 +47,12 @@ public class HeadlineDataSource extends ArticleRepository {
         Observable2 headlineList = apiService.getHeadlineList(channel, category, 20);
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         headlineList.compose(ResponseTransformer.INSTANCE)
-                .doOnNext(ResponseCodeConsumer.INSTANCE)
-                .flatMap(ResponseMapper3.FLATTEN)
+                .doOnNext(TaskDispatchConsumer.CHECK_BIZ_CODE)
+                .flatMap(ResponseMapper.mapTwo)
                 .map(new ListArticleMapper())
-                .map(ResponseMapper2.ARTICLE_MAPPER)
+                .map(ResponseMapper2.MARK_ARTICLE_STYLE)
                 .filter(ArticleFilterFunction.ARTICLE_FILTER_ZERO)
-                .map(RxMapper.ARTICLE_COPY)
+                .map(RxMapper.articleCopy)
                 .toList()
                 .subscribe(new CallbackDispatcher2(this, callback));
     }

@@ -61,7 +61,7 @@ public final class MePageObserver implements Observer {
                     // Each of the four steps looks up the "Wallet" binding again and skips only
                     // its own view when the binding or view is missing, so a settings list without
                     // a Wallet row makes this update do nothing.
-                    LayoutItemSettingBinding layoutItemSettingBinding = briteNexMeFragment2.getSettingsService().itemBindings.get("Wallet");
+                    LayoutItemSettingBinding layoutItemSettingBinding = briteNexMeFragment2.getSettingsService().bindingsByKey.get("Wallet");
                     TextView textView = null;
                     TextView textView2 = layoutItemSettingBinding == null ? null : layoutItemSettingBinding.tag1Text;
                     if (textView2 != null) {
@@ -71,19 +71,19 @@ public final class MePageObserver implements Observer {
                         textView2.setText(NumberFormatter.formatCompactCount(userAccount.getCoinsBalance()));
                     }
 
-                    LayoutItemSettingBinding layoutItemSettingBinding2 = briteNexMeFragment2.getSettingsService().itemBindings.get("Wallet");
+                    LayoutItemSettingBinding layoutItemSettingBinding2 = briteNexMeFragment2.getSettingsService().bindingsByKey.get("Wallet");
                     AppCompatImageView appCompatImageView;
                     if (layoutItemSettingBinding2 != null && (appCompatImageView = layoutItemSettingBinding2.tag1Icon) != null) {
                         appCompatImageView.setImageResource(R.drawable.ic_coins);
                     }
 
-                    LayoutItemSettingBinding layoutItemSettingBinding3 = briteNexMeFragment2.getSettingsService().itemBindings.get("Wallet");
+                    LayoutItemSettingBinding layoutItemSettingBinding3 = briteNexMeFragment2.getSettingsService().bindingsByKey.get("Wallet");
                     AppCompatImageView appCompatImageView2;
                     if (layoutItemSettingBinding3 != null && (appCompatImageView2 = layoutItemSettingBinding3.tag2Icon) != null) {
                         appCompatImageView2.setImageResource(R.drawable.icon_diamonds);
                     }
 
-                    LayoutItemSettingBinding layoutItemSettingBinding4 = briteNexMeFragment2.getSettingsService().itemBindings.get("Wallet");
+                    LayoutItemSettingBinding layoutItemSettingBinding4 = briteNexMeFragment2.getSettingsService().bindingsByKey.get("Wallet");
                     if (layoutItemSettingBinding4 != null) {
                         textView = layoutItemSettingBinding4.tag2Text;
                     }

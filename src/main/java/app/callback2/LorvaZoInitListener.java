@@ -3,7 +3,7 @@
  * analytics. After storing the player and loading the video, it installs a SwitchingCallback, a
  * playback listener registered on the player's service through PlaybackListenerStub, and a state
  * listener. lastPlayStart marks when the current play interval began; d() sets it, and the other
- * callbacks report elapsed time and completion rate against it. activity.lastLoadTime times the
+ * callbacks report elapsed time and completion rate against it. activity.timestamp times the
  * first frame: f() starts it and onLoaded reports it once. Failures are reported, then answered
  * with a recovery dialog, the standalone player or a SERVICE_MISSING dialog.
  */
@@ -133,7 +133,7 @@ public class LorvaZoInitListener implements YouTubePlayer.OnInitializedListener 
             @Override
             public void f() {
                 // Starts the first-frame timer that onLoaded reads.
-                activity.lastLoadTime = System.currentTimeMillis();
+                activity.timestamp = System.currentTimeMillis();
             }
 
             @Override
@@ -164,13 +164,13 @@ public class LorvaZoInitListener implements YouTubePlayer.OnInitializedListener 
 
             @Override
             public void onLoaded(String loadedVideoId) {
-                // Only a positive lastLoadTime is reported. Setting it to -1 afterwards means
+                // Only a positive timestamp is reported. Setting it to -1 afterwards means
                 // repeated onLoaded calls report nothing until f() runs again. For example, f() at
                 // time t and onLoaded at t+800 ms reports 800.
-                if (activity.lastLoadTime > 0L) {
-                    long loadTime = System.currentTimeMillis() - activity.lastLoadTime;
+                if (activity.timestamp > 0L) {
+                    long loadTime = System.currentTimeMillis() - activity.timestamp;
                     AnalyticsReporter.reportExposureWithTime(activity.liveId, activity.liveId, "9", "first_frame", "live_streaming", loadTime);
-                    activity.lastLoadTime = -1L;
+                    activity.timestamp = -1L;
                 }
 
                 // Auto-plays on Wi-Fi or when autoPlayNonWifi is set, and skips a player that is

@@ -72,7 +72,6 @@ import ad.mediation.AdError2;
 import ad.mediation.AdEventDispatcher;
 import ad.mediation.AdInfo;
 import ad.mediation.AdListener2;
-import ad.mediation.AdManager;
 import ad.mediation.AdPositionMapper;
 
 import nativeads.NativeAdHolder;
@@ -339,9 +338,9 @@ public class AdLayout extends FrameLayout implements AdManager.AdLoadCallback {
                 dispatcher.dispatchLoadError(position, adapter.config.getMediation(), new AdError2(10));
             } else {
                 // The position maps to an ad id in the adapter config, and that id finds the
-                // AdInfo that refreshAd added to AdManager.
+                // AdInfo that refreshAd added to ad.mediation.AdManager.
                 String adId = (String) adapter.config.getAdPositionsToAdID().get(position);
-                adInfo = AdManager.getInstance().findLoadedAd(adId);
+                adInfo = ad.mediation.AdManager.getInstance().findLoadedAd(adId);
                 BaseKeyframe keyframe;
                 // Only a HisavanaNativeLoader keyframe can be shown here; any other keyframe, or
                 // no registry match, ends in a load error with code 11.
@@ -675,7 +674,7 @@ public class AdLayout extends FrameLayout implements AdManager.AdLoadCallback {
                     // id, and the listener is attached before load() so no early event is missed.
                     HisavanaNativeLoader loader = new HisavanaNativeLoader(adapter);
                     adInfo = adapter.createAdInfo(position, loader);
-                    AdManager.getInstance().addAd(adInfo);
+                    ad.mediation.AdManager.getInstance().addAd(adInfo);
                     NativeAdHolder holder = loader.nativeAdHolder = new NativeAdHolder(adInfo.adId);
                     HisavanaLoadListener loadListener = new HisavanaLoadListener(loader, dispatcher, adInfo);
                     holder.core.listener = loadListener;

@@ -47,7 +47,7 @@ import app.dispatch.ApiFactory;
 import app.favorite.IntentFactory;
 import app.player.MediaCacheFactory;
 import app.ui.DialogShower;
-import player.PlayerSession;
+import player.PlaybackProgressReporter;
 import player.RetryPolicy;
 import player.VideoPlayerController;
 import app.util9.ImageLoader;
@@ -256,9 +256,9 @@ public class LannetroDetailsViewHolder extends LannetroBaseViewHolder implements
             exoPlayer.setMediaSource(player.mediaSource, true);
             exoPlayer.prepare();
         }
-        // The session is created once and kept across binds.
-        if (player.session == null) {
-            player.session = new PlayerSession();
+        // The progress reporter is created once and kept across binds.
+        if (player.lastReporter == null) {
+            player.lastReporter = new PlaybackProgressReporter();
         }
 
         // A new detector and touch handler replace the earlier ones on each bind, so gestures

@@ -77,14 +77,14 @@ public final class AdLoadListener implements NativeAd.OnNativeAdLoadedListener {
         System.identityHashCode(adTask);
         // Replaces any earlier result on the task; the last two constructor arguments are passed
         // as null.
-        adTask.result = new PreloadCallback(advertisingId, nativeAd, null, null);
+        adTask.result = new AdResult(advertisingId, nativeAd, null, null);
         WeakReference<AdManager.AdLoadCallback> weakReference = adTask.listenerRef;
         AdManager.AdLoadCallback adLoadCallback = weakReference == null ? null : weakReference.get();
         Objects.toString(adLoadCallback);
         // Hand the loaded task to a waiting callback, then drop the reference
         if (adLoadCallback != null) {
-            // shown is set before onAdReady runs, so the callback already sees it as true.
-            adTask.shown = true;
+            // isShown is set before onAdReady runs, so the callback already sees it as true.
+            adTask.isShown = true;
             adLoadCallback.onAdReady(adTask);
         }
         // Cleared even when no callback was waiting, so the task keeps no reference to the

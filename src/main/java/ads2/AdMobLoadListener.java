@@ -64,7 +64,7 @@ public final class AdMobLoadListener extends AdListener {
                 AdTask adTask = this.$task;
                 String adId2 = adTask.adId2;
                 if (adId2 != null) {
-                    this.this$0.loadFacebookAd(adTask.id, adId2, adTask);
+                    this.this$0.loadFacebookAd(adTask.taskId, adId2, adTask);
                     return;
                 }
                 return;
@@ -80,7 +80,7 @@ public final class AdMobLoadListener extends AdListener {
             AdManager.AdLoadCallback adLoadCallback = weakReference == null ? null : weakReference.get();
             if (adLoadCallback != null) {
                 AdTask adTask3 = this.$task;
-                adTask3.isUsed = true;
+                adTask3.isShown = true;
                 adLoadCallback.onAdReady(adTask3);
             }
         }

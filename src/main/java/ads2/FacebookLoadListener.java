@@ -80,7 +80,7 @@ public final class FacebookLoadListener implements NativeAdListener {
         // counts it and a later lookup can take it.
         if (adLoadCallback != null) {
             AdTask adTask2 = this.$task;
-            adTask2.isUsed = true;
+            adTask2.isShown = true;
             adLoadCallback.onAdReady(adTask2);
         }
         // Cleared whether or not delivery happened, so later error handling on this task finds no
@@ -105,7 +105,7 @@ public final class FacebookLoadListener implements NativeAdListener {
                 AdTask adTask = this.$task;
                 String adId2 = adTask.adId2;
                 if (adId2 != null) {
-                    this.this$0.loadAdMobAd(adTask.id, adId2, adTask);
+                    this.this$0.loadAdMobAd(adTask.taskId, adId2, adTask);
                     return;
                 }
                 return;
@@ -121,7 +121,7 @@ public final class FacebookLoadListener implements NativeAdListener {
             AdManager.AdLoadCallback adLoadCallback = weakReference == null ? null : weakReference.get();
             if (adLoadCallback != null) {
                 AdTask adTask3 = this.$task;
-                adTask3.isUsed = true;
+                adTask3.isShown = true;
                 adLoadCallback.onAdReady(adTask3);
             }
         }

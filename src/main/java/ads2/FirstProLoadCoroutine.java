@@ -24,11 +24,12 @@ import kotlin.jvm.functions.Function2;
 import continuations.Continuation2;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 import arrays.ArrayUtils;
 
 @DebugMetadata(c = "com.galviza.ad.AdManager$firstProLoad$2", f = "AdManager.kt", l = {}, m = "invokeSuspend")
-public final class FirstProLoadCoroutine extends SuspendLambda implements Function2 {
+public final class FirstProLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Receiver scope, set by create before invokeSuspend runs.
     public Object coroutineScope;
     public final List<AdPositionConfigItem> configs;
@@ -44,17 +45,17 @@ public final class FirstProLoadCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each start gets a fresh instance that carries the same captured config, positions and
         // manager.
-        FirstProLoadCoroutine adaptAd = new FirstProLoadCoroutine(this.configs, this.positions, this.manager, (Continuation2) continuation);
+        FirstProLoadCoroutine adaptAd = new FirstProLoadCoroutine(this.configs, this.positions, this.manager, Continuation2.of((Continuation) continuation));
         adaptAd.coroutineScope = obj;
-        return (Continuation2<Unit>) (Continuation2) adaptAd;
+        return (Continuation) adaptAd;
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((FirstProLoadCoroutine) (Continuation2) create(obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FirstProLoadCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,7 +2,7 @@
  * Handles follow clicks in four modes fixed by the constructor. Mode 0 is a big-picture feed
  * article's publisher, mode 1 a YouTube video's publisher, mode 2 a topic in the followed-topics
  * list, and mode 3 a topic in the ranking list. The untyped source and holder fields change
- * meaning with k, and onFollowClick casts them back. Modes 0 and 1 follow without a callback and
+ * meaning with k, and onFollow casts them back. Modes 0 and 1 follow without a callback and
  * flip the holder's follow state at once. Modes 2 and 3 report first, then follow with a callback
  * built from the adapter and view holder.
  */
@@ -66,7 +66,7 @@ public final class FollowActionListener implements FollowButton.FollowListener {
         this.k=3;
     }
     @Override
-    public final void onFollowClick(final FollowButton followButton) {
+    public final void onFollow(final FollowButton followButton) {
         switch (k){
             case 0: {
                 final FollowLabelData data = new FollowLabelData();

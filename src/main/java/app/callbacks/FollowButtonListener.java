@@ -2,7 +2,7 @@
  * Reacts to a follow-button click in one of two modes fixed by the constructor: mode 0 follows the
  * publisher of a video feed item, and mode 1 joins a suggested tribe or opens it once joined. Both
  * constructors put their two arguments into the untyped source and holder fields, and
- * onFollowClick casts them back according to k. The meaning of the two fields therefore swaps
+ * onFollow casts them back according to k. The meaning of the two fields therefore swaps
  * between modes. Every follow or join also sends one analytics report.
  */
 package app.callbacks;
@@ -37,7 +37,7 @@ public final class FollowButtonListener implements FollowButton.FollowListener {
     public final Object source;
     public final Object holder;
     @Override
-    public final void onFollowClick(FollowButton v) {
+    public final void onFollow(FollowButton v) {
         switch (k){
             case 0: {
                 final ArticleSource source=(ArticleSource) (this.source);

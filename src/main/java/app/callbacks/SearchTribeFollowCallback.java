@@ -18,7 +18,7 @@ public final class SearchTribeFollowCallback implements com.fentedex.news.tribe.
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onError2(Throwable e) {
         // The tag stored on the button identifies which tribe the row currently shows.
         Object tag = holder.joinButton.getTag();
 

@@ -42,7 +42,7 @@ public final class UserPickLambda extends Lambda implements Function1 {
             InputNumDialog inputNumDialog = new InputNumDialog(context, R.style.NumInputDialog);
             NumberInputListener inputListener = new NumberInputListener(this.$this_with);
             Intrinsics.checkNotNullParameter(inputListener, "onTextSendListener");
-            inputNumDialog.onTextSendListener = inputListener;
+            inputNumDialog.listener = inputListener;
             inputNumDialog.show();
             // Only the popup is dismissed here; the input dialog stays open and updates the count
             // when text is sent.

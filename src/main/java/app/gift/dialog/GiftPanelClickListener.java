@@ -54,7 +54,7 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A report is logged before navigation, so a balance click is recorded even if the
                 // wallet fails to open.
-                GiftDialogViewModel.sendReport$default(this$0.getViewModel(), "gift_balance_click", null, null, null, null, null, 62);
+                this$0.getViewModel().sendReport("gift_balance_click");
                 Postcard postcard = Router.getInstance().build("/wallet/WalletActivity").withString("index", "3");
                 RouteTable.complete(postcard);
                 Intent intent = new Intent(this$0.getActivity(), postcard.getDestination());
@@ -66,7 +66,7 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                 // With gift type 1 (one fixed receiver) the receiver click is ignored entirely, with no report and no
                 // popup.
                 if (this$0.giftType != 1) {
-                    GiftDialogViewModel.sendReport$default(this$0.getViewModel(), "gift_receiver_click", null, null, null, null, null, 62);
+                    this$0.getViewModel().sendReport("gift_receiver_click");
                     Context context = this$0.getContext();
                     // Without a context the popup cannot be built, so the click does nothing.
                     if (context != null) {
@@ -132,18 +132,20 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                             ((ArrayList<UserInfo>) receivers).remove(GiftListDialogFragment.EVERYONE_ROOM_USER);
                             ((ArrayList<UserInfo>) receivers).remove(GiftListDialogFragment.EVERYONE_MIC_USER);
                         }
-                        // The host is added only when both the host id and hostNickName are
+                        // The host is added only when both the host id and the owner's nick name are
                         // non-empty. It is added after de-duplication, so it always ends up first,
                         // even if the host is also in the mic list.
                         String value3 = this$0.getLantaRenViewModel().homeownerId.getValue();
                         if (!(value3 == null || value3.length() == 0)) {
-                            String str = this$0.hostNickName;
+                            // The host's name is the room owner's, as the common view model holds it.
+                            UserInfo owner = this$0.getLantaRenViewModel().busOwner.getValue();
+                            String str = owner == null ? null : owner.getNickName();
                             if (!(str == null || str.length() == 0)) {
                                 // ROOM_USER is a shared static object that is changed in place, so
                                 // every holder of it sees the latest host id and name.
                                 UserInfo userInfo = GiftListDialogFragment.ROOM_USER;
                                 userInfo.setUserId(value3);
-                                userInfo.setNickName(this$0.hostNickName);
+                                userInfo.setNickName(str);
                                 ((ArrayList<UserInfo>) receivers).add(0, userInfo);
                             }
                         }

@@ -31,8 +31,7 @@ import app.callback3.ActionClickListener;
 import app.callback3.LayoutInflaterUtils;
 import app.click3.ErrorLogger;
 import storage.DiskStore;
-import text.MessageBuilder;
-import topic.PostNumTracker;
+import unnamed.TextBuilders;
 import app.topic.TopicCache;
 import app.util9.ImageLoader;
 
@@ -95,7 +94,6 @@ public class MyTopicHorizontalAdapter extends RecyclerView.Adapter {
         // Post count seen last time for this topic, read from the disk cache; -1 when unknown
         String lastPostNum = null;
         String topicId = labelData.id;
-        int postNumState = PostNumTracker.state;
         long readPostNum;
         if (!TextUtils.isEmpty(topicId)) {
             DiskStore diskStore = TopicCache.getInstance().diskStore;
@@ -117,7 +115,7 @@ public class MyTopicHorizontalAdapter extends RecyclerView.Adapter {
                 try {
                     readPostNum = Long.parseLong(lastPostNum);
                 } catch (Exception e) {
-                    ErrorLogger.log(e, MessageBuilder.start("getLastPostNum error "), "d");
+                    ErrorLogger.logError(e, TextBuilders.start("getLastPostNum error "), "d");
                     readPostNum = -1L;
                 }
             } else {

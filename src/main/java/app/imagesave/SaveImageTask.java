@@ -101,10 +101,10 @@ public final class SaveImageTask implements Runnable {
                         .refer("micro_pic")
                         .build());
             }
-            // A non-null callback must be a UserAvatarPreviewActivity.SaveCallback; its activity
-            // runs ON_IMAGE_SAVED on the UI thread.
-            if (callback != null) {
-                ((UserAvatarPreviewActivity.SaveCallback) callback).activity.runOnUiThread(UiTasks.ON_IMAGE_SAVED);
+            // With a callback, the activity that started the save (the context it passed) runs
+            // ON_IMAGE_SAVED on the UI thread.
+            if (callback != null && appContext instanceof android.app.Activity) {
+                ((android.app.Activity) appContext).runOnUiThread(UiTasks.ON_IMAGE_SAVED);
             }
         } catch (Exception e) {
             if (callback != null) {

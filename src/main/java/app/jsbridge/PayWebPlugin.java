@@ -104,7 +104,7 @@ public class PayWebPlugin extends LDJSPlugin {
                         CommonDialog commonDialog = new CommonDialog(dialogParams.context, null);
                         commonDialog.params = dialogParams;
                         commonDialog.setCancelable(dialogParams.cancelable);
-                        DialogUtils.configure(commonDialog, dialogParams.cancelable, dialogParams, null);
+                        DialogUtils.configureDialog(commonDialog, dialogParams.cancelable, dialogParams, null);
                         commonDialog.setOnDismissListener(dialogParams.onDismissListener);
                         DialogInterface.OnShowListener onShowListener = dialogParams.onShowListener;
                         // The show listener is attached only when one is set, while the dismiss
@@ -126,7 +126,7 @@ public class PayWebPlugin extends LDJSPlugin {
                     CommonDialog commonDialog = new CommonDialog(dialogParams.context, null);
                     commonDialog.params = dialogParams;
                     commonDialog.setCancelable(dialogParams.cancelable);
-                    DialogUtils.configure(commonDialog, dialogParams.cancelable, dialogParams, null);
+                    DialogUtils.configureDialog(commonDialog, dialogParams.cancelable, dialogParams, null);
                     commonDialog.setOnDismissListener(dialogParams.onDismissListener);
                     DialogInterface.OnShowListener onShowListener = dialogParams.onShowListener;
                     if (onShowListener != null) {

@@ -45,7 +45,7 @@ public final class AudioPlayerClickListener implements View.OnClickListener {
                         AnalyticsReporter.report(new Report.Builder().itemId(article.id).action("button_click").sourceType(audioPlayerView.player.hasNext() ? "6" : "0").refer("listen_player2_circle").build());
                     }
                     if (audioPlayerView.player.hasNext()) {
-                        PodcastDetailActivity.Companion.start(audioPlayerView.getContext(), audioPlayerView.player.getCurrentArticle().audioVO);
+                        PodcastDetailActivity.Starter.start(audioPlayerView.getContext(), audioPlayerView.player.getCurrentArticle().audioVO);
                         return;
                     } else {
                         // The playlist articles are cached under getPlayListName() before the

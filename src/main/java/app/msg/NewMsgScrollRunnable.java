@@ -18,6 +18,6 @@ public final class NewMsgScrollRunnable implements Runnable {
     @Override
     public void run() {
         ListAdapter adapter = fragment.msgAdapter;
-        fragment.getBinding().msgList.smoothScrollToPosition(adapter.getItemCount() - 1);
+        fragment.getBinding().rvImMsg.smoothScrollToPosition(adapter.getItemCount() - 1);
     }
 }

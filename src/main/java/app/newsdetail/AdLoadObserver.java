@@ -50,7 +50,7 @@ public final class AdLoadObserver implements mr.v_2<BaseResponse<List<ListArticl
         final ListArticle.Ad ad = (data == null) ? null : (ListArticle.Ad) qs.o_2.K(data, 0);
         final ListArticle.Ad ad2 = (data == null) ? null : (ListArticle.Ad) qs.o_2.K(data, 1);
         final String o = p.z_2.o((String)((ad == null) ? null : ad.advertisingId), (String)((ad2 == null) ? null : ad2.advertisingId));
-        AdManager.companion.getInstance().requestAd(o, (Integer)((ad == null) ? null : Integer.valueOf(ad.type)), (String)((ad == null) ? null : ad.advertisingId), (Integer)((ad2 == null) ? null : Integer.valueOf(ad2.type)), (String)((ad2 == null) ? null : ad2.advertisingId));
+        AdManager.companion.getOrCreate().requestAd(o, (Integer)((ad == null) ? null : Integer.valueOf(ad.type)), (String)((ad == null) ? null : ad.advertisingId), (Integer)((ad2 == null) ? null : Integer.valueOf(ad2.type)), (String)((ad2 == null) ? null : ad2.advertisingId));
         // The layout is loaded only on success, so after an error it keeps whatever it showed
         // before this request.
         adLayout.loadAd(o, null);

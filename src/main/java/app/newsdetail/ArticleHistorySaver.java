@@ -43,7 +43,6 @@ public final class ArticleHistorySaver implements mr.r_2 {
             default:
                 // History entry for a live video
                 ListArticle listArticle2 = this.article;
-                int liveFlag = LorvaZoActivity.ZERO_VALUE;
                 // The passed article object is itself changed, with showStyle set to 500 before
                 // storing, so the caller's instance carries that value afterwards; the row is then
                 // saved with history type 3.

@@ -29,8 +29,8 @@ public final class NewsDetailComparators implements Comparator {
                 return holder.position - holder2.position;
 
             }
-            // Ordering for SlowMotionData segments is left entirely to that class.
-            case 1: return SlowMotionData.Segment._lambda$static$0((SlowMotionData.Segment)object, (SlowMotionData.Segment)object2);
+            // Ordering for SlowMotionData segments is the player library's own comparator.
+            case 1: return SlowMotionData.Segment.BY_START_THEN_END_THEN_DIVISOR.compare((SlowMotionData.Segment)object, (SlowMotionData.Segment)object2);
             default: {
                 Format format = (Format)object;
                 Format format2 = (Format)object2;

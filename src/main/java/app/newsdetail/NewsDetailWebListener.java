@@ -7,7 +7,7 @@ package app.newsdetail;
 import com.fentedex.news.base.BaseWebView;
 import com.fentedex.news.newsdetail.NewsDetailActivity;
 
-public class NewsDetailWebListener implements BaseWebView.WebListener {
+public class NewsDetailWebListener implements BaseWebView.ScrollListener {
     public final NewsDetailActivity activity;
 
     public NewsDetailWebListener(NewsDetailActivity activity) {

@@ -58,12 +58,12 @@ public final class RoomGiftRecorder {
     public RoomGiftRecorder(RoomInfo info, ConstructorMarker marker) {
         roomInfo = info;
         // The EventDispatcher receives this recorder before recentRecords is assigned below.
-        subscription = RxBus.SingletonHolder.INSTANCE
+        subscription = or.c_2.of(RxBus.SingletonHolder.INSTANCE
                 .observeEvents(TimeEvent.class)
                 .compose(MainThreadTransformer.INSTANCE)
                 .subscribe(new EventDispatcher(this),
                         RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION,
-                        EmptyConsumer.INSTANCE);
+                        EmptyConsumer.INSTANCE));
         // With a cap of 200, the 201st distinct record evicts the oldest one.
         recentRecords = new BoundedQueue<>(200);
     }

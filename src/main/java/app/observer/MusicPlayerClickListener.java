@@ -33,7 +33,7 @@ public final class MusicPlayerClickListener implements View.OnClickListener {
                 Context context = musicPlayerFragment.getContext();
                 // Without a context no popup opens, but the sound event is still reported below.
                 if (context != null) {
-                    Integer volume = (Integer) musicPlayerFragment.getViewModel().volume.getValue();
+                    Integer volume = (Integer) musicPlayerFragment.getViewModel().volumeLiveData.getValue();
                     // The popup starts at the view model's current volume, or at 100 when the
                     // LiveData has no value yet; a MusicSeekLambda built on the fragment is its
                     // third argument.

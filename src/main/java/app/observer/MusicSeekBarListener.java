@@ -34,7 +34,7 @@ public final class MusicSeekBarListener implements Positionable.Listener {
             ReportHelper.newReport("seek")
                     .refer(musicFragment.tag)
                     .send();
-            TXAudioEffectManager audioEffectManager = musicFragment.getViewModel().getAudioEffectManager2();
+            TXAudioEffectManager audioEffectManager = musicFragment.getViewModel().getAudioEffectManager();
             if (audioEffectManager != null) {
                 // Music id 1 is moved, and progress is cast to int, so positions above
                 // Integer.MAX_VALUE milliseconds would wrap. With no manager the seek is skipped,

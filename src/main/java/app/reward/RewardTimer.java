@@ -282,7 +282,7 @@ public class RewardTimer {
         String rewardTimeStr = timer.dateString + "_" + timer.elapsedTicks;
         PrefsCache.getNewsPrefs().edit().putString("CUR_REWARD_TIME", rewardTimeStr).apply();
         // 调用领取红钻接口
-        if (AccountHelper.getInstance().getAccount() == null || AccountHelper.getInstance().tourist) {
+        if (AccountHelper.getInstance().getAccount() == null || AccountHelper.getInstance().isTourist) {
             int n = App.DEFAULT_VALUE;
             TitleAutoPlayPayload payload = new TitleAutoPlayPayload(true, BaseApp.getAppContext().getString(R.string.receive_rewards));
             EventBus.Holder.INSTANCE.subject.onNext(payload);

@@ -10,7 +10,7 @@ public interface Observer2<T> {
     /**
      * Called when the subscription starts.
      */
-    void onSubscribe(MessageBuilder token);
+    void onSubscribe(io.reactivex.disposables.Disposable token);
 
     /**
      * Provides the Observer2 with a new item to observe.

@@ -62,7 +62,7 @@ public final class SendMessageCallback implements TRTCVoiceRoomCallback.ActionCa
                 // Only code 0 counts as success. The sent message is converted and appended to the
                 // view model's messages before the callback is told.
                 if (code == 0) {
-                    lantaRenViewModel.addMessage(MsgEntity.Companion.fromCustomMessage(customRoomMessage));
+                    lantaRenViewModel.addMessage(MsgEntity.Companion.fromRoomMessage(customRoomMessage));
                     FwApp.appContext.getString(R.string.trtcvoiceroom_toast_sent_successfully);
                     // The callback is optional; when it is null, notification is skipped and the
                     // view-model update still happens.
@@ -92,7 +92,7 @@ public final class SendMessageCallback implements TRTCVoiceRoomCallback.ActionCa
                     rxBus2.bus.onNext(gameEvent2);
                 }
                 if (code == 0) {
-                    lantaRenViewModel2.addMessage(MsgEntity.Companion.fromCustomMessage(customRoomMessage2));
+                    lantaRenViewModel2.addMessage(MsgEntity.Companion.fromRoomMessage(customRoomMessage2));
                     FwApp.appContext.getString(R.string.trtcvoiceroom_toast_sent_successfully);
                     if (sendCallback2 != null) {
                         sendCallback2.onSuccess();

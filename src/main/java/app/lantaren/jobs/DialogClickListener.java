@@ -42,14 +42,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         }
         // Type 2 only dismisses the dialog.
         if (type == 2) {
-            int defaultValue = GameActivity.DEFAULT_VALUE;
             dialogInterface.dismiss();
             return;
         }
         // Types 3 and 4, and any other value, return without calling dismiss, so the dialog stays
         // open unless its own setup closes it.
         if (type == 3) {
-            GiftListDialogFragment giftListDialogFragment = GiftListDialogFragment.companion;
             return;
         }
         int defaultValue = BaseExchangeFragment.DEFAULT_VALUE;

@@ -58,9 +58,9 @@ public final class MusicListClickListener implements View.OnClickListener {
                     while (iterator.hasNext()) {
                         Object item = iterator.next();
                         MusicData music = (MusicData) item;
-                        // Each track is replaced by MusicData.copy with selected as the new flag,
+                        // Each track is replaced by MusicData.copy$default with selected as the new flag,
                         // so the list passed on holds new items in the original order.
-                        MusicData copy = MusicData.copy(music, 0, null, null, selected, false, 23);
+                        MusicData copy = MusicData.copy$default(music, 0, null, null, selected, false, 23);
                         destination.add(copy);
                     }
 

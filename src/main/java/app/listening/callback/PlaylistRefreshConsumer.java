@@ -61,7 +61,7 @@ public final class PlaylistRefreshConsumer implements reactive.functions.Consume
                     List<AudioVO> list3 = playlistListDialogFragment3.audioList;
                     // An empty page shows the no-content screen instead of the list.
                     if (!list3.isEmpty()) {
-                        playlistListDialogFragment3.getLoadService().showSuccess();
+                        playlistListDialogFragment3.getLoadService().showContent();
                     } else {
                         playlistListDialogFragment3.getLoadService().loadLayout.showCallback(NoContentItemBinder.class);
                     }

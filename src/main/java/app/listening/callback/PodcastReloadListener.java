@@ -24,7 +24,7 @@ public final class PodcastReloadListener implements i6.a_2.b_2 {
     public final void onReload(View view) {
         // The loading state is set before handleIntent runs, so the screen shows progress while
         // the intent is reprocessed.
-        this.activity.getLoadService().a.c(LoadingState.class);
+        this.activity.getLoadService().layout.showState(LoadingState.class);
         PodcastDetailActivity podcastDetailActivity = this.activity;
         Intent intent = podcastDetailActivity.getIntent();
         z_2.f(intent, "intent");

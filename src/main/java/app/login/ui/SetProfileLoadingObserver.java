@@ -31,7 +31,6 @@ public final class SetProfileLoadingObserver implements Observer {
             case 0:
                 SetProfileActivity this$0 = this.activity;
                 Boolean it = (Boolean) obj;
-                int i = SetProfileActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ProgressButton progressButton = this$0.getBinding().nextButton;
                 // A null value fails this check and throws, so the loading value must always be a

@@ -33,7 +33,6 @@ public final class SetProfileOptionClickListener implements View.OnClickListener
         switch (this.type) {
             case 0:
                 SetProfileActivity this$0 = this.activity;
-                int i = SetProfileActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Calendar calendar = Calendar.getInstance();
                 // Field 1 is Calendar.YEAR, so the calendar now holds today's date moved twenty

@@ -30,7 +30,6 @@ public final class SetProfileValueObserver implements Observer {
             case 0:
                 SetProfileActivity this$0 = this.activity;
                 Date date = (Date) obj;
-                int i = SetProfileActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Each emission replaces the text, so the field always shows the latest value in
                 // the view model.

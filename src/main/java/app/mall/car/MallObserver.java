@@ -52,7 +52,7 @@ public final class MallObserver implements Observer {
                 if (!it2.isEmpty()) {
                     this$02.getBinding().recyclerView.post(new ViewActionRunnable(this$02));
                 }
-                ((MallListAdapter) this$02.listAdapter.getValue()).submitList(it2);
+                ((MallListAdapter) this$02.listAdapter$delegate.getValue()).submitList(it2);
                 return;
         }
     }

@@ -148,7 +148,7 @@ public final class UserCenterViewHolder2 extends ReloadableView implements View.
             FragmentActivity activity = (context instanceof FragmentActivity) ? (FragmentActivity) context : null;
             if (activity != null) {
                 MoreLayoutMeDownloadEnterBinding downloadEnterBinding = MoreLayoutMeDownloadEnterBinding.bind(downloadEnter);
-                LiveData downloadInfoLiveData = DownloadDatabaseProvider.getDatabase().downloadDao().getDownloadsLiveData();
+                LiveData downloadInfoLiveData = DownloadDatabaseProvider.getDatabase().downloadDao().getAll();
                 downloadEnterBinding.moreEntry.setOnClickListener(new ViewClickListener(activity));
 
                 DownloadEnterMeViewHolder.DownloadEnterAdapter adapter = new DownloadEnterMeViewHolder.DownloadEnterAdapter(activity);

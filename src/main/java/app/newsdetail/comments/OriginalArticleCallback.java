@@ -40,7 +40,7 @@ public class OriginalArticleCallback implements Callback<BaseResponse<List<ListA
         if (call.isCanceled())
             return;
 
-        fragment.moduleManager.loadLayout.showCallback(OopsEmptyState.class);
+        fragment.loadManager.loadLayout.showCallback(OopsEmptyState.class);
     }
 
     @Override

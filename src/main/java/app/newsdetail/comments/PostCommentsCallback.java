@@ -35,7 +35,7 @@ public class PostCommentsCallback implements Callback<MatchPostInfoResponse> {
         if (call.isCanceled())
             return;
 
-        fragment.moduleManager.loadLayout.showCallback(OopsEmptyState.class);
+        fragment.loadManager.loadLayout.showCallback(OopsEmptyState.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class TimeoutRunnable implements Runnable {
         if (callback != null) {
             // the callback is the loader's inner class; act on its enclosing loader
             AdLoader2 loader = ((AdLoader2.LoaderTimeoutCallback) callback).loader;
-            loader.loading = false;
+            loader.requesting = false;
             AdListener2 adListener = loader.adListener;
             // If the loader has no listener, only the loading flag is reset.
             if (adListener != null) {

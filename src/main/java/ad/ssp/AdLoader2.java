@@ -189,9 +189,12 @@ public abstract class AdLoader2 {
     /**
      * 加载超时回调
      */
-    public final Timeout.TimeoutCallback timerCallback = new Timeout.TimeoutCallback() {
+    public final Timeout.TimeoutCallback timerCallback = new LoaderTimeoutCallback();
 
-    };
+    /** The timer's callback: TimeoutRunnable reaches this loader through it. */
+    public final class LoaderTimeoutCallback implements Timeout.TimeoutCallback {
+        public final AdLoader2 loader = AdLoader2.this;
+    }
 
     /**
      * Single entry point for every load result and user interaction; the load and error callbacks
@@ -460,20 +463,20 @@ public abstract class AdLoader2 {
             handler.removeCallbacksAndMessages(null);
             timer.handler = null;
         }
-        timer.timeoutRunnable = null;
+        timer.timeoutTask = null;
         timer.callback = timerCallback;
         // The delay comes from timeoutMillis, 60000 ms (one minute) by default.
-        timer.delayMillis = timeoutMillis;
+        timer.timeoutMs = timeoutMillis;
         if (timer.handler == null) {
             // A main looper handler, so the timeout runs on the UI thread.
             timer.handler = new Handler(Looper.getMainLooper());
         }
-        if (timer.timeoutRunnable == null) {
-            timer.timeoutRunnable = new TimeoutRunnable(timer);
+        if (timer.timeoutTask == null) {
+            timer.timeoutTask = new TimeoutRunnable(timer);
         }
         // A failure to post is only printed, which leaves the load with no timeout.
         try {
-            timer.handler.postDelayed(timer.timeoutRunnable, timer.delayMillis);
+            timer.handler.postDelayed(timer.timeoutTask, timer.timeoutMs);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -489,7 +492,7 @@ public abstract class AdLoader2 {
             handler.removeCallbacksAndMessages(null);
             timer.handler = null;
         }
-        timer.timeoutRunnable = null;
+        timer.timeoutTask = null;
     }
 
 
@@ -558,7 +561,7 @@ public abstract class AdLoader2 {
             bidInfo.setCodeSeatId(codeSeatId);
             bidInfo.setAdCreativeId(currentAd.getAdCreativeId());
             bidInfo.setBiddingToken(triggerId);
-            bidInfo.setCurrency(com.cloud.hisavana.sdk.common.constant.a_2.USD);
+            bidInfo.setCurrency("USD");
             adListener.onBiddingSuccess(bidInfo);
         }
     }

@@ -12,7 +12,7 @@ public class AdReporter {
     public AdReporter() {}
 
     // refer carries the error code, followTopics the error message
-    public static void reportAction(String actionParam, String sourceType, String action, MediationError error) {
+    public static void reportAction(String actionParam, String sourceType, String action, AdError2 error) {
         // Nothing is sent for a null position. With an error, refer gets the code plus a trailing
         // space (code 7 gives "7 "); without one, refer and followTopics stay empty.
         if (actionParam != null) {
@@ -36,7 +36,7 @@ public class AdReporter {
         }
     }
 
-    public static void reportResult(AdInfo adInfo, String action, MediationError error) {
+    public static void reportResult(AdInfo adInfo, String action, AdError2 error) {
         if (adInfo != null) {
             String refer = "";
             String followTopic = "";
@@ -52,14 +52,14 @@ public class AdReporter {
                 followTopic = error.message;
             }
 
-            // The source type requires adInfo.adObject.value to be an AdController, and its
+            // The source type requires adInfo.keyframe.value to be an AdController, and its
             // config's mediation name is used. intervalTime is the entry's age, so an entry
             // created 1500 ms earlier reports 1500. Nothing is sent for a null adInfo.
             AnalyticsReporter.report(
                     new Report.Builder()
-                            .actionParam(adInfo.adPosition)
+                            .actionParam(adInfo.position)
                             .action(action)
-                            .sourceType(((AdController)adInfo.adObject.value).mediationConfig.mediation)
+                            .sourceType(((AdController)adInfo.keyframe.value).mediationConfig.mediation)
                             .refer(refer)
                             .followTopics(followTopic)
                             .itemId(adInfo.adId)
@@ -72,7 +72,7 @@ public class AdReporter {
     /**
      * Always sends, with no refer or sourceType; followTopics is empty when error is null.
      */
-    public static void reportItemAction(String adUnitId, String actionParam, String action, MediationError error) {
+    public static void reportItemAction(String adUnitId, String actionParam, String action, AdError2 error) {
         AnalyticsReporter.report(
                 new Report.Builder()
                         .action(action)

@@ -1,16 +1,16 @@
 /*
- * Passes a Tornetra interstitial's events to Google Mobile Ads' custom event interstitial
- * listener.
+ * Passes a Tornetra interstitial's events (the ad SDK loader's listener) to Google Mobile Ads'
+ * custom event interstitial listener: a failed or timed-out load is a no fill.
  */
 package com.tornetra.admob.listener;
 
+import com.cloud.hisavana.sdk.common.constant.TaErrorCode;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialListener;
 import com.tornetra.admob.util.TornetraCustomEventError;
 
-import ad.mediation.AdError2;
-import ad.mediation.AdListener2;
+import listener.AdListener2;
 
-public class TornetraInterstitialEventForwarder implements AdListener2 {
+public class TornetraInterstitialEventForwarder extends AdListener2 {
     private final CustomEventInterstitialListener listener;
 
     public TornetraInterstitialEventForwarder(CustomEventInterstitialListener listener) {
@@ -18,7 +18,12 @@ public class TornetraInterstitialEventForwarder implements AdListener2 {
     }
 
     @Override
-    public void onAdLoadFailed() {
+    public void onError(TaErrorCode errorCode) {
+        listener.onAdFailedToLoad(TornetraCustomEventError.createNoFillError());
+    }
+
+    @Override
+    public void onTimeOut() {
         listener.onAdFailedToLoad(TornetraCustomEventError.createNoFillError());
     }
 
@@ -28,28 +33,18 @@ public class TornetraInterstitialEventForwarder implements AdListener2 {
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdShow() {
         listener.onAdOpened();
     }
 
     @Override
-    public void onAdShowFailed(AdError2 error) {
-        listener.onAdClosed();
-    }
-
-    @Override
-    public void onAdDismissed() {
-        listener.onAdClosed();
-    }
-
-    @Override
-    public void onClick() {
+    public void onAdClicked() {
         listener.onAdClicked();
         listener.onAdLeftApplication();
     }
 
     @Override
-    public void onClose() {
+    public void onAdClosed() {
         listener.onAdClosed();
     }
 }

@@ -17,7 +17,7 @@ import java.util.Objects;
 import app.config3.FeedManager;
 
 import app.model.CodeDataHolder;
-import model.VideoItem;
+import app.model.ShareInfo;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -58,26 +58,26 @@ public class ListVideoCallback implements Callback<BaseResponse<List<ListVideo>>
                 List<ListVideo> data = body.data;
                 if (null != data) {
                     Objects.requireNonNull(state);
-                    // Each ListVideo becomes a holder with code 2 wrapping a VideoItem that takes
+                    // Each ListVideo becomes a holder with code 2 wrapping a ShareInfo that takes
                     // the first cover URL, when any exists, and the publisher's name, when a
                     // publisher is set.
                     ArrayList<CodeDataHolder> videoItems = new ArrayList<>();
                     for (ListVideo video : data) {
-                        CodeDataHolder<VideoItem> holder = new CodeDataHolder<>();
+                        CodeDataHolder<ShareInfo> holder = new CodeDataHolder<>();
                         int mode = FeedManager.mode;
                         holder.code = 2;
-                        VideoItem videoItem = new VideoItem();
+                        ShareInfo videoItem = new ShareInfo();
                         List<String> coverUrls = video.coverUrls;
                         if (coverUrls != null && coverUrls.size() > 0) {
-                            videoItem.coverUrl = video.coverUrls.get(0);
+                            videoItem.shareCover = video.coverUrls.get(0);
                         }
                         ArticleSource publisher = video.publisher;
                         if (publisher != null) {
-                            videoItem.publisherName = publisher.name;
+                            videoItem.shareSummary = publisher.name;
                         }
-                        videoItem.id = video.id;
-                        videoItem.duration = video.duration;
-                        videoItem.title = video.title;
+                        videoItem.shareDate = video.id;
+                        videoItem.shareUrl = video.duration;
+                        videoItem.shareTitle = video.title;
                         holder.data = videoItem;
                         videoItems.add(holder);
                     }

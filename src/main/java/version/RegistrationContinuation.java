@@ -61,7 +61,7 @@ public class RegistrationContinuation implements Continuation {
     String string;
     Objects.requireNonNull((RegistrationRpc) this.libraries);
     // getResult rethrows an IOException from a failed task directly.
-    Bundle bundle = (Bundle) task.getResult(IOException.class);
+    Bundle bundle = (Bundle) ((Task<?>) task).getResult(IOException.class);
     if (bundle != null) {
       // Precedence is registration_id first, then unregistered, then error. An error of RST
       // becomes INSTANCE_ID_RESET, and any other error text becomes the exception message. A

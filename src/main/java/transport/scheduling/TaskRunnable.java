@@ -138,7 +138,7 @@ public final class TaskRunnable implements Runnable {
                         if (offlineVideoCallback.offlineArticle.isCached()) {
                             offlineVideoCallback.offlineArticle.setCached(false);
                             ListOfflineArticle offlineArticle = offlineVideoCallback.offlineArticle;
-                            AppUtilHolder.postDaemon(new app.task.TaskRunnable(offlineVideoCallback, offlineArticle));
+                            AppUtilHolder.postDaemon(new task.TaskRunnable(offlineVideoCallback, offlineArticle));
                             OfflineRetryWorker.enqueue();
                         }
                     }
@@ -154,7 +154,7 @@ public final class TaskRunnable implements Runnable {
                 boolean isManager = false;
                 // Manager status comes from the view model's current room, not from the roomInfo
                 // argument. A null current room counts as an ordinary member.
-                RoomInfo currentRoom = activity.getLantaRenViewModel().getRoomInfo().getValue();
+                RoomInfo currentRoom = activity.getLantaRenViewModel().roomInfo.getValue();
                 if (currentRoom != null && currentRoom.isOwnerOrAdmin()) {
                     isManager = true;
                 }

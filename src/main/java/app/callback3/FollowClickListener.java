@@ -70,7 +70,7 @@ public final class FollowClickListener implements FollowButton.FollowListener {
                     // A null followed flag is treated as not followed. The same rule applies to
                     // the topic and tribe branches.
                     data.isFollowed = followed != null ? followed.booleanValue() : false;
-                    data.followType = people.getFollowType();
+                    data.followType = people.component6();
                     helper.followWithLogin(data, new PeopleFollowListener(holder));
                 }
                 break;
@@ -86,7 +86,7 @@ public final class FollowClickListener implements FollowButton.FollowListener {
                     data.name = topic.getName();
                     Boolean followed = topic.isFollowed();
                     data.isFollowed = followed != null ? followed.booleanValue() : false;
-                    data.followType = topic.getFollowType();
+                    data.followType = topic.component7();
                     helper.followWithLogin(data, new TopicFollowListener(holder));
                 }
                 break;

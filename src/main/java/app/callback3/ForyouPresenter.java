@@ -18,6 +18,7 @@ import com.fentedex.common.account.AccountHelper;
 import com.fentedex.news.App;
 import com.fentedex.news.adapter.ArticleListPresenter;
 import com.fentedex.news.adapter.holder.PostData;
+import com.fentedex.news.data.Ads;
 import com.fentedex.news.data.AdsData;
 import com.fentedex.news.data.BaseData;
 import com.fentedex.news.data.ListArticle;
@@ -185,7 +186,7 @@ public class ForyouPresenter extends ArticleListPresenter<ListView> implements C
                     // -9. For example, types (-9, 3) still get the ad.
                     if (curPosType != -9 || lastPosType != -9) {
                         AdsListData adsListData = new AdsListData();
-                        List<AdsData> adsData = data.getAllAvailableAds();
+                        List<Ads> adsData = data.getAllAvailableAds();
                         // An ad data object with no available ads adds nothing.
                         if (!adsData.isEmpty()) {
                             adsListData.ads = adsData;

@@ -123,11 +123,11 @@ public class LocalNewsPresenter extends ArticleRepository implements ForyouView 
         // That list goes, with this presenter, to a CallbackDispatcher for the caller's callback.
         followArticle.compose(ResponseTransformer.TRANSFORMER)
                 .doOnNext(RxErrorHandler.CHECK_RESPONSE)
-                .flatMap(ResponseMapper2.BASE_RESPONSE_LIST)
+                .flatMap(ResponseMapper2.FLATTEN_LIST)
                 .map(new ListArticleMapper())
                 .filter(ArticleFilterFunction.ARTICLE_FILTER_ONE)
                 .toList()
-                .d(new CallbackDispatcher(this, callback));
+                .subscribe(new CallbackDispatcher(this, callback));
     }
 
     /**

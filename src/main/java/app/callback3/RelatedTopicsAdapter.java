@@ -21,7 +21,7 @@ public class RelatedTopicsAdapter extends FlowItemAdapter<RelatedTopicsBean> {
     }
 
     @Override
-    public View getItemView(FlowLayout parent, int position, RelatedTopicsBean info) {
+    public View getView(FlowLayout parent, int position, RelatedTopicsBean info) {
         // Inflating with a null root means no parent generates layout params, so the root
         // element's layout_ attributes from the XML are dropped.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.more_item_related_topics, null);

@@ -131,7 +131,7 @@ public final class ResponseMapper implements qr.n_2 {
                 String newsTitle = BaseApp.getAppContext().getString(com.galviza.britenex.R.string.search_news);
                 String topicsTitle = BaseApp.getAppContext().getString(com.galviza.britenex.R.string.search_topics);
                 String tribesTitle = BaseApp.getAppContext().getString(com.galviza.britenex.R.string.search_tribes);
-                List<ListArticle> posts = searchAll.posts;
+                List<ListArticle> posts = (List<ListArticle>) searchAll.posts;
                 // A null list is replaced by qs.q_2.a before fromIterable. Posts pass through
                 // three mappers in turn, ending with MatchMapper.ARTICLE_MAPPER, which the news
                 // section does not use.
@@ -162,7 +162,7 @@ public final class ResponseMapper implements qr.n_2 {
                     peopleSeeAll = mr.o_2.just(seeAll);
                 }
                 io.reactivex.Observable withPeople = withPeopleItems.concatWith(peopleSeeAll);
-                List<ListArticle> news = searchAll.news;
+                List<ListArticle> news = (List<ListArticle>) searchAll.news;
                 io.reactivex.Observable withNewsItems = withPeople.concatWith(mr.o_2.fromIterable(news == null ? qs.q_2.a : news)
                         .map(new ArticleSubtitleMapper(newsTitle, 1)).map(new ListArticleMapper()));
                 io.reactivex.Observable newsSeeAll;

@@ -114,9 +114,9 @@ public final class TaskDispatchConsumer implements qr.f_2 {
                 RefreshNativeAdWorker.runCount = 0;
                 break;
             default:
-                // obj must be a UserEvent with non-null userInfo.
-                long coinsBalance = ((UserEvent) obj).userInfo.getCoinsBalance();
-                FragmentLudoBinding binding = GameState.INSTANCE.getBinding();
+                // obj must be a UserEvent with a non-null account.
+                long coinsBalance = ((UserEvent) obj).user.getCoinsBalance();
+                FragmentLudoBinding binding = GameState.binding;
                 if (binding != null) {
                     WebView webView = binding.webView;
                     if (webView != null) {

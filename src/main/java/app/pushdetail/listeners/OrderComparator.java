@@ -1,7 +1,7 @@
 /*
- * Supplies two orderings through one comparator class, chosen by a kind code: kind 0 orders
- * ValueHolder beans by their position field, and any other kind orders files by a fixed-length
- * prefix of their names.
+ * Orders ValueHolder beans by their position field. (The file-name ordering that the class also
+ * merged is the crash-report library's own, which nothing in the app builds; it is left to that
+ * library.)
  */
 package app.pushdetail.listeners;
 
@@ -9,14 +9,12 @@ import java.io.File;
 import java.nio.charset.Charset;
 import java.util.Comparator;
 
-import filecache.CacheConfig;
 
 import app.bundle.Intrinsics;
 
 import app.newsdetail.ValueHolder;
 
 public final class OrderComparator implements Comparator {
-    public static final OrderComparator byFileName = new OrderComparator(1);
     public static final OrderComparator byBeanOrder = new OrderComparator(0);
 
     public final int kind;
@@ -28,7 +26,7 @@ public final class OrderComparator implements Comparator {
     @Override
     public final int compare(Object firstBean, Object secondBean) {
         switch (kind) {
-            case 0:
+            default:
                 ValueHolder firstHolder = (ValueHolder) firstBean;
                 ValueHolder secondHolder = (ValueHolder) secondBean;
                 Intrinsics.checkNotNullParameter(firstHolder, "firstBean");
@@ -36,17 +34,6 @@ public final class OrderComparator implements Comparator {
                 // Ascending by position: for example, positions 6 and 7 give -1, so the first
                 // holder sorts earlier.
                 return firstHolder.position - secondHolder.position;
-            default:
-                // Files are ordered by the leading part of their names.
-                File firstFile = (File) firstBean;
-                File secondFile = (File) secondBean;
-                Charset charset = CacheConfig.charset;
-                String firstName = firstFile.getName();
-                int prefixLength = CacheConfig.prefixLength;
-                // Both names must be at least CacheConfig.prefixLength characters long, or
-                // substring throws; characters after the prefix never affect the order, so names
-                // that share the prefix compare equal.
-                return firstName.substring(0, prefixLength).compareTo(secondFile.getName().substring(0, prefixLength));
         }
     }
 }

@@ -24,7 +24,7 @@ public final class EffectPreloadTask implements Runnable {
         if (activity.isFinishing() || activity.isDestroyed() || roomInfo.theme == null) {
             return;
         }
-        String background = roomInfo.theme.getBackgroundImage();
+        String background = roomInfo.theme.backgroundImage;
         if (!TextUtils.isEmpty(background)) {
             Glide.with(activity).load(background).preload();
         }

@@ -46,6 +46,6 @@ public class KeyStoreHelper
 
     protected KeyStoreHelper()
     {
-        super(0);
+        super();
     }
 }

@@ -25,7 +25,7 @@ import ys.p_2;
  * Coroutine body that submits a list to the adapter.
  */
 @f_2(c = "com.galviza.gift.fragment.GiftPlayerFragment$submitAdapter$1", f = "GiftPlayerFragment.kt", l = {}, m = "invokeSuspend")
-public final class SubmitListJob extends k_2 implements p_2 {
+public final class SubmitListJob extends k_2 implements p_2<Object, Object, Object> {
     // These values are fixed at construction and copied unchanged into every instance that create
     // or invoke makes.
     public final ListAdapter<GiftEvent, ?> adapter;

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.config3.FeedManager;
 
 import app.model.CodeDataHolder;
 import app.model.ShareInfo;
@@ -64,7 +63,6 @@ public class ListVideoCallback implements Callback<BaseResponse<List<ListVideo>>
                     ArrayList<CodeDataHolder> videoItems = new ArrayList<>();
                     for (ListVideo video : data) {
                         CodeDataHolder<ShareInfo> holder = new CodeDataHolder<>();
-                        int mode = FeedManager.mode;
                         holder.code = 2;
                         ShareInfo videoItem = new ShareInfo();
                         List<String> coverUrls = video.coverUrls;

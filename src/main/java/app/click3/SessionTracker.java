@@ -90,7 +90,7 @@ public class SessionTracker implements AccountManagerHolder.ForegroundListener {
         Activity currentActivity = AccountManagerHolder.getInstance().getCurrentActivity();
         AnalyticsReporter.report(ReportActions.newActionBuilder("session_end").sourceType(sourceType).refer(currentActivity == null ? "" : currentActivity.getClass().getSimpleName()).channelId(networkTypeName).itemId(itemId + "/" + valueOf).intervalTime(currentTimeMillis / 1000L).bottom(String.valueOf(j >> 10)).progress(String.valueOf(BandwidthTracker.maxBytesPerSecond)).actionParam(BandwidthTracker.getDownloadSpeedText()).followTopics(String.valueOf(BandwidthTracker.smoothedSample)).sid(valueOf2).build());
         BandwidthTracker.maxBytesPerSecond = 0;
-        ThreadUtils.postMainDelayed(MainThreadTask.SESSION_END_TASK, 60000L);
+        ThreadUtils.postMainDelayed(MainThreadTask.CLEAR_IMAGE_MEMORY, 60000L);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class UriRouteTask implements Runnable {
                     ReferrerStore.referrer = str2;
                     return;
                 }
-                UIBusService uIBusService2 = (UIBusService) com.fentedex.news.util5.ServiceLocator.getService(UIBusService.class);
+                UIBusService uIBusService2 = (UIBusService) app.util9.ServiceLocator.getService(UIBusService.class);
                 if (uIBusService2 != null) {
                     uIBusService2.openUri(str2, null);
                     return;

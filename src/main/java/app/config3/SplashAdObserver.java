@@ -50,7 +50,7 @@ public class SplashAdObserver implements v_2<BaseResponse<AdsData>> {
             if (firstAd != null && !TextUtils.isEmpty(firstAd.imgUrl)) {
                 // The image is loaded with AdCache.requestOptions and delivered to an
                 // AdImageTarget, whose callbacks discard it.
-                Glide.with(BaseApp.getAppContext2()).load_4(firstAd.imgUrl).apply_2(AdCache.requestOptions).into(new AdImageTarget(this));
+                Glide.with(BaseApp.getAppContext2()).load(firstAd.imgUrl).apply(AdCache.requestOptions).into(new AdImageTarget(this));
             }
         }
     }

@@ -60,7 +60,7 @@ public final class DownloadFileInterceptor implements ConnectInterceptor {
         if (!hasEnoughSpace) {
             throw new StorageFullException();
         }
-        Context context = DownloadTaskManager.instance.getContext();
+        Context context = DownloadTaskManager.Companion.getAppContext();
         Uri uri = taskRunnable.task.uri;
         String filePath = null;
         if (uri != null) {

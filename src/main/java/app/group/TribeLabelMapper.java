@@ -36,9 +36,9 @@ public final class TribeLabelMapper implements qr.n_2 {
                 // keyword is stored before the request is built, so it holds the latest query even
                 // when that search fails.
                 activity.keyword = it;
-                // onErrorReturn makes a failed search emit ResponseMapper2.EMPTY_RESPONSE instead
+                // onErrorReturn makes a failed search emit an empty response (ResponseMapper2.EMPTY_RESPONSE_ON_ERROR) instead
                 // of an error.
-                return ApiFactory.getService(ApiService.class).searchTribe(it).onErrorReturn(ResponseMapper2.EMPTY_RESPONSE);
+                return ApiFactory.getService(ApiService.class).searchTribe(it).onErrorReturn(ResponseMapper2.EMPTY_RESPONSE_ON_ERROR);
             }
             case 1: {
                 SelectTribeActivity activity = this.activity;

@@ -50,7 +50,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     // only when the activity is actually started.
                     if (context != null) {
                         new ReportBuilder().eventName("home_create_button_click").send();
-                        CreateRoomActivity.start(context);
+                        CreateRoomActivity.launch(context);
                     }
                 }
                 break;

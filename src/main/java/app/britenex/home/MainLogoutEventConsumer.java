@@ -63,17 +63,17 @@ public final class MainLogoutEventConsumer implements f_2 {
                     // The dark icon is used when auto-login is done, and the regular icon
                     // otherwise.
                     if (TouristLogin.autoLoginDone) {
-                        AppCompatImageView appCompatImageView = briteNexTTMainFragment.getBinding().titleBar.createRoom;
+                        AppCompatImageView appCompatImageView = briteNexTTMainFragment.getBinding().headerView.ttBtnCreateRoom;
                         if (appCompatImageView != null) {
                             appCompatImageView.setImageResource(R.drawable.ic_create_room_dark);
                         }
                     } else {
-                        AppCompatImageView appCompatImageView2 = briteNexTTMainFragment.getBinding().titleBar.createRoom;
+                        AppCompatImageView appCompatImageView2 = briteNexTTMainFragment.getBinding().headerView.ttBtnCreateRoom;
                         if (appCompatImageView2 != null) {
                             appCompatImageView2.setImageResource(R.drawable.ic_create_room);
                         }
                     }
-                    ImageView imageView = briteNexTTMainFragment.getBinding().titleBar.createRoom;
+                    ImageView imageView = briteNexTTMainFragment.getBinding().headerView.ttBtnCreateRoom;
                     if (imageView != null) {
                         // The listener is attached again with mode 2. Every mode of
                         // MainFragmentClickListener calls onCreateRoomClicked, so the button keeps

@@ -52,7 +52,7 @@ public final class ChatHistoryCallback implements V2TIMValueCallback<List<V2TIMM
         boolean isEmpty = (v2TIMMessages == null || v2TIMMessages.isEmpty());
         // An empty or null batch leaves the previous pivotMessage untouched.
         if (isEmpty == false) {
-            viewModel.pivotMessage = (V2TIMMessage) o_2.O(v2TIMMessages);
+            viewModel.setPivotMessage((V2TIMMessage) o_2.O(v2TIMMessages));
         }
 
         if (v2TIMMessages != null) {

@@ -48,7 +48,7 @@ public final class ChatSyncCallback implements V2TIMValueCallback<List<V2TIMMess
         boolean isEmpty = (v2TIMMessages == null || v2TIMMessages.isEmpty());
         // Only a non-empty batch replaces pivotMessage, so an empty result keeps the last one.
         if (isEmpty == false) {
-            viewModel.pivotMessage = (V2TIMMessage) o_2.O(v2TIMMessages);
+            viewModel.setPivotMessage((V2TIMMessage) o_2.O(v2TIMMessages));
         }
 
         // Non-text messages are skipped; a null batch adds nothing but still resumes.

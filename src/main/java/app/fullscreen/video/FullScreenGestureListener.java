@@ -48,11 +48,11 @@ public class FullScreenGestureListener extends GestureDetector.SimpleOnGestureLi
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
         Log.e("GestureDetector","onSingleTapConfirmed " + e.getAction());
-        if (holder.binding.videoView.isPlaying()) {
-            holder.binding.videoView.getPlayer().mediaPlayer.pause();
+        if (holder.binding.videoView.isCurrentPlayer()) {
+            holder.binding.videoView.getPlayer().videoPlayer.pause();
             holder.scheduleHint(true, true);
         } else {
-            holder.binding.videoView.start();
+            holder.binding.videoView.startPlayback();
             // Resuming also sets the static autoplay flag on FullScreenVideoActivity, which is
             // shared by every holder.
             FullScreenVideoActivity.sAutoPlay = true;

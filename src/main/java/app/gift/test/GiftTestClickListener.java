@@ -33,7 +33,6 @@ public final class GiftTestClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 GiftTestActivity giftTestActivity = this.activity;
-                int i = GiftTestActivity.classInitTrigger;
                 z_2.i(giftTestActivity, "");
                 Intent intent = new Intent(giftTestActivity, TestActivity.class);
                 giftTestActivity.startActivity(intent);

@@ -9,7 +9,7 @@ import com.fentedex.news.lannetro.fragment.CommnetListDialogFragment;
 import com.fentedex.news.widget.CommentBottomView;
 
 public class CommentActionListener
-implements CommentBottomView.OnCommentActionListener {
+implements CommentBottomView.CommentActionListener {
     public final MicroBlogDetailActivity activity;
 
     public CommentActionListener(MicroBlogDetailActivity activity) {

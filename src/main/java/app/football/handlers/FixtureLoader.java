@@ -24,7 +24,7 @@ public final class FixtureLoader implements RefreshListener {
     public final FixtureFragment fragment;
 
     @Override
-    public final void loadFixtures(RefreshLayout refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         FixtureFragment fixtureFragment = this.fragment;
         o_2 observable;
         // The anchor is the matchIndex of the first item already shown, or an empty string when

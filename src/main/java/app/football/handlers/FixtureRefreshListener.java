@@ -14,7 +14,7 @@ public final class FixtureRefreshListener implements LoadMoreListener {
     public final FixtureFragment fragment;
 
     @Override
-    public final void onFixtureEvent(RefreshLayout refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         FixtureFragment fixtureFragment = this.fragment;
         fixtureFragment.loadMore();
     }

@@ -7,6 +7,8 @@
  */
 package app.wallet.callbacks
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import androidx.paging.PagingDataAdapter
 import androidx.paging.LoadState
 import com.kingja.loadsir.callback.SuccessCallback
@@ -20,7 +22,14 @@ import app.loadstate.LoadingCallback
  *
  * Отвечает за: показ LoadingCallback, ErrorCallback, EmptyCallback, SuccessCallback
  */
-class LoadStateCollectorJob(private val fragment: RecordListFragment) {
+class LoadStateCollectorJob(
+    private val fragment: RecordListFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The block the fragment launches (launchWhenCreated): it runs collectLoadStates. */
+    override suspend fun invoke(scope: CoroutineScope) = collectLoadStates()
+
 
     suspend fun collectLoadStates() {
         // Собираем поток состояний загрузки адаптера

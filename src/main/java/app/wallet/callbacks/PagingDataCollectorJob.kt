@@ -4,6 +4,8 @@
  */
 package app.wallet.callbacks
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
 import com.galviza.wallet.viewmodel.RecordListViewModel
@@ -15,7 +17,14 @@ import kotlinx.coroutines.flow.collectLatest
  *
  * Отвечает за: submitData в адаптер
  */
-class PagingDataCollectorJob(private val fragment: RecordListFragment) {
+class PagingDataCollectorJob(
+    private val fragment: RecordListFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The block the fragment launches (launchWhenCreated): it runs collectRecords. */
+    override suspend fun invoke(scope: CoroutineScope) = collectRecords()
+
 
     suspend fun collectRecords() {
         (fragment.`viewModel$delegate`.value as RecordListViewModel).records.collectLatest {

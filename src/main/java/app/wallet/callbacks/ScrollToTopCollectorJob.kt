@@ -4,6 +4,8 @@
  */
 package app.wallet.callbacks
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import androidx.paging.PagingDataAdapter
 import androidx.paging.LoadState
 import com.galviza.wallet.fragment.RecordListFragment
@@ -16,7 +18,14 @@ import app.paging.merge.LoadStatesMergerKt
  *
  * Отвечает за: scrollToPosition(0) при переходе refresh в состояние NotLoading
  */
-class ScrollToTopCollectorJob(private val fragment: RecordListFragment) {
+class ScrollToTopCollectorJob(
+    private val fragment: RecordListFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The block the fragment launches (launchWhenCreated): it runs collectScrollToTop. */
+    override suspend fun invoke(scope: CoroutineScope) = collectScrollToTop()
+
 
     suspend fun collectScrollToTop() {
         // distinctUntilChangedBy drops repeats of the same refresh state, so append loads that

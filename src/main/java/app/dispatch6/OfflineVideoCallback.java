@@ -39,7 +39,6 @@ public class OfflineVideoCallback implements PreloadManager.PreloadCallback {
         this.offlineArticle = offlineArticle;
     }
 
-    @Override
     public void onDownloaded() {
         // The micro-blog's originUrl is replaced by the URL that was preloaded, the one chosen by
         // getBestVideoUrl.

@@ -232,7 +232,7 @@ public final class FollowListAdapter extends ArticleListPresenter implements Art
             ((NewsAdapterModel) this.model).getFollowRecommendList(new FollowRecommendCallback(this), this.showRecommend);
          }
 
-         ((NewsAdapterModel) this.model).getAdData("user", this.isSelf, new AdDataCallback(this));
+         ((NewsAdapterModel) this.model).getAdData("user", this.isSelf, (app.callback3.DataCallback) new AdDataCallback(this));
       }
 
    }

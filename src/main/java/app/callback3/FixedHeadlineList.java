@@ -10,7 +10,7 @@ import com.fentedex.news.data.BaseData;
 
 import java.util.List;
 
-public class FixedHeadlineList extends ArticleListPresenter<Object> {
+public class FixedHeadlineList extends ArticleListPresenter<HeadlineDataSource> {
 
     public FixedHeadlineList(HeadlineListView view, String channelId) {
         super(view, new HeadlineDataSource(channelId), channelId);

@@ -22,6 +22,7 @@ import ads.request.AdxAdLoader;
 import core.AppContext;
 import app.image.AdImageLoader;
 import ad.mediation.AdListener2;
+import app.ads.handler.AdsResultHandler;
 import app.log.AdLogger;
 import app.webview.InterstitialWebView;
 
@@ -61,7 +62,7 @@ public class InterstitialAd2 extends AdLoader2 {
         } else if (!TextUtils.isEmpty(renderer.currentBean.getAdm())) {
             AdLogger.getInstance().log(3, "ssp", "interstitial loadAdmAd");
             if (NetworkUtils.isNetworkAvailable()) {
-                AdsProtocolBean bean = renderer.currentBean;
+                AdsDTO bean = renderer.currentBean;
                 if (bean != null) {
                     String adm = bean.getAdm();
                     InterstitialWebView oldWebView = renderer.webView;
@@ -97,7 +98,7 @@ public class InterstitialAd2 extends AdLoader2 {
                     AdImageLoader.loadImage(renderer.currentBean.getAdImgUrl(), renderer.currentBean, 2,
                             new InterstitialAdCallback(renderer));
                 } else {
-                    AdListener2 listener = renderer.ad.nativeListener;
+                    AdsResultHandler listener = renderer.ad.nativeListener;
                     if (listener != null) {
                         listener.onError(TaErrorCode.INVALID_CRVT_TYPE);
                     }

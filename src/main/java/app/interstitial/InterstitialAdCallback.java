@@ -27,7 +27,7 @@ public class InterstitialAdCallback extends ImageLoadCallback {
     public void onLoaded(int flag, AdImage image) {
         if (owner.ad.nativeListener != null) {
             owner.ad.nativeListener.onAdLoaded();
-            AdBeanConverter.markLoaded(owner.currentBean);
+            owner.currentBean.setImageIsDownload(Boolean.TRUE);
         }
     }
 }

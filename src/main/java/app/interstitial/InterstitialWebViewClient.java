@@ -81,7 +81,7 @@ public class InterstitialWebViewClient extends WebViewClient {
         // requesting that URL now.
         if (url.contains("${AUCTION_PRICE}") && (url.startsWith("http") || url.startsWith("https"))) {
             AdLogger.getInstance().log(3, "ssp", "InterstitialGemini shouldInterceptRequest,show url is " + url);
-            AdsProtocolBean bean = owner.currentBean;
+            AdsDTO bean = owner.currentBean;
             if (bean != null) {
                 if (bean.getShowTrackingUrls() == null) {
                     owner.currentBean.setShowTrackingUrls(new ArrayList<>());

@@ -372,7 +372,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 // Submits in the fragment's lifecycle scope, so the coroutine is cancelled when
                 // the fragment's lifecycle is destroyed.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(valriLorAuthorityFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ValriLorAuthSubmit(valriLorAuthorityFragment, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(valriLorAuthorityFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> ValriLorAuthSubmit.INSTANCE.submit(valriLorAuthorityFragment, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation));
                 return;
             case 6:
                 ValriLorCustomizeFragment valriLorCustomizeFragment = (ValriLorCustomizeFragment) this.target;
@@ -622,7 +622,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 // Hands the bound gift to the row's event listener. A row with no item ignores the
                 // tap.
-                sendEquipmentViewHolder.eventListener.onGiftSelected(giftEvent2);
+                sendEquipmentViewHolder.eventListener.onItemClick(giftEvent2);
                 return;
             case 22:
                 TopGiftViewHolder topGiftViewHolder = (TopGiftViewHolder) this.target;

@@ -366,9 +366,9 @@ public final class TaskDispatcher implements BiConsumer,
                 // transformer and collected into one list. That list goes to an ActionConsumer
                 // built from the preferences, activity and default adapter, and errors go to
                 // LOG_LOCATION_ERROR.
-                Observable2 observable = Observable2.fromIterable(findCurrentPlaceResponse.getPlaceLikelihoods()).map(new ItemMapper(selectLocationActivity));
+                io.reactivex.Observable observable = Observable2.fromIterable(findCurrentPlaceResponse.getPlaceLikelihoods()).map(new ItemMapper(selectLocationActivity));
                 ThreadPoolExecutor executor = ThreadPools.executor;
-                observable.compose(ResponseTransformer.transformer).toList().e(new ActionConsumer(sharedPreferences, selectLocationActivity, locationAdapter), ResponseConsumer.LOG_LOCATION_ERROR);
+                observable.compose(ResponseTransformer.transformer).toList().subscribe(new ActionConsumer(sharedPreferences, selectLocationActivity, locationAdapter), ResponseConsumer.LOG_LOCATION_ERROR);
             }
         } else if (selectLocationActivity.defaultLocations.isEmpty()) {
             // On failure, the empty view replaces the loading image only when no places are

@@ -90,7 +90,7 @@ public final class VideoMixDataSource implements ArticleDataSource {
         // path, filter through a_2(this), preload ads per item, apply the response transform, then
         // collect to a list. The success result goes to b_2 with the callback; errors go to
         // FailureConsumer kind 0, which tolerates a null callback.
-        observable2.compose(SchedulerTransformer.instance2).flatMap(FollowLabelMapper.instance3).map(new ListArticleMapper(this.path)).filter(new androidx.core.view.a_2(this)).doOnNext(new AdPreloadConsumer()).compose(ResponseTransformer.instance).toList().a(new ur.j_2<>(new androidx.fragment.app.b_2(this, dataCallback), new FailureConsumer(dataCallback,0)));
+        observable2.compose(SchedulerTransformer.instance2).flatMap(FollowLabelMapper.instance3).map(new ListArticleMapper(this.path)).filter(new androidx.core.view.a_2(this)).doOnNext(new AdPreloadConsumer()).compose(ResponseTransformer.instance).toList().subscribe(new androidx.fragment.app.b_2(this, dataCallback), new FailureConsumer(dataCallback,0));
     }
 
     /**

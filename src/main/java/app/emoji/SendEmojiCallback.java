@@ -32,7 +32,7 @@ public final class SendEmojiCallback implements TRTCVoiceRoomCallback.ActionCall
     @Override
     public void onCallback(int code, String msg) {
         if (code == 0) {
-            viewModel.addMessage(MsgEntity.Companion.fromCustomMessage(message));
+            viewModel.addMessage(MsgEntity.Companion.fromRoomMessage(message));
             if (callback != null) {
                 callback.onSuccess();
             }

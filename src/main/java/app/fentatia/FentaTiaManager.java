@@ -217,7 +217,7 @@ public class FentaTiaManager implements TRTCVoiceRoomDelegate {
     public void onRecvRoomTextMsg(String message, TRTCVoiceRoomDef.UserInfo userInfo) {
         // Built empty, then filled with the sender's id, name, avatar, bubble URL and effect URL
         // plus the text. addMessage then decides whether to keep it.
-        MsgEntity entity = new MsgEntity(null, null, null, null, null, null, null, 0, null, null, null, null, 4095, null);
+        MsgEntity entity = new MsgEntity();
         entity.userId = userInfo.userId;
         entity.userName = userInfo.userName;
         entity.userAvatar = userInfo.userAvatar;
@@ -242,10 +242,10 @@ public class FentaTiaManager implements TRTCVoiceRoomDelegate {
                 case "EMOJI_MSG":
                 case "ROOM_HUDONG_PIC":
                 case "ROOM_HUDONG_DICE":
-                // Chat-like commands become MsgEntity rows through fromCustomMessage, and they
+                // Chat-like commands become MsgEntity rows through fromRoomMessage, and they
                 // pass through addMessage's room check and size cap.
                 case "ROOM_MSG_TEXT_WITH_AT": {
-                    addMessage(MsgEntity.Companion.fromCustomMessage(customRoomMessage));
+                    addMessage(MsgEntity.Companion.fromRoomMessage(customRoomMessage));
                     break;
                 }
                 case "ROOM_USER_SEND_GIFT": {

@@ -32,7 +32,7 @@ import java.util.List;
 
 /* compiled from: EmojiViewModel.kt */
 @DebugMetadata(c = "com.galviza.audiolive.common.emoji.EmojiViewModel$loadFromLocal$1", f = "EmojiViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadFromLocalContinuation extends SuspendLambda implements Function2 {
+public final class LoadFromLocalContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EmojiViewModel viewModel;
 
     public LoadFromLocalContinuation(EmojiViewModel emojiViewModel, Continuation<? super LoadFromLocalContinuation> continuation) {

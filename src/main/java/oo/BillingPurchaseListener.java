@@ -40,7 +40,7 @@ public final class BillingPurchaseListener implements OnLoadMoreListener, u_2 {
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         FriendsReqViewModel viewModel = fragment.getViewModel();
-        if (Boolean.FALSE.equals(viewModel.getHasMore().getValue())) {
+        if (Boolean.FALSE.equals(viewModel.hasMore.getValue())) {
             refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }

@@ -1,10 +1,10 @@
 /*
- * Serves as one dialog button callback for nine unrelated confirmations. Each constructor records
+ * Serves as one dialog button callback for eight unrelated confirmations. Each constructor records
  * a kind code plus two objects, and onClick switches on that code, casts the two objects back to
  * the types that constructor took, and runs the matching action. The pairing of kind with
  * constructor is the only thing keeping those casts valid, so a new case needs both a new
  * constructor and a matching branch. Kinds 1, 2, 6, 7, 8 and 9 call dismiss on the dialog here.
- * Kinds 0, 3, 4 and 5 do not.
+ * Kinds 0, 3 and 5 do not (the add-friend confirm that was kind 4 runs inside TUIC2CChatViewModel).
  */
 package app.callbacks2;
 
@@ -22,7 +22,6 @@ import com.fentedex.news.tribe.presenter.TribeHomePagePresenter;
 import com.melnorix.user.ui.UserCenterFragment;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView;
-import com.tencent.qcloud.tuikit.tuichat.ui.viewmodel.TUIC2CChatViewModel;
 import com.galviza.audiolive.common.data.UserInfo;
 import com.galviza.audiolive.common.data.VersionData;
 import com.galviza.audiolive.common.report.ReportBuilder;
@@ -60,12 +59,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         this.kind = 7;
         this.target = versionInfo;
         this.arg = fragment;
-    }
-
-    public ConfirmClickListener(String text, TUIC2CChatViewModel viewModel) {
-        this.kind = 4;
-        this.target = text;
-        this.arg = viewModel;
     }
 
     /**
@@ -162,9 +155,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 // Passes the stored view and chat info, together with the dialog and the button
                 // index, to a static helper on ChatView; nothing is dismissed in this branch.
                 ChatView.a((ChatView) this.target, (ChatInfo) this.arg, dialog, which);
-                return;
-            case 4:
-                TUIC2CChatViewModel.a((String) this.target, (TUIC2CChatViewModel) this.arg, dialog, which);
                 return;
             case 5: {
                 AppUpdateChecker updateChecker = (AppUpdateChecker) this.target;

@@ -215,7 +215,7 @@ public class AnrReport {
         Objects.requireNonNull(monitor);
         // The sampler's stacks are looked up by the monitor's key for this record; no entry means
         // no stack block is written.
-        List<String> stack = monitor.stackSampler.stacks.get(monitor.keyOf(message));
+        List<String> stack = monitor.stackSampler.stacksByKey.get(monitor.buildRecordKey(message));
         if (stack != null) {
             sb.append(" stack: ").append('\n');
             // The entries are appended back to back, and this loop adds no separator between them.

@@ -9,9 +9,9 @@ import android.webkit.WebView;
 
 import com.fentedex.news.fragment.PushFragment;
 
-import x5.BaseWebChromeClient;
+import android.webkit.WebChromeClient;
 
-public class PushWebChromeClient extends BaseWebChromeClient {
+public class PushWebChromeClient extends WebChromeClient {
 	public final PushFragment fragment;
 
 	public PushWebChromeClient(PushFragment fragment) {

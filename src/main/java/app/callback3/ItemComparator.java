@@ -10,7 +10,6 @@ import app.country.Country2;
 import app.newsdetail.ValueHolder;
 import app.timing.TimedEntry;
 
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import java.util.Comparator;
 
@@ -47,7 +46,6 @@ public final class ItemComparator implements Comparator {
             case 2:
                 Integer first = (Integer) obj;
                 Integer second = (Integer) obj2;
-                int[] noTracks = DefaultTrackSelector.e;
                 // -1 sorts before every other value and equal to another -1. For example, (-1, 4)
                 // gives -1, (4, -1) gives 1, and (2, 7) gives -5.
                 if (first.intValue() == -1) {

@@ -73,6 +73,8 @@ class NewbieTaskViewHelper {
      * when tasks end carries true only if that first response ends them.
      */
     private var idle = true
+    /** True until dispose; the float ball's delayed guide and show steps run only while it holds. */
+    @JvmField var isActive = true
 
     init {
         eventSubscription = RxBus.SingletonHolder.INSTANCE.observeEvents(NoticeEvent::class.java)
@@ -263,6 +265,7 @@ class NewbieTaskViewHelper {
      * Only the bus subscriptions are released; latestModel lives in the companion and survives.
      */
     fun dispose(){
+        isActive = false
         if (!eventSubscription.isDisposed) {
             eventSubscription.dispose()
         }

@@ -90,7 +90,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
      */
     private var networkType = ""
 
-    private var url: String? = null
+    @JvmField var url: String? = null
     /**
      * Used as the position key only when sourceType is "202"; url serves as the key for every
      * other type.
@@ -377,7 +377,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
      * Does nothing when no view is bound, so the first play neither saves a position nor resets
      * the player.
      */
-    private fun resetPlayer() {
+    fun resetPlayer() {
         if (videoView != null) {
             savePosition()
             videoView!!.reset()

@@ -4,14 +4,20 @@
  */
 package app.userlink
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.MutableLiveData
 import com.melnorix.user.net.IUserApi
 import com.melnorix.user.ui.setting.SettingFragment
 import com.galviza.audiolive.common.data.ResponseEntity
 import network.RetrofitHolder
 
-class LoadUserPermission(val fragment: SettingFragment) {
-    suspend operator fun invoke() {
+class LoadUserPermission(
+    val fragment: SettingFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    /** Launched by the settings screen as a coroutine block (scope unused). */
+    override suspend fun invoke(scope: CoroutineScope) {
         val resp: ResponseEntity<Int>? = try {
             RetrofitHolder.createService(IUserApi::class.java).getAddUserPermission()
         } catch (e: Exception) {

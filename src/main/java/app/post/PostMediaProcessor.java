@@ -391,15 +391,15 @@ public final class PostMediaProcessor implements Mapper
             // must return at least one file, since its first entry becomes the cover path.
             final PostUploader.Builder builder = new PostUploader.Builder(postService);
             builder.targetDir = ImageLoader.getCacheDirPath();
-            builder.providers.add(new FilePart(builder, file));
+            builder.providers.add(new PostUploader.FileInput(builder, file));
             final List<File> processed = builder.process();
             mediaMetadataRetriever3.release();
             final File outputFile = new File(outputPath);
             final PostService.VideoInfo videoInfo = new PostService.VideoInfo();
-            videoInfo.fileSize = outputFile.length();
+            videoInfo.size = outputFile.length();
             videoInfo.duration = outputDurationMs;
-            videoInfo.videoPath = outputPath;
-            final String coverPath = videoInfo.coverPath = ((ArrayList<File>) processed).get(0).getPath();
+            videoInfo.filePath = outputPath;
+            final String coverPath = videoInfo.thumbnail = ((ArrayList<File>) processed).get(0).getPath();
             // The raw PNG is deleted when the processed cover is a different file, and kept when
             // the builder returned that same path.
             if (file.exists() && !coverPath.equals(file.getPath())) {

@@ -19,6 +19,7 @@ package app.webbridge;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -158,6 +159,8 @@ public final class ConfigLoadTask implements Runnable {
                 if (manager.webView == null) {
                     manager.webView = new WebView(BaseApp.getAppContext());
                     manager.webView.getSettings().setJavaScriptEnabled(true);
+                    // From now on the page hears the activities' lifecycle (lifecycleMethod).
+                    ((Application) BaseApp.getAppContext().getApplicationContext()).registerActivityLifecycleCallbacks(manager);
                 }
                 manager.webView.loadDataWithBaseURL(config.getUrl(), "<script>" + config.getBody() + "</script>",
                         "text/html", "utf-8", null);

@@ -12,8 +12,8 @@ import com.fentedex.news.data.BaseData;
 import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.data.ListOfflineArticle;
 import com.fentedex.news.data.ListOfflineRepository;
-import reactive.Observer2;
-import rx.ObservableSource;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public final class OfflineArticlesSource implements ObservableSource {
     public static final OfflineArticlesSource INSTANCE = new OfflineArticlesSource();
 
     @Override
-    public final void subscribe(Observer2 observer) {
+    public final void subscribe(Observer observer) {
         List<BaseData> dataList = ArticleRepository.baseDataCache;
         BaseResponse response = new BaseResponse();
         response.bizCode = 10000;

@@ -191,6 +191,15 @@ public class PlayControlView extends PlayerControlView {
         }
     }
 
+    /**
+     * The surface that takes the player's gestures: the whole controller. A screen that handles
+     * taps itself (the full-screen list, which keeps the controls shown) sets its own touch
+     * listener on it.
+     */
+    public View getGestureView() {
+        return this;
+    }
+
     public void setShowPreview(boolean showPreview) {
         this.showPreview = showPreview;
     }

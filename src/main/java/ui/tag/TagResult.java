@@ -8,6 +8,7 @@ public class TagResult {
     public int length;
     public String name;
     public int start;
+    public int end;
     public String text;
     public int textColor;
 

@@ -121,7 +121,7 @@ public final class WalletDetailActivity extends BaseActivity {
         StatusBarHelper.setStatusBarColor(this, -1, 0);
         Intent intent = getIntent();
         String stringExtra = intent == null ? null : intent.getStringExtra("param1");
-        TitleBarUtils.addTitleBarToActivity$default(this, 0, getString(com.galviza.britenex.R.string.details), null, 5);
+        TitleBarUtils.addTitleBarToActivity(this, 0, getString(com.galviza.britenex.R.string.details), null, 5);
         // Titles are listed in the same order as the fragments built below, position 0 to 3.
         String[] strArr = {getString(com.galviza.britenex.R.string.coins), getString(com.galviza.britenex.R.string.red_diamonds), getString(com.galviza.britenex.R.string.diamonds), getString(com.galviza.britenex.R.string.game_coins)};
         HashMap<Integer, Integer> hashMap = this.tabPositions;

@@ -366,7 +366,7 @@ public abstract class BasePostActivity extends BaseAccountAuthenticatorActivity
             KeyboardHelper.hideKeyboard(mentionEditText);
             // Returns early when isFastClick reports true, which drops a repeat tap after the
             // keyboard has already been hidden.
-            if (TimeFormatter.isFastClick()) {
+            if (TimeFormatter.isDuplicateClick()) {
                 return;
             }
             // The guide flag is cleared before the login check, so it stays cleared even when

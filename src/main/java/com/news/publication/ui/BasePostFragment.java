@@ -350,13 +350,13 @@ public abstract class BasePostFragment extends Fragment implements View.OnClickL
             TagResult t = (TagResult) tagResult;
             Post.Hashtag hashtag = new Post.Hashtag();
             hashtag.id = t.id;
-            hashtag.hashtag = t.hashtag;
+            hashtag.hashtag = t.text;
             hashtag.header = t.header;
             hashtag.name = t.name;
             hashtag.start = t.start;
             hashtag.length = t.length;
             hashtag.bizType = t.bizType;
-            hashtag.type = t.type;
+            hashtag.type = t.followType;
             arrayList.add(hashtag);
         }
         post.hashtags = arrayList;

@@ -11,9 +11,9 @@ import app.bundle.z_2;
 
 public final class FollowCountClickListener implements View.OnClickListener {
     public final int mode;
-    public final ys.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public FollowCountClickListener(ys.l_2 function1, int i) {
+    public FollowCountClickListener(kotlin.jvm.functions.Function1 function1, int i) {
         this.mode = i;
         this.callback = function1;
     }
@@ -23,14 +23,14 @@ public final class FollowCountClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 {
-                    ys.l_2 callback = this.callback;
+                    kotlin.jvm.functions.Function1 callback = this.callback;
                     z_2.i(callback, "$callback");
                     callback.invoke(1);
                     return;
                 }
             default:
                 {
-                    ys.l_2 callback = this.callback;
+                    kotlin.jvm.functions.Function1 callback = this.callback;
                     z_2.i(callback, "$callback");
                     callback.invoke(3);
                     return;

@@ -16,7 +16,7 @@ import java.util.List;
 import ps.q_2;
 
 public final class FollowInfoBinder {
-    public final void bindFollowInfo(View view, List<Integer> list, int i, ys.l_2<? super Integer, q_2> function1) {
+    public final void bindFollowInfo(View view, List<Integer> list, int i, kotlin.jvm.functions.Function1<? super Integer, ?> function1) {
         int i2;
         int i3;
         // When i is 2, the n14_3 and bt18_7_3 styles are used, and any other value uses n14_f and

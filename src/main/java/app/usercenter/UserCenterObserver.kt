@@ -210,7 +210,7 @@ class UserCenterObserver : Observer<Any?> {
                         else userInfo.bio
 
                         // Counts go in the order visitors, following, followers, friends, and taps
-                        // on them go to FollowCountClickHandler with this user.
+                        // on them go to VisitorsClickHandler with this user.
                         (followInfoBinderLazy.value as FollowInfoBinder).bindFollowInfo(
                             topBinding.followInfo.root,
                             CommonUtils.newArrayListOf(
@@ -220,7 +220,7 @@ class UserCenterObserver : Observer<Any?> {
                                 userInfo.friendsNum
                             ),
                             2,
-                            FollowCountClickHandler(this, userInfo)
+                            VisitorsClickHandler(this, userInfo)
                         )
 
                         // Red dots appear only on the user's own page; the store value must be

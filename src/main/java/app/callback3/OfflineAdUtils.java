@@ -84,7 +84,8 @@ public class OfflineAdUtils {
                 || TextUtils.equals(adsDTO.getMaterialStyle(), "B20302")
                 || TextUtils.equals(adsDTO.getMaterialStyle(), "B20303");
         String img = (fromFlashImgRequest && isBannerStyle) ? adsDTO.getLogoUrl() : adImgUrl;
-        downloadImgState = AdBeanConverter.isDownloaded(img, adsDTO.isOfflineAd());
+        // The image counts as downloaded when the ad SDK's offline store holds its file.
+        downloadImgState = new File(AdBeanConverter.getLocalPath(img, false)).exists();
 
         if (!downloadImgState) {
             AdLogger.getInstance().log(3, "OfflineAdExpiredUtil", "adsDTO MainImages download fail");
@@ -103,7 +104,7 @@ public class OfflineAdUtils {
                 downloadResState = FileUtils.exists(targetDir);
                 AdLogger.getInstance().log(3, "OfflineAdExpiredUtil", "adsDTO offline zip download status: " + downloadResState);
             } else {
-                downloadResState = !TextUtils.isEmpty(h5) && AdBeanConverter.isDownloaded(h5, adsDTO.isOfflineAd());
+                downloadResState = !TextUtils.isEmpty(h5) && new File(AdBeanConverter.getLocalPath(h5, true)).exists();
                 AdLogger.getInstance().log(3, "OfflineAdExpiredUtil", "adsDTO offline res download status: " + downloadResState);
             }
         }

@@ -92,7 +92,7 @@ public final class LantaRenRunnable implements Runnable {
                 LantaRenActivity.Companion companion4 = LantaRenActivity.Companion;
                 // getBottom reflects the last layout pass, so the offset only matches the anchor
                 // once the view has been laid out.
-                consumer4.giftPlayer.setBottomOffset(consumer4.getBinding().giftAnchorView.getBottom());
+                consumer4.giftPlayer.updateBadge(consumer4.getBinding().giftAnchorView.getBottom());
                 return;
             default:
                 LantaRenActivity consumer5 = this.activity;

@@ -68,7 +68,7 @@ public final class MoreFragmentInterestGenderBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return rootLayout;
     }
 }

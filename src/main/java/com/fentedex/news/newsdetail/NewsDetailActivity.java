@@ -1014,7 +1014,7 @@ public class NewsDetailActivity extends BaseSwipeActivity
             webViewData.language = null;
         }
         originUrl = article.originUrl;
-        webViewData.fontSize = TimeUtils2.formatRelativeTime(article.postTime);
+        webViewData.query = TimeUtils2.formatRelativeTime(article.postTime);
         // Mode decision, skipped offline. Push launches always end in native mode. Otherwise a
         // non-audio article whose URL is not a fast-mode URL switches to page mode for a sensitive
         // publisher name, originalMode 1 with an origin URL, or a sensitive URL host; if none

@@ -338,7 +338,7 @@ public final class DownloadEnterMeViewHolder extends BaseViewHolder<DownloadEnte
                     }
 
                     public BindingInitializer() {
-                        super(0);
+                        super();
                     }
                 }
                 this.bindingLazy = LazyFactory.create(new BindingInitializer());

@@ -87,7 +87,7 @@ public final class SearchPeopleViewHolder extends BaseViewHolder<SearchPeople> {
         FollowLabelData labelData = new FollowLabelData();
         labelData.name = person.getName();
         labelData.logo = person.getLogo();
-        labelData.followType = person.getType();
+        labelData.followType = person.getFollowType();
         labelData.decoration = person.getDecoration();
         FollowHelper.getInstance().bindHeaderImage(logoView, labelData);
 

@@ -76,7 +76,7 @@ public class MatchDetailsPresenter extends MatchDetailsContract$Presenter {
                             // formatDateWithToday with false as its second argument.
                             if ("Fixture".equals(status)) {
                                 view.setRefreshing(match.isSubscribe());
-                                view.showContent(FormatUtils.formatDateWithToday(match.getStartTime(), false));
+                                view.showContent(FormatUtils.formatDateWithToday(Long.parseLong(match.getStartTime()), false));
                             } else if ("Playing".equals(status)) {
                                 view.showMatchDate(match.getHomeScore(), match.getAwayScore());
                                 int appState = App.appState;

@@ -928,7 +928,7 @@ public class AudioPlayerService extends Service {
                                 // filter into a list that ActionConsumer and the subscriber,
                                 // both built with this listener, receive; the subscription result
                                 // is discarded.
-                                ResultFlow result = observable
+                                io.reactivex.Single result = observable
                                         .compose(ResponseTransformer.instance)
                                         .doOnNext(ResultConsumer.authorAudioHandler)
                                         .flatMap(ListMapper.mapThree)
@@ -952,7 +952,7 @@ public class AudioPlayerService extends Service {
                                     ApiService service = ApiFactory.getService(ApiService.class);
                                     // 一次加载50个
                                     Observable2 observable = service.authorAudios(playListName, cid, 50, playMode);
-                                    ResultFlow result = observable
+                                    io.reactivex.Single result = observable
                                             .compose(ResponseTransformer.instance)
                                             .doOnNext(ResultConsumer.authorAudioHandler)
                                             .flatMap(ListMapper.mapThree)
@@ -1009,7 +1009,7 @@ public class AudioPlayerService extends Service {
             if (binder.hasNext()) {
                 ListArticle currentArticle = binder.getCurrentArticle();
                 if (currentArticle != null) {
-                    Observable2 observable = Observable2.create(new androidx.core.view.a_2(currentArticle));
+                    io.reactivex.Observable observable = Observable2.create(new androidx.core.view.a_2(currentArticle));
                     observable.compose(ObservableTransformer.instance).subscribe();
                 }
 

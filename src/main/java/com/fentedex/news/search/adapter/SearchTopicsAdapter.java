@@ -102,9 +102,9 @@ public final class SearchTopicsAdapter extends AbstractLoadingAdapter {
                     if ("follow".equals(payload)) {
                         // A null isFollowed counts as not followed.
                         followButton.setFollowed(Boolean.TRUE.equals(data.isFollowed()));
-                        if (data.getFollower() > 0) {
+                        if (data.getFollower().intValue() > 0) {
                             followersView.setText(followersView.getResources().getString(R.string.s_followers,
-                                FormatUtils.formatIntK(data.getFollower())));
+                                FormatUtils.formatIntK(data.getFollower().intValue())));
                         } else {
                             followersView.setText(null);
                         }
@@ -121,9 +121,9 @@ public final class SearchTopicsAdapter extends AbstractLoadingAdapter {
                 nameView.setText("#" + data.getName());
                 // Zero or fewer followers clears the text; a positive count such as 2500 is
                 // formatted by FormatUtils.formatIntK and inserted into s_followers.
-                if (data.getFollower() > 0) {
+                if (data.getFollower().intValue() > 0) {
                     followersView.setText(followersView.getResources().getString(R.string.s_followers,
-                        FormatUtils.formatIntK(data.getFollower())));
+                        FormatUtils.formatIntK(data.getFollower().intValue())));
                 } else {
                     followersView.setText(null);
                 }

@@ -111,9 +111,9 @@ public final class SearchTribeAdapter extends AbstractLoadingAdapter {
                         followButton.setFollowed(Boolean.TRUE.equals(data.isJoined()));
                         // Zero or fewer members clears the text; for example, 2500 is formatted by
                         // FormatUtils.formatIntK and inserted into s_members.
-                        if (data.getMembers() > 0) {
+                        if (data.getMembers().intValue() > 0) {
                             membersView.setText(membersView.getResources().getString(R.string.s_members,
-                                FormatUtils.formatIntK(data.getMembers())));
+                                FormatUtils.formatIntK(data.getMembers().intValue())));
                         } else {
                             membersView.setText(null);
                         }
@@ -128,9 +128,9 @@ public final class SearchTribeAdapter extends AbstractLoadingAdapter {
                 LayoutUtils.loadImage(logoView, data.getLogo(),
                     0, 0, 6);
                 nameView.setText(data.getName());
-                if (data.getMembers() > 0) {
+                if (data.getMembers().intValue() > 0) {
                     membersView.setText(membersView.getResources().getString(R.string.s_members,
-                        FormatUtils.formatIntK(data.getMembers())));
+                        FormatUtils.formatIntK(data.getMembers().intValue())));
                 } else {
                     membersView.setText(null);
                 }

@@ -198,7 +198,7 @@ public class TribesForYouAdapter extends RecyclerView.Adapter {
                             logoView.setImageBitmap(resource);
                             // Palette generation runs asynchronously and hands its result, with
                             // this target and the tribe, to CallbackDispatcher2.
-                            Palette.from(resource).generate(new CallbackDispatcher2(this, tribe));
+                            Palette.from(resource).generate(new CallbackDispatcher2(MyViewHolder.this, tribe));
                         }
                     }
                 });

@@ -154,7 +154,7 @@ public final class CommentsGroupViewHolder extends BaseViewHolder<CommentsGroupD
         // and it replaces the one from the previous bind.
         adapter = new CommentsAdapter(activity, fragment, item == null ? null : item.getTopicId(), "TAG_VIDEO");
         // The adapter gets the item's comment list directly through its commentList field.
-        adapter.commentList = item == null ? null : item.getCommentsList();
+        adapter.comments = item == null ? null : item.getCommentsList();
         if (recyclerView != null) {
             recyclerView.setAdapter(adapter);
         }

@@ -287,7 +287,7 @@ public class FullScreenVideoAdapter extends ListAdapter<ListArticle, BaseFullScr
         // Only ad holders are notified, so their ad layout learns that it left the window; video
         // holders get no extra call here.
         if (holder instanceof FullScreenAdViewHolder) {
-            ((FullScreenAdViewHolder) holder).binding.adLayout.onViewDetached();
+            ((FullScreenAdViewHolder) holder).binding.adLayout.recycle();
         }
     }
 

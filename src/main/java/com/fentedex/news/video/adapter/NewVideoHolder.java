@@ -157,7 +157,7 @@ public final class NewVideoHolder extends BaseViewHolder<ListVideo> implements
     public void onPlaybackStart() {
         // Reports start_play first, then posts the holder's start-play job (TaskRunner) to TaskRunner.
         AnalyticsReporter.reportExposureWithTitle(sourceTag, item == null ? null : item.id, "1", "start_play", getListSource());
-        TaskRunner.post(new TaskRunner(this));
+        app.util9.AppUtilHolder.postDaemon(new TaskRunner(this));
     }
 
     @Override
@@ -434,7 +434,7 @@ public final class NewVideoHolder extends BaseViewHolder<ListVideo> implements
      * request code 1. Nothing launches if hostFragment or its context is null.
      */
     @Override
-    public void openYoutubeDetail() {
+    public void onPlaybackStop() {
         if (item != null) {
             ((ListVideo) item).use_youtube_api = true;
         }
@@ -505,7 +505,7 @@ public final class NewVideoHolder extends BaseViewHolder<ListVideo> implements
     }
 
     @Override
-    public void onShowWifiHint() {
+    public void onPlaybackResume() {
         AnalyticsReporter.reportExposureWithTitle(sourceTag, item == null ? null : item.id, "1", "show_wifi_hint", getListSource());
     }
 
@@ -513,7 +513,7 @@ public final class NewVideoHolder extends BaseViewHolder<ListVideo> implements
      * Runs only while hostFragment is resumed and is not a TabVideoListFragment.
      */
     @Override
-    public void onFullPlay(long duration) {
+    public void onPlayPosition(long duration) {
         //上报
         if (hostFragment.isResumed() && !(hostFragment instanceof TabVideoListFragment)) {
             AnalyticsReporter.reportExposureFull(sourceTag, item == null ? null : item.id, "1", "video_fullplay", getListSource(), duration, "1");
@@ -604,7 +604,7 @@ public final class NewVideoHolder extends BaseViewHolder<ListVideo> implements
                 }
                 case R.id.not_interest: {
                     // Opens ReportActivity for the item with the flag false.
-                    ReportActivity.start(activity, (ICircle) item, sourceTag, false);
+                    ReportActivity.startReportIfVisible(activity, (ICircle) item, sourceTag, false);
                     break;
                 }
                 case R.id.share_fb: {

@@ -146,7 +146,7 @@ public abstract class BaseVideoListFragment extends BaseFragment<VideolistPresen
     }
 
     @Override
-    public void navigateTo(Class<? extends i6.a_2> viewClass) {
+    public void navigateTo(Class<? extends app.ui.reload.ReloadableView> viewClass) {
         // loadHelper exists only after initView, so earlier calls are ignored.
         if (loadHelper != null) {
             loadHelper.a.c(viewClass);

@@ -320,11 +320,11 @@ public final class VideoDetailActivity extends NewsBaseActivity implements
 
     /**
      * Does nothing while video is null. It is called from onCreate, onVideoChanged and
-     * onUseYoutubeApi, so it can run several times on one screen and rebinds the views each time.
+     * onPlaybackStop, so it can run several times on one screen and rebinds the views each time.
      */
     public final void loadVideo() {
         if (video != null) {
-            AppUtilHolder.onlyDaemon(new TaskRunnable(video));
+            AppUtilHolder.postDaemon(new TaskRunnable(video));
             BaseVideoView videoView = (BaseVideoView) findViewCached(R.id.videoView);
             VideoSourceApp videoSourceApp = video.publisher == null ? null : OfflineAdUtils.findVideoSourceApp(video.publisher);
             if (videoSourceApp != null) {
@@ -362,7 +362,7 @@ public final class VideoDetailActivity extends NewsBaseActivity implements
                         fuzzy_img_url, ((BaseVideoView) findViewCached(R.id.videoView)).getPreview());
             }
             // The YouTube branch is taken when the remote config is ready or the video is flagged
-            // use_youtube_api, a flag set by onUseYoutubeApi.
+            // use_youtube_api, a flag set by onPlaybackStop.
             boolean isYoutubeVideo
                     = FeedManager.remoteConfigReady || video.use_youtube_api ? true : false;
 
@@ -532,7 +532,7 @@ public final class VideoDetailActivity extends NewsBaseActivity implements
     }
 
     @Override
-    public void onFullPlay(long totalDuration) {
+    public void onPlayPosition(long totalDuration) {
         // The full-play event sends the total duration as its interval and "1" as its parameter.
         ReportLogger.reportFull(null, (video == null ? null : video.id), "1", "video_fullplay",
                 "video_detail", totalDuration, "1");
@@ -552,7 +552,7 @@ public final class VideoDetailActivity extends NewsBaseActivity implements
     }
 
     @Override
-    public void onShowWifiHint() {
+    public void onPlaybackResume() {
         ReportLogger.reportAction(video == null ? null : video.id, "1", "show_wifi_hint", "video_detail");
     }
 
@@ -594,7 +594,7 @@ public final class VideoDetailActivity extends NewsBaseActivity implements
     }
 
     @Override
-    public void onUseYoutubeApi() {
+    public void onPlaybackStop() {
         if (video != null) {
             // Setting the flag makes the following loadVideo take the YouTube branch for this
             // video.

@@ -78,9 +78,8 @@ public class MediationAdProvider extends AdController {
         if (!TextUtils.isEmpty(adUnitID)) {
             Bundle bundle = new Bundle();
             bundle.putString("unit_id", adUnitID);
-            request = builder
-                    .addCustomEventExtrasBundle(SampleAdapter.class, bundle)
-                    .build();
+            builder.addCustomEventExtrasBundle(SampleAdapter.class, bundle);
+            request = builder.build();
         }
 
         AdManagerInterstitialAd.load(context, adInfo.adId, request, new InterstitialLoadCallback(holder, dispatcher, adInfo));

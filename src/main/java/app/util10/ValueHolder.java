@@ -109,7 +109,6 @@ public class ValueHolder implements TaskExecutor, SegmentSource, Supplier, OnCom
     @Override
     public void onComplete(Task task) {
         CountDownLatch cdl = (CountDownLatch) value;
-        com.google.firebase.iid.a_2 instanceIdField = FirebaseInstanceId.j;
         // Releases one count on the stored latch when the Task finishes, whether it succeeded or
         // failed, so a thread awaiting the latch can proceed.
         cdl.countDown();

@@ -2,16 +2,17 @@
  * A dialog show listener shared by two targets, chosen by which constructor ran: kind 0 for an
  * OtherReportInputDialog and kind 1 for a WidgetInputAreaBinding. For the report input dialog it
  * focuses the edit field and then raises the soft keyboard a moment later; the binding is handed
- * on unchanged.
+ * on to the friend-request dialog's show step: 200 ms after the dialog shows, its announce field
+ * takes the focus and the soft keyboard comes up.
  */
 package moredialog;
 
 import android.content.DialogInterface;
 
 import com.fentedex.news.detailmore.OtherReportInputDialog;
-import com.tencent.qcloud.tuikit.tuichat.ui.viewmodel.TUIC2CChatViewModel;
 import com.galviza.audiolive.common.databinding.WidgetInputAreaBinding;
 
+import app.support.SoftInputUtils;
 import app.util9.AppUtilHolder;
 
 public final class InputShowListener implements DialogInterface.OnShowListener {
@@ -44,9 +45,13 @@ public final class InputShowListener implements DialogInterface.OnShowListener {
                 AppUtilHolder.postMainDelayed(new FocusRunnable(otherReportInputDialog, 1), 10L);
                 break;
             default:
-                // Any kind other than 0 passes the binding and the dialog to
-                // TUIC2CChatViewModel.c.
-                TUIC2CChatViewModel.c((WidgetInputAreaBinding) this.target, dialogInterface);
+                // Any kind other than 0 is the show step of TUIC2CChatViewModel's friend-request
+                // dialog, which its Kotlin code writes inline.
+                WidgetInputAreaBinding binding = (WidgetInputAreaBinding) this.target;
+                binding.etAnnounce.postDelayed(() -> {
+                    binding.etAnnounce.requestFocus();
+                    SoftInputUtils.showSoftInput2(binding.etAnnounce);
+                }, 200);
                 break;
         }
     }

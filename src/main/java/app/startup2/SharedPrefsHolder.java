@@ -12,6 +12,8 @@ import java.util.Map;
 public class SharedPrefsHolder {
 
     public static final Map<String, SharedPrefsHolder> instances = new HashMap<>();
+    /** The same per-name map, under the name the device-id manager reads. */
+    public static final Map<String, SharedPrefsHolder> holders = instances;
 
     public SharedPreferences preferences;
 

@@ -35,6 +35,16 @@ public final class TaskCacheAdapter implements BreakPointDao {
         return BreakPointDatabaseProvider.getDatabase().breakPointDao().findByUrl(urlQuery);
     }
 
+    /** findByUrl under the name the download jobs call. */
+    public BreakPointEntity getEntity(String url) {
+        return findByUrl(url);
+    }
+
+    /** deleteByUrl under the name the download center's delete calls. */
+    public void remove(String url) {
+        deleteByUrl(url);
+    }
+
     @Override
     public List<BreakPointEntity> findByStatus(int status) { return null; }
 

@@ -14,4 +14,9 @@ public interface TemplateListView extends BaseView2 {
     void appendTemplates(List<TemplateItem> templates);
     void showLoadMoreFinished(boolean isEnd);
     void setRefreshComplete(boolean complete);
+
+    /** Progress of a template action as the presenters post it (percent, action). */
+    default void performAction(int progress, TemplateAction action) {
+        onActionProgress(progress, action);
+    }
 }

@@ -13,4 +13,9 @@ public interface TemplateLoadView extends BaseView2 {
   void showTemplates(List<TemplateItem> templates);
   void showLoadError(Throwable e, boolean isLoadMore);
   void appendTemplates(List<TemplateItem> templates);
+
+  /** Progress of a template action as the presenters post it (percent, action). */
+  default void performAction(int progress, TemplateAction action) {
+    onActionProgress(progress, action);
+  }
 }

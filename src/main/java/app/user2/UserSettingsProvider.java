@@ -35,6 +35,13 @@ public final class UserSettingsProvider {
      * null idKey goes under HashMap's single null key.
      */
     public final HashMap<String, LayoutItemSettingBinding> bindingsByKey = new HashMap<>();
+    /** The same map of row bindings, under the name the Me page reads. */
+    public final HashMap<String, LayoutItemSettingBinding> itemBindings = bindingsByKey;
+
+    /** bindItem under the name the about page calls. */
+    public final LayoutItemSettingBinding createItem(Context context, LayoutInflater layoutInflater, UserSettingModel userSettingModel) {
+        return bindItem(context, layoutInflater, userSettingModel);
+    }
 
     public final LayoutItemSettingBinding bindItem(Context context, LayoutInflater layoutInflater, UserSettingModel userSettingModel) {
         p.z_2.i(userSettingModel, "settingModel");

@@ -71,6 +71,11 @@ public class FormatUtils {
                 .setScale(1, BigDecimal.ROUND_HALF_UP).floatValue()) + "k";
     }
 
+    /** A view or listen count as the lists show it: formatLongK. */
+    public static String formatViewNum(long count) {
+        return formatLongK(count);
+    }
+
     /**
      * Uses the same rounding as formatIntK but takes a long count, so 15049 gives 15.049 and then
      * 15.0k.

@@ -66,6 +66,11 @@ public final class AppLanguage {
         return str;
     }
 
+    /** getLanguage2 under the name the embedded web server's route handler calls. */
+    public final String getLanguage() {
+        return getLanguage2();
+    }
+
     public final String getLanguage2() {
         CharSequence charSequence = langStr;
         if (charSequence == null || charSequence.length() == 0) {

@@ -34,7 +34,7 @@ public final class AristocracyTabListener implements TabLayout.OnTabSelectedList
     public void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
             ReportBuilder builder = ReportHelper.newReport("me_aristoc_page_show");
-            List<AristocracyListItem> items = this.viewModel.getAristocracyList().getValue();
+            List<AristocracyListItem> items = this.viewModel.aristocracyList.getValue();
             // The label stays null when the list is not loaded yet or has no item at the tab's
             // position, and the event is still sent with that null label.
             String identityLevel = null;

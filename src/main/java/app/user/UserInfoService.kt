@@ -175,6 +175,21 @@ object UserInfoService {
         return thirdToken
     }
 
+    /**
+     * Forgets the signed-in user without a logout (no events, broadcasts or screens): the stored
+     * profile goes and, when clearToken is true, the access token, user id and third-party token
+     * too. The debug page calls it before restarting against the other server.
+     */
+    fun clearUserInfo(clearToken: Boolean) {
+        userInfoLiveData.postValue(null)
+        SharedPrefsHelper.getInstance("user_info_sp").putString3("USER_INFO_STR_USER", "", true)
+        if (clearToken) {
+            setToken("")
+            setUserId("")
+            setThirdToken("")
+        }
+    }
+
     fun setToken(token: String) {
         if (Thread.currentThread().id == Looper.getMainLooper().getThread().id) {
             tokenLiveData.setValue(token);

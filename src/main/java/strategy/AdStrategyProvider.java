@@ -35,6 +35,11 @@ public final class AdStrategyProvider {
         config = callback.config;
     }
 
+    /** The configuration that init kept (the ad requests carry it as their strategy). */
+    public static Config getStrategy() {
+        return config;
+    }
+
     /** Whether the SDK's debug logging is on (the configuration's debug switch). */
     public static boolean isLogEnabled() {
         return config != null && config.debug;

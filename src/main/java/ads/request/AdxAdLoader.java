@@ -91,7 +91,7 @@ public class AdxAdLoader {
         impressionBean.triggerId = triggerId;
         impressionBean.gameName = gameName;
         impressionBean.gameScene = gameScene;
-        impressionBean.extInfo = extInfo;
+        impressionBean.extInfo = extInfo == null ? null : new com.google.gson.Gson().toJson(extInfo);
 
         adRequest = new AdRequest2();
         adRequest.callback = new AdRequestCallback() {
@@ -219,7 +219,7 @@ public class AdxAdLoader {
                     listener.onAdsLoaded(ads);
 
                     //离线广告不处理
-                    AdsProtocolBean adsProtocolBean = ads.get(0);
+                    AdsDTO adsProtocolBean = ads.get(0);
                     // Only the first ad's offline flag is checked. Offline results still reach the
                     // listener but skip tracking and the count message.
                     if (adsProtocolBean == null || adsProtocolBean.isOfflineAd()) {

@@ -91,7 +91,7 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
             binding.webView.goBack();
             return;
         }
-        CommonDialog.Builder builder = new CommonDialog.Builder();
+        CommonDialog.DialogParams builder = new CommonDialog.DialogParams();
         builder.context = this;
         Context titleContext = builder.context;
         z_2.e(titleContext);
@@ -109,12 +109,12 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
         Context dialogContext = builder.context;
         z_2.e(dialogContext);
         CommonDialog dialog = new CommonDialog(dialogContext, null);
-        dialog.builder = builder;
+        dialog.params = builder;
         dialog.setCancelable(builder.cancelable);
-        DialogUtils.applyCancelable(dialog, builder.cancelable, builder, null);
-        dialog.setOnDismissListener(builder.dismissListener);
+        DialogUtils.configureDialog(dialog, builder.cancelable, builder, null);
+        dialog.setOnDismissListener(builder.onDismissListener);
         Objects.requireNonNull(builder);
-        DialogInterface.OnShowListener showListener = builder.showListener;
+        DialogInterface.OnShowListener showListener = builder.onShowListener;
         if (showListener != null) {
             dialog.setOnShowListener(showListener);
         }

@@ -298,9 +298,9 @@ public final class GiftListDialogFragment extends BottomSheetDialogFragment impl
             CommonDialog dialog = new CommonDialog(context2, null);
             dialog.params = params;
             dialog.setCancelable(params.cancelable);
-            DialogUtils.configure(dialog, params.cancelable, params, null);
-            dialog.setOnDismissListener(params.dismissListener);
-            DialogInterface.OnShowListener showListener = params.showListener;
+            DialogUtils.configureDialog(dialog, params.cancelable, params, null);
+            dialog.setOnDismissListener(params.onDismissListener);
+            DialogInterface.OnShowListener showListener = params.onShowListener;
             // The show listener is attached only when one is set, while the dismiss listener is
             // passed on even when null.
             if (showListener != null) {
@@ -315,7 +315,7 @@ public final class GiftListDialogFragment extends BottomSheetDialogFragment impl
         super.onActivityResult(requestCode, resultCode, data);
         // Any result for request 40001 reloads account info, whatever the result code.
         if (requestCode == 40001) {
-            this.getViewModel().loadAccountInfo();
+            this.getViewModel().getAccountInfo();
         }
     }
 
@@ -505,7 +505,7 @@ public final class GiftListDialogFragment extends BottomSheetDialogFragment impl
     @Override
     public void onReload(View v) {
         // LoadSir retry callback: it fetches the gift tabs again.
-        getViewModel().loadGiftTabs();
+        getViewModel().loadData();
     }
 
     @Override
@@ -528,9 +528,9 @@ public final class GiftListDialogFragment extends BottomSheetDialogFragment impl
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Account loading starts before the observers attach. The accountInfo observer added below
         // still gets the latest value, because LiveData delivers its current value on observe.
-        this.getViewModel().loadAccountInfo();
+        this.getViewModel().getAccountInfo();
         // A fresh timestamp gives userId a new value on every opening.
-        this.getUserListViewModel().userId.setValue(System.currentTimeMillis());
+        this.getUserListViewModel().busUserId.setValue(System.currentTimeMillis());
         // Reads followList once; this line does not keep users in step with later changes.
         this.getUserListViewModel().users = this.getUserListViewModel().followList.getValue();
         // Runs on the lifecycle scope's main dispatcher, so the content view is drawn on the UI

@@ -27,7 +27,7 @@ public final class ComboGiftAction extends Lambda<Unit> implements Function1<Gif
         Intrinsics.checkNotNullParameter(giftEvent, "giftEvent");
         // type is a nullable Integer, so it is checked for null first; null or any other value
         // returns Unit without doing anything.
-        Integer type = giftEvent.type;
+        Integer type = giftEvent.getType();
         // Only events of type 1 are played on the container
         if (type != null && type.intValue() == 1) {
             ViewGroup container = this.fragment.getBinding().container;

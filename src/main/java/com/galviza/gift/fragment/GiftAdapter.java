@@ -67,14 +67,14 @@ public final class GiftAdapter extends SimpleAdapter<GiftEvent> {
                 // giftId, senderId and receiverId go through Objects.equals, so a null on both
                 // sides counts as equal. Any field left out of this chain can change without the
                 // row being redrawn.
-                return Objects.equals(oldItem.giftId, newItem.giftId)
-                        && Objects.equals(oldItem.senderId, newItem.senderId)
-                        && oldItem.number == newItem.number
-                        && Objects.equals(oldItem.receiverId, newItem.receiverId)
-                        && oldItem.combo == newItem.combo
-                        && oldItem.time == newItem.time
-                        && oldItem.level == newItem.level
-                        && oldItem.status == newItem.status;
+                return Objects.equals(giftId(oldItem), giftId(newItem))
+                        && Objects.equals(userId(oldItem.getFrom()), userId(newItem.getFrom()))
+                        && oldItem.getNumber() == newItem.getNumber()
+                        && Objects.equals(userId(oldItem.getTo()), userId(newItem.getTo()))
+                        && oldItem.getFromNum() == newItem.getFromNum()
+                        && oldItem.getRemoveTime() == newItem.getRemoveTime()
+                        && oldItem.getPriority() == newItem.getPriority()
+                        && Objects.equals(oldItem.getType(), newItem.getType());
             }
 
             // Only called for pairs whose contents differ.
@@ -84,7 +84,7 @@ public final class GiftAdapter extends SimpleAdapter<GiftEvent> {
                 // just the number. For example, going from 3 to 5 yields "number" even if combo or
                 // time changed too. Returning null makes RecyclerView bind with an empty payload
                 // list, which is a full rebind.
-                if (oldItem.number != newItem.number) {
+                if (oldItem.getNumber() != newItem.getNumber()) {
                     return "number";
                 }
                 return null;
@@ -97,15 +97,23 @@ public final class GiftAdapter extends SimpleAdapter<GiftEvent> {
     public int getItemViewType(int position) {
         // type is a boxed Integer, so it is checked before unboxing. A null type maps to -1, which
         // no branch of createViewHolder matches, so the row gets an EmptyViewHolder.
-        Integer type = getItem(position).type;
+        Integer type = getItem(position).getType();
         return type != null ? type : -1;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public SimpleAdapter.BaseViewHolder<GiftEvent> onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is the value getItemViewType returned, so an item always lands in the holder
         // class built for its type.
-        return createViewHolder(parent, viewType, eventListener);
+        return (SimpleAdapter.BaseViewHolder<GiftEvent>) createViewHolder(parent, viewType, eventListener);
+    }
+
+    private static String giftId(GiftEvent event) {
+        return event.getGiftInfo() == null ? null : event.getGiftInfo().getGiftId();
+    }
+
+    private static String userId(com.galviza.audiolive.common.data.UserInfo user) {
+        return user == null ? null : user.getUserId();
     }
 
     /**

@@ -33,7 +33,7 @@ public final class GiftVideoPreloadAction extends Lambda<Unit> implements Functi
     public Unit invoke(GiftEvent it) {
         Intrinsics.checkNotNullParameter(it, "it");
         VideoGiftView videoGiftView = this.fragment.getBinding().videoGiftView;
-        GiftInfo giftInfo = it.giftInfo;
+        GiftInfo giftInfo = it.getGiftInfo();
         String videoUrl;
         if (giftInfo == null) {
             videoUrl = null;

@@ -25,6 +25,8 @@ import gift.anim.GiftAnimationListener;
 
 import java.util.List;
 
+import app.bridge.GiftEvent;
+
 public final class GiftViewHolder extends GiftAdapter.ViewHolder {
     public final GiftItemGiftBinding binding;
     public final GiftAdapter.GiftClickListener eventListener;
@@ -41,7 +43,7 @@ public final class GiftViewHolder extends GiftAdapter.ViewHolder {
 
 
     @Override
-    public void bind(Object user, List payloads) {
+    public void bind(GiftEvent user, List payloads) {
         // A null or empty payload list means a full rebind; any payload other than "number" also
         // forces one.
         boolean empty = payloads == null || payloads.isEmpty();
@@ -49,7 +51,7 @@ public final class GiftViewHolder extends GiftAdapter.ViewHolder {
             for (Object next : payloads) {
                 // 只刷新数量，其他payload需要完整刷新
                 if ("number".equals(next)) {
-                    binding.countText.setText(String.valueOf(item == null ? null : item.number));
+                    binding.countText.setText(String.valueOf(item == null ? null : item.getNumber()));
                     ValueAnimator countAnimator = ValueAnimator.ofFloat(1.0F, 1.5F, 1.5F, 1.0F);
                     countAnimator.setDuration(400L);
                     countAnimator.setInterpolator(new OvershootInterpolator());
@@ -63,24 +65,24 @@ public final class GiftViewHolder extends GiftAdapter.ViewHolder {
 
         if (empty) {
             GiftItemGiftBinding binding = this.binding;
-            binding.nameText.setText(item == null ? null : item.from == null ? null : item.from.getNickName());
+            binding.nameText.setText(item == null ? null : item.getFrom() == null ? null : item.getFrom().getNickName());
             CircleImageView header = binding.header;
-            ImageLoader.loadImage(header, item == null ? null : item.from == null ? null : item.from.getHeadAvatar(), 0, DEFAULT_VALUE, 6);
+            ImageLoader.loadImage(header, item == null ? null : item.getFrom() == null ? null : item.getFrom().getHeadAvatar(), 0, DEFAULT_VALUE, 6);
 
             MarqueeTextView toName = binding.toName;
-            AppUtils.setText(toName, item==null?null:item.to==null?null:item.to.getNickName());
+            AppUtils.setTextOrHide(toName, item==null?null:item.getTo()==null?null:item.getTo().getNickName());
             // Counts up to 5 are written right away; bigger counts are left to release, which
             // animates them from 1.
-            if(item == null? true : item.number <= 5){
-                binding.countText.setText(String.valueOf(item == null ? null : item.number));
+            if(item == null? true : item.getNumber() <= 5){
+                binding.countText.setText(String.valueOf(item == null ? null : item.getNumber()));
             }
 
 
             SvgaView view = (SvgaView) binding.svgaView;
             view.setOnLoadedPlay(true);
             SvgaView target = view;
-            String imgUrl = item == null ? null : item.giftInfo == null ? null : item.giftInfo.getImgUrl();
-            SvgaView.loadUrl(target, imgUrl, null, 2, null);
+            String imgUrl = item == null ? null : item.getGiftInfo() == null ? null : item.getGiftInfo().getImgUrl();
+            SvgaView.loadUrlDefault(target, imgUrl, null, 2, null);
             View llNum = binding.llNum;
             // Hidden on every full bind; release is what makes the count area visible.
             llNum.setVisibility(View.GONE);
@@ -95,9 +97,9 @@ public final class GiftViewHolder extends GiftAdapter.ViewHolder {
         GiftItemGiftBinding currentBinding = binding;
         // A missing item counts as 1, so no count-up runs; for 12 the animator steps through ints
         // 1 to 12 in 400 ms.
-        int count = item == null ? 1 : item.number;
+        int count = item == null ? 1 : item.getNumber();
         if (count > 5) {
-            ValueAnimator animator = ValueAnimator.ofInt(1,item == null ? 1 : item.number);
+            ValueAnimator animator = ValueAnimator.ofInt(1,item == null ? 1 : item.getNumber());
             animator.setDuration(400L);
             animator.setInterpolator(new LinearInterpolator());
             animator.addUpdateListener(new GiftAnimationListener(currentBinding,1));

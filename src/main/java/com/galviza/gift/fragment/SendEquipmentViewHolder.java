@@ -25,9 +25,9 @@ import app.storage.ImageLoader;
 
 public final class SendEquipmentViewHolder extends GiftAdapter.ViewHolder {
     public final GiftItemEquipmentBinding binding;
-    public final GiftAdapter.GiftEventListener eventListener;
+    public final GiftAdapter.GiftClickListener eventListener;
 
-    public SendEquipmentViewHolder(GiftItemEquipmentBinding giftItemEquipmentBinding, GiftAdapter.GiftEventListener giftEventListener) {
+    public SendEquipmentViewHolder(GiftItemEquipmentBinding giftItemEquipmentBinding, GiftAdapter.GiftClickListener giftEventListener) {
         super(giftItemEquipmentBinding.getRoot());
         this.binding = giftItemEquipmentBinding;
         this.eventListener = giftEventListener;
@@ -36,7 +36,7 @@ public final class SendEquipmentViewHolder extends GiftAdapter.ViewHolder {
     }
 
     @Override
-    public void bind(Object obj, List list) {
+    public void bind(GiftEvent obj, List list) {
         // The cast assumes every item bound to this holder is a GiftEvent; any other type throws
         // ClassCastException.
         GiftEvent giftEvent = (GiftEvent) obj;
@@ -44,13 +44,13 @@ public final class SendEquipmentViewHolder extends GiftAdapter.ViewHolder {
         if (list == null || list.isEmpty()) {
             GiftItemEquipmentBinding giftItemEquipmentBinding = this.binding;
             CircleImageView circleImageView = giftItemEquipmentBinding.from;
-            UserInfo userInfo = giftEvent.from;
+            UserInfo userInfo = giftEvent.getFrom();
             ImageLoader.loadImageWithDefaults(circleImageView, userInfo == null ? null : userInfo.getHeadAvatar(), 0, 0, 6);
             CircleImageView circleImageView2 = giftItemEquipmentBinding.to;
-            UserInfo userInfo2 = giftEvent.to;
+            UserInfo userInfo2 = giftEvent.getTo();
             ImageLoader.loadImageWithDefaults(circleImageView2, userInfo2 == null ? null : userInfo2.getHeadAvatar(), 0, 0, 6);
             ImageView imageView = giftItemEquipmentBinding.image;
-            GiftInfo giftInfo = giftEvent.giftInfo;
+            GiftInfo giftInfo = giftEvent.getGiftInfo();
             ImageLoader.loadImage(imageView, giftInfo != null ? giftInfo.getImgUrl() : null, 0, 0);
             // Posting runs the runnable later on the UI thread rather than inside bind.
             giftItemEquipmentBinding.image.post(new DispatchRunnable(this));

@@ -28,9 +28,9 @@ public final class SvgaPlayAction extends Lambda<Unit> implements Function2<Gift
     public Unit invoke(GiftEvent giftEvent, Function1<? super Long, Unit> function) {
         Intrinsics.checkNotNullParameter(giftEvent, "giftEvent");
         Intrinsics.checkNotNullParameter(function, "function");
-        this.fragment.getBinding().svgaView.setOnLoadedPlay(true);
-        SvgaView svgaView = this.fragment.getBinding().svgaView;
-        GiftInfo giftInfo = giftEvent.giftInfo;
+        this.fragment.getBinding().giftBg.setOnLoadedPlay(true);
+        SvgaView svgaView = this.fragment.getBinding().giftBg;
+        GiftInfo giftInfo = giftEvent.getGiftInfo();
         String svgaUrl;
         if (giftInfo == null) {
             svgaUrl = null;

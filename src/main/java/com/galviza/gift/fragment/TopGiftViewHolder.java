@@ -45,7 +45,7 @@ public final class TopGiftViewHolder extends GiftAdapter.ViewHolder {
     }
 
     @Override
-    public void bind(Object o, List payloads) {
+    public void bind(GiftEvent o, List payloads) {
         // The argument is only cast and null-checked, so anything that is not a GiftEvent throws
         // ClassCastException; the text below comes from item, not from o.
         Intrinsics.checkNotNullParameter((GiftEvent) o, "user");
@@ -70,7 +70,7 @@ public final class TopGiftViewHolder extends GiftAdapter.ViewHolder {
                     GiftEvent current = item;
                     // A null item shows the text "null", because String.valueOf receives a null
                     // Integer.
-                    countText.setText(String.valueOf(current == null ? null : Integer.valueOf(current.number)));
+                    countText.setText(String.valueOf(current == null ? null : Integer.valueOf(current.getNumber())));
                     // The animated value goes 1.0, 1.5, 1.5, 1.0 over 400 ms with an overshoot
                     // curve, and each frame is handed to AnimatorUpdateHandler along with the
                     // binding.
@@ -93,7 +93,7 @@ public final class TopGiftViewHolder extends GiftAdapter.ViewHolder {
             String nickName;
             // A missing item or sender still calls setText, with null, so a reused row never keeps
             // the previous name.
-            if (current != null && (from = current.from) != null) {
+            if (current != null && (from = current.getFrom()) != null) {
                 nickName = from.getNickName();
             } else {
                 nickName = null;
@@ -104,7 +104,7 @@ public final class TopGiftViewHolder extends GiftAdapter.ViewHolder {
             GiftEvent avatarEvent = item;
             UserInfo avatarUser;
             String headAvatar;
-            if (avatarEvent != null && (avatarUser = avatarEvent.from) != null) {
+            if (avatarEvent != null && (avatarUser = avatarEvent.getFrom()) != null) {
                 headAvatar = avatarUser.getHeadAvatar();
             } else {
                 headAvatar = null;
@@ -114,7 +114,7 @@ public final class TopGiftViewHolder extends GiftAdapter.ViewHolder {
             GiftEvent targetEvent = item;
             UserInfo to;
             String toNickName;
-            if (targetEvent != null && (to = targetEvent.to) != null) {
+            if (targetEvent != null && (to = targetEvent.getTo()) != null) {
                 toNickName = to.getNickName();
             } else {
                 toNickName = null;
@@ -135,7 +135,7 @@ public final class TopGiftViewHolder extends GiftAdapter.ViewHolder {
                 GiftEvent receiverEvent = item;
                 UserInfo receiver;
                 String receiverName;
-                if (receiverEvent != null && (receiver = receiverEvent.to) != null) {
+                if (receiverEvent != null && (receiver = receiverEvent.getTo()) != null) {
                     receiverName = receiver.getNickName();
                 } else {
                     receiverName = null;
@@ -148,13 +148,13 @@ public final class TopGiftViewHolder extends GiftAdapter.ViewHolder {
 
             TextView countText = binding.countText;
             GiftEvent countEvent = item;
-            countText.setText(String.valueOf(countEvent == null ? null : Integer.valueOf(countEvent.number)));
+            countText.setText(String.valueOf(countEvent == null ? null : Integer.valueOf(countEvent.getNumber())));
             SvgaView svgaView = binding.svgaView;
             svgaView.setOnLoadedPlay(true);
             GiftEvent giftEvent = item;
             GiftInfo giftInfo;
             String svgaUrl;
-            if (giftEvent != null && (giftInfo = giftEvent.giftInfo) != null) {
+            if (giftEvent != null && (giftInfo = giftEvent.getGiftInfo()) != null) {
                 svgaUrl = giftInfo.getSvgaUrl();
                 // Only a null SVGA URL falls back to the image URL; an empty string is passed on
                 // unchanged.
@@ -164,7 +164,7 @@ public final class TopGiftViewHolder extends GiftAdapter.ViewHolder {
             } else {
                 svgaUrl = null;
             }
-            SvgaView.loadUrl$default(svgaView, svgaUrl, null, 2, null);
+            SvgaView.loadUrlDefault(svgaView, svgaUrl, null, 2, null);
         }
     }
 

@@ -33,18 +33,18 @@ public final class VipViewHolder extends GiftAdapter.ViewHolder {
     }
 
     @Override
-    public void bind(Object o, List payloads) {
+    public void bind(GiftEvent o, List payloads) {
         GiftEvent user = (GiftEvent) o;
         Intrinsics.checkNotNullParameter(user, "user");
         SvgaView svga = this.binding.svga;
-        SvgaView.loadUrl$default(svga, user.noticeUrl, null, 2, null);
+        SvgaView.loadUrlDefault(svga, user.getNoticeUrl(), null, 2, null);
         // Because the runnable is posted to the svga view's queue, it runs only after this bind
         // has returned.
         this.binding.svga.post(new ViewActionRunnable(this));
         TextView nameText = this.binding.nameText;
         Resources resources = nameText.getResources();
         Object[] formatArgs = new Object[1];
-        UserInfo from = user.from;
+        UserInfo from = user.getFrom();
         // If there is no sender, the text is still formatted, with a null argument in place of the
         // nickname.
         formatArgs[0] = from != null ? from.getNickName() : null;

@@ -61,7 +61,7 @@ public final class EnterNumFragment extends Fragment {
      * Lazy from createViewModelLazy, so the view model is looked up only on the first getViewModel
      * call, which here happens in onCreate.
      */
-    public final f_2 viewModel;
+    public final kotlin.Lazy viewModel;
     /**
      * Holder built from BindingInflater; getBinding reads it through getValue, and that is the
      * only path to the inflated views in this class.

@@ -57,7 +57,7 @@ public final class EnterPasswordFragment extends Fragment {
     /**
      * Lazy from createViewModelLazy, first resolved by getViewModel in onCreate.
      */
-    public final f_2 viewModel;
+    public final kotlin.Lazy viewModel;
     /**
      * Holder built from BindingInflater below and reached only through getBinding.
      */

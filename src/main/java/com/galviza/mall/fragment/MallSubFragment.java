@@ -42,7 +42,7 @@ public final class MallSubFragment extends BaseFragment {
      * Resolved through this fragment's own ViewModelStore, so the model lasts as long as the
      * fragment, not as long as the activity.
      */
-    public final f_2 viewModel$delegate;
+    public final kotlin.Lazy viewModel$delegate;
     public final f_2 listAdapter$delegate;
     public final f_2 binding$delegate;
     /**

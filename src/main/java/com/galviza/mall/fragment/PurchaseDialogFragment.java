@@ -56,7 +56,7 @@ public final class PurchaseDialogFragment extends DialogFragment {
      * Set in the initializer from ViewModelStoreProvider as the store source and
      * MallViewModelFactory.INSTANCE as the factory source.
      */
-    public final f_2 viewModel;
+    public final kotlin.Lazy viewModel;
 
     {
         // Inflates the layout lazily and binds its required views

@@ -178,7 +178,7 @@ public final class FriendReqListFragment extends BaseFragment {
       String sixthArg = (0x1fe & 0x40) != 0 ? "" : null;
       String seventhArg = (0x1fe & 0x80) != 0 ? "" : null;
       String eighthArg = (0x1fe & 0x100) == 0 ? null : "";
-      ReportSender.send(ReportBuilderHelper.createReport("friends_request_show", (0x1fe & 2) != 0 ? "" : null, (0x1fe & 4) != 0 ? "" : null,
+      ReportSender.sendReportWithExtras(ReportBuilderHelper.createReport("friends_request_show", (0x1fe & 2) != 0 ? "" : null, (0x1fe & 4) != 0 ? "" : null,
             (0x1fe & 8) != 0 ? "" : null, (0x1fe & 0x10) != 0 ? "" : null), fifthArg, sixthArg, seventhArg, eighthArg);
    }
 

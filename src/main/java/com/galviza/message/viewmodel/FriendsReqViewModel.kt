@@ -18,9 +18,9 @@ import network.RetrofitHolder
 import app.userstats.UserStatsHolder
 
 class FriendsReqViewModel : ViewModel() {
-    val friendsList = MediatorLiveData<List<BlockedUserInfo>?>()
+    @JvmField val friendsList = MediatorLiveData<List<BlockedUserInfo>?>()
 
-    val hasMore = MutableLiveData<Boolean>(true)
+    @JvmField val hasMore = MutableLiveData<Boolean>(true)
 
     var pageSize: Int = 10
 

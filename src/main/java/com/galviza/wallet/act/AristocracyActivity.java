@@ -163,8 +163,8 @@ public final class AristocracyActivity extends BaseActivity {
         ViewPager2 viewPager = this.getBinding().viewPager;
         FmPagerAdapter adapter = new FmPagerAdapter(this);
         ArrayList list = CommonUtils.newArrayListOf(new Fragment[]{new AristocracyParentFragment(), new VipFragment()});
-        adapter.fragments.clear();
-        adapter.fragments.addAll(list);
+        adapter.fmList.clear();
+        adapter.fmList.addAll(list);
         adapter.notifyDataSetChanged();
         viewPager.setAdapter(adapter);
         CustomTabLayout tabLayout = this.getBinding().tabLayout;

@@ -201,7 +201,7 @@ public final class WalletActivity extends BaseActivity implements TabLayout.OnTa
         ArrayList list = CommonUtils.newArrayListOf(fragments);
         ActivityWalletBinding binding = this.getBinding();
         binding.tabLayout.addOnTabSelectedListener(this);
-        binding.contentContainer.setOnClickListener(ClickAction.WALLET);
+        binding.contentContainer.setOnClickListener(ClickAction.walletClick);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Lifecycle lifecycle = getLifecycle();
         FragmentsAdapter fragmentsAdapter = new FragmentsAdapter(supportFragmentManager, lifecycle, list);
@@ -209,7 +209,7 @@ public final class WalletActivity extends BaseActivity implements TabLayout.OnTa
         binding.viewPager.setCurrentItem(currentItem, false);
         binding.tabLayout.setupWithPager(binding.viewPager, titles, true);
         binding.balanceText.setOnClickListener(new DispatchClickListener(binding, this));
-        this.getViewModel().eventLiveData.observe(this, new ObserverDispatcher(this));
+        this.getViewModel().loadingLiveData.observe(this, new ObserverDispatcher(this));
         this.setResult(-1);
     }
 

@@ -46,14 +46,14 @@ public final class DiamondsListAdapter extends SimpleAdapter {
      * Never changes after construction; onCreateViewHolder passes this same instance to every
      * holder, so all rows report clicks to one callback.
      */
-    public final l_2<DiamondList.DiamondExchange, q_2> onClick;
+    public final kotlin.jvm.functions.Function1<DiamondList.DiamondExchange, ?> onClick;
     /**
      * Read only in bind to choose drawables: 1, 2 and 3 map to icon pairs, and any other value
      * leaves both drawable ids at 0.
      */
     public final int type;
 
-    public DiamondsListAdapter(int type, l_2<? super DiamondList.DiamondExchange, q_2> onClick) {
+    public DiamondsListAdapter(int type, kotlin.jvm.functions.Function1<? super DiamondList.DiamondExchange, ?> onClick) {
         // Both areItemsTheSame and areContentsTheSame return the same z_2.c result over the whole
         // objects, so any pair that counts as the same item is also always counted as unchanged.
         super(new DiffUtil.ItemCallback<DiamondList.DiamondExchange>() {
@@ -83,7 +83,7 @@ public final class DiamondsListAdapter extends SimpleAdapter {
         this.type = type;
         // The cast only narrows the wildcard so the field can be stored and passed on; it is
         // unchecked and does nothing at run time.
-        this.onClick = (l_2<DiamondList.DiamondExchange, q_2>) onClick;
+        this.onClick = (kotlin.jvm.functions.Function1<DiamondList.DiamondExchange, ?>) onClick;
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class DiamondsListAdapter extends SimpleAdapter {
         // The type and callback are copied into locals and passed to the new holder, which keeps
         // its own copies from then on.
         int type = this.type;
-        l_2<DiamondList.DiamondExchange, q_2> onClick = this.onClick;
+        kotlin.jvm.functions.Function1<DiamondList.DiamondExchange, ?> onClick = this.onClick;
         z_2.i(viewGroup, "parent");
         z_2.i(onClick, "click");
         // attachToRoot is false because RecyclerView attaches the row itself; the parent is still
@@ -162,23 +162,23 @@ public final class DiamondsListAdapter extends SimpleAdapter {
     public static final class ViewHolder extends BaseViewHolder {
         public static final int $stable = 0;
         public final ItemExchangeBinding binding;
-        public final l_2<DiamondList.DiamondExchange, q_2> onClick;
+        public final kotlin.jvm.functions.Function1<DiamondList.DiamondExchange, ?> onClick;
         public final int type;
 
-        public ViewHolder(ItemExchangeBinding itemExchangeBinding, int type, l_2<? super DiamondList.DiamondExchange, q_2> onClick) {
+        public ViewHolder(ItemExchangeBinding itemExchangeBinding, int type, kotlin.jvm.functions.Function1<? super DiamondList.DiamondExchange, ?> onClick) {
             // checkedRoot is static because it must run inside the super call, before any instance
             // field exists.
             super(checkedRoot(itemExchangeBinding));
             this.binding = itemExchangeBinding;
             this.type = type;
-            this.onClick = (l_2<DiamondList.DiamondExchange, q_2>) onClick;
+            this.onClick = (kotlin.jvm.functions.Function1<DiamondList.DiamondExchange, ?>) onClick;
             // The listener is set once when the holder is created, not in bind; ViewClickHandler
             // receives the holder itself.
             this.itemView.setOnClickListener(new ViewClickHandler(this));
         }
 
         private static CardView checkedRoot(ItemExchangeBinding itemExchangeBinding) {
-            CardView root = itemExchangeBinding.getRoot();
+            CardView root = (CardView) itemExchangeBinding.getRoot();
             z_2.f(root, "binding.root");
             return root;
         }

@@ -37,13 +37,13 @@ import app.storage.ImageLoader;
 import ys.l_2;
 
 public final class PayChannelListAdapter extends SimpleAdapter {
-    public final l_2<PayChannel, q_2> onItemClick;
+    public final l_2<PayChannel, ?> onItemClick;
 
-    public PayChannelListAdapter(l_2<? super PayChannel, q_2> onItemClick) {
+    public PayChannelListAdapter(l_2<? super PayChannel, ?> onItemClick) {
         // diffCallback is declared below but is static, so it is set during class initialization,
         // before any constructor runs, and is never null here.
         super(diffCallback);
-        this.onItemClick = (l_2<PayChannel, q_2>) onItemClick;
+        this.onItemClick = (l_2<PayChannel, ?>) onItemClick;
     }
 
     public static final DiffUtil.ItemCallback<PayChannel> diffCallback = new DiffUtil.ItemCallback<PayChannel>() {
@@ -69,7 +69,7 @@ public final class PayChannelListAdapter extends SimpleAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The row is inflated into the parent without being attached, so RecyclerView can attach
         // it later.
-        View view = ViewInflater.inflate(viewGroup, "parent", R.layout.item_pay_channel, viewGroup, false);
+        View view = ViewInflater.inflateView(viewGroup, "parent", R.layout.item_pay_channel, viewGroup, false);
         // each required child is looked up in turn; the id of the first missing one is reported
         int missingId = com.appsflyer.R.id.icon;
         // The icon id comes from a different R class than the other two ids; the lookup only needs
@@ -98,9 +98,9 @@ public final class PayChannelListAdapter extends SimpleAdapter {
      * Static so the ViewHolder constructor can call it inside super(...); it also runs z_2.i on
      * the click callback before the root is returned.
      */
-    private static ConstraintLayout checkedRoot(ItemPayChannelBinding itemPayChannelBinding, l_2<? super PayChannel, q_2> onClick) {
+    private static ConstraintLayout checkedRoot(ItemPayChannelBinding itemPayChannelBinding, l_2<? super PayChannel, ?> onClick) {
         z_2.i(onClick, "onClick");
-        ConstraintLayout root = itemPayChannelBinding.getRoot();
+        ConstraintLayout root = (ConstraintLayout) itemPayChannelBinding.getRoot();
         z_2.f(root, "binding.root");
         return root;
     }
@@ -112,7 +112,7 @@ public final class PayChannelListAdapter extends SimpleAdapter {
         public static final int $stable = 0;
         public final ItemPayChannelBinding binding;
 
-        public ViewHolder(ItemPayChannelBinding itemPayChannelBinding, l_2<? super PayChannel, q_2> onClick) {
+        public ViewHolder(ItemPayChannelBinding itemPayChannelBinding, l_2<? super PayChannel, ?> onClick) {
             super(checkedRoot(itemPayChannelBinding, onClick));
             this.binding = itemPayChannelBinding;
             // The listener is built once per holder with the holder and the callback, not rebuilt

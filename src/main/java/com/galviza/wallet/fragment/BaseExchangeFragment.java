@@ -118,28 +118,28 @@ public class BaseExchangeFragment extends BaseFragment {
                     // icon beside the remainder.
                     amountInput.addTextChangedListener(new CustomExchangeTextWatcher(maxSend, binding, dialogRef, exchange, this, amountIconRes, typeIconRes));
                     Context context = this.getContext();
-                    CommonDialog.Builder builder = new CommonDialog.Builder();
+                    CommonDialog.DialogParams builder = new CommonDialog.DialogParams();
                     builder.context = context;
                     builder.title = this.getString(R.string.custom_exchange);
                     builder.cancelable = true;
-                    builder.contentView = contentView;
-                    builder.contentViewParams = null;
-                    builder.contentMode = 1;
+                    builder.customView = contentView;
+                    builder.layoutId = null;
+                    builder.orientation = 1;
                     String exchangeText = this.getString(R.string.exchange);
                     ExchangeDialogClickListener clickListener = new ExchangeDialogClickListener(this, binding, successFunc);
                     builder.positiveText = exchangeText;
                     builder.positiveListener = clickListener;
-                    builder.dismissListener = new DismissListener(binding);
-                    builder.showListener = new FocusOnShowListener(binding);
+                    builder.onDismissListener = new DismissListener(binding);
+                    builder.onShowListener = new FocusOnShowListener(binding);
                     // The builder's fields are copied onto the dialog here. cancelable controls
                     // both the back button and touches outside the dialog.
                     CommonDialog dialog = new CommonDialog(builder.context, null);
-                    dialog.builder = builder;
+                    dialog.params = builder;
                     dialog.setCancelable(builder.cancelable);
                     dialog.setCanceledOnTouchOutside(builder.cancelable);
                     dialog.setOnCancelListener(null);
-                    dialog.setOnDismissListener(builder.dismissListener);
-                    DialogInterface.OnShowListener showListener = builder.showListener;
+                    dialog.setOnDismissListener(builder.onDismissListener);
+                    DialogInterface.OnShowListener showListener = builder.onShowListener;
                     if(showListener != null) {
                         // The show listener is attached only when the builder has one.
                         dialog.setOnShowListener(showListener);

@@ -147,7 +147,7 @@ public final class CoinsFragment extends BaseFragment {
     public final Lazy adapter$delegate = LazyKt.lazy(new Function0<CoinListAdapter>() {
         @Override
         public CoinListAdapter invoke() {
-            return new CoinListAdapter(new CoinListCallback(CoinsFragment.this));
+            return new CoinListAdapter(new CoinListResponseClickHandler(CoinsFragment.this));
         }
     });
 
@@ -229,7 +229,7 @@ public final class CoinsFragment extends BaseFragment {
         // destroyed and added again on the next onViewCreated without piling up. Each observer
         // class takes this fragment plus an index of 0, 1 or 2, and the index differs for each
         // LiveData.
-        walletViewModel.balanceLiveData.observe(
+        walletViewModel.billingResult.observe(
                 getViewLifecycleOwner(),
                 new CoinsStateObserver(this, 0));
         walletViewModel.altLoadingLiveData.observe(

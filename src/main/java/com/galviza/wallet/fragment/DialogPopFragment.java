@@ -215,7 +215,7 @@ public final class DialogPopFragment extends BaseFragment {
                 if (Intrinsics.areEqual(event, "firstFlush")) {
                     // Both observers are bound to the view lifecycle and are added only on the
                     // firstFlush branch.
-                    getWalletViewModel().balanceLiveData.observe(
+                    getWalletViewModel().billingResult.observe(
                             getViewLifecycleOwner(),
                             new ObserverDispatcher(this));
                     getWalletViewModel().altLoadingLiveData.observe(

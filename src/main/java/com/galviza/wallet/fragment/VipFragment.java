@@ -249,7 +249,7 @@ public final class VipFragment extends BaseFragment {
         String param8 = (0x1fe & 0x100) == 0 ? null : "";
         // The report is sent on every resume, including a return from another screen, not only on
         // the first display.
-        ReportSender.send(ReportBuilderHelper.create("me_vip_page_show", (0x1fe & 2) != 0 ? "" : null,
+        ReportSender.sendReportWithExtras(ReportBuilderHelper.createReport("me_vip_page_show", (0x1fe & 2) != 0 ? "" : null,
                 (0x1fe & 4) != 0 ? "" : null, (0x1fe & 8) != 0 ? "" : null, (0x1fe & 0x10) != 0 ? "" : null),
                 param5, param6, param7, param8);
     }

@@ -57,22 +57,22 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
      */
     var sessionId: String? = null
 
-    val aristocracyList = MutableLiveData<List<AristocracyListItem>>()
+    @JvmField val aristocracyList = MutableLiveData<List<AristocracyListItem>>()
     /**
      * Holds the callback class the page should show: LoadingCallback while fetching, then
      * ErrorCallback, EmptyCallback or SuccessCallback.
      */
-    val loadState = MutableLiveData<Class<out Callback>>()
-    val clockedIn = MutableLiveData<Boolean>()
+    @JvmField val loadState = MutableLiveData<Class<out Callback>>()
+    @JvmField val clockedIn = MutableLiveData<Boolean>()
     /**
      * True while an open-aristocracy request is on its way; the screen blocks input meanwhile.
      */
-    val resultLiveData = MutableLiveData<Boolean>()
+    @JvmField val resultLiveData = MutableLiveData<Boolean>()
     /**
      * Declared without an initializer and assigned at the end of init, after initAristocracyList
      * has already launched its coroutine.
      */
-    val skuDetailsMap: MutableLiveData<Map<String, SkuDetails>>
+    @JvmField val skuDetailsMap: MutableLiveData<Map<String, SkuDetails>>
 
     init {
         initAristocracyList()

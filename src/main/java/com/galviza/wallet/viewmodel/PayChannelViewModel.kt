@@ -19,8 +19,8 @@ import network.RetrofitHolder
 import kotlinx.coroutines.launch
 
 class PayChannelViewModel : ViewModel() {
-    val payChannels = MutableLiveData<List<PayChannel>>()
-    val loadState = MutableLiveData<Class<out Callback>>()
+    @JvmField val payChannels = MutableLiveData<List<PayChannel>>()
+    @JvmField val loadState = MutableLiveData<Class<out Callback>>()
 
     init {
         loadPayChannels()

@@ -60,7 +60,7 @@ open class PayViewModel(application: Application) : ViewModel() {
      * Receives non-zero purchase response codes, and only while the remote config flag
      * showGpPayFailDialog is true.
      */
-    val billingResult = BusMutableLiveData<Int>()
+    @JvmField val billingResult = BusMutableLiveData<Int>()
     val readyState = MutableLiveData<Boolean>()
     private val databaseLazy = lazy {
         // Shared database instance, created once under the companion lock

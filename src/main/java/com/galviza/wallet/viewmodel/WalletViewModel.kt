@@ -100,7 +100,7 @@ class WalletViewModel(application: Application) : PayViewModel(application) {
     /**
      * Sent as the source field in coin-to-game-coin and red-diamond exchange requests.
      */
-    var exchangeSource: String? = null
+    @JvmField var exchangeSource: String? = null
 
     /**
      * The account fetch is only launched here and finishes later, so pageId is already set by the

@@ -122,7 +122,7 @@ public final class MeDoorListFragment extends MultiFragment {
             // it has no root, no listener is attached.
             LayoutItemSettingBinding settingBinding = getDoorAdapter().bindingsByKey.get("Setting");
             if (settingBinding != null) {
-                ViewGroup settingRoot = settingBinding.getRoot();
+                View settingRoot = settingBinding.getRoot();
                 if (settingRoot != null) {
                     settingRoot.setOnLongClickListener(MeDoorDebugLongClickListener.INSTANCE);
                 }
@@ -144,7 +144,7 @@ public final class MeDoorListFragment extends MultiFragment {
             if (Boolean.TRUE.equals(listed)) {
                 LayoutItemSettingBinding settingBinding = getDoorAdapter().bindingsByKey.get("Setting");
                 if (settingBinding != null) {
-                    ViewGroup settingRoot = settingBinding.getRoot();
+                    View settingRoot = settingBinding.getRoot();
                     if (settingRoot != null) {
                         settingRoot.setOnLongClickListener(MeDoorDebugLongClickListenerAlt.INSTANCE);
                     }

@@ -216,8 +216,8 @@ public final class UserCenterFragment extends GradualFragment {
         // The first call to isMe happens here, so the arguments must already be set when the
         // fragment is created.
         String pageType = isMe() ? "me" : "other";
-        ReportSender.reportInfoEvent(
-                ReportBuilderHelper.createEvent("profile_page_show", "", "", "", pageType), "", "", "", "");
+        ReportSender.sendReportWithExtras(
+                ReportBuilderHelper.createReport("profile_page_show", "", "", "", pageType), "", "", "", "");
         loadUserInfo();
     }
 
@@ -243,7 +243,7 @@ public final class UserCenterFragment extends GradualFragment {
             HomepageMeViewModel homepageMeViewModel = HomepageMeFragment.sharedViewModel;
             if (homepageMeViewModel != null) {
                 UserCenterViewModel viewModel = getViewModel();
-                MutableLiveData<UserInfo> liveData = homepageMeViewModel.userInfo;
+                MutableLiveData<UserInfo> liveData = homepageMeViewModel.userInfoLiveData;
                 viewModel.userInfo = liveData;
             }
         }
@@ -253,8 +253,7 @@ public final class UserCenterFragment extends GradualFragment {
         String targetUserId = isMe() ? "" : getUserId();
         // The load runs in the view model's coroutine scope, so it is cancelled when the view
         // model is cleared. onReload starts a fresh load in the same way.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new UserInfoLoader(viewModel, targetUserId, null));
+        viewModel.loadUserInfo(targetUserId);
     }
 
     public final void initPopMenu() {
@@ -508,7 +507,7 @@ public final class UserCenterFragment extends GradualFragment {
         public String invoke() {
             Bundle arguments = UserCenterFragment.this.getArguments();
             if (arguments != null) {
-                UserInfo info = UserInfoService.instance.getUserInfo();
+                UserInfo info = UserInfoService.INSTANCE.getUserInfo();
                 // For example, arguments without "userId" and a signed-in id of "42" give "42".
                 // With no signed-in user and no key, the default is null, and the method returns
                 // "".
@@ -551,7 +550,7 @@ public final class UserCenterFragment extends GradualFragment {
         public Boolean invoke() {
             boolean isMe = true;
             if (getUserId().length() > 0) {
-                UserInfo info = UserInfoService.instance.getUserInfo();
+                UserInfo info = UserInfoService.INSTANCE.getUserInfo();
                 // For example, id "42" with signed-in id "42" is true, and id "7" is false. If no
                 // user is signed in, any non-empty id gives false.
                 isMe = Objects.equals(info == null ? null : info.getUserId(), getUserId());

@@ -138,14 +138,14 @@ public final class UserCenterGiftFragment extends MultiFragment {
         Intrinsics.checkNotNullParameter("", "subTitle");
         // The room card gets the localized room title and an empty subtitle, and it is the only
         // card given a click listener here.
-        LayoutItemFlowCardBinding inflate = LayoutItemFlowCardBinding.inflate(cardFactory.layoutInflater);
+        LayoutItemFlowCardBinding inflate = LayoutItemFlowCardBinding.inflate(cardFactory.inflater);
         inflate.header.tvTitle.setText(str);
         inflate.header.tvSubTitle.setText("");
         inflate.rootView.setOnClickListener(new ClickDispatcher(this));
         Intrinsics.checkNotNullParameter(inflate, "<set-?>");
         this.roomCardBinding = inflate;
         // Added first, so the room card sits above the gift card.
-        linearLayout.addView(inflate.rootView, getCardFactory().layoutParams);
+        linearLayout.addView(inflate.rootView, getCardFactory().itemParams);
         LinearLayout linearLayout2 = getBinding().llDoor;
         ItemLayoutParamsHolder cardFactory2 = getCardFactory();
         String string2 = FwApp.appContext.getResources().getString(R.string.user_gifts_collection);
@@ -155,7 +155,7 @@ public final class UserCenterGiftFragment extends MultiFragment {
         String str2 = string2;
         Objects.requireNonNull(cardFactory2);
         Intrinsics.checkNotNullParameter(str2, "title");
-        LayoutItemFlowCardBinding inflate2 = LayoutItemFlowCardBinding.inflate(cardFactory2.layoutInflater);
+        LayoutItemFlowCardBinding inflate2 = LayoutItemFlowCardBinding.inflate(cardFactory2.inflater);
         inflate2.header.tvTitle.setText(str2);
         // The value 8 is View.GONE: the gift card removes its subtitle and arrow from the layout
         // instead of leaving them blank.
@@ -163,7 +163,7 @@ public final class UserCenterGiftFragment extends MultiFragment {
         inflate2.header.ivArrow.setVisibility(8);
         Intrinsics.checkNotNullParameter(inflate2, "<set-?>");
         this.giftCardBinding = inflate2;
-        linearLayout2.addView(inflate2.rootView, getCardFactory().layoutParams);
+        linearLayout2.addView(inflate2.rootView, getCardFactory().itemParams);
         // Registered only after both card bindings are assigned. It is tied to the view lifecycle,
         // so updates stop once the view is destroyed.
         getViewModel().userInfo.observe(getViewLifecycleOwner(), new LiveDataObserver(this));

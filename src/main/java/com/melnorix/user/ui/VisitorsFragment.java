@@ -118,7 +118,7 @@ public final class VisitorsFragment extends GradualFragment {
         @Override
         public final WidgetCustomTabContainerBinding invoke() {
             WidgetCustomTabContainerBinding inflate = WidgetCustomTabContainerBinding.inflate(getLayoutInflater());
-            inflate.tabBar.bindViewPager(getBinding().viewPager, tabTitles, true);
+            inflate.tabBar.setupWithPager(getBinding().viewPager, tabTitles, true);
             inflate.tabBar.setTabMode(TabLayout.MODE_AUTO);
             return inflate;
         }
@@ -220,7 +220,7 @@ public final class VisitorsFragment extends GradualFragment {
      */
     @Override
     public ArrayList<Fragment> getFragments() {
-        return n0.a_2.e(new Fragment[]{UserLinkFragment.newInstance(getUserId(), "typeVisitors"),
+        return kotlin.collections.CollectionsKt.arrayListOf(new Fragment[]{UserLinkFragment.newInstance(getUserId(), "typeVisitors"),
                 UserLinkFragment.newInstance(getUserId(), "typeFollowing"),
                 UserLinkFragment.newInstance(getUserId(), "typeFollowers"),
                 UserLinkFragment.newInstance(getUserId(), "typeFriends")});
@@ -277,10 +277,10 @@ public final class VisitorsFragment extends GradualFragment {
         // "(15)". When the lookup yields null, the title is the tab name alone.
         if (getPageIndex() < tabTitles.length && getPageIndex() >= 0) {
             int[] numList4 = getNumList();
-            Integer l = numList4 == null ? null : qs.f_2.l(numList4, getPageIndex());
+            Integer l = numList4 == null ? null : kotlin.collections.ArraysKt.getOrNull(numList4, getPageIndex());
             updateCount(Integer.valueOf(getPageIndex()), l);
             int[] numList5 = getNumList();
-            Integer l2 = numList5 == null ? null : qs.f_2.l(numList5, getPageIndex());
+            Integer l2 = numList5 == null ? null : kotlin.collections.ArraysKt.getOrNull(numList5, getPageIndex());
             String num = l2 == null ? null : l2.toString();
             getTitleBarBinding().titleView.setText(num == null ? tabTitles[getPageIndex()] :
                     tabTitles[getPageIndex()] + '(' + num + ')');
@@ -298,10 +298,10 @@ public final class VisitorsFragment extends GradualFragment {
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab != null && tab.getPosition() < tabTitles.length && tab.getPosition() >= 0) {
                     int[] numList = getNumList();
-                    Integer l = numList == null ? null : qs.f_2.l(numList, tab.getPosition());
+                    Integer l = numList == null ? null : kotlin.collections.ArraysKt.getOrNull(numList, tab.getPosition());
                     updateCount(Integer.valueOf(tab.getPosition()), l);
                     int[] numList2 = getNumList();
-                    Integer l2 = numList2 == null ? null : qs.f_2.l(numList2, tab.getPosition());
+                    Integer l2 = numList2 == null ? null : kotlin.collections.ArraysKt.getOrNull(numList2, tab.getPosition());
                     String num = l2 == null ? null : l2.toString();
                     getTitleBarBinding().titleView.setText(num == null ? tabTitles[tab.getPosition()] :
                             tabTitles[tab.getPosition()] + '(' + num + ')');
@@ -338,9 +338,9 @@ public final class VisitorsFragment extends GradualFragment {
         // Index 0 goes to saveVisitorsCount and index 2 to saveFollowsCount; indices 1 and 3, like
         // a null count, store nothing.
         if (index != null && index.intValue() == 0) {
-            MePointStore.INSTANCE.saveVisitorsCount(count);
+            MePointStore.instance.saveVisitorsCount(count);
         } else if (index != null && index.intValue() == 2) {
-            MePointStore.INSTANCE.saveFollowsCount(count);
+            MePointStore.instance.saveFollowsCount(count);
         }
     }
 

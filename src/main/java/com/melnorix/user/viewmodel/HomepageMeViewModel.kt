@@ -18,7 +18,7 @@ import network.RetrofitHolder
 import app.user.UserInfoService
 
 class HomepageMeViewModel : ViewModel() {
-    private val userInfoLiveData = MutableLiveData<UserInfo>()
+    @JvmField val userInfoLiveData = MutableLiveData<UserInfo>()
 
     /**
      * Placed after the property so the LiveData already exists, and
@@ -29,7 +29,7 @@ class HomepageMeViewModel : ViewModel() {
         userInfoLiveData.observeForever(DownloadDaoImpl.userInfoObserver)
     }
 
-    private val userAccountLiveData = MutableLiveData<UserAccount>()
+    @JvmField val userAccountLiveData = MutableLiveData<UserAccount>()
 
     fun getUserAccountInfo(): LiveData<UserAccount> {
         viewModelScope.launch {

@@ -8,12 +8,22 @@ package com.melnorix.user.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.user.loader.UserInfoLoader
 import com.galviza.audiolive.common.data.UserInfo
 import com.melnorix.user.model.FindMeModel
 import com.melnorix.user.model.UserGiftsModel
+import kotlinx.coroutines.launch
 
 class UserCenterViewModel : ViewModel() {
     @JvmField var userInfo: LiveData<UserInfo> = MutableLiveData()
     @JvmField val gifts = MutableLiveData<List<UserGiftsModel>?>()
     @JvmField val findMe = MutableLiveData<FindMeModel?>()
+
+    /** Runs UserInfoLoader for userId ("" for the signed-in user) in this view model's scope. */
+    fun loadUserInfo(userId: String?) {
+        viewModelScope.launch {
+            with(UserInfoLoader(this@UserCenterViewModel, userId)) { loadUserInfo() }
+        }
+    }
 }

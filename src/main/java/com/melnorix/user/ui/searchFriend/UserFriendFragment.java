@@ -84,7 +84,7 @@ public final class UserFriendFragment extends MultiLogFragment {
      * FragmentProvider and UserFriendStoreProducer. It is built by the factory from
      * ViewModelFactoryProvider, so each fragment keeps its own instance rather than sharing one.
      */
-    public final f_2 userFriendViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
+    public final kotlin.Lazy userFriendViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
             w_2.a(UserFriendViewModel.class), new UserFriendStoreProducer(new FragmentProvider(this)),
             new ViewModelFactoryProvider());
 
@@ -103,7 +103,7 @@ public final class UserFriendFragment extends MultiLogFragment {
      * same SearchViewModel instance the parent and its other children get from that store.
      * requireParentFragment throws if there is no parent.
      */
-    public final f_2 searchViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
+    public final kotlin.Lazy searchViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
             w_2.a(SearchViewModel.class), new SearchStoreProducer(new ParentFragmentProvider()), null);
 
     final class UserIdProvider extends l_2 implements a_2 {

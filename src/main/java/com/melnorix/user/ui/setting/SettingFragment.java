@@ -155,7 +155,7 @@ public final class SettingFragment extends MultiFragment {
         String title = FwApp.appContext.getResources().getString(R.string.user_settings);
         TitleBarUtils.addTitleBar(this, 0, title == null ? "" : title, false, 5);
         // refresh runs on every view creation, before any rows are built.
-        UserInfoService.INSTANCE.refresh();
+        UserInfoService.INSTANCE.restoreLoginState();
         // What is passed here is the fragment's lifecycle scope rather than the view's, along with
         // a LoadUserPermission bound to this fragment.
         it.g_2

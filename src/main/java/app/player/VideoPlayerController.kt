@@ -213,7 +213,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
             4 -> {
                 // 播放结束
                 eventListener?.let { listener ->
-                    if (playWhenReady) listener.onPlaybackStop()
+                    if (playWhenReady) listener.onPlayPosition(simpleExoPlayer.duration)
                 }
                 // Runs whether or not playWhenReady is set, so a finished item never resumes near
                 // its end.

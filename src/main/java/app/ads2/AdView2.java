@@ -15,7 +15,7 @@ import app.ad.banner.AdCore;
 import app.storage.ImageLoader;
 
 import app.ads2.AdRequest2;
-import ad.mediation.AdListener2;
+import listener.AdListener2;
 import ads.request.AdxAdLoader;
 
 import com.cloud.hisavana.sdk.data.bean.response.AdsProtocolBean;

@@ -13,6 +13,8 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.cloud.hisavana.sdk.common.constant.TaErrorCode;
+
 
 import logging.AdLogger;
 import app.ad.report.AdTracker;
@@ -69,7 +71,7 @@ public class BannerWebViewClient extends WebViewClient {
         if (holder.core.adListener != null && view != null && view.getProgress() == 100) {
             if (holder.isRequestFailed) {
                 AdLogger.get().log(3, "ssp", "BannerGemini onPageFinished,isRequestFailed is true");
-                holder.core.adListener.onAdLoadFailed();
+                holder.core.adListener.onError(TaErrorCode.NETWORK_ERROR);
                 // The last argument is the load time in milliseconds, e.g. a start at 1000 and a
                 // finish at 1450 give 450.
                 AdTracker.track(holder.ad, 1, 3, 2, System.currentTimeMillis() - holder.loadStartTime);

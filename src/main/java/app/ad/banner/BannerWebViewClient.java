@@ -15,7 +15,6 @@ import android.webkit.WebViewClient;
 
 import com.cloud.hisavana.sdk.common.constant.TaErrorCode;
 
-
 import logging.AdLogger;
 import app.ad.report.AdTracker;
 import app.log.LogUtils;

@@ -8,9 +8,9 @@ import app.bundle.AppUtils;
 import app.callback2.SwitchingCallback;
 import app.gameconfig.CountryCodeHelper;
 import app.gameconfig.ServerConfig;
-import app.platform.PlatformConfig;
 import app.user.UserInfoService;
 import app.util5.AppLanguage;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.firebase.installations.FirebaseInstallations;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.netease.plugin.datacollection.service.AnalyticsConfigService;
@@ -22,7 +22,7 @@ public class AnalyticsConfigImpl implements AnalyticsConfigService {
     public String firebaseInstanceId;
 
     public AnalyticsConfigImpl() {
-        FirebaseInstallations.getInstance().getId().addOnCompleteListener(new SwitchingCallback(this));
+        FirebaseInstallations.getInstance().getId().addOnCompleteListener((OnCompleteListener) new SwitchingCallback(this));
     }
 
     @Override

@@ -48,8 +48,8 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             case 2: {
                 TemplateListFragment templateListFragment = (TemplateListFragment)this.target;
                 int n = TemplateListFragment.defaultValue;
-                templateListFragment.isLoading = false;
-                templateListFragment.loadingDialog = null;
+                templateListFragment.setLoading(false);
+                templateListFragment.setLoadingDialog(null);
                 return;
             }
             case 1: {

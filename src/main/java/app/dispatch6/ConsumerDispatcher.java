@@ -10,6 +10,7 @@
  */
 package app.dispatch6;
 
+import android.os.Bundle;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -540,11 +541,11 @@ public final class ConsumerDispatcher implements Consumer {
             case 11: {
                 VideoDetailFragment videoDetailFragment = (VideoDetailFragment) this.target;
                 Report.Builder builder = new Report.Builder();
-                ListVideo video = videoDetailFragment.getVideo();
-                // The item id is null when no video is loaded. followTopics is "push" only if the
-                // current session came from a push, otherwise null. The report is sent before the
-                // comment view is opened.
-                AnalyticsReporter.report(builder.itemId(video == null ? null : video.id).sourceType("1")
+                // The item id is the shown video's id, from the fragment's "VIDEO" argument (null
+                // without arguments). followTopics is "push" only if the current session came from
+                // a push, otherwise null. The report is sent before the comment view is opened.
+                Bundle videoArgs = videoDetailFragment.getArguments();
+                AnalyticsReporter.report(builder.itemId(videoArgs == null ? null : videoArgs.getString("VIDEO")).sourceType("1")
                         .action("action_comment").followTopics(PushSession.getInstance().isFromPush() ? "push" : null)
                         .refer("video_detail").build());
                 videoDetailFragment.scrollToComments();

@@ -15,6 +15,8 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.galviza.audiolive.common.data.UserInfo;
 import com.galviza.gift.data.Gift;
 import com.galviza.gift.dialog.GiftDialogViewModel;
+import com.galviza.func.lantaren.data.RoomInfo;
+import com.galviza.func.lantaren.ui.room.LantaRenActivity;
 import com.galviza.gift.dialog.GiftListDialogFragment;
 import com.galviza.gift.dialog.SelectPeoplePopupWindow;
 
@@ -137,9 +139,10 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                         // even if the host is also in the mic list.
                         String value3 = this$0.getLantaRenViewModel().homeownerId.getValue();
                         if (!(value3 == null || value3.length() == 0)) {
-                            // The host's name is the room owner's, as the common view model holds it.
-                            UserInfo owner = this$0.getLantaRenViewModel().busOwner.getValue();
-                            String str = owner == null ? null : owner.getNickName();
+                            // The host's name is the room owner's, from the room screen's room info.
+                            RoomInfo roomInfo = this$0.getActivity() instanceof LantaRenActivity
+                                    ? ((LantaRenActivity) this$0.getActivity()).getLantaRenViewModel().roomInfo.getValue() : null;
+                            String str = roomInfo == null ? null : roomInfo.homeownerName;
                             if (!(str == null || str.length() == 0)) {
                                 // ROOM_USER is a shared static object that is changed in place, so
                                 // every holder of it sees the latest host id and name.

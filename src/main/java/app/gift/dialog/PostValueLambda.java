@@ -1,6 +1,7 @@
 /*
- * A no-argument function that copies the fragment's pendingState into the room view model's
- * pendingStateLiveData. It returns Unit so it can be used wherever a Kotlin Function0 is expected.
+ * A no-argument function that posts the dialog's current user (the receiver whose profile was
+ * asked for) on the room view model's busOwner bus. It returns Unit so it can be used wherever a
+ * Kotlin Function0 is expected.
  */
 package app.gift.dialog;
 
@@ -23,7 +24,7 @@ public final class PostValueLambda extends Lambda implements Function0 {
         GiftListDialogFragment fragment = this.this$0;
         // postValue allows this to run off the main thread. If it is posted again before the main
         // thread handles it, observers get only the latest state.
-        fragment.getLantaRenViewModel().pendingStateLiveData.postValue(this.this$0.pendingState);
+        fragment.getLantaRenViewModel().busOwner.postValue(this.this$0.currentUser);
         return Unit.INSTANCE;
     }
 }

@@ -22,4 +22,9 @@ public class InterstitialAdHolder extends BaseKeyframe {
     public void update() {
         if (ad != null) ad = null;
     }
+
+    @Override
+    public boolean isStatic() {
+        return ad != null;
+    }
 }

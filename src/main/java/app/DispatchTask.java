@@ -76,7 +76,6 @@ import app.util9.AccountManagerHolder;
 import app.util9.AppUtilHolder;
 import app.util9.NetworkUtils;
 import app.util9.PrefsCache;
-import app.util9.ToastUtils;
 import app.util5.ToastUtils;
 import breakpoint.BreakPointEntity;
 
@@ -124,8 +123,14 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 2:
-                // Mode 2 hands the dialog fragment to its static showInput.
-                CommentInputDialogFragment.showInput((CommentInputDialogFragment) this.target);
+                // Mode 2 focuses the comment dialog's input field and opens the keyboard for it, as
+                // the fragment's own showInput does.
+                android.app.Dialog commentDialog = ((CommentInputDialogFragment) this.target).getDialog();
+                View commentInput = commentDialog == null ? null : commentDialog.findViewById(R.id.input_comment);
+                if (commentInput != null) {
+                    commentInput.requestFocus();
+                    app.util4.KeyboardUtils.showKeyboard(commentInput);
+                }
                 return;
             case 3:
                 AutoFinishActivity activity0 = (AutoFinishActivity) this.target;
@@ -259,7 +264,7 @@ public final class DispatchTask implements Runnable {
                 Intrinsics.checkNotNullParameter(ambassadDialog, "this$0");
                 // Mode 14 shows the network error string, read through the dialog's context, as a
                 // custom toast.
-                ToastUtils.showCustomToast(ambassadDialog.getContext().getString(R.string.network_error));
+                app.util9.ToastUtils.showCustomToast(ambassadDialog.getContext().getString(R.string.network_error));
                 return;
             case 15: {
                 DownloadEntity task = (DownloadEntity) this.target;
@@ -269,12 +274,12 @@ public final class DispatchTask implements Runnable {
                 // Mode 15 removes a download in a fixed order, all keyed by its url: cancel the
                 // task, drop it from the dispatcher, delete the file, then delete its database
                 // row.
-                DownloadTaskManager.Companion companion = DownloadTaskManager.companion;
+                DownloadTaskManager.Companion companion = DownloadTaskManager.Companion;
                 Context appContext = BaseApp.getAppContext();
                 Intrinsics.checkNotNullExpressionValue(appContext, "getAppContext()");
                 DownloadTaskManager instance = companion.getInstance(appContext);
                 instance.cancelTask(task.url);
-                instance.taskDispatcher.remove(task.url);
+                instance.getTaskDispatcher().deleteByUrl(task.url);
                 String str = task.url;
                 BreakPointEntity breakPointEntity = task.breakPoint;
                 // The file path comes from the entity's breakpoint state and is passed as null

@@ -1,8 +1,8 @@
 /*
- * Runnable with three modes sharing an int, a payload and a holder whose types depend on the
+ * Runnable with two modes sharing an int, a payload and a holder whose types depend on the
  * constructor used. Mode 0 logs an error code and message, passes them to VuidManager's callback
  * if one is set, and toasts the message. Mode 1 tells a DRM listener that a session was acquired.
- * Mode 2 delivers an event to every unreleased holder in a listener set.
+ * (A third mode, ExoPlayer's listener-set event delivery, went: nothing in the app builds it.)
  */
 package app;
 
@@ -10,13 +10,8 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
-import com.google.android.exoplayer2.util.Assertions;
-import com.google.android.exoplayer2.util.FlagSet;
-import com.google.android.exoplayer2.util.ListenerSet;
 
-import java.util.Iterator;
 import java.util.Objects;
-import java.util.concurrent.CopyOnWriteArraySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,13 +47,6 @@ public final class DrmEventTask implements Runnable {
         this.index = index;
     }
 
-    public DrmEventTask(CopyOnWriteArraySet listenerSet, int index, ListenerSet.Event drmEvent) {
-        this.mode = 2;
-        this.payload = listenerSet;
-        this.index = index;
-        this.holder = drmEvent;
-    }
-
     @Override
     public final void run() {
             switch( this.mode) {
@@ -87,34 +75,6 @@ public final class DrmEventTask implements Runnable {
                 // passed through unchanged as the third argument.
                 transformer.onDrmSessionAcquired(priorEvent.windowIndex, priorEvent.mediaPeriodId, newState);
 
-                return;
-            default:
-                CopyOnWriteArraySet listeners = ((CopyOnWriteArraySet)this.payload);
-                int  drmSessionState = this.index;
-                ListenerSet.Event eventType = ((ListenerSet.Event)this.holder);
-
-                // Iterating a CopyOnWriteArraySet walks a snapshot, so holders added or removed by
-                // listeners during delivery don't affect this pass.
-                Iterator iterator2 = listeners.iterator();
-                while(iterator2.hasNext()) {
-                    ListenerSet.ListenerHolder it2 = (ListenerSet.ListenerHolder)iterator2.next();
-                    if (!it2.released) {
-                        // -1 means no event flag to record
-                        if (drmSessionState != -1) {
-                            FlagSet.Builder flagSet0 = it2.flagsBuilder;
-                            // Appending is only allowed before the holder's flags are built;
-                            // checkState throws otherwise. With index 3, flag 3 is set on each
-                            // unreleased holder.
-                            Assertions.checkState(!flagSet0.buildCalled);
-                            flagSet0.flags.append(drmSessionState, true);
-                        }
-
-                        // Every unreleased holder is marked and then given the event, whether or
-                        // not a flag was recorded.
-                        it2.needsIterationFinishedEvent = true;
-                        eventType.invoke(it2.listener);
-                    }
-                }
                 return;
         }
     }

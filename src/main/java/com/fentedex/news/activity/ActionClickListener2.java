@@ -18,6 +18,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.galviza.audiolive.common.viewmodel.LantaRenCommonViewModel;
 
 import com.fentedex.common.BaseApp;
 import com.fentedex.common.account.AccountHelper;
@@ -435,15 +438,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     String type = userInfo.TYPE;
                     // Member rows and online-user rows send different event names with the same
                     // fields. Any other TYPE sends nothing.
+                    // The rows report the room's id and title, as the room screen's shared view model holds them.
+                    LantaRenCommonViewModel roomModel = new ViewModelProvider((FragmentActivity) darkHolder.itemView.getContext()).get(LantaRenCommonViewModel.class);
                     if (Objects.equals(type, "typeMember")) {
-                        String itemId = (String) darkHolder.reportItemId.getValue();
-                        String refer = (String) darkHolder.reportRefer.getValue();
+                        String itemId = (roomModel.roomId.getValue() == null ? "" : roomModel.roomId.getValue());
+                        String refer = (roomModel.roomTitle.getValue() == null ? "" : roomModel.roomTitle.getValue());
                         String userId = userInfo.getUserId();
                         new ReportBuilder().eventName("room_member_click").itemId(itemId).refer(refer)
                                 .actionParam(userId).label("").extra("").extra1("").extra2("").extra3("").send();
                     } else if (Objects.equals(type, "typeOnlineUsers")) {
-                        String itemId = (String) darkHolder.reportItemId.getValue();
-                        String refer = (String) darkHolder.reportRefer.getValue();
+                        String itemId = (roomModel.roomId.getValue() == null ? "" : roomModel.roomId.getValue());
+                        String refer = (roomModel.roomTitle.getValue() == null ? "" : roomModel.roomTitle.getValue());
                         String userId = userInfo.getUserId();
                         new ReportBuilder().eventName("room_online_click_avatar").itemId(itemId).refer(refer)
                                 .actionParam(userId).label("").extra("").extra1("").extra2("").extra3("").send();

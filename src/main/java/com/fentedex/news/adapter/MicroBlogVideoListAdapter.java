@@ -193,7 +193,7 @@ public final class MicroBlogVideoListAdapter extends ArticleListAdapter {
                             break;
 
                         case 3:
-                            baseVideoView.pausePlayback();
+                            baseVideoView.stopPlayback();
                             break;
                     }
                 }

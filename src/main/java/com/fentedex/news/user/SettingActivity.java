@@ -179,7 +179,7 @@ public class SettingActivity extends NewsBaseActivity implements View.OnClickLis
                 logOut();
                 break;
             case R.id.regiter_or_login:
-                AccountHelper.getInstance().login(SettingActivity.this, this, null, true);
+                AccountHelper.getInstance().startLogin(SettingActivity.this, this, null, true);
                 break;
             case R.id.ongoing_notification:
                 // setChecked fires the switch's checked-change listener set in onCreate, and that
@@ -218,16 +218,16 @@ public class SettingActivity extends NewsBaseActivity implements View.OnClickLis
             titleView.setText(R.string.log_out_hint);
         }
         dialog.confirmRes = R.string.log_out;
-        TextView confirmView = dialog.confirmView;
+        TextView confirmView = dialog.confirmButton;
         if (confirmView != null) {
             confirmView.setText(R.string.log_out);
         }
         dialog.cancelRes = R.string.cancel;
-        TextView cancelView = dialog.cancelView;
+        TextView cancelView = dialog.cancelButton;
         if (cancelView != null) {
             cancelView.setText(R.string.cancel);
         }
-        dialog.confirmListener = new ConfirmDialog.ConfirmListener() {
+        dialog.listener = new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 //report click

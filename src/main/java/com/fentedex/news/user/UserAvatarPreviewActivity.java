@@ -123,12 +123,12 @@ public class UserAvatarPreviewActivity extends NewsBaseActivity implements View.
     }
 
     @Override
-    public void onDialogDismissed() {
+    public void onViewPhoto() {
 
     }
 
     @Override
-    public void pickPhoto() {
+    public void onChooseAlbum() {
         if (AppUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             ImagePicker.openGallery(this);
         } else {
@@ -137,7 +137,7 @@ public class UserAvatarPreviewActivity extends NewsBaseActivity implements View.
     }
 
     @Override
-    public void takePhoto() {
+    public void onTakePhoto() {
         // Both camera and storage are required; if either is missing, both are requested together
         // under code 2.
         if (AppUtils.hasPermission(this, Manifest.permission.CAMERA) && AppUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

@@ -148,7 +148,7 @@ public class ListArticleMapper implements n_2 {
                 try {
                     // Wraps the article's users in a new FollowRecommendListData for the
                     // recommendation row.
-                    FollowRecommendListData data = new FollowRecommendListData(null);
+                    FollowRecommendListData data = new FollowRecommendListData((String) null);
                     data.setFollowLabelData(article.users);
                     article.recommendListData = data;
                 } catch (NullPointerException | NumberFormatException e) {

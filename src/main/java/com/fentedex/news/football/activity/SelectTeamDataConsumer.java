@@ -137,7 +137,7 @@ public final class SelectTeamDataConsumer implements qr.f_2 {
                     // The OK button is refreshed and the success state shown only after all views
                     // are bound.
                     selectTeamActivity.updateOkButton();
-                    selectTeamActivity.getLoadService().showSuccess();
+                    selectTeamActivity.getLoadService().showContent();
                 }
                 return;
             }

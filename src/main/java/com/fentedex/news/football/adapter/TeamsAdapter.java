@@ -89,6 +89,7 @@ public class TeamsAdapter extends RecyclerView.Adapter {
         public CircleImageView logoImage;
         public TextView nameText;
         public AppCompatImageView selectButton;
+        public final TeamsAdapter teamsAdapter = TeamsAdapter.this;
 
         public TeamsHolder(View itemView) {
             super(itemView);

@@ -31,7 +31,7 @@ public class FixtureResultConsumer implements BiConsumer {
         }
         if (throwable != null) {
             if (fragment.matchList.isEmpty()) {
-                fragment.statusManager.a.c(OopsEmptyState.class);
+                fragment.statusManager.layout.c(OopsEmptyState.class);
             }
             fragment.refreshLayout.m();
         } else {

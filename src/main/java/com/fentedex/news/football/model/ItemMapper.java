@@ -204,12 +204,12 @@ public class ItemMapper implements n_2 {
                 // The stream is cut with take(7L) and each element is mapped by a kind-6 mapper on
                 // this same group, which stamps the group's subtitle and hashtag onto every
                 // article.
-                o_2 observable = o_2.fromIterable(articles).take(7L).map(new ItemMapper(specialTopicGroup));
+                io.reactivex.Observable observable = o_2.fromIterable(articles).take(7L).map(new ItemMapper(specialTopicGroup));
                 // Only groups flagged hasMore get a trailing ReadMoreData, passed to concatWith
                 // after the articles and carrying the repository source plus the group's subtitle
                 // name and hashtag id.
                 if (specialTopicGroup.hasMore) {
-                    ReadMoreData readMoreData = new ReadMoreData(articleListRepository.source, specialTopicGroup);
+                    ReadMoreData readMoreData = new ReadMoreData(articleListRepository.topicId, specialTopicGroup);
                     String subtitleName = specialTopicGroup.subtitleName;
                     readMoreData.subTitle = subtitleName;
                     readMoreData.subtitleId = specialTopicGroup.hashtagId;
@@ -235,7 +235,7 @@ public class ItemMapper implements n_2 {
             case 8:
                 BasePostFragment basePostFragment = (BasePostFragment) this.target;
                 PlaceLikelihood placeLikelihood = (PlaceLikelihood) obj;
-                BasePostFragment.Companion companion = BasePostFragment.INSTANCE;
+                BasePostFragment.Companion companion = BasePostFragment.companion;
                 z_2.i(basePostFragment, "$this_run");
                 z_2.i(placeLikelihood, "it");
                 Place place = placeLikelihood.getPlace();
@@ -266,14 +266,14 @@ public class ItemMapper implements n_2 {
                     }
                     if (!(addresses == null || addresses.isEmpty())) {
                         Address address = addresses.get(0);
-                        // The country code is written both to the fragment's cachedString and to
+                        // The country code is written both to the fragment's extra and to
                         // location.country, so this mapper also updates fragment state as a side
                         // effect.
-                        basePostFragment.cachedString = address == null ? null : address.getCountryCode();
+                        basePostFragment.extra = address == null ? null : address.getCountryCode();
                         location.adminArea = address == null ? null : address.getAdminArea();
                         location.locality = address == null ? null : address.getLocality();
                         location.subLocality = address == null ? null : address.getSubLocality();
-                        location.country = basePostFragment.cachedString;
+                        location.country = basePostFragment.extra;
                     }
                 }
                 return location;

@@ -21,7 +21,7 @@ data class SearchTopic(
     var isFollowed: Boolean? = false,
     val logo: String? = null,
     val bizType: String? = null,
-    val type: String? = null
+    @get:JvmName("getFollowType") val type: String? = null
 ) : Parcelable, BaseData() {
 
     companion object {

@@ -97,11 +97,11 @@ public abstract class BaseSearchFragment<T> extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel.pagedList.observe(getViewLifecycleOwner(), list -> adapter.submitList(list));
+        viewModel.getPagedList().observe(getViewLifecycleOwner(), list -> adapter.submitList(list));
         SwitchingObserver stateObserver = new SwitchingObserver(adapter, this);
-        viewModel.searchResult.refreshState.observe(getViewLifecycleOwner(), stateObserver);
-        viewModel.networkState.observe(getViewLifecycleOwner(), stateObserver);
-        viewModel.loadState.observe(getViewLifecycleOwner(), this::onItemUpdated);
+        viewModel.getSearchResult().refreshState.observe(getViewLifecycleOwner(), stateObserver);
+        viewModel.getNetworkState().observe(getViewLifecycleOwner(), stateObserver);
+        viewModel.getLoadState().observe(getViewLifecycleOwner(), this::onItemUpdated);
     }
 
     public void onItemUpdated(T updated) {

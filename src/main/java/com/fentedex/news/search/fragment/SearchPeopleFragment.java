@@ -28,7 +28,7 @@ public final class SearchPeopleFragment extends BaseSearchFragment<SearchPeople>
         return new SearchPeopleAdapter(people -> {
             FollowLabelData data = new FollowLabelData();
             data.id = people.getId();
-            data.followType = people.getType();
+            data.followType = people.getFollowType();
             FollowLabelRouter.open(getContext(), data, "search_people");
             return Unit.INSTANCE;
         }, () -> {

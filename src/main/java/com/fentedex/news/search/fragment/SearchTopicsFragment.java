@@ -29,7 +29,7 @@ public final class SearchTopicsFragment extends BaseSearchFragment<SearchTopic> 
         FollowLabelData data = new FollowLabelData();
         data.id = topic.getId();
         data.bizType = topic.getBizType();
-        data.followType = topic.getType();
+        data.followType = topic.getFollowType();
         FollowLabelRouter.open(getContext(), data, "search_topics");
         return Unit.INSTANCE;
     }, () -> {
@@ -59,6 +59,6 @@ public final class SearchTopicsFragment extends BaseSearchFragment<SearchTopic> 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel.loadState.observe(getViewLifecycleOwner(), new LiveDataObserver(this));
+        viewModel.getLoadState().observe(getViewLifecycleOwner(), new LiveDataObserver(this));
     }
 }

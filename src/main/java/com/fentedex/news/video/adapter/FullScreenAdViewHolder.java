@@ -70,7 +70,7 @@ public class FullScreenAdViewHolder extends BaseFullScreenViewHolder<ListArticle
     public void recycle() {
         super.recycle();
         // Frees the ad layout when the page is recycled.
-        binding.fullScreenAdLayout.release();
+        binding.fullScreenAdLayout.destroyAd();
     }
 
     @Override

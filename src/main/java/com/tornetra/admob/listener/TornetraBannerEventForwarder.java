@@ -1,17 +1,19 @@
 /*
- * Passes a Tornetra banner's events to Google Mobile Ads' custom event banner listener.
+ * Passes a Tornetra banner's events (the ad SDK banner view's listener) to Google Mobile Ads'
+ * custom event banner listener: a failed or timed-out load is a no fill.
  */
 package com.tornetra.admob.listener;
 
 import android.view.View;
 
+import com.cloud.hisavana.sdk.common.constant.TaErrorCode;
 import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
 import com.tornetra.admob.util.TornetraCustomEventError;
 
-import ad.mediation.AdError2;
-import ad.mediation.AdListener2;
+import app.ads2.AdView2;
+import listener.AdListener2;
 
-public class TornetraBannerEventForwarder implements AdListener2 {
+public class TornetraBannerEventForwarder extends AdListener2 {
     private final CustomEventBannerListener listener;
     private final View bannerView;
 
@@ -21,7 +23,12 @@ public class TornetraBannerEventForwarder implements AdListener2 {
     }
 
     @Override
-    public void onAdLoadFailed() {
+    public void onError(TaErrorCode errorCode) {
+        listener.onAdFailedToLoad(TornetraCustomEventError.createNoFillError());
+    }
+
+    @Override
+    public void onTimeOut() {
         listener.onAdFailedToLoad(TornetraCustomEventError.createNoFillError());
     }
 
@@ -31,27 +38,19 @@ public class TornetraBannerEventForwarder implements AdListener2 {
     }
 
     @Override
-    public void onAdShown() {
-    }
-
-    @Override
-    public void onAdShowFailed(AdError2 error) {
-    }
-
-    @Override
-    public void onAdDismissed() {
-        listener.onAdClosed();
-    }
-
-    @Override
-    public void onClick() {
+    public void onAdClicked() {
         listener.onAdClicked();
         listener.onAdOpened();
         listener.onAdLeftApplication();
     }
 
     @Override
-    public void onClose() {
+    public void onAdClosed() {
+        listener.onAdClosed();
+    }
+
+    @Override
+    public void onAdClosed(AdView2 adView) {
         listener.onAdClosed();
     }
 }

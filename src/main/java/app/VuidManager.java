@@ -41,6 +41,8 @@ public final class VuidManager {
      */
     public static final TokenStore storage = new VuidRefresher();
     public static String vuid = "";
+    /** The server user id that the vuid login answers with (stored beside vuid as vtoken_suid). */
+    public static String suid = "";
     public static String lastVuid = "";
     public static String deviceInfo = "";
     public static String vToken = "";

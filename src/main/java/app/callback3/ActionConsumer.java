@@ -45,6 +45,9 @@ public final class ActionConsumer implements ItemConsumer {
     public static final ActionConsumer IGNORE_MORE_PLUS_ERROR = new ActionConsumer(15);
     public static final ActionConsumer IGNORE_VOICE_ROOM_ERROR = new ActionConsumer(16);
     public static final ActionConsumer ON_EXPIRE = new ActionConsumer(17);
+    /** The full-screen video list's response check and the post screen's ignored permission error, under the names their callers read. */
+    public static final ActionConsumer FULLSCREEN_ERROR = FULL_SCREEN_VIDEO_RESPONSE;
+    public static final ActionConsumer errorConsumer = IGNORE_POST_COMMON_ERROR;
 
     public ActionConsumer(int n) {
         this.kind = n;

@@ -9,4 +9,9 @@ public final class ReportHelper {
     public static ReportBuilder newReport(String eventName) {
         return new ReportBuilder().eventName(eventName);
     }
+
+    /** The same start of a report, under the name the mall screens call. */
+    public static ReportBuilder forEvent(String eventName) {
+        return newReport(eventName);
+    }
 }

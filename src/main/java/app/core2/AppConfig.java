@@ -89,6 +89,16 @@ public class AppConfig {
     public static int MAX_IMAGE_HEIGHT = 720;
 
     /**
+     * The post screen's limits: at most this many mentioned users and this many topics in one
+     * post ("at most ten topics"); more are refused with a toast.
+     */
+    public static int maxMentionCount = 10;
+    public static int maxTopicCount = 10;
+
+    /** Whether a post can be sent to a tribe (the post screen's tribe row). */
+    public static boolean tribeEnabled = true;
+
+    /**
      * Volatile so that a change made on one thread is seen by others.
      */
     public static volatile boolean ready = false;

@@ -99,7 +99,7 @@ public class AppInfo {
     /**
      * Fills packageName from BaseApp when init has not set it.
      */
-    public static String getPackageName2() {
+    public static String getPackageName() {
         if (TextUtils.isEmpty(packageName)) {
             packageName = BaseApp.getAppContext().getPackageName();
         }

@@ -24,4 +24,9 @@ public class AdStorage {
         }
         return binder;
     }
+
+    /** Keeps a freshly loaded ad, so that its banner binds through one binder from then on. */
+    public synchronized void save(AdsDTO ad) {
+        get(ad);
+    }
 }

@@ -6,10 +6,10 @@ package version;
 
 import android.content.Context;
 
-import component.DependencyContainer;
-import component.InstanceFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class LibraryVersionComponent implements InstanceFactory {
+public final class LibraryVersionComponent implements ComponentFactory<VersionInfo2> {
   public final String libraryName;
   public final VersionComponents.VersionProvider<Context> versionProvider;
 
@@ -19,11 +19,11 @@ public final class LibraryVersionComponent implements InstanceFactory {
   }
 
   @Override
-  public final Object create(DependencyContainer container) {
+  public final VersionInfo2 create(ComponentContainer container) {
     String string = this.libraryName;
     // Context must be available from the container. A null version from the provider makes the
     // LibraryVersion constructor throw NullPointerException.
-    String versionName2 = this.versionProvider.getVersion((Context) container.get(Context.class));
+    String versionName2 = this.versionProvider.getVersion(container.get(Context.class));
     return new LibraryVersion(string, versionName2);
   }
 }

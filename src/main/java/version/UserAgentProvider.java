@@ -8,7 +8,9 @@ package version;
 import java.util.Iterator;
 import java.util.Set;
 
-public class UserAgentProvider implements UserAgentSource {
+import com.google.firebase.platforminfo.UserAgentPublisher;
+
+public class UserAgentProvider implements UserAgentPublisher {
   public final String userAgent;
   public final RegistrationContinuation libraryRegistry;
 

@@ -6,28 +6,23 @@ package version;
 
 import android.content.Context;
 
-import component.ComponentSpec;
-import component.Dependency;
-import component.ValueFactory;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public class VersionComponents {
-  public static ComponentSpec<?> create(String string, String string2) {
-    LibraryVersion libraryVersion = new LibraryVersion(string, string2);
-    ComponentSpec.Builder builder = ComponentSpec.builder(VersionInfo2.class);
+  public static Component<?> create(String string, String string2) {
+    VersionInfo2 libraryVersion = new LibraryVersion(string, string2);
     // The name and version are checked for null right here, because the LibraryVersion is built
     // before the spec exists rather than at resolve time.
-    builder.kind = 1;
-      builder.factory = new ValueFactory(libraryVersion);
-    return builder.build();
+    return Component.intoSet(libraryVersion, VersionInfo2.class);
   }
 
-  public static ComponentSpec<?> createWithContext(String string, VersionProvider<Context> versionProvider) {
-      ComponentSpec.Builder builder = ComponentSpec.builder(VersionInfo2.class);
-      builder.kind = 1;
+  public static Component<?> createWithContext(String string, VersionProvider<Context> versionProvider) {
+      Component.Builder<VersionInfo2> builder = Component.intoSetBuilder(VersionInfo2.class);
       // Declaring Context as a dependency lets the container hand it to
       // LibraryVersionComponent.create.
-      builder.addDependency(new Dependency(Context.class, 1, 0));
-      builder.factory = new LibraryVersionComponent(string, versionProvider);
+      builder.add(Dependency.required(Context.class));
+      builder.factory(new LibraryVersionComponent(string, versionProvider));
     return builder.build();
   }
 

@@ -82,11 +82,11 @@ public class MyDownloadService extends DownloadService {
                     downloadTaskCount++;
                     // A percentage of -1 means unknown; it is left out of the sum but the task
                     // still counts in the divisor.
-                    if (download.progress.percentDownloaded != -1.0f) {
-                        totalPercentage += download.progress.percentDownloaded;
+                    if (download.getPercentDownloaded() != -1.0f) {
+                        totalPercentage += download.getPercentDownloaded();
                         allPercentagesUnknown = false;
                     }
-                    haveDownloadedBytes |= download.progress.bytesDownloaded > 0;
+                    haveDownloadedBytes |= download.getBytesDownloaded() > 0;
                     break;
                 // being removed
                 case 5:

@@ -144,7 +144,7 @@ public class BaseVideoView extends FullScreenVideoView implements VideoViewApi {
             // Drops any pending progress update so it cannot run after the player is detached.
             progressLayout.removeCallbacks(progressLayout.updateRunnable);
             if (progressLayout.player != null) {
-                progressLayout.player.b(progressLayout);
+                progressLayout.player.removeListener(progressLayout);
                 // Cleared so a second reset skips this block.
                 progressLayout.player = null;
             }
@@ -305,11 +305,11 @@ public class BaseVideoView extends FullScreenVideoView implements VideoViewApi {
                 }
                 // Retry acts only if the manager already has a controller; the controller is reset
                 // and then plays the same title, style and url again.
-                VideoPlayerController controller = playerManager.controller;
+                VideoPlayerController controller = playerManager.player;
                 if (controller != null) {
-                    NullChecks.checkNotNull(showStyle, "showStyle");
-                    NullChecks.checkNotNull(url, "url");
-                    controller.reset();
+                    NullChecks.checkNotNullExpressionValue(showStyle, "showStyle");
+                    NullChecks.checkNotNullExpressionValue(url, "url");
+                    controller.resetPlayer();
                     controller.play(title, showStyle, url, BaseVideoView.this);
                 }
             }

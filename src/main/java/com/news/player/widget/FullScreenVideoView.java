@@ -28,7 +28,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.exoplayer2.r_2;
+import com.google.android.exoplayer2.Player;
 
 import callback.PlayCallback;
 import playerview.PlayControlView;
@@ -283,7 +283,7 @@ public abstract class FullScreenVideoView extends FrameLayout {
     /**
      * One player feeds both the player view and the progress view; null detaches both.
      */
-    public void setPlayer(r_2 player) {
+    public void setPlayer(Player player) {
         playerView.setPlayer(player);
 
         if (progressLayout != null) {

@@ -12,6 +12,7 @@ import android.annotation.SuppressLint;
 import android.app.IntentService;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -121,7 +122,7 @@ public class PostService extends IntentService {
                     .flatMap(ResponseMapper.mapTen)
                     .concatMap(new PostUploadFunction(this, post, 0))
                     .toList()
-                    .a(new z_2<List<String>>() {
+                    .subscribe(new z_2<List<String>>() {
 
                         @Override
                         public void onSubscribe(c_2 d) {
@@ -139,7 +140,19 @@ public class PostService extends IntentService {
                         public void onSuccess(List<String> images) {
                             // Assigned before gson.toJson runs, because serialisation reads the
                             // field at that moment.
-                            post.images = images;
+                            // Each link stands at its local file's index; the file gives the size.
+                            List<Post.Image> uploaded = new ArrayList<>();
+                            for (int i = 0; i < images.size(); i++) {
+                                Post.Image image = new Post.Image();
+                                image.image = images.get(i);
+                                BitmapFactory.Options bounds = new BitmapFactory.Options();
+                                bounds.inJustDecodeBounds = true;
+                                BitmapFactory.decodeFile(post.imagePaths.get(i), bounds);
+                                image.width = String.valueOf(bounds.outWidth);
+                                image.height = String.valueOf(bounds.outHeight);
+                                uploaded.add(image);
+                            }
+                            post.images = uploaded;
                             ApiFactory.getService(ApiService.class).post(gson.toJson(post))
                                     .subscribe(new PostResultObserver(PostService.this, post));
                         }
@@ -153,7 +166,7 @@ public class PostService extends IntentService {
                     .concatMap(new PostUploadFunction(this, post, 1))
                     .concatMap(new PostMediaFunction(this, 1))
                     .toList()
-                    .a(new z_2<List<VideoInfo>>() {
+                    .subscribe(new z_2<List<VideoInfo>>() {
 
                         @Override
                         public void onSubscribe(c_2 d) {

@@ -37,6 +37,7 @@ import app.regex.StringUtils;
 import app.util9.KeyboardHelper;
 import app.util9.PrefsCache;
 import apputil.RxSchedulers;
+import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
 
 import com.fentedex.common.account.AccountHelper;
@@ -79,7 +80,7 @@ import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
- * Most views are null-checked, but the layout must contain et_content, because insertTag,
+ * Most views are null-checked, but the layout must contain et_content, because insertMention,
  * hasContent, onActivityResult and the keyboard calls dereference mentionEditText without a check.
  */
 public abstract class BasePostActivity extends BaseAccountAuthenticatorActivity
@@ -188,7 +189,7 @@ public abstract class BasePostActivity extends BaseAccountAuthenticatorActivity
                 isEmpty = topic.text == null || StringUtils.isBlank(topic.text);
             }
             if (!isEmpty) {
-                mentionEditText.insertTag(topic);
+                mentionEditText.insertMention(topic);
             }
         }
         selectTribe = getIntent().getParcelableExtra("param_tribe");
@@ -217,13 +218,13 @@ public abstract class BasePostActivity extends BaseAccountAuthenticatorActivity
         List<CommonConfigRequest> list = new ArrayList<>();
         // Asks for the post_hashtag_white_list config for the current country code. The body is a
         // JSON array holding one CommonConfigRequest, and the response is delivered on the main
-        // thread through ChoosePreviewListener.
+        // thread through HashtagWhiteListObserver.
         list.add(new CommonConfigRequest("post_hashtag_white_list",
                 "common", "application", CountryManager.getCountryCode()));
         String json = new Gson().toJson(list);
         ThreadPoolExecutor executor = ThreadPools.executor;
         ApiFactory.getService(ApiService.class).getCommonConfigObsevable(json)
-                .compose(RxSchedulers.ioToMain).subscribe(new ChoosePreviewListener());
+                .compose(ResponseTransformer.schedulers).subscribe(new HashtagWhiteListObserver());
 
         // 初始化 Google Places
         if (!Places.isInitialized()) {
@@ -271,7 +272,7 @@ public abstract class BasePostActivity extends BaseAccountAuthenticatorActivity
      * between them.
      */
     public void insertMention(TagModel tagModel) {
-        mentionEditText.insertTag(tagModel);
+        mentionEditText.insertMention(tagModel);
     }
 
     @Override

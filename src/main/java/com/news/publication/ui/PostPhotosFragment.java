@@ -2,7 +2,7 @@
  * Builds the photo-post screen: photos arrive from a shared stream in the arguments, from a
  * restored draft, or from a picker fragment embedded in the layout. Every source ends in the
  * shared imagePaths list, which the grid adapter shows directly. Selections from the picker go
- * through handleSelection, either through the interface callback m or through onActivityResult
+ * through handleSelection, either through the interface callback deliverResult or through onActivityResult
  * with request code 1002. Once photos are present, hideMatisse removes the picker. imagePaths may
  * end with the "ADD" entry, so the size checks below count it as an item.
  */
@@ -50,9 +50,9 @@ import picker.MatisseMimeTypes;
 import picker.PickerHost;
 
 /**
- * The picker calls back through MatisseFragment.d_2, which is implemented by m below.
+ * The picker calls back through MatisseFragment.MatisseResultCallback, which is implemented by deliverResult below.
  */
-public final class PostPhotosFragment extends BasePostFragment implements MatisseFragment.d_2 {
+public final class PostPhotosFragment extends BasePostFragment implements MatisseFragment.MatisseResultCallback {
     public RecyclerView recyclerView;
     public PostPhotosAdapter adapter;
     public Fragment matisseFragment;
@@ -114,7 +114,7 @@ public final class PostPhotosFragment extends BasePostFragment implements Matiss
     }
 
     @Override
-    public void m(Intent intent) {
+    public void deliverResult(Intent intent) {
         handleSelection(intent);
     }
 

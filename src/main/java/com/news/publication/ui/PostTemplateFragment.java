@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
@@ -121,7 +122,7 @@ public final class PostTemplateFragment extends BasePostFragment  {
         }
         // Registered in onCreate because activity-result launchers must be registered before the
         // fragment is started. onViewCreated may launch it right away.
-        previewLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),  new ActivityResultHandler2(this));
+        previewLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new ActivityResultHandler2(this));
     }
 
     @SuppressLint("InflateParams")

@@ -336,7 +336,7 @@ public class OriginContentLayout extends FrameLayout {
                 // voteVO must be non-null here.
                 title.setVisibility(GONE);
                 voteCard.setVisibility(VISIBLE);
-                voteText.setText(this.article.voteVO.title);
+                voteText.setText(this.article.voteVO.getTitle());
                 break;
             case 51: // ShowStyle=51 link preview
                 List<MicroBlog> microblogVOS51 = current.microblogVOS;
@@ -418,7 +418,7 @@ public class OriginContentLayout extends FrameLayout {
                     ImageLoader.loadImageWithPlaceholders(mediaImage, microBlog.thumbnail,
                             null, R.drawable.post_ic_follow_default, R.drawable.post_ic_follow_default);
                     mediaType.setImageResource(R.drawable.post__icon_video);
-                    String timeDuration = DurationFormatter.formatVideoDuration(microBlog.videoTime);
+                    String timeDuration = DurationFormatter.formatVideoDuration((long) microBlog.videoTime);
                     mediaDuration.setText(timeDuration);
                     // Landscape videos, where width exceeds height, use the 1.77 ratio; portrait
                     // and square ones use 1.0. The width ratio stays at the 1.0 set by the reset.

@@ -248,7 +248,7 @@ public final class TemplatePreviewPlayActivity extends BaseAccountAuthenticatorA
         // Download actions label the dialog with the downloading text; every other action clears
         // the label.
         switch (action) {
-        case DOWNLOAD:
+        case DOWNLOAD_TEMPLATE:
             LoadingWithProcessDialog dialog2 = this.loadingDialog;
             if (dialog2 != null) {
                 String text = this.getString(R.string.post_downloading);
@@ -274,7 +274,7 @@ public final class TemplatePreviewPlayActivity extends BaseAccountAuthenticatorA
         }
         z_2.o("TemplatePreviewPlayActivity onLoadingProcess process=", progress);
         switch (action) {
-        case DOWNLOAD:
+        case DOWNLOAD_TEMPLATE:
             LoadingWithProcessDialog loadingWithProcessDialog = loadingDialog;
             if (loadingWithProcessDialog != null) {
                 String text = String.format("%s %d%%",

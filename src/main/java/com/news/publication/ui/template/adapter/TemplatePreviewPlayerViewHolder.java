@@ -32,7 +32,7 @@ import com.news.player.newplayer.BaseVideoView;
 import com.news.publication.databinding.PostHolderViewTemplatePreviewPlayBinding;
 import com.galviza.britenex.R;
 
-import com.fentedex.news.follow.FollowLoginCallback;
+import follow.FollowLoginCallback;
 import app.follow.FollowManager;
 
 import java.lang.ref.WeakReference;
@@ -222,7 +222,7 @@ public final class TemplatePreviewPlayerViewHolder extends RecyclerView.ViewHold
                 manager.toggleFollow(data, followListener);
             } else {
                 // Follow once the user has logged in
-                AutoLoginHelper.login(new FollowLoginCallback(manager, data, followListener));
+                AutoLoginHelper.autoLogin(new FollowLoginCallback(manager, data, followListener));
             }
         } else {
             followListener.onFailure(new RuntimeException("params err"));
@@ -295,7 +295,7 @@ public final class TemplatePreviewPlayerViewHolder extends RecyclerView.ViewHold
     }
 
     @Override
-    public void onFirstReady(long duration) {
+    public void onProgress(long duration) {
     }
 
     @Override
@@ -304,7 +304,7 @@ public final class TemplatePreviewPlayerViewHolder extends RecyclerView.ViewHold
     }
 
     @Override
-    public void onVideoLoad(boolean isLoaded, long duration, @Nullable String reason) {
+    public void onPlayFinished(boolean isLoaded, long duration, @Nullable String reason) {
         logEvent("onVideoLoad " + duration);
     }
 

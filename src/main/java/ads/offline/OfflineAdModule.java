@@ -24,4 +24,8 @@ public final class OfflineAdModule {
     public AdsDTO findAd(String codeSeatId) {
         return null;
     }
+
+    /** Keeps an offline ad after it was shown: nothing is kept in this build. */
+    public void save(AdsDTO ad) {
+    }
 }

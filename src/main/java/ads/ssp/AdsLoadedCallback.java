@@ -7,7 +7,7 @@ package ads.ssp;
 import java.util.List;
 
 import ads.ssp.loader.AdImageLoader;
-import ads.ssp.model.NativeAdData;
+import nativead.NativeAdData;
 
 public class AdsLoadedCallback implements AdImageLoader.AdLoadCallback {
 

@@ -6,8 +6,8 @@ package ads.ssp;
 
 import com.cloud.hisavana.sdk.common.constant.TaErrorCode;
 
-import ads.ssp.callback.ImageLoadCallback;
-import ads.ssp.model.AdImage;
+import app.ad.callback.ImageLoadCallback;
+import app.ad.image.AdImage;
 
 public class MainImageCallback extends ImageLoadCallback {
     public final NativeAdLoader.LoadTask task;
@@ -17,8 +17,9 @@ public class MainImageCallback extends ImageLoadCallback {
     }
 
     @Override
-    public void onSuccess(int imageType, AdImage image) {
-        task.ad.mainImage.loaded = true;
+    public void onLoaded(int imageType, AdImage image) {
+        task.ad.image.loaded = true;
+        task.ad.image.drawable = image.drawable;
         if (task.pending.decrementAndGet() <= 0) {
             task.deliver();
         }

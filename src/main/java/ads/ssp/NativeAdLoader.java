@@ -26,14 +26,14 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ad.ssp.AdLoader2;
-import ad.mediation.AdListener2;
+import app.ad.callback.ImageLoadCallback;
+import app.ad.image.AdImage;
+import listener.AdListener2;
 import ads.log.AdLogger;
 import ads.offline.AdClickGuard;
 import ads.request.AdBeanConverter;
-import ads.ssp.callback.ImageLoadCallback;
 import ads.ssp.loader.AdImageLoader;
-import ads.ssp.model.AdImage;
-import ads.ssp.model.NativeAdData;
+import nativead.NativeAdData;
 import ssp.track.DownUpPointBean;
 
 public class NativeAdLoader {
@@ -174,14 +174,14 @@ public class NativeAdLoader {
             // down within this call. Only the two images are counted, so the video never holds
             // back delivery.
             pending = new AtomicInteger(2);
-            loadImage(ad.mainImage, ad.adsDto, 2, new MainImageCallback(this));
-            loadImage(ad.iconImage, ad.adsDto, 1, new IconImageCallback(this));
+            loadImage(ad.image, ad.adBean, 2, new MainImageCallback(this));
+            loadImage(ad.icon, ad.adBean, 1, new IconImageCallback(this));
             loadVideo();
         }
 
-        public final void loadImage(AdImage image, AdsDTO ad, int type, ImageLoadCallback callback) {
+        public final void loadImage(NativeAdData.AdImage image, AdsDTO ad, int type, ImageLoadCallback callback) {
             if (image != null && !TextUtils.isEmpty(image.url)) {
-                AdImageLoader.load(image.url, ad, type, callback);
+                AdImageLoader.loadImage(image.url, ad, type, callback);
             } else {
                 // Reporting the failure through the callback keeps the countdown moving, so a
                 // missing URL cannot stall the task.
@@ -208,12 +208,12 @@ public class NativeAdLoader {
                 AdsLoadedCallback loadedCallback = (AdsLoadedCallback) callback;
                 AdLoader2 adLoader = loadedCallback.loader.listener;
                 // The loading flag is cleared whether or not a listener is set.
-                adLoader.loading = false;
+                adLoader.requesting = false;
                 if (adLoader.adListener != null) {
                     // only ads whose main image has loaded are handed out
                     ArrayList<NativeAdData> list = new ArrayList<>();
                     for (NativeAdData item : loadedCallback.ads) {
-                        AdImage mainImage = item.mainImage;
+                        NativeAdData.AdImage mainImage = item.image;
                         if (mainImage != null && mainImage.loaded) {
                             list.add(item);
                         }
@@ -224,7 +224,7 @@ public class NativeAdLoader {
                     if (!list.isEmpty()) {
                         for (NativeAdData item : list) {
                             if (item != null) {
-                                AdsDTO dto = item.adsDto;
+                                AdsDTO dto = item.adBean;
                                 if (dto == null) {
                                     continue;
                                 }
@@ -241,7 +241,7 @@ public class NativeAdLoader {
                 // When AdImageLoader.videoPreloaded is set, the video is marked loaded without
                 // being fetched.
                 if (!AdImageLoader.videoPreloaded) {
-                    AdImageLoader.load(ad.videoUrl, ad.adsDto, 3, new ImageLoadCallback() {
+                    AdImageLoader.loadImage(ad.videoUrl, ad.adBean, 3, new ImageLoadCallback() {
                         @Override
                         public void onFailed(TaErrorCode code) {
                             if (ad != null) {
@@ -250,7 +250,7 @@ public class NativeAdLoader {
                         }
 
                         @Override
-                        public void onSuccess(int loadType, AdImage adWindFileInfo) {
+                        public void onLoaded(int loadType, AdImage adWindFileInfo) {
                             if (ad != null) {
                                 ad.videoLoaded = true;
                             }

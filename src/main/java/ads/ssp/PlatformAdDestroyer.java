@@ -9,7 +9,7 @@ import android.view.View;
 
 import helper.AdLifecycle;
 import logging.AdLogger;
-import model.NativeAdData;
+import nativead.NativeAdData;
 import ads.offline.AdClickGuard;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public class PlatformAdDestroyer implements AdLifecycle.OnDestroyListener {
         NativeAdLoader state = loader.adState;
         // Null view lists and null views are skipped. The map is cleared afterwards so no view
         // stays referenced.
-        for (Map.Entry<NativeAdData, List<View>> entry : state.clickViews.entrySet()) {
+        for (Map.Entry<NativeAdData, List<View>> entry : state.viewsByAd.entrySet()) {
             List<View> views = entry.getValue();
             if (views == null) {
                 continue;
@@ -48,7 +48,7 @@ public class PlatformAdDestroyer implements AdLifecycle.OnDestroyListener {
                 }
             }
         }
-        state.clickViews.clear();
+        state.viewsByAd.clear();
 
         AdLogger.get().log(3, "ssp", "destroy");
     }

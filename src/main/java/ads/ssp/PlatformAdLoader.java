@@ -26,18 +26,17 @@ import base.BaseAdLoader;
 import core.AdCallbackAdapter;
 import core.AdCallbacks;
 import app.ad.view.AdStorage;
-import listener.NativeAdListener;
+import app.ads.handler.AdsResultHandler;
+import app.services.LayoutUtils;
 import logging.AdLogger;
-import model.AdImage;
-import model.NativeAdData;
+import nativead.NativeAdData;
+import nativead.NativeAdData.AdImage;
 import ads.offline.ImpressionTracker;
-import ads.offline.OfflineAdStore;
+import ads.offline.OfflineAdModule;
 import ads.filter.SharedPrefs;
-import ads.request.AdBeanConverter;
 import ads.request.AdxAdLoader;
-import store.PrefsFactory;
 import app.regex.StringUtils;
-import util.CollectionUtils;
+import com.google.android.gms.common.util.CollectionUtils;
 
 /**
  * 信息流广告加载器
@@ -88,10 +87,10 @@ public class PlatformAdLoader extends BaseAdLoader {
             NativeAdLoader state = adState;
             // state.loader.ads is the list assigned just above, so adBeans mirrors the new
             // response.
-            state.adBeans = state.loader.ads;
-            if (CollectionUtils.isNotEmpty(state.adBeans)) {
+            state.ads = state.listener.ads;
+            if (!CollectionUtils.isEmpty(state.ads)) {
                 // 转换为信息流广告数据，并过滤敏感词
-                List<AdsDTO> beans = state.adBeans;
+                List<AdsDTO> beans = state.ads;
                 List<NativeAdData> list;
                 if (beans == null) {
                     list = null;
@@ -113,14 +112,14 @@ public class PlatformAdLoader extends BaseAdLoader {
                                 bean.setUuid(UUID.randomUUID().toString().replaceAll("-", ""));
                                 bean.getId();
                                 bean.getNativeObject().getVersion();
-                                data.buttonText = bean.getNativeObject().getButtonTxt(bean.getInstallApk());
-                                data.description = bean.getNativeObject().getDescriptionTxt();
-                                data.title = bean.getNativeObject().getTitleTxt();
+                                data.callToAction = bean.getNativeObject().getButtonTxt(bean.getInstallApk());
+                                data.body = bean.getNativeObject().getDescriptionTxt();
+                                data.headline = bean.getNativeObject().getTitleTxt();
                                 data.price = String.valueOf(bean.getFirstPrice());
                                 // 缺失数值时转换失败
                                 bean.getFirstPrice().doubleValue();
                                 bean.isOfflineAd();
-                                data.rating = String.valueOf(bean.getNativeObject().getRating());
+                                data.starRating = String.valueOf(bean.getNativeObject().getRating());
                                 bean.getRid();
                                 AdImage image = new AdImage();
                                 // Only the first main image is used, and the image url is empty
@@ -168,16 +167,16 @@ public class PlatformAdLoader extends BaseAdLoader {
                         if (data == null) {
                             continue;
                         }
-                        String title = data.title;
-                        String description = data.description;
+                        String title = data.headline;
+                        String description = data.body;
                         boolean sensitive = false;
                         // The keyword check runs only when the title or description is non-empty.
                         // An ad is dropped as soon as one non-empty keyword is found by
                         // StringUtils.contains in either text.
                         if (!TextUtils.isEmpty(description) || !TextUtils.isEmpty(title)) {
-                            SharedPrefs sharedPrefs = PrefsFactory.getDefault();
-                            Set<String> keywords = SharedPrefs.DEFAULT_SET;
-                            SharedPreferences preferences = sharedPrefs.preferences;
+                            SharedPrefs sharedPrefs = LayoutUtils.getInstance();
+                            Set<String> keywords = SharedPrefs.reservedNames;
+                            SharedPreferences preferences = sharedPrefs.prefs;
                             if (preferences != null) {
                                 // If the preferences exist but hold no keyword set, keywords
                                 // becomes null and no ad is dropped. DEFAULT_SET applies only when
@@ -188,8 +187,8 @@ public class PlatformAdLoader extends BaseAdLoader {
                             if (keywords != null) {
                                 for (String keyword : keywords) {
                                     if (!TextUtils.isEmpty(keyword)
-                                            && (StringUtils.contains(description, keyword)
-                                            || StringUtils.contains(title, keyword))) {
+                                            && (StringUtils.contains(description, keyword, false, 2)
+                                            || StringUtils.contains(title, keyword, false, 2))) {
                                         sensitive = true;
                                         break;
                                     }
@@ -206,11 +205,11 @@ public class PlatformAdLoader extends BaseAdLoader {
                 // loadedAds now holds only ads that passed conversion and filtering. handleTimeout
                 // and persistAds read this list later.
                 state.loadedAds = list;
-                if (CollectionUtils.isNotEmpty(list)) {
+                if (!CollectionUtils.isEmpty(list)) {
                     List<NativeAdData> loaded = state.loadedAds;
                     if (loaded != null && !loaded.isEmpty()) {
                         // 串联加载任务并启动第一个
-                        TaskCallback callback = new TaskCallback(state, loaded, 0);
+                        AdsLoadedCallback callback = new AdsLoadedCallback(state, loaded, 0);
                         NativeAdLoader.LoadTask head = null;
                         NativeAdLoader.LoadTask tail = null;
                         for (NativeAdData data : loaded) {
@@ -218,7 +217,7 @@ public class PlatformAdLoader extends BaseAdLoader {
                             if (head == null) {
                                 head = task;
                             } else {
-                                tail.next = task;
+                                tail.parent = task;
                             }
                             tail = task;
                         }
@@ -230,7 +229,7 @@ public class PlatformAdLoader extends BaseAdLoader {
                 } else {
                     // Every converted ad was dropped, so the listener gets error 10002 and no
                     // timer starts.
-                    NativeAdListener listener = state.loader.nativeListener;
+                    AdsResultHandler listener = state.listener.nativeListener;
                     if (listener != null) {
                         listener.onError(new TaErrorCode(10002,
                                 "PlatformUtil.getTadNativeInfoList(mAdBeans) return is empty"));
@@ -239,7 +238,7 @@ public class PlatformAdLoader extends BaseAdLoader {
             } else {
                 // The response held no beans, so the listener gets RESPONSE_AD_IS_EMPTY and no
                 // timer starts.
-                NativeAdListener listener = state.loader.nativeListener;
+                AdsResultHandler listener = state.listener.nativeListener;
                 if (listener != null) {
                     listener.onError(TaErrorCode.RESPONSE_AD_IS_EMPTY);
                 }
@@ -258,7 +257,7 @@ public class PlatformAdLoader extends BaseAdLoader {
      */
     @Override
     public void handleTimeout() {
-        if (adState != null && CollectionUtils.isNotEmpty(adState.loadedAds)) {
+        if (adState != null && !CollectionUtils.isEmpty(adState.loadedAds)) {
             nativeListener.onAdLoaded(adState.loadedAds);
             return;
         }
@@ -274,7 +273,7 @@ public class PlatformAdLoader extends BaseAdLoader {
         if (adState != null && adState.loadedAds != null) {
             for (NativeAdData ad : adState.loadedAds) {
                 if (ad != null) {
-                    AdsDTO adSource = AdBeanConverter.convert(ad);
+                    AdsDTO adSource = ad.adBean;
                     AdStorage.Holder.INSTANCE.save(adSource); // 保存广告实体类
                 }
             }
@@ -299,7 +298,7 @@ public class PlatformAdLoader extends BaseAdLoader {
     @Override
     public boolean isReady() {
         boolean isConfigReady = true;
-        adRequest.loadAd(id, timeout, trackingId, null, null, null);
+        adRequest.loadAd(requestId, loadTimeoutType, triggerId, null, null, null);
         return isConfigReady;
     }
 
@@ -333,8 +332,8 @@ public class PlatformAdLoader extends BaseAdLoader {
             super.onShow(ad);
 
             // The show is forwarded only when the ad is non-null and a native listener is set.
-            if (adState != null && ad != null && adState.loader.nativeListener != null) {
-                adState.loader.nativeListener.onAdShow();
+            if (adState != null && ad != null && adState.listener.nativeListener != null) {
+                adState.listener.nativeListener.onAdShow();
                 // The impression is tracked by pmid only when the ad carries an impression
                 // request. Only then is an offline ad's show count raised by one, say from 2 to 3,
                 // and the ad saved again to OfflineAdStore.
@@ -343,7 +342,7 @@ public class PlatformAdLoader extends BaseAdLoader {
                     ImpressionTracker.Holder.INSTANCE.track(ad.getImpBeanRequest().pmid);
                     if (ad.isOfflineAd()) {
                         ad.setShowNum(ad.getShowNum() + 1);
-                        OfflineAdStore.Holder.INSTANCE.save(ad);
+                        OfflineAdModule.InstanceHolder.INSTANCE.save(ad);
                     }
                 }
             }

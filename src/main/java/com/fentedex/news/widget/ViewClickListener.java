@@ -380,7 +380,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // the stored user info before the restart below.
                 boolean isTestMode = app.gameconfig.ServerConfig.testMode;
                 app.support.SharedPrefsHelper.getInstance("IS_TEST").putBoolean3("IS_TEST", !isTestMode, true);
-                app.user.UserInfoService.INSTANCE.clearUserInfo(true);
+                app.user.UserInfoService.INSTANCE.logout(true);
                 final Intent intent = new Intent(debugActivity, SplashActivity.class);
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000), so the splash screen
                 // starts in a new task.
@@ -437,16 +437,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 final SearchFragment searchFragment = (SearchFragment)this.target;
                 int defaultIndex = SearchFragment.defaultIndex;
                 p.z_2.i(searchFragment, "this$0");
-                final String string2 = searchFragment.getToolBarBinding().etSearch.getText().toString();
+                final String string2 = searchFragment.getToolBarBinding().searchInput.getText().toString();
                 // A null or zero-length query ends the click with no search and no report.
                 final boolean isEmpty = string2 == null || string2.length() == 0;
                 if (!isEmpty) {
                     // postValue hands the keyword to the view model's LiveData, which delivers it
                     // on the main thread later. After that the keyboard is hidden and search_start
                     // is reported with the typed text as label.
-                    searchFragment.getViewModel().searchKeyword.postValue(searchFragment.getToolBarBinding().etSearch.getText().toString());
-                    app.support.SoftInputUtils.hideSoftInput(searchFragment.getToolBarBinding().etSearch);
-                    final String string3 = searchFragment.getToolBarBinding().etSearch.getText().toString();
+                    searchFragment.getViewModel().keyword.postValue(searchFragment.getToolBarBinding().searchInput.getText().toString());
+                    app.support.SoftInputUtils.hideSoftInput(searchFragment.getToolBarBinding().searchInput);
+                    final String string3 = searchFragment.getToolBarBinding().searchInput.getText().toString();
                     new ReportBuilder().eventName("search_start").itemId("").refer("").actionParam("").label(string3).extra("").extra1("").extra2("").extra3("").send();
                     return;
                 }
@@ -476,7 +476,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 final ClipData primaryClip = ClipData.newPlainText(com.blankj.utilcode.util.i_2.a().getPackageName(), getUserViewId);
                 ((ClipboardManager)com.blankj.utilcode.util.i_2.a().getSystemService("clipboard")).setPrimaryClip(primaryClip);
                 final String copiedText = FwApp.appContext.getResources().getString(R.string.pop_copied);
-                app.util5.ToastHelper.showToastText(copiedText != null ? copiedText : "");
+                app.util5.ToastUtils.showToastText(copiedText != null ? copiedText : "");
                 return;
             }
             case 15: {
@@ -612,7 +612,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 int default_VALUE7 = BaseView.DEFAULT_VALUE;
                 p.z_2.i(baseView, "this$0");
                 // Toggles muting for the player's detail object through AudioMuteManager.
-                app.audio.AudioMuteManager.toggleMute(baseView.detail);
+                app.audio.AudioMuteManager.toggleMute(baseView.getDetail());
                 return;
             }
             case 3: {

@@ -121,15 +121,15 @@ public final class VideoListAdapter extends RecyclerView.Adapter<BaseViewHolder>
                                 // Stopping needs this row's video id to match the controller's
                                 // current id, or its alternate id for type 202, so a row the
                                 // player is not showing stops nothing.
-                                if (!videoView.paused && videoView.player != null) {
-                                    VideoPlayerController controller = videoView.playerManager.controller;
+                                if (videoView.activity != null && videoView.playerManager != null) {
+                                    VideoPlayerController controller = videoView.playerManager.player;
                                     if (controller != null) {
                                         // videos of type "202" are matched against the controller's alternate id
-                                        if (TextUtils.equals("202", videoView.sourceType)
-                                                && TextUtils.equals(videoView.videoId, controller.alternateVideoId)) {
-                                            controller.stop();
-                                        } else if (TextUtils.equals(videoView.videoId, controller.videoId)) {
-                                            controller.stop();
+                                        if (TextUtils.equals("202", videoView.showStyle)
+                                                && TextUtils.equals(videoView.url, controller.secondaryUrl)) {
+                                            controller.release();
+                                        } else if (TextUtils.equals(videoView.url, controller.url)) {
+                                            controller.release();
                                         }
                                     }
                                 }
@@ -160,8 +160,8 @@ public final class VideoListAdapter extends RecyclerView.Adapter<BaseViewHolder>
                                     // When this view is already the controller's view, play still
                                     // runs but no exposure is reported, so a view that holds the
                                     // player is not reported again.
-                                    if (videoView.player != null) {
-                                        VideoPlayerController controller = videoView.playerManager.controller;
+                                    if (videoView.playerManager != null) {
+                                        VideoPlayerController controller = videoView.playerManager.player;
                                         if (controller != null && videoView == controller.videoView) {
                                             isAutoPlay = false;
                                         }

@@ -41,6 +41,8 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.Single;
+import reactive.Observable2;
+import reactive.ResultFlow;
 
 import io.reactivex.functions.Function;
 
@@ -117,7 +119,7 @@ public class FullScreenVideoModel implements VideoService {
     }
 
     @Override
-    public Single<List<ListArticle>> getRelatedVideoList(String articleId, boolean flag) {
+    public ResultFlow<List<ListArticle>> getRelatedVideoList(String articleId, boolean flag) {
         // Timeout in seconds by network code. Codes 2, 3, 4 and 1 each read their own remote
         // config key (2g, 3g, 4g, wifi), and any other code, such as 0, uses 7 seconds.
         long timeout;
@@ -161,27 +163,27 @@ public class FullScreenVideoModel implements VideoService {
         ThreadPoolExecutor executor = ThreadPools.executor;
         // toList gathers every article that passes into one list, emitted when the stream
         // completes. An empty offline fallback therefore gives an empty list, not an error.
-        return observable.compose(ResponseTransformer.observableToMain).toList();
+        return new ResultFlow<>(observable.compose(ResponseTransformer.observableToMain).toList());
     }
 
     @Override
     @Nullable
-    public Observable<BaseResponse<ListArticle>> getVideo(String videoId) {
+    public Observable2<BaseResponse<ListArticle>> getVideo(String videoId) {
         // Unlike the list methods, this returns the single-video response as it is, with no code
         // check, filter or mapping.
         Observable videoMix = ApiFactory.getService(ApiService.class).getVideoMix(videoId);
         ThreadPoolExecutor executor = ThreadPools.executor;
-        return videoMix.compose(ResponseTransformer.observableToMain);
+        return new Observable2<>(videoMix.compose(ResponseTransformer.observableToMain));
     }
 
     @Override
-    public Single<List<ListArticle>> relatedMeMainPageVideosMix(String userId, String videoId, boolean firstFlag, boolean secondFlag, int count) {
+    public ResultFlow<List<ListArticle>> relatedMeMainPageVideosMix(String userId, String videoId, boolean firstFlag, boolean secondFlag, int count) {
         // The VARIANT_0 filter calls filterMixVideo, so only articles of type 16, 6 or -4 reach
         // ListArticleMapper. Unlike getRelatedVideoList, there is no timeout or offline fallback
         // here.
         Observable observable = ApiFactory.getService(ApiService.class).relatedMeMainPageVideosMix(userId, videoId, firstFlag, secondFlag, count).doOnNext(ActionConsumer.FULLSCREEN_ERROR).flatMap(ResponseMapper3.FULL_SCREEN_MAPPER).filter(MultiTypeCallback.VARIANT_0).map(new ListArticleMapper()).doOnNext(new AdPreloadConsumer());
         ThreadPoolExecutor executor = ThreadPools.executor;
-        return observable.compose(ResponseTransformer.observableToMain).toList();
+        return new ResultFlow<>(observable.compose(ResponseTransformer.observableToMain).toList());
     }
 
     /**

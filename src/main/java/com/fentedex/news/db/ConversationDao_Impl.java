@@ -66,7 +66,7 @@ public final class ConversationDao_Impl implements ConversationDao {
         };
     }
 
-    public static void bindString(SupportSQLiteStatement stmt, int index, String value) {
+    public static void bindString(androidx.sqlite.db.SupportSQLiteProgram stmt, int index, String value) {
         if (value == null) {
             stmt.bindNull(index);
         } else {

@@ -297,7 +297,7 @@ public final class VideosFragment extends LazyBaseFragment implements VideoTabLa
         Object obj = fragments.get(viewPager.getCurrentItem());
         Fragment fragment = (Fragment) obj;
         if (fragment instanceof MicroBlogVideoListFragment) {
-            ((MicroBlogVideoListFragment) fragment).Z1();
+            ((MicroBlogVideoListFragment) fragment).scrollToTopAndRefresh();
         }
     }
 

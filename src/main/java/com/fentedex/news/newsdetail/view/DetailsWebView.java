@@ -34,8 +34,8 @@ public class DetailsWebView extends BaseWebView implements NestedScrollingChild2
      * Only a vertical scrollbar is shown, drawn over the content inside the padding.
      */
     @Override
-    public void initView() {
-        super.initView();
+    public void initSettings() {
+        super.initSettings();
         setScrollBarStyle(SCROLLBARS_INSIDE_OVERLAY);
         setVerticalScrollBarEnabled(true);
         setHorizontalScrollBarEnabled(false);

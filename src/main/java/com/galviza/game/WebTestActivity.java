@@ -57,7 +57,7 @@ public final class WebTestActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(((ActivityWebTestBinding) bindingLazy$delegate.getValue()).root);
 
-        ((ActivityWebTestBinding) bindingLazy$delegate.getValue()).button.setOnClickListener(MenuClickListener.WEB_TEST);
+        ((ActivityWebTestBinding) bindingLazy$delegate.getValue()).button.setOnClickListener(MenuClickListener.webTest);
 
         FragmentTransaction mTransaction = getSupportFragmentManager().beginTransaction();
         Fragment mFragment = new GameCenterFragment();

@@ -61,7 +61,7 @@ public final class LoginMainActivity extends BaseActivity {
         synchronized (Router.class) {
             synchronized (RouterCore.class) {
                 logger = RouterCore.logger;
-                ARouterLogger.showLog = true;
+                ((ARouterLogger) logger).showLog(true);
                 ((ARouterLogger) logger).info("ARouter::", "ARouter openLog");
             }
         }

@@ -207,7 +207,7 @@ public final class PhoneCodeFragment extends Fragment {
       Object dialCodeKey = entry.getKey();
       String dialCode = dialCodeMap.get(dialCodeKey);
 
-      outerCountry.add(new Country(key, value, group, dialCode, null, null, 48, null));
+      outerCountry.add(new Country(key, value, group, dialCode, null, null));
     }
     // postValue delivers on the main thread later, to the observer registered above. All fragments
     // sharing this view model instance see the same list.

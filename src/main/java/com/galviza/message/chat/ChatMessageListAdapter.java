@@ -110,7 +110,7 @@ public final class ChatMessageListAdapter extends PagingDataAdapter<ChatMessage,
         // check in missingId, so the exception names the first view not found. For example, a
         // layout without tv_time throws naming tv_time.
         if (viewType == 1) {
-            View view = ViewInflater.inflate(parent, "parent", R.layout.item_chat_message_txt, parent, false);
+            View view = ViewInflater.inflateView(parent, "parent", R.layout.item_chat_message_txt, parent, false);
             int missingId = R.id.avatar_left;
             CircleImageView avatarLeft = ViewBindings.findChildViewById(view, R.id.avatar_left);
             if (avatarLeft != null) {
@@ -157,7 +157,7 @@ public final class ChatMessageListAdapter extends PagingDataAdapter<ChatMessage,
     public ChatMessageListAdapter() {
         // Only the diff callback is supplied here; the other constructor arguments are passed as
         // null.
-        super(DIFF_CALLBACK, null, null, 6, null);
+        super(DIFF_CALLBACK);
     }
 
 }

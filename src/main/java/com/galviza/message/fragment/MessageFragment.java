@@ -135,10 +135,10 @@ public final class MessageFragment extends MultiFragment {
          // Reading getBannerFragment here creates the banner through its delegate if it does not
          // exist yet; show and hide are forwarded only to banners that implement ActionCallback.
          if (this.getBannerFragment() instanceof ActionCallback) {
-            ((ActionCallback)this.getBannerFragment()).onHide();
+            ((ActionCallback)this.getBannerFragment()).onLoaded();
          }
       } else if (this.getBannerFragment() instanceof ActionCallback) {
-         ((ActionCallback)this.getBannerFragment()).onShow();
+         ((ActionCallback)this.getBannerFragment()).onError();
       }
 
    }

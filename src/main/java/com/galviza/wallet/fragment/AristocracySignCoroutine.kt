@@ -6,6 +6,8 @@ package com.galviza.wallet.fragment
 
 import com.galviza.wallet.api.AristocracyDetail
 import app.callback3.ReportHelper.newReport
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun AristocracyFragment.aristocracySign(
     item: AristocracyDetail
@@ -26,4 +28,13 @@ suspend fun AristocracyFragment.aristocracySign(
         .label(this.item?.identityLevel)
         .actionParam("")
         .send()
+}
+
+/** The sign action as the block the detail click handler launches in the fragment's scope. */
+class AristocracySignCoroutine(
+    private val fragment: AristocracyFragment,
+    private val item: AristocracyDetail,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.aristocracySign(item)
 }

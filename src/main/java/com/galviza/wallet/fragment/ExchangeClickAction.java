@@ -46,7 +46,7 @@ public final class ExchangeClickAction extends l_2 implements ys.l_2 {
             int defaultType = RedDiamondsFragment.DEFAULT_TYPE;
             // If the LiveData holds no account yet, the balance falls back to 0 and the exchange
             // is still requested, with 0.
-            UserAccount account = target.getViewModel().report.getValue();
+            UserAccount account = target.getViewModel().accountInfoLiveData.getValue();
             long balance;
             if (account == null) {
                 balance = 0;

@@ -62,13 +62,13 @@ public final class HomepageMeFragment extends GradualFragment {
 
     @Override
     public View getToolbarView() {
-        LinearLayout root = getTitleBarBinding().getRoot();
+        LinearLayout root = (LinearLayout) getTitleBarBinding().getRoot();
         return root;
     }
 
     @Override
     public View getTopContainerView() {
-        ConstraintLayout root = getTopViewBinding().getRoot();
+        ConstraintLayout root = (ConstraintLayout) getTopViewBinding().getRoot();
         return root;
     }
 

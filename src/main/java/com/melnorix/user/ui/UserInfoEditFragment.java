@@ -135,7 +135,7 @@ public final class UserInfoEditFragment extends MultiFragment {
         // The launcher is registered on the host activity's result registry, not the fragment's,
         // and results go to an ActivityResultHandler2 bound to this fragment. androidx accepts
         // such a registration only before that activity is started.
-        this.editLauncher = requireActivity().registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler2(this));
+        this.editLauncher = requireActivity().registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (androidx.activity.result.ActivityResultCallback) new ActivityResultHandler2(this));
     }
 
     /**

@@ -148,7 +148,7 @@ public final class FriendReqAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         itemFriendsReqItemBinding.acceptButton.setTextEnable(com.galviza.britenex.R.drawable.gradient_border);
         GradientTextView gradientTextView = itemFriendsReqItemBinding.refuseButton;
         Intrinsics.checkNotNullExpressionValue(gradientTextView, "tvRefuse");
-        GradientTextView.applyBackground(gradientTextView, com.galviza.britenex.R.drawable.bg_33_5_999, null, 2);
+        GradientTextView.applyBackgroundDefault(gradientTextView, com.galviza.britenex.R.drawable.bg_33_5_999, null, 2);
         TextView textView = itemFriendsReqItemBinding.acceptButton;
         String string = FwApp.appContext.getResources().getString(com.galviza.britenex.R.string.accept);
         // This guard keeps setText from ever receiving null.

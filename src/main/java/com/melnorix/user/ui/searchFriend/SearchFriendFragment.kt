@@ -47,7 +47,7 @@ class SearchFriendFragment : GradualFragment() {
         vPlaceBar.layoutParams.height = StatusBarHelper.getStatusBarHeight(requireContext())
     } }
 
-    private val viewModel: SearchViewModel by viewModels()
+    val viewModel: SearchViewModel by viewModels()
 
     /**
      * A missing "index" argument falls back to INDEX_FRIEND, and so does a non-numeric one such as
@@ -202,5 +202,8 @@ class SearchFriendFragment : GradualFragment() {
          * Position of the friend page in getFragments' list, and the fallback for initialIndex.
          */
         private const val INDEX_FRIEND = 0
+
+        /** The first page's index, read by the tab listener as it starts. */
+        const val defaultIndex = INDEX_FRIEND
     }
 }

@@ -145,7 +145,7 @@ public final class AboutFragment extends MultiFragment {
             z_2.f(inflater, "layoutInflater");
             // UserSettingsProvider.createItem turns each model into a row binding, whose
             // rootLayout is appended to contentLayout with the shared 52 dp params.
-            linearLayout.addView(userSettingsProvider2.createItem(context2, inflater, model).rootLayout,
+            linearLayout.addView(userSettingsProvider2.createItem(context2, inflater, model).root,
                     this.itemLayoutParams);
         }
         TextView textView = getBinding().titleText;

@@ -122,7 +122,7 @@ public final class UserLinkListAdapter extends PagingDataAdapter<BlockedUserInfo
         int missingId = R.id.tv_name;
         // Any mode other than exactly "modeDark", including null, falls to the light layout.
         if (Intrinsics.areEqual(this.mode, "modeDark")) {
-            View view = ViewInflater.createView(parent, "parent", R.layout.item_dark_blocked_user_info,
+            View view = ViewInflater.inflateView(parent, "parent", R.layout.item_dark_blocked_user_info,
                     parent, false);
             // Lookups run in a fixed order. The first one that returns null records its id in
             // missingId and skips the rest, so only that one id is reported.
@@ -185,7 +185,7 @@ public final class UserLinkListAdapter extends PagingDataAdapter<BlockedUserInfo
             String resourceName = view.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else {
-            View view = ViewInflater.createView(parent, "parent", R.layout.item_blocked_user_info,
+            View view = ViewInflater.inflateView(parent, "parent", R.layout.item_blocked_user_info,
                     parent, false);
             EffectsHeaderView ivHeader = (EffectsHeaderView) ViewBindings.findChildViewById(view,
                     R.id.iv_header);

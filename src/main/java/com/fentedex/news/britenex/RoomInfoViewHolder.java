@@ -55,7 +55,9 @@ public final class RoomInfoViewHolder extends BaseViewHolder<ListArticle> {
                 List<RoomTag> tagList = roomInfo.tag;
                 for (int i = 0; i < tagList.size() && i < 3; i++) {
                     RoomTagView roomTagView = new RoomTagView(itemView.getContext());
-                    roomTagView.setData(tagList.get(i));
+                    RoomTag tag = tagList.get(i);
+                    // The tag view shows the live rooms' tag type; the feed's tag carries the same fields.
+                    roomTagView.setData(new com.galviza.func.lantaren.data.RoomTag(null, tag.tagName, tag.tagDisplayName, tag.tagLog, tag.colorStart, tag.colorEnd, false));
                     binding.flTags.addView(roomTagView);
                 }
             }

@@ -74,8 +74,8 @@ public final class SelectPhotoManager {
      */
     public final void pickPhoto(int type, Uri uri) {
         if (type == 2) {
-            PermissionUtils permissionRequest = new PermissionUtils(new String[]{"CAMERA"});
-            permissionRequest.mFullCallback = new PermissionUtils.FullCallback() {
+            PermissionUtils permissionRequest = PermissionUtils.permission("CAMERA");
+            permissionRequest.callback(new PermissionUtils.FullCallback() {
                 @Override
                 public void onGranted(List<String> permissionsGranted) {
                     try {
@@ -92,11 +92,11 @@ public final class SelectPhotoManager {
                                      List<String> permissionsDenied) {
 
                 }
-            };
+            });
             permissionRequest.request();
         } else if (type == 1) {
-            PermissionUtils permissionRequest = new PermissionUtils(new String[]{"STORAGE"});
-            permissionRequest.mFullCallback = new PermissionUtils.FullCallback() {
+            PermissionUtils permissionRequest = PermissionUtils.permission("STORAGE");
+            permissionRequest.callback(new PermissionUtils.FullCallback() {
                 @Override
                 public void onGranted(List<String> permissionsGranted) {
                     try {
@@ -111,7 +111,7 @@ public final class SelectPhotoManager {
                                      List<String> permissionsDenied) {
 
                 }
-            };
+            });
             permissionRequest.request();
         } else {
             // Type 3, or any other value, needs no permission and launches at once.

@@ -26,6 +26,22 @@ public class RtlViewPager extends ViewPager {
 
     public final Map<OnPageChangeListener, ReversingListener> listeners = new HashMap<>();
     public boolean rtl;
+    /** While false, the pager ignores swipes; pages change only through setCurrentItem. */
+    public boolean scanScroll = true;
+
+    public void setScanScroll(boolean scanScroll) {
+        this.scanScroll = scanScroll;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(android.view.MotionEvent ev) {
+        return scanScroll && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent ev) {
+        return scanScroll && super.onTouchEvent(ev);
+    }
 
     public RtlViewPager(@NonNull Context context) {
         super(context);

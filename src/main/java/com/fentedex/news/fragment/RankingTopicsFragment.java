@@ -35,7 +35,7 @@ import app.event.EnabledEvent;
 import app.event.FollowLabelEvent;
 
 import app.dispatch.ApiFactory;
-import api.RankingTopicsFilter;
+import app.dispatch.CallbackDispatcher;
 
 import loading.AdapterBuilderHolder;
 import loading.LoadManager;
@@ -72,9 +72,10 @@ import app.home.listeners.RankingTopicsErrorConsumer;
 import app.home.listeners.RankingTopicsListConsumer;
 
 import pipeline.ChannelFollowFilter;
-import pipeline.ErrorConsumers;
-import pipeline.ResponseConsumers;
-import pipeline.ResponseFunctions;
+import com.fentedex.news.activity.ResponseConsumer;
+import com.fentedex.news.activity.ResultMapper;
+
+import errors.ErrorHandlers;
 
 import app.ui.reload.ReloadableView;
 
@@ -173,11 +174,11 @@ public final class RankingTopicsFragment extends Fragment implements xh.b_2 {
         // Touches the shared executor before building the request.
         ThreadPoolExecutor threadPoolExecutor = ThreadPools.EXECUTOR;
         // Items are dropped first against the channel and the cached follow labels, then by
-        // RankingTopicsFilter with this fragment. Survivors are mapped with the same cached labels
+        // CallbackDispatcher with this fragment (labels already held). Survivors are mapped with the same cached labels
         // and collected into one list, so the consumer gets a single emission per load.
-        Single single = observable.compose(ResponseTransformer.INSTANCE).doOnNext(ResponseConsumers.ON_RESPONSE)
-                .flatMap(ResponseFunctions.TO_ITEMS).filter(new ChannelFollowFilter(channelId, cachedLabels))
-                .filter(new RankingTopicsFilter(this)).map(new ItemMapper(cachedLabels)).toList();
+        Single single = observable.compose(ResponseTransformer.INSTANCE).doOnNext(ResponseConsumer.CHECK_FOLLOW_RESPONSE)
+                .flatMap(ResultMapper.instance4).filter(new ChannelFollowFilter(channelId, cachedLabels))
+                .filter(new CallbackDispatcher(this)).map(new ItemMapper(cachedLabels)).toList();
         // Index 0 selects the load-result role of these consumers; onCreate builds the same
         // classes with index 1 for bus events.
         RankingTopicsListConsumer listConsumer = new RankingTopicsListConsumer(this, 0);
@@ -203,7 +204,7 @@ public final class RankingTopicsFragment extends Fragment implements xh.b_2 {
         Disposable followLabelDisposable = observe.compose(ioSchedulerTransformer)
                 .subscribe(new RankingTopicsListConsumer(this, 1));
         Disposable enabledDisposable = eventBus.observe(EnabledEvent.class).compose(ioSchedulerTransformer)
-                .subscribe(new RankingTopicsErrorConsumer(this, 1), ErrorConsumers.ON_ERROR);
+                .subscribe(new RankingTopicsErrorConsumer(this, 1), ErrorHandlers.DEFAULT);
         // Kept together so onDestroy can end both subscriptions in one call.
         this.disposables.addAll(followLabelDisposable, enabledDisposable);
         // Reapplies the hidden flag written in onSaveInstanceState after the fragment is

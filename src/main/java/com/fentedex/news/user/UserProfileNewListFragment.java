@@ -1,7 +1,7 @@
 /*
  * Shows the article feed for one user's profile page beneath a profile header item. onCreate reads
- * follow_id and is_follow from the arguments; these feed both the header added in addItems and the
- * UserProfileFeedAdapter built in createPresenter. initView installs a footer and enables
+ * follow_id and is_follow from the arguments; these feed both the header added in configureStates
+ * and the UserProfileFeedAdapter built in createListView. initView installs a footer and enables
  * load-more, and every load-more request goes to that presenter. Visibility changes are timed and
  * logged as analytics events.
  */
@@ -45,7 +45,7 @@ public class UserProfileNewListFragment extends ArticleListFragment implements P
     public boolean isFollow;
     public long visibleStartTime = 0;
     /**
-     * Built in createPresenter and reused by onLoadMore.
+     * Built in createListView and reused by onLoadMore.
      */
     public UserProfileFeedAdapter presenter;
 
@@ -56,7 +56,7 @@ public class UserProfileNewListFragment extends ArticleListFragment implements P
     }
 
     @Override
-    public void addItems(AdapterBuilderHolder.AdapterBuilder adapterBuilder) {
+    public void configureStates(AdapterBuilderHolder.AdapterBuilder adapterBuilder) {
         // The header is built from followId, so it needs onCreate to have read the arguments
         // first.
         UserProfileHeaderItem headerPresenter = new UserProfileHeaderItem(followId);
@@ -64,7 +64,7 @@ public class UserProfileNewListFragment extends ArticleListFragment implements P
     }
 
     @Override
-    public ArticleListView createPresenter() {
+    public ArticleListView createListView() {
         this.presenter = new UserProfileFeedAdapter(this, followId, isFollow);
         return presenter;
     }
@@ -72,17 +72,9 @@ public class UserProfileNewListFragment extends ArticleListFragment implements P
     @NonNull
     @Override
     public ArticleListAdapter createAdapter() {
-        return new ExploreAdapter(this, getActivity(), articleList);
+        return new ExploreAdapter(this, getActivity(), listView);
     }
 
-    @Override
-    public void registerHolder() {
-        // Registers the header item's class so the adapter can render the item that addItems
-        // inserts.
-        adapter.typeRegistry.register(UserProfileHeaderItem.class);
-    }
-
-    @Override
     public void enableRefresh() {
         refreshLayout.setEnableRefresh(true);
     }
@@ -96,12 +88,10 @@ public class UserProfileNewListFragment extends ArticleListFragment implements P
      * The empty state is turned off and showEmptyRes does nothing, so an empty feed shows no
      * placeholder.
      */
-    @Override
     public boolean isEmptyEnabled() {
         return false;
     }
 
-    @Override
     public void finishLoadMore() {
         if (noMoreFooter == null) {
             return;

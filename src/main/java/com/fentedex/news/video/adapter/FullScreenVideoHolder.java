@@ -34,7 +34,7 @@ import gf.AnimationEndListener;
 import gf.LikeListener;
 import app.pushdetail.listeners.TaskRunnable;
 import app.dispatch.ApiFactory;
-import permissions.PermissionRequester;
+import app.permission.PermissionRequester;
 import app.audio.VideoPlayerController;
 import media.preload.ParsedUrlCache;
 import app.video2.VideoQuality;
@@ -43,9 +43,9 @@ import remote.RemoteFailureException;
 import app.reward.RewardTimer;
 import app.callbacks2.TaskRunner;
 import settings.ResultKt;
-import standalone.StandalonePlayerIntents;
+import app.launch.StandalonePlayer;
+import app.common.AppUtils;
 import app.task3.TaskStatusListener;
-import task.ItemLayoutRunnable;
 import app.task.ReportActions;
 import account.PageTracker;
 import app.util9.AppUtilHolder;
@@ -356,10 +356,10 @@ public class FullScreenVideoHolder extends BaseFullScreenViewHolder<ListArticle>
         }
 
         ViewGroup.LayoutParams lp = itemView.getLayoutParams();
-        // The current layout params are captured now and given to ItemLayoutRunnable, which
+        // The current layout params are captured now and given to TaskRunnable, which
         // itemView.post runs later through the view's message queue rather than during
         // construction.
-        itemView.post(new ItemLayoutRunnable(this, lp));
+        itemView.post(new task.TaskRunnable(this, lp));
     }
 
     /**
@@ -1165,7 +1165,7 @@ public class FullScreenVideoHolder extends BaseFullScreenViewHolder<ListArticle>
         } else {
             if (result == YouTubeInitializationResult.ERROR_CONNECTING_TO_SERVICE) {
                 // 无法连接到 YouTube 服务时，尝试通过独立播放器打开
-                Intent recoveryIntent = StandalonePlayerIntents.createVideoIntent(activity, ResultKt.getApiKey(), youtubeUrl, 0, true, true);
+                Intent recoveryIntent = StandalonePlayer.createVideoIntent(activity, AppUtils.getYoutubeKey(), youtubeUrl, 0, true, true);
                 // Asks the package manager whether any activity can take the intent before it is
                 // started, so an unhandled intent is never launched.
                 List<ResolveInfo> resolveInfo = BaseApp.getAppContext2().getPackageManager().queryIntentActivities(recoveryIntent, 0);

@@ -546,7 +546,7 @@ public class AdLayout extends FrameLayout implements AdManager.AdLoadCallback {
             // New layout has an arrow view that is clickable too
             clickableViews.add(view.adView.findViewById(R.id.cv_arrow));
         }
-        nativeAd.registerViewForInteraction(view.adView, view.mediaView, view.adIconView, clickableViews);
+        nativeAd.registerViewForInteraction(view.adView, view.mediaView, view.iconView, clickableViews);
     }
 
     /**

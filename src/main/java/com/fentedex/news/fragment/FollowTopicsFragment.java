@@ -16,7 +16,9 @@ import app.dispatch.ApiFactory;
 import app.dispatch.CallbackDispatcher;
 import app.event.EnabledEvent;
 import app.event.FollowLabelEvent;
-import errors.ErrorConsumers;
+import errors.ErrorHandlers;
+import pipeline.ChannelFollowFilter;
+import app.config3.FollowLabelCache;
 import app.home.listeners.FollowTopicsErrorConsumer;
 import app.home.listeners.FollowTopicsListConsumer;
 import app.more.state.LoadingState;
@@ -94,7 +96,7 @@ public final class FollowTopicsFragment extends Fragment implements xh.b_2 {
                         sr.a_2.c, wr.i_2.INSTANCE);
         c_2 _enableDisposable = EventBus.Holder.INSTANCE.observe(EnabledEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
-                .f(new FollowTopicsErrorConsumer(this, 1), ErrorConsumers.LOG_ERROR_F,
+                .f(new FollowTopicsErrorConsumer(this, 1), ErrorHandlers.DEFAULT,
                         sr.a_2.c, wr.i_2.INSTANCE);
 
         // Both subscriptions are registered together so that the single dispose call in onDestroy
@@ -210,13 +212,13 @@ public final class FollowTopicsFragment extends Fragment implements xh.b_2 {
         // The response is transformed, checked, flattened into single results, filtered by a
         // predicate bound to the channel and by CallbackDispatcher, mapped by FollowLabelMapper,
         // and then gathered into one list, so the consumers get a whole page at once.
-        x_2 result = net.compose(ResponseTransformer.INSTANCE)
+        x_2 result = x_2.of(net.compose(ResponseTransformer.INSTANCE)
                 .doOnNext(ResponseConsumer.CHECK_FOLLOW_RESPONSE)
                 .flatMap(ResultMapper.instance4)
-                .filter(new androidx.constraintlayout.core.state.d_2(channel, 1))
+                .filter(new ChannelFollowFilter(channel, FollowLabelCache.followLabels))
                 .filter(new CallbackDispatcher(this))
                 .map(FollowLabelMapper.instance2)
-                .toList();
+                .toList());
         Objects.requireNonNull(result);
         // The list goes to FollowTopicsListConsumer and any failure to FollowTopicsErrorConsumer,
         // both built with this fragment and 0, whereas onCreate uses 1.

@@ -72,7 +72,7 @@ public final class FollowClickListener implements FollowButton.FollowListener {
                         followed = isFollowed.booleanValue();
                     }
                     followLabelData.isFollowed = followed;
-                    followLabelData.followType = people.type;
+                    followLabelData.followType = people.getFollowType();
                     // PeopleFollowListener gets the whole holder so it can act on that row once
                     // the request finishes.
                     followHelper.followWithLogin(followLabelData, new PeopleFollowListener(peopleHolder));
@@ -96,7 +96,7 @@ public final class FollowClickListener implements FollowButton.FollowListener {
                         followed = isFollowed2.booleanValue();
                     }
                     followLabelData2.isFollowed = followed;
-                    followLabelData2.followType = topic.type;
+                    followLabelData2.followType = topic.getFollowType();
                     // TopicFollowListener gets the row holder so it can act on that row once the
                     // request finishes.
                     followHelper2.followWithLogin(followLabelData2, new TopicFollowListener(topicHolder));

@@ -169,12 +169,12 @@ public class FollowRecommendPanel extends ConstraintLayout {
         Flowable events = EventBus.Holder.INSTANCE.observe(FollowLabelEvent.class);
         // reading the pool initializes the shared executor
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
-        // Events pass through IoSchedulerTransformer and go to an EmptyDismissListener for this
+        // Events pass through IoSchedulerTransformer and go to a FollowConsumer for this
         // panel. Errors go to RxFunctions.ERROR_CONSUMER, and RequestAllConsumer handles the
         // subscription.
         disposables.add(
                 events.compose(IoSchedulerTransformer.INSTANCE)
-                        .subscribe(new EmptyDismissListener(this), RxFunctions.ERROR_CONSUMER,
+                        .subscribe(new FollowConsumer(this), RxFunctions.ERROR_CONSUMER,
                                 RxFunctions.EMPTY_ACTION, RequestAllConsumer.INSTANCE)
         );
     }

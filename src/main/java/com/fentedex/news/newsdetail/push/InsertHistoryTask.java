@@ -25,7 +25,7 @@ import ts.k_2;
 import ys.p_2;
 
 @f_2(c = "com.fentedex.news.newsdetail.push.PushNewsDetailsViewModel$insertToHistoryDb$1$1", f = "PushNewsDetailsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class InsertHistoryTask extends k_2 implements p_2 {
+public final class InsertHistoryTask extends k_2 implements p_2<Object, Object, Object> {
     public final ListArticle $article;
 
     public InsertHistoryTask(ListArticle article, d_2<? super InsertHistoryTask> continuation) {

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.RemoteException;
 
-import androidx.core.view.a_2;
 
 import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.common.report.Report;
@@ -63,8 +62,8 @@ public final class PlayerInitListener implements YouTubePlayer.OnInitializedList
         }
 
         if (player != null) {
-            a_2 handler = new a_2(activity);
-            ((YouTubePlayerWrapper) player).setFullscreenHandler(handler);
+            // The player's full-screen changes land in the activity's flag, which Back reads.
+            ((YouTubePlayerWrapper) player).setFullscreenHandler(fullscreen -> activity.fullscreen = fullscreen);
         }
 
         if (player != null) {

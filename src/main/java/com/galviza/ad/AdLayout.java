@@ -334,12 +334,12 @@ public class AdLayout extends FrameLayout implements AdManager.AdLoadCallback {
             AdInfo adInfo = null;
             // When the adapter declines to show, a load error with code 10 is dispatched and
             // adInfo stays null.
-            if (adapter.shouldSkipShow(nativeView, position, dispatcher)) {
-                dispatcher.dispatchLoadError(position, adapter.config.getMediation(), new AdError2(10));
+            if (adapter.tryShow(nativeView, position, dispatcher)) {
+                dispatcher.dispatchCheckLoadFailed(position, adapter.mediationConfig.getMediation(), new AdError2(10));
             } else {
                 // The position maps to an ad id in the adapter config, and that id finds the
                 // AdInfo that refreshAd added to ad.mediation.AdManager.
-                String adId = (String) adapter.config.getAdPositionsToAdID().get(position);
+                String adId = (String) adapter.mediationConfig.getAdPositionsToAdID().get(position);
                 adInfo = ad.mediation.AdManager.getInstance().findLoadedAd(adId);
                 BaseKeyframe keyframe;
                 // Only a HisavanaNativeLoader keyframe can be shown here; any other keyframe, or
@@ -408,10 +408,10 @@ public class AdLayout extends FrameLayout implements AdManager.AdLoadCallback {
                     } else {
                         // A loader without ad data, or a missing view, is reported as a show error
                         // with code 10.
-                        dispatcher.dispatchShowError(adInfo, new AdError2(10));
+                        dispatcher.dispatchShowFailed(adInfo, new AdError2(10));
                     }
                 } else {
-                    dispatcher.dispatchLoadError(position, adapter.config.getMediation(), new AdError2(11));
+                    dispatcher.dispatchCheckLoadFailed(position, adapter.mediationConfig.getMediation(), new AdError2(11));
                 }
             }
             // Stores null whenever showing was skipped or the registry lookup failed.
@@ -576,7 +576,7 @@ public class AdLayout extends FrameLayout implements AdManager.AdLoadCallback {
             adLoadListenerNine.onItemClick(View.GONE, itemId, AdLayout.this);
         }
         task = null;
-        AdManager adManager = AdManager.companion.getInstance();
+        AdManager adManager = AdManager.companion.getOrCreate();
         String from = this.from;
         // take the first cached task for this item that is neither shown nor bound to a view
         Iterator<AdTask> iterator = adManager.adCache.iterator();
@@ -605,11 +605,11 @@ public class AdLayout extends FrameLayout implements AdManager.AdLoadCallback {
                 onAdReady(claimedTask);
                 // Asks AdManager for a replacement with the same ad types, ids and source once the
                 // cached ad has been used.
-                adManager.requestNextAd(claimedTask.taskId, claimedTask.type1, claimedTask.adId1,
+                adManager.requestAdIfNeeded(claimedTask.taskId, claimedTask.type1, claimedTask.adId1,
                         claimedTask.type2, claimedTask.adId2, from);
             } else {
                 // bind later, once the ad has loaded
-                claimedTask.callbackRef = new WeakReference<>(this);
+                claimedTask.listenerRef = new WeakReference<>(this);
             }
         }
     }
@@ -667,20 +667,20 @@ public class AdLayout extends FrameLayout implements AdManager.AdLoadCallback {
                 // Load results come back to tornetraCallback through this dispatcher.
                 AdEventDispatcher dispatcher = new AdEventDispatcher(tornetraCallback);
                 AdInfo adInfo;
-                if (adapter.shouldSkipLoad(context, position, dispatcher)) {
+                if (adapter.tryLoad(context, position, dispatcher)) {
                     adInfo = null;
                 } else {
                     // Order matters: the AdInfo is registered so that onAdLoaded can find it by ad
                     // id, and the listener is attached before load() so no early event is missed.
                     HisavanaNativeLoader loader = new HisavanaNativeLoader(adapter);
-                    adInfo = adapter.createAdInfo(position, loader);
+                    adInfo = adapter.createEntry(position, loader);
                     ad.mediation.AdManager.getInstance().addAd(adInfo);
                     NativeAdHolder holder = loader.nativeAdHolder = new NativeAdHolder(adInfo.adId);
                     HisavanaLoadListener loadListener = new HisavanaLoadListener(loader, dispatcher, adInfo);
                     holder.core.listener = loadListener;
                     loader.nativeAdHolder.core.load();
                 }
-                // Overwritten on every attempt; it is null when shouldSkipLoad declined the
+                // Overwritten on every attempt; it is null when tryLoad declined the
                 // request.
                 hiAdTask = adInfo;
             }
@@ -721,7 +721,7 @@ public class AdLayout extends FrameLayout implements AdManager.AdLoadCallback {
      */
     public final void destroyAd() {
         hashCode();
-        AdManager instance = AdManager.companion.getInstance();
+        AdManager instance = AdManager.companion.getOrCreate();
         AdTask currentTask = task;
         if (currentTask != null && currentTask.result != null && currentTask.result.facebookAd != null) {
             NativeAdBase facebookAd = currentTask.result.facebookAd;
@@ -733,7 +733,7 @@ public class AdLayout extends FrameLayout implements AdManager.AdLoadCallback {
         instance.adCache.remove(currentTask);
         Objects.toString(currentTask);
         if (currentTask != null) {
-            // Uses requestAd, not requestNextAd as inflateAd does, and passes no source string.
+            // Uses requestAd, not requestAdIfNeeded as inflateAd does, and passes no source string.
             instance.requestAd(currentTask.taskId, currentTask.type1, currentTask.adId1, currentTask.type2, currentTask.adId2);
         }
         if (tornetraAdView() != null) {

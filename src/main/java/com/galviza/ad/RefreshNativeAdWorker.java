@@ -109,9 +109,9 @@ public class RefreshNativeAdWorker extends Worker {
                 if (adTask.isSplashTask) {
                     NativeAdLoader nativeAdLoader = NativeAdLoader.getInstance();
                     if (adTask.type1 == 0) {
-                        nativeAdLoader.loadPrimaryAd(adTask.adId1, adTask.adId2);
+                        nativeAdLoader.loadAdmobNativeAd(adTask.adId1, adTask.adId2);
                     } else if (adTask.type1 == 1) {
-                        nativeAdLoader.loadSecondaryAd(adTask.adId1, adTask.adId2);
+                        nativeAdLoader.loadFacebookNativeAd(adTask.adId1, adTask.adId2);
                     }
                 } else {
                     AdManager.getInstance().requestAd(

@@ -527,13 +527,13 @@ public class CountryManager {
             // An MCC of -1 skips the table lookup entirely.
             country = CountryCodeMap.mccToCountry.get(mcc);
         }
-        // The table's code is accepted only if some loaded entry has the same countryCode, ignoring case. A
+        // The table's code is accepted only if some loaded entry has the same countryCode, ignoring case, and the entry's own code is kept (findCountry compares codes exactly). A
         // code for a country the list does not contain leaves the result null.
         if (!TextUtils.isEmpty(country)) {
             List<Country2> countries = getCountries();
             for (Country2 item : countries) {
                 if (country.equalsIgnoreCase(item.countryCode)) {
-                    detectedCountry = country;
+                    detectedCountry = item.countryCode;
                     break;
                 }
             }

@@ -84,9 +84,6 @@ public class DeviceIdManager {
             AnalyticsReporter.logEvent3("action_permission", "pre");
 
             final Timer timer = new Timer();
-            // The runnable is handed this manager, the context and the same timer that bounds the
-            // wait.
-            new Thread(new MultiTaskRunnable(this, context, timer)).start();
             // Give up after 6 seconds and fall back to a locally generated ID
             timer.schedule(new TimerTask() {
                 @Override
@@ -108,6 +105,10 @@ public class DeviceIdManager {
                     }
                 }
             }, 6000);
+            // The runnable is handed this manager, the context and the same timer that bounds the
+            // wait. It starts once the timeout is scheduled, since it cancels
+            // the timer when it ends.
+            new Thread(new MultiTaskRunnable(this, context, timer)).start();
 
         } else {
             observer.update(null, getInstallationId());

@@ -27,11 +27,11 @@ public class StateLayout extends FrameLayout {
         this.reloadListener = reloadListener;
     }
 
-    /** Puts the page's own view in as the content state. */
+    /** Puts the page's own view in as the content state, filling the frame that took its place. */
     public void setContent(View view) {
         content = new b_2(view, getContext(), reloadListener);
         addState(content);
-        addView(view);
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         current = b_2.class;
     }
 

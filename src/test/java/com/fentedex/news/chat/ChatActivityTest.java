@@ -19,6 +19,8 @@ import com.fentedex.news.chat.data.UserInfo;
 import com.fentedex.news.db.ChatDatabase;
 import com.galviza.britenex.R;
 
+import app.chat.ChatMessageStore;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,8 +33,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 /**
- * A signed-in user opens a chat and sends a text: it is stored, heads the partner's conversation,
- * and shows on the right of the list; the server (pointed at this machine, where none answers)
+ * A signed-in user opens a chat, which reads its unread messages, and sends a text: it is stored,
+ * heads the partner's conversation, and shows on the right of the list; the server (pointed at this machine, where none answers)
  * fails, so the message is marked failed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +52,12 @@ public class ChatActivityTest {
         // Signed in: the account helper keeps an account of the app's type only with a stored user id.
         context.getSharedPreferences("accountHelper", Context.MODE_PRIVATE).edit().putString("userId", "me").commit();
         AccountManager.get(context).addAccountExplicitly(new Account("me", context.getString(R.string.account_type)), null, null);
+
+        // Ada's chat waits with three unread messages; opening it reads them.
+        ChatMessage received = new ChatMessage(new UserInfo("u2", "Ada", ""), new UserInfo("me"), "hi", 1, false);
+        received.setMessageId(7);
+        received.setUnreadCount(3);
+        db(() -> ChatMessageStore.saveMessage(received));
 
         ChatActivity.start(context, new UserInfo("u2", "Ada", ""), "test");
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -80,5 +88,6 @@ public class ChatActivityTest {
         assertEquals(2, stored.getStatus());
         Conversation conversation = db(() -> ChatDatabase.getInstance(context).conversationDao().getConversation("u2"));
         assertEquals("hello", conversation.getMessage().getContent());
+        assertEquals(0, conversation.getUnreadCount());
     }
 }

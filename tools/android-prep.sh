@@ -25,6 +25,8 @@ MAP = [(b'android/support/annotation/', b'androidx/annotation/'),
        (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
        (b'android/support/v4/view/', b'androidx/core/view/'),
        (b'android/support/v4/widget/NestedScrollView', b'androidx/core/widget/NestedScrollView'),
+       (b'android/support/v4/app/ActivityCompat', b'androidx/core/app/ActivityCompat'),
+       (b'android/support/v4/app/ActivityOptionsCompat', b'androidx/core/app/ActivityOptionsCompat'),
        (b'android/support/v4/app/', b'androidx/fragment/app/'),
        (b'android/support/v4/content/', b'androidx/core/content/'),
        (b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView')]

@@ -1,0 +1,105 @@
+package com.galviza.game.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galviza.audiolive.common.base.BaseEmptyActivity;
+import com.galviza.britenex.R;
+import com.galviza.game.GameActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.time.Duration;
+
+import network.LocalApiServer;
+import router.RouterStart;
+
+/** The games as a user reaches them: the live app's game tab and a room's game list, then opening a game. */
+@RunWith(RobolectricTestRunner.class)
+public class GameCenterFragmentTest {
+    private LocalApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new LocalApiServer(path -> "{\"code\":1,\"body\":" + (path.endsWith("/content/room/gameCenter")
+                ? "[{\"displayTabName\":\"Hot\",\"gameList\":[{\"gameId\":\"g1\",\"name\":\"Ludo\",\"type\":\"0\","
+                + "\"sizeRate\":\"3:4\"},{\"accesskey\":\"k2\",\"name\":\"Chess\",\"type\":\"1\"}]}]"
+                : path.equals("/openapi/third/web") ? "\"http://127.0.0.1:9/chess\"" : "null") + "}");
+        RouterStart.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    /** Opens the route in the app's fragment host and waits for its list to show the server's two games. */
+    private RecyclerView showGames(String route) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseEmptyActivity.class).putExtra("routerStr", route);
+        BaseEmptyActivity host = Robolectric.buildActivity(BaseEmptyActivity.class, intent).setup().get();
+        RecyclerView[] list = {null};
+        LocalApiServer.idleUntil(() -> {
+            Fragment page = host.getSupportFragmentManager().getFragments().get(0);
+            if (page instanceof GameCenterFragment && !page.getChildFragmentManager().getFragments().isEmpty()) {
+                page = page.getChildFragmentManager().getFragments().get(0);
+            }
+            list[0] = page.getView() == null ? null : page.getView().findViewById(R.id.list);
+            return list[0] != null && list[0].getChildCount() == 2;
+        });
+        assertEquals(2, list[0].getChildCount());
+        assertEquals("Ludo", ((TextView) list[0].getChildAt(0).findViewById(R.id.name)).getText().toString());
+        return list[0];
+    }
+
+    private static Intent openedBy(android.view.View game) throws Exception {
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        game.performClick();
+        LocalApiServer.idleUntil(() -> app.peekNextStartedActivity() != null);
+        Intent next = app.getNextStartedActivity();
+        assertEquals(GameActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void gameTabShowsTheServersGamesAndOpensTheTappedOne() throws Exception {
+        RecyclerView games = showGames("/game_func/GameCenterFragment");
+        assertTrue(server.requests.toString(), server.requests.contains("GET /api/content/room/gameCenter?position=1 "));
+        // The app's own game opens in the game screen with its id and shape; a third-party game
+        // opens the web address that the server gives for its access key.
+        Intent game = openedBy(games.getChildAt(0));
+        assertEquals("g1", game.getStringExtra("gameId"));
+        assertEquals("3:4", game.getStringExtra("ratio"));
+        assertEquals("0", game.getStringExtra("IS_ROOM"));
+
+        // A second tap within a second is dropped as a double tap.
+        Thread.sleep(1100);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Intent third = openedBy(games.getChildAt(1));
+        assertTrue(server.requests.toString(), server.requests.contains("GET /openapi/third/web?accessKey=k2 "));
+        assertEquals("http://127.0.0.1:9/chess", third.getStringExtra("thirdUrl"));
+    }
+
+    @Test
+    public void roomGameListOpensTheGameAsARoomGame() throws Exception {
+        RecyclerView games = showGames("/game_func/GameListDialogFragment");
+        assertTrue(server.requests.toString(), server.requests.contains("GET /api/content/room/gameCenter?position=0 "));
+        Intent game = openedBy(games.getChildAt(0));
+        assertEquals("g1", game.getStringExtra("gameId"));
+        assertEquals("1", game.getStringExtra("IS_ROOM"));
+    }
+}

@@ -162,7 +162,7 @@ public final class DialogGiftBinding implements ViewBinding {
     this.closeImage = closeImg;
 
     
-    this.userNameText = nameText;
+    this.userNameText = titleText;
 
     
     this.llRoomName = frameContainer;

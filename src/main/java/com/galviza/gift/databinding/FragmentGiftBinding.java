@@ -48,7 +48,8 @@ public final class FragmentGiftBinding implements ViewBinding {
         this.viewPager = viewPager;
 
     
-    this.recyclerView = rootLayout.findViewById(R.id.recycler_view);
+    // The pages are the rows of the pager's own list, whose adapter takes the count updates.
+    this.recyclerView = (RecyclerView) viewPager.getChildAt(0);
     }
 
     @Override

@@ -70,7 +70,7 @@ class EffectsHeaderView(context: Context, attr: AttributeSet?) : FrameLayout(con
             // The width is cut down to whole pixels, so 2.7f becomes 2.
             binding.ivHeader.setBorderWidth(value.toInt())
         }
-    var effectsUrl = ""
+    var effectsUrl: String? = ""
         set(value) {
             // Setting the same value again returns early, so the animation is not reloaded.
             if (TextUtils.equals(field, value)) {

@@ -4,6 +4,9 @@
  */
 package com.news.publication.widget.emojicon;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.appcompat.widget.AppCompatEditText;
 
 public class EmojiconEditText extends AppCompatEditText {
@@ -25,5 +28,9 @@ public class EmojiconEditText extends AppCompatEditText {
 
 	protected EmojiconEditText() {
 		super(null);
+	}
+
+	public EmojiconEditText(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 }

@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import com.fentedex.common.BaseApp;
 import com.galviza.britenex.R;
+import com.galviza.audiolive.common.dialog.CommonDialog;
 import com.galviza.wallet.fragment.CoinsFragment;
+import com.galviza.wallet.fragment.DiamondsFragment;
 import com.galviza.wallet.fragment.RecordListFragment;
 import com.kingja.loadsir.core.LoadSir;
 import com.sun.net.httpserver.HttpServer;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -49,11 +52,15 @@ public class WalletActivityTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            requests.add(exchange.getRequestURI().toString());
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String body = path.endsWith("/getAccountInfo") ? "{\"coinsBalance\":1234,\"redDiamondsBalance\":5}"
                     : path.endsWith("/coin/list") ? "[{\"amount\":100,\"price\":0.99,\"productId\":\"coin_100\"}]"
                     : path.endsWith("/getDetailInfo") && !exchange.getRequestURI().toString().contains("detailId")
-                    ? "[{\"detailEvent\":\"Gift\",\"detailId\":\"d1\",\"detailNum\":3,\"detailType\":2}]" : "null";
+                    ? "[{\"detailEvent\":\"Gift\",\"detailId\":\"d1\",\"detailNum\":3,\"detailType\":2}]"
+                    : path.endsWith("/diamond/list") ? "{\"list\":[{\"purchaseId\":\"d10\",\"amount\":10,\"price\":100}]}"
+                    : path.contains("/order/purchase/") ? "{\"list\":[]}"
+                    : path.endsWith("/diamExchangeCoins") ? "true" : "null";
             byte[] reply = ("{\"code\":1,\"body\":" + body + "}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, reply.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -109,9 +116,27 @@ public class WalletActivityTest {
         idleUntil(() -> records.getSupportFragmentManager().findFragmentByTag("f1") != null
                 && ((RecordListFragment) records.getSupportFragmentManager().findFragmentByTag("f1")).getBinding().list.getChildCount() > 0);
         RecordListFragment page = (RecordListFragment) records.getSupportFragmentManager().findFragmentByTag("f1");
-        assertTrue(requests.toString(), requests.contains("/api/user/userAccount/getDetailInfo?searchType=4"));
+        assertTrue(requests.toString(), requests.contains("GET /api/user/userAccount/getDetailInfo?searchType=4 "));
         View row = page.getBinding().list.getChildAt(0);
         assertEquals("Gift", ((TextView) row.findViewById(R.id.type)).getText().toString());
         assertEquals("-3", ((TextView) row.findViewById(R.id.amount)).getText().toString());
+    }
+
+    @Test
+    public void diamondsTabExchangesAProductOnceTheUserConfirms() throws Exception {
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class,
+                new Intent().putExtra("index", "1")).setup().get();
+        assertEquals(2, wallet.getBinding().viewPager.getCurrentItem());
+        idleUntil(() -> wallet.getSupportFragmentManager().findFragmentByTag("f2") != null
+                && ((DiamondsFragment) wallet.getSupportFragmentManager().findFragmentByTag("f2")).getBinding().list.getChildCount() > 0);
+        DiamondsFragment diamonds = (DiamondsFragment) wallet.getSupportFragmentManager().findFragmentByTag("f2");
+        diamonds.getBinding().list.getChildAt(0).performClick();
+        CommonDialog confirm = (CommonDialog) ShadowDialog.getLatestDialog();
+        assertEquals(wallet.getString(R.string.sure_to_exchange), confirm.params.message.toString());
+
+        confirm.getOkButton().performClick();
+        idleUntil(() -> requests.stream().anyMatch(r -> r.startsWith("POST /api/user/userAccount/diamExchangeCoins")));
+        assertTrue(requests.toString(), requests.contains(
+                "POST /api/user/userAccount/diamExchangeCoins {\"purchaseId\":\"d10\"}"));
     }
 }

@@ -3,12 +3,10 @@ package com.galviza.gift.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.fentedex.common.BaseApp;
 import com.galviza.britenex.R;
 import com.galviza.audiolive.common.data.UserInfo;
 import com.galviza.audiolive.common.dialog.CommonDialog;
@@ -16,8 +14,6 @@ import com.galviza.audiolive.common.viewmodel.UserListViewModel;
 import com.galviza.gift.TestActivity;
 import com.galviza.gift.widght.GiftGroupView;
 import com.galviza.gift.widght.GiftView;
-import com.kingja.loadsir.core.LoadSir;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,33 +21,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.freegift.FreeGiftManager;
-import app.gameconfig.ServerConfig;
-import app.loadstate.EmptyCallback;
-import app.loadstate.ErrorCallback;
-import app.loadstate.LoadingCallback;
-import network.RetrofitHolder;
+import network.LocalApiServer;
 
 /** The gift panel of a room: its gift tabs and balance from the server, then sending the picked gift. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftListDialogFragmentTest {
-    private final List<String> requests = new CopyOnWriteArrayList<>();
     /** Reply bodies by the end of the request path; anything else gets an empty list. */
     private final Map<String, String> replies = new ConcurrentHashMap<>();
-    private HttpServer server;
+    private LocalApiServer server;
 
     @Before
     public void startServer() throws Exception {
@@ -60,41 +43,13 @@ public class GiftListDialogFragmentTest {
         replies.put("/getAccountInfo", "{\"coinsBalance\":500,\"redDiamondsBalance\":7}");
         replies.put("/gift/list", "[{\"tab\":\"Hot\",\"list\":[{\"purchaseId\":\"g1\",\"currency\":1,\"price\":10}]}]");
         replies.put("/sendGift/send", "true");
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " "
-                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            String body = replies.entrySet().stream().filter(e -> path.endsWith(e.getKey()))
-                    .map(Map.Entry::getValue).findFirst().orElse("[]");
-            byte[] reply = ("{\"code\":1,\"body\":" + body + "}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
-        });
-        server.start();
-        // Through the settings store the app reads, which stays with the first application of the run.
-        BaseApp.getPreferences().putString2("key_api_host", "127.0.0.1:" + server.getAddress().getPort());
-        BaseApp.getPreferences().putString2("key_api_scheme", "http");
-        ServerConfig.refreshHosts();
-        RetrofitHolder.resetRetrofit();
-        // The app registers its load pages only in its main process, found by /proc/self/cmdline,
-        // which under Robolectric names the JVM: register them as it does there.
-        LoadSir.beginBuilder().addCallback(new EmptyCallback()).addCallback(new LoadingCallback())
-                .addCallback(new ErrorCallback()).setDefaultCallback(LoadingCallback.class).commit();
+        server = new LocalApiServer(path -> "{\"code\":1,\"body\":" + replies.entrySet().stream()
+                .filter(e -> path.endsWith(e.getKey())).map(Map.Entry::getValue).findFirst().orElse("[]") + "}");
     }
 
     @After
     public void stopServer() {
-        server.stop(0);
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        server.close();
     }
 
     /** Opens the panel from the room as its gift button does, for a receiver picked on a user's card. */
@@ -105,14 +60,14 @@ public class GiftListDialogFragmentTest {
         receiver.setNickName("Ada");
         new ViewModelProvider(room).get(UserListViewModel.class).selectedUser.setValue(receiver);
         room.binding.getValue().button2.performClick();
-        idleUntil(() -> room.getSupportFragmentManager().findFragmentByTag("dialog") != null
+        LocalApiServer.idleUntil(() -> room.getSupportFragmentManager().findFragmentByTag("dialog") != null
                 && ((GiftListDialogFragment) room.getSupportFragmentManager().findFragmentByTag("dialog")).getViewModel().selectedGift.getValue() != null
                 && ((GiftListDialogFragment) room.getSupportFragmentManager().findFragmentByTag("dialog")).getViewModel().accountInfo.getValue() != null);
         return (GiftListDialogFragment) room.getSupportFragmentManager().findFragmentByTag("dialog");
     }
 
     private String sent() {
-        return requests.stream().filter(r -> r.startsWith("POST /api/user/sendGift/send")).findFirst().orElse(null);
+        return server.requests.stream().filter(r -> r.startsWith("POST /api/user/sendGift/send")).findFirst().orElse(null);
     }
 
     @Test
@@ -125,7 +80,7 @@ public class GiftListDialogFragmentTest {
         assertEquals("1", panel.binding.nameText.getText().toString());
 
         panel.binding.sendButton.performClick();
-        idleUntil(() -> sent() != null);
+        LocalApiServer.idleUntil(() -> sent() != null);
         String send = String.valueOf(sent());
         assertTrue(send, send.contains("\"giftId\":\"g1\"") && send.contains("\"roomId\":\"18\"") && send.contains("\"giftNum\":1")
                 && send.contains("\"userId\":\"u9\"") && send.contains("\"sendType\":2"));
@@ -136,7 +91,7 @@ public class GiftListDialogFragmentTest {
         replies.put("/getAccountInfo", "{\"coinsBalance\":5}");
         GiftListDialogFragment panel = openPanel();
         panel.binding.sendButton.performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        LocalApiServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         assertEquals(null, sent());
         assertEquals(panel.getString(R.string.not_enough_coin),
                 ((CommonDialog) ShadowDialog.getLatestDialog()).params.message.toString());
@@ -153,7 +108,7 @@ public class GiftListDialogFragmentTest {
         assertEquals("x2", counter.getText().toString());
 
         panel.binding.sendButton.performClick();
-        idleUntil(() -> Integer.valueOf(1).equals(FreeGiftManager.INSTANCE.getGiftCounts().get("5")));
+        LocalApiServer.idleUntil(() -> Integer.valueOf(1).equals(FreeGiftManager.INSTANCE.getGiftCounts().get("5")));
         assertTrue(String.valueOf(sent()), String.valueOf(sent()).contains("\"giftId\":\"5\""));
         assertEquals(1, panel.getViewModel().selectedGift.getValue().getQuantity());
         assertEquals("x1", counter.getText().toString());

@@ -3,16 +3,13 @@ package com.galviza.wallet.viewmodel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.android.billingclient.api.Purchase;
-import com.fentedex.common.BaseApp;
 import com.galviza.britenex.R;
 import com.galviza.wallet.api.DiamondList;
 import com.galviza.wallet.db.PayDatabase;
 import com.kingja.loadsir.callback.SuccessCallback;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,71 +17,38 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
-import app.gameconfig.ServerConfig;
 import billing2.GoogleOrder;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import network.RetrofitHolder;
+import network.LocalApiServer;
 
 /** The wallet's rules as its screens run them, against a small server on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletViewModelTest {
-    private final List<String> requests = new CopyOnWriteArrayList<>();
     /** Reply envelopes by the end of the request path; anything else gets a null body. */
     private final Map<String, String> replies = new ConcurrentHashMap<>();
-    private HttpServer server;
+    private LocalApiServer server;
 
     @Before
     public void startServer() throws Exception {
         replies.put("/getAccountInfo", "{\"code\":1,\"body\":{\"coinsBalance\":3}}");
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            requests.add(exchange.getRequestMethod() + " " + path + " "
-                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            String reply = replies.entrySet().stream().filter(e -> path.endsWith(e.getKey()))
-                    .map(Map.Entry::getValue).findFirst().orElse("{\"code\":1,\"body\":null}");
-            byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        // Through the settings store the app reads, which stays with the first application of the run.
-        BaseApp.getPreferences().putString2("key_api_host", "127.0.0.1:" + server.getAddress().getPort());
-        BaseApp.getPreferences().putString2("key_api_scheme", "http");
-        ServerConfig.refreshHosts();
-        RetrofitHolder.resetRetrofit();
+        server = new LocalApiServer(path -> replies.entrySet().stream().filter(e -> path.endsWith(e.getKey()))
+                .map(Map.Entry::getValue).findFirst().orElse("{\"code\":1,\"body\":null}"));
     }
 
     @After
     public void stopServer() {
-        server.stop(0);
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        server.close();
     }
 
     private long count(String request) {
-        return requests.stream().filter(r -> r.startsWith(request)).count();
+        return server.requests.stream().filter(r -> r.startsWith(request)).count();
     }
 
     @Test
@@ -93,7 +57,7 @@ public class WalletViewModelTest {
                 + "\"list\":[{\"purchaseId\":\"d10\",\"amount\":10},{\"purchaseId\":\"d50\",\"amount\":50}]}}");
         WalletViewModel model = new WalletViewModel(RuntimeEnvironment.getApplication());
         model.initDiamondsList();
-        idleUntil(() -> model.diamondsListLiveData.getValue() != null);
+        LocalApiServer.idleUntil(() -> model.diamondsListLiveData.getValue() != null);
 
         List<DiamondList.DiamondExchange> shown = model.diamondsListLiveData.getValue();
         assertEquals(3, shown.size());
@@ -106,19 +70,19 @@ public class WalletViewModelTest {
     @Test
     public void refusedExchangeShowsTheServersReasonAndOnlyAnAcceptedOneReloadsTheBalance() throws Exception {
         WalletViewModel model = new WalletViewModel(RuntimeEnvironment.getApplication());
-        idleUntil(() -> count("GET /api/user/userAccount/getAccountInfo") == 1);
+        LocalApiServer.idleUntil(() -> count("GET /api/user/userAccount/getAccountInfo") == 1);
         DiamondList.DiamondExchange product = new DiamondList.DiamondExchange("d10", null, 10, null, null, null);
 
         replies.put("/diamExchangeCoins", "{\"code\":0,\"message\":\"Not enough diamonds\",\"body\":false}");
         model.diamondsExchange(product, 2L, "tab");
-        idleUntil(() -> ShadowToast.getLatestToast() != null);
-        assertTrue(requests.toString(), requests.contains("POST /api/user/userAccount/diamExchangeCoins {\"diamondsNum\":2,\"purchaseId\":\"d10\"}"));
+        LocalApiServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(server.requests.toString(), server.requests.contains("POST /api/user/userAccount/diamExchangeCoins {\"diamondsNum\":2,\"purchaseId\":\"d10\"}"));
         assertEquals("Not enough diamonds", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString());
         assertEquals(1, count("GET /api/user/userAccount/getAccountInfo"));
 
         replies.put("/diamExchangeCoins", "{\"code\":1,\"body\":true}");
         model.diamondsExchange(product, 2L, "tab");
-        idleUntil(() -> count("GET /api/user/userAccount/getAccountInfo") == 2);
+        LocalApiServer.idleUntil(() -> count("GET /api/user/userAccount/getAccountInfo") == 2);
         assertEquals(2, count("GET /api/user/userAccount/getAccountInfo"));
     }
 
@@ -145,9 +109,9 @@ public class WalletViewModelTest {
 
         replies.put("/order/check", "{\"code\":1,\"body\":null}");
         new WalletViewModel(RuntimeEnvironment.getApplication());
-        idleUntil(() -> storedOrders().isEmpty());
+        LocalApiServer.idleUntil(() -> storedOrders().isEmpty());
         assertEquals(0, storedOrders().size());
-        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("POST /api/order/check {\"receipt\":\"tok\"")
+        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("POST /api/order/check {\"receipt\":\"tok\"")
                 && r.contains("\"orderId\":\"order-7\"")));
     }
 }

@@ -7,6 +7,7 @@
  */
 package com.galviza.mall;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -61,6 +62,16 @@ public final class MallActivity extends BaseActivity implements TabLayout.OnTabS
         viewModel.loadCallbackType.observe(this, new MallObserver(this, 0));
         viewModel.balanceUpdates.observe(this, new MallObserver(this, 1));
         viewModel.getTabs();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The friend picker that FriendSearchLauncher opens returns its launch intent, which
+        // carries the good's purchaseId, with the picked friend's userId added.
+        if (requestCode == 1234 && resultCode == RESULT_OK && data != null) {
+            viewModel.send(data.getStringExtra("userId"), data.getStringExtra("purchaseId"));
+        }
     }
 
     @Override

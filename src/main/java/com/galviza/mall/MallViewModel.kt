@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.mall.GetTabsCoroutine
+import app.mall.SendCoroutine
 import kotlinx.coroutines.launch
 import mall2.MallTab
 
@@ -24,6 +25,13 @@ class MallViewModel : ViewModel() {
     fun getTabs() {
         viewModelScope.launch {
             GetTabsCoroutine(this@MallViewModel).execute()
+        }
+    }
+
+    /** Sends the good to the friend picked for it (MallActivity.onActivityResult). */
+    fun send(receiveUserId: String, productId: String) {
+        viewModelScope.launch {
+            SendCoroutine(this@MallViewModel, receiveUserId, productId).execute()
         }
     }
 

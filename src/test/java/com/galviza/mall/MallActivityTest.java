@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -21,10 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import network.LocalApiServer;
+import router.RouterStart;
 
 /** The mall as a user reaches it: its tabs and goods from the server, then buying one with coins. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,10 +38,11 @@ public class MallActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new LocalApiServer(path -> path.endsWith("/buyEquipment") ? buyReply
+        server = new LocalApiServer(path -> path.endsWith("Equipment") ? buyReply
                 : "{\"code\":1,\"body\":" + (path.endsWith("/order/mall/tab/list") ? "[{\"id\":\"7\",\"tabName\":\"Cars\"}]"
                 : path.endsWith("/order/mall/tab/details") ? "[{\"purchaseId\":\"p1\",\"displayName\":\"Red car\","
-                + "\"price\":300,\"currency\":1,\"activeEffectiveHours\":168,\"tips\":[]}]" : "null") + "}");
+                + "\"price\":300,\"currency\":1,\"activeEffectiveHours\":168,\"equipPosition\":4,"
+                + "\"effectiveUrl\":\"http://127.0.0.1:9/car.mp4\",\"tips\":[]}]" : "null") + "}");
     }
 
     @After
@@ -45,19 +50,25 @@ public class MallActivityTest {
         server.close();
     }
 
-    /** Opens the mall, checks its tab and goods as the server sent them, and buys the first. */
-    private MallActivity buyTheFirstGood() throws Exception {
+    /** Opens the mall and checks its tab and goods as the server sent them. */
+    private MallActivity openTheMall() throws Exception {
         MallActivity mall = Robolectric.buildActivity(MallActivity.class, new Intent().putExtra("from", "me")).setup().get();
         LocalApiServer.idleUntil(() -> !mall.fragments.isEmpty() && ((MallSubFragment) mall.fragments.get(0)).isAdded()
                 && ((MallSubFragment) mall.fragments.get(0)).getBinding().recyclerView.getChildCount() > 0);
         assertEquals(1, mall.getBinding().tabLayout.getTabCount());
         assertEquals("Cars", ((TextView) mall.getBinding().tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tv_name)).getText().toString());
-        MallSubFragment page = (MallSubFragment) mall.fragments.get(0);
-        RecyclerView goods = page.getBinding().recyclerView;
+        RecyclerView goods = ((MallSubFragment) mall.fragments.get(0)).getBinding().recyclerView;
         assertEquals(1, goods.getChildCount());
         assertEquals("Red car", ((TextView) goods.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertEquals("300", ((TextView) goods.getChildAt(0).findViewById(R.id.price)).getText().toString());
+        return mall;
+    }
 
+    /** Buys the first good through its purchase dialog. */
+    private MallActivity buyTheFirstGood() throws Exception {
+        MallActivity mall = openTheMall();
+        MallSubFragment page = (MallSubFragment) mall.fragments.get(0);
+        RecyclerView goods = page.getBinding().recyclerView;
         goods.getChildAt(0).findViewById(R.id.buy).performClick();
         LocalApiServer.idleUntil(() -> page.getChildFragmentManager().findFragmentByTag("PurchaseDialogFragment") != null);
         PurchaseDialogFragment dialog = (PurchaseDialogFragment) page.getChildFragmentManager().findFragmentByTag("PurchaseDialogFragment");
@@ -75,6 +86,25 @@ public class MallActivityTest {
         MallActivity mall = buyTheFirstGood();
         LocalApiServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(mall.getString(R.string.success_purchase),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString());
+    }
+
+    @Test
+    public void sendsAGoodToTheFriendPickedForIt() throws Exception {
+        RouterStart.start();
+        MallActivity mall = openTheMall();
+        ((MallSubFragment) mall.fragments.get(0)).getBinding().recyclerView.getChildAt(0).findViewById(R.id.send).performClick();
+        LocalApiServer.idleUntil(() -> Shadows.shadowOf(mall).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(mall).getNextStartedActivityForResult();
+        assertEquals(1234, picker.requestCode);
+        assertEquals("/user/SearchFriendFragment", picker.intent.getStringExtra("routerStr"));
+
+        // The picker hands back its launch intent with the picked friend's id.
+        Shadows.shadowOf(mall).receiveResult(picker.intent, Activity.RESULT_OK, new Intent(picker.intent).putExtra("userId", "u9"));
+        LocalApiServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        String sent = server.requests.stream().filter(r -> r.startsWith("POST /api/user/userEquipment/sendEquipment ")).findFirst().orElse("");
+        assertTrue(server.requests.toString(), sent.contains("\"receiveUserId\":\"u9\"") && sent.contains("\"productId\":\"p1\""));
+        assertEquals(mall.getString(R.string.sent_succeed),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString());
     }
 

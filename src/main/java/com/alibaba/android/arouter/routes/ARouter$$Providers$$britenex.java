@@ -15,6 +15,6 @@ import app.telriren.TelriRenManager;
 public class ARouter$$Providers$$britenex implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
-    providers.put("com.galviza.melnorix.bundle.game.api.TelriRenManagerService", RouteMeta.build(RouteType.PROVIDER, TelriRenManager.class, "/game/gamebundlemanagerservice", "game", null, -1, Integer.MIN_VALUE));
+    providers.put("com.galviza.melnorix.bundle.game.api.TelriRenManagerService", RouteMeta.build(RouteType.PROVIDER, TelriRenManager.class, "/game/telriRenManagerService", "game", null, -1, Integer.MIN_VALUE));
   }
 }

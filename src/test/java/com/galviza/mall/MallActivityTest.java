@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galviza.audiolive.common.dialog.CommonDialog;
 import com.galviza.britenex.R;
 import com.galviza.mall.fragment.MallSubFragment;
+import com.galviza.mall.fragment.Mp4PreviewFragment;
 import com.galviza.mall.fragment.PurchaseDialogFragment;
 
 import org.junit.After;
@@ -23,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowToast;
 
 import network.LocalApiServer;
@@ -87,6 +92,25 @@ public class MallActivityTest {
         LocalApiServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(mall.getString(R.string.success_purchase),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString());
+    }
+
+    @Test
+    public void tappingACarPlaysItsEntranceVideo() throws Exception {
+        // The phone's video decoder, whose largest size the app reads before it plays a video.
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.decoder")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
+                        .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0])
+                        .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
+                .build());
+        MallActivity mall = openTheMall();
+        MallSubFragment page = (MallSubFragment) mall.fragments.get(0);
+        page.getBinding().recyclerView.getChildAt(0).performClick();
+        LocalApiServer.idleUntil(() -> page.getChildFragmentManager().findFragmentByTag("preview") != null);
+        Mp4PreviewFragment preview = (Mp4PreviewFragment) page.getChildFragmentManager().findFragmentByTag("preview");
+        LocalApiServer.idleUntil(() -> preview.getDialog() != null && preview.getDialog().isShowing());
+        assertEquals("http://127.0.0.1:9/car.mp4", preview.videoUrl);
+        assertNotNull(preview.getBinding().videoGiftView.binding);
     }
 
     @Test

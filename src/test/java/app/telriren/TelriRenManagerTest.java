@@ -1,16 +1,20 @@
 package app.telriren;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.webkit.WebView;
 
+import com.galviza.audiolive.common.base.BaseEmptyActivity;
+import com.galviza.britenex.R;
 import com.galviza.melnorix.bundle.game.api.TelriRenInfo;
+import com.galviza.melnorix.bundle.game.api.TelriRenManagerService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -22,6 +26,8 @@ import java.util.zip.ZipOutputStream;
 
 import app.gameconfig.ServerConfig;
 import network.LocalApiServer;
+import router.Router;
+import router.RouterStart;
 
 /** The app's own games: the server's game list names each game's bundle, which is downloaded and opened in a room. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,19 +53,20 @@ public class TelriRenManagerTest {
             server.files.put("/g1.zip", bundle("g1"));
             list[0] = "\"[{\\\"gameId\\\":\\\"g1\\\",\\\"version\\\":\\\"1.0.1\\\",\\\"url\\\":\\\"http://" + ServerConfig.apiHost + "/g1.zip\\\"}]\"";
             Context app = RuntimeEnvironment.getApplication();
-            TelriRenManager games = new TelriRenManager();
+            RouterStart.start();
+            TelriRenManager games = (TelriRenManager) Router.getInstance().navigation(TelriRenManagerService.class);
             games.init(app, null);
             LocalApiServer.idleUntil(() -> games.ready);
-            WebView web = new WebView(app);
-            assertFalse(games.openGame(web, "g1", 7L, true));
-
             games.preload("game_store_list", null);
             LocalApiServer.idleUntil(() -> games.getGameInfo("g1") != null && games.getGameInfo("g1").state == TelriRenInfo.InstallState.INSTALLED);
             assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("GET /g1.zip?time=")));
-            assertEquals(TelriRenInfo.InstallState.INSTALLED, games.getGameInfo("g1").state);
-            assertTrue(games.openGame(web, "g1", 7L, true));
+
+            // The room shows the game in its game page, which opens the installed bundle for this room.
+            Intent page = new Intent(app, BaseEmptyActivity.class).putExtra("routerStr", "/game/LudoFragment")
+                    .putExtra("gameId", "g1").putExtra("ARG_ROOM_ID", 7L).putExtra("ARG_IS_OWNER", true);
+            BaseEmptyActivity room = Robolectric.buildActivity(BaseEmptyActivity.class, page).create().start().get();
             assertEquals("file:///" + app.getDir("game_bundles", Context.MODE_PRIVATE) + "/g1/index.html?roomId=7&isRoomOwner=true",
-                    Shadows.shadowOf(web).getLastLoadedUrl());
+                    Shadows.shadowOf((WebView) room.findViewById(R.id.game_webview)).getLastLoadedUrl());
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Registers an account or changes a password. It builds a Regist from the view model's phone code,
- * number and codeToken plus the new password, verification code and type, and sets checking while
+ * number and codeToken plus the country code, the encoded new password and type, and sets checking while
  * the request runs. On code 1, type 1 posts "set_profile" to navigationEvent and logs a register
  * login, while any other type logs a password change and navigates home. Both success paths then
  * store the token and user info. Failures post the server message to toastMessage.
@@ -95,5 +95,6 @@ class RegisterOrModifyPasswordCoroutine(
     private val signUpType: String?,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.registerOrModifyPassword(scope, newPassword, countryCode, type, signUpType)
+    // the job's second and third values fill Regist's countryCode and password slots, in that order
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.registerOrModifyPassword(scope, countryCode, newPassword, type, signUpType)
 }

@@ -19,13 +19,13 @@ import com.galviza.audiolive.common.report.ReportBuilder;
 import com.galviza.audiolive.common.service.LoginService;
 import com.galviza.britenex.R;
 import com.galviza.login.databinding.ActivityLoginBinding;
+import com.fentedex.news.activity.RouterHelper;
 
 import app.britenex.home.EventDispatcher;
 import app.callback3.ActionConsumer;
 import app.login.ui.LoginOptionClickListener;
 import app.util5.MainThreadTransformer;
 import app.util5.RxBus;
-import app.util5.ServiceLocator;
 import app.util5.ToastUtils;
 
 import kotlin.Lazy;
@@ -43,7 +43,8 @@ public final class LoginActivity extends BaseActivity {
 
     /** When the last token request started, for the duration the results report. */
     public long startTime;
-    public final Lazy<LoginService> loginService = LazyKt.lazy(() -> ServiceLocator.getService(LoginService.class));
+    /** The router's sign-in service (LoginServiceImpl's route), as logout reaches it. */
+    public final Lazy<LoginService> loginService = LazyKt.lazy(() -> (LoginService) RouterHelper.navigate("/login_lib/LoginServiceImpl"));
     private ActivityLoginBinding binding;
 
     public static void startLogin(Context context) {

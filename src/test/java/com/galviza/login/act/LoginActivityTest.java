@@ -1,0 +1,66 @@
+package com.galviza.login.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.galviza.audiolive.common.utils.ConnectivityMonitor;
+import com.galviza.login_lib.LoginTransitActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.user.UserInfoService;
+import network.LocalApiServer;
+import router.RouterStart;
+
+/**
+ * Facebook sign-in from the login screen: the sign-in service's screen (its SDK a stand-in) hands
+ * back a token, which the app exchanges with its own server for a session.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private LocalApiServer server;
+
+    /** Signs in with Facebook, the server answering user, up to the login screen closing. */
+    private LoginActivity signInWithFacebook(String user) throws Exception {
+        server = new LocalApiServer(path -> user);
+        ConnectivityMonitor.getInstance().networkName = "WIFI";
+        RouterStart.start();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        activity.getBinding().facebookLogin.performClick();
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        Intent signIn = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(LoginTransitActivity.class.getName(), signIn.getComponent().getClassName());
+        shadow.receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("token", "fb-7"));
+        LocalApiServer.idleUntil(activity::isFinishing);
+        server.close();
+        return activity;
+    }
+
+    @Test
+    public void facebookTokenIsExchangedForTheAppSession() throws Exception {
+        LoginActivity activity = signInWithFacebook(PhoneLoginActivityTest.USER);
+
+        assertTrue(activity.isFinishing());
+        assertEquals("thirdPartyToken=fb-7&provider=1", PhoneLoginActivityTest.sent(server, PhoneLoginActivityTest.API + "thirdParty/login"));
+        assertEquals("tok-1", UserInfoService.INSTANCE.getToken());
+    }
+
+    @Test
+    public void anAccountWithoutPhoneIsSentToBindOne() throws Exception {
+        LoginActivity activity = signInWithFacebook(PhoneLoginActivityTest.USER.replace("\"token\"", "\"toBind\":true,\"token\""));
+
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhoneLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("type", 0));
+    }
+}

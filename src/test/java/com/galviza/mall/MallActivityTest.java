@@ -40,10 +40,11 @@ import router.RouterStart;
 public class MallActivityTest {
     private String buyReply = "{\"code\":1,\"body\":true}";
     private LocalApiServer server;
+    private boolean serverDown;
 
     @Before
     public void startServer() throws Exception {
-        server = new LocalApiServer(path -> path.endsWith("Equipment") ? buyReply
+        server = new LocalApiServer(path -> serverDown ? "{\"code\":500}" : path.endsWith("Equipment") ? buyReply
                 : "{\"code\":1,\"body\":" + (path.endsWith("/order/mall/tab/list") ? "[{\"id\":\"7\",\"tabName\":\"Cars\"}]"
                 : path.endsWith("/order/mall/tab/details") ? "[{\"purchaseId\":\"p1\",\"displayName\":\"Red car\","
                 + "\"price\":300,\"currency\":1,\"activeEffectiveHours\":168,\"equipPosition\":4,"
@@ -57,12 +58,16 @@ public class MallActivityTest {
 
     /** Opens the mall and checks its tab and goods as the server sent them. */
     private MallActivity openTheMall() throws Exception {
-        MallActivity mall = Robolectric.buildActivity(MallActivity.class, new Intent().putExtra("from", "me")).setup().get();
+        return showsTheGoods(Robolectric.buildActivity(MallActivity.class, new Intent().putExtra("from", "me")).setup().get());
+    }
+
+    private MallActivity showsTheGoods(MallActivity mall) throws Exception {
         LocalApiServer.idleUntil(() -> !mall.fragments.isEmpty() && ((MallSubFragment) mall.fragments.get(0)).isAdded()
                 && ((MallSubFragment) mall.fragments.get(0)).getBinding().recyclerView.getChildCount() > 0);
         assertEquals(1, mall.getBinding().tabLayout.getTabCount());
         assertEquals("Cars", ((TextView) mall.getBinding().tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tv_name)).getText().toString());
         RecyclerView goods = ((MallSubFragment) mall.fragments.get(0)).getBinding().recyclerView;
+        assertTrue(goods.isShown());
         assertEquals(1, goods.getChildCount());
         assertEquals("Red car", ((TextView) goods.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertEquals("300", ((TextView) goods.getChildAt(0).findViewById(R.id.price)).getText().toString());
@@ -142,5 +147,17 @@ public class MallActivityTest {
         assertEquals(mall.getString(R.string.insufficient_balance), dialog.params.title.toString());
         assertEquals(mall.getString(R.string.recharge), dialog.params.positiveText.toString());
         assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void aMallThatFailedToLoadLoadsAgainFromItsRetryButton() throws Exception {
+        serverDown = true;
+        MallActivity mall = Robolectric.buildActivity(MallActivity.class, new Intent()).setup().get();
+        LocalApiServer.idleUntil(() -> mall.findViewById(R.id.retry) != null && mall.findViewById(R.id.retry).isShown());
+        assertTrue(mall.findViewById(R.id.retry).isShown());
+
+        serverDown = false;
+        mall.findViewById(R.id.retry).performClick();
+        showsTheGoods(mall);
     }
 }

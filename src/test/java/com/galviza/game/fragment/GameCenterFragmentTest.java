@@ -33,10 +33,11 @@ import router.RouterStart;
 @RunWith(RobolectricTestRunner.class)
 public class GameCenterFragmentTest {
     private LocalApiServer server;
+    private boolean serverDown;
 
     @Before
     public void startServer() throws Exception {
-        server = new LocalApiServer(path -> "{\"code\":1,\"body\":" + (path.endsWith("/content/room/gameCenter")
+        server = new LocalApiServer(path -> serverDown ? "{\"code\":500}" : "{\"code\":1,\"body\":" + (path.endsWith("/content/room/gameCenter")
                 ? "[{\"displayTabName\":\"Hot\",\"gameList\":[{\"gameId\":\"g1\",\"name\":\"Ludo\",\"type\":\"0\","
                 + "\"sizeRate\":\"3:4\"},{\"accesskey\":\"k2\",\"name\":\"Chess\",\"type\":\"1\"}]}]"
                 : path.equals("/openapi/third/web") ? "\"http://127.0.0.1:9/chess\"" : "null") + "}");
@@ -51,7 +52,10 @@ public class GameCenterFragmentTest {
     /** Opens the route in the app's fragment host and waits for its list to show the server's two games. */
     private RecyclerView showGames(String route) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseEmptyActivity.class).putExtra("routerStr", route);
-        BaseEmptyActivity host = Robolectric.buildActivity(BaseEmptyActivity.class, intent).setup().get();
+        return showGames(Robolectric.buildActivity(BaseEmptyActivity.class, intent).setup().get());
+    }
+
+    private RecyclerView showGames(BaseEmptyActivity host) throws Exception {
         RecyclerView[] list = {null};
         LocalApiServer.idleUntil(() -> {
             Fragment page = host.getSupportFragmentManager().getFragments().get(0);
@@ -61,6 +65,7 @@ public class GameCenterFragmentTest {
             list[0] = page.getView() == null ? null : page.getView().findViewById(R.id.list);
             return list[0] != null && list[0].getChildCount() == 2;
         });
+        assertTrue(list[0].isShown());
         assertEquals(2, list[0].getChildCount());
         assertEquals("Ludo", ((TextView) list[0].getChildAt(0).findViewById(R.id.name)).getText().toString());
         return list[0];
@@ -101,5 +106,19 @@ public class GameCenterFragmentTest {
         Intent game = openedBy(games.getChildAt(0));
         assertEquals("g1", game.getStringExtra("gameId"));
         assertEquals("1", game.getStringExtra("IS_ROOM"));
+    }
+
+    @Test
+    public void gameTabThatFailedToLoadLoadsAgainFromItsRetryButton() throws Exception {
+        serverDown = true;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseEmptyActivity.class)
+                .putExtra("routerStr", "/game_func/GameCenterFragment");
+        BaseEmptyActivity host = Robolectric.buildActivity(BaseEmptyActivity.class, intent).setup().get();
+        LocalApiServer.idleUntil(() -> host.findViewById(R.id.retry) != null && host.findViewById(R.id.retry).isShown());
+        assertTrue(host.findViewById(R.id.retry).isShown());
+
+        serverDown = false;
+        host.findViewById(R.id.retry).performClick();
+        showGames(host);
     }
 }

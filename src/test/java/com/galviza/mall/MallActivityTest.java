@@ -85,6 +85,8 @@ public class MallActivityTest {
         assertNotNull(dialog);
         LocalApiServer.idleUntil(() -> dialog.getView() != null);
         assertEquals("Red car", ((TextView) dialog.getView().findViewById(R.id.name)).getText().toString());
+        // 168 hours of use are 7 days.
+        assertEquals(mall.getString(R.string.price_day, "300", "7"), ((TextView) dialog.getView().findViewById(R.id.price)).getText().toString());
         dialog.getView().findViewById(R.id.purchase).performClick();
         LocalApiServer.idleUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("POST /api/user/userEquipment/buyEquipment")));
         assertTrue(server.requests.toString(), server.requests.contains("POST /api/user/userEquipment/buyEquipment {\"productId\":\"p1\"}"));

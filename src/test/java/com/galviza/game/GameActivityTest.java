@@ -5,6 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+
+import com.netease.plugin.webcontainer.jsbridge.LDJSCallbackContext;
+import com.netease.plugin.webcontainer.jsbridge.LDJSParams;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,5 +34,17 @@ public class GameActivityTest {
         GameActivity own = Robolectric.buildActivity(GameActivity.class, new Intent().putExtra("gameId", "g1")
                 .putExtra("ratio", "3:4").putExtra("IS_ROOM", "1")).setup().get();
         assertTrue(own.isFinishing());
+    }
+
+    @Test
+    public void theGamePageTurnsAndClosesItsScreenThroughTheGameBridge() throws Exception {
+        RouterStart.start();
+        GameActivity game = Robolectric.buildActivity(GameActivity.class,
+                new Intent().putExtra("thirdUrl", "http://127.0.0.1:9/chess")).setup().get();
+        LDJSCallbackContext page = new LDJSCallbackContext(game.binding.webView, "1");
+        assertTrue(new GameJsPlugin().execute("setOrientation", new LDJSParams(new JSONObject("{\"orientation\":0}")), page));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, game.getRequestedOrientation());
+        new GameJsPlugin().execute("closeGame", new LDJSParams(new JSONObject()), page);
+        assertTrue(game.isFinishing());
     }
 }

@@ -11,7 +11,6 @@ import com.netease.plugin.webcontainer.jsbridge.LDJSCallbackContext;
 import com.netease.plugin.webcontainer.jsbridge.LDJSParams;
 
 import org.json.JSONObject;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galviza.audiolive.common.base.BaseEmptyActivity;
 import com.galviza.audiolive.common.dialog.CommonDialog;
 import com.galviza.britenex.R;
 import com.galviza.mall.fragment.MallSubFragment;
@@ -31,6 +33,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import network.LocalApiServer;
 import router.RouterStart;
@@ -137,6 +141,19 @@ public class MallActivityTest {
         assertTrue(server.requests.toString(), sent.contains("\"receiveUserId\":\"u9\"") && sent.contains("\"productId\":\"p1\""));
         assertEquals(mall.getString(R.string.sent_succeed),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString());
+    }
+
+    @Test
+    public void theBagButtonOpensTheBackpack() throws Exception {
+        RouterStart.start();
+        MallActivity mall = openTheMall();
+        // A tap within half a second of the device's start counts as a double tap.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        mall.getBinding().bagButton.performClick();
+        LocalApiServer.idleUntil(() -> Shadows.shadowOf(mall).peekNextStartedActivity() != null);
+        Intent bag = Shadows.shadowOf(mall).getNextStartedActivity();
+        assertEquals(BaseEmptyActivity.class.getName(), bag.getComponent().getClassName());
+        assertEquals("/backpack/BackpackFragment", bag.getStringExtra("routerStr"));
     }
 
     @Test

@@ -51,7 +51,7 @@ public final class MoreItemMicroAdBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.banner_pager;
+            id = R.id.list_banner;
             BannerViewPager bannerPager = ViewBindings.findChildViewById(rootView, id);
             if (bannerPager == null) {
                 break missingId;

@@ -70,7 +70,6 @@ public class DeviceIdManager {
 
             timerStarted = true;
             final Timer timer = new Timer();
-            new Thread(new download.DispatchRunnable(this, context, timer)).start();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -90,6 +89,9 @@ public class DeviceIdManager {
                     }
                 }
             }, 3000);
+            // Started once the timeout is scheduled: the thread cancels the timer when it is done,
+            // and a timer cancelled first refuses the schedule.
+            new Thread(new download.DispatchRunnable(this, context, timer)).start();
         } else {
             observer.update(null, getInstallationId());
         }

@@ -3,7 +3,10 @@ package com.fentedex.news.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentedex.news.chat.data.ChatMessage;
 import com.fentedex.news.chat.data.UserInfo;
+import com.fentedex.news.db.ChatDatabase;
 import com.galviza.britenex.R;
 
 import org.junit.Test;
@@ -32,7 +36,8 @@ import app.tasks.NotificationTask;
 /**
  * The inbox's chat list as the app fills it: the server's latest message of each chat becomes a
  * conversation row (what loadData hands NotificationTask); followed users show one by one, the
- * strangers' chats behind one entrance row that counts their unread messages.
+ * strangers' chats behind one entrance row that counts their unread messages and opens their own
+ * list; a tap on a row opens its chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationFragmentTest {
@@ -49,8 +54,11 @@ public class ConversationFragmentTest {
     @Test
     public void followedChatsShowWithTheirUnreadAndStrangersBehindTheirEntrance() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        ChatDatabase.instance = null; // the chat database of this test's app, not of an earlier one
         context.getSharedPreferences("africanews", Context.MODE_PRIVATE).edit()
                 .putString("key_api_host", "127.0.0.1:9").putString("key_api_scheme", "http").commit();
+        context.getSharedPreferences("accountHelper", Context.MODE_PRIVATE).edit().putString("userId", "me").commit();
+        AccountManager.get(context).addAccountExplicitly(new Account("me", context.getString(R.string.account_type)), null, null);
         Executors.newSingleThreadExecutor().submit(new NotificationTask(Arrays.asList(
                 received("u3", "Bo", "hi", 2, 1), received("u4", "Cy", "hey", 3, 0)), 0)).get();
 
@@ -74,5 +82,22 @@ public class ConversationFragmentTest {
         assertEquals("Bo", ((TextView) row.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("hi", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.view_red_point).getVisibility());
+
+        row.performClick();
+        Intent chat = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("u3", chat.getStringExtra("KEY_USER_ID"));
+        assertEquals(View.GONE, row.findViewById(R.id.view_red_point).getVisibility());
+
+        entrance.performClick();
+        Intent strangers = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        StrangerListActivity strangerList = Robolectric.buildActivity(StrangerListActivity.class, strangers).setup().get();
+        RecyclerView strangerRows = ((ConversationFragment) strangerList.getSupportFragmentManager().findFragmentById(R.id.fragment_contents)).recyclerView;
+        for (int i = 0; i < 100 && strangerRows.getChildCount() < 1; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        assertEquals(1, strangerRows.getAdapter().getItemCount());
+        assertEquals("Cy", ((TextView) strangerRows.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
     }
 }

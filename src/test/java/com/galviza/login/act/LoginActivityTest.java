@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.galviza.audiolive.common.utils.ConnectivityMonitor;
 import com.galviza.login_lib.LoginTransitActivity;
@@ -17,6 +18,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.user.UserInfoService;
+import app.util5.RxBus;
+import login.LoginFinishEvent;
 import network.LocalApiServer;
 import router.RouterStart;
 
@@ -62,5 +65,16 @@ public class LoginActivityTest {
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(PhoneLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void phoneOptionOpensPhoneSignInAndAFinishedSignInClosesTheScreen() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        activity.getBinding().phoneLogin.performClick();
+        assertEquals(PhoneLoginActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        RxBus.SingletonHolder.INSTANCE.bus.onNext(new LoginFinishEvent());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.galviza.login.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -71,19 +72,12 @@ public class PhoneLoginActivityTest {
     public void numberThenPasswordSignsInAndStoresTheSession() throws Exception {
         answers.put(API + "checkUserAndSendVerifyCode", "{\"code\":1,\"message\":\"ok\",\"body\":{\"isExists\":true}}");
         answers.put(API + "login", USER);
-        PhoneLoginActivity activity = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        LocalApiServer.idleUntil(() -> page(activity) != null);
-        ((EnterNumFragment) page(activity)).getBinding().phoneInput.setText("8031234567");
-        ((EnterNumFragment) page(activity)).getBinding().nextButton.performClick();
-        LocalApiServer.idleUntil(() -> page(activity) instanceof EnterPasswordFragment);
-        assertTrue(sent(server, API + "checkUserAndSendVerifyCode").contains("8031234567"));
-
-        EnterPasswordFragment password = (EnterPasswordFragment) page(activity);
-        password.getBinding().passwordInput.getMPasswordView().setText("secret1");
-        password.getBinding().nextButton.performClick();
+        PhoneLoginActivity activity = enterNumber(new Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity.class));
+        enterPassword(activity);
         LocalApiServer.idleUntil(activity::isFinishing);
 
         assertTrue(activity.isFinishing());
+        assertTrue(sent(server, API + "checkUserAndSendVerifyCode").contains("8031234567"));
         // the password travels as its MD5 digest, never as typed
         assertTrue(sent(server, API + "login").contains("e52d98c459819a11775936d8dfbb7929"));
         assertEquals("tok-1", UserInfoService.INSTANCE.getToken());
@@ -92,14 +86,25 @@ public class PhoneLoginActivityTest {
     }
 
     @Test
+    public void aRefusedPasswordShowsTheServersReasonAndStoresNoSession() throws Exception {
+        UserInfoService.INSTANCE.setToken("");
+        answers.put(API + "checkUserAndSendVerifyCode", "{\"code\":1,\"message\":\"ok\",\"body\":{\"isExists\":true}}");
+        answers.put(API + "login", "{\"code\":2,\"message\":\"Wrong password\"}");
+        PhoneLoginActivity activity = enterNumber(new Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity.class));
+        EnterPasswordFragment password = enterPassword(activity);
+        LocalApiServer.idleUntil(() -> "Wrong password".contentEquals(password.getBinding().error.getText()));
+
+        assertEquals("Wrong password", password.getBinding().error.getText().toString());
+        assertFalse(activity.isFinishing());
+        assertEquals("", UserInfoService.INSTANCE.getToken());
+    }
+
+    @Test
     public void newNumberGetsACodeThenRegistersWithItsTokenAndOpensProfileSetup() throws Exception {
         answers.put(API + "checkUserAndSendVerifyCode", "{\"code\":1,\"message\":\"ok\",\"body\":{\"isExists\":false,\"isSend\":true}}");
         answers.put(API + "checkVerifyCode", "{\"code\":1,\"message\":\"ok\",\"body\":{\"codeToken\":\"ct-9\"}}");
         answers.put(API + "register", USER);
-        PhoneLoginActivity activity = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        LocalApiServer.idleUntil(() -> page(activity) != null);
-        ((EnterNumFragment) page(activity)).getBinding().phoneInput.setText("8031234567");
-        ((EnterNumFragment) page(activity)).getBinding().nextButton.performClick();
+        PhoneLoginActivity activity = enterNumber(new Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity.class));
 
         LocalApiServer.idleUntil(() -> page(activity) instanceof VerifyCodeFragment);
         ((VerifyCodeFragment) page(activity)).getBinding().codeInput.setCurrentNumber("1234");
@@ -123,10 +128,7 @@ public class PhoneLoginActivityTest {
         answers.put(API + "sendVerifyCode", "{\"code\":1,\"message\":\"ok\",\"body\":{\"isSend\":true}}");
         answers.put(API + "checkVerifyCodeAndBindPhone", "{\"code\":1,\"message\":\"ok\",\"body\":true}");
         Intent bind = new Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity.class).putExtra("type", 2);
-        PhoneLoginActivity activity = Robolectric.buildActivity(PhoneLoginActivity.class, bind).setup().get();
-        LocalApiServer.idleUntil(() -> page(activity) != null);
-        ((EnterNumFragment) page(activity)).getBinding().phoneInput.setText("8031234567");
-        ((EnterNumFragment) page(activity)).getBinding().nextButton.performClick();
+        PhoneLoginActivity activity = enterNumber(bind);
 
         LocalApiServer.idleUntil(() -> page(activity) instanceof VerifyCodeFragment);
         assertEquals(3, new JSONObject(sent(server, API + "sendVerifyCode")).getInt("sendType"));
@@ -137,6 +139,24 @@ public class PhoneLoginActivityTest {
         assertEquals("8031234567", sent.getString("phone"));
         assertEquals("1234", sent.getString("code"));
         assertTrue(activity.isFinishing());
+    }
+
+    /** Opens the phone sign-in as intent asks and submits a number. */
+    private static PhoneLoginActivity enterNumber(Intent intent) throws InterruptedException {
+        PhoneLoginActivity activity = Robolectric.buildActivity(PhoneLoginActivity.class, intent).setup().get();
+        LocalApiServer.idleUntil(() -> page(activity) != null);
+        ((EnterNumFragment) page(activity)).getBinding().phoneInput.setText("8031234567");
+        ((EnterNumFragment) page(activity)).getBinding().nextButton.performClick();
+        return activity;
+    }
+
+    /** Waits for the password page and submits a password on it. */
+    private static EnterPasswordFragment enterPassword(PhoneLoginActivity activity) throws InterruptedException {
+        LocalApiServer.idleUntil(() -> page(activity) instanceof EnterPasswordFragment);
+        EnterPasswordFragment password = (EnterPasswordFragment) page(activity);
+        password.getBinding().passwordInput.getMPasswordView().setText("secret1");
+        password.getBinding().nextButton.performClick();
+        return password;
     }
 
     private static Fragment page(PhoneLoginActivity activity) {

@@ -11,6 +11,7 @@ import com.galviza.audiolive.common.dialog.CommonDialog;
 import com.galviza.britenex.R;
 import com.galviza.wallet.fragment.CoinsFragment;
 import com.galviza.wallet.fragment.DiamondsFragment;
+import com.galviza.wallet.fragment.GameCoinsFragment;
 import com.galviza.wallet.fragment.PayChannelDialogFragment;
 import com.galviza.wallet.fragment.RecordListFragment;
 
@@ -41,10 +42,11 @@ public class WalletActivityTest {
                 : path.endsWith("/getDetailInfo") && recordPages.getAndIncrement() == 0
                 ? "[{\"detailEvent\":\"Gift\",\"detailId\":\"d1\",\"detailNum\":3,\"detailType\":2}]"
                 : path.endsWith("/diamond/list") ? "{\"list\":[{\"purchaseId\":\"d10\",\"amount\":10,\"price\":100}]}"
+                : path.endsWith("/gamePoint/list") ? "{\"list\":[{\"purchaseId\":\"t5\",\"amount\":5,\"price\":50}]}"
                 : path.contains("/order/purchase/") ? "{\"list\":[]}"
                 : path.endsWith("/payChannel/list") ? "[{\"payChannelCode\":\"5\",\"payChannelName\":\"Card\",\"payDetail\":\"card\"}]"
                 : path.endsWith("/order/init") ? "{\"orderId\":\"o1\",\"payUrl\":\"http://127.0.0.1:9/pay\"}"
-                : path.endsWith("/diamExchangeCoins") ? "true" : "null") + "}");
+                : path.endsWith("/diamExchangeCoins") || path.endsWith("/coinsExchangeGameCoins") ? "true" : "null") + "}");
         RouterStart.start();
     }
 
@@ -120,5 +122,21 @@ public class WalletActivityTest {
         Intent pay = Shadows.shadowOf(wallet).getNextStartedActivityForResult().intent;
         assertEquals(PayWebActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("http://127.0.0.1:9/pay", pay.getStringExtra("pay_url"));
+    }
+
+    @Test
+    public void gameCoinsTabExchangesCoinsUnderTheAccessKeyTheWalletWasOpenedWith() throws Exception {
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class,
+                new Intent().putExtra("index", "2").putExtra("accessKey", "ludo")).setup().get();
+        assertEquals(3, wallet.getBinding().viewPager.getCurrentItem());
+        LocalApiServer.idleUntil(() -> wallet.getSupportFragmentManager().findFragmentByTag("f3") != null
+                && ((GameCoinsFragment) wallet.getSupportFragmentManager().findFragmentByTag("f3")).getBinding().list.getChildCount() > 0);
+        GameCoinsFragment tokens = (GameCoinsFragment) wallet.getSupportFragmentManager().findFragmentByTag("f3");
+        tokens.getBinding().list.getChildAt(0).performClick();
+        ((CommonDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+
+        LocalApiServer.idleUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("POST /api/user/userAccount/coinsExchangeGameCoins")));
+        assertTrue(server.requests.toString(), server.requests.contains(
+                "POST /api/user/userAccount/coinsExchangeGameCoins {\"purchaseId\":\"t5\",\"thirdKey\":\"ludo\"}"));
     }
 }

@@ -1,11 +1,13 @@
 package com.galviza.login.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.galviza.audiolive.common.utils.ConnectivityMonitor;
 import com.galviza.login_lib.LoginTransitActivity;
@@ -76,5 +78,20 @@ public class LoginActivityTest {
         RxBus.SingletonHolder.INSTANCE.bus.onNext(new LoginFinishEvent());
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aGoogleSignInThatReturnsNoAccountHidesTheProgressAndStays() throws Exception {
+        RouterStart.start();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        assertEquals(View.GONE, activity.getBinding().progressBar.getVisibility());
+        activity.getBinding().googleLogin.performClick();
+        assertEquals(View.VISIBLE, activity.getBinding().progressBar.getVisibility());
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+
+        assertEquals(View.GONE, activity.getBinding().progressBar.getVisibility());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 
+import com.fentedex.news.chat.ChatActivity;
 import com.fentedex.news.chat.data.ChatMessage;
 import com.fentedex.news.db.ChatDatabase;
 import com.fentedex.news.fcm.NotificationInfo;
@@ -17,17 +18,21 @@ import com.galviza.britenex.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.time.Duration;
+
+import app.util9.AccountManagerHolder;
 import java.util.concurrent.Executors;
 
 /**
  * A chat push for the signed-in user is kept as a received message of its sender's conversation
- * and shown as one notification per sender; one meant for another user is dropped.
+ * and shown as one notification per sender; one meant for another user is dropped, and one from
+ * the chat on screen only refreshes that chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatPushTest {
@@ -47,14 +52,18 @@ public class ChatPushTest {
         return Executors.newSingleThreadExecutor().submit(() -> ChatDatabase.getInstance(context).chatMessageDao().getLatestMessage(userId)).get();
     }
 
-    @Test
-    public void chatPushForMeIsStoredAndNotifiedUnderItsSender() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
+    static ShadowNotificationManager signIn(Context context) {
         context.getSharedPreferences("africanews", Context.MODE_PRIVATE).edit()
                 .putString("key_api_host", "127.0.0.1:9").putString("key_api_scheme", "http").commit();
         context.getSharedPreferences("accountHelper", Context.MODE_PRIVATE).edit().putString("userId", "me").commit();
         AccountManager.get(context).addAccountExplicitly(new Account("me", context.getString(R.string.account_type)), null, null);
-        ShadowNotificationManager notifications = Shadows.shadowOf(context.getSystemService(NotificationManager.class));
+        return Shadows.shadowOf(context.getSystemService(NotificationManager.class));
+    }
+
+    @Test
+    public void chatPushForMeIsStoredAndNotifiedUnderItsSender() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowNotificationManager notifications = signIn(context);
 
         PushNotificationManager.InstanceHolder.INSTANCE.dispatchNotification(push("u6", "someone", "not mine"));
         PushNotificationManager.InstanceHolder.INSTANCE.dispatchNotification(push("u5", "me", "hi"));
@@ -69,5 +78,24 @@ public class ChatPushTest {
         assertNotNull("no notification under the sender", notifications.getNotification("u5".hashCode()));
         assertNull(latest(context, "u6"));
         assertNull(notifications.getNotification("u6".hashCode()));
+    }
+
+    @Test
+    public void chatPushFromTheChatOnScreenIsNotNotified() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowNotificationManager notifications = signIn(context);
+        // The app's activity tracker is one per process; these tests share one across their apps.
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(AccountManagerHolder.getInstance());
+        ChatActivity.startWithUserId(context, "u7", "test");
+        Robolectric.buildActivity(ChatActivity.class, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+
+        PushNotificationManager.InstanceHolder.INSTANCE.dispatchNotification(push("u7", "me", "here"));
+        PushNotificationManager.InstanceHolder.INSTANCE.dispatchNotification(push("u8", "me", "there"));
+        for (int i = 0; i < 100 && notifications.getNotification("u8".hashCode()) == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        assertNotNull(notifications.getNotification("u8".hashCode()));
+        assertNull(notifications.getNotification("u7".hashCode()));
     }
 }

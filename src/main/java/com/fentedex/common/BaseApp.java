@@ -22,6 +22,7 @@ import app.device.DeviceIdManager;
 import app.imageload.GlideImageLoader;
 import app.imageload.ImageLoader;
 import app.skinmanager.SkinManager;
+import app.util9.AccountManagerHolder;
 import app.util9.AppCache;
 import app.util9.PreferenceStoreImpl;
 import app.util9.PrefsCache;
@@ -48,6 +49,9 @@ public class BaseApp extends App {
             framework.getSystemBundleContext().registerService(ImageLoader.class.getName(), new GlideImageLoader(), null);
         }
         DeviceIdManager.instance.waitForInstallationId(this, new PermissionObserver(this));
+        // The news screens' activity tracker follows activities from the first one on (which is on
+        // top, whether the app is in the foreground).
+        AccountManagerHolder.getInstance();
         // The skin manager follows activities from here on; a stored dark mode is applied again
         // (the dark-mode switch stores and loads it the same way).
         SkinManager skinManager = SkinManager.instance;

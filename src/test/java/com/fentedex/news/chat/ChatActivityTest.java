@@ -1,6 +1,7 @@
 package com.fentedex.news.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -71,14 +72,16 @@ public class ChatActivityTest {
         // The send runs on the app's thread pool, the refused request on Rx schedulers, the list
         // on Room's invalidation: let them run until the failed row shows.
         View row = null;
-        for (int i = 0; i < 100 && (row == null || row.findViewById(R.id.iv_send_failed).getVisibility() != View.VISIBLE); i++) {
+        for (int i = 0; i < 100 && (row == null || !row.findViewById(R.id.iv_send_failed).isShown()); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
             row = chat.fragment.recyclerView.getLayoutManager().findViewByPosition(0);
         }
         assertNotNull("no row shown", row);
         assertEquals("hello", ((TextView) row.findViewById(R.id.right_tv_content)).getText().toString());
-        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_send_failed).getVisibility());
+        View earlier = chat.fragment.recyclerView.getLayoutManager().findViewByPosition(1);
+        assertEquals("hi", ((TextView) earlier.findViewById(R.id.left_tv_content)).getText().toString());
+        assertFalse(earlier.findViewById(R.id.iv_send_failed).isShown());
 
         ChatMessage stored = db(() -> ChatDatabase.getInstance(context).chatMessageDao().getLatestMessage("u2"));
         assertNotNull("nothing stored", stored);

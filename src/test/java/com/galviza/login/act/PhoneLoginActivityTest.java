@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galviza.audiolive.common.utils.ConnectivityMonitor;
+import com.galviza.audiolive.common.data.Country;
 import com.galviza.britenex.R;
 import com.galviza.login.fragment.EnterNumFragment;
+import com.galviza.login.adapter.CountryViewHolder;
 import com.galviza.login.fragment.EnterPasswordFragment;
+import com.galviza.login.fragment.PhoneCodeFragment;
 import com.galviza.login.fragment.SetPasswordFragment;
 import com.galviza.login.fragment.VerifyCodeFragment;
 
@@ -97,6 +101,34 @@ public class PhoneLoginActivityTest {
         assertEquals("Wrong password", password.getBinding().error.getText().toString());
         assertFalse(activity.isFinishing());
         assertEquals("", UserInfoService.INSTANCE.getToken());
+    }
+
+    @Test
+    public void aCountryPickedFromTheListIsTheOneTheNumberIsSentWith() throws Exception {
+        PhoneLoginActivity activity = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        LocalApiServer.idleUntil(() -> page(activity) != null);
+        ((EnterNumFragment) page(activity)).getBinding().phoneInput.setText("8031234567");
+        ((EnterNumFragment) page(activity)).getBinding().hintText.performClick();
+        LocalApiServer.idleUntil(() -> page(activity) instanceof PhoneCodeFragment
+                && ((PhoneCodeFragment) page(activity)).getCountryAdapter().getItemCount() > 0);
+
+        RecyclerView list = ((PhoneCodeFragment) page(activity)).getBinding().countryList;
+        LocalApiServer.idleUntil(() -> list.getChildCount() > 1);
+        Country picked = null;
+        for (int i = 0; i < list.getChildCount() && picked == null; i++) {
+            CountryViewHolder row = (CountryViewHolder) list.getChildViewHolder(list.getChildAt(i));
+            if (!row.country.getCountryCode().equals(activity.viewModel.selectedCountry.getValue().getCountryCode())) {
+                picked = row.country;
+                row.itemView.performClick();
+            }
+        }
+        LocalApiServer.idleUntil(() -> page(activity) instanceof EnterNumFragment);
+        ((EnterNumFragment) page(activity)).getBinding().nextButton.performClick();
+        LocalApiServer.idleUntil(() -> sent(server, API + "checkUserAndSendVerifyCode") != null);
+
+        JSONObject sent = new JSONObject(sent(server, API + "checkUserAndSendVerifyCode"));
+        assertEquals(picked.getCountryCode(), sent.getString("countryCode"));
+        assertEquals(picked.getPhoneCode(), sent.getString("countryPhoneCode"));
     }
 
     @Test

@@ -22,6 +22,7 @@ import app.device.DeviceIdManager;
 import app.imageload.GlideImageLoader;
 import app.imageload.ImageLoader;
 import app.skinmanager.SkinManager;
+import app.country.CountryManager;
 import app.util9.AccountManagerHolder;
 import app.util9.AppCache;
 import app.util9.PreferenceStoreImpl;
@@ -37,6 +38,9 @@ public class BaseApp extends App {
         super.attachBaseContext(base);
         instance = this;
         appContext2 = this;
+        // The app's own code, which its country lists are matched against (as the splash screen's
+        // list is), set before anything resolves the country.
+        CountryManager.appCode = "britenex";
     }
 
     @Override

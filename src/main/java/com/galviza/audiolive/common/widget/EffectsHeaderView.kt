@@ -94,7 +94,7 @@ class EffectsHeaderView(context: Context, attr: AttributeSet?) : FrameLayout(con
             }
             binding.svgaBorder.visibility = if (isUrl) View.VISIBLE else View.GONE
         }
-    var headerUrl = ""
+    var headerUrl: String? = ""
         set(value) {
             field = value
             // ic_default is shown while the image loads and also when the load fails.
@@ -111,7 +111,7 @@ class EffectsHeaderView(context: Context, attr: AttributeSet?) : FrameLayout(con
         // This must run before the size attributes are applied, because their setters write into
         // binding.root's layout params.
         addView(binding.root)
-        if (headerUrl.isEmpty()) {
+        if (headerUrl.isNullOrEmpty()) {
             binding.ivHeader.setImageResource(placeholderResId)
         }
         binding.svgaBorder.setClearsAfterDetached(false)

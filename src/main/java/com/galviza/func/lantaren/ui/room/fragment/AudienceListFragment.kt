@@ -19,6 +19,8 @@ import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.galviza.func.lantaren.ui.room.adapter.AudienceListAdapter
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import tuple.TripleKey
+import pk.ClickDispatcher
+import app.home.listeners.LiveDataObserver
 
 class AudienceListFragment : BaseFragment(),
     AudienceListAdapter.OnAudienceClickListener {
@@ -67,11 +69,8 @@ class AudienceListFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // An empty listener makes the root clickable, so it consumes touches that land on it.
-        binding.root.setOnClickListener { }
-
-        lantaRenViewModel.durationLive.observe(viewLifecycleOwner) { event ->
-        }
+        binding.root.setOnClickListener(ClickDispatcher(this))
+        lantaRenViewModel.durationLive.observe(viewLifecycleOwner, LiveDataObserver(this))
     }
 
     override fun onAudienceClick(key: TripleKey) {

@@ -191,6 +191,7 @@ public final class RoomFragment extends TabViewPagerFragment implements TabLayou
             getBinding().viewPager.setCurrentItem(tabAt.getPosition(), false);
         }
         getBinding().btnSearch.setOnClickListener(new HomeClickListener(this, 0));
+        getBinding().searchIcon.setOnClickListener(new HomeClickListener(this, 1));
         getBinding().btnRank.setOnClickListener(new RoomTaskClickListener(this, 0));
         getViewModel().refresh();
         getViewModel().roomState.observe(getViewLifecycleOwner(), new DispatchObserver(this));

@@ -84,7 +84,7 @@ class RoomRelatedFragment : TabViewPagerFragment() {
         // commitAllowingStateLoss does not throw if the state has already been saved, but this
         // replace may then be lost when the fragment is restored.
         childFragmentManager.beginTransaction()
-            .replace(R.id.fl_my_room, myRoomFragment)
+            .replace(R.id.fl_tab, myRoomFragment)
             .commitAllowingStateLoss()
     }
 }

@@ -1780,9 +1780,9 @@ public final class ProtoEvent {
               MapItem.class,
             };
             java.lang.String info =
-                "\u0001\f\u0000\u0001\u0001\r\f\u0000\u0001\u0002\u0001\u0508\u0000\u0003\u0008" +
-                "\u0001\u0004\u0008\u0002\u0005\u0008\u0003\u0006\u0008\u0004\u0007\u0008\u0005" +
-                "\u0008\u0008\u0006\t\u0008\u0007\n\u0008\u0008\u000b\u0008\t\u000c\u0008\n\r" +
+                "\u0001\f\u0000\u0001\u0001\r\f\u0000\u0001\u0002\u0001\u1508\u0000\u0003\u1008" +
+                "\u0001\u0004\u1008\u0002\u0005\u1008\u0003\u0006\u1008\u0004\u0007\u1008\u0005" +
+                "\u0008\u1008\u0006\t\u1008\u0007\n\u1008\u0008\u000b\u1008\t\u000c\u1008\n\r" +
                 "\u041b";
             return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
@@ -2701,8 +2701,8 @@ public final class ProtoEvent {
               MapItem.class,
             };
             java.lang.String info =
-                "\u0001\u0005\u0000\u0001\u0001\u0006\u0005\u0000\u0001\u0002\u0001\u0508\u0000" +
-                "\u0003\u0008\u0001\u0004\u0008\u0002\u0005\u0008\u0003\u0006\u041b";
+                "\u0001\u0005\u0000\u0001\u0001\u0006\u0005\u0000\u0001\u0002\u0001\u1508\u0000" +
+                "\u0003\u1008\u0001\u0004\u1008\u0002\u0005\u1008\u0003\u0006\u041b";
             return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case GET_DEFAULT_INSTANCE: {
@@ -3360,8 +3360,8 @@ public final class ProtoEvent {
               MapItem.class,
             };
             java.lang.String info =
-                "\u0001\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0001\u0003\u0001\u0508\u0000" +
-                "\u0002\u0508\u0001\u0003\u041b";
+                "\u0001\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0001\u0003\u0001\u1508\u0000" +
+                "\u0002\u1508\u0001\u0003\u041b";
             return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case GET_DEFAULT_INSTANCE: {
@@ -4929,9 +4929,9 @@ public final class ProtoEvent {
               MapItem.class,
             };
             java.lang.String info =
-                "\u0001\n\u0000\u0001\u0001\n\n\u0000\u0001\u0002\u0001\u0508\u0000\u0002\u0008" +
-                "\u0001\u0003\u0008\u0002\u0004\u0008\u0003\u0005\u0008\u0004\u0006\u0008\u0005" +
-                "\u0007\u0008\u0006\u0008\u0008\u0007\t\u0008\u0008\n\u041b";
+                "\u0001\n\u0000\u0001\u0001\n\n\u0000\u0001\u0002\u0001\u1508\u0000\u0002\u1008" +
+                "\u0001\u0003\u1008\u0002\u0004\u1008\u0003\u0005\u1008\u0004\u0006\u1008\u0005" +
+                "\u0007\u1008\u0006\u0008\u1008\u0007\t\u1008\u0008\n\u041b";
             return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case GET_DEFAULT_INSTANCE: {
@@ -5375,8 +5375,8 @@ public final class ProtoEvent {
               "value_",
             };
             java.lang.String info =
-                "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0002\u0001\u0508\u0000" +
-                "\u0002\u0508\u0001";
+                "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0002\u0001\u1508\u0000" +
+                "\u0002\u1508\u0001";
             return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case GET_DEFAULT_INSTANCE: {

@@ -61,14 +61,17 @@ public final class FileUtils {
         return Math.max(Math.min(size, MAX_DISK_CACHE_SIZE), MIN_DISK_CACHE_SIZE);
     }
 
-    /** The app's internal and external caches together, formatted as by formatSize. */
+    /**
+     * The app's internal and external caches together, formatted as by formatSize; empty caches
+     * give "0K", which the settings screen hides.
+     */
     public static String getTotalCacheSize(Context context) {
         long size = folderSize(context.getCacheDir());
         File external = context.getExternalCacheDir();
         if (external != null) {
             size += folderSize(external);
         }
-        return formatSize(size);
+        return size == 0 ? "0K" : formatSize(size);
     }
 
     private static long folderSize(File file) {

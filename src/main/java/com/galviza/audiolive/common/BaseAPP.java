@@ -123,6 +123,7 @@ public class BaseAPP extends FwApp {
         // the plugins start.
         ContextHolder.instance.context = appContext;
         uiBusService.register(new TalkRouter(), 1000);
+        uiBusService.register(new app.post.PostUriRouter(), -1000);
 
         if (bcontext != null) {
             // plugin starting

@@ -9,7 +9,7 @@ import com.galviza.audiolive.common.notify.MessageService;
 
 import app.util5.TaskRunner;
 import app.ui.action.ViewActionRunnable;
-import app.device.DeviceIdManager;
+import deviceid.DeviceIdManager;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -23,7 +23,7 @@ public class MessageObserver implements Observer {
 
     @Override
     public void update(Observable o, Object arg) {
-        if (DeviceIdManager.instance.getInstallationId() == null) return;
+        if (DeviceIdManager.INSTANCE.getInstallationId() == null) return;
         MessageService.companion.start();
         TaskRunner.postToMain(new ViewActionRunnable(this));
     }

@@ -17,6 +17,7 @@ import appcontext.ContextHolder;
 
 import app.bridge.AnalyticsConfigImpl;
 import app.bridge.TalkRouter;
+import app.deeplink.DeepLinkRouter;
 
 import com.fentedex.news.activity.AppUtils;
 import com.kingja.loadsir.core.LoadSir;
@@ -124,6 +125,7 @@ public class BaseAPP extends FwApp {
         ContextHolder.instance.context = appContext;
         uiBusService.register(new TalkRouter(), 1000);
         uiBusService.register(new app.post.PostUriRouter(), -1000);
+        uiBusService.register(new DeepLinkRouter());
 
         if (bcontext != null) {
             // plugin starting

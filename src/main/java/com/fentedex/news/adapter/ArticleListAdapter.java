@@ -108,7 +108,7 @@ import app.search.SearchTabAdapter;
 public class ArticleListAdapter extends RecyclerView.Adapter {
     /**
      * The only source of item count, view types and item data. The same object goes to every
-     * bindPayloads call, so holders read their row from it by position.
+     * bind call, so holders read their row from it by position.
      */
     public ArticleListView dataSource;
     /**
@@ -282,9 +282,9 @@ public class ArticleListAdapter extends RecyclerView.Adapter {
      */
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
         if (payloads != null && !payloads.isEmpty()) {
-            holder.bindPayloads(position, dataSource, payloads);
+            holder.bind(position, dataSource, payloads);
         } else {
-            holder.bindPayloads(position, dataSource, null);
+            holder.bind(position, dataSource, null);
         }
     }
 
@@ -318,7 +318,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         // Passes null payloads, so this path works like the no-payload case of the payload
         // overload.
-        baseViewHolder.bindPayloads(pos, dataSource, null);
+        baseViewHolder.bind(pos, dataSource, null);
     }
 
     @NonNull

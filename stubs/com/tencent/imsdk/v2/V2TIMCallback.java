@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Tencent IM SDK (its client runs on a native library that the JVM can't load, and
+ * no IM server is reached here): the result of a call.
+ */
+package com.tencent.imsdk.v2;
+
+public interface V2TIMCallback {
+    void onError(int code, String desc);
+
+    void onSuccess();
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Tencent IM SDK (its client runs on a native library that the JVM can't load, and
+ * no IM server is reached here): a group member as a message names them.
+ */
+package com.tencent.imsdk.v2;
+
+public class V2TIMGroupMemberInfo {
+    private String userID;
+    private String nickName;
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+}

@@ -37,8 +37,8 @@ public class UserInfoServiceTest {
     public void aNewProcessRestoresTheSessionFromWhatWasStored() {
         signIn();
         // a new process: nothing in memory, only the stored preferences
-        UserInfoService.INSTANCE.getUserInfoLiveData().setValue(null);
         UserInfoService.INSTANCE.getUserIdLiveData().setValue(null);
+        UserInfoService.INSTANCE.getUserInfoLiveData().setValue(null);
 
         assertEquals("Ada", UserInfoService.INSTANCE.getUserInfo().getNickName());
         assertEquals("u42", UserInfoService.INSTANCE.getUserIdLiveData().getValue());

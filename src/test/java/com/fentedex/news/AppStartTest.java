@@ -1,9 +1,11 @@
 package com.fentedex.news;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,8 +18,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.fentedex.news.activity.MainActivity;
 import com.fentedex.news.activity.SplashActivity;
+import com.fentedex.news.newsdetail.NewsDetailActivity;
 import com.galviza.britenex.R;
 
 import org.junit.Test;
@@ -28,76 +33,209 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
+
+import standin.AppServer;
 
 /**
- * The app's start as Android runs it, with Robolectric as the host: the application from the
- * manifest, then the launcher activity, whose own gates open MainActivity. The host only starts
- * the activity that the app asked for, as Android would. It prints what the main screen shows
- * and saves it as target/start-screen.png (the README's start command runs this class).
+ * The app's start, as Android runs it, with Robolectric as the host: the application from the
+ * manifest on a device whose settings point the app's servers at the server stand-in on this
+ * machine, then the launcher activity, whose own gates open MainActivity. The host only starts the
+ * activity that the app asked for, as Android would. The stand-in serves a copy of the data folder
+ * that the system property server.data names (stubs/standin/sample unless given). This test prints
+ * what the main screen shows, saves it as target/start-screen.png, and opens the first article;
+ * the other tests start the app through this class's pieces.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = AppStartTest.DeviceApp.class)
 public class AppStartTest {
 
+    /** The app's server stand-in: one for the test JVM, serving the data of the app's current run. */
+    public static AppServer server;
+
     /**
-     * The manifest's App on a device whose app settings point the servers at this machine, where
-     * none answers: the settings are in place before the app starts, as they would be on a phone.
+     * The manifest's App on a device set up for the stand-in: each run gets a fresh copy of the
+     * data folder, the app's settings point its servers at the stand-in before the app starts, as
+     * on a phone set up for a test server, and the router holds the app's route tables.
      */
     public static class DeviceApp extends App {
         @Override
         public void onCreate() {
+            try {
+                Path data = Files.createTempDirectory(Files.createDirectories(Path.of("target/server-data")), "run");
+                copy(Path.of(System.getProperty("server.data", "stubs/standin/sample")), data);
+                if (server == null) {
+                    server = new AppServer(data.toFile(), new File("target/server-requests.log"));
+                }
+                server.setData(data.toFile());
+                server.requests.clear();
+                startRouter(this);
+            } catch (Exception e) {
+                throw new IllegalStateException("the start's device could not be set up", e);
+            }
+            String host = "127.0.0.1:" + server.port();
             getSharedPreferences("africanews", Context.MODE_PRIVATE).edit()
-                    .putString("key_api_host", "127.0.0.1:9").putString("key_cdn_host", "127.0.0.1:9")
+                    .putString("key_api_host", host).putString("key_cdn_host", host)
                     .putString("key_api_scheme", "http").commit();
             super.onCreate();
         }
     }
 
-    @Test
-    public void splashOpensMainActivityWithItsHomeFragment() throws Exception {
-        // The device: a phone whose SIM is on a Nigerian network (the splash screen takes the
-        // country from it on a first run).
+    /**
+     * What the router's build plugin does on a phone: it registers the route tables by name, where
+     * the router would otherwise look for them in the app's dex files, which the host has none of.
+     * They are registered before the app's own start runs the router. When an earlier run in this
+     * JVM started the router, it starts afresh on this run's application, as in a new process.
+     */
+    private static void startRouter(Application application) throws Exception {
+        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+        Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+        register.setAccessible(true);
+        for (String table : new String[]{"Root$$arouterapi", "Providers$$arouterapi", "Root$$britenex", "Providers$$britenex"}) {
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
+        }
+        if (ARouter.logger != null) {
+            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+            Method init = router.getDeclaredMethod("init", Application.class);
+            init.setAccessible(true);
+            init.invoke(null, application);
+            Method afterInit = router.getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        }
+    }
+
+    private static void copy(Path from, Path to) throws IOException {
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path target = to.resolve(from.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(file, target);
+                }
+            }
+        }
+    }
+
+    /** Writes the stand-in's reply to path (an API path such as "api/contentQuery/indexArticles") for this run. */
+    public static void reply(String path, String json) throws IOException {
+        Path file = server.data().toPath().resolve(path + ".json");
+        Files.createDirectories(file.getParent());
+        Files.write(file, json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Runs the main looper, and lets the app's other threads run, until done holds (ten seconds at most). */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Runs the main looper and the app's other threads for two seconds. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    /**
+     * The activity that the app started last, of the given type, built from that very intent and
+     * brought up to resumed, as the host does.
+     */
+    public static <T extends Activity> T next(Class<T> type) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull("no activity was started, " + type.getSimpleName() + " expected", next[0]);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, next[0]).setup().get();
+        settle();
+        return activity;
+    }
+
+    /**
+     * A user's start: the phone (its SIM on a Nigerian network, from which the splash screen takes
+     * the country on a first run) opens the launcher activity; its gates (its delay, the plug-in
+     * framework's boot, the ad stand-in) run on the main looper and background threads until it
+     * starts MainActivity, which the host then starts.
+     */
+    public static MainActivity start() throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         ShadowTelephonyManager phone = Shadows.shadowOf(context.getSystemService(TelephonyManager.class));
         phone.setSimState(TelephonyManager.SIM_STATE_READY);
         phone.setNetworkOperator("62130");
 
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Robolectric.buildActivity(SplashActivity.class, launch).setup();
-
-        // The splash's delay, the plug-in framework's boot and the ad stand-in run on the main
-        // looper and on background threads: let both run until the splash starts MainActivity.
-        ShadowApplication host = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-        Intent next = null;
-        for (int i = 0; i < 400 && next == null; i++) {
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        Intent[] next = new Intent[1];
+        for (int i = 0; i < 400 && next[0] == null; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
-            next = host.getNextStartedActivity();
+            next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        assertNotNull("the splash screen never started MainActivity", next);
-        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().equals(MainActivity.class.getName()));
+        assertNotNull("the splash screen never started MainActivity", next[0]);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        settle();
+        return main;
+    }
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        for (int i = 0; i < 20; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
+    @Test
+    public void mainScreenShowsTheServersArticlesAndOneOpens() throws Exception {
+        MainActivity main = start();
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.fragment_contents);
         assertNotNull("no home fragment in fragment_contents", home);
         assertTrue(home.isAdded() && home.getView() != null && home.getView().isShown());
-
         View root = main.getWindow().getDecorView();
-        System.out.println("API host: " + app.core2.AppConfig.API_DOMAIN);
+        idleUntil(() -> shown(root, "Lagos opens its new rail line") != null);
+
+        System.out.println("Server stand-in: http://127.0.0.1:" + server.port() + "/ serving " + server.data());
         System.out.println("Main screen (" + main.getClass().getName() + ", home: " + home.getClass().getName() + "):");
         print(main, root, "  ");
         save(root, new File("target/start-screen.png"));
+        TextView first = shown(root, "Lagos opens its new rail line");
+        assertNotNull("the sample articles are not on the main screen", first);
+        assertNotNull(shown(root, "Super Eagles name their squad"));
+
+        ((View) first.getParent()).performClick();
+        NewsDetailActivity article = next(NewsDetailActivity.class);
+        idleUntil(() -> shown(article.getWindow().getDecorView(), "Lagos opens its new rail line") != null);
+        assertNotNull("the article's page shows no title", shown(article.getWindow().getDecorView(), "Lagos opens its new rail line"));
+    }
+
+    /** The shown text view that shows text, or null. */
+    public static TextView shown(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = shown(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Each shown view, indented by depth, with its id's name and, for text views, its text. */

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.galviza.audiolive.common.data.UserInfo;
+import com.fentedex.news.AppStartTest;
 import com.galviza.login.act.LoginActivity;
 
 import org.junit.Test;
@@ -14,11 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import app.support.SharedPrefsHelper;
-import router.RouterStart;
 
 /** The stored login state that the rest of the app reads, and logout clearing it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.DeviceApp.class)
 public class UserInfoServiceTest {
 
     private static SharedPreferences stored() {
@@ -47,7 +49,6 @@ public class UserInfoServiceTest {
 
     @Test
     public void logoutClearsTheStoredSessionAndOpensTheLoginScreen() throws Exception {
-        RouterStart.start();
         signIn();
         UserInfoService.INSTANCE.logout(false);
         Shadows.shadowOf(Looper.getMainLooper()).idle();

@@ -1,13 +1,12 @@
 /*
  * The voice room's answers for the room screen, in two forms:
  * - (activity, index): the result of taking seat index, handled as EnterSeatCallback does;
- * - (seats, viewModel): the profiles of the users now on the seats; each one's name, avatar,
- *   effect, gender, level and nobility icons go to the seat that holds the user, and the seat
- *   list is posted again.
+ * - (seats, viewModel): the profiles of the users now on the seats, handled as
+ *   CallbackDispatcher2 does for the same seats and view model (each profile goes to the seat
+ *   that holds the user, the seat list is posted again, and the room's audience is fetched once).
  */
 package callbacks;
 
-import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity;
 import com.galviza.func.lantaren.ui.room.LantaRenActivity;
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel;
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomCallback;
@@ -15,21 +14,20 @@ import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomDef;
 
 import java.util.List;
 
+import app.callback3.CallbackDispatcher2;
+
 public final class RoomCallbacks implements TRTCVoiceRoomCallback.ActionCallback, TRTCVoiceRoomCallback.UserListCallback {
     public final EnterSeatCallback seatCallback;
-    public final List<TRTCVoiceRoomDef.SeatInfo> seats;
-    public final LantaRenViewModel viewModel;
+    public final CallbackDispatcher2 seatProfiles;
 
     public RoomCallbacks(LantaRenActivity activity, int index) {
         this.seatCallback = new EnterSeatCallback(activity, index);
-        this.seats = null;
-        this.viewModel = null;
+        this.seatProfiles = null;
     }
 
     public RoomCallbacks(List<TRTCVoiceRoomDef.SeatInfo> seats, LantaRenViewModel viewModel) {
         this.seatCallback = null;
-        this.seats = seats;
-        this.viewModel = viewModel;
+        this.seatProfiles = new CallbackDispatcher2(seats, viewModel);
     }
 
     @Override
@@ -41,24 +39,8 @@ public final class RoomCallbacks implements TRTCVoiceRoomCallback.ActionCallback
 
     @Override
     public void onCallback(int code, String msg, List<TRTCVoiceRoomDef.UserInfo> users) {
-        if (code != 0 || users == null || seats == null || viewModel == null) {
-            return;
+        if (code == 0 && users != null && seatProfiles != null) {
+            seatProfiles.onCallback(code, msg, users);
         }
-        List<LantaRenSeatEntity> seatList = viewModel.seatList;
-        for (TRTCVoiceRoomDef.UserInfo user : users) {
-            for (int i = 0; i < seats.size() && i < seatList.size(); i++) {
-                String userId = seats.get(i).userId;
-                if (userId != null && userId.equals(user.userId)) {
-                    LantaRenSeatEntity entity = seatList.get(i);
-                    entity.userName = user.userName;
-                    entity.userAvatar = user.userAvatar;
-                    entity.effectUrl = user.effectURL;
-                    entity.gender = user.getGender();
-                    entity.levelUrl = user.getLevelUrl();
-                    entity.aristocratUrl = user.getAristocratUrl();
-                }
-            }
-        }
-        viewModel.seatListLive.postValue(seatList);
     }
 }

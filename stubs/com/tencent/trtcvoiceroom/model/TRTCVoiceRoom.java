@@ -1,8 +1,10 @@
 /*
  * Stand-in for TRTC's voice room component (TRTCVoiceRoom, a source module that no registry
- * serves, customised by the app). The live audio engine is not rebuilt here: the room keeps the
- * state the app sets (delegate, profile, mutes, current room), and every action that needs the
- * engine answers its callback on the main thread with ERROR_NO_ENGINE, so the app's flows go on.
+ * serves, customised by the app). The rooms of this process's clients are kept here, as the voice
+ * room's service keeps them: who is in each room, its seats and who sits on them, and the room's
+ * text messages, each told to the other members' delegates on the main thread. Background music
+ * plays through Android's MediaPlayer (MusicPlayer). The live audio engine (microphones, voices)
+ * is not rebuilt: the actions that need it answer their callback with ERROR_NO_ENGINE.
  */
 package com.tencent.trtcvoiceroom.model;
 
@@ -14,18 +16,34 @@ import com.tencent.liteav.audio.TXAudioEffectManager;
 import com.tencent.trtcvoiceroom.model.impl.base.TXSeatInfo;
 import com.tencent.trtcvoiceroom.model.impl.base.TXUserInfo;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class TRTCVoiceRoom {
     public static final int ERROR_NO_ENGINE = -1;
+    public static final int ERROR_NOT_LOGGED_IN = -2;
+    public static final int ERROR_NOT_IN_ROOM = -3;
+    public static final int ERROR_SEAT_NOT_FREE = -4;
     static final String NO_ENGINE = "no live audio engine in this build";
 
     private static TRTCVoiceRoom instance;
+    /** The rooms that clients are in, by room id. */
+    private static final Map<Integer, Room> rooms = new HashMap<>();
+
+    /** A room: its members, and its seats in order (grown as they are taken). */
+    private static final class Room {
+        final List<TRTCVoiceRoom> members = new ArrayList<>();
+        final List<TXSeatInfo> seats = new ArrayList<>();
+    }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private TRTCVoiceRoomDelegate delegate;
+    /** This client's user, as it logged in and set its profile. */
+    private final TRTCVoiceRoomDef.UserInfo self = new TRTCVoiceRoomDef.UserInfo();
+    private Room room;
+    private MusicPlayer musicPlayer;
 
     /** The local microphone is muted. */
     public boolean muteLocal;
@@ -74,25 +92,69 @@ public class TRTCVoiceRoom {
         mUserId = userId;
         mSdkAppId = sdkAppId;
         mUserSigTRTC = trtcUserSig;
-        fail(callback);
+        self.userId = userId;
+        succeed(callback);
     }
 
     public void setSelfProfile(String userName, String avatarUrl, String effectUrl,
             TRTCVoiceRoomCallback.ActionCallback callback) {
-        fail(callback);
+        self.userName = userName;
+        self.userAvatar = avatarUrl;
+        self.effectURL = effectUrl;
+        succeed(callback);
     }
 
     public void createRoom(int roomId, TRTCVoiceRoomDef.RoomParam param, TRTCVoiceRoomCallback.ActionCallback callback) {
         fail(callback);
     }
 
-    /** Enters the room; onError hears why it failed (onEntered would hear the success). */
-    public void enterRoom(int roomId, TRTCVoiceRoomCallback.ActionCallback onEntered,
-            TRTCVoiceRoomCallback.ActionCallback onError) {
-        fail(onError);
+    /**
+     * Enters the room as the logged-in user: the voice channel's result goes to onTrtcEntered, the
+     * room's (its members and seats) to onImEntered. The delegate then hears the seats, and the
+     * other members hear of the new one.
+     */
+    public void enterRoom(int roomId, TRTCVoiceRoomCallback.ActionCallback onTrtcEntered,
+            TRTCVoiceRoomCallback.ActionCallback onImEntered) {
+        if (self.userId == null) {
+            mainHandler.post(() -> {
+                if (onTrtcEntered != null) {
+                    onTrtcEntered.onCallback(ERROR_NOT_LOGGED_IN, "not logged in");
+                }
+                if (onImEntered != null) {
+                    onImEntered.onCallback(ERROR_NOT_LOGGED_IN, "not logged in");
+                }
+            });
+            return;
+        }
+        leaveRoom();
+        Room entered = rooms.get(roomId);
+        if (entered == null) {
+            entered = new Room();
+            rooms.put(roomId, entered);
+        }
+        room = entered;
+        room.members.add(this);
+        currentRoomId = (long) roomId;
+        succeed(onTrtcEntered);
+        succeed(onImEntered);
+        mainHandler.post(() -> {
+            if (delegate == null || room == null) {
+                return;
+            }
+            delegate.onSeatListChange(seatList());
+            for (int i = 0; i < room.seats.size(); i++) {
+                TRTCVoiceRoomDef.UserInfo user = member(room.seats.get(i).user);
+                if (user != null) {
+                    delegate.onAnchorEnterSeat(i, user, false);
+                }
+            }
+        });
+        TRTCVoiceRoomDef.UserInfo user = self;
+        tellOthers(other -> other.onAudienceEnter(user));
     }
 
     public void exitRoom(String roomId, TRTCVoiceRoomCallback.ActionCallback callback) {
+        leaveRoom();
         currentRoomId = null;
         resetData();
         if (callback != null) {
@@ -115,12 +177,39 @@ public class TRTCVoiceRoom {
     public void refreshAttributes(String roomId) {
     }
 
+    /** Takes the seat, if it is free, leaving the one this user sat on; every member hears it. */
     public void enterSeat(int seatIndex, TRTCVoiceRoomCallback.ActionCallback callback) {
-        fail(callback);
+        if (room == null) {
+            answer(callback, ERROR_NOT_IN_ROOM, "not in a room");
+            return;
+        }
+        while (room.seats.size() <= seatIndex) {
+            room.seats.add(new TXSeatInfo());
+        }
+        TXSeatInfo seat = room.seats.get(seatIndex);
+        if (seat.status != 0) {
+            answer(callback, ERROR_SEAT_NOT_FREE, "the seat is not free");
+            return;
+        }
+        leaveOwnSeat();
+        seat.status = 1;
+        seat.user = self.userId;
+        answer(callback, 0, "enter seat success");
+        List<TRTCVoiceRoomDef.SeatInfo> seats = seatList();
+        TRTCVoiceRoomDef.UserInfo user = self;
+        tellAll(member -> {
+            member.onSeatListChange(seats);
+            member.onAnchorEnterSeat(seatIndex, user, false);
+        });
     }
 
     public void leaveSeat(TRTCVoiceRoomCallback.ActionCallback callback) {
-        fail(callback);
+        if (room == null) {
+            answer(callback, ERROR_NOT_IN_ROOM, "not in a room");
+            return;
+        }
+        leaveOwnSeat();
+        answer(callback, 0, "leave seat success");
     }
 
     public void switchSeat(int fromIndex, int toIndex, TRTCVoiceRoomCallback.ActionCallback callback) {
@@ -171,24 +260,131 @@ public class TRTCVoiceRoom {
         userMuteMap.clear();
     }
 
+    /** Sends the text to the room: the other members' delegates receive it from this user. */
     public void sendRoomTextMsg(String message, TRTCVoiceRoomCallback.ActionCallback callback) {
-        fail(callback);
+        if (room == null) {
+            answer(callback, ERROR_NOT_IN_ROOM, "not in a room");
+            return;
+        }
+        TRTCVoiceRoomDef.UserInfo user = self;
+        tellOthers(other -> other.onRecvRoomTextMsg(message, user));
+        answer(callback, 0, "send success");
     }
 
     public void sendRoomCustomMsg(String message, TRTCVoiceRoomCallback.ActionCallback callback) {
         fail(callback);
     }
 
-    /** Looks up the profiles of these users: no engine, so the callback gets ERROR_NO_ENGINE and no list. */
+    /** The profiles of those of these users who are in the room. */
     public void getUserInfoList(List<String> userIds, TRTCVoiceRoomCallback.UserListCallback callback) {
+        List<TRTCVoiceRoomDef.UserInfo> users = new ArrayList<>();
+        for (String userId : userIds) {
+            TRTCVoiceRoomDef.UserInfo user = member(userId);
+            if (user != null) {
+                users.add(user);
+            }
+        }
         if (callback != null) {
-            mainHandler.post(() -> callback.onCallback(ERROR_NO_ENGINE, NO_ENGINE, null));
+            mainHandler.post(() -> callback.onCallback(0, "success", users));
         }
     }
 
-    /** The room's background-music player: none, as the audio engine does not run here. */
+    /** The room's background-music player. */
     public TXAudioEffectManager getAudioEffectManager() {
+        if (musicPlayer == null) {
+            musicPlayer = new MusicPlayer();
+        }
+        return musicPlayer;
+    }
+
+    /** Leaves the room entered (and its seat); the other members hear it. */
+    private void leaveRoom() {
+        if (room == null) {
+            return;
+        }
+        leaveOwnSeat();
+        TRTCVoiceRoomDef.UserInfo user = self;
+        tellOthers(other -> other.onAudienceExit(user));
+        room.members.remove(this);
+        room = null;
+    }
+
+    private void leaveOwnSeat() {
+        for (int i = 0; i < room.seats.size(); i++) {
+            TXSeatInfo seat = room.seats.get(i);
+            if (seat.status == 1 && self.userId.equals(seat.user)) {
+                seat.status = 0;
+                seat.user = null;
+                List<TRTCVoiceRoomDef.SeatInfo> seats = seatList();
+                TRTCVoiceRoomDef.UserInfo user = self;
+                int index = i;
+                tellAll(member -> {
+                    member.onSeatListChange(seats);
+                    member.onAnchorLeaveSeat(index, user, false);
+                });
+            }
+        }
+    }
+
+    /** The room's seats as the delegate hears them. */
+    private List<TRTCVoiceRoomDef.SeatInfo> seatList() {
+        List<TRTCVoiceRoomDef.SeatInfo> list = new ArrayList<>();
+        for (TXSeatInfo seat : room.seats) {
+            TRTCVoiceRoomDef.SeatInfo info = new TRTCVoiceRoomDef.SeatInfo();
+            info.status = seat.status;
+            info.mute = seat.mute;
+            info.userId = seat.user;
+            list.add(info);
+        }
+        return list;
+    }
+
+    /** The profile of the room's member with this id, or null. */
+    private TRTCVoiceRoomDef.UserInfo member(String userId) {
+        if (room != null && userId != null) {
+            for (TRTCVoiceRoom member : room.members) {
+                if (userId.equals(member.self.userId)) {
+                    return member.self;
+                }
+            }
+        }
         return null;
+    }
+
+    private interface Event {
+        void tell(TRTCVoiceRoomDelegate delegate);
+    }
+
+    private void tellOthers(Event event) {
+        for (TRTCVoiceRoom member : new ArrayList<>(room.members)) {
+            if (member != this) {
+                member.tell(event);
+            }
+        }
+    }
+
+    private void tellAll(Event event) {
+        for (TRTCVoiceRoom member : new ArrayList<>(room.members)) {
+            member.tell(event);
+        }
+    }
+
+    private void tell(Event event) {
+        mainHandler.post(() -> {
+            if (delegate != null) {
+                event.tell(delegate);
+            }
+        });
+    }
+
+    private void succeed(TRTCVoiceRoomCallback.ActionCallback callback) {
+        answer(callback, 0, "success");
+    }
+
+    private void answer(TRTCVoiceRoomCallback.ActionCallback callback, int code, String message) {
+        if (callback != null) {
+            mainHandler.post(() -> callback.onCallback(code, message));
+        }
     }
 
     private void fail(TRTCVoiceRoomCallback.ActionCallback callback) {

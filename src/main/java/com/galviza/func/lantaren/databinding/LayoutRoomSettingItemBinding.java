@@ -57,8 +57,8 @@ public final class LayoutRoomSettingItemBinding implements ViewBinding {
     this.tv = tvMain;
     this.tv2 = tvSub2;
     this.subtitleText = tvSub2;
-    this.titleText = tvSub;
-    this.icon = ivArrowNew;
+    this.titleText = tvMain;
+    this.icon = ivIcon;
     this.rootLayout = rootView;
   }
 

@@ -28,6 +28,7 @@ import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.databinding.FragmentRoomInfoDialogBinding
 import com.galviza.britenex.R
 import com.galviza.ui_component.widget.CircleImageView
+import pk.ClickDispatcher
 import app.util8.CommonUtils
 import event.MicEvent
 import app.support.GlideImageLoader
@@ -206,15 +207,11 @@ class RoomInfoDialogFragment : BaseBottomSheetDialogFragment() {
                     dismissAllowingStateLoss()
                 }
             }
-            // setOnClickListener replaces the earlier listener, so owners get the settings icon
-            // and a plain dismiss(), which commits normally instead of allowing state loss.
+            // setOnClickListener replaces the earlier listener, so owners get the settings icon,
+            // which opens the room's settings.
             if (roomInfo.isOwner()) {
                 binding.ivInform.setImageResource(R.drawable.ic_setting_white)
-                binding.ivInform.setOnClickListener {
-                    kotlin.run {
-                        dismiss()
-                    }
-                }
+                binding.ivInform.setOnClickListener(ClickDispatcher(this))
             }
         }
     }

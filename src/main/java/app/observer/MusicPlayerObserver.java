@@ -28,20 +28,20 @@ public final class MusicPlayerObserver implements Observer  {
         switch (observerKind) {
             case 0: {
                 // position and duration of the playing track
-                ps.j_2 progress = (ps.j_2) value;
+                kotlin.Pair progress = (kotlin.Pair) value;
                 // Skips the update while the user drags the bar, so observed playback positions
                 // don't overwrite the drag; during a drag MusicSeekBarListener sets the time label
                 // instead.
                 if (!musicFragment.getBinding().progressBar.dragging) {
-                    musicFragment.getBinding().progressBar.setPosition(((Number) progress.a).longValue());
-                    musicFragment.getBinding().progressBar.setDuration(((Number) progress.b).longValue());
+                    musicFragment.getBinding().progressBar.setPosition(((Number) progress.getFirst()).longValue());
+                    musicFragment.getBinding().progressBar.setDuration(((Number) progress.getSecond()).longValue());
                     // A negative position shows "--:--"; otherwise formatTime renders it using the
                     // fragment's shared builder and formatter, and the duration below follows the
                     // same rule.
-                    musicFragment.getBinding().tvCurrentTime.setText(((Number) progress.a).longValue() < 0L ? "--:--"
-                            : musicFragment.formatTime(musicFragment.formatBuilder, musicFragment.formatter, ((Number) progress.a).longValue()));
-                    musicFragment.getBinding().tvDuration.setText(((Number) progress.b).longValue() >= 0L
-                            ? musicFragment.formatTime(musicFragment.formatBuilder, musicFragment.formatter, ((Number) progress.b).longValue()) : "--:--");
+                    musicFragment.getBinding().tvCurrentTime.setText(((Number) progress.getFirst()).longValue() < 0L ? "--:--"
+                            : musicFragment.formatTime(musicFragment.formatBuilder, musicFragment.formatter, ((Number) progress.getFirst()).longValue()));
+                    musicFragment.getBinding().tvDuration.setText(((Number) progress.getSecond()).longValue() >= 0L
+                            ? musicFragment.formatTime(musicFragment.formatBuilder, musicFragment.formatter, ((Number) progress.getSecond()).longValue()) : "--:--");
                 }
                 return;
             }

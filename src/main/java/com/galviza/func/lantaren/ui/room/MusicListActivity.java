@@ -389,11 +389,11 @@ public final class MusicListActivity extends BaseActivity {
         getViewModel().musicListLiveData.observe(this, new LiveDataObserver(this));
         // The same listener classes serve several buttons and are told apart by the int passed
         // with the activity.
-        getBinding().deleteAction.setOnClickListener(new MusicListClickListener(this, 0));
-        getBinding().llSelectAll.setOnClickListener(new MusicListActionListener(this, 0));
-        getBinding().delete.setOnClickListener(new MusicListClickListener(this, 1));
-        getBinding().local.setOnClickListener(new MusicListActionListener(this, 1));
-        getBinding().pcUpload.setOnClickListener(new MusicListClickListener(this, 2));
+        getBinding().deleteAction.setOnClickListener(new MusicListActionListener(this, 0));
+        getBinding().llSelectAll.setOnClickListener(new MusicListClickListener(this, 0));
+        getBinding().delete.setOnClickListener(new MusicListActionListener(this, 1));
+        getBinding().local.setOnClickListener(new MusicListClickListener(this, 1));
+        getBinding().pcUpload.setOnClickListener(new MusicListActionListener(this, 2));
     }
 
     @Override

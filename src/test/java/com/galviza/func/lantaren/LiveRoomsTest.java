@@ -1,0 +1,276 @@
+package com.galviza.func.lantaren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fentedex.common.BaseApp;
+import com.fentedex.news.AppStartTest;
+import com.galviza.audiolive.MainActivity;
+import com.galviza.audiolive.common.base.BaseEmptyActivity;
+import com.galviza.audiolive.common.data.UserInfo;
+import com.galviza.audiolive.fragment.RoomFragment;
+import com.galviza.britenex.R;
+import com.galviza.func.lantaren.ui.base.MsgEntity;
+import com.galviza.func.lantaren.ui.create.CreateRoomActivity;
+import com.galviza.func.lantaren.ui.create.CreateRoomFragment;
+import com.galviza.func.lantaren.ui.popwidget.RoomInfoDialogFragment;
+import com.galviza.func.lantaren.ui.room.LantaRenActivity;
+import com.galviza.func.lantaren.ui.room.MusicListActivity;
+import com.galviza.func.lantaren.ui.room.adapter.MsgListAdapter;
+import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment;
+import com.galviza.func.lantaren.ui.roomlist.RoomInfoViewHolder;
+import com.galviza.func.lantaren.ui.setting.RoomSettingActivity;
+import com.tencent.trtcvoiceroom.model.TRTCVoiceRoom;
+import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomDelegate;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import network.RetrofitHolder;
+
+import app.gameconfig.ServerConfig;
+import app.user.UserInfoService;
+import app.util5.ClickUtils;
+
+/**
+ * The live audio rooms as a signed-in user reaches them from the start: the live home that
+ * sign-in opens, its room list, creating a room, a room's seats, members and messages, the
+ * owner's settings and music. The server stand-in serves the rooms; the voice room's stand-in
+ * holds who sits where and passes the room's messages, here with a second member, Bola.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.DeviceApp.class)
+public class LiveRoomsTest {
+
+    /**
+     * Each test is a new process on a phone whose clock has run for a while; the host's clock
+     * starts again at each test, so the taps and launches that an earlier test remembers are
+     * forgotten, as a new process would; and the live API goes to the server stand-in, where tests
+     * with a server of their own, earlier in this JVM, left the app's kept settings pointing.
+     */
+    @Before
+    public void newProcess() {
+        BaseApp.getPreferences().putString2("key_api_host", "127.0.0.1:" + AppStartTest.server.port());
+        ServerConfig.refreshHosts();
+        RetrofitHolder.resetRetrofit();
+        ClickUtils.lastClickTime = 0;
+        RoomInfoViewHolder.lastClickTime = 0;
+        LantaRenActivity.Companion.setLastLaunchUptime(0);
+    }
+
+    private static String room(long id, String name, String owner) {
+        return "{\"roomSystemId\":" + id + ",\"roomId\":\"7" + id + "\",\"roomName\":\"" + name + "\",\"homeownerId\":\""
+                + owner + "\",\"income\":12,\"announcement\":\"Be kind\",\"type\":1,\"autoOnMicInvite\":1,\"memberFee\":50}";
+    }
+
+    /** The start, then sign-in's last steps: the session stored as sign-in stores it, and the live home by its route. */
+    private static MainActivity liveHome(String listedRoom) throws Exception {
+        AppStartTest.reply("api/content/room/list", "{\"code\":1,\"body\":[" + listedRoom + "]}");
+        AppStartTest.reply("api/content/room/info", "{\"code\":1,\"body\":" + (listedRoom.isEmpty() ? "{}" : listedRoom) + "}");
+        AppStartTest.reply("api/content/room/topOnline", "{\"code\":1,\"body\":{\"onlineNum\":2,\"onlineList\":"
+                + "[{\"userId\":\"u7\",\"nickName\":\"Bola\"},{\"userId\":\"u42\",\"nickName\":\"Ada\"}]}}");
+        AppStartTest.reply("api/user/snackUser/userSig", "{\"code\":1,\"body\":{\"userSig\":\"sig-u42\",\"expireTime\":86400}}");
+        AppStartTest.start();
+        UserInfo ada = new UserInfo();
+        ada.setUserId("u42");
+        ada.setNickName("Ada");
+        UserInfoService.INSTANCE.setToken("tok-1");
+        UserInfoService.INSTANCE.updateUserInfo(ada, false);
+        ARouter.getInstance().build("/app/main").navigation();
+        return AppStartTest.next(MainActivity.class);
+    }
+
+    /** The live home, then a tap on its listed room. */
+    private static LantaRenActivity enterListedRoom(String listedRoom, String name) throws Exception {
+        MainActivity home = liveHome(listedRoom);
+        View list = find(home, RoomFragment.class).getView();
+        AppStartTest.idleUntil(() -> AppStartTest.shown(list, name) != null);
+        ((View) AppStartTest.shown(list, name).getParent()).performClick();
+        return AppStartTest.next(LantaRenActivity.class);
+    }
+
+    /** Bola, in the room on its first seat; what the voice room tells Bola's phone goes to heard. */
+    private static TRTCVoiceRoom bolaOnSeat(int roomId, List<String> heard) {
+        TRTCVoiceRoom bola = new TRTCVoiceRoom() {
+        };
+        bola.setDelegate((TRTCVoiceRoomDelegate) Proxy.newProxyInstance(LiveRoomsTest.class.getClassLoader(),
+                new Class<?>[]{TRTCVoiceRoomDelegate.class}, (proxy, method, args) -> {
+                    heard.add(method.getName() + (args == null || args.length == 0 ? "" : " " + args[0]));
+                    return null;
+                }));
+        bola.login(0, 1400000001, "u7", "im-sig", "trtc-sig", null);
+        bola.setSelfProfile("Bola", null, null, null);
+        bola.enterRoom(roomId, null, null);
+        bola.enterSeat(0, null);
+        return bola;
+    }
+
+    private static <T> T find(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    private static List<String> messages(LantaRenActivity room) {
+        List<String> texts = new ArrayList<>();
+        RecyclerView list = room.findViewById(R.id.rv_im_msg);
+        for (MsgEntity message : ((MsgListAdapter) list.getAdapter()).getCurrentList()) {
+            texts.add(message.content);
+        }
+        return texts;
+    }
+
+    @Test
+    public void createRoomMakesTheUsersRoomAndEntersIt() throws Exception {
+        MainActivity home = liveHome("");
+        RoomFragment rooms = find(home, RoomFragment.class);
+        rooms.getBinding().tabLayout.getTabAt(0).select();
+        AppStartTest.settle();
+        rooms.getBinding().searchIcon.performClick();
+        CreateRoomActivity create = AppStartTest.next(CreateRoomActivity.class);
+        CreateRoomFragment form = (CreateRoomFragment) create.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        form.getBinding().etName.setText("");
+        form.getBinding().etAnnounce.setText("Hello all");
+        assertFalse("Next is on without a name", form.getBinding().btnNext.isEnabled());
+
+        form.getBinding().etName.setText("My Den");
+        AppStartTest.reply("api/content/room/create", "{\"code\":1,\"body\":" + room(2002, "My Den", "u42") + "}");
+        AppStartTest.reply("api/content/room/info", "{\"code\":1,\"body\":" + room(2002, "My Den", "u42") + "}");
+        form.getBinding().btnNext.performClick();
+        LantaRenActivity room = AppStartTest.next(LantaRenActivity.class);
+
+        assertTrue(AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("POST /api/content/room/create ")
+                && r.contains("My Den") && r.contains("Hello all")));
+        assertEquals(2002L, room.roomId);
+        assertEquals("My Den", room.getBinding().tvRoomName.getText().toString());
+    }
+
+    @Test
+    public void aListedRoomShowsItsSeatsMembersAndMessages() throws Exception {
+        TRTCVoiceRoom bola = bolaOnSeat(1001, new ArrayList<>());
+        LantaRenActivity room = enterListedRoom(room(1001, "Lagos Lounge", "u7"), "Lagos Lounge");
+        bola.sendRoomTextMsg("Hello Ada", null);
+        AppStartTest.settle();
+
+        assertEquals("Lagos Lounge", room.getBinding().tvRoomName.getText().toString());
+        RecyclerView seats = room.findViewById(R.id.rv_seat);
+        assertEquals("Bola", ((TextView) seats.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("2", ((TextView) seats.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("2", ((TextView) room.findViewById(R.id.tv_count)).getText().toString());
+        assertTrue(messages(room).toString(), messages(room).containsAll(List.of("Be kind", "Hello Ada")));
+    }
+
+    @Test
+    public void aTypedMessageGoesToTheRoomAndABlankOneDoesNot() throws Exception {
+        List<String> heard = new ArrayList<>();
+        bolaOnSeat(1003, heard);
+        LantaRenActivity room = enterListedRoom(room(1003, "Lagos Lounge", "u7"), "Lagos Lounge");
+        EditText input = room.getInputDialog().findViewById(R.id.et_input_message);
+        room.getBinding().btnMsg.performClick();
+        AppStartTest.settle();
+        input.setText("   ");
+        room.getInputDialog().findViewById(R.id.confrim_btn).performClick();
+        AppStartTest.settle();
+        room.getBinding().btnMsg.performClick();
+        AppStartTest.settle();
+        input.setText("Hi Bola");
+        room.getInputDialog().findViewById(R.id.confrim_btn).performClick();
+        AppStartTest.settle();
+
+        assertEquals(heard.toString(), 1, heard.stream().filter(h -> h.startsWith("onRecvRoomTextMsg")).count());
+        assertTrue(heard.toString(), heard.contains("onRecvRoomTextMsg Hi Bola"));
+        assertTrue(messages(room).toString(), messages(room).contains("Hi Bola"));
+    }
+
+    @Test
+    public void theOwnerSeesTheRoomsSwitchesAndRenamesIt() throws Exception {
+        LantaRenActivity room = enterListedRoom(room(1005, "Ada's Den", "u42"), "Ada's Den");
+        room.getBinding().llRoomInfo.performClick();
+        AppStartTest.settle();
+        find(room, RoomInfoDialogFragment.class).getBinding().ivInform.performClick();
+        RoomSettingActivity settings = AppStartTest.next(RoomSettingActivity.class);
+        View page = settings.getWindow().getDecorView();
+
+        View autoInvite = (View) AppStartTest.shown(page, settings.getString(R.string.auto_invite_to_mic)).getParent();
+        assertTrue("auto invite is on at the server", autoInvite.findViewById(R.id.switch_view).isSelected());
+        View fee = (View) AppStartTest.shown(page, settings.getString(R.string.membership_fee)).getParent();
+        assertEquals("50", ((TextView) fee.findViewById(R.id.tv_high_light_value)).getText().toString());
+
+        ((View) AppStartTest.shown(page, settings.getString(R.string.room_name)).getParent()).performClick();
+        BaseEmptyActivity edit = AppStartTest.next(BaseEmptyActivity.class);
+        EditText name = edit.findViewById(R.id.et_content);
+        name.setText("");
+        edit.findViewById(R.id.btn_next).performClick();
+        AppStartTest.settle();
+        name.setText("New Den");
+        AppStartTest.reply("api/content/room/modify", "{\"code\":1,\"body\":\"\"}");
+        edit.findViewById(R.id.btn_next).performClick();
+        AppStartTest.idleUntil(edit::isFinishing);
+
+        List<String> modified = new ArrayList<>();
+        AppStartTest.server.requests.stream().filter(r -> r.startsWith("POST /api/content/room/modify ")).forEach(modified::add);
+        assertEquals(modified.toString(), 1, modified.size());
+        assertTrue(modified.get(0), modified.get(0).contains("New Den") && modified.get(0).contains("1005"));
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void musicPlaysASongPickedFromTheDeviceOnTheRoomsMusicBar() throws Exception {
+        LantaRenActivity room = enterListedRoom(room(1007, "Ada's Den", "u42"), "Ada's Den");
+        room.getBinding().btnEffect.performClick();
+        AppStartTest.settle();
+        // the user allows the storage permission that the music list asks for
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        find(room, RoomEffectFragment.class).getBinding().llMusic.performClick();
+        MusicListActivity music = AppStartTest.next(MusicListActivity.class);
+
+        // a song on the device, which its file picker hands back
+        File song = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("Music"), "Highlife.mp3");
+        Files.write(song.toPath(), new byte[]{1, 2, 3});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(180000, 0));
+        music.getBinding().local.performClick();
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(music).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        Shadows.shadowOf(music).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
+        AppStartTest.idleUntil(() -> music.getBinding().list.getChildCount() > 0);
+        assertNotNull(AppStartTest.shown(music.getBinding().list, "Highlife.mp3"));
+
+        music.getBinding().list.getChildAt(0).performClick();
+        AppStartTest.settle();
+        assertTrue(music.getViewModel().isPlaying());
+        assertNotNull("the playing row", music.getBinding().list.getChildAt(0).findViewById(R.id.name_play));
+        assertNotNull("the room's music bar", AppStartTest.shown(room.findViewById(R.id.container_music), "Highlife.mp3"));
+    }
+}

@@ -359,8 +359,8 @@ public final class DispatchTask implements Runnable {
                 return;
             case 24:
                 ArticleListFragment articleListFragment = (ArticleListFragment) this.target;
-                // Mode 24 reloads the fragment's current channel through its list view.
-                articleListFragment.listView.refresh();
+                // Mode 24 counts the rows now on screen as shown from now, after the jump to the top.
+                articleListFragment.exposureHelper.check(articleListFragment.recyclerView);
                 return;
             case 25:
                 MessageFragment messageFragment = (MessageFragment) this.target;

@@ -3,7 +3,7 @@
  * headers, footers and listeners are handed, with the short names of the calls that the code makes
  * on it: m finishRefresh(), l(success) finishRefresh(success), k(success) finishLoadMore(success),
  * j finishLoadMore(), l() finishLoadMoreWithNoMoreData(), i(noMore) setNoMoreData, i()
- * resetNoMoreData(), o(enabled) setEnableLoadMore, w setEnableRefresh, x setEnableAutoLoadMore, y
+ * resetNoMoreData(), o(enabled) setEnableLoadMore, w setEnableOverScrollBounce, x setEnableAutoLoadMore, y
  * setEnableLoadMoreWhenContentNotFull, h autoRefresh(), z setOnLoadMoreListener, A
  * setOnRefreshLoadMoreListener, B setRefreshFooter, C setRefreshHeader. The app's
  * SmartRefreshLayout is one; of(layout) gives the layout as this type when it is one, else null.
@@ -55,7 +55,7 @@ public interface i_2 extends RefreshLayout {
     }
 
     default RefreshLayout w(boolean enabled) {
-        return setEnableRefresh(enabled);
+        return setEnableOverScrollBounce(enabled);
     }
 
     default RefreshLayout x(boolean enabled) {

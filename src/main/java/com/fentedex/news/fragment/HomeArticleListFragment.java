@@ -2,8 +2,8 @@
  * First tab of the BriteNex home: a header with the message button and its unread badge above the
  * news channels as pages under a sliding tab strip, "for you" first. childFragments holds the page
  * fragments in tab order (a ForyouFragment, then one SubHotFragment per visible channel of
- * ChannelItem), and currentIndex follows the page shown, so a second tap on the home tab can
- * refresh the page in view. A login change re-checks the unread messages (UiEventHandler), and the
+ * ChannelItem, which the server's channel list fills when it is empty), and currentIndex follows
+ * the page shown, so a second tap on the home tab can refresh the page in view. A login change re-checks the unread messages (UiEventHandler), and the
  * badge follows InboxUnreadManager's counts while the view exists.
  */
 package com.fentedex.news.fragment;
@@ -23,10 +23,12 @@ import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fentedex.common.account.AccountHelper;
+import com.fentedex.common.data.BaseResponse;
 import com.fentedex.news.base.NewsBaseFragment;
 import com.fentedex.news.chat.data.InboxUnRead;
 import com.fentedex.news.data.ChannelData;
 import com.fentedex.news.data.ChannelItem;
+import com.fentedex.news.network.ApiService;
 import com.fentedex.news.widget.SlidingTabLayout;
 import com.galviza.britenex.R;
 
@@ -35,6 +37,8 @@ import java.util.List;
 
 import account.PageReferUtil;
 import account.PageReferable;
+import app.core2.AppInfo;
+import app.dispatch.ApiFactory;
 import app.event.LoginEvent;
 import app.home.listeners.HomeMessageClickListener;
 import app.inbox.InboxUnreadManager;
@@ -42,6 +46,9 @@ import app.services.LayoutUtils;
 import app.util9.EventBus;
 import app.util9.IoSchedulerTransformer;
 import app.util9.UiEventHandler;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class HomeArticleListFragment extends NewsBaseFragment implements PageReferable,
         ViewPager.OnPageChangeListener, Observer<List<InboxUnRead>> {
@@ -119,8 +126,29 @@ public class HomeArticleListFragment extends NewsBaseFragment implements PageRef
         childFragments.clear();
         channels.add(LayoutUtils.getForYouChannel());
         childFragments.add(new ForyouFragment());
-        // The other visible channels follow in the stored order; "for_you" is already first and
-        // "topic" has no feed page.
+        addChannelPages();
+        // ForyouFragment reads its channel from the arguments like every other page.
+        Bundle forYouArgs = new Bundle();
+        forYouArgs.putString("channel_id", "for_you");
+        childFragments.get(0).setArguments(forYouArgs);
+
+        viewPager.setAdapter(new ChannelPagerAdapter(getChildFragmentManager()));
+        viewPager.addOnPageChangeListener(this);
+        tabLayout.setViewPager(viewPager);
+        viewPager.setCurrentItem(currentIndex < childFragments.size() ? currentIndex : DEFAULT_VALUE);
+        if (ChannelItem.getChannelItems().isEmpty()) {
+            ApiFactory.getService(ApiService.class).getChannels(AppInfo.getVersionName()).enqueue(new ChannelsCallback());
+        }
+
+        InboxUnreadManager.getInstance().unreadCount.observe(getViewLifecycleOwner(), this);
+        checkUnreadMessages();
+    }
+
+    /**
+     * Adds a page after "for you" for each visible channel of ChannelItem, in the stored order;
+     * "for_you" is already first and "topic" has no feed page.
+     */
+    public void addChannelPages() {
         for (ChannelData channel : ChannelItem.getChannelItems()) {
             if (!channel.show || "for_you".equals(channel.channelId) || "topic".equals(channel.channelId)) {
                 continue;
@@ -132,18 +160,28 @@ public class HomeArticleListFragment extends NewsBaseFragment implements PageRef
             channels.add(channel);
             childFragments.add(page);
         }
-        // ForyouFragment reads its channel from the arguments like every other page.
-        Bundle forYouArgs = new Bundle();
-        forYouArgs.putString("channel_id", "for_you");
-        childFragments.get(0).setArguments(forYouArgs);
+    }
 
-        viewPager.setAdapter(new ChannelPagerAdapter(getChildFragmentManager()));
-        viewPager.addOnPageChangeListener(this);
-        tabLayout.setViewPager(viewPager);
-        viewPager.setCurrentItem(currentIndex < childFragments.size() ? currentIndex : DEFAULT_VALUE);
+    /**
+     * The server's channels (asked for while none are held): kept in ChannelItem, and shown as
+     * tabs after "for you".
+     */
+    public class ChannelsCallback implements Callback<BaseResponse<List<ChannelData>>> {
+        @Override
+        public void onResponse(Call<BaseResponse<List<ChannelData>>> call, Response<BaseResponse<List<ChannelData>>> response) {
+            BaseResponse<List<ChannelData>> body = response.body();
+            if (body == null || body.bizCode != 10000 || body.data == null || getView() == null) {
+                return;
+            }
+            ChannelItem.setChannelItems(body.data);
+            addChannelPages();
+            viewPager.getAdapter().notifyDataSetChanged();
+            tabLayout.populateTabs();
+        }
 
-        InboxUnreadManager.getInstance().unreadCount.observe(getViewLifecycleOwner(), this);
-        checkUnreadMessages();
+        @Override
+        public void onFailure(Call<BaseResponse<List<ChannelData>>> call, Throwable t) {
+        }
     }
 
     @Override

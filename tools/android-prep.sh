@@ -104,7 +104,7 @@ done
 [ -f "$root/stubs/r-packages.txt" ] && while read -r p; do [ -n "$p" ] && pkgs+=("$p"); done <"$root/stubs/r-packages.txt"
 extra=$(IFS=:; echo "${pkgs[*]:-}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${args[@]}" \
+  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" -A "$root/src/main/assets" "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" -F "$apk" ${extra:+--extra-packages "$extra"}
 # the left-out android:lStar reads as the library's own lStar attribute (the index that core's

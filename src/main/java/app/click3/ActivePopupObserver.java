@@ -46,6 +46,10 @@ public final class ActivePopupObserver implements Observer<Object> {
         BaseResponse baseResponse = (BaseResponse) obj;
         Preconditions2.checkNotNull(baseResponse, "");
         ActiveData activeData = (ActiveData) baseResponse.data;
+        // A reply without data (no popup now, or an error reply) shows nothing.
+        if (activeData == null) {
+            return;
+        }
         String str = FormatLogger.formatAndLog(new Object[]{"active_goto_url", this.activeUrl}, 2, "", "format(format, *args)");
         if (TextUtils.equals(PrefsCache.getNewsPrefs().getString(str, ""), activeData.imageHref)) {
             return;

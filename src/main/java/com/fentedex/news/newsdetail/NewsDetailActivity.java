@@ -78,7 +78,7 @@ import com.fentedex.news.widget.DotIndicatorView;
 import com.fentedex.news.widget.LoadingView;
 import com.fentedex.news.widget.base.exposure.view.ExConstraintLayout;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.pelvitix.plugin.webcontainer.service.WebViewWrapperService;
+import com.netease.plugin.webcontainer.service.WebViewWrapperService;
 import com.galviza.britenex.R;
 
 import compat.drawable.ResourceUtils;

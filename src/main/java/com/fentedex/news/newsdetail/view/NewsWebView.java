@@ -17,7 +17,7 @@ import com.fentedex.common.BaseApp;
 import com.fentedex.news.App;
 import com.fentedex.news.base.BaseWebView;
 import com.fentedex.news.newsdetail.types.NewsContentJS;
-import com.pelvitix.plugin.webcontainer.service.WebViewWrapperService;
+import com.netease.plugin.webcontainer.service.WebViewWrapperService;
 import com.pelvitix.plugin.webcontainer.utils.Tools;
 
 import java.io.InputStream;

@@ -1,0 +1,130 @@
+package com.fentedex.news.fragment;
+
+import static com.fentedex.news.AppStartTest.idleUntil;
+import static com.fentedex.news.AppStartTest.reply;
+import static com.fentedex.news.AppStartTest.settle;
+import static com.fentedex.news.AppStartTest.shown;
+import static com.fentedex.news.AppStartTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentedex.news.AppStartTest;
+import com.fentedex.news.activity.MainActivity;
+import com.fentedex.news.data.ChannelItem;
+import com.galviza.britenex.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * The home feed, from the start: the server's channels as tabs over the For You list, its next
+ * page, a pull to refresh, and the error page of a refused load with its retry.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the start's sandbox, whose app settings point at its server
+@Config(application = AppStartTest.DeviceApp.class, qualifiers = "w411dp-h891dp")
+public class ArticleListFragmentTest {
+
+    static String article(String id, String title, int showStyle) {
+        return "{\"id\":\"" + id + "\",\"showStyle\":" + showStyle + ",\"title\":\"" + title + "\",\"imgUrls\":[\"pic.png\"],"
+                + "\"publisher\":{\"name\":\"City Desk\",\"authorId\":\"p1\"},\"postTime\":1797400000000,\"commentNum\":2}";
+    }
+
+    static String list(String... articles) {
+        return "{\"bizCode\":10000,\"data\":[" + String.join(",", articles) + "]}";
+    }
+
+    static List<String> feedRequests() {
+        return AppStartTest.server.requests.stream().filter(r -> r.contains("/contentQuery/indexArticles")).collect(Collectors.toList());
+    }
+
+    static View find(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void feedShowsTheServersChannelsLoadsItsNextPageOnceAndRefreshesOnPull() throws Exception {
+        // Five articles, the second a picture article; the server's channels, one of them hidden.
+        reply("api/contentQuery/indexArticles", list(article("a1", "Rain in Lagos", 0), article("a2", "Market day in pictures", 3),
+                article("a3", "Port reopens", 0), article("a4", "Fuel price holds", 0), article("a5", "School year starts", 0)));
+        reply("api/contentQuery/allChannels", "{\"bizCode\":10000,\"data\":[{\"channelId\":\"nigeria\",\"channelName\":\"Nigeria\",\"show\":true},"
+                + "{\"channelId\":\"sports\",\"channelName\":\"Sports\",\"show\":true},{\"channelId\":\"tech\",\"channelName\":\"Tech\",\"show\":false}]}");
+        ChannelItem.getChannelItems().clear(); // a new process holds no channels
+        MainActivity main = start();
+        View root = main.getWindow().getDecorView();
+        idleUntil(() -> shown(root, "Rain in Lagos") != null && shown(root, "Sports") != null);
+        settle();
+        assertNotNull(shown(root, "Market day in pictures"));
+        assertNotNull(shown(root, "Nigeria"));
+        assertNotNull(shown(root, "Sports"));
+        assertNull(shown(root, "Tech"));
+        assertEquals("a finished load loads again", 1, feedRequests().size());
+
+        // The end of the list asks for the next page once, and adds it.
+        reply("api/contentQuery/indexArticles", list(article("b1", "Night trains added", 0), article("b2", "Derby ends level", 0)));
+        RecyclerView list = (RecyclerView) find(root, R.id.article_recycler);
+        int rows = list.getAdapter().getItemCount();
+        list.scrollToPosition(rows - 1);
+        idleUntil(() -> feedRequests().size() == 2);
+        settle();
+        assertEquals(2, feedRequests().size());
+        assertTrue(feedRequests().get(1), feedRequests().get(1).contains("isFirstPage=false"));
+        assertEquals(rows + 2, list.getAdapter().getItemCount());
+
+        // Back at the top, a pull down loads the first page again.
+        list.scrollToPosition(0);
+        settle();
+        View refresh = find(root, R.id.refresh_article_list);
+        long time = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 200, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16, MotionEvent.ACTION_MOVE, 200, 10 + i * 60, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, 200, 610, 0));
+        idleUntil(() -> feedRequests().size() == 3);
+        assertTrue(feedRequests().get(2), feedRequests().get(2).contains("isFirstPage=true"));
+    }
+
+    @Test
+    public void aRefusedLoadShowsTheErrorPageWhoseRetryLoads() throws Exception {
+        reply("api/contentQuery/indexArticles", "{\"bizCode\":10001,\"message\":\"busy\"}");
+        MainActivity main = start();
+        View root = main.getWindow().getDecorView();
+        idleUntil(() -> feedRequests().size() == 1 && shown(root, "Retry") != null);
+        View retry = shown(root, "Retry");
+        assertNotNull("no error page", retry);
+
+        reply("api/contentQuery/indexArticles", list(article("a1", "Rain in Lagos", 0)));
+        retry.performClick();
+        idleUntil(() -> shown(root, "Rain in Lagos") != null);
+        assertNotNull(shown(root, "Rain in Lagos"));
+        settle();
+        assertEquals(2, feedRequests().size());
+    }
+}

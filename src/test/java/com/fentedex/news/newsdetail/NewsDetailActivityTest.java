@@ -1,0 +1,190 @@
+package com.fentedex.news.newsdetail;
+
+import static com.fentedex.news.AppStartTest.idleUntil;
+import static com.fentedex.news.AppStartTest.next;
+import static com.fentedex.news.AppStartTest.reply;
+import static com.fentedex.news.AppStartTest.settle;
+import static com.fentedex.news.AppStartTest.shown;
+import static com.fentedex.news.AppStartTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.CommentInputDialogFragment;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.fentedex.news.AppStartTest;
+import com.fentedex.news.activity.MainActivity;
+import com.fentedex.news.detailmore.ReportActivity;
+import com.fentedex.news.newsdetail.share.ShareDialogFragment;
+import com.fentedex.news.newsdetail.types.NewsContentJS;
+import com.galviza.britenex.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * Reading an article from the feed (the sample's first article): its title, author, body,
+ * comments and replies; writing a comment; sharing and reporting it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the start's sandbox, whose app settings point at its server
+@Config(application = AppStartTest.DeviceApp.class, qualifiers = "w411dp-h891dp")
+public class NewsDetailActivityTest {
+
+    static final String FIRST = "{\"commentId\":\"c1\",\"postId\":\"t1\",\"text\":\"Finally a train\",\"replyerNickName\":\"Ada\",\"replyCnt\":3,"
+            + "\"createTimestamp\":1797400000000,\"replies\":[{\"commentId\":\"r1\",\"postId\":\"t1\",\"text\":\"Took it today\",\"replyerNickName\":\"Bode\"}]}";
+
+    /** A signed-in phone: the account and the user the app keeps, before the app starts. */
+    public static class SignedInDevice extends AppStartTest.DeviceApp {
+        @Override
+        public void onCreate() {
+            // A new process: the account helper of an earlier run in this JVM goes.
+            com.fentedex.common.account.AccountHelper.instance = null;
+            getSharedPreferences("accountHelper", Context.MODE_PRIVATE).edit().putString("userId", "me").putString("lastNickName", "Me").commit();
+            AccountManager.get(this).addAccountExplicitly(new Account("me", getString(R.string.account_type)), null, null);
+            super.onCreate();
+        }
+    }
+
+    static NewsDetailActivity openFirstArticle() throws Exception {
+        reply("api/contentQuery/content/dynamic", "{\"bizCode\":10000,\"data\":{\"id\":\"a1\",\"topicId\":\"t1\",\"commentNum\":2,"
+                + "\"publisher\":{\"name\":\"City Desk\",\"authorId\":\"p1\"}}}");
+        reply("api/quanzi/hotComments", "{\"result\":100,\"data\":[]}");
+        reply("api/quanzi/postInfo", "{\"result\":100,\"post\":{\"commentCount\":\"2\",\"comments\":[" + FIRST + ","
+                + "{\"commentId\":\"c2\",\"postId\":\"t1\",\"text\":\"Fares are high\",\"replyerNickName\":\"Chidi\",\"createTimestamp\":1797400000000}]}}");
+        MainActivity main = start();
+        View feed = main.getWindow().getDecorView();
+        idleUntil(() -> shown(feed, "Lagos opens its new rail line") != null);
+        ((View) shown(feed, "Lagos opens its new rail line").getParent()).performClick();
+        NewsDetailActivity article = next(NewsDetailActivity.class);
+        idleUntil(() -> shown(article.getWindow().getDecorView(), "Fares are high") != null);
+        return article;
+    }
+
+    static View dialogView(NewsDetailActivity activity, Class<? extends DialogFragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                Dialog dialog = ((DialogFragment) fragment).getDialog();
+                return dialog != null ? dialog.getWindow().getDecorView() : fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    @Test
+    public void articleShowsTitleAuthorBodyCommentsAndReplies() throws Exception {
+        NewsDetailActivity article = openFirstArticle();
+        View root = article.getWindow().getDecorView();
+        assertNotNull(shown(root, "Lagos opens its new rail line"));
+        assertNotNull(shown(root, "City Desk"));
+        assertNotNull(shown(root, "Finally a train"));
+        assertNotNull(shown(root, "Took it today"));
+
+        // The body goes to the page template through the page's "news" bridge; once the engine
+        // has loaded the page, the loading view goes.
+        WebView body = article.findViewById(R.id.news_details_web_view);
+        ShadowWebView web = Shadows.shadowOf(body);
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains("news.getBody()"));
+        assertEquals("<p>The first trains ran on the new line this morning.</p><p>The line links the island to the mainland.</p>",
+                ((NewsContentJS) web.getJavascriptInterface("news")).getBody());
+        web.getWebViewClient().onPageFinished(body, "https://newsapp.example");
+        settle();
+        assertFalse(article.findViewById(R.id.loading_view).isShown());
+
+        // A comment's replies open in their own list.
+        reply("api/quanzi/postInfo", "{\"result\":100,\"comment\":" + FIRST + ",\"post\":{\"comments\":["
+                + "{\"commentId\":\"r1\",\"postId\":\"t1\",\"text\":\"Took it today\",\"replyerNickName\":\"Bode\"},"
+                + "{\"commentId\":\"r2\",\"postId\":\"t1\",\"text\":\"Same here\",\"replyerNickName\":\"Efe\"}]}}");
+        shown(root, "3 replies").performClick();
+        idleUntil(() -> dialogView(article, com.fentedex.news.fragment.RepliesFragment.class) != null
+                && shown(dialogView(article, com.fentedex.news.fragment.RepliesFragment.class), "Same here") != null);
+        assertNotNull(shown(dialogView(article, com.fentedex.news.fragment.RepliesFragment.class), "Took it today"));
+    }
+
+    @Test
+    @Config(application = SignedInDevice.class)
+    public void aBlankCommentIsRefusedAndAWrittenOnePosted() throws Exception {
+        NewsDetailActivity article = openFirstArticle();
+        reply("api/quanzi/replyPosts", "{\"result\":100}");
+        article.findViewById(R.id.write_btn).performClick();
+        settle();
+        View input = dialogView(article, CommentInputDialogFragment.class);
+        EditText text = input.findViewById(R.id.input_comment);
+
+        text.setText("   ");
+        input.findViewById(R.id.send_btn).performClick();
+        settle();
+        assertEquals("Empty comment", toast());
+        assertFalse(AppStartTest.server.requests.stream().anyMatch(r -> r.contains("/quanzi/replyPosts")));
+
+        text.setText("Good news for commuters");
+        input.findViewById(R.id.send_btn).performClick();
+        idleUntil(() -> dialogView(article, CommentInputDialogFragment.class) == null);
+        assertTrue(AppStartTest.server.requests.stream().anyMatch(r -> r.contains("/quanzi/replyPosts")
+                && r.contains("postId=t1") && r.contains("text=R29vZCBuZXdzIGZvciBjb21tdXRlcnM")));
+        assertEquals("Succeed sent", toast());
+    }
+
+    @Test
+    public void shareAndReportPanelsShowTheirRowsAndSend() throws Exception {
+        // The phone has WhatsApp.
+        ResolveInfo whatsapp = new ResolveInfo();
+        whatsapp.activityInfo = new ActivityInfo();
+        whatsapp.activityInfo.packageName = "com.whatsapp";
+        whatsapp.activityInfo.name = "com.whatsapp.ContactPicker";
+        whatsapp.activityInfo.nonLocalizedLabel = "WhatsApp";
+        whatsapp.activityInfo.applicationInfo = new ApplicationInfo();
+        whatsapp.activityInfo.applicationInfo.packageName = "com.whatsapp";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), whatsapp);
+        NewsDetailActivity article = openFirstArticle();
+
+        article.findViewById(R.id.share_container).performClick();
+        settle();
+        View share = dialogView(article, ShareDialogFragment.class);
+        assertNotNull(shown(share, "Copy link"));
+        ((View) shown(share, "WhatsApp").getParent()).performClick();
+        Intent sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.whatsapp", sent.getComponent().getPackageName());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).contains("a1"));
+
+        article.findViewById(R.id.img_more).performClick();
+        ReportActivity more = next(ReportActivity.class);
+        View panel = more.getWindow().getDecorView();
+        assertNotNull(shown(panel, "Copy link"));
+        ((View) shown(panel, "Report").getParent()).performClick();
+        settle();
+        shown(panel, "Fake news").performClick();
+        idleUntil(() -> AppStartTest.server.requests.stream().anyMatch(r -> r.contains("/contentQuery/report")));
+        assertTrue(AppStartTest.server.requests.stream().anyMatch(r -> r.contains("/contentQuery/report") && r.contains("Fake news")));
+        assertTrue(more.isFinishing());
+    }
+}

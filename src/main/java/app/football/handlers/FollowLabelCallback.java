@@ -2,8 +2,8 @@
  * Handles the reply to a follow-label config request for a MatchFilterFragment. It checks the
  * response and whether the fragment is still attached, then reads a JSON string from the
  * configValue of the first data element and parses it into FollowLabelData items. Those items
- * replace the contents of the shared FeedManager.followLabels list. The fragment's state layout
- * then shows content, a refresh empty state or an oops empty state, depending on the outcome.
+ * replace the contents of the shared FeedManager.followLabels list. The fragment then builds its
+ * league tabs and pages from them, or shows a refresh empty state or an oops empty state.
  */
 package app.football.handlers;
 
@@ -114,9 +114,7 @@ public class FollowLabelCallback implements Callback<BaseResponse<JsonArray>>{
             if (((ArrayList) FeedManager.followLabels).isEmpty()) {
                 fragment.stateLayout.loadLayout.showState(RefreshEmptyState.class);
             } else {
-                ThreadUtils.runOnUiThread(() -> {
-                    fragment.stateLayout.showContent();
-                });
+                ThreadUtils.runOnUiThread(fragment::initView);
             }
 
         } catch (JSONException e) {

@@ -59,8 +59,9 @@ public class FootballMyTeamAdapter extends RecyclerView.Adapter {
             // until bindAvatar replaces it.
             myTeamViewHolder.iconView.setImageResource(R.drawable.ic_follow_default);
             FollowHelper.getInstance().bindAvatar(myTeamViewHolder.iconView, item);
-            String displayName = item.getName();
-            // The name comes straight from getName, with no fallback for an empty value.
+            String displayName = item.getDisplayName();
+            // The name is the label's display name (the one the leagues put in this list set), with
+            // no fallback for an empty value.
             myTeamViewHolder.nameView.setText(displayName);
             myTeamViewHolder.itemRoot.setOnClickListener(new ItemClickListener(myTeamViewHolder, item));
         }

@@ -88,6 +88,7 @@ public final class ArticleNavigator {
     public static ListArticle toListArticle(AudioVO audioVO) {
         ListArticle article = new ListArticle();
         article.showStyle = SHOW_STYLE_AUDIO;
+        article.isAudio = true;
         article.audioVO = audioVO;
         article.id = audioVO.id;
         article.title = audioVO.title;

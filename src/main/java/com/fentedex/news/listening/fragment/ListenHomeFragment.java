@@ -139,6 +139,8 @@ public class ListenHomeFragment extends BaseFragment<ListenHomePagePresenter, Li
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ActionConsumer(this),
                         sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+        // The first onResume comes before the window is attached, when isVisible() is still false.
+        view.post(this::checkVisibleToUser);
     }
 
     @Override

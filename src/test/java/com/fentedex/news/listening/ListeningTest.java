@@ -1,0 +1,133 @@
+package com.fentedex.news.listening;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentedex.news.AppStartTest;
+import com.fentedex.news.activity.MainActivity;
+import com.fentedex.news.explore.ListenActivity;
+import com.fentedex.news.listening.activity.ListenChannelActivity;
+import com.fentedex.news.listening.activity.PodcastDetailActivity;
+import com.fentedex.news.listening.service.AudioPlayerService;
+import com.galviza.britenex.R;
+import com.netease.tech.uibus.UIBusService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import app.loader.PlayerServiceConnector;
+import app.util9.ServiceLocator;
+
+/**
+ * Listening from the start: a podcast in the For You feed opens its page, which plays it, and the
+ * main screen's player bar shows it; the listening home lists its channels, and a channel its items.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.DeviceApp.class)
+public class ListeningTest {
+
+    private static final String PUBLISHER = "{\"name\":\"Morning Talk\",\"authorId\":\"au1\"}";
+
+    private static String episode(String id, String title) {
+        return "{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"publisher\":" + PUBLISHER
+                + ",\"audioUrl\":\"http://127.0.0.1:" + AppStartTest.server.port() + "/media/" + id + ".mp3\""
+                + ",\"audioTime\":95,\"duration\":\"1:35\",\"postTime\":\"1797400000000\",\"description\":\"Why the city moves slowly.\"}";
+    }
+
+    @Before
+    public void hostBindsThePlayerService() {
+        // The host creates the player service when the app binds it, as Android does.
+        Application app = RuntimeEnvironment.getApplication();
+        PlayerServiceConnector.instance = null;
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlayerService.class),
+                Robolectric.buildService(AudioPlayerService.class).create().get().onBind(null));
+    }
+
+    @Test
+    public void aPodcastInTheFeedOpensItsPageAndPlays() throws Exception {
+        AppStartTest.reply("api/contentQuery/indexArticles", "{\"bizCode\":10000,\"data\":["
+                + "{\"id\":\"p1\",\"showStyle\":400,\"audioVO\":" + episode("p1", "Lagos traffic, explained") + "}]}");
+        AppStartTest.reply("api/contentQuery/audio", "{\"bizCode\":10000,\"data\":" + episode("p1", "Lagos traffic, explained") + "}");
+        AppStartTest.reply("api/contentQuery/recommendPodcasts", "{\"bizCode\":10000,\"data\":["
+                + "{\"id\":\"au2\",\"name\":\"Football Hour\",\"viewNum\":1200},{\"id\":\"au3\",\"name\":\"Market Watch\",\"viewNum\":40}]}");
+        AppStartTest.reply("api/contentQuery/authorAudios", "{\"bizCode\":10000,\"data\":{\"totalNum\":2,\"audios\":["
+                + episode("p1", "Lagos traffic, explained") + "," + episode("p2", "Rain in Abuja") + "]}}");
+
+        MainActivity main = AppStartTest.start();
+        View root = main.getWindow().getDecorView();
+        AppStartTest.idleUntil(() -> AppStartTest.shown(root, "Lagos traffic, explained") != null);
+        View item = AppStartTest.shown(root, "Lagos traffic, explained");
+        assertNotNull("the podcast is not in the feed", item);
+        ((View) item.getParent()).performClick();
+
+        PodcastDetailActivity detail = AppStartTest.next(PodcastDetailActivity.class);
+        View page = detail.getWindow().getDecorView();
+        AppStartTest.idleUntil(() -> AppStartTest.shown(page, "Football Hour") != null);
+        assertNotNull(AppStartTest.shown(page, "Lagos traffic, explained"));
+        assertNotNull(AppStartTest.shown(page, "Morning Talk"));
+        assertNotNull(AppStartTest.shown(page, "Subscribe"));
+        assertNotNull(AppStartTest.shown(page, "Market Watch"));
+
+        // The page plays the episode: the player asks for its URL, with the author's next episode queued.
+        AppStartTest.idleUntil(() -> AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("GET /media/p1.mp3")));
+        assertTrue(AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("GET /media/p1.mp3")));
+        assertEquals("p1", PlayerServiceConnector.getInstance().service.getCurrentArticle().id);
+        assertTrue(PlayerServiceConnector.getInstance().service.hasNext());
+
+        // The main screen's player bar shows it, and its tap opens the playing episode's page.
+        View bar = main.findViewById(R.id.container);
+        assertTrue("the player bar is not shown", bar != null && bar.isShown());
+        bar.performClick();
+        PodcastDetailActivity again = AppStartTest.next(PodcastDetailActivity.class);
+        assertNotNull(AppStartTest.shown(again.getWindow().getDecorView(), "Lagos traffic, explained"));
+    }
+
+    @Test
+    public void theListeningHomeListsChannelsAndAChannelItsItems() throws Exception {
+        AppStartTest.reply("api/contentQuery/listening/authors", "{\"bizCode\":10000,\"data\":{\"recommendFollows\":["
+                + "{\"id\":\"au1\",\"name\":\"Morning Talk\",\"viewNum\":300}]}}");
+        AppStartTest.reply("api/contentQuery/listening/top", "{\"bizCode\":10000,\"data\":["
+                + "{\"id\":\"p1\",\"showStyle\":400,\"title\":\"Lagos traffic, explained\",\"publisher\":" + PUBLISHER
+                + ",\"audioVO\":" + episode("p1", "Lagos traffic, explained") + "}]}");
+        AppStartTest.reply("api/contentQuery/listening/list", "{\"bizCode\":10000,\"data\":["
+                + "{\"id\":\"p2\",\"showStyle\":400,\"title\":\"Rain in Abuja\",\"publisher\":" + PUBLISHER
+                + ",\"audioVO\":" + episode("p2", "Rain in Abuja") + "}]}");
+        AppStartTest.start();
+        // The channels come from the app's config (written after the start, whose own config queries share the path).
+        AppStartTest.reply("api/common/config/query", "{\"bizCode\":10000,\"data\":[{\"configKey\":\"app_channel_listening_en\","
+                + "\"configValue\":\"{\\\"listening\\\":[{\\\"name\\\":\\\"news\\\",\\\"displayName\\\":\\\"Daily news\\\"},"
+                + "{\\\"name\\\":\\\"sports\\\",\\\"displayName\\\":\\\"Sports\\\"}]}\"}]}");
+
+        ServiceLocator.getService(UIBusService.class).openUri("morebuzz://podcast", null);
+        ListenActivity home = AppStartTest.next(ListenActivity.class);
+        View page = home.getWindow().getDecorView();
+        AppStartTest.idleUntil(() -> AppStartTest.shown(page, "Daily news") != null);
+        assertNotNull("the listening home shows no channel", AppStartTest.shown(page, "Daily news"));
+        assertNotNull(AppStartTest.shown(page, "Sports"));
+        assertNotNull(AppStartTest.shown(page, "Morning Talk"));
+
+        ((View) AppStartTest.shown(page, "Daily news").getParent()).performClick();
+        ListenChannelActivity channel = AppStartTest.next(ListenChannelActivity.class);
+        View list = channel.getWindow().getDecorView();
+        AppStartTest.idleUntil(() -> AppStartTest.shown(list, "Lagos traffic, explained") != null);
+        assertNotNull("the channel shows no item", AppStartTest.shown(list, "Lagos traffic, explained"));
+        // Its top item comes first, then its list: a user scrolls to the next one.
+        ((RecyclerView) list.findViewById(R.id.article_recycler)).scrollToPosition(1);
+        AppStartTest.settle();
+        assertNotNull(AppStartTest.shown(list, "Rain in Abuja"));
+        assertTrue(AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("GET /api/contentQuery/listening/list?channel=news")));
+    }
+}

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -46,6 +47,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
+import app.util9.AccountManagerHolder;
 import standin.AppServer;
 
 /**
@@ -82,6 +84,10 @@ public class AppStartTest {
                 server.setData(data.toFile());
                 server.requests.clear();
                 startRouter(this);
+                // The app's activity tracker is one per process: as in a new process, it follows this run's activities.
+                Field tracker = AccountManagerHolder.class.getDeclaredField("instance");
+                tracker.setAccessible(true);
+                tracker.set(null, null);
             } catch (Exception e) {
                 throw new IllegalStateException("the start's device could not be set up", e);
             }

@@ -36,6 +36,7 @@ import app.core.PluginProperties;
 import deviceid.DeviceIdManager;
 
 import app.gameconfig.CountryCodeHelper;
+import app.gameconfig.GameConfigManager;
 
 import app.jsbridge.LoginPlugin;
 import app.jsbridge.NativePlugin;
@@ -185,5 +186,8 @@ public class BaseAPP extends FwApp {
 
         UserInfoService.INSTANCE.restoreLoginState();
         CountryCodeHelper.updateCountryInfo();
+        // The live splash asks for the common config (the game tab among it); the news start
+        // reaches the live screens from here.
+        GameConfigManager.requestCommonConfig();
     }
 }

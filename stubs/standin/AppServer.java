@@ -2,7 +2,8 @@
  * Stand-in for the app's servers (the news, community, live-room, wallet and account APIs, and the
  * files and pages they serve): an HTTP server on this machine that the app's settings point at.
  * It answers each request path P from a data folder: the file <data>/P as it is when there is one,
- * else the JSON reply <data>/P.json, else an error in the app's reply shapes (the news API's
+ * else the JSON reply <data>/P?Q.json for the request's query Q (a page after the first, say), or
+ * <data>/P.json, else an error in the app's reply shapes (the news API's
  * bizCode, the live API's code and the community API's result, with a message). Each request
  * (method, path, query, body) is kept in requests and written to the log file.
  */
@@ -72,7 +73,10 @@ public final class AppServer {
         }
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         File file = new File(data, path);
-        File json = new File(data, path + ".json");
+        File json = new File(data, path + "?" + query + ".json");
+        if (query == null || !json.isFile()) {
+            json = new File(data, path + ".json");
+        }
         byte[] reply;
         String type;
         if (file.isFile()) {

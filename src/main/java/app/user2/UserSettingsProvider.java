@@ -121,7 +121,7 @@ public final class UserSettingsProvider {
         models[1] = walletModel;
         UserSettingModel mallModel = new UserSettingModel(5);
         mallModel.idKey = "mall";
-        mallModel.onClickListener = MenuClickListener.mallInstance;
+        mallModel.onClickListener = app.pushdetail.listeners.MenuClickListener.mallEntry;
         mallModel.iconRes = R.drawable.ic_store;
         mallModel.title = NumberFormatter.getResourceString(R.string.store);
         models[2] = mallModel;

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.fentedex.news.AppStartTest;
 import com.galviza.audiolive.common.base.BaseEmptyActivity;
 import com.galviza.britenex.R;
 import com.galviza.melnorix.bundle.game.api.TelriRenInfo;
@@ -21,13 +22,12 @@ import org.robolectric.Shadows;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import app.gameconfig.ServerConfig;
-import network.LocalApiServer;
 import router.Router;
-import router.RouterStart;
 
 /** The app's own games: the server's game list names each game's bundle, which is downloaded and opened in a room. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,26 +47,22 @@ public class TelriRenManagerTest {
 
     @Test
     public void downloadsTheGamesTheServerListsAndOpensOneInARoom() throws Exception {
-        String[] list = {null};
-        try (LocalApiServer server = new LocalApiServer(path -> "{\"code\":1,\"body\":"
-                + (path.endsWith("/getApolloConfigByList") ? "{\"game_store_list\":" + list[0] + "}" : "null") + "}")) {
-            server.files.put("/g1.zip", bundle("g1"));
-            list[0] = "\"[{\\\"gameId\\\":\\\"g1\\\",\\\"version\\\":\\\"1.0.1\\\",\\\"url\\\":\\\"http://" + ServerConfig.apiHost + "/g1.zip\\\"}]\"";
-            Context app = RuntimeEnvironment.getApplication();
-            RouterStart.start();
-            TelriRenManager games = (TelriRenManager) Router.getInstance().navigation(TelriRenManagerService.class);
-            games.init(app, null);
-            LocalApiServer.idleUntil(() -> games.ready);
-            games.preload("game_store_list", null);
-            LocalApiServer.idleUntil(() -> games.getGameInfo("g1") != null && games.getGameInfo("g1").state == TelriRenInfo.InstallState.INSTALLED);
-            assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("GET /g1.zip?time=")));
+        Files.write(AppStartTest.server.data().toPath().resolve("g1.zip"), bundle("g1"));
+        AppStartTest.reply("api/message/snackMessage/getApolloConfigByList", "{\"code\":1,\"body\":{\"game_store_list\":"
+                + "\"[{\\\"gameId\\\":\\\"g1\\\",\\\"version\\\":\\\"1.0.1\\\",\\\"url\\\":\\\"http://" + ServerConfig.apiHost + "/g1.zip\\\"}]\"}}");
+        Context app = RuntimeEnvironment.getApplication();
+        TelriRenManager games = (TelriRenManager) Router.getInstance().navigation(TelriRenManagerService.class);
+        games.init(app, null);
+        AppStartTest.idleUntil(() -> games.ready);
+        games.preload("game_store_list", null);
+        AppStartTest.idleUntil(() -> games.getGameInfo("g1") != null && games.getGameInfo("g1").state == TelriRenInfo.InstallState.INSTALLED);
+        assertTrue(AppStartTest.server.requests.toString(), AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("GET /g1.zip?time=")));
 
-            // The room shows the game in its game page, which opens the installed bundle for this room.
-            Intent page = new Intent(app, BaseEmptyActivity.class).putExtra("routerStr", "/game/LudoFragment")
-                    .putExtra("gameId", "g1").putExtra("ARG_ROOM_ID", 7L).putExtra("ARG_IS_OWNER", true);
-            BaseEmptyActivity room = Robolectric.buildActivity(BaseEmptyActivity.class, page).create().start().get();
-            assertEquals("file:///" + app.getDir("game_bundles", Context.MODE_PRIVATE) + "/g1/index.html?roomId=7&isRoomOwner=true",
-                    Shadows.shadowOf((WebView) room.findViewById(R.id.game_webview)).getLastLoadedUrl());
-        }
+        // The room shows the game in its game page, which opens the installed bundle for this room.
+        Intent page = new Intent(app, BaseEmptyActivity.class).putExtra("routerStr", "/game/LudoFragment")
+                .putExtra("gameId", "g1").putExtra("ARG_ROOM_ID", 7L).putExtra("ARG_IS_OWNER", true);
+        BaseEmptyActivity room = Robolectric.buildActivity(BaseEmptyActivity.class, page).create().start().get();
+        assertEquals("file:///" + app.getDir("game_bundles", Context.MODE_PRIVATE) + "/g1/index.html?roomId=7&isRoomOwner=true",
+                Shadows.shadowOf((WebView) room.findViewById(R.id.game_webview)).getLastLoadedUrl());
     }
 }

@@ -17,14 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import router.RouterStart;
-
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
 
     @Test
     public void thirdPartyGameShowsItsWebPageAndAnOwnGameNotYetDownloadedCloses() throws Exception {
-        RouterStart.start();
         GameActivity third = Robolectric.buildActivity(GameActivity.class,
                 new Intent().putExtra("thirdUrl", "http://127.0.0.1:9/chess")).setup().get();
         assertEquals("http://127.0.0.1:9/chess", Shadows.shadowOf(third.binding.webView).getLastLoadedUrl());
@@ -37,7 +34,6 @@ public class GameActivityTest {
 
     @Test
     public void theGamePageTurnsAndClosesItsScreenThroughTheGameBridge() throws Exception {
-        RouterStart.start();
         GameActivity game = Robolectric.buildActivity(GameActivity.class,
                 new Intent().putExtra("thirdUrl", "http://127.0.0.1:9/chess")).setup().get();
         LDJSCallbackContext page = new LDJSCallbackContext(game.binding.webView, "1");

@@ -10,10 +10,13 @@ import android.content.Intent;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fentedex.news.AppStartTest;
+import com.fentedex.news.fragment.MeDrawerTest;
 import com.galviza.audiolive.common.base.BaseEmptyActivity;
 import com.galviza.audiolive.common.dialog.CommonDialog;
 import com.galviza.britenex.R;
@@ -21,7 +24,6 @@ import com.galviza.mall.fragment.MallSubFragment;
 import com.galviza.mall.fragment.Mp4PreviewFragment;
 import com.galviza.mall.fragment.PurchaseDialogFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,28 +38,62 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import network.LocalApiServer;
-import router.RouterStart;
+import app.util5.ClickUtils;
 
-/** The mall as a user reaches it: its tabs and goods from the server, then buying one with coins. */
+/**
+ * The mall as a user signed in to the live app reaches it from the start (the live Me page's
+ * store row): its tabs and goods from the server, and its bag, the backpack; then its rules with
+ * the mall opened: buying a good with coins, previewing, sending, and a failed load retried.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MallActivityTest {
-    private String buyReply = "{\"code\":1,\"body\":true}";
-    private LocalApiServer server;
-    private boolean serverDown;
 
     @Before
-    public void startServer() throws Exception {
-        server = new LocalApiServer(path -> serverDown ? "{\"code\":500}" : path.endsWith("Equipment") ? buyReply
-                : "{\"code\":1,\"body\":" + (path.endsWith("/order/mall/tab/list") ? "[{\"id\":\"7\",\"tabName\":\"Cars\"}]"
-                : path.endsWith("/order/mall/tab/details") ? "[{\"purchaseId\":\"p1\",\"displayName\":\"Red car\","
-                + "\"price\":300,\"currency\":1,\"activeEffectiveHours\":168,\"equipPosition\":4,"
-                + "\"effectiveUrl\":\"http://127.0.0.1:9/car.mp4\",\"tips\":[]}]" : "null") + "}");
+    public void replies() throws Exception {
+        // The Me page's store row may not be taken for a double tap of the start's.
+        ClickUtils.lastClickTime = 0;
+        tabs();
+        AppStartTest.reply("api/user/userEquipment/buyEquipment", "{\"code\":1,\"body\":true}");
+        AppStartTest.reply("api/user/userEquipment/sendEquipment", "{\"code\":1,\"body\":true}");
     }
 
-    @After
-    public void stopServer() {
-        server.close();
+    private static void tabs() throws Exception {
+        AppStartTest.reply("api/order/mall/tab/list", "{\"code\":1,\"body\":[{\"id\":\"7\",\"tabName\":\"Cars\"}]}");
+        AppStartTest.reply("api/order/mall/tab/details", "{\"code\":1,\"body\":[{\"purchaseId\":\"p1\",\"displayName\":\"Red car\","
+                + "\"price\":300,\"currency\":1,\"activeEffectiveHours\":168,\"equipPosition\":4,"
+                + "\"effectiveUrl\":\"http://127.0.0.1:" + AppStartTest.server.port() + "/car.mp4\",\"tips\":[]}]}");
+    }
+
+    @Test
+    public void theLiveMePagesStoreShowsTheGoodsAndItsBagTheBackpack() throws Exception {
+        AppStartTest.reply("api/user/userEquipment/getBackpackTagList", "{\"code\":1,\"body\":[{\"tagType\":4,\"tagTypeNameEn\":\"Cars\"},"
+                + "{\"tagType\":2,\"tagTypeNameEn\":\"Frames\"}]}");
+        AppStartTest.reply("api/user/userEquipment/getUserEquipmentTagList", "{\"code\":1,\"body\":{"
+                + "\"userEquipmentActionVo\":{\"equipmentId\":\"e1\",\"equipmentName\":\"Blue car\",\"isEquipped\":true},"
+                + "\"availableVOList\":[{\"equipmentId\":\"e2\",\"equipmentName\":\"Green car\"}]}}");
+        com.galviza.audiolive.MainActivity live = MeDrawerTest.liveHome("me");
+        View page = live.getWindow().getDecorView();
+        String row = live.getString(R.string.store);
+        AppStartTest.idleUntil(() -> AppStartTest.shown(page, row) != null);
+        ((View) AppStartTest.shown(page, row).getParent()).performClick();
+        MallActivity mall = showsTheGoods(AppStartTest.next(MallActivity.class));
+        assertEquals("me", mall.getIntent().getStringExtra("from"));
+
+        // A tap within half a second of the last counts as a double tap.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        mall.getBinding().bagButton.performClick();
+        BaseEmptyActivity bag = AppStartTest.next(BaseEmptyActivity.class);
+        assertEquals("/backpack/BackpackFragment", bag.getIntent().getStringExtra("routerStr"));
+        View backpack = bag.getWindow().getDecorView();
+        AppStartTest.idleUntil(() -> AppStartTest.shown(backpack, "Green car") != null);
+        assertNotNull(AppStartTest.shown(backpack, bag.getString(R.string.backpack)));
+        assertNotNull(AppStartTest.shown(backpack, bag.getString(R.string.expired)));
+        assertNotNull(AppStartTest.shown(backpack, "Frames"));
+        assertNotNull(AppStartTest.shown(backpack, bag.getString(R.string.wearing)));
+        assertNotNull(AppStartTest.shown(backpack, "Blue car"));
+        assertNotNull(AppStartTest.shown(backpack, bag.getString(R.string.available)));
+        assertNotNull(AppStartTest.shown(backpack, "Green car"));
+        assertTrue(AppStartTest.server.requests.toString(), AppStartTest.server.requests.contains("GET /api/user/userEquipment/getUserEquipmentTagList?tagType=4 "));
     }
 
     /** Opens the mall and checks its tab and goods as the server sent them. */
@@ -66,7 +102,7 @@ public class MallActivityTest {
     }
 
     private MallActivity showsTheGoods(MallActivity mall) throws Exception {
-        LocalApiServer.idleUntil(() -> !mall.fragments.isEmpty() && ((MallSubFragment) mall.fragments.get(0)).isAdded()
+        AppStartTest.idleUntil(() -> !mall.fragments.isEmpty() && ((MallSubFragment) mall.fragments.get(0)).isAdded()
                 && ((MallSubFragment) mall.fragments.get(0)).getBinding().recyclerView.getChildCount() > 0);
         assertEquals(1, mall.getBinding().tabLayout.getTabCount());
         assertEquals("Cars", ((TextView) mall.getBinding().tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tv_name)).getText().toString());
@@ -84,23 +120,23 @@ public class MallActivityTest {
         MallSubFragment page = (MallSubFragment) mall.fragments.get(0);
         RecyclerView goods = page.getBinding().recyclerView;
         goods.getChildAt(0).findViewById(R.id.buy).performClick();
-        LocalApiServer.idleUntil(() -> page.getChildFragmentManager().findFragmentByTag("PurchaseDialogFragment") != null);
+        AppStartTest.idleUntil(() -> page.getChildFragmentManager().findFragmentByTag("PurchaseDialogFragment") != null);
         PurchaseDialogFragment dialog = (PurchaseDialogFragment) page.getChildFragmentManager().findFragmentByTag("PurchaseDialogFragment");
         assertNotNull(dialog);
-        LocalApiServer.idleUntil(() -> dialog.getView() != null);
+        AppStartTest.idleUntil(() -> dialog.getView() != null);
         assertEquals("Red car", ((TextView) dialog.getView().findViewById(R.id.name)).getText().toString());
         // 168 hours of use are 7 days.
         assertEquals(mall.getString(R.string.price_day, "300", "7"), ((TextView) dialog.getView().findViewById(R.id.price)).getText().toString());
         dialog.getView().findViewById(R.id.purchase).performClick();
-        LocalApiServer.idleUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("POST /api/user/userEquipment/buyEquipment")));
-        assertTrue(server.requests.toString(), server.requests.contains("POST /api/user/userEquipment/buyEquipment {\"productId\":\"p1\"}"));
+        AppStartTest.idleUntil(() -> AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("POST /api/user/userEquipment/buyEquipment")));
+        assertTrue(AppStartTest.server.requests.toString(), AppStartTest.server.requests.contains("POST /api/user/userEquipment/buyEquipment {\"productId\":\"p1\"}"));
         return mall;
     }
 
     @Test
     public void showsTheTabsGoodsAndBuysOneWithCoins() throws Exception {
         MallActivity mall = buyTheFirstGood();
-        LocalApiServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        AppStartTest.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(mall.getString(R.string.success_purchase),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString());
     }
@@ -117,50 +153,36 @@ public class MallActivityTest {
         MallActivity mall = openTheMall();
         MallSubFragment page = (MallSubFragment) mall.fragments.get(0);
         page.getBinding().recyclerView.getChildAt(0).performClick();
-        LocalApiServer.idleUntil(() -> page.getChildFragmentManager().findFragmentByTag("preview") != null);
+        AppStartTest.idleUntil(() -> page.getChildFragmentManager().findFragmentByTag("preview") != null);
         Mp4PreviewFragment preview = (Mp4PreviewFragment) page.getChildFragmentManager().findFragmentByTag("preview");
-        LocalApiServer.idleUntil(() -> preview.getDialog() != null && preview.getDialog().isShowing());
-        assertEquals("http://127.0.0.1:9/car.mp4", preview.videoUrl);
+        AppStartTest.idleUntil(() -> preview.getDialog() != null && preview.getDialog().isShowing());
+        assertEquals("http://127.0.0.1:" + AppStartTest.server.port() + "/car.mp4", preview.videoUrl);
         assertNotNull(preview.getBinding().videoGiftView.binding);
     }
 
     @Test
     public void sendsAGoodToTheFriendPickedForIt() throws Exception {
-        RouterStart.start();
         MallActivity mall = openTheMall();
         ((MallSubFragment) mall.fragments.get(0)).getBinding().recyclerView.getChildAt(0).findViewById(R.id.send).performClick();
-        LocalApiServer.idleUntil(() -> Shadows.shadowOf(mall).peekNextStartedActivityForResult() != null);
+        AppStartTest.idleUntil(() -> Shadows.shadowOf(mall).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult picker = Shadows.shadowOf(mall).getNextStartedActivityForResult();
         assertEquals(1234, picker.requestCode);
         assertEquals("/user/SearchFriendFragment", picker.intent.getStringExtra("routerStr"));
 
         // The picker hands back its launch intent with the picked friend's id.
         Shadows.shadowOf(mall).receiveResult(picker.intent, Activity.RESULT_OK, new Intent(picker.intent).putExtra("userId", "u9"));
-        LocalApiServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
-        String sent = server.requests.stream().filter(r -> r.startsWith("POST /api/user/userEquipment/sendEquipment ")).findFirst().orElse("");
-        assertTrue(server.requests.toString(), sent.contains("\"receiveUserId\":\"u9\"") && sent.contains("\"productId\":\"p1\""));
+        AppStartTest.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        String sent = AppStartTest.server.requests.stream().filter(r -> r.startsWith("POST /api/user/userEquipment/sendEquipment ")).findFirst().orElse("");
+        assertTrue(AppStartTest.server.requests.toString(), sent.contains("\"receiveUserId\":\"u9\"") && sent.contains("\"productId\":\"p1\""));
         assertEquals(mall.getString(R.string.sent_succeed),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString());
     }
 
     @Test
-    public void theBagButtonOpensTheBackpack() throws Exception {
-        RouterStart.start();
-        MallActivity mall = openTheMall();
-        // A tap within half a second of the device's start counts as a double tap.
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        mall.getBinding().bagButton.performClick();
-        LocalApiServer.idleUntil(() -> Shadows.shadowOf(mall).peekNextStartedActivity() != null);
-        Intent bag = Shadows.shadowOf(mall).getNextStartedActivity();
-        assertEquals(BaseEmptyActivity.class.getName(), bag.getComponent().getClassName());
-        assertEquals("/backpack/BackpackFragment", bag.getStringExtra("routerStr"));
-    }
-
-    @Test
     public void aPurchaseShortOfCoinsOffersARecharge() throws Exception {
-        buyReply = "{\"code\":120022,\"body\":false}";
+        AppStartTest.reply("api/user/userEquipment/buyEquipment", "{\"code\":120022,\"body\":false}");
         MallActivity mall = buyTheFirstGood();
-        LocalApiServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        AppStartTest.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
         assertEquals(mall.getString(R.string.insufficient_balance), dialog.params.title.toString());
@@ -170,12 +192,12 @@ public class MallActivityTest {
 
     @Test
     public void aMallThatFailedToLoadLoadsAgainFromItsRetryButton() throws Exception {
-        serverDown = true;
+        AppStartTest.reply("api/order/mall/tab/list", "{\"code\":500}");
         MallActivity mall = Robolectric.buildActivity(MallActivity.class, new Intent()).setup().get();
-        LocalApiServer.idleUntil(() -> mall.findViewById(R.id.retry) != null && mall.findViewById(R.id.retry).isShown());
+        AppStartTest.idleUntil(() -> mall.findViewById(R.id.retry) != null && mall.findViewById(R.id.retry).isShown());
         assertTrue(mall.findViewById(R.id.retry).isShown());
 
-        serverDown = false;
+        tabs();
         mall.findViewById(R.id.retry).performClick();
         showsTheGoods(mall);
     }

@@ -68,6 +68,19 @@ public class MeDrawerTest {
         return (View) AppStartTest.shown(drawer, name).getParent().getParent();
     }
 
+    /**
+     * The live home on its tab (game, me ...), as a user signed in to the live app reaches it
+     * from the start: the Me drawer's row that the server gives for it.
+     */
+    public static com.galviza.audiolive.MainActivity liveHome(String tab) throws Exception {
+        AppStartTest.reply("api/contentQuery/configPage/show", "{\"bizCode\":10000,\"data\":["
+                + "{\"name\":\"Live\",\"link\":\"melnorix://melnorix/app/main?bottomIndex=" + tab + "\"}]}");
+        View live = drawerRow("Live");
+        UserInfoService.INSTANCE.setToken("token-1");
+        live.performClick();
+        return AppStartTest.next(com.galviza.audiolive.MainActivity.class);
+    }
+
     @Test
     public void rowsOpenTheWalletVipMallAndTheLiveHomesGameTab() throws Exception {
         View wallet = drawerRow("Wallet");

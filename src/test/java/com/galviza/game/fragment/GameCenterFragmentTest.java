@@ -8,13 +8,15 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fentedex.news.AppStartTest;
+import com.fentedex.news.fragment.MeDrawerTest;
 import com.galviza.audiolive.common.base.BaseEmptyActivity;
 import com.galviza.britenex.R;
 import com.galviza.game.GameActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,27 +28,23 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
 
-import network.LocalApiServer;
-import router.RouterStart;
 
-/** The games as a user reaches them: the live app's game tab and a room's game list, then opening a game. */
+/**
+ * The games as a user signed in to the live app reaches them from the start: the live home's game
+ * tab, and a room's game list; then opening a game, and a failed list retried.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameCenterFragmentTest {
-    private LocalApiServer server;
-    private boolean serverDown;
 
     @Before
-    public void startServer() throws Exception {
-        server = new LocalApiServer(path -> serverDown ? "{\"code\":500}" : "{\"code\":1,\"body\":" + (path.endsWith("/content/room/gameCenter")
-                ? "[{\"displayTabName\":\"Hot\",\"gameList\":[{\"gameId\":\"g1\",\"name\":\"Ludo\",\"type\":\"0\","
-                + "\"sizeRate\":\"3:4\"},{\"accesskey\":\"k2\",\"name\":\"Chess\",\"type\":\"1\"}]}]"
-                : path.equals("/openapi/third/web") ? "\"http://127.0.0.1:9/chess\"" : "null") + "}");
-        RouterStart.start();
+    public void replies() throws Exception {
+        games();
+        AppStartTest.reply("openapi/third/web", "{\"code\":1,\"body\":\"http://127.0.0.1:" + AppStartTest.server.port() + "/chess\"}");
     }
 
-    @After
-    public void stopServer() {
-        server.close();
+    private static void games() throws Exception {
+        AppStartTest.reply("api/content/room/gameCenter", "{\"code\":1,\"body\":[{\"displayTabName\":\"Hot\",\"gameList\":["
+                + "{\"gameId\":\"g1\",\"name\":\"Ludo\",\"type\":\"0\",\"sizeRate\":\"3:4\"},{\"accesskey\":\"k2\",\"name\":\"Chess\",\"type\":\"1\"}]}]}");
     }
 
     /** Opens the route in the app's fragment host and waits for its list to show the server's two games. */
@@ -55,9 +53,9 @@ public class GameCenterFragmentTest {
         return showGames(Robolectric.buildActivity(BaseEmptyActivity.class, intent).setup().get());
     }
 
-    private RecyclerView showGames(BaseEmptyActivity host) throws Exception {
+    private RecyclerView showGames(FragmentActivity host) throws Exception {
         RecyclerView[] list = {null};
-        LocalApiServer.idleUntil(() -> {
+        AppStartTest.idleUntil(() -> {
             Fragment page = host.getSupportFragmentManager().getFragments().get(0);
             if (page instanceof GameCenterFragment && !page.getChildFragmentManager().getFragments().isEmpty()) {
                 page = page.getChildFragmentManager().getFragments().get(0);
@@ -74,16 +72,17 @@ public class GameCenterFragmentTest {
     private static Intent openedBy(android.view.View game) throws Exception {
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         game.performClick();
-        LocalApiServer.idleUntil(() -> app.peekNextStartedActivity() != null);
+        AppStartTest.idleUntil(() -> app.peekNextStartedActivity() != null);
         Intent next = app.getNextStartedActivity();
         assertEquals(GameActivity.class.getName(), next.getComponent().getClassName());
         return next;
     }
 
     @Test
-    public void gameTabShowsTheServersGamesAndOpensTheTappedOne() throws Exception {
-        RecyclerView games = showGames("/game_func/GameCenterFragment");
-        assertTrue(server.requests.toString(), server.requests.contains("GET /api/content/room/gameCenter?position=1 "));
+    public void theLiveHomesGameTabShowsTheServersGamesAndOpensTheTappedOne() throws Exception {
+        com.galviza.audiolive.MainActivity live = MeDrawerTest.liveHome("game");
+        RecyclerView games = showGames(live);
+        assertTrue(AppStartTest.server.requests.toString(), AppStartTest.server.requests.contains("GET /api/content/room/gameCenter?position=1 "));
         // The app's own game opens in the game screen with its id and shape; a third-party game
         // opens the web address that the server gives for its access key.
         Intent game = openedBy(games.getChildAt(0));
@@ -95,14 +94,14 @@ public class GameCenterFragmentTest {
         Thread.sleep(1100);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         Intent third = openedBy(games.getChildAt(1));
-        assertTrue(server.requests.toString(), server.requests.contains("GET /openapi/third/web?accessKey=k2 "));
-        assertEquals("http://127.0.0.1:9/chess", third.getStringExtra("thirdUrl"));
+        assertTrue(AppStartTest.server.requests.toString(), AppStartTest.server.requests.contains("GET /openapi/third/web?accessKey=k2 "));
+        assertEquals("http://127.0.0.1:" + AppStartTest.server.port() + "/chess", third.getStringExtra("thirdUrl"));
     }
 
     @Test
     public void roomGameListOpensTheGameAsARoomGame() throws Exception {
         RecyclerView games = showGames("/game_func/GameListDialogFragment");
-        assertTrue(server.requests.toString(), server.requests.contains("GET /api/content/room/gameCenter?position=0 "));
+        assertTrue(AppStartTest.server.requests.toString(), AppStartTest.server.requests.contains("GET /api/content/room/gameCenter?position=0 "));
         Intent game = openedBy(games.getChildAt(0));
         assertEquals("g1", game.getStringExtra("gameId"));
         assertEquals("1", game.getStringExtra("IS_ROOM"));
@@ -110,14 +109,14 @@ public class GameCenterFragmentTest {
 
     @Test
     public void gameTabThatFailedToLoadLoadsAgainFromItsRetryButton() throws Exception {
-        serverDown = true;
+        AppStartTest.reply("api/content/room/gameCenter", "{\"code\":500}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseEmptyActivity.class)
                 .putExtra("routerStr", "/game_func/GameCenterFragment");
         BaseEmptyActivity host = Robolectric.buildActivity(BaseEmptyActivity.class, intent).setup().get();
-        LocalApiServer.idleUntil(() -> host.findViewById(R.id.retry) != null && host.findViewById(R.id.retry).isShown());
+        AppStartTest.idleUntil(() -> host.findViewById(R.id.retry) != null && host.findViewById(R.id.retry).isShown());
         assertTrue(host.findViewById(R.id.retry).isShown());
 
-        serverDown = false;
+        games();
         host.findViewById(R.id.retry).performClick();
         showGames(host);
     }

@@ -2,44 +2,40 @@ package com.galviza.wallet.act;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import android.view.View;
 
+import com.fentedex.news.AppStartTest;
+import com.fentedex.news.fragment.MeDrawerTest;
+import com.galviza.britenex.R;
 import com.galviza.wallet.adapter.AristocracyAdapter;
 import com.galviza.wallet.fragment.AristocracyFragment;
 import com.galviza.wallet.fragment.AristocracyParentFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import network.LocalApiServer;
-
-/** The aristocracy screen of the wallet: the server's tiers as tabs, each with its privileges. */
+/**
+ * The aristocracy (VIP) screen as a user signed in to the live app reaches it from the start (the
+ * live Me page's VIP row): the server's tiers as tabs, each with its welfare before its privileges.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AristocracyActivityTest {
-    private LocalApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new LocalApiServer(path -> "{\"code\":1,\"body\":" + (path.endsWith("/aristocrat/list")
-                ? "[{\"title\":\"Knight\",\"productId\":\"k1\",\"currency\":\"2\",\"price\":300,\"own\":false,"
-                + "\"welfare\":{\"name\":\"Daily coins\",\"amount\":\"10\"},\"details\":[{\"name\":\"Badge\"}]},"
-                + "{\"title\":\"Duke\",\"productId\":\"d1\",\"currency\":\"2\",\"price\":900,\"details\":[]}]"
-                : "null") + "}");
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
 
     @Test
     public void tiersBecomeTabsAndTheFirstListsItsWelfareBeforeItsPrivileges() throws Exception {
-        AristocracyActivity screen = Robolectric.buildActivity(AristocracyActivity.class, new Intent()).setup().get();
-        LocalApiServer.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("f0") != null
+        AppStartTest.reply("api/order/product/aristocrat/list", "{\"code\":1,\"body\":"
+                + "[{\"title\":\"Knight\",\"productId\":\"k1\",\"currency\":\"2\",\"price\":300,\"own\":false,"
+                + "\"welfare\":{\"name\":\"Daily coins\",\"amount\":\"10\"},\"details\":[{\"name\":\"Badge\"}]},"
+                + "{\"title\":\"Duke\",\"productId\":\"d1\",\"currency\":\"2\",\"price\":900,\"details\":[]}]}");
+        com.galviza.audiolive.MainActivity live = MeDrawerTest.liveHome("me");
+        View page = live.getWindow().getDecorView();
+        String row = live.getString(R.string.user_aristocracy_vip);
+        AppStartTest.idleUntil(() -> AppStartTest.shown(page, row) != null);
+        ((View) AppStartTest.shown(page, row).getParent()).performClick();
+        AristocracyActivity screen = AppStartTest.next(AristocracyActivity.class);
+
+        AppStartTest.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("f0") != null
                 && !((AristocracyParentFragment) screen.getSupportFragmentManager().findFragmentByTag("f0")).aristocracyFragments.isEmpty()
                 && ((AristocracyFragment) ((AristocracyParentFragment) screen.getSupportFragmentManager().findFragmentByTag("f0"))
                 .aristocracyFragments.get(0)).binding.recyclerView.getChildCount() > 0);

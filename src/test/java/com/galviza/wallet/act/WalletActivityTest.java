@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fentedex.news.AppStartTest;
+import com.fentedex.news.fragment.MeDrawerTest;
 import com.galviza.audiolive.common.dialog.CommonDialog;
 import com.galviza.britenex.R;
 import com.galviza.wallet.fragment.CoinsFragment;
@@ -15,7 +17,6 @@ import com.galviza.wallet.fragment.GameCoinsFragment;
 import com.galviza.wallet.fragment.PayChannelDialogFragment;
 import com.galviza.wallet.fragment.RecordListFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,42 +25,39 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
-import network.LocalApiServer;
-import router.RouterStart;
-
-/** The wallet screen as the app opens it, its servers answered by a small one on this machine. */
+/**
+ * The wallet as a user signed in to the live app reaches it from the start (the live Me page's
+ * wallet row), and its pages' rules with the wallet opened on them, on the server stand-in's
+ * replies.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WalletActivityTest {
-    private final AtomicInteger recordPages = new AtomicInteger();
-    private LocalApiServer server;
+    private String payUrl;
 
     @Before
-    public void startServer() throws Exception {
-        server = new LocalApiServer(path -> "{\"code\":1,\"body\":" + (path.endsWith("/getAccountInfo") ? "{\"coinsBalance\":1234,\"redDiamondsBalance\":5}"
-                : path.endsWith("/coin/list") ? "[{\"amount\":100,\"price\":0.99,\"productId\":\"coin_100\"}]"
-                : path.endsWith("/getDetailInfo") && recordPages.getAndIncrement() == 0
-                ? "[{\"detailEvent\":\"Gift\",\"detailId\":\"d1\",\"detailNum\":3,\"detailType\":2}]"
-                : path.endsWith("/diamond/list") ? "{\"list\":[{\"purchaseId\":\"d10\",\"amount\":10,\"price\":100}]}"
-                : path.endsWith("/gamePoint/list") ? "{\"list\":[{\"purchaseId\":\"t5\",\"amount\":5,\"price\":50}]}"
-                : path.contains("/order/purchase/") ? "{\"list\":[]}"
-                : path.endsWith("/payChannel/list") ? "[{\"payChannelCode\":\"5\",\"payChannelName\":\"Card\",\"payDetail\":\"card\"}]"
-                : path.endsWith("/order/init") ? "{\"orderId\":\"o1\",\"payUrl\":\"http://127.0.0.1:9/pay\"}"
-                : path.endsWith("/diamExchangeCoins") || path.endsWith("/coinsExchangeGameCoins") ? "true" : "null") + "}");
-        RouterStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
+    public void replies() throws Exception {
+        payUrl = "http://127.0.0.1:" + AppStartTest.server.port() + "/pay";
+        AppStartTest.reply("api/user/userAccount/getAccountInfo", "{\"code\":1,\"body\":{\"coinsBalance\":1234,\"redDiamondsBalance\":5}}");
+        AppStartTest.reply("api/order/product/coin/list", "{\"code\":1,\"body\":[{\"amount\":100,\"price\":0.99,\"productId\":\"coin_100\"}]}");
+        AppStartTest.reply("api/user/userAccount/getDetailInfo", "{\"code\":1,\"body\":[{\"detailEvent\":\"Gift\",\"detailId\":\"d1\",\"detailNum\":3,\"detailType\":2}]}");
+        AppStartTest.reply("api/user/userAccount/getDetailInfo?detailId=d1&searchType=4", "{\"code\":1,\"body\":[]}");
+        AppStartTest.reply("api/order/purchase/diamond/list", "{\"code\":1,\"body\":{\"list\":[{\"purchaseId\":\"d10\",\"amount\":10,\"price\":100}]}}");
+        AppStartTest.reply("api/order/purchase/gamePoint/list", "{\"code\":1,\"body\":{\"list\":[{\"purchaseId\":\"t5\",\"amount\":5,\"price\":50}]}}");
+        AppStartTest.reply("api/order/payChannel/list", "{\"code\":1,\"body\":[{\"payChannelCode\":\"5\",\"payChannelName\":\"Card\",\"payDetail\":\"card\"}]}");
+        AppStartTest.reply("api/order/init", "{\"code\":1,\"body\":{\"orderId\":\"o1\",\"payUrl\":\"" + payUrl + "\"}}");
+        AppStartTest.reply("api/user/userAccount/diamExchangeCoins", "{\"code\":1,\"body\":true}");
+        AppStartTest.reply("api/user/userAccount/coinsExchangeGameCoins", "{\"code\":1,\"body\":true}");
     }
 
     @Test
-    public void coinsTabShowsTheAccountBalanceAndCoinProducts() throws Exception {
-        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class,
-                new Intent().putExtra("index", "0")).setup().get();
-        LocalApiServer.idleUntil(() -> wallet.getSupportFragmentManager().findFragmentByTag("f0") != null
+    public void theLiveMePagesWalletRowShowsTheBalanceAndCoinProducts() throws Exception {
+        com.galviza.audiolive.MainActivity live = MeDrawerTest.liveHome("me");
+        View page = live.getWindow().getDecorView();
+        String row = live.getString(R.string.user_wallet);
+        AppStartTest.idleUntil(() -> AppStartTest.shown(page, row) != null);
+        ((View) AppStartTest.shown(page, row).getParent()).performClick();
+        WalletActivity wallet = AppStartTest.next(WalletActivity.class);
+        AppStartTest.idleUntil(() -> wallet.getSupportFragmentManager().findFragmentByTag("f0") != null
                 && ((CoinsFragment) wallet.getSupportFragmentManager().findFragmentByTag("f0")).getBinding().list.getChildCount() > 0
                 && ((CoinsFragment) wallet.getSupportFragmentManager().findFragmentByTag("f0")).getBinding().balance.length() > 0);
         CoinsFragment coins = (CoinsFragment) wallet.getSupportFragmentManager().findFragmentByTag("f0");
@@ -77,10 +75,10 @@ public class WalletActivityTest {
         assertEquals(WalletDetailActivity.class.getName(), details.getComponent().getClassName());
 
         WalletDetailActivity records = Robolectric.buildActivity(WalletDetailActivity.class, details).setup().get();
-        LocalApiServer.idleUntil(() -> records.getSupportFragmentManager().findFragmentByTag("f1") != null
+        AppStartTest.idleUntil(() -> records.getSupportFragmentManager().findFragmentByTag("f1") != null
                 && ((RecordListFragment) records.getSupportFragmentManager().findFragmentByTag("f1")).getBinding().list.getChildCount() > 0);
         RecordListFragment page = (RecordListFragment) records.getSupportFragmentManager().findFragmentByTag("f1");
-        assertTrue(server.requests.toString(), server.requests.contains("GET /api/user/userAccount/getDetailInfo?searchType=4 "));
+        assertTrue(AppStartTest.server.requests.toString(), AppStartTest.server.requests.contains("GET /api/user/userAccount/getDetailInfo?searchType=4 "));
         View row = page.getBinding().list.getChildAt(0);
         assertEquals("Gift", ((TextView) row.findViewById(R.id.type)).getText().toString());
         assertEquals("-3", ((TextView) row.findViewById(R.id.amount)).getText().toString());
@@ -91,7 +89,7 @@ public class WalletActivityTest {
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class,
                 new Intent().putExtra("index", "1")).setup().get();
         assertEquals(2, wallet.getBinding().viewPager.getCurrentItem());
-        LocalApiServer.idleUntil(() -> wallet.getSupportFragmentManager().findFragmentByTag("f2") != null
+        AppStartTest.idleUntil(() -> wallet.getSupportFragmentManager().findFragmentByTag("f2") != null
                 && ((DiamondsFragment) wallet.getSupportFragmentManager().findFragmentByTag("f2")).getBinding().list.getChildCount() > 0);
         DiamondsFragment diamonds = (DiamondsFragment) wallet.getSupportFragmentManager().findFragmentByTag("f2");
         diamonds.getBinding().list.getChildAt(0).performClick();
@@ -99,29 +97,29 @@ public class WalletActivityTest {
         assertEquals(wallet.getString(R.string.sure_to_exchange), confirm.params.message.toString());
 
         confirm.getOkButton().performClick();
-        LocalApiServer.idleUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("POST /api/user/userAccount/diamExchangeCoins")));
-        assertTrue(server.requests.toString(), server.requests.contains(
+        AppStartTest.idleUntil(() -> AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("POST /api/user/userAccount/diamExchangeCoins")));
+        assertTrue(AppStartTest.server.requests.toString(), AppStartTest.server.requests.contains(
                 "POST /api/user/userAccount/diamExchangeCoins {\"purchaseId\":\"d10\"}"));
     }
 
     @Test
     public void buyingCoinsOrdersThemThroughThePickedChannelAndOpensItsPaymentPage() throws Exception {
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, new Intent()).setup().get();
-        LocalApiServer.idleUntil(() -> wallet.getSupportFragmentManager().findFragmentByTag("f0") != null
+        AppStartTest.idleUntil(() -> wallet.getSupportFragmentManager().findFragmentByTag("f0") != null
                 && ((CoinsFragment) wallet.getSupportFragmentManager().findFragmentByTag("f0")).getBinding().list.getChildCount() > 0);
         CoinsFragment coins = (CoinsFragment) wallet.getSupportFragmentManager().findFragmentByTag("f0");
         coins.getBinding().list.getChildAt(0).performClick();
-        LocalApiServer.idleUntil(() -> coins.getChildFragmentManager().findFragmentByTag("pay_channel") != null
+        AppStartTest.idleUntil(() -> coins.getChildFragmentManager().findFragmentByTag("pay_channel") != null
                 && ((PayChannelDialogFragment) coins.getChildFragmentManager().findFragmentByTag("pay_channel")).binding.channelList.getChildCount() > 0);
         PayChannelDialogFragment channels = (PayChannelDialogFragment) coins.getChildFragmentManager().findFragmentByTag("pay_channel");
         channels.binding.channelList.getChildAt(0).performClick();
 
-        LocalApiServer.idleUntil(() -> Shadows.shadowOf(wallet).peekNextStartedActivityForResult() != null);
-        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("POST /api/order/init ")
+        AppStartTest.idleUntil(() -> Shadows.shadowOf(wallet).peekNextStartedActivityForResult() != null);
+        assertTrue(AppStartTest.server.requests.toString(), AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("POST /api/order/init ")
                 && r.contains("\"productId\":\"coin_100\"") && r.contains("\"payChannel\":\"5\"")));
         Intent pay = Shadows.shadowOf(wallet).getNextStartedActivityForResult().intent;
         assertEquals(PayWebActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:9/pay", pay.getStringExtra("pay_url"));
+        assertEquals(payUrl, pay.getStringExtra("pay_url"));
     }
 
     @Test
@@ -129,14 +127,14 @@ public class WalletActivityTest {
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class,
                 new Intent().putExtra("index", "2").putExtra("accessKey", "ludo")).setup().get();
         assertEquals(3, wallet.getBinding().viewPager.getCurrentItem());
-        LocalApiServer.idleUntil(() -> wallet.getSupportFragmentManager().findFragmentByTag("f3") != null
+        AppStartTest.idleUntil(() -> wallet.getSupportFragmentManager().findFragmentByTag("f3") != null
                 && ((GameCoinsFragment) wallet.getSupportFragmentManager().findFragmentByTag("f3")).getBinding().list.getChildCount() > 0);
         GameCoinsFragment tokens = (GameCoinsFragment) wallet.getSupportFragmentManager().findFragmentByTag("f3");
         tokens.getBinding().list.getChildAt(0).performClick();
         ((CommonDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
 
-        LocalApiServer.idleUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("POST /api/user/userAccount/coinsExchangeGameCoins")));
-        assertTrue(server.requests.toString(), server.requests.contains(
+        AppStartTest.idleUntil(() -> AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("POST /api/user/userAccount/coinsExchangeGameCoins")));
+        assertTrue(AppStartTest.server.requests.toString(), AppStartTest.server.requests.contains(
                 "POST /api/user/userAccount/coinsExchangeGameCoins {\"purchaseId\":\"t5\",\"thirdKey\":\"ludo\"}"));
     }
 }

@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.android.billingclient.api.Purchase;
+import com.fentedex.news.AppStartTest;
 import com.galviza.britenex.R;
 import com.galviza.wallet.api.DiamondList;
 import com.galviza.wallet.db.PayDatabase;
 import com.kingja.loadsir.callback.SuccessCallback;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,44 +20,31 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import billing2.GoogleOrder;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import network.LocalApiServer;
 
-/** The wallet's rules as its screens run them, against a small server on this machine. */
+/** The wallet's rules as its screens run them, on the server stand-in's replies. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletViewModelTest {
-    /** Reply envelopes by the end of the request path; anything else gets a null body. */
-    private final Map<String, String> replies = new ConcurrentHashMap<>();
-    private LocalApiServer server;
 
     @Before
-    public void startServer() throws Exception {
-        replies.put("/getAccountInfo", "{\"code\":1,\"body\":{\"coinsBalance\":3}}");
-        server = new LocalApiServer(path -> replies.entrySet().stream().filter(e -> path.endsWith(e.getKey()))
-                .map(Map.Entry::getValue).findFirst().orElse("{\"code\":1,\"body\":null}"));
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
+    public void balance() throws Exception {
+        AppStartTest.reply("api/user/userAccount/getAccountInfo", "{\"code\":1,\"body\":{\"coinsBalance\":3}}");
     }
 
     private long count(String request) {
-        return server.requests.stream().filter(r -> r.startsWith(request)).count();
+        return AppStartTest.server.requests.stream().filter(r -> r.startsWith(request)).count();
     }
 
     @Test
     public void diamondsListShowsTheExchangeAllProductFirst() throws Exception {
-        replies.put("/diamond/list", "{\"code\":1,\"body\":{\"exchangeProduct\":{\"purchaseId\":\"all\"},"
+        AppStartTest.reply("api/order/purchase/diamond/list", "{\"code\":1,\"body\":{\"exchangeProduct\":{\"purchaseId\":\"all\"},"
                 + "\"list\":[{\"purchaseId\":\"d10\",\"amount\":10},{\"purchaseId\":\"d50\",\"amount\":50}]}}");
         WalletViewModel model = new WalletViewModel(RuntimeEnvironment.getApplication());
         model.initDiamondsList();
-        LocalApiServer.idleUntil(() -> model.diamondsListLiveData.getValue() != null);
+        AppStartTest.idleUntil(() -> model.diamondsListLiveData.getValue() != null);
 
         List<DiamondList.DiamondExchange> shown = model.diamondsListLiveData.getValue();
         assertEquals(3, shown.size());
@@ -70,19 +57,19 @@ public class WalletViewModelTest {
     @Test
     public void refusedExchangeShowsTheServersReasonAndOnlyAnAcceptedOneReloadsTheBalance() throws Exception {
         WalletViewModel model = new WalletViewModel(RuntimeEnvironment.getApplication());
-        LocalApiServer.idleUntil(() -> count("GET /api/user/userAccount/getAccountInfo") == 1);
+        AppStartTest.idleUntil(() -> count("GET /api/user/userAccount/getAccountInfo") == 1);
         DiamondList.DiamondExchange product = new DiamondList.DiamondExchange("d10", null, 10, null, null, null);
 
-        replies.put("/diamExchangeCoins", "{\"code\":0,\"message\":\"Not enough diamonds\",\"body\":false}");
+        AppStartTest.reply("api/user/userAccount/diamExchangeCoins", "{\"code\":0,\"message\":\"Not enough diamonds\",\"body\":false}");
         model.diamondsExchange(product, 2L, "tab");
-        LocalApiServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
-        assertTrue(server.requests.toString(), server.requests.contains("POST /api/user/userAccount/diamExchangeCoins {\"diamondsNum\":2,\"purchaseId\":\"d10\"}"));
+        AppStartTest.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(AppStartTest.server.requests.toString(), AppStartTest.server.requests.contains("POST /api/user/userAccount/diamExchangeCoins {\"diamondsNum\":2,\"purchaseId\":\"d10\"}"));
         assertEquals("Not enough diamonds", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString());
         assertEquals(1, count("GET /api/user/userAccount/getAccountInfo"));
 
-        replies.put("/diamExchangeCoins", "{\"code\":1,\"body\":true}");
+        AppStartTest.reply("api/user/userAccount/diamExchangeCoins", "{\"code\":1,\"body\":true}");
         model.diamondsExchange(product, 2L, "tab");
-        LocalApiServer.idleUntil(() -> count("GET /api/user/userAccount/getAccountInfo") == 2);
+        AppStartTest.idleUntil(() -> count("GET /api/user/userAccount/getAccountInfo") == 2);
         assertEquals(2, count("GET /api/user/userAccount/getAccountInfo"));
     }
 
@@ -102,16 +89,16 @@ public class WalletViewModelTest {
         Purchase purchase = new Purchase("{\"orderId\":\"GPA.1\",\"packageName\":\"com.galviza.britenex\","
                 + "\"productId\":\"coin_100\",\"purchaseToken\":\"tok\",\"purchaseState\":0,"
                 + "\"obfuscatedAccountId\":\"order-7\"}", "sig");
-        replies.put("/order/check", "{\"code\":0,\"body\":null}");
+        AppStartTest.reply("api/order/check", "{\"code\":0,\"body\":null}");
         BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) ->
                 new ConsumePurchaseAction(first, purchase, null, "tok", "order-7").run(continuation));
         assertEquals(1, storedOrders().size());
 
-        replies.put("/order/check", "{\"code\":1,\"body\":null}");
+        AppStartTest.reply("api/order/check", "{\"code\":1,\"body\":null}");
         new WalletViewModel(RuntimeEnvironment.getApplication());
-        LocalApiServer.idleUntil(() -> storedOrders().isEmpty());
+        AppStartTest.idleUntil(() -> storedOrders().isEmpty());
         assertEquals(0, storedOrders().size());
-        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("POST /api/order/check {\"receipt\":\"tok\"")
+        assertTrue(AppStartTest.server.requests.toString(), AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("POST /api/order/check {\"receipt\":\"tok\"")
                 && r.contains("\"orderId\":\"order-7\"")));
     }
 }

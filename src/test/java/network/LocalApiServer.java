@@ -35,6 +35,9 @@ public final class LocalApiServer implements AutoCloseable {
     /** Files that the server gives as they are, by path. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final HttpServer server;
+    /** The API's host and scheme before this server, which close() gives back (the start's server stand-in). */
+    private final String keptHost = BaseApp.getPreferences().getString3("key_api_host", null);
+    private final String keptScheme = BaseApp.getPreferences().getString3("key_api_scheme", null);
 
     public LocalApiServer(Function<String, String> replies) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -62,6 +65,10 @@ public final class LocalApiServer implements AutoCloseable {
     @Override
     public void close() {
         server.stop(0);
+        BaseApp.getPreferences().putString2("key_api_host", keptHost);
+        BaseApp.getPreferences().putString2("key_api_scheme", keptScheme);
+        ServerConfig.refreshHosts();
+        RetrofitHolder.resetRetrofit();
     }
 
     /** Runs the main looper, and lets the network threads run, until done holds (ten seconds at most). */

@@ -50,7 +50,7 @@ public class MallActivityTest {
 
     @Before
     public void replies() throws Exception {
-        // The Me page's store row may not be taken for a double tap of the start's.
+        // A new process: the last tap of an earlier test in this JVM is not taken for this one's first.
         ClickUtils.lastClickTime = 0;
         tabs();
         AppStartTest.reply("api/user/userEquipment/buyEquipment", "{\"code\":1,\"body\":true}");

@@ -30,6 +30,7 @@ import org.robolectric.Shadows;
 import java.time.Duration;
 
 import app.user.UserInfoService;
+import app.util5.ClickUtils;
 
 /**
  * The Me tab's drawer: its rows come from the server's page config and open the live app's wallet,
@@ -77,6 +78,8 @@ public class MeDrawerTest {
                 + "{\"name\":\"Live\",\"link\":\"melnorix://melnorix/app/main?bottomIndex=" + tab + "\"}]}");
         View live = drawerRow("Live");
         UserInfoService.INSTANCE.setToken("token-1");
+        // A new process: the last tap of an earlier test in this JVM is not taken for this one's first.
+        ClickUtils.lastClickTime = 0;
         live.performClick();
         return AppStartTest.next(com.galviza.audiolive.MainActivity.class);
     }

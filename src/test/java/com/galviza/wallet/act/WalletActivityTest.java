@@ -1,9 +1,12 @@
 package com.galviza.wallet.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +19,10 @@ import com.galviza.wallet.fragment.DiamondsFragment;
 import com.galviza.wallet.fragment.GameCoinsFragment;
 import com.galviza.wallet.fragment.PayChannelDialogFragment;
 import com.galviza.wallet.fragment.RecordListFragment;
+import com.netease.plugin.webcontainer.jsbridge.LDJSCallbackContext;
+import com.netease.plugin.webcontainer.jsbridge.LDJSParams;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.jsbridge.PayWebPlugin;
 
 /**
  * The wallet as a user signed in to the live app reaches it from the start (the live Me page's
@@ -102,17 +114,31 @@ public class WalletActivityTest {
                 "POST /api/user/userAccount/diamExchangeCoins {\"purchaseId\":\"d10\"}"));
     }
 
+    /** Taps the coin product, then the payment channel that the dialog lists. */
+    private static void buyTheCoins(CoinsFragment coins) throws Exception {
+        coins.getBinding().list.getChildAt(0).performClick();
+        AppStartTest.idleUntil(() -> coins.getChildFragmentManager().findFragmentByTag("pay_channel") != null
+                && ((PayChannelDialogFragment) coins.getChildFragmentManager().findFragmentByTag("pay_channel")).binding.channelList.getChildCount() > 0);
+        ((PayChannelDialogFragment) coins.getChildFragmentManager().findFragmentByTag("pay_channel")).binding.channelList.getChildAt(0).performClick();
+    }
+
     @Test
-    public void buyingCoinsOrdersThemThroughThePickedChannelAndOpensItsPaymentPage() throws Exception {
+    public void buyingCoinsOrdersThemThroughThePickedChannelAndPaysOnItsPaymentPage() throws Exception {
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, new Intent()).setup().get();
         AppStartTest.idleUntil(() -> wallet.getSupportFragmentManager().findFragmentByTag("f0") != null
                 && ((CoinsFragment) wallet.getSupportFragmentManager().findFragmentByTag("f0")).getBinding().list.getChildCount() > 0);
         CoinsFragment coins = (CoinsFragment) wallet.getSupportFragmentManager().findFragmentByTag("f0");
-        coins.getBinding().list.getChildAt(0).performClick();
-        AppStartTest.idleUntil(() -> coins.getChildFragmentManager().findFragmentByTag("pay_channel") != null
-                && ((PayChannelDialogFragment) coins.getChildFragmentManager().findFragmentByTag("pay_channel")).binding.channelList.getChildCount() > 0);
-        PayChannelDialogFragment channels = (PayChannelDialogFragment) coins.getChildFragmentManager().findFragmentByTag("pay_channel");
-        channels.binding.channelList.getChildAt(0).performClick();
+        // An order that the server refuses shows its reason; the next is accepted.
+        AppStartTest.reply("api/order/init", "{\"code\":0,\"message\":\"Card payments are paused\",\"body\":null}");
+        buyTheCoins(coins);
+        AppStartTest.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Card payments are paused", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString());
+        assertNull(Shadows.shadowOf(wallet).peekNextStartedActivityForResult());
+        AppStartTest.reply("api/order/init", "{\"code\":1,\"body\":{\"orderId\":\"o1\",\"payUrl\":\"" + payUrl + "\"}}");
+        // A tap within a second of the last is dropped.
+        Thread.sleep(1100);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        buyTheCoins(coins);
 
         AppStartTest.idleUntil(() -> Shadows.shadowOf(wallet).peekNextStartedActivityForResult() != null);
         assertTrue(AppStartTest.server.requests.toString(), AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("POST /api/order/init ")
@@ -120,6 +146,15 @@ public class WalletActivityTest {
         Intent pay = Shadows.shadowOf(wallet).getNextStartedActivityForResult().intent;
         assertEquals(PayWebActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(payUrl, pay.getStringExtra("pay_url"));
+
+        // The payment page loads the order's address; its result is the screen's, and it closes itself.
+        PayWebActivity page = Robolectric.buildActivity(PayWebActivity.class, pay).setup().get();
+        assertEquals(payUrl, Shadows.shadowOf(page.getBinding().webView).getLastLoadedUrl());
+        LDJSCallbackContext bridge = new LDJSCallbackContext(page.getBinding().webView, "1");
+        new PayWebPlugin().execute("result", new LDJSParams(new JSONObject("{\"result\":true,\"status\":\"paid\",\"orderId\":\"w1\"}")), bridge);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(page).getResultCode());
+        new PayWebPlugin().execute("close", new LDJSParams(new JSONObject()), bridge);
+        assertTrue(page.isFinishing());
     }
 
     @Test

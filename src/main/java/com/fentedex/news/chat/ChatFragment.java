@@ -59,7 +59,6 @@ import app.ui.CustomToast;
 import app.util9.AppExecutors;
 import app.util.DisposableUtils;
 import app.util9.NetworkUtils;
-import app.util.SchedulerTransformer;
 import app.util9.UiEventHandler;
 
 import java.util.ArrayList;
@@ -113,7 +112,6 @@ public class ChatFragment extends NewsBaseFragment implements View.OnClickListen
                 }
                 ApiFactory.getService(ApiService.class)
                         .getChatMessageList(userId, id)
-                        .compose(SchedulerTransformer.transformer)
                         .subscribe(new v_2() {
                             @Override
                             public void onSubscribe(c_2 d) {

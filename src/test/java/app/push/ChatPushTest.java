@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 
+import com.fentedex.news.AppStartTest;
 import com.fentedex.news.chat.ChatActivity;
 import com.fentedex.news.chat.data.ChatMessage;
 import com.fentedex.news.db.ChatDatabase;
@@ -22,11 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.time.Duration;
 
-import app.util9.AccountManagerHolder;
 import java.util.concurrent.Executors;
 
 /**
@@ -35,6 +36,7 @@ import java.util.concurrent.Executors;
  * the chat on screen only refreshes that chat.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.DeviceApp.class)
 public class ChatPushTest {
 
     static NotificationInfo push(String from, String to, String text) {
@@ -53,8 +55,6 @@ public class ChatPushTest {
     }
 
     static ShadowNotificationManager signIn(Context context) {
-        context.getSharedPreferences("africanews", Context.MODE_PRIVATE).edit()
-                .putString("key_api_host", "127.0.0.1:9").putString("key_api_scheme", "http").commit();
         context.getSharedPreferences("accountHelper", Context.MODE_PRIVATE).edit().putString("userId", "me").commit();
         AccountManager.get(context).addAccountExplicitly(new Account("me", context.getString(R.string.account_type)), null, null);
         return Shadows.shadowOf(context.getSystemService(NotificationManager.class));
@@ -84,8 +84,6 @@ public class ChatPushTest {
     public void chatPushFromTheChatOnScreenIsNotNotified() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ShadowNotificationManager notifications = signIn(context);
-        // The app's activity tracker is one per process; these tests share one across their apps.
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(AccountManagerHolder.getInstance());
         ChatActivity.startWithUserId(context, "u7", "test");
         Robolectric.buildActivity(ChatActivity.class, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
 

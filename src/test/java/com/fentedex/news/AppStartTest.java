@@ -20,8 +20,10 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fentedex.common.account.AccountHelper;
 import com.fentedex.news.activity.MainActivity;
 import com.fentedex.news.activity.SplashActivity;
+import com.fentedex.news.db.ChatDatabase;
 import com.fentedex.news.newsdetail.NewsDetailActivity;
 import com.galviza.britenex.R;
 
@@ -88,6 +90,7 @@ public class AppStartTest {
                 Field tracker = AccountManagerHolder.class.getDeclaredField("instance");
                 tracker.setAccessible(true);
                 tracker.set(null, null);
+                ChatDatabase.instance = null; // and its chat database is this run's
             } catch (Exception e) {
                 throw new IllegalStateException("the start's device could not be set up", e);
             }
@@ -96,6 +99,7 @@ public class AppStartTest {
                     .putString("key_api_host", host).putString("key_cdn_host", host)
                     .putString("key_api_scheme", "http").commit();
             super.onCreate();
+            AccountHelper.instance = null; // made anew, it reads this run's stored session (its class needs the started app)
         }
     }
 

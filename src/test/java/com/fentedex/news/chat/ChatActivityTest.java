@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fentedex.common.account.AccountHelper;
+import com.fentedex.news.AppStartTest;
 import com.fentedex.news.chat.data.ChatMessage;
 import com.fentedex.news.chat.data.Conversation;
 import com.fentedex.news.chat.data.UserInfo;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -35,10 +37,11 @@ import java.util.concurrent.Executors;
 
 /**
  * A signed-in user opens a chat, which reads its unread messages, and sends a text: it is stored,
- * heads the partner's conversation, and shows on the right of the list; the server (pointed at this machine, where none answers)
- * fails, so the message is marked failed.
+ * heads the partner's conversation, and shows on the right of the list; the server refuses it
+ * (result 500), so the message is marked failed.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.DeviceApp.class)
 public class ChatActivityTest {
 
     static <T> T db(Callable<T> query) throws Exception {
@@ -46,10 +49,9 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void sentTextIsStoredShownAndMarkedFailedWhenTheServerIsAway() throws Exception {
+    public void sentTextIsStoredShownAndMarkedFailedWhenTheServerRefusesIt() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("africanews", Context.MODE_PRIVATE).edit()
-                .putString("key_api_host", "127.0.0.1:9").putString("key_api_scheme", "http").commit();
+        AppStartTest.reply("api/quanzi/chat/send", "{\"result\":500}");
         // Signed in: the account helper keeps an account of the app's type only with a stored user id.
         context.getSharedPreferences("accountHelper", Context.MODE_PRIVATE).edit().putString("userId", "me").commit();
         AccountManager.get(context).addAccountExplicitly(new Account("me", context.getString(R.string.account_type)), null, null);

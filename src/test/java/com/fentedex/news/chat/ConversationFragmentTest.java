@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fentedex.news.AppStartTest;
 import com.fentedex.news.chat.data.ChatMessage;
 import com.fentedex.news.chat.data.UserInfo;
 import com.fentedex.news.db.ChatDatabase;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -40,6 +42,7 @@ import app.tasks.NotificationTask;
  * list; a tap on a row opens its chat.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.DeviceApp.class)
 public class ConversationFragmentTest {
 
     static ChatMessage received(String from, String name, String text, int unread, int followStatus) {
@@ -54,9 +57,6 @@ public class ConversationFragmentTest {
     @Test
     public void followedChatsShowWithTheirUnreadAndStrangersBehindTheirEntrance() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        ChatDatabase.instance = null; // the chat database of this test's app, not of an earlier one
-        context.getSharedPreferences("africanews", Context.MODE_PRIVATE).edit()
-                .putString("key_api_host", "127.0.0.1:9").putString("key_api_scheme", "http").commit();
         context.getSharedPreferences("accountHelper", Context.MODE_PRIVATE).edit().putString("userId", "me").commit();
         AccountManager.get(context).addAccountExplicitly(new Account("me", context.getString(R.string.account_type)), null, null);
         Executors.newSingleThreadExecutor().submit(new NotificationTask(Arrays.asList(

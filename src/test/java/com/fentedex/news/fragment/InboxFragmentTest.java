@@ -9,6 +9,7 @@ import android.accounts.AccountManager;
 import android.content.Context;
 import android.os.Looper;
 
+import com.fentedex.news.AppStartTest;
 import com.fentedex.news.activity.MessageAndNotificationActivity;
 import com.fentedex.news.chat.data.InboxUnRead;
 import com.galviza.britenex.R;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -30,13 +32,12 @@ import app.inbox.InboxUnreadManager;
  * marked while the server counts unread chat messages, and the chat page showing the chat list.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.DeviceApp.class)
 public class InboxFragmentTest {
 
     @Test
     public void unreadChatsMarkTheChatTabWhoseListOpensOnTheSecondPage() {
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("africanews", Context.MODE_PRIVATE).edit()
-                .putString("key_api_host", "127.0.0.1:9").putString("key_api_scheme", "http").commit();
         context.getSharedPreferences("accountHelper", Context.MODE_PRIVATE).edit().putString("userId", "me").commit();
         AccountManager.get(context).addAccountExplicitly(new Account("me", context.getString(R.string.account_type)), null, null);
 

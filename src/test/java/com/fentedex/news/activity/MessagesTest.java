@@ -128,6 +128,7 @@ public class MessagesTest {
     public void messagesLinkListsRepliesAndLikesWhosePushSettingsAreSent() throws Exception {
         signIn();
         reply("api/quanzi/messages", MESSAGES);
+        reply("api/quanzi/messages?lastId=m4&country=ng&lang=en", "{\"result\":100,\"messages\":[]}"); // the next page
         reply("api/quanzi/userConfig", "{\"result\":100,\"isPush\":1}");
         AppStartTest.start();
         // What a reply push in another language opens when tapped.
@@ -139,6 +140,9 @@ public class MessagesTest {
             assertNotNull(name + " is not listed", shown(root, name));
         }
         assertNotNull(shown(root, "Me: A fair squad"));
+        idleUntil(() -> sent("GET /api/quanzi/messages?lastId=m4") > 0);
+        settle();
+        assertEquals(5, messages.recyclerView.getAdapter().getItemCount()); // the four and the footer
 
         messages.findViewById(R.id.message_settings).performClick();
         MessageSettingActivity settings = next(MessageSettingActivity.class);

@@ -14,6 +14,7 @@ import com.fentedex.news.AppStartTest;
 import com.fentedex.news.activity.MainActivity;
 import com.fentedex.news.explore.ListenActivity;
 import com.fentedex.news.listening.activity.ListenChannelActivity;
+import com.fentedex.news.listening.activity.PodcastAuthorActivity;
 import com.fentedex.news.listening.activity.PodcastDetailActivity;
 import com.fentedex.news.listening.service.AudioPlayerService;
 import com.galviza.britenex.R;
@@ -63,6 +64,7 @@ public class ListeningTest {
         AppStartTest.reply("api/contentQuery/audio", "{\"bizCode\":10000,\"data\":" + episode("p1", "Lagos traffic, explained") + "}");
         AppStartTest.reply("api/contentQuery/recommendPodcasts", "{\"bizCode\":10000,\"data\":["
                 + "{\"id\":\"au2\",\"name\":\"Football Hour\",\"viewNum\":1200},{\"id\":\"au3\",\"name\":\"Market Watch\",\"viewNum\":40}]}");
+        AppStartTest.reply("api/contentQuery/author", "{\"bizCode\":10000,\"data\":{\"id\":\"au1\",\"name\":\"Morning Talk\",\"followType\":\"Audio\"}}");
         AppStartTest.reply("api/contentQuery/authorAudios", "{\"bizCode\":10000,\"data\":{\"totalNum\":2,\"audios\":["
                 + episode("p1", "Lagos traffic, explained") + "," + episode("p2", "Rain in Abuja") + "]}}");
 
@@ -93,6 +95,14 @@ public class ListeningTest {
         bar.performClick();
         PodcastDetailActivity again = AppStartTest.next(PodcastDetailActivity.class);
         assertNotNull(AppStartTest.shown(again.getWindow().getDecorView(), "Lagos traffic, explained"));
+
+        // The author's name opens the author's page, with the author's episodes.
+        AppStartTest.shown(page, "Morning Talk").performClick();
+        PodcastAuthorActivity author = AppStartTest.next(PodcastAuthorActivity.class);
+        View authorPage = author.getWindow().getDecorView();
+        AppStartTest.idleUntil(() -> AppStartTest.shown(authorPage, "Lagos traffic, explained") != null);
+        assertNotNull(AppStartTest.shown(authorPage, "Morning Talk"));
+        assertNotNull(AppStartTest.shown(authorPage, "Lagos traffic, explained"));
     }
 
     @Test

@@ -26,6 +26,8 @@ public abstract class LazyBaseFragment extends SmartBaseFragment {
         dataLoaded = false;
         initView(view);
         checkVisibleToUser();
+        // The first resume comes before the window holds the view (isVisible is false then).
+        view.post(this::checkVisibleToUser);
     }
 
     @Override

@@ -1,0 +1,140 @@
+package com.fentedex.news.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentedex.news.AppStartTest;
+import com.fentedex.news.activity.MainActivity;
+import com.fentedex.news.video.ui.FullScreenVideoActivity;
+import com.fentedex.news.video.ui.RelatedVideoActivity;
+import com.fentedex.news.video.ui.VideoDetailActivity;
+import com.galviza.britenex.R;
+import com.netease.tech.uibus.UIBusService;
+import com.news.player.widget.BaseVideoView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.player.PlayerManager;
+import app.player.VideoPlayerController;
+import app.util9.ServiceLocator;
+
+/** Videos from the start: the For You feed's video card, its related videos, the detail and full-screen links. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.DeviceApp.class)
+public class VideoJobTest {
+
+    private static String url(String path) {
+        return "http://127.0.0.1:" + AppStartTest.server.port() + path;
+    }
+
+    private static String video(String id, String title, String topicId) {
+        return "{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"videoUrl\":\"" + url("/v/" + id + ".mp4") + "\",\"topicId\":\"" + topicId
+                + "\",\"commentNum\":1,\"showStyle\":\"201\",\"coverUrls\":[\"" + url("/img/" + id + ".jpg") + "\"],\"publisher\":{\"name\":\"Sports Desk\",\"authorId\":\"p2\"}}";
+    }
+
+    /** The server's videos: v1 with its related r1 and r2, a comment on v1, and v1 as the feed's video card. */
+    private static void serveVideos() throws Exception {
+        String v1 = video("v1", "Goal of the week", "t1");
+        AppStartTest.reply("api/contentQuery/indexArticles", "{\"bizCode\":10000,\"data\":[{\"id\":\"a1\",\"showStyle\":201,\"title\":\"Goal of the week\",\"videos\":[" + v1 + "]}]}");
+        AppStartTest.reply("api/contentQuery/video", "{\"bizCode\":10000,\"data\":" + v1 + "}");
+        AppStartTest.reply("api/contentQuery/video_mix", "{\"bizCode\":10000,\"data\":{\"id\":\"v1\",\"showStyle\":201,\"title\":\"Goal of the week\",\"videos\":[" + v1 + "]}}");
+        AppStartTest.reply("api/contentQuery/relatedVideos", "{\"bizCode\":10000,\"data\":["
+                + video("r1", "Save of the month", "t2") + "," + video("r2", "Derby highlights", "t3") + "]}");
+        AppStartTest.reply("api/quanzi/postInfo", "{\"result\":100,\"post\":{\"commentCount\":\"1\",\"comments\":["
+                + "{\"commentId\":\"c1\",\"text\":\"What a strike\",\"replyerNickName\":\"Ada\",\"postId\":\"t1\",\"createTimestamp\":1797400000000}]}}");
+        AppStartTest.reply("api/quanzi/newTopComments", "{\"result\":100,\"data\":[]}");
+    }
+
+    @Test
+    public void aVideoCardPlaysItsVideoWithItsRelatedVideos() throws Exception {
+        serveVideos();
+        MainActivity main = AppStartTest.start();
+        View home = main.getWindow().getDecorView();
+        AppStartTest.idleUntil(() -> AppStartTest.shown(home, "Goal of the week") != null);
+        row(AppStartTest.shown(home, "Goal of the week")).performClick();
+
+        RelatedVideoActivity related = AppStartTest.next(RelatedVideoActivity.class);
+        View screen = related.getWindow().getDecorView();
+        AppStartTest.idleUntil(() -> AppStartTest.shown(screen, "Goal of the week") != null);
+        assertNotNull("the video's title", AppStartTest.shown(screen, "Goal of the week"));
+        BaseVideoView playView = row(AppStartTest.shown(screen, "Goal of the week")).findViewById(R.id.playView);
+        VideoPlayerController player = PlayerManager.getInstance(related).player;
+        assertEquals(url("/v/v1.mp4"), player.url);
+        assertSame(playView, player.videoView);
+        assertSame(player.getPlayer(), playView.playerView.getPlayer());
+        RecyclerView list = related.findViewById(R.id.ry);
+        assertNotNull("the related videos", scrollTo(list, "Derby highlights"));
+        row(scrollTo(list, "Save of the month")).performClick();
+
+        RelatedVideoActivity next = AppStartTest.next(RelatedVideoActivity.class);
+        View nextScreen = next.getWindow().getDecorView();
+        AppStartTest.idleUntil(() -> AppStartTest.shown(nextScreen, "Save of the month") != null);
+        assertNotNull("the related video opens", AppStartTest.shown(nextScreen, "Save of the month"));
+        assertTrue(AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("GET /api/contentQuery/relatedVideos?videoId=r1")));
+
+        ServiceLocator.getService(UIBusService.class).openUri(Uri.parse("morebuzz://news_video_detail?id=v1"), null);
+        VideoDetailActivity detail = AppStartTest.next(VideoDetailActivity.class);
+        RecyclerView rows = detail.findViewById(R.id.recyclerView);
+        AppStartTest.idleUntil(() -> AppStartTest.shown(rows, "Goal of the week") != null);
+        assertNotNull("the video's title", AppStartTest.shown(rows, "Goal of the week"));
+        assertEquals(url("/v/v1.mp4"), PlayerManager.getInstance(detail).player.url);
+        assertNotNull(scrollTo(rows, "Save of the month"));
+        assertNotNull(scrollTo(rows, "Derby highlights"));
+        assertNotNull("the video's comment", scrollTo(rows, "What a strike"));
+
+        ServiceLocator.getService(UIBusService.class).openUri(Uri.parse("morebuzz://video_play_list_ab?ab=A&id=v1"), null);
+        Activity full = AppStartTest.next(FullScreenVideoActivity.class);
+        AppStartTest.idleUntil(() -> AppStartTest.shown(full.getWindow().getDecorView(), "Goal of the week") != null);
+        assertNotNull("full screen plays the video", AppStartTest.shown(full.getWindow().getDecorView(), "Goal of the week"));
+    }
+
+    @Test
+    public void anErrorReplyShowsTheRetryPageWhoseRetryLoadsTheVideo() throws Exception {
+        serveVideos();
+        AppStartTest.reply("api/contentQuery/video", "{\"bizCode\":500,\"message\":\"busy\"}");
+        AppStartTest.start();
+        ServiceLocator.getService(UIBusService.class).openUri(Uri.parse("morebuzz://news_video_detail?id=v1"), null);
+        VideoDetailActivity detail = AppStartTest.next(VideoDetailActivity.class);
+        View screen = detail.getWindow().getDecorView();
+        AppStartTest.idleUntil(() -> AppStartTest.shown(screen, "Retry") != null);
+        assertNotNull("the retry page", AppStartTest.shown(screen, "Retry"));
+
+        serveVideos();
+        AppStartTest.shown(screen, "Retry").performClick();
+        RecyclerView rows = detail.findViewById(R.id.recyclerView);
+        AppStartTest.idleUntil(() -> AppStartTest.shown(rows, "What a strike") != null);
+        assertNotNull("the video's title", AppStartTest.shown(rows, "Goal of the week"));
+    }
+
+    /** The row of the list that holds view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Scrolls the list row by row until text shows; the text view, or null. */
+    private static View scrollTo(RecyclerView list, String text) throws InterruptedException {
+        int[] position = {0};
+        AppStartTest.idleUntil(() -> {
+            if (AppStartTest.shown(list, text) != null) {
+                return true;
+            }
+            list.scrollToPosition(Math.min(position[0]++, list.getAdapter().getItemCount() - 1));
+            return false;
+        });
+        return AppStartTest.shown(list, text);
+    }
+}

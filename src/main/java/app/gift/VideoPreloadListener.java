@@ -1,11 +1,11 @@
 /*
- * Watches the download of a gift's video into Glide's cache ahead of its first play: a failure is
- * logged and otherwise left to Glide, so the gift plays by streaming instead.
+ * Watches the download of a gift's video into Glide's cache: the downloaded file is handed to the
+ * gift's VideoGiftView player, as the mall's VideoGiftRequestListener does, and the video queue
+ * waits for that player's end. A failure is only logged.
  */
 package app.gift;
 
 import android.util.Log;
-import android.view.View;
 
 import androidx.annotation.Nullable;
 
@@ -13,13 +13,16 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.galviza.gift.widght.VideoGiftView;
 
 import java.io.File;
 
-public class VideoPreloadListener implements RequestListener<File> {
-    public final View videoGiftView;
+import view.scale.MediaRequest;
 
-    public VideoPreloadListener(View videoGiftView) {
+public class VideoPreloadListener implements RequestListener<File> {
+    public final VideoGiftView videoGiftView;
+
+    public VideoPreloadListener(VideoGiftView videoGiftView) {
         this.videoGiftView = videoGiftView;
     }
 
@@ -31,6 +34,11 @@ public class VideoPreloadListener implements RequestListener<File> {
 
     @Override
     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-        return false;
+        if (resource != null && videoGiftView.binding != null) {
+            MediaRequest mediaRequest = new MediaRequest();
+            mediaRequest.setPathAndScale(resource.getAbsolutePath(), 8);
+            videoGiftView.binding.setListener(mediaRequest);
+        }
+        return true;
     }
 }

@@ -126,7 +126,7 @@ public final class LantaRenObserver implements Observer {
                 List list3 = (List) obj;
                 // setValue updates at once and, as LiveData requires, must run on the main thread,
                 // unlike the postValue calls in the seat branch.
-                activity6.getCommonViewModel().dataList.setValue(list3);
+                activity6.getCommonViewModel().seatList.setValue(list3);
                 return;
             default:
                 LantaRenActivity activity7 = this.activity;

@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -35,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.io.File;
@@ -95,6 +99,13 @@ public class AppStartTest {
                 throw new IllegalStateException("the start's device could not be set up", e);
             }
             String host = "127.0.0.1:" + server.port();
+            // the phone's video decoder, whose largest size the app reads before it plays a video
+            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.decoder")
+                    .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                            .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
+                            .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0])
+                            .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
+                    .build());
             getSharedPreferences("africanews", Context.MODE_PRIVATE).edit()
                     .putString("key_api_host", host).putString("key_cdn_host", host)
                     .putString("key_api_scheme", "http").commit();

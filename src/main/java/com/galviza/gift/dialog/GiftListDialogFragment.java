@@ -531,8 +531,8 @@ public final class GiftListDialogFragment extends BottomSheetDialogFragment impl
         this.getViewModel().getAccountInfo();
         // A fresh timestamp gives userId a new value on every opening.
         this.getUserListViewModel().busUserId.setValue(System.currentTimeMillis());
-        // Reads followList once; this line does not keep users in step with later changes.
-        this.getUserListViewModel().users = this.getUserListViewModel().followList.getValue();
+        // Reads the mic users (userList) once; this line does not keep users in step with later changes.
+        this.getUserListViewModel().users = this.getUserListViewModel().userList.getValue();
         // Runs on the lifecycle scope's main dispatcher, so the content view is drawn on the UI
         // thread, and the whole capture chain is cancelled when the fragment is destroyed.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenshotCaptureCoroutine(null));

@@ -86,7 +86,7 @@ public class LiveRoomsTest {
         LantaRenActivity.Companion.setLastLaunchUptime(0);
     }
 
-    private static String room(long id, String name, String owner) {
+    static String room(long id, String name, String owner) {
         return "{\"roomSystemId\":" + id + ",\"roomId\":\"7" + id + "\",\"roomName\":\"" + name + "\",\"homeownerId\":\""
                 + owner + "\",\"income\":12,\"announcement\":\"Be kind\",\"type\":1,\"autoOnMicInvite\":1,\"memberFee\":50}";
     }
@@ -109,7 +109,7 @@ public class LiveRoomsTest {
     }
 
     /** The live home, then a tap on its listed room. */
-    private static LantaRenActivity enterListedRoom(String listedRoom, String name) throws Exception {
+    static LantaRenActivity enterListedRoom(String listedRoom, String name) throws Exception {
         MainActivity home = liveHome(listedRoom);
         View list = find(home, RoomFragment.class).getView();
         AppStartTest.idleUntil(() -> AppStartTest.shown(list, name) != null);
@@ -118,7 +118,7 @@ public class LiveRoomsTest {
     }
 
     /** Bola, in the room on its first seat; what the voice room tells Bola's phone goes to heard. */
-    private static TRTCVoiceRoom bolaOnSeat(int roomId, List<String> heard) {
+    static TRTCVoiceRoom bolaOnSeat(int roomId, List<String> heard) {
         TRTCVoiceRoom bola = new TRTCVoiceRoom() {
         };
         bola.setDelegate((TRTCVoiceRoomDelegate) Proxy.newProxyInstance(LiveRoomsTest.class.getClassLoader(),
@@ -142,7 +142,7 @@ public class LiveRoomsTest {
         return null;
     }
 
-    private static List<String> messages(LantaRenActivity room) {
+    static List<String> messages(LantaRenActivity room) {
         List<String> texts = new ArrayList<>();
         RecyclerView list = room.findViewById(R.id.rv_im_msg);
         for (MsgEntity message : ((MsgListAdapter) list.getAdapter()).getCurrentList()) {

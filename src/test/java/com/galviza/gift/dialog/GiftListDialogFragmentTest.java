@@ -7,15 +7,16 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.fentedex.news.AppStartTest;
 import com.galviza.britenex.R;
 import com.galviza.audiolive.common.data.UserInfo;
 import com.galviza.audiolive.common.dialog.CommonDialog;
 import com.galviza.audiolive.common.viewmodel.UserListViewModel;
+import com.galviza.func.lantaren.LiveRoomsTest;
 import com.galviza.gift.TestActivity;
 import com.galviza.gift.widght.GiftGroupView;
 import com.galviza.gift.widght.GiftView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,33 +24,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 import app.freegift.FreeGiftManager;
-import network.LocalApiServer;
 
 /** The gift panel of a room: its gift tabs and balance from the server, then sending the picked gift. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftListDialogFragmentTest {
-    /** Reply bodies by the end of the request path; anything else gets an empty list. */
-    private final Map<String, String> replies = new ConcurrentHashMap<>();
-    private LocalApiServer server;
 
     @Before
-    public void startServer() throws Exception {
+    public void newProcess() throws Exception {
+        new LiveRoomsTest().newProcess();
         // A new process: no gift tabs cached from an earlier panel.
         GiftDialogViewModel.Companion.getTabListCache().clear();
-        replies.put("/getAccountInfo", "{\"coinsBalance\":500,\"redDiamondsBalance\":7}");
-        replies.put("/gift/list", "[{\"tab\":\"Hot\",\"list\":[{\"purchaseId\":\"g1\",\"currency\":1,\"price\":10}]}]");
-        replies.put("/sendGift/send", "true");
-        server = new LocalApiServer(path -> "{\"code\":1,\"body\":" + replies.entrySet().stream()
-                .filter(e -> path.endsWith(e.getKey())).map(Map.Entry::getValue).findFirst().orElse("[]") + "}");
+        reply("user/userAccount/getAccountInfo", "{\"coinsBalance\":500,\"redDiamondsBalance\":7}");
+        reply("order/purchase/gift/list", "[{\"tab\":\"Hot\",\"list\":[{\"purchaseId\":\"g1\",\"currency\":1,\"price\":10}]}]");
+        reply("user/userEquipment/getAllInactiveGiftAndEquipmentList", "[]");
+        reply("user/sendGift/send", "true");
     }
 
-    @After
-    public void stopServer() {
-        server.close();
+    private static void reply(String path, String body) throws Exception {
+        AppStartTest.reply("api/" + path, "{\"code\":1,\"body\":" + body + "}");
     }
 
     /** Opens the panel from the room as its gift button does, for a receiver picked on a user's card. */
@@ -60,14 +53,14 @@ public class GiftListDialogFragmentTest {
         receiver.setNickName("Ada");
         new ViewModelProvider(room).get(UserListViewModel.class).selectedUser.setValue(receiver);
         room.binding.getValue().button2.performClick();
-        LocalApiServer.idleUntil(() -> room.getSupportFragmentManager().findFragmentByTag("dialog") != null
+        AppStartTest.idleUntil(() -> room.getSupportFragmentManager().findFragmentByTag("dialog") != null
                 && ((GiftListDialogFragment) room.getSupportFragmentManager().findFragmentByTag("dialog")).getViewModel().selectedGift.getValue() != null
                 && ((GiftListDialogFragment) room.getSupportFragmentManager().findFragmentByTag("dialog")).getViewModel().accountInfo.getValue() != null);
         return (GiftListDialogFragment) room.getSupportFragmentManager().findFragmentByTag("dialog");
     }
 
     private String sent() {
-        return server.requests.stream().filter(r -> r.startsWith("POST /api/user/sendGift/send")).findFirst().orElse(null);
+        return AppStartTest.server.requests.stream().filter(r -> r.startsWith("POST /api/user/sendGift/send")).findFirst().orElse(null);
     }
 
     @Test
@@ -80,7 +73,7 @@ public class GiftListDialogFragmentTest {
         assertEquals("1", panel.binding.nameText.getText().toString());
 
         panel.binding.sendButton.performClick();
-        LocalApiServer.idleUntil(() -> sent() != null);
+        AppStartTest.idleUntil(() -> sent() != null);
         String send = String.valueOf(sent());
         assertTrue(send, send.contains("\"giftId\":\"g1\"") && send.contains("\"roomId\":\"18\"") && send.contains("\"giftNum\":1")
                 && send.contains("\"userId\":\"u9\"") && send.contains("\"sendType\":2"));
@@ -88,10 +81,10 @@ public class GiftListDialogFragmentTest {
 
     @Test
     public void giftPricedAboveTheBalanceAsksForARechargeAndSendsNothing() throws Exception {
-        replies.put("/getAccountInfo", "{\"coinsBalance\":5}");
+        reply("user/userAccount/getAccountInfo", "{\"coinsBalance\":5}");
         GiftListDialogFragment panel = openPanel();
         panel.binding.sendButton.performClick();
-        LocalApiServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        AppStartTest.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         assertEquals(null, sent());
         assertEquals(panel.getString(R.string.not_enough_coin),
                 ((CommonDialog) ShadowDialog.getLatestDialog()).params.message.toString());
@@ -99,8 +92,8 @@ public class GiftListDialogFragmentTest {
 
     @Test
     public void freeGiftCountComesFromTheServerAndIsFetchedAgainAfterSending() throws Exception {
-        replies.put("/gift/list", "[{\"tab\":\"Free\",\"list\":[{\"purchaseId\":\"5\",\"currency\":5,\"quantity\":2}]}]");
-        replies.put("/freeGift/user/quantity", "[{\"productId\":5,\"quantity\":1}]");
+        reply("order/purchase/gift/list", "[{\"tab\":\"Free\",\"list\":[{\"purchaseId\":\"5\",\"currency\":5,\"quantity\":2}]}]");
+        reply("order/freeGift/user/quantity", "[{\"productId\":5,\"quantity\":1}]");
         GiftListDialogFragment panel = openPanel();
         assertEquals(Integer.valueOf(2), FreeGiftManager.INSTANCE.getGiftCounts().get("5"));
         GiftListFragment page = (GiftListFragment) panel.fragments.get(0);
@@ -108,7 +101,7 @@ public class GiftListDialogFragmentTest {
         assertEquals("x2", counter.getText().toString());
 
         panel.binding.sendButton.performClick();
-        LocalApiServer.idleUntil(() -> Integer.valueOf(1).equals(FreeGiftManager.INSTANCE.getGiftCounts().get("5")));
+        AppStartTest.idleUntil(() -> Integer.valueOf(1).equals(FreeGiftManager.INSTANCE.getGiftCounts().get("5")));
         assertTrue(String.valueOf(sent()), String.valueOf(sent()).contains("\"giftId\":\"5\""));
         assertEquals(1, panel.getViewModel().selectedGift.getValue().getQuantity());
         assertEquals("x1", counter.getText().toString());

@@ -19,6 +19,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -50,9 +52,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
+import app.user.UserInfoService;
 import app.util9.AccountManagerHolder;
 import standin.AppServer;
 
@@ -95,6 +99,14 @@ public class AppStartTest {
                 tracker.setAccessible(true);
                 tracker.set(null, null);
                 ChatDatabase.instance = null; // and its chat database is this run's
+                // and no screen of an earlier run watches the live part's session
+                Field watchers = LiveData.class.getDeclaredField("mObservers");
+                watchers.setAccessible(true);
+                for (LiveData session : new LiveData[]{UserInfoService.INSTANCE.getUserInfoLiveData(), UserInfoService.INSTANCE.getUserIdLiveData()}) {
+                    for (Map.Entry<Observer, ?> watcher : (Iterable<Map.Entry<Observer, ?>>) watchers.get(session)) {
+                        session.removeObserver(watcher.getKey());
+                    }
+                }
             } catch (Exception e) {
                 throw new IllegalStateException("the start's device could not be set up", e);
             }

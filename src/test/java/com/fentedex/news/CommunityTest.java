@@ -1,0 +1,286 @@
+package com.fentedex.news;
+
+import static com.fentedex.news.AppStartTest.idleUntil;
+import static com.fentedex.news.AppStartTest.next;
+import static com.fentedex.news.AppStartTest.reply;
+import static com.fentedex.news.AppStartTest.server;
+import static com.fentedex.news.AppStartTest.settle;
+import static com.fentedex.news.AppStartTest.shown;
+import static com.fentedex.news.AppStartTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fentedex.news.activity.MainActivity;
+import com.fentedex.common.account.AccountHelper;
+import com.fentedex.news.auth.AuthActivity;
+import com.fentedex.news.auth.LoginActivity;
+import com.fentedex.news.follow.FollowRecommendListActivity;
+import com.fentedex.news.follow.homepage.ArticleAuthorActivity;
+import com.fentedex.news.follow.homepage.NewsTopicHomepageActivity;
+import com.fentedex.news.microblog.ui.MicroBlogDetailActivity;
+import com.fentedex.news.specialtopic.SpecialTopicActivity;
+import com.fentedex.news.tribe.TribeHomePageActivity;
+import com.fentedex.news.vote.activity.VoteDetailActivity;
+import com.fentedex.news.widget.PasswordEditText;
+import com.galviza.britenex.R;
+import com.news.publication.service.PostService;
+import com.news.publication.ui.PostCommonActivity;
+import com.news.publication.ui.RepostActivity;
+
+import media.TimeFormatter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The community's jobs from the start, on the server stand-in's replies: the Space tab's tribes,
+ * a tribe's posts and a post's comments, votes, special topics, the composer, follow
+ * recommendations, and the topic and author pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.DeviceApp.class)
+public class CommunityTest {
+    /** The host's clock starts again at each test: the taps that an earlier test remembers go, as in a new process. */
+    @Before
+    public void newProcess() {
+        TimeFormatter.lastClickTime = 0;
+    }
+
+    static final String OK = "{\"bizCode\":10000,\"message\":\"success\",\"data\":";
+    static final String VOTE_FEED = OK + "[{\"id\":\"v1\",\"showStyle\":600,\"voteVO\":{\"id\":\"v1\","
+            + "\"title\":\"Best jollof in West Africa?\",\"status\":1,\"options\":[{\"optionId\":\"o1\",\"optionDesc\":\"Nigeria\","
+            + "\"count\":6},{\"optionId\":\"o2\",\"optionDesc\":\"Ghana\",\"count\":4}]},\"publisher\":{\"name\":\"Food Desk\",\"authorId\":\"u9\"}}]}";
+    static final String FEED = OK + "[{\"id\":\"a1\",\"showStyle\":0,\"title\":\"Lagos opens its new rail line\",\"publisher\":{\"name\":\"City Desk\",\"authorId\":\"p1\"},"
+            + "\"specialCoverageVO\":{\"id\":\"sc1\",\"tips\":\"Lagos transport\"},\"topicVO\":{\"topicList\":[{\"topicId\":\"tp1\",\"topicName\":\"Rail\"}]}}]}";
+    static final String ARTICLES = OK + "[{\"id\":\"a3\",\"showStyle\":0,\"title\":\"Blue line trains run every 15 minutes\","
+            + "\"publisher\":{\"name\":\"City Desk\",\"authorId\":\"p1\"}},{\"id\":\"a4\",\"showStyle\":0,\"title\":\"Red line opens next year\","
+            + "\"publisher\":{\"name\":\"City Desk\",\"authorId\":\"p1\"}}]}";
+
+    /** The view that takes the tap on a shown text: the text or the first parent with a listener. */
+    static View tappable(View view, String text) throws Exception {
+        View[] found = new View[1];
+        idleUntil(() -> {
+            View v = shown(view, text);
+            while (v != null && !v.hasOnClickListeners()) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            return (found[0] = v) != null;
+        });
+        assertNotNull(text + " is not shown, or takes no tap", found[0]);
+        return found[0];
+    }
+
+    /** Signs in on the sign-in screen that opened: a registered number, then its password. */
+    static void signIn() throws Exception {
+        reply("api/patron/phone/checkStatus", "{\"bizCode\":11600}");
+        reply("api/patron/accessToken", OK + "{\"accessToken\":\"at-1\",\"refreshToken\":\"rt-1\",\"userId\":\"u-1\",\"nickname\":\"Ada\"}}");
+        reply("api/patron/account/info", OK + "{\"id\":\"u-1\",\"nickname\":\"Ada\"}}");
+        LoginActivity login = next(LoginActivity.class);
+        TextView error = login.findViewById(R.id.error);
+        ((TextView) login.findViewById(R.id.mobile)).setText("8031234567");
+        login.findViewById(R.id.next).performClick();
+        idleUntil(() -> error.getText().toString().endsWith(login.getString(R.string.log_in)));
+        ((Spanned) error.getText()).getSpans(0, error.length(), ClickableSpan.class)[0].onClick(error);
+        AuthActivity auth = next(AuthActivity.class);
+        ((PasswordEditText) auth.findViewById(R.id.password_edit_text)).passwordInput.setText("secret7");
+        auth.findViewById(R.id.log_in).performClick();
+        idleUntil(() -> AccountHelper.getInstance().getAccount() != null);
+        settle();
+    }
+
+    /** The post that the composer handed to its service, sent as the host starts that service. */
+    static String sendPost(MainActivity main) throws Exception {
+        Intent service = Shadows.shadowOf(main.getApplication()).getNextStartedService();
+        while (service.getComponent() == null || !PostService.class.getName().equals(service.getComponent().getClassName())) {
+            service = Shadows.shadowOf(main.getApplication()).getNextStartedService();
+        }
+        Robolectric.buildIntentService(PostService.class, service).create().startCommand(0, 1);
+        idleUntil(() -> sent("POST /api/ugc/user/post") != null);
+        return sent("POST /api/ugc/user/post");
+    }
+
+    static String sent(String start) {
+        return server.requests.stream().filter(r -> r.startsWith(start)).reduce((a, b) -> b).orElse(null);
+    }
+
+    @Test
+    public void spaceTabListsTribesToJoinWhoseCardOpensItsPostsAndAPostItsCommentsAndRepost() throws Exception {
+        reply("api/contentQuery/tribe/configTribe", OK + "{\"tribeClassifyList\":[{\"tribeName\":\"Food\",\"tribeList\":["
+                + "{\"id\":\"t1\",\"name\":\"Lagos Foodies\",\"members\":1200,\"posts\":35},{\"id\":\"t2\",\"name\":\"Suya Lovers\",\"isJoined\":true}]},"
+                + "{\"tribeList\":[{\"id\":\"t9\",\"name\":\"Unclassed\"}]}]}}");
+        reply("api/contentQuery/tribe/info", OK + "{\"info\":{\"id\":\"t1\",\"name\":\"Lagos Foodies\",\"description\":\"Where Lagos eats\",\"members\":1200}}}");
+        reply("api/contentQuery/tribe/hot", OK + "[{\"id\":\"m1\",\"showStyle\":5,\"title\":\"Best suya in Yaba?\",\"topicId\":\"p-m1\","
+                + "\"publisher\":{\"name\":\"Ada\",\"authorId\":\"u1\"}}]}");
+        reply("api/contentQuery/tribe/latest", OK + "[{\"id\":\"m2\",\"showStyle\":5,\"title\":\"Pepper soup tonight\","
+                + "\"publisher\":{\"name\":\"Bola\",\"authorId\":\"u5\"}}]}");
+        reply("api/contentQuery/content/static", OK + "{\"id\":\"m1\",\"showStyle\":5,\"title\":\"Best suya in Yaba?\",\"topicId\":\"p-m1\","
+                + "\"publisher\":{\"name\":\"Ada\",\"authorId\":\"u1\"},\"commentNum\":1}}");
+        reply("api/quanzi/mixComments", "{\"result\":100,\"post\":{\"commentCount\":\"1\",\"comments\":[{\"commentId\":\"c1\",\"postId\":\"p-m1\","
+                + "\"replyerUserId\":\"u5\",\"replyerNickName\":\"Bola\",\"text\":\"Yaba market, every evening\"}]}}");
+        MainActivity main = start();
+        View root = main.getWindow().getDecorView();
+        tappable(root, "Space").performClick();
+        idleUntil(() -> shown(root, "Lagos Foodies") != null);
+        assertNotNull(shown(root, "1.2k members"));
+        assertNotNull(shown(root, main.getString(R.string.joined)));
+        // a class of tribes with no name is left out
+        assertNull(shown(root, "Unclassed"));
+
+        // signed out, Join signs the device in first; a join that the server refuses stays a Join
+        reply("api/patron/login/automatic", OK + "{\"accessToken\":\"at-2\",\"refreshToken\":\"rt-2\",\"userId\":\"g-2\",\"nickname\":\"Guest\"}}");
+        reply("api/contentQuery/user/tribe/join", OK + "[{\"result\":false}]}");
+        tappable(root, main.getString(R.string.join)).performClick();
+        idleUntil(() -> sent("POST /api/contentQuery/user/tribe/join") != null);
+        settle();
+        assertNotNull(shown(root, main.getString(R.string.join)));
+        reply("api/contentQuery/user/tribe/join", OK + "[{\"result\":true}]}");
+        tappable(root, main.getString(R.string.join)).performClick();
+        idleUntil(() -> shown(root, main.getString(R.string.join)) == null);
+        assertTrue(sent("POST /api/contentQuery/user/tribe/join").contains("{\"id\":\"t1\"}"));
+
+        tappable(root, "Lagos Foodies").performClick();
+        TribeHomePageActivity tribe = next(TribeHomePageActivity.class);
+        View page = tribe.getWindow().getDecorView();
+        idleUntil(() -> shown(page, "Best suya in Yaba?") != null);
+        assertNotNull(shown(page, "Where Lagos eats"));
+        assertTrue(sent("GET /api/contentQuery/tribe/hot").contains("tribeId=t1"));
+        ((View) shown(page, tribe.getString(R.string.latest)).getParent()).performClick();
+        idleUntil(() -> shown(page, "Pepper soup tonight") != null);
+        ((View) shown(page, tribe.getString(R.string.hot)).getParent()).performClick();
+
+        tappable(page, "Best suya in Yaba?").performClick();
+        MicroBlogDetailActivity post = next(MicroBlogDetailActivity.class);
+        idleUntil(() -> shown(post.getWindow().getDecorView(), "Yaba market, every evening") != null);
+        assertNotNull(shown(post.getWindow().getDecorView(), "Yaba market, every evening"));
+        assertNotNull(shown(post.getWindow().getDecorView(), "Ada"));
+        assertTrue(sent("GET /api/quanzi/mixComments").contains("postId=p-m1"));
+
+        // the repost button opens the repost screen, which sends the post as the new post's source
+        reply("api/ugc/user/post", OK + "\"m10\"}");
+        post.findViewById(R.id.repost_container).performClick();
+        RepostActivity repost = next(RepostActivity.class);
+        ((TextView) repost.findViewById(R.id.et_content)).setText("Going tonight");
+        repost.findViewById(R.id.btn_post).performClick();
+        // the device's own sign-in is a guest's: posting asks for a real sign-in
+        signIn();
+        String sentPost = sendPost(main);
+        assertTrue(sentPost, sentPost.contains("Going tonight") && sentPost.contains("\"preSource\":{\"id\":\"m1\""));
+    }
+
+    @Test
+    public void aVoteFromTheFeedShowsItsOptionsAndATapCountsItsResult() throws Exception {
+        reply("api/contentQuery/indexArticles", VOTE_FEED);
+        reply("api/contentQuery/vote", OK + "{\"id\":\"v1\",\"title\":\"Best jollof in West Africa?\",\"status\":1,"
+                + "\"options\":[{\"optionId\":\"o1\",\"optionDesc\":\"Nigeria\",\"count\":6},{\"optionId\":\"o2\",\"optionDesc\":\"Ghana\",\"count\":4}]}}");
+        MainActivity main = start();
+        tappable(main.getWindow().getDecorView(), "Best jollof in West Africa?(" + main.getString(R.string.tap_vote) + ")").performClick();
+        VoteDetailActivity vote = next(VoteDetailActivity.class);
+        View page = vote.getWindow().getDecorView();
+        idleUntil(() -> shown(page, "Ghana") != null);
+
+        // the server counts the vote and answers with the new counts
+        reply("api/contentQuery/vote", OK + "{\"id\":\"v1\",\"title\":\"Best jollof in West Africa?\",\"status\":1,\"isVoted\":true,"
+                + "\"selectId\":\"o1\",\"options\":[{\"optionId\":\"o1\",\"optionDesc\":\"Nigeria\",\"count\":7},{\"optionId\":\"o2\",\"optionDesc\":\"Ghana\",\"count\":4}]}}");
+        tappable(page, "Nigeria").performClick();
+        idleUntil(() -> shown(page, "64%") != null);
+        assertEquals("POST /api/contentQuery/vote?country=ng&lang=en {\"voteId\":\"v1\",\"optionId\":\"o1\"}", sent("POST /api/contentQuery/vote"));
+        assertNotNull(shown(page, "36%"));
+        assertNotNull(shown(page, "Nigeria(" + vote.getString(R.string.voted) + ")"));
+    }
+
+    @Test
+    public void aSpecialTopicAndATopicFromAFeedRowListTheirArticles() throws Exception {
+        reply("api/contentQuery/indexArticles", FEED);
+        reply("api/contentQuery/specialCoverage/info", OK + "{\"id\":\"sc1\",\"name\":\"Lagos transport\",\"followType\":\"SpCoverage\"}}");
+        reply("api/contentQuery/specialCoverage/list", OK + "{\"subtitles\":[{\"subtitleId\":\"s1\",\"subtitleName\":\"Rail\",\"articles\":"
+                + ARTICLES.substring(OK.length(), ARTICLES.length() - 1) + "}]}}");
+        MainActivity main = start();
+        View root = main.getWindow().getDecorView();
+        tappable(root, "#Lagos transport").performClick();
+        SpecialTopicActivity special = next(SpecialTopicActivity.class);
+        idleUntil(() -> shown(special.getWindow().getDecorView(), "Red line opens next year") != null);
+        assertNotNull(shown(special.getWindow().getDecorView(), "Blue line trains run every 15 minutes"));
+        special.finish();
+
+        reply("api/contentQuery/follow", OK + "{\"id\":\"tp1\",\"name\":\"Rail\",\"followType\":\"Tag\",\"desc\":\"All about trains\"}}");
+        reply("api/contentQuery/topic/hot", ARTICLES);
+        tappable(root, "#Rail").performClick();
+        NewsTopicHomepageActivity topic = next(NewsTopicHomepageActivity.class);
+        idleUntil(() -> shown(topic.getWindow().getDecorView(), "Red line opens next year") != null);
+        assertNotNull(shown(topic.getWindow().getDecorView(), "All about trains"));
+    }
+
+    @Test
+    public void theAuthorPageShowsItsHeaderAndArticles() throws Exception {
+        reply("api/contentQuery/author", OK + "{\"id\":\"p1\",\"name\":\"City Desk\",\"followType\":\"Author\",\"desc\":\"News from the city\"}}");
+        reply("api/contentQuery/author/list", ARTICLES);
+        MainActivity main = start();
+        ArticleAuthorActivity.start(main, "p1");
+        ArticleAuthorActivity author = next(ArticleAuthorActivity.class);
+        idleUntil(() -> shown(author.getWindow().getDecorView(), "Red line opens next year") != null);
+        assertNotNull(shown(author.getWindow().getDecorView(), "City Desk"));
+        assertNotNull(shown(author.getWindow().getDecorView(), "News from the city"));
+    }
+
+    @Test
+    public void thePostButtonOpensTheComposerWhichSendsATextPostOnceSignedIn() throws Exception {
+        reply("api/ugc/user/post", OK + "\"m9\"}");
+        MainActivity main = start();
+        main.findViewById(R.id.post_btn).performClick();
+        PostCommonActivity composer = next(PostCommonActivity.class);
+        composer.findViewById(R.id.rb_text).performClick();
+        settle();
+        View post = composer.findViewById(R.id.btn_post);
+        assertFalse(post.isEnabled());
+        ((TextView) composer.findViewById(R.id.et_content)).setText("Suya night at Yaba");
+        assertTrue(post.isEnabled());
+        post.performClick();
+        assertNull(sent("POST /api/ugc/user/post"));
+        signIn();
+        assertTrue(sendPost(main).contains("Suya night at Yaba"));
+    }
+
+    @Test
+    public void followRecommendationsListAuthorsAndFollowOne() throws Exception {
+        reply("api/contentQuery/recommendFollows/withType", OK + "[{\"id\":\"au1\",\"name\":\"Chef Tolu\",\"followType\":\"Author\","
+                + "\"canFollowed\":true,\"followerCount\":320},{\"id\":\"au2\",\"name\":\"Naija Eats\",\"followType\":\"Author\",\"isFollowed\":true,"
+                + "\"canFollowed\":true,\"followerCount\":1500}]}");
+        reply("api/contentQuery/follows/withType", OK + "{\"au1\":true}}");
+        MainActivity main = start();
+        // the signed-in inbox's follow entrance opens the list for no one in particular
+        FollowRecommendListActivity.start(main, null);
+        FollowRecommendListActivity list = next(FollowRecommendListActivity.class);
+        View page = list.getWindow().getDecorView();
+        idleUntil(() -> shown(page, "Naija Eats") != null);
+        assertNotNull(shown(page, "1.5k followers"));
+        assertNotNull(shown(page, list.getString(R.string.following)));
+
+        // signed out, a follow signs the device in by itself first
+        reply("api/patron/login/automatic", OK + "{\"accessToken\":\"at-2\",\"refreshToken\":\"rt-2\",\"userId\":\"g-2\",\"nickname\":\"Guest\"}}");
+        tappable(page, list.getString(R.string.follow)).performClick();
+        idleUntil(() -> sent("POST /api/contentQuery/follows/withType") != null);
+        assertTrue(sent("POST /api/contentQuery/follows/withType").contains("au1"));
+        idleUntil(() -> shown(page, list.getString(R.string.follow)) == null);
+        assertNull(shown(page, list.getString(R.string.follow)));
+
+        tappable(page, list.getString(R.string.following)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        idleUntil(() -> shown(page, list.getString(R.string.follow)) != null);
+        assertTrue(sent("DELETE /api/contentQuery/follows/withType").contains("au1"));
+    }
+}

@@ -378,7 +378,7 @@ class ObserverDispatcher : Observer<Any?>{
             25 -> {
                 val targetAristocracyHeaderFragment = owner as AristocracyHeaderFragment;
                 targetAristocracyHeaderFragment.apply {
-                    observeData(data as UserInfo)
+                    observeData(data as UserInfo?)
                 }
             }
             26 -> {
@@ -849,8 +849,10 @@ class ObserverDispatcher : Observer<Any?>{
         }
     }
 
-    fun AristocracyHeaderFragment.observeData(data : UserInfo) {
-        // The same avatar is loaded into both the own and the not-own avatar views.
+    fun AristocracyHeaderFragment.observeData(data : UserInfo?) {
+        // The same avatar is loaded into both the own and the not-own avatar views; a logout
+        // (null) leaves them as they are.
+        if (data == null) return
         ImageLoader.loadImage(binding.avatarOwn, data.headAvatar);
         ImageLoader.loadImage(binding.avatarNotOwn, data.headAvatar);
     }

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaCodecInfo;
@@ -52,6 +55,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
@@ -121,6 +125,17 @@ public class AppStartTest {
             getSharedPreferences("africanews", Context.MODE_PRIVATE).edit()
                     .putString("key_api_host", host).putString("key_cdn_host", host)
                     .putString("key_api_scheme", "http").commit();
+            // The manifest's content providers are created before the application's onCreate, as
+            // Android does, highest initOrder first.
+            try {
+                ProviderInfo[] providers = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
+                Arrays.sort(providers, (a, b) -> b.initOrder - a.initOrder);
+                for (ProviderInfo provider : providers) {
+                    Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException("the manifest's providers could not be created", e);
+            }
             super.onCreate();
             AccountHelper.instance = null; // made anew, it reads this run's stored session (its class needs the started app)
         }

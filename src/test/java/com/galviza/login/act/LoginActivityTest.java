@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.fentedex.news.AppStartTest;
 import com.galviza.audiolive.common.utils.ConnectivityMonitor;
 import com.galviza.login_lib.LoginTransitActivity;
 
@@ -22,8 +23,6 @@ import org.robolectric.shadows.ShadowActivity;
 import app.user.UserInfoService;
 import app.util5.RxBus;
 import login.LoginFinishEvent;
-import network.LocalApiServer;
-import router.RouterStart;
 
 /**
  * Facebook sign-in from the login screen: the sign-in service's screen (its SDK a stand-in) hands
@@ -32,13 +31,10 @@ import router.RouterStart;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private LocalApiServer server;
-
     /** Signs in with Facebook, the server answering user, up to the login screen closing. */
     private LoginActivity signInWithFacebook(String user) throws Exception {
-        server = new LocalApiServer(path -> user);
+        AppStartTest.reply(PhoneLoginActivityTest.API + "thirdParty/login", user);
         ConnectivityMonitor.getInstance().networkName = "WIFI";
-        RouterStart.start();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
         activity.getBinding().facebookLogin.performClick();
@@ -46,8 +42,7 @@ public class LoginActivityTest {
         Intent signIn = shadow.getNextStartedActivityForResult().intent;
         assertEquals(LoginTransitActivity.class.getName(), signIn.getComponent().getClassName());
         shadow.receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("token", "fb-7"));
-        LocalApiServer.idleUntil(activity::isFinishing);
-        server.close();
+        AppStartTest.idleUntil(activity::isFinishing);
         return activity;
     }
 
@@ -56,7 +51,7 @@ public class LoginActivityTest {
         LoginActivity activity = signInWithFacebook(PhoneLoginActivityTest.USER);
 
         assertTrue(activity.isFinishing());
-        assertEquals("thirdPartyToken=fb-7&provider=1", PhoneLoginActivityTest.sent(server, PhoneLoginActivityTest.API + "thirdParty/login"));
+        assertEquals("thirdPartyToken=fb-7&provider=1", PhoneLoginActivityTest.sent(PhoneLoginActivityTest.API + "thirdParty/login"));
         assertEquals("tok-1", UserInfoService.INSTANCE.getToken());
     }
 
@@ -81,8 +76,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void aGoogleSignInThatReturnsNoAccountHidesTheProgressAndStays() throws Exception {
-        RouterStart.start();
+    public void aGoogleSignInThatReturnsNoAccountHidesTheProgressAndStays() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
         assertEquals(View.GONE, activity.getBinding().progressBar.getVisibility());

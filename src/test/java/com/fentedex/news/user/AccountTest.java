@@ -1,0 +1,210 @@
+package com.fentedex.news.user;
+
+import static com.fentedex.news.AppStartTest.idleUntil;
+import static com.fentedex.news.AppStartTest.next;
+import static com.fentedex.news.AppStartTest.reply;
+import static com.fentedex.news.AppStartTest.settle;
+import static com.fentedex.news.AppStartTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentedex.common.account.AccountHelper;
+import com.fentedex.news.AppStartTest;
+import com.fentedex.news.activity.CountryManagerActivity;
+import com.fentedex.news.activity.MainActivity;
+import com.fentedex.news.auth.AuthActivity;
+import com.fentedex.news.auth.LoginActivity;
+import com.fentedex.news.widget.PasswordEditText;
+import com.fentedex.news.widget.TabViewMain;
+import com.galviza.britenex.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+
+import app.country.CountryManager;
+import app.util9.AppUtilHolder;
+
+/**
+ * The account's jobs from the start: sign-in from the Me tab, profile edit, settings and region,
+ * on the server stand-in's replies.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    /** Taps the main screen's Me tab and returns the screen. */
+    private static View meTab(MainActivity main) throws Exception {
+        View root = main.getWindow().getDecorView();
+        View tab = shown(root, "Me");
+        while (!(tab instanceof TabViewMain)) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        settle();
+        return root;
+    }
+
+    /** The request to the stand-in whose method and path start with start, or null. */
+    private static String sent(String start) {
+        return AppStartTest.server.requests.stream().filter(r -> r.startsWith(start)).reduce((a, b) -> b).orElse(null);
+    }
+
+    /** A new user signs in from the Me tab's login button: number, its "Log in" link, password. */
+    private static MainActivity signIn(String number) throws Exception {
+        reply("api/patron/phone/checkStatus", "{\"bizCode\":11600}");
+        reply("api/patron/accessToken", "{\"bizCode\":10000,\"data\":{\"accessToken\":\"at-1\",\"refreshToken\":\"rt-1\",\"userId\":\"u-1\",\"nickname\":\"Ada\"}}");
+        reply("api/patron/account/info", "{\"bizCode\":10000,\"data\":{\"id\":\"u-1\",\"nickname\":\"Ada\",\"bio\":\"Reader\",\"birthday\":\"19900315\",\"gender\":1}}");
+        MainActivity main = AppStartTest.start();
+        meTab(main).findViewById(R.id.btn_login).performClick();
+        LoginActivity login = next(LoginActivity.class);
+        TextView mobile = login.findViewById(R.id.mobile);
+        TextView error = login.findViewById(R.id.error);
+
+        mobile.setText("12");
+        login.findViewById(R.id.next).performClick();
+        assertEquals(login.getString(R.string.mobile_error), error.getText().toString());
+        assertNull(sent("GET /api/patron/phone/checkStatus"));
+
+        mobile.setText(number);
+        login.findViewById(R.id.next).performClick();
+        idleUntil(() -> error.getText().toString().endsWith(login.getString(R.string.log_in)));
+        assertTrue(sent("GET /api/patron/phone/checkStatus").contains("phone=" + number));
+        ((Spanned) error.getText()).getSpans(0, error.length(), ClickableSpan.class)[0].onClick(error);
+
+        AuthActivity auth = next(AuthActivity.class);
+        assertEquals(number, ((TextView) auth.findViewById(R.id.mobile)).getText().toString());
+        ((PasswordEditText) auth.findViewById(R.id.password_edit_text)).passwordInput.setText("secret7");
+        auth.findViewById(R.id.log_in).performClick();
+        idleUntil(auth::isFinishing);
+        settle();
+        return main;
+    }
+
+    @Test
+    public void passwordSignInFromTheMeTabStoresTheSession() throws Exception {
+        signIn("8031234567");
+
+        assertTrue(sent("POST /api/patron/accessToken").contains("username=8031234567&password="));
+        assertEquals("8031234567", AccountHelper.getInstance().getAccount().name);
+        assertEquals("at-1", AccountHelper.getInstance().userToken);
+    }
+
+    @Test
+    public void profileEditSavesEachFieldUnderItsName() throws Exception {
+        MainActivity main = signIn("8031234567");
+        for (String field : new String[]{"nickname", "bio", "birthday", "gender"}) {
+            reply("api/patron/account/info/" + field, "{\"bizCode\":10000}");
+        }
+        main.getWindow().getDecorView().findViewById(R.id.action_edit).performClick();
+        UserInfoEditActivity edit = next(UserInfoEditActivity.class);
+        assertNotNull(shown(edit.getWindow().getDecorView(), "03/15/1990"));
+
+        edit.findViewById(R.id.nick_name).performClick();
+        ChangeUserInfoActivity nickname = next(ChangeUserInfoActivity.class);
+        ((TextView) nickname.findViewById(R.id.edit_text)).setText("Ad");
+        nickname.findViewById(R.id.save_btn).performClick();
+        assertEquals(nickname.getString(R.string.nickname_too_short), ((TextView) nickname.findViewById(R.id.error)).getText().toString());
+        ((TextView) nickname.findViewById(R.id.edit_text)).setText("Adaeze");
+        nickname.findViewById(R.id.save_btn).performClick();
+        idleUntil(nickname::isFinishing);
+        assertTrue(sent("PUT /api/patron/account/info/nickname").endsWith(" value=Adaeze"));
+
+        edit.findViewById(R.id.bio).performClick();
+        ChangeUserInfoActivity bio = next(ChangeUserInfoActivity.class);
+        ((TextView) bio.findViewById(R.id.edit_text)).setText("Reads the morning news");
+        bio.findViewById(R.id.save_btn).performClick();
+        idleUntil(bio::isFinishing);
+        assertTrue(sent("PUT /api/patron/account/info/bio").endsWith(" value=Reads%20the%20morning%20news"));
+
+        edit.findViewById(R.id.date_birth).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1991, 4, 20);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> sent("PUT /api/patron/account/info/birthday") != null);
+        assertTrue(sent("PUT /api/patron/account/info/birthday").endsWith(" value=19910520"));
+
+        edit.findViewById(R.id.gender).performClick();
+        edit.genderPopupView.findViewById(R.id.female).performClick();
+        idleUntil(() -> sent("PUT /api/patron/account/info/gender") != null);
+        assertTrue(sent("PUT /api/patron/account/info/gender").endsWith(" value=2"));
+        assertNotNull(shown(edit.getWindow().getDecorView(), edit.getString(R.string.female)));
+    }
+
+    @Test
+    public void settingsKeepASwitchClearTheCacheAndSignOut() throws Exception {
+        MainActivity main = signIn("8031234567");
+        File cached = new File(main.getCacheDir(), "page.html");
+        Files.write(cached.toPath(), new byte[2048]);
+        View root = main.getWindow().getDecorView();
+        root.findViewById(R.id.iv_menu).performClick();
+        root.findViewById(R.id.setting_container).performClick();
+        SettingActivity settings = next(SettingActivity.class);
+        assertTrue(settings.readerSwitch.isShown() && settings.notificationSwitch.isShown());
+        assertTrue(settings.cacheSize.isShown());
+        assertEquals(settings.getString(R.string.version_prefix, "1.0", "1"), settings.versionTv.getText().toString());
+
+        boolean reader = settings.readerSwitch.isChecked();
+        settings.findViewById(R.id.reader_switch).performClick();
+        assertEquals(!reader, settings.readerSwitch.isChecked());
+        settings.findViewById(R.id.cache_item).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> !settings.cacheSize.isShown());
+        assertFalse(cached.exists());
+
+        settings.finish();
+        root.findViewById(R.id.setting_container).performClick();
+        SettingActivity again = next(SettingActivity.class);
+        assertEquals(!reader, again.readerSwitch.isChecked());
+        // Back as it was: the reader mode flag outlives this run in the test JVM.
+        again.findViewById(R.id.reader_switch).performClick();
+        again.findViewById(R.id.log_out_item).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        assertNull(AccountHelper.getInstance().getAccount());
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void regionListShowsTheCountriesAndStoresAPick() throws Exception {
+        MainActivity main = AppStartTest.start();
+        View root = meTab(main);
+        root.findViewById(R.id.iv_menu).performClick();
+        root.findViewById(R.id.country_language_container).performClick();
+        CountryManagerActivity region = next(CountryManagerActivity.class);
+        RecyclerView list = region.findViewById(R.id.country_list);
+        assertEquals(3, list.getChildCount());
+        TextView kenya = shown(list, "Kenya");
+        assertNotNull(shown(list, "Ghana english"));
+
+        // The pick restarts the app three seconds later (the host's process ends there): the
+        // stored country is read before. The country store and the app's daemon thread outlive
+        // this run in the test JVM, so the pick's clean-up on that thread ends here, and the device
+        // goes back to Nigeria for the tests after.
+        try {
+            ((View) kenya.getParent()).performClick();
+            assertEquals("ke", CountryManager.getStoredCountry());
+            CountDownLatch cleaned = new CountDownLatch(1);
+            AppUtilHolder.postDaemon(cleaned::countDown);
+            idleUntil(() -> cleaned.getCount() == 0);
+        } finally {
+            CountryManager.switchCountry("ng", "en", false);
+        }
+    }
+}

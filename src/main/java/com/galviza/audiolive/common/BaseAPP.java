@@ -16,6 +16,7 @@ import app.analytics.Analytics;
 import appcontext.ContextHolder;
 
 import app.bridge.AnalyticsConfigImpl;
+import app.bridge.AppInfoImpl;
 import app.bridge.TalkRouter;
 import app.deeplink.DeepLinkRouter;
 
@@ -25,6 +26,7 @@ import com.netease.caipiao.dcsdk.Sprite;
 import com.netease.plugin.datacollection.service.AnalyticsConfigService;
 import com.netease.plugin.datacollection.service.DataCollectionCustomService;
 import com.netease.plugin.webcontainer.jsbridge.service.JSPluginService;
+import com.netease.tech.baseservice.AppInfoService;
 import com.netease.tech.plugin.utils.PluginUtils;
 import com.netease.tech.uibus.UIBusService;
 import com.netease.tech.uibusimpl.UIBus;
@@ -120,6 +122,7 @@ public class BaseAPP extends FwApp {
             bcontext.registerService(UIBusService.class.getName(), uiBusService, null);
             bcontext.registerService(AnalyticsConfigService.class.getName(),
                     new AnalyticsConfigImpl(), null);
+            bcontext.registerService(AppInfoService.class.getName(), new AppInfoImpl(), null);
         }
         // The shared context is set only after UIBus.init, and before the router is registered and
         // the plugins start.
@@ -131,6 +134,7 @@ public class BaseAPP extends FwApp {
         if (bcontext != null) {
             // plugin starting
             new com.netease.plugin.webcontainer.MyActivator().onStart(bcontext);
+            new com.pelvitix.plugin.webcontainer.MyActivator().onStart(bcontext);
 
             // If the web container has not published this service, no JS bridge mappings are
             // added. Data collection below still starts.

@@ -1,0 +1,61 @@
+package com.fentedex.news.lannetro;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.fentedex.news.AppStartTest;
+import com.fentedex.news.explore.LannetroActivity;
+import com.fentedex.news.lannetro.activity.LannetroDetailsActivity;
+import com.netease.tech.uibus.UIBusService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.util9.ServiceLocator;
+
+/**
+ * Short videos from the start: the short-video link opens their list, a tap plays that video in
+ * the vertical feed, and a video's link opens its page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShortVideosTest {
+
+    private static String video(String id, String title) {
+        return "{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"topicId\":\"t" + id + "\",\"commentNum\":2,\"likeNum\":5,"
+                + "\"videoUrl\":\"http://127.0.0.1:" + AppStartTest.server.port() + "/media/" + id + ".mp4\","
+                + "\"publisher\":{\"name\":\"Lagos Daily\",\"authorId\":\"au1\"}}";
+    }
+
+    @Test
+    public void theListOpensAVideoAndALinkItsPage() throws Exception {
+        AppStartTest.start();
+        AppStartTest.reply("api/contentQuery/lannetroVideos", "{\"bizCode\":10000,\"data\":["
+                + video("v1", "Dancers at the Eyo festival") + "," + video("v2", "Rain over Third Mainland Bridge") + "]}");
+        AppStartTest.reply("api/contentQuery/video", "{\"bizCode\":10000,\"data\":" + video("v2", "Rain over Third Mainland Bridge") + "}");
+
+        ServiceLocator.getService(UIBusService.class).openUri("morebuzz://lannetro", null);
+        LannetroActivity list = AppStartTest.next(LannetroActivity.class);
+        View page = list.getWindow().getDecorView();
+        AppStartTest.idleUntil(() -> AppStartTest.shown(page, "Rain over Third Mainland Bridge") != null);
+        assertNotNull("the short videos are not listed", AppStartTest.shown(page, "Dancers at the Eyo festival"));
+        View second = AppStartTest.shown(page, "Rain over Third Mainland Bridge");
+        assertNotNull(second);
+        ((View) second.getParent()).performClick();
+
+        LannetroDetailsActivity feed = AppStartTest.next(LannetroDetailsActivity.class);
+        View videos = feed.getWindow().getDecorView();
+        AppStartTest.idleUntil(() -> AppStartTest.shown(videos, "Rain over Third Mainland Bridge") != null);
+        assertNotNull("the tapped video is not shown", AppStartTest.shown(videos, "Rain over Third Mainland Bridge"));
+        AppStartTest.idleUntil(() -> AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("GET /media/v2.mp4")));
+        assertTrue("the video does not play", AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("GET /media/v2.mp4")));
+
+        ServiceLocator.getService(UIBusService.class).openUri("morebuzz://news_lannetro_detail?id=v2", null);
+        LannetroDetailsActivity linked = AppStartTest.next(LannetroDetailsActivity.class);
+        View linkedPage = linked.getWindow().getDecorView();
+        AppStartTest.idleUntil(() -> AppStartTest.shown(linkedPage, "Rain over Third Mainland Bridge") != null);
+        assertNotNull("the linked video is not shown", AppStartTest.shown(linkedPage, "Rain over Third Mainland Bridge"));
+    }
+}

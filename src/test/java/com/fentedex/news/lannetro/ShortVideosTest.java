@@ -26,6 +26,7 @@ public class ShortVideosTest {
     private static String video(String id, String title) {
         return "{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"topicId\":\"t" + id + "\",\"commentNum\":2,\"likeNum\":5,"
                 + "\"videoUrl\":\"http://127.0.0.1:" + AppStartTest.server.port() + "/media/" + id + ".mp4\","
+                + "\"coverUrls\":[\"http://127.0.0.1:" + AppStartTest.server.port() + "/media/" + id + ".jpg\"],"
                 + "\"publisher\":{\"name\":\"Lagos Daily\",\"authorId\":\"au1\"}}";
     }
 
@@ -43,7 +44,9 @@ public class ShortVideosTest {
         assertNotNull("the short videos are not listed", AppStartTest.shown(page, "Dancers at the Eyo festival"));
         View second = AppStartTest.shown(page, "Rain over Third Mainland Bridge");
         assertNotNull(second);
-        ((View) second.getParent()).performClick();
+        View card = second;
+        while (!card.hasOnClickListeners()) card = (View) card.getParent();
+        card.performClick();
 
         LannetroDetailsActivity feed = AppStartTest.next(LannetroDetailsActivity.class);
         View videos = feed.getWindow().getDecorView();

@@ -26,8 +26,8 @@ public class LiveStreamTest {
         AppStartTest.reply("api/contentQuery/live", "{\"bizCode\":10000,\"data\":{\"id\":\"L1\",\"title\":\"Election night in Lagos\","
                 + "\"body\":\"Results as they come in.\",\"subStyle\":12,\"topicId\":\"tL1\"}}");
         AppStartTest.reply("api/contentQuery/live/list", "{\"bizCode\":10000,\"data\":["
-                + "{\"id\":\"u2\",\"title\":\"Turnout passes 40 percent\",\"postTime\":1797400600000,\"publisher\":{\"name\":\"Lagos Daily\"}},"
-                + "{\"id\":\"u1\",\"title\":\"Polls open across the state\",\"postTime\":1797400000000,\"publisher\":{\"name\":\"Lagos Daily\"}}]}");
+                + "{\"id\":\"u2\",\"body\":\"Turnout passes 40 percent\",\"postTime\":1797400600000,\"publisher\":{\"name\":\"Lagos Daily\"}},"
+                + "{\"id\":\"u1\",\"body\":\"Polls open across the state\",\"postTime\":1797400000000,\"publisher\":{\"name\":\"Lagos Daily\"}}]}");
 
         ServiceLocator.getService(UIBusService.class).openUri("morebuzz://news_live_detail?id=L1", null);
         LorvaZoActivity live = AppStartTest.next(LorvaZoActivity.class);

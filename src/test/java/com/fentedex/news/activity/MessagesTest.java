@@ -81,6 +81,22 @@ public class MessagesTest {
     }
 
     @Test
+    public void signedOutInboxOffersTheLogin() throws Exception {
+        MainActivity main = AppStartTest.start();
+        View root = main.getWindow().getDecorView();
+        View tab = shown(root, main.getString(R.string.chat_rooms));
+        while (!(tab instanceof com.fentedex.news.widget.TabViewMain)) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        settle();
+        View login = root.findViewById(R.id.join_in_btn);
+        assertTrue("the inbox offers no log-in", login != null && login.isShown());
+        login.performClick();
+        next(com.fentedex.news.auth.LoginActivity.class);
+    }
+
+    @Test
     public void inboxListsChatsWhoseChatShowsWhatItReceivedAndSendsText() throws Exception {
         signIn();
         reply("api/quanzi/chat/list", "{\"result\":100,\"data\":["

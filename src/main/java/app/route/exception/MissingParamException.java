@@ -1,10 +1,12 @@
 /*
- * Thrown when a required request parameter is missing.
+ * Thrown when a required request parameter is missing: AndServer's ParamMissingException (400).
  */
 package app.route.exception;
 
-public final class MissingParamException extends RuntimeException {
+import com.yanzhenjie.andserver.error.ParamMissingException;
+
+public final class MissingParamException extends ParamMissingException {
     public MissingParamException(String name) {
-        super("Missing: " + name);
+        super(name);
     }
 }

@@ -1,10 +1,12 @@
 /*
- * Thrown when the request carries no user id.
+ * Thrown when the request's path carries no user id: AndServer's PathMissingException (400).
  */
 package app.route.exception;
 
-public final class MissingUserIdException extends RuntimeException {
+import com.yanzhenjie.andserver.error.PathMissingException;
+
+public final class MissingUserIdException extends PathMissingException {
     public MissingUserIdException(String name) {
-        super("Missing: " + name);
+        super(name);
     }
 }

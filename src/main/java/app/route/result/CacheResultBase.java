@@ -1,14 +1,13 @@
 /*
- * What a route hands back: whether it went through, and the body to send.
+ * What a route hands back: whether it is the answer itself (rest) or the path of a page to show,
+ * and that answer or path. It is AndServer's ObjectView.
  */
 package app.route.result;
 
-public class CacheResultBase {
-    public final boolean success;
-    public final Object body;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
 
-    public CacheResultBase(boolean success, Object body) {
-        this.success = success;
-        this.body = body;
+public class CacheResultBase extends ObjectView {
+    public CacheResultBase(boolean rest, Object output) {
+        super(rest, output);
     }
 }

@@ -4,7 +4,7 @@
 package app.route.result;
 
 public final class RouteResult extends CacheResultBase {
-    public RouteResult(boolean success, Object body) {
-        super(success, body);
+    public RouteResult(boolean rest, Object output) {
+        super(rest, output);
     }
 }

@@ -1,9 +1,12 @@
 /*
- * The content types a route consumes or produces, such as "application/json".
+ * The content types a route consumes or produces, such as "application/json": AndServer's Mime.
  */
 package app.route.spec;
 
-import java.util.ArrayList;
+import com.yanzhenjie.andserver.framework.mapping.Mime;
 
-public final class ContentTypeSpec extends ArrayList<String> {
+public final class ContentTypeSpec extends Mime {
+    public void add(String rule) {
+        addRule(rule);
+    }
 }

@@ -1,9 +1,12 @@
 /*
- * The paths a route answers, such as "/user/login".
+ * The paths a route answers, such as "/user/login": AndServer's Path.
  */
 package app.route.spec;
 
-import java.util.ArrayList;
+import com.yanzhenjie.andserver.framework.mapping.Path;
 
-public final class PathSpec extends ArrayList<String> {
+public final class PathSpec extends Path {
+    public void add(String rule) {
+        addRule(rule);
+    }
 }

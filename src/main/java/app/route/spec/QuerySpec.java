@@ -1,9 +1,12 @@
 /*
- * The query parameters a route needs to match, such as "userId".
+ * The query parameters a route needs to match, such as "name=123" or "!name": AndServer's Pair.
  */
 package app.route.spec;
 
-import java.util.ArrayList;
+import com.yanzhenjie.andserver.framework.mapping.Pair;
 
-public final class QuerySpec extends ArrayList<String> {
+public final class QuerySpec extends Pair {
+    public void add(String rule) {
+        addRule(rule);
+    }
 }

@@ -20,10 +20,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import app.http.multipart.FilePart;
-import app.http.multipart.MultipartRequest;
 import app.route.config.CacheSettings;
-import app.route.converter.MessageConverter;
 import app.route.exception.MissingParamException;
 import app.route.exception.MissingUserIdException;
 import app.route.exception.ParamParseException;
@@ -34,8 +31,11 @@ import app.route.spec.RouteDefinition;
 import app.util5.AppLanguage;
 import callbacks.RouteHandler;
 import http.CacheResponse;
-import http.HttpMethod;
-import http.HttpRequest;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.http.HttpMethod;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.multipart.MultipartFile;
+import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
 
 public final class UserActionHandler extends RouteHandler {
 
@@ -78,11 +78,11 @@ public final class UserActionHandler extends RouteHandler {
                     final Object $$converter = request.getAttribute("http.message.converter");
                     final MessageConverter $$requestMessageConverter = $$converter != null && $$converter instanceof MessageConverter ? (MessageConverter)$$converter : null;
                     MultipartRequest multipartRequest = request instanceof MultipartRequest ? (MultipartRequest)request : null;
-                    if ($$method.hasBody()) { request.getMultipartData(); }
+                    if ($$method.allowBody()) { request.getBody(); }
 
                     Map<String, String> $$pathParams = getPathParams($$path);
 
-                    FilePart $$file0 = multipartRequest != null ? multipartRequest.getFile("file") : null;
+                    MultipartFile $$file0 = multipartRequest != null ? multipartRequest.getFile("file") : null;
                     if ($$file0 == null) { throw new MissingParamException("file"); }
 
                     Objects.requireNonNull((AppModule) target);
@@ -91,7 +91,7 @@ public final class UserActionHandler extends RouteHandler {
                     String $$filename = $$file0.getFilename();
                     ContentValues $$values = new ContentValues();
                     $$values.put("_display_name", $$filename);
-                    $$values.put("mime_type", "audio/*");
+                    $$values.put("mime_type", $$file0.getContentType().toString());
                     BufferedInputStream $$input = new BufferedInputStream($$stream);
                     ContentResolver $$resolver = FwApp.appContext.getContentResolver();
                     Uri $$uri = $$resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, $$values);
@@ -122,7 +122,7 @@ public final class UserActionHandler extends RouteHandler {
                     final Object $$converter = request.getAttribute("http.message.converter");
                     final MessageConverter $$requestMessageConverter = $$converter != null && $$converter instanceof MessageConverter ? (MessageConverter)$$converter : null;
                     MultipartRequest multipartRequest = request instanceof MultipartRequest ? (MultipartRequest)request : null;
-                    if ($$method.hasBody()) { request.getMultipartData(); }
+                    if ($$method.allowBody()) { request.getBody(); }
 
                     Map<String, String> $$pathParams = getPathParams($$path);
 
@@ -142,7 +142,7 @@ public final class UserActionHandler extends RouteHandler {
                     final Object $$converter = request.getAttribute("http.message.converter");
                     final MessageConverter $$requestMessageConverter = $$converter != null && $$converter instanceof MessageConverter ? (MessageConverter)$$converter : null;
                     MultipartRequest multipartRequest = request instanceof MultipartRequest ? (MultipartRequest)request : null;
-                    if ($$method.hasBody()) { request.getMultipartData(); }
+                    if ($$method.allowBody()) { request.getBody(); }
 
                     Map<String, String> $$pathParams = getPathParams($$path);
 
@@ -157,7 +157,7 @@ public final class UserActionHandler extends RouteHandler {
                     final Object $$converter = request.getAttribute("http.message.converter");
                     final MessageConverter $$requestMessageConverter = $$converter != null && $$converter instanceof MessageConverter ? (MessageConverter)$$converter : null;
                     MultipartRequest multipartRequest = request instanceof MultipartRequest ? (MultipartRequest)request : null;
-                    if ($$method.hasBody()) { request.getMultipartData(); }
+                    if ($$method.allowBody()) { request.getBody(); }
 
                     Map<String, String> $$pathParams = getPathParams($$path);
 
@@ -185,7 +185,7 @@ public final class UserActionHandler extends RouteHandler {
                     final Object $$converter = request.getAttribute("http.message.converter");
                     final MessageConverter $$requestMessageConverter = $$converter != null && $$converter instanceof MessageConverter ? (MessageConverter)$$converter : null;
                     MultipartRequest multipartRequest = request instanceof MultipartRequest ? (MultipartRequest)request : null;
-                    if ($$method.hasBody()) { request.getMultipartData(); }
+                    if ($$method.allowBody()) { request.getBody(); }
 
                     Map<String, String> $$pathParams = getPathParams($$path);
 
@@ -213,7 +213,7 @@ public final class UserActionHandler extends RouteHandler {
                     final Object $$converter = request.getAttribute("http.message.converter");
                     final MessageConverter $$requestMessageConverter = $$converter != null && $$converter instanceof MessageConverter ? (MessageConverter)$$converter : null;
                     MultipartRequest multipartRequest = request instanceof MultipartRequest ? (MultipartRequest)request : null;
-                    if ($$method.hasBody()) { request.getMultipartData(); }
+                    if ($$method.allowBody()) { request.getBody(); }
 
                     Map<String, String> $$pathParams = getPathParams($$path);
 
@@ -272,7 +272,7 @@ public final class UserActionHandler extends RouteHandler {
                     final Object $$converter = request.getAttribute("http.message.converter");
                     final MessageConverter $$requestMessageConverter = $$converter != null && $$converter instanceof MessageConverter ? (MessageConverter)$$converter : null;
                     MultipartRequest multipartRequest = request instanceof MultipartRequest ? (MultipartRequest)request : null;
-                    if ($$method.hasBody()) { request.getMultipartData(); }
+                    if ($$method.allowBody()) { request.getBody(); }
 
                     Map<String, String> $$pathParams = getPathParams($$path);
 

@@ -8,6 +8,7 @@ import android.view.View;
 import com.fentedex.news.AppStartTest;
 import com.fentedex.news.explore.LannetroActivity;
 import com.fentedex.news.lannetro.activity.LannetroDetailsActivity;
+import com.galviza.britenex.R;
 import com.netease.tech.uibus.UIBusService;
 
 import org.junit.Test;
@@ -18,7 +19,7 @@ import app.util9.ServiceLocator;
 
 /**
  * Short videos from the start: the short-video link opens their list, a tap plays that video in
- * the vertical feed, and a video's link opens its page.
+ * the vertical feed, its comment button lists its comments, and a video's link opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideosTest {
@@ -54,6 +55,20 @@ public class ShortVideosTest {
         assertNotNull("the tapped video is not shown", AppStartTest.shown(videos, "Rain over Third Mainland Bridge"));
         AppStartTest.idleUntil(() -> AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("GET /media/v2.mp4")));
         assertTrue("the video does not play", AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("GET /media/v2.mp4")));
+
+        // its comment button lists the video's comments
+        AppStartTest.reply("api/quanzi/postInfo", "{\"result\":100,\"post\":{\"commentCount\":\"2\",\"comments\":["
+                + "{\"commentId\":\"c1\",\"text\":\"Lagos in the rain\",\"replyerNickName\":\"Ada\",\"postId\":\"tv2\",\"createTimestamp\":1797400000000},"
+                + "{\"commentId\":\"c2\",\"text\":\"Drive safely\",\"replyerNickName\":\"Bola\",\"postId\":\"tv2\",\"createTimestamp\":1797400600000}]}}");
+        AppStartTest.reply("api/quanzi/newTopComments", "{\"result\":100,\"data\":[]}");
+        View row = AppStartTest.shown(videos, "Rain over Third Mainland Bridge");
+        while (row.findViewById(R.id.lannetro_comment) == null) row = (View) row.getParent();
+        row.findViewById(R.id.lannetro_comment).performClick();
+        AppStartTest.settle();
+        View comments = feed.getSupportFragmentManager().findFragmentByTag("vskitcommentdialog").getView();
+        AppStartTest.idleUntil(() -> AppStartTest.shown(comments, "Drive safely") != null);
+        assertNotNull("the video's comments are not listed", AppStartTest.shown(comments, "Lagos in the rain"));
+        assertNotNull(AppStartTest.shown(comments, "Drive safely"));
 
         ServiceLocator.getService(UIBusService.class).openUri("morebuzz://news_lannetro_detail?id=v2", null);
         LannetroDetailsActivity linked = AppStartTest.next(LannetroDetailsActivity.class);

@@ -1,10 +1,12 @@
 package com.fentedex.news.lorvazo;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.fentedex.news.AppStartTest;
+import com.galviza.britenex.R;
 import com.netease.tech.uibus.UIBusService;
 
 import org.junit.Test;
@@ -15,7 +17,7 @@ import app.util9.ServiceLocator;
 
 /**
  * A live stream from its link: the page shows the event with its live badge and lists its updates,
- * newest first.
+ * newest first, and its order button lists them oldest first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveStreamTest {
@@ -37,5 +39,13 @@ public class LiveStreamTest {
         assertNotNull(AppStartTest.shown(page, "LIVE"));
         assertNotNull("the updates are not listed", AppStartTest.shown(page, "Turnout passes 40 percent"));
         assertNotNull(AppStartTest.shown(page, "Polls open across the state"));
+
+        // the order button asks for the updates oldest first
+        live.findViewById(R.id.iv_order).performClick();
+        AppStartTest.idleUntil(() -> AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("GET /api/contentQuery/live/list?id=L1&lastId=first&count=10&sortType=1")));
+        assertTrue("the order button asks for no other order", AppStartTest.server.requests.stream()
+                .anyMatch(r -> r.startsWith("GET /api/contentQuery/live/list?id=L1&lastId=first&count=10&sortType=1")));
+        AppStartTest.idleUntil(() -> AppStartTest.shown(page, "Polls open across the state") != null);
+        assertNotNull("the reordered updates are not listed", AppStartTest.shown(page, "Polls open across the state"));
     }
 }

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -25,17 +26,21 @@ import com.fentedex.news.auth.AuthActivity;
 import com.fentedex.news.auth.LoginActivity;
 import com.fentedex.news.follow.FollowRecommendListActivity;
 import com.fentedex.news.follow.homepage.ArticleAuthorActivity;
+import com.fentedex.news.follow.homepage.LeagueFollowLableActivity;
 import com.fentedex.news.follow.homepage.NewsTopicHomepageActivity;
+import com.fentedex.news.football.activity.MatchDetailsActivity;
 import com.fentedex.news.microblog.ui.MicroBlogDetailActivity;
 import com.fentedex.news.specialtopic.SpecialTopicActivity;
 import com.fentedex.news.tribe.TribeHomePageActivity;
 import com.fentedex.news.vote.activity.VoteDetailActivity;
 import com.fentedex.news.widget.PasswordEditText;
 import com.galviza.britenex.R;
+import com.netease.tech.uibus.UIBusService;
 import com.news.publication.service.PostService;
 import com.news.publication.ui.PostCommonActivity;
 import com.news.publication.ui.RepostActivity;
 
+import app.util5.ServiceLocator;
 import media.TimeFormatter;
 
 import org.junit.Before;
@@ -235,6 +240,49 @@ public class CommunityTest {
         idleUntil(() -> shown(author.getWindow().getDecorView(), "Red line opens next year") != null);
         assertNotNull(shown(author.getWindow().getDecorView(), "City Desk"));
         assertNotNull(shown(author.getWindow().getDecorView(), "News from the city"));
+    }
+
+    @Test
+    public void aMatchsLeagueOpensItsPageWithItsHeaderNewsFixturesStandingsAndPlayers() throws Exception {
+        reply("api/contentQuery/football/match/info", OK + "{\"matchId\":\"m1\",\"competitionName\":\"Premier League\",\"competitionFollowId\":\"l1\","
+                + "\"homeName\":\"Arsenal\",\"awayName\":\"Chelsea\",\"matchStatus\":\"Fixture\",\"startTime\":\"1797400000000\",\"postId\":\"pm1\"}}");
+        reply("api/contentQuery/follow", OK + "{\"id\":\"l1\",\"name\":\"Premier League\",\"followType\":\"Competition\",\"desc\":\"England's top flight\"}}");
+        reply("api/contentQuery/football/competition/fixture", OK + "[{\"matchId\":\"m2\",\"homeName\":\"Liverpool\",\"awayName\":\"Everton\",\"startTime\":\"1797500000000\"}]}");
+        reply("api/contentQuery/followArticles", OK + "[{\"id\":\"a5\",\"showStyle\":0,\"title\":\"Arsenal win the derby\",\"publisher\":{\"name\":\"Sports Desk\"}}]}");
+        reply("api/contentQuery/football/standings", OK + "{\"competitionType\":1,\"league\":[{\"teamName\":\"Arsenal\",\"pts\":\"25\"},{\"teamName\":\"Chelsea\",\"pts\":\"20\"}]}}");
+        reply("api/contentQuery/football/competition/players", OK + "[{\"rank\":1,\"playerName\":\"Bukayo Saka\",\"teamName\":\"Arsenal\",\"goals\":\"9\"}]}");
+        MainActivity main = start();
+        ((UIBusService) ServiceLocator.getService(UIBusService.class)).openUri(Uri.parse("morebuzz://football_match_detail?id=m1"), null);
+        MatchDetailsActivity match = next(MatchDetailsActivity.class);
+        tappable(match.getWindow().getDecorView(), "Premier League").performClick();
+        LeagueFollowLableActivity league = next(LeagueFollowLableActivity.class);
+        View page = league.getWindow().getDecorView();
+        idleUntil(() -> shown(page, "Liverpool") != null);
+        assertNotNull(shown(page, "Premier League"));
+        assertNotNull(shown(page, "England's top flight"));
+        String[][] tabs = {{"News", "Arsenal win the derby"}, {"Standings", "Chelsea"}, {"Players", "Bukayo Saka"}};
+        for (String[] tab : tabs) {
+            ((View) shown(page, tab[0]).getParent()).performClick();
+            idleUntil(() -> shown(page, tab[1]) != null);
+            assertNotNull(tab[0] + " shows nothing", shown(page, tab[1]));
+        }
+    }
+
+    @Test
+    public void aCupsLinkOpensItsPageWhoseStandingsShowItsPlayoffsAndGroups() throws Exception {
+        reply("api/contentQuery/follow", OK + "{\"id\":\"c1\",\"name\":\"Champions League\",\"followType\":\"Competition\"}}");
+        reply("api/contentQuery/football/standings", OK + "{\"competitionType\":2,\"cup\":{\"group\":[{\"groupName\":\"Group A\","
+                + "\"teams\":[{\"teamName\":\"Bayern\",\"pts\":\"16\"}]}],\"playoff\":[{\"matchId\":\"m5\",\"homeName\":\"Inter\","
+                + "\"awayName\":\"Porto\",\"startTime\":\"1797500000000\"}]}}}");
+        MainActivity main = start();
+        ((UIBusService) ServiceLocator.getService(UIBusService.class)).openUri(Uri.parse("morebuzz://football_league?id=c1"), null);
+        LeagueFollowLableActivity cup = next(LeagueFollowLableActivity.class);
+        View page = cup.getWindow().getDecorView();
+        ((View) shown(page, "Standings").getParent()).performClick();
+        idleUntil(() -> shown(page, "Bayern") != null);
+        assertNotNull(shown(page, "Champions League"));
+        assertNotNull("no playoff", shown(page, "Inter"));
+        assertNotNull("no group table", shown(page, "16"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.galviza.audiolive.start.App;
 import org.spark.apkplug.framework.FrameworkFactory;
 import org.spark.apkplug.framework.FrameworkInstance;
 
+import app.click3.DaemonAndShortcutTask;
 import app.click3.PermissionObserver;
 import app.device.DeviceIdManager;
 import app.imageload.GlideImageLoader;
@@ -24,6 +25,7 @@ import app.imageload.ImageLoader;
 import app.skinmanager.SkinManager;
 import app.country.CountryManager;
 import app.util9.AccountManagerHolder;
+import app.util9.AppUtilHolder;
 import app.util9.AppCache;
 import app.util9.PreferenceStoreImpl;
 import app.util9.PrefsCache;
@@ -53,6 +55,8 @@ public class BaseApp extends App {
             framework.getSystemBundleContext().registerService(ImageLoader.class.getName(), new GlideImageLoader(), null);
         }
         DeviceIdManager.instance.waitForInstallationId(this, new PermissionObserver(this));
+        // The launcher's shortcuts (feedback, file cleaner) are built off the main thread.
+        AppUtilHolder.postDaemon(new DaemonAndShortcutTask(this, 1));
         // The news screens' activity tracker follows activities from the first one on (which is on
         // top, whether the app is in the foreground).
         AccountManagerHolder.getInstance();

@@ -1,5 +1,5 @@
 /*
- * Acts as a pass-through screen: on creation it builds a URI from AppConfig.HOME_URL with lang and
+ * Acts as a pass-through screen: on creation it builds a URI from AppConfig.FEEDBACK_URL with lang and
  * country query parameters from CountryManager, asks the UIBusService from ServiceLocator to open
  * it, and then finishes without showing its own UI.
  */
@@ -29,7 +29,7 @@ public class FeedBackActivity extends AppCompatActivity {
             ServiceLocator.getService(UIBusService.class)
                     .openUri(
                             Uri.parse(
-                                    AppConfig.HOME_URL
+                                    AppConfig.FEEDBACK_URL
                                             + "?lang="
                                             + CountryManager.getLanguage3()
                                             + "&country="

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.SparseArray;
 
+import app.task3.DownloadTaskManager;
 import app.task3.TaskStatusListener;
 import app.model2.IntTriple;
 
@@ -58,6 +59,14 @@ public final class DownloadQueue {
      * start uses the same holder.
      */
     public final f_2 serviceIntent = g_2.b(ServiceIntentFactory.INSTANCE);
+
+    /**
+     * The queue hears every download's events: its state, the status cache, the download records
+     * and the listeners above follow them.
+     */
+    public DownloadQueue() {
+        DownloadTaskManager.Companion.getInstance(BaseApp.getAppContext()).getListeners().add(new MediaExportListener(this));
+    }
 
     public final Intent getServiceIntent() {
         return (Intent) serviceIntent.getValue();

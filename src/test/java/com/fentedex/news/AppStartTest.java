@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
+import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -43,8 +44,11 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowTelephonyManager;
+import org.spark.apkplug.framework.FrameworkFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -103,6 +107,10 @@ public class AppStartTest {
                 tracker.setAccessible(true);
                 tracker.set(null, null);
                 ChatDatabase.instance = null; // and its chat database is this run's
+                // and its plug-in framework, whose context the web pages open from
+                Field framework = FrameworkFactory.class.getDeclaredField("framework");
+                framework.setAccessible(true);
+                framework.set(FrameworkFactory.getInstance(), null);
                 // and no screen of an earlier run watches the live part's session
                 Field watchers = LiveData.class.getDeclaredField("mObservers");
                 watchers.setAccessible(true);
@@ -122,6 +130,9 @@ public class AppStartTest {
                             .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0])
                             .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
                     .build());
+            // and its shared storage, mounted, with room for downloads
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
             getSharedPreferences("africanews", Context.MODE_PRIVATE).edit()
                     .putString("key_api_host", host).putString("key_cdn_host", host)
                     .putString("key_api_scheme", "http").commit();

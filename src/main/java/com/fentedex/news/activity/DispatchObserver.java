@@ -60,6 +60,8 @@ import app.model2.DownloadEntity;
 import app.support.GlideImageLoader;
 import app.userstats.MePointStore;
 import app.util9.AppExecutors;
+import loader.HotListLoader;
+import task.TaskRunnable;
 
 public final class DispatchObserver implements Observer<Object> {
     public final int caseId;
@@ -98,12 +100,14 @@ public final class DispatchObserver implements Observer<Object> {
         switch (caseId) {
             case 0: {
                 // The download list replaces the adapter's tasks; the delete label follows the
-                // selection left in the new list.
+                // selection left in the new list. Each task's progress and status are then read
+                // off the main thread, and the list is shown again with them.
                 DownloadCenterActivity activity = (DownloadCenterActivity) target;
                 DownloadTaskAdapter adapter = activity.getTaskAdapter();
                 adapter.tasks.clear();
                 if (data != null) {
                     adapter.tasks.addAll((List<DownloadEntity>) data);
+                    HotListLoader.execute(new TaskRunnable((List) data, activity));
                 }
                 adapter.notifyDataSetChanged();
                 activity.updateDeleteButton(activity.countSelected());

@@ -1,0 +1,218 @@
+package com.fentedex.news.offline;
+
+import static com.fentedex.news.AppStartTest.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.fentedex.news.activity.MainActivity;
+import com.fentedex.news.download.common.DownloadCenterActivity;
+import com.fentedex.news.history.ReadHistoryActivity;
+import com.fentedex.news.newsdetail.NewsDetailActivity;
+import com.fentedex.news.shortcut.FileCleanerActivity;
+import com.galviza.britenex.R;
+import com.netease.plugin.webcontainer.activities.WebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+
+/**
+ * The Me drawer's reading tools from the start: offline reading, the download center, read history
+ * and feedback; and the launcher's shortcuts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReadingToolsTest {
+
+    /** Opens the Me tab's drawer, as a user does, and taps its row of that name. */
+    private static void drawerRow(MainActivity main, String name) throws Exception {
+        View root = main.getWindow().getDecorView();
+        View me = shown(root, "Me");
+        while (!me.hasOnClickListeners()) me = (View) me.getParent();
+        me.performClick();
+        settle();
+        root.findViewById(R.id.iv_menu).performClick();
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        DrawerLayout drawer = root.findViewById(R.id.main_drawer);
+        for (int i = 0; i < 40 && !drawer.isDrawerOpen(Gravity.END); i++) {
+            root.draw(new Canvas(frame));
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        View row = shown(drawer, name);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void offlineDownloadsTheChannelsArticlesAndShowsThemWithTheirCounts() throws Exception {
+        MainActivity main = start();
+        drawerRow(main, "Offline");
+        View offline = next(OfflineActivity.class).getWindow().getDecorView();
+        idleUntil(() -> shown(offline, "Sports") != null);
+        assertNotNull("the server's channels are offered", shown(offline, "Nigeria"));
+
+        reply("api/contentQuery/offlineArticles", "{\"bizCode\":500,\"message\":\"busy\"}");
+        offline.findViewById(R.id.start_btn_container).performClick();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Failed download", toast());
+
+        StringBuilder articles = new StringBuilder("{\"bizCode\":10000,\"data\":[");
+        for (int i = 1; i <= 5; i++) {
+            articles.append(i > 1 ? "," : "").append("{\"id\":\"o").append(i).append("\",\"title\":\"Offline ").append(i).append("\",\"body\":\"<p>b</p>\"}");
+        }
+        reply("api/contentQuery/offlineArticles", articles + "]}");
+        offline.findViewById(R.id.start_btn_container).performClick();
+        idleUntil(() -> toast().startsWith("Successfully"));
+        assertEquals("Successfully downloaded 10 articles", toast());
+        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.contains("offlineArticles?channelId=nigeria&count=10")));
+        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.contains("offlineArticles?channelId=sports&count=10")));
+        idleUntil(() -> shown(offline, "Sports") != null);
+        assertNotNull(shown(offline, "Nigeria"));
+        assertNotNull(shown(offline, "View all 5 articles"));
+    }
+
+    @Test
+    public void theDownloadCenterListsTheVideosDownloadedFromTheFeed() throws Exception {
+        String host = "http://127.0.0.1:" + server.port();
+        Path videos = Files.createDirectories(server.data().toPath().resolve("videos"));
+        Files.write(videos.resolve("v1.mp4"), new byte[20000]);
+        Files.write(videos.resolve("v2.mp4"), new byte[30000]);
+        StringBuilder feed = new StringBuilder("{\"bizCode\":10000,\"data\":[");
+        String[][] rows = {{"v1", "Goal of the week", "12"}, {"v2", "Rain in Lagos", "20"}};
+        for (String[] row : rows) {
+            String video = host + "/videos/" + row[0] + ".mp4";
+            feed.append(row == rows[0] ? "" : ",").append("{\"id\":\"").append(row[0]).append("\",\"showStyle\":6,\"title\":\"").append(row[1])
+                    .append("\",\"publisher\":{\"name\":\"Desk\",\"authorId\":\"p1\"},\"microblogVOS\":[{\"type\":2,\"thumbnail\":\"").append(host)
+                    .append("/videos/t.jpg\",\"videoDownloadUrl\":\"").append(video).append("\",\"originUrl\":\"").append(video)
+                    .append("\",\"videoTime\":").append(row[2]).append(",\"width\":640,\"height\":360}]}");
+        }
+        reply("api/contentQuery/indexArticles", feed + "]}");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = start();
+        View root = main.getWindow().getDecorView();
+        idleUntil(() -> shown(root, "Rain in Lagos") != null);
+        androidx.recyclerview.widget.RecyclerView feedList = root.findViewById(R.id.article_recycler);
+        for (int i = 0; i < rows.length; i++) {
+            feedList.scrollToPosition(i);
+            settle();
+            View card = shown(root, rows[i][1]);
+            while (card.findViewById(R.id.preview_download) == null) card = (View) card.getParent();
+            card.findViewById(R.id.preview_download).performClick();
+        }
+        drawerRow(main, "Download");
+        View center = next(DownloadCenterActivity.class).getWindow().getDecorView();
+        // A finished download shows its video's length.
+        idleUntil(() -> shown(center, "00:12") != null && shown(center, "00:20") != null);
+        assertNotNull(shown(center, "Goal of the week"));
+        assertNotNull(shown(center, "Rain in Lagos"));
+    }
+
+    @Test
+    public void readHistoryListsTheArticlesReadNewestFirstAndOpensOne() throws Exception {
+        MainActivity main = start();
+        View root = main.getWindow().getDecorView();
+        idleUntil(() -> shown(root, "Super Eagles name their squad") != null);
+        String a2 = "{\"bizCode\":10000,\"data\":{\"id\":\"a2\",\"showStyle\":0,\"title\":\"Super Eagles name their squad\",\"publisher\":{\"name\":\"Sports Desk\"},\"body\":\"<p>The squad.</p>\"}}";
+        String[][] reads = {{"Lagos opens its new rail line", null}, {"Super Eagles name their squad", a2},
+                {"Lagos opens its new rail line", "{\"bizCode\":404,\"message\":\"gone\"}"}};
+        for (String[] read : reads) {
+            if (read[1] != null) reply("api/contentQuery/content/static", read[1]);
+            ((View) shown(root, read[0]).getParent()).performClick();
+            next(NewsDetailActivity.class).finish();
+            settle();
+        }
+        drawerRow(main, "History");
+        View history = next(ReadHistoryActivity.class).getWindow().getDecorView();
+        idleUntil(() -> shown(history, "Lagos opens its new rail line") != null);
+        // The refused read stored nothing: the squad, read later, stays on top.
+        TextView newest = shown(history, "Super Eagles name their squad");
+        int[] at = new int[2], next = new int[2];
+        newest.getLocationOnScreen(at);
+        shown(history, "Lagos opens its new rail line").getLocationOnScreen(next);
+        assertTrue("newest first", at[1] < next[1]);
+        View row = newest;
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        assertEquals("a2", next(NewsDetailActivity.class).getIntent().getStringExtra("key_news_id"));
+    }
+
+    @Test
+    public void feedbackOpensTheFeedbackPage() throws Exception {
+        drawerRow(start(), "Feedback");
+        WebViewActivity page = next(WebViewActivity.class);
+        String url = "http://127.0.0.1:" + server.port() + "/feedback?lang=en&country=ng";
+        assertEquals(url, page.getIntent().getStringExtra("url"));
+        WebView web = findWebView(page.getWindow().getDecorView());
+        assertEquals(url, Shadows.shadowOf(web).getLastLoadedUrl());
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                WebView web = findWebView(((android.view.ViewGroup) view).getChildAt(i));
+                if (web != null) return web;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theLaunchersShortcutsOpenTheCleanerAndFeedback() throws Exception {
+        MainActivity main = start();
+        // The phone's settings app, which shows an app's details.
+        ResolveInfo settings = new ResolveInfo();
+        settings.activityInfo = new ActivityInfo();
+        settings.activityInfo.packageName = "com.android.settings";
+        settings.activityInfo.name = "AppDetails";
+        Intent details = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(android.net.Uri.parse("package:" + main.getPackageName()));
+        Shadows.shadowOf(main.getPackageManager()).addResolveInfoForIntent(details, settings);
+
+        idleUntil(() -> main.getSystemService(ShortcutManager.class).getDynamicShortcuts().size() == 2);
+        ShortcutInfo feedback = null, cleaner = null;
+        for (ShortcutInfo shortcut : main.getSystemService(ShortcutManager.class).getDynamicShortcuts()) {
+            if (shortcut.getId().equals("shortcut_cleaner")) cleaner = shortcut; else feedback = shortcut;
+        }
+        assertEquals("File cleaner", cleaner.getShortLabel().toString());
+        RuntimeEnvironment.getApplication().startActivity(cleaner.getIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Activity cleanerScreen = next(FileCleanerActivity.class);
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(details.getAction(), opened.getAction());
+        assertEquals(details.getData(), opened.getData());
+        assertTrue(cleanerScreen.isFinishing());
+
+        assertEquals("Feedback", feedback.getShortLabel().toString());
+        RuntimeEnvironment.getApplication().startActivity(feedback.getIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        next(com.fentedex.news.shortcut.FeedBackActivity.class);
+        assertTrue(next(WebViewActivity.class).getIntent().getStringExtra("url").contains("/feedback?lang=en&country=ng"));
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}

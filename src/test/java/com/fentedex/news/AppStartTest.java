@@ -31,6 +31,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.fentedex.common.account.AccountHelper;
 import com.fentedex.news.activity.MainActivity;
 import com.fentedex.news.activity.SplashActivity;
+import com.fentedex.news.data.DBManager;
 import com.fentedex.news.db.ChatDatabase;
 import com.fentedex.news.newsdetail.NewsDetailActivity;
 import com.galviza.britenex.R;
@@ -107,6 +108,9 @@ public class AppStartTest {
                 tracker.setAccessible(true);
                 tracker.set(null, null);
                 ChatDatabase.instance = null; // and its chat database is this run's
+                Field news = DBManager.class.getDeclaredField("instance"); // and its news database
+                news.setAccessible(true);
+                news.set(null, null);
                 // and its plug-in framework, whose context the web pages open from
                 Field framework = FrameworkFactory.class.getDeclaredField("framework");
                 framework.setAccessible(true);

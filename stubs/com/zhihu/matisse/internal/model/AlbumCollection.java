@@ -87,7 +87,8 @@ public class AlbumCollection {
     }
 
     private static Cursor query(Context context) {
-        MatrixCursor result = new MatrixCursor(new String[] {Album.COLUMN_ID, Album.COLUMN_NAME, Album.COLUMN_URI, Album.COLUMN_COUNT});
+        // "_id" is the row id that the album list's CursorAdapter asks for
+        MatrixCursor result = new MatrixCursor(new String[] {Album.COLUMN_ID, Album.COLUMN_NAME, Album.COLUMN_URI, Album.COLUMN_COUNT, "_id"});
         Map<String, Object[]> buckets = new LinkedHashMap<>();
         long total = 0;
         String firstUri = null;
@@ -116,9 +117,10 @@ public class AlbumCollection {
         } catch (SecurityException e) {
             // no permission to read the media store: no albums but the empty album of all media
         }
-        result.addRow(new Object[] {Album.ALBUM_ID_ALL, context.getString(R.string.album_name_all), firstUri, total});
+        result.addRow(new Object[] {Album.ALBUM_ID_ALL, context.getString(R.string.album_name_all), firstUri, total, 0L});
+        long row = 1;
         for (Object[] bucket : buckets.values()) {
-            result.addRow(bucket);
+            result.addRow(new Object[] {bucket[0], bucket[1], bucket[2], bucket[3], row++});
         }
         return result;
     }

@@ -275,10 +275,34 @@ public class AppStartTest {
         assertNotNull("the sample articles are not on the main screen", first);
         assertNotNull(shown(root, "Super Eagles name their squad"));
 
-        ((View) first.getParent()).performClick();
+        tap((View) first.getParent());
         NewsDetailActivity article = next(NewsDetailActivity.class);
         idleUntil(() -> shown(article.getWindow().getDecorView(), "Lagos opens its new rail line") != null);
         assertNotNull("the article's page shows no title", shown(article.getWindow().getDecorView(), "Lagos opens its new rail line"));
+    }
+
+    /**
+     * A user's tap: fails unless the view is shown, at least 8 dp either way, and shows a text, a
+     * picture, a background or children; then clicks it.
+     */
+    public static boolean tap(View view) {
+        assertTrue(name(view) + " is not shown", view.isShown());
+        float dp = view.getResources().getDisplayMetrics().density;
+        assertTrue(name(view) + " measures " + Math.round(view.getWidth() / dp) + "x" + Math.round(view.getHeight() / dp) + " dp",
+                view.getWidth() >= 8 * dp && view.getHeight() >= 8 * dp);
+        assertTrue(name(view) + " shows nothing: no text, picture, background or children", view.getBackground() != null
+                || view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0
+                || view instanceof TextView && ((TextView) view).getText().length() > 0
+                || view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null);
+        return view.performClick();
+    }
+
+    private static String name(View view) {
+        try {
+            return view.getClass().getSimpleName() + " #" + view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException noName) {
+            return view.getClass().getSimpleName();
+        }
     }
 
     /** The shown text view that shows text, or null. */

@@ -5,6 +5,7 @@ import static com.fentedex.news.AppStartTest.next;
 import static com.fentedex.news.AppStartTest.reply;
 import static com.fentedex.news.AppStartTest.settle;
 import static com.fentedex.news.AppStartTest.shown;
+import static com.fentedex.news.AppStartTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -59,7 +60,7 @@ public class MessagesTest {
 
     static MessageAndNotificationActivity inbox() throws Exception {
         MainActivity main = AppStartTest.start();
-        main.getWindow().getDecorView().findViewById(R.id.home_message).performClick();
+        tap(main.getWindow().getDecorView().findViewById(R.id.home_message));
         return next(MessageAndNotificationActivity.class);
     }
 
@@ -88,11 +89,11 @@ public class MessagesTest {
         while (!(tab instanceof com.fentedex.news.widget.TabViewMain)) {
             tab = (View) tab.getParent();
         }
-        tab.performClick();
+        tap(tab);
         settle();
         View login = root.findViewById(R.id.join_in_btn);
         assertTrue("the inbox offers no log-in", login != null && login.isShown());
-        login.performClick();
+        tap(login);
         next(com.fentedex.news.auth.LoginActivity.class);
     }
 
@@ -119,18 +120,18 @@ public class MessagesTest {
         while (row.getParent() != pages.conversationFragment.recyclerView) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        tap(row);
         ChatActivity chat = next(ChatActivity.class);
         View screen = chat.getWindow().getDecorView();
         idleUntil(() -> shown(screen, "Hello from Lagos") != null && shown(screen, "See you there") != null);
         assertNotNull("the received messages are not shown", shown(screen, "Hello from Lagos"));
         assertNotNull(shown(screen, "See you there"));
 
-        chat.fragment.sendButton.performClick();
+        tap(chat.fragment.sendButton);
         settle();
         assertEquals("an empty text was sent", 0, sent("POST /api/quanzi/chat/send"));
         chat.fragment.inputView.setText("On my way");
-        chat.fragment.sendButton.performClick();
+        tap(chat.fragment.sendButton);
         idleUntil(() -> shown(screen, "On my way") != null && !shown(screen, "On my way").getRootView()
                 .findViewById(R.id.progress_bar).isShown());
         assertEquals(1, sent("POST /api/quanzi/chat/send"));
@@ -160,13 +161,13 @@ public class MessagesTest {
         settle();
         assertEquals(5, messages.recyclerView.getAdapter().getItemCount()); // the four and the footer
 
-        messages.findViewById(R.id.message_settings).performClick();
+        tap(messages.findViewById(R.id.message_settings));
         MessageSettingActivity settings = next(MessageSettingActivity.class);
         SwitchCompat replies = settings.findViewById(R.id.reply_switch);
         idleUntil(() -> replies.isChecked());
         assertTrue(replies.isChecked());
         assertTrue(((SwitchCompat) settings.findViewById(R.id.like_switch)).isChecked());
-        replies.performClick();
+        tap(replies);
         idleUntil(() -> sent("GET /api/quanzi/userConfig?isPush=2") > 0);
         assertEquals(1, sent("GET /api/quanzi/userConfig?isPush=2"));
         assertFalse(replies.isChecked());

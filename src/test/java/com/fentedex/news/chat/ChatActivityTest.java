@@ -1,5 +1,6 @@
 package com.fentedex.news.chat;
 
+import static com.fentedex.news.AppStartTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -68,7 +69,7 @@ public class ChatActivityTest {
         assertEquals("Ada", chat.nameView.getText().toString());
 
         chat.fragment.inputView.setText("hello");
-        chat.fragment.sendButton.performClick();
+        tap(chat.fragment.sendButton);
         assertEquals("", chat.fragment.inputView.getText().toString());
 
         // The send runs on the app's thread pool, the refused request on Rx schedulers, the list

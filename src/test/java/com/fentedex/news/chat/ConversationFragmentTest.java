@@ -1,5 +1,6 @@
 package com.fentedex.news.chat;
 
+import static com.fentedex.news.AppStartTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -83,13 +84,13 @@ public class ConversationFragmentTest {
         assertEquals("hi", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.view_red_point).getVisibility());
 
-        row.performClick();
+        tap(row);
         Intent chat = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("u3", chat.getStringExtra("KEY_USER_ID"));
         assertEquals(View.GONE, row.findViewById(R.id.view_red_point).getVisibility());
 
-        entrance.performClick();
+        tap(entrance);
         Intent strangers = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         StrangerListActivity strangerList = Robolectric.buildActivity(StrangerListActivity.class, strangers).setup().get();
         RecyclerView strangerRows = ((ConversationFragment) strangerList.getSupportFragmentManager().findFragmentById(R.id.fragment_contents)).recyclerView;

@@ -1,5 +1,6 @@
 package com.fentedex.news.interest;
 
+import static com.fentedex.news.AppStartTest.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -35,16 +36,16 @@ public class InterestSettingsTest {
 
         View next = root.findViewById(R.id.tv_next_step);
         assertFalse("Next goes on without a gender", next.isEnabled());
-        root.findViewById(R.id.gender_female_circle_view).performClick();
+        tap(root.findViewById(R.id.gender_female_circle_view));
         assertTrue("a gender does not enable Next", next.isEnabled());
-        next.performClick();
+        tap(next);
         AppStartTest.idleUntil(() -> AppStartTest.shown(root, "Afrobeats") != null);
         assertNotNull("the server's hobbies are not offered", AppStartTest.shown(root, "Football"));
         View done = root.findViewById(R.id.tv_commit);
         assertFalse("Done goes on without a hobby", done.isEnabled());
-        AppStartTest.shown(root, "Afrobeats").performClick();
+        tap(AppStartTest.shown(root, "Afrobeats"));
         assertTrue(done.isEnabled());
-        done.performClick();
+        tap(done);
         AppStartTest.idleUntil(() -> AppStartTest.server.requests.stream()
                 .anyMatch(r -> r.startsWith("POST /api/contentQuery/updateUserHobbies") && r.contains("h2")));
         assertTrue("the picked hobby is not sent", AppStartTest.server.requests.stream()

@@ -127,4 +127,17 @@ public class ArticleListFragmentTest {
         settle();
         assertEquals(2, feedRequests().size());
     }
+
+    @Test
+    public void aFeedAdSlotThatNoNetworkFillsStaysHidden() throws Exception {
+        // AdMob first, then Audience Network: the ad stand-ins have no ad.
+        reply("api/contentQuery/indexArticles", list(article("a1", "Rain in Lagos", 0), "{\"id\":\"ad1\",\"showStyle\":20,\"ads\":["
+                + "{\"type\":0,\"advertisingId\":\"g1\",\"position\":\"forYou\"},{\"type\":1,\"advertisingId\":\"f1\"}]}", article("a2", "Port reopens", 0)));
+        MainActivity main = start();
+        View root = main.getWindow().getDecorView();
+        idleUntil(() -> shown(root, "Port reopens") != null);
+        settle();
+        assertNotNull(shown(root, "Rain in Lagos"));
+        assertNull("the empty ad slot shows", find(root, R.id.ad_layout));
+    }
 }

@@ -30,7 +30,7 @@ public class AlwaysListTypeAdapterFactory implements TypeAdapterFactory {
         Type elementType = type instanceof ParameterizedType
                 ? ((ParameterizedType) type).getActualTypeArguments()[0] : Object.class;
         TypeAdapter<Object> elementAdapter = (TypeAdapter<Object>) gson.getAdapter(TypeToken.get(elementType));
-        TypeAdapter<T> listAdapter = gson.getDelegateAdapter(this, typeToken);
+        TypeAdapter<T> listAdapter = gson.getAdapter(typeToken);
         return (TypeAdapter<T>) new TypeAdapter<List<Object>>() {
             @Override
             public void write(JsonWriter out, List<Object> value) throws IOException {

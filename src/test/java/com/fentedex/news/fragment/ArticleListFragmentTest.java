@@ -31,6 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import app.util9.PrefsCache;
+
 /**
  * The home feed, from the start: the server's channels as tabs over the For You list, its next
  * page, a pull to refresh, and the error page of a refused load with its retry.
@@ -139,5 +141,33 @@ public class ArticleListFragmentTest {
         settle();
         assertNotNull(shown(root, "Rain in Lagos"));
         assertNull("the empty ad slot shows", find(root, R.id.ad_layout));
+    }
+
+    /** A user's pull down on the list's top, which loads its first page again. */
+    static void pull(View root) {
+        View refresh = find(root, R.id.refresh_article_list);
+        long time = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 200, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16, MotionEvent.ACTION_MOVE, 200, 10 + i * 60, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, 200, 610, 0));
+    }
+
+    @Test
+    public void theServersListAdJoinsTheFeedOnTheNextLoad() throws Exception {
+        reply("api/contentQuery/indexArticles", list(article("a1", "Rain in Lagos", 0), article("a2", "Port reopens", 0),
+                article("a3", "Fuel price holds", 0)));
+        // one spot's ads as a list, the splash spot's as a lone ad
+        String ad = "{\"imgUrl\":\"http://127.0.0.1:" + AppStartTest.server.port() + "/ad.png\",\"linkUrl\":\"morebuzz://news_article_detail?id=a1\",\"position\":\"2\"}";
+        reply("api/promotion/v1/ads/query", "{\"bizCode\":10000,\"data\":{\"adSpots\":[{\"spotId\":\"foryou_position\",\"ads\":[" + ad + "," + ad + "]},"
+                + "{\"spotId\":\"splash_screen\",\"ads\":" + ad + "}]}}");
+        MainActivity main = start();
+        View root = main.getWindow().getDecorView();
+        idleUntil(() -> shown(root, "Fuel price holds") != null && PrefsCache.getNewsPrefs().getString("list_ad", null) != null);
+        assertNotNull("the server's list ads are not kept", PrefsCache.getNewsPrefs().getString("list_ad", null));
+        pull(root);
+        idleUntil(() -> feedRequests().size() == 2 && find(root, R.id.list_ad_banner) != null);
+        assertNotNull("the list ad is not in the feed", find(root, R.id.list_ad_banner));
     }
 }

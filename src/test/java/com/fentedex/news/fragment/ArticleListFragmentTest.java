@@ -5,6 +5,7 @@ import static com.fentedex.news.AppStartTest.reply;
 import static com.fentedex.news.AppStartTest.settle;
 import static com.fentedex.news.AppStartTest.shown;
 import static com.fentedex.news.AppStartTest.start;
+import static com.fentedex.news.AppStartTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -169,5 +170,27 @@ public class ArticleListFragmentTest {
         pull(root);
         idleUntil(() -> feedRequests().size() == 2 && find(root, R.id.list_ad_banner) != null);
         assertNotNull("the list ad is not in the feed", find(root, R.id.list_ad_banner));
+    }
+
+    @Test
+    public void aFeedVoteListsItsOptionsAndATapCountsIt() throws Exception {
+        String vote = "{\"id\":\"v1\",\"title\":\"Best street food in Lagos?\",\"status\":1,%s\"options\":[{\"optionId\":\"o1\",\"optionDesc\":\"Suya\","
+                + "\"count\":%d},{\"optionId\":\"o2\",\"optionDesc\":\"Puff-puff\",\"count\":4}]}";
+        reply("api/contentQuery/indexArticles", list("{\"id\":\"v1\",\"showStyle\":600,\"voteVO\":" + String.format(vote, "", 6)
+                + ",\"publisher\":{\"name\":\"Food Desk\",\"authorId\":\"u9\"}}"));
+        reply("api/contentQuery/vote", "{\"bizCode\":10000,\"data\":" + String.format(vote, "\"isVoted\":true,\"selectId\":\"o1\",", 7) + "}");
+        MainActivity main = start();
+        View root = main.getWindow().getDecorView();
+        idleUntil(() -> shown(root, "Puff-puff") != null);
+        View option = shown(root, "Suya");
+        assertNotNull("the vote's options are not shown", option);
+        while (!option.hasOnClickListeners()) {
+            option = (View) option.getParent();
+        }
+        tap(option);
+        idleUntil(() -> shown(root, "64%") != null);
+        assertTrue(AppStartTest.server.requests.toString(), AppStartTest.server.requests.stream()
+                .anyMatch(r -> r.startsWith("POST /api/contentQuery/vote") && r.endsWith("{\"voteId\":\"v1\",\"optionId\":\"o1\"}")));
+        assertNotNull(shown(root, "36%"));
     }
 }

@@ -76,4 +76,20 @@ public class ShortVideosTest {
         AppStartTest.idleUntil(() -> AppStartTest.shown(linkedPage, "Rain over Third Mainland Bridge") != null);
         assertNotNull("the linked video is not shown", AppStartTest.shown(linkedPage, "Rain over Third Mainland Bridge"));
     }
+
+    @Test
+    public void theFeedsVideoStripShowsItsVideosAndATapPlaysOne() throws Exception {
+        AppStartTest.reply("api/contentQuery/indexArticles", "{\"bizCode\":10000,\"data\":[{\"id\":\"s1\",\"showStyle\":200,\"videos\":["
+                + video("v1", "Dancers at the Eyo festival") + "," + video("v2", "Rain over Third Mainland Bridge") + "," + video("v3", "Night market in Yaba") + "]}]}");
+        View page = AppStartTest.start().getWindow().getDecorView();
+        AppStartTest.idleUntil(() -> AppStartTest.shown(page, "Rain over Third Mainland Bridge") != null);
+        assertNotNull("the strip's videos are not shown", AppStartTest.shown(page, "Dancers at the Eyo festival"));
+        View card = AppStartTest.shown(page, "Rain over Third Mainland Bridge");
+        while (!card.hasOnClickListeners()) card = (View) card.getParent();
+        AppStartTest.tap(card);
+
+        LannetroDetailsActivity feed = AppStartTest.next(LannetroDetailsActivity.class);
+        AppStartTest.idleUntil(() -> AppStartTest.shown(feed.getWindow().getDecorView(), "Rain over Third Mainland Bridge") != null);
+        assertNotNull("the tapped video is not shown", AppStartTest.shown(feed.getWindow().getDecorView(), "Rain over Third Mainland Bridge"));
+    }
 }

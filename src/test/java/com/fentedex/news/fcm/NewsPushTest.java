@@ -2,6 +2,7 @@ package com.fentedex.news.fcm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -60,6 +62,25 @@ public class NewsPushTest {
         PushNewsDetailActivity article = AppStartTest.next(PushNewsDetailActivity.class);
         AppStartTest.idleUntil(() -> AppStartTest.shown(article.getWindow().getDecorView(), "Lagos opens its new rail line") != null);
         assertNotNull("the article's page shows no title", AppStartTest.shown(article.getWindow().getDecorView(), "Lagos opens its new rail line"));
+    }
+
+    @Test
+    public void aNormalPriorityPushAndAReplyPushShowTheirNotifications() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppStartTest.start();
+        ShadowNotificationManager notifications = Shadows.shadowOf(context.getSystemService(NotificationManager.class));
+        context.sendBroadcast(new Intent("com.transsion.push.action.MESSAGE").setPackage(context.getPackageName())
+                .putExtra("messageId", 43L).putExtra("payload", "{\"title\":\"Super Eagles name their squad\",\"body\":\"Three new faces\","
+                        + "\"url\":\"morebuzz://news_article_detail?id=a2\",\"type\":\"article\"}"));
+        context.sendBroadcast(new Intent("com.transsion.push.action.MESSAGE").setPackage(context.getPackageName())
+                .putExtra("messageId", 44L).putExtra("payload", "{\"type\":\"reply\",\"title\":\"New reply\",\"postId\":\"p1\",\"firstCommentId\":\"c1\","
+                        + "\"body\":\"{'productId':'1','name':'Bola','inter':'replied','ctt':' Same here ','displayTime':1797400000000}\"}"));
+        AppStartTest.idleUntil(() -> notifications.getAllNotifications().size() == 2);
+        List<String> texts = new ArrayList<>();
+        for (Notification shown : notifications.getAllNotifications()) {
+            texts.add(String.valueOf(Shadows.shadowOf(shown).getContentText()));
+        }
+        assertTrue(texts.toString(), texts.contains("Three new faces") && texts.contains("Bola replied \"Same here\"."));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.fentedex.news.AppStartTest.server;
 import static com.fentedex.news.AppStartTest.settle;
 import static com.fentedex.news.AppStartTest.shown;
 import static com.fentedex.news.AppStartTest.start;
+import static com.fentedex.news.AppStartTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -71,7 +72,7 @@ public class CommunityTest {
             + "\"title\":\"Best jollof in West Africa?\",\"status\":1,\"options\":[{\"optionId\":\"o1\",\"optionDesc\":\"Nigeria\","
             + "\"count\":6},{\"optionId\":\"o2\",\"optionDesc\":\"Ghana\",\"count\":4}]},\"publisher\":{\"name\":\"Food Desk\",\"authorId\":\"u9\"}}]}";
     static final String FEED = OK + "[{\"id\":\"a1\",\"showStyle\":0,\"title\":\"Lagos opens its new rail line\",\"publisher\":{\"name\":\"City Desk\",\"authorId\":\"p1\"},"
-            + "\"specialCoverageVO\":{\"id\":\"sc1\",\"tips\":\"Lagos transport\"},\"topicVO\":{\"topicList\":[{\"topicId\":\"tp1\",\"topicName\":\"Rail\"}]}}]}";
+            + "\"specialCoverageVO\":{\"id\":\"sc1\",\"tips\":\"Lagos transport\"},\"topicVO\":{\"topicList\":[{\"topicId\":\"tp1\",\"topicName\":\"Railways\"}]}}]}";
     static final String ARTICLES = OK + "[{\"id\":\"a3\",\"showStyle\":0,\"title\":\"Blue line trains run every 15 minutes\","
             + "\"publisher\":{\"name\":\"City Desk\",\"authorId\":\"p1\"}},{\"id\":\"a4\",\"showStyle\":0,\"title\":\"Red line opens next year\","
             + "\"publisher\":{\"name\":\"City Desk\",\"authorId\":\"p1\"}}]}";
@@ -98,12 +99,12 @@ public class CommunityTest {
         LoginActivity login = next(LoginActivity.class);
         TextView error = login.findViewById(R.id.error);
         ((TextView) login.findViewById(R.id.mobile)).setText("8031234567");
-        login.findViewById(R.id.next).performClick();
+        tap(login.findViewById(R.id.next));
         idleUntil(() -> error.getText().toString().endsWith(login.getString(R.string.log_in)));
         ((Spanned) error.getText()).getSpans(0, error.length(), ClickableSpan.class)[0].onClick(error);
         AuthActivity auth = next(AuthActivity.class);
         ((PasswordEditText) auth.findViewById(R.id.password_edit_text)).passwordInput.setText("secret7");
-        auth.findViewById(R.id.log_in).performClick();
+        tap(auth.findViewById(R.id.log_in));
         idleUntil(() -> AccountHelper.getInstance().getAccount() != null);
         settle();
     }
@@ -139,7 +140,7 @@ public class CommunityTest {
                 + "\"replyerUserId\":\"u5\",\"replyerNickName\":\"Bola\",\"text\":\"Yaba market, every evening\"}]}}");
         MainActivity main = start();
         View root = main.getWindow().getDecorView();
-        tappable(root, "Space").performClick();
+        tap(tappable(root, "Space"));
         idleUntil(() -> shown(root, "Lagos Foodies") != null);
         assertNotNull(shown(root, "1.2k members"));
         assertNotNull(shown(root, main.getString(R.string.joined)));
@@ -149,26 +150,26 @@ public class CommunityTest {
         // signed out, Join signs the device in first; a join that the server refuses stays a Join
         reply("api/patron/login/automatic", OK + "{\"accessToken\":\"at-2\",\"refreshToken\":\"rt-2\",\"userId\":\"g-2\",\"nickname\":\"Guest\"}}");
         reply("api/contentQuery/user/tribe/join", OK + "[{\"result\":false}]}");
-        tappable(root, main.getString(R.string.join)).performClick();
+        tap(tappable(root, main.getString(R.string.join)));
         idleUntil(() -> sent("POST /api/contentQuery/user/tribe/join") != null);
         settle();
         assertNotNull(shown(root, main.getString(R.string.join)));
         reply("api/contentQuery/user/tribe/join", OK + "[{\"result\":true}]}");
-        tappable(root, main.getString(R.string.join)).performClick();
+        tap(tappable(root, main.getString(R.string.join)));
         idleUntil(() -> shown(root, main.getString(R.string.join)) == null);
         assertTrue(sent("POST /api/contentQuery/user/tribe/join").contains("{\"id\":\"t1\"}"));
 
-        tappable(root, "Lagos Foodies").performClick();
+        tap(tappable(root, "Lagos Foodies"));
         TribeHomePageActivity tribe = next(TribeHomePageActivity.class);
         View page = tribe.getWindow().getDecorView();
         idleUntil(() -> shown(page, "Best suya in Yaba?") != null);
         assertNotNull(shown(page, "Where Lagos eats"));
         assertTrue(sent("GET /api/contentQuery/tribe/hot").contains("tribeId=t1"));
-        ((View) shown(page, tribe.getString(R.string.latest)).getParent()).performClick();
+        tap((View) shown(page, tribe.getString(R.string.latest)).getParent());
         idleUntil(() -> shown(page, "Pepper soup tonight") != null);
-        ((View) shown(page, tribe.getString(R.string.hot)).getParent()).performClick();
+        tap((View) shown(page, tribe.getString(R.string.hot)).getParent());
 
-        tappable(page, "Best suya in Yaba?").performClick();
+        tap(tappable(page, "Best suya in Yaba?"));
         MicroBlogDetailActivity post = next(MicroBlogDetailActivity.class);
         idleUntil(() -> shown(post.getWindow().getDecorView(), "Yaba market, every evening") != null);
         assertNotNull(shown(post.getWindow().getDecorView(), "Yaba market, every evening"));
@@ -177,10 +178,10 @@ public class CommunityTest {
 
         // the repost button opens the repost screen, which sends the post as the new post's source
         reply("api/ugc/user/post", OK + "\"m10\"}");
-        post.findViewById(R.id.repost_container).performClick();
+        tap(post.findViewById(R.id.repost_container));
         RepostActivity repost = next(RepostActivity.class);
         ((TextView) repost.findViewById(R.id.et_content)).setText("Going tonight");
-        repost.findViewById(R.id.btn_post).performClick();
+        tap(repost.findViewById(R.id.btn_post));
         // the device's own sign-in is a guest's: posting asks for a real sign-in
         signIn();
         String sentPost = sendPost(main);
@@ -193,7 +194,7 @@ public class CommunityTest {
         reply("api/contentQuery/vote", OK + "{\"id\":\"v1\",\"title\":\"Best jollof in West Africa?\",\"status\":1,"
                 + "\"options\":[{\"optionId\":\"o1\",\"optionDesc\":\"Nigeria\",\"count\":6},{\"optionId\":\"o2\",\"optionDesc\":\"Ghana\",\"count\":4}]}}");
         MainActivity main = start();
-        tappable(main.getWindow().getDecorView(), "Best jollof in West Africa?(" + main.getString(R.string.tap_vote) + ")").performClick();
+        tap(tappable(main.getWindow().getDecorView(), "Best jollof in West Africa?(" + main.getString(R.string.tap_vote) + ")"));
         VoteDetailActivity vote = next(VoteDetailActivity.class);
         View page = vote.getWindow().getDecorView();
         idleUntil(() -> shown(page, "Ghana") != null);
@@ -201,7 +202,7 @@ public class CommunityTest {
         // the server counts the vote and answers with the new counts
         reply("api/contentQuery/vote", OK + "{\"id\":\"v1\",\"title\":\"Best jollof in West Africa?\",\"status\":1,\"isVoted\":true,"
                 + "\"selectId\":\"o1\",\"options\":[{\"optionId\":\"o1\",\"optionDesc\":\"Nigeria\",\"count\":7},{\"optionId\":\"o2\",\"optionDesc\":\"Ghana\",\"count\":4}]}}");
-        tappable(page, "Nigeria").performClick();
+        tap(tappable(page, "Nigeria"));
         idleUntil(() -> shown(page, "64%") != null);
         assertEquals("POST /api/contentQuery/vote?country=ng&lang=en {\"voteId\":\"v1\",\"optionId\":\"o1\"}", sent("POST /api/contentQuery/vote"));
         assertNotNull(shown(page, "36%"));
@@ -216,15 +217,15 @@ public class CommunityTest {
                 + ARTICLES.substring(OK.length(), ARTICLES.length() - 1) + "}]}}");
         MainActivity main = start();
         View root = main.getWindow().getDecorView();
-        tappable(root, "#Lagos transport").performClick();
+        tap(tappable(root, "#Lagos transport"));
         SpecialTopicActivity special = next(SpecialTopicActivity.class);
         idleUntil(() -> shown(special.getWindow().getDecorView(), "Red line opens next year") != null);
         assertNotNull(shown(special.getWindow().getDecorView(), "Blue line trains run every 15 minutes"));
         special.finish();
 
-        reply("api/contentQuery/follow", OK + "{\"id\":\"tp1\",\"name\":\"Rail\",\"followType\":\"Tag\",\"desc\":\"All about trains\"}}");
+        reply("api/contentQuery/follow", OK + "{\"id\":\"tp1\",\"name\":\"Railways\",\"followType\":\"Tag\",\"desc\":\"All about trains\"}}");
         reply("api/contentQuery/topic/hot", ARTICLES);
-        tappable(root, "#Rail").performClick();
+        tap(tappable(root, "#Railways"));
         NewsTopicHomepageActivity topic = next(NewsTopicHomepageActivity.class);
         idleUntil(() -> shown(topic.getWindow().getDecorView(), "Red line opens next year") != null);
         assertNotNull(shown(topic.getWindow().getDecorView(), "All about trains"));
@@ -254,7 +255,7 @@ public class CommunityTest {
         MainActivity main = start();
         ((UIBusService) ServiceLocator.getService(UIBusService.class)).openUri(Uri.parse("morebuzz://football_match_detail?id=m1"), null);
         MatchDetailsActivity match = next(MatchDetailsActivity.class);
-        tappable(match.getWindow().getDecorView(), "Premier League").performClick();
+        tap(tappable(match.getWindow().getDecorView(), "Premier League"));
         LeagueFollowLableActivity league = next(LeagueFollowLableActivity.class);
         View page = league.getWindow().getDecorView();
         idleUntil(() -> shown(page, "Liverpool") != null);
@@ -262,7 +263,7 @@ public class CommunityTest {
         assertNotNull(shown(page, "England's top flight"));
         String[][] tabs = {{"News", "Arsenal win the derby"}, {"Standings", "Chelsea"}, {"Players", "Bukayo Saka"}};
         for (String[] tab : tabs) {
-            ((View) shown(page, tab[0]).getParent()).performClick();
+            tap((View) shown(page, tab[0]).getParent());
             idleUntil(() -> shown(page, tab[1]) != null);
             assertNotNull(tab[0] + " shows nothing", shown(page, tab[1]));
         }
@@ -278,7 +279,7 @@ public class CommunityTest {
         ((UIBusService) ServiceLocator.getService(UIBusService.class)).openUri(Uri.parse("morebuzz://football_league?id=c1"), null);
         LeagueFollowLableActivity cup = next(LeagueFollowLableActivity.class);
         View page = cup.getWindow().getDecorView();
-        ((View) shown(page, "Standings").getParent()).performClick();
+        tap((View) shown(page, "Standings").getParent());
         idleUntil(() -> shown(page, "Bayern") != null);
         assertNotNull(shown(page, "Champions League"));
         assertNotNull("no playoff", shown(page, "Inter"));
@@ -289,15 +290,15 @@ public class CommunityTest {
     public void thePostButtonOpensTheComposerWhichSendsATextPostOnceSignedIn() throws Exception {
         reply("api/ugc/user/post", OK + "\"m9\"}");
         MainActivity main = start();
-        main.findViewById(R.id.post_btn).performClick();
+        tap(main.findViewById(R.id.post_btn));
         PostCommonActivity composer = next(PostCommonActivity.class);
-        composer.findViewById(R.id.rb_text).performClick();
+        tap(composer.findViewById(R.id.rb_text));
         settle();
         View post = composer.findViewById(R.id.btn_post);
         assertFalse(post.isEnabled());
         ((TextView) composer.findViewById(R.id.et_content)).setText("Suya night at Yaba");
         assertTrue(post.isEnabled());
-        post.performClick();
+        tap(post);
         assertNull(sent("POST /api/ugc/user/post"));
         signIn();
         assertTrue(sendPost(main).contains("Suya night at Yaba"));
@@ -320,14 +321,16 @@ public class CommunityTest {
 
         // signed out, a follow signs the device in by itself first
         reply("api/patron/login/automatic", OK + "{\"accessToken\":\"at-2\",\"refreshToken\":\"rt-2\",\"userId\":\"g-2\",\"nickname\":\"Guest\"}}");
-        tappable(page, list.getString(R.string.follow)).performClick();
+        tap(tappable(page, list.getString(R.string.follow)));
         idleUntil(() -> sent("POST /api/contentQuery/follows/withType") != null);
         assertTrue(sent("POST /api/contentQuery/follows/withType").contains("au1"));
         idleUntil(() -> shown(page, list.getString(R.string.follow)) == null);
         assertNull(shown(page, list.getString(R.string.follow)));
 
-        tappable(page, list.getString(R.string.following)).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        tap(tappable(page, list.getString(R.string.following)));
+        View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.confirm);
+        idleUntil(() -> confirm.getWidth() > 0);
+        tap(confirm);
         idleUntil(() -> shown(page, list.getString(R.string.follow)) != null);
         assertTrue(sent("DELETE /api/contentQuery/follows/withType").contains("au1"));
     }

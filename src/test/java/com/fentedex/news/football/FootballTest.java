@@ -75,7 +75,7 @@ public class FootballTest {
         idleUntil(() -> shown(page, "Chelsea") != null);
         assertNotNull(shown(page, "Arsenal"));
         assertNotNull("no score", shown(page, "2 - 1"));
-        ((View) shown(page, "Comments").getParent()).performClick();
+        AppStartTest.tap((View) shown(page, "Comments").getParent());
         assertEquals(1, details.viewPager.getCurrentItem());
         details.finish();
 
@@ -103,7 +103,7 @@ public class FootballTest {
         View picker = teams.getWindow().getDecorView();
         idleUntil(() -> shown(picker, "Chelsea") != null);
         tap(shown(picker, "Arsenal"));
-        teams.findViewById(R.id.ok).performClick();
+        tap(teams.findViewById(R.id.ok));
         idleUntil(teams::isFinishing);
         assertTrue("the picker stays open", teams.isFinishing());
         assertTrue(AppStartTest.server.requests.contains("POST /api/contentQuery/follows/withType?country=ng&lang=en [{\"id\":\"t1\"}]"));
@@ -131,6 +131,6 @@ public class FootballTest {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        AppStartTest.tap(view);
     }
 }

@@ -35,7 +35,7 @@ public class MyTopicsTest {
         assertNotNull("the followed topics are not listed", AppStartTest.shown(root, "#Nollywood"));
         assertNotNull(AppStartTest.shown(root, "#Lagos traffic"));
         assertTrue(AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("GET /api/contentQuery/userFollows?") && r.contains("u-1")));
-        page.findViewById(com.galviza.britenex.R.id.btn_back).performClick();
+        AppStartTest.tap(page.findViewById(com.galviza.britenex.R.id.btn_back));
         assertTrue("back does not close the page", page.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.fentedex.news.fragment;
 
+import static com.fentedex.news.AppStartTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -49,14 +50,9 @@ public class MeDrawerTest {
                 + "{\"name\":\"Games\",\"link\":\"melnorix://melnorix/app/main?bottomIndex=game\"}]}");
     }
 
-    /** Opens the Me tab and its drawer by the menu button, as a user does, and gives the drawer's row of that name. */
-    private static View drawerRow(String name) throws Exception {
-        MainActivity main = AppStartTest.start();
-        View root = main.getWindow().getDecorView();
-        ((View) AppStartTest.shown(root, "Me").getParent().getParent()).performClick();
-        AppStartTest.settle();
-        root.findViewById(R.id.iv_menu).performClick();
-        // The drawer slides in over the frames that the screen draws.
+    /** Taps the Me page's menu button, as a user does: the drawer slides in over the frames that the screen draws. */
+    public static DrawerLayout openDrawer(View root) {
+        tap(root.findViewById(R.id.iv_menu));
         Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         DrawerLayout drawer = root.findViewById(R.id.main_drawer);
         for (int i = 0; i < 40 && !drawer.isDrawerOpen(Gravity.END); i++) {
@@ -64,6 +60,16 @@ public class MeDrawerTest {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue("the drawer did not open", drawer.isDrawerOpen(Gravity.END));
+        return drawer;
+    }
+
+    /** Opens the Me tab and its drawer by the menu button, as a user does, and gives the drawer's row of that name. */
+    private static View drawerRow(String name) throws Exception {
+        MainActivity main = AppStartTest.start();
+        View root = main.getWindow().getDecorView();
+        tap((View) AppStartTest.shown(root, "Me").getParent().getParent());
+        AppStartTest.settle();
+        DrawerLayout drawer = openDrawer(root);
         AppStartTest.idleUntil(() -> AppStartTest.shown(drawer, name) != null);
         assertNotNull("no drawer row " + name, AppStartTest.shown(drawer, name));
         return (View) AppStartTest.shown(drawer, name).getParent().getParent();
@@ -80,7 +86,7 @@ public class MeDrawerTest {
         UserInfoService.INSTANCE.setToken("token-1");
         // A new process: the last tap of an earlier test in this JVM is not taken for this one's first.
         ClickUtils.lastClickTime = 0;
-        live.performClick();
+        tap(live);
         return AppStartTest.next(com.galviza.audiolive.MainActivity.class);
     }
 
@@ -90,14 +96,14 @@ public class MeDrawerTest {
         // Signed in to the live app, as its sign-in leaves it.
         UserInfoService.INSTANCE.setToken("token-1");
         View rows = (View) wallet.getParent();
-        wallet.performClick();
+        tap(wallet);
         AppStartTest.next(WalletActivity.class);
-        ((View) AppStartTest.shown(rows, "VIP").getParent().getParent()).performClick();
+        tap((View) AppStartTest.shown(rows, "VIP").getParent().getParent());
         AppStartTest.next(AristocracyActivity.class);
-        ((View) AppStartTest.shown(rows, "Store").getParent().getParent()).performClick();
+        tap((View) AppStartTest.shown(rows, "Store").getParent().getParent());
         assertEquals("me", AppStartTest.next(MallActivity.class).getIntent().getStringExtra("from"));
 
-        ((View) AppStartTest.shown(rows, "Games").getParent().getParent()).performClick();
+        tap((View) AppStartTest.shown(rows, "Games").getParent().getParent());
         com.galviza.audiolive.MainActivity live = AppStartTest.next(com.galviza.audiolive.MainActivity.class);
         assertTrue(AppStartTest.server.requests.toString(), AppStartTest.server.requests.stream()
                 .anyMatch(r -> r.startsWith("POST /api/message/snackMessage/getApolloConfigByList") && r.contains("game.config.info")));
@@ -108,7 +114,7 @@ public class MeDrawerTest {
     public void signedOutARowOpensNothing() throws Exception {
         View wallet = drawerRow("Wallet");
         UserInfoService.INSTANCE.setToken("");
-        wallet.performClick();
+        tap(wallet);
         AppStartTest.settle();
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

@@ -5,6 +5,7 @@ import static com.fentedex.news.AppStartTest.next;
 import static com.fentedex.news.AppStartTest.reply;
 import static com.fentedex.news.AppStartTest.settle;
 import static com.fentedex.news.AppStartTest.shown;
+import static com.fentedex.news.AppStartTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,6 +28,7 @@ import com.fentedex.news.activity.CountryManagerActivity;
 import com.fentedex.news.activity.MainActivity;
 import com.fentedex.news.auth.AuthActivity;
 import com.fentedex.news.auth.LoginActivity;
+import com.fentedex.news.fragment.MeDrawerTest;
 import com.fentedex.news.widget.PasswordEditText;
 import com.fentedex.news.widget.TabViewMain;
 import com.galviza.britenex.R;
@@ -57,7 +59,7 @@ public class AccountTest {
         while (!(tab instanceof TabViewMain)) {
             tab = (View) tab.getParent();
         }
-        tab.performClick();
+        tap(tab);
         settle();
         return root;
     }
@@ -73,18 +75,18 @@ public class AccountTest {
         reply("api/patron/accessToken", "{\"bizCode\":10000,\"data\":{\"accessToken\":\"at-1\",\"refreshToken\":\"rt-1\",\"userId\":\"u-1\",\"nickname\":\"Ada\"}}");
         reply("api/patron/account/info", "{\"bizCode\":10000,\"data\":{\"id\":\"u-1\",\"nickname\":\"Ada\",\"bio\":\"Reader\",\"birthday\":\"19900315\",\"gender\":1}}");
         MainActivity main = AppStartTest.start();
-        meTab(main).findViewById(R.id.btn_login).performClick();
+        tap(meTab(main).findViewById(R.id.btn_login));
         LoginActivity login = next(LoginActivity.class);
         TextView mobile = login.findViewById(R.id.mobile);
         TextView error = login.findViewById(R.id.error);
 
         mobile.setText("12");
-        login.findViewById(R.id.next).performClick();
+        tap(login.findViewById(R.id.next));
         assertEquals(login.getString(R.string.mobile_error), error.getText().toString());
         assertNull(sent("GET /api/patron/phone/checkStatus"));
 
         mobile.setText(number);
-        login.findViewById(R.id.next).performClick();
+        tap(login.findViewById(R.id.next));
         idleUntil(() -> error.getText().toString().endsWith(login.getString(R.string.log_in)));
         assertTrue(sent("GET /api/patron/phone/checkStatus").contains("phone=" + number));
         ((Spanned) error.getText()).getSpans(0, error.length(), ClickableSpan.class)[0].onClick(error);
@@ -92,7 +94,7 @@ public class AccountTest {
         AuthActivity auth = next(AuthActivity.class);
         assertEquals(number, ((TextView) auth.findViewById(R.id.mobile)).getText().toString());
         ((PasswordEditText) auth.findViewById(R.id.password_edit_text)).passwordInput.setText("secret7");
-        auth.findViewById(R.id.log_in).performClick();
+        tap(auth.findViewById(R.id.log_in));
         idleUntil(auth::isFinishing);
         settle();
         return main;
@@ -113,36 +115,38 @@ public class AccountTest {
         for (String field : new String[]{"nickname", "bio", "birthday", "gender"}) {
             reply("api/patron/account/info/" + field, "{\"bizCode\":10000}");
         }
-        main.getWindow().getDecorView().findViewById(R.id.action_edit).performClick();
+        tap(main.getWindow().getDecorView().findViewById(R.id.action_edit));
         UserInfoEditActivity edit = next(UserInfoEditActivity.class);
         assertNotNull(shown(edit.getWindow().getDecorView(), "03/15/1990"));
 
-        edit.findViewById(R.id.nick_name).performClick();
+        tap(edit.findViewById(R.id.nick_name));
         ChangeUserInfoActivity nickname = next(ChangeUserInfoActivity.class);
         ((TextView) nickname.findViewById(R.id.edit_text)).setText("Ad");
-        nickname.findViewById(R.id.save_btn).performClick();
+        tap(nickname.findViewById(R.id.save_btn));
         assertEquals(nickname.getString(R.string.nickname_too_short), ((TextView) nickname.findViewById(R.id.error)).getText().toString());
         ((TextView) nickname.findViewById(R.id.edit_text)).setText("Adaeze");
-        nickname.findViewById(R.id.save_btn).performClick();
+        tap(nickname.findViewById(R.id.save_btn));
         idleUntil(nickname::isFinishing);
         assertTrue(sent("PUT /api/patron/account/info/nickname").endsWith(" value=Adaeze"));
 
-        edit.findViewById(R.id.bio).performClick();
+        tap(edit.findViewById(R.id.bio));
         ChangeUserInfoActivity bio = next(ChangeUserInfoActivity.class);
         ((TextView) bio.findViewById(R.id.edit_text)).setText("Reads the morning news");
-        bio.findViewById(R.id.save_btn).performClick();
+        tap(bio.findViewById(R.id.save_btn));
         idleUntil(bio::isFinishing);
         assertTrue(sent("PUT /api/patron/account/info/bio").endsWith(" value=Reads%20the%20morning%20news"));
 
-        edit.findViewById(R.id.date_birth).performClick();
+        tap(edit.findViewById(R.id.date_birth));
+        settle();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1991, 4, 20);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
         idleUntil(() -> sent("PUT /api/patron/account/info/birthday") != null);
         assertTrue(sent("PUT /api/patron/account/info/birthday").endsWith(" value=19910520"));
 
-        edit.findViewById(R.id.gender).performClick();
-        edit.genderPopupView.findViewById(R.id.female).performClick();
+        tap(edit.findViewById(R.id.gender));
+        settle();
+        tap(edit.genderPopupView.findViewById(R.id.female));
         idleUntil(() -> sent("PUT /api/patron/account/info/gender") != null);
         assertTrue(sent("PUT /api/patron/account/info/gender").endsWith(" value=2"));
         assertNotNull(shown(edit.getWindow().getDecorView(), edit.getString(R.string.female)));
@@ -154,29 +158,31 @@ public class AccountTest {
         File cached = new File(main.getCacheDir(), "page.html");
         Files.write(cached.toPath(), new byte[2048]);
         View root = main.getWindow().getDecorView();
-        root.findViewById(R.id.iv_menu).performClick();
-        root.findViewById(R.id.setting_container).performClick();
+        MeDrawerTest.openDrawer(root);
+        tap(root.findViewById(R.id.setting_container));
         SettingActivity settings = next(SettingActivity.class);
         assertTrue(settings.readerSwitch.isShown() && settings.notificationSwitch.isShown());
         assertTrue(settings.cacheSize.isShown());
         assertEquals(settings.getString(R.string.version_prefix, "1.0", "1"), settings.versionTv.getText().toString());
 
         boolean reader = settings.readerSwitch.isChecked();
-        settings.findViewById(R.id.reader_switch).performClick();
+        tap(settings.findViewById(R.id.reader_switch));
         assertEquals(!reader, settings.readerSwitch.isChecked());
-        settings.findViewById(R.id.cache_item).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(settings.findViewById(R.id.cache_item));
+        settle();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         idleUntil(() -> !settings.cacheSize.isShown());
         assertFalse(cached.exists());
 
         settings.finish();
-        root.findViewById(R.id.setting_container).performClick();
+        tap(root.findViewById(R.id.setting_container));
         SettingActivity again = next(SettingActivity.class);
         assertEquals(!reader, again.readerSwitch.isChecked());
         // Back as it was: the reader mode flag outlives this run in the test JVM.
-        again.findViewById(R.id.reader_switch).performClick();
-        again.findViewById(R.id.log_out_item).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        tap(again.findViewById(R.id.reader_switch));
+        tap(again.findViewById(R.id.log_out_item));
+        settle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
         assertNull(AccountHelper.getInstance().getAccount());
         assertTrue(again.isFinishing());
     }
@@ -185,8 +191,8 @@ public class AccountTest {
     public void regionListShowsTheCountriesAndStoresAPick() throws Exception {
         MainActivity main = AppStartTest.start();
         View root = meTab(main);
-        root.findViewById(R.id.iv_menu).performClick();
-        root.findViewById(R.id.country_language_container).performClick();
+        MeDrawerTest.openDrawer(root);
+        tap(root.findViewById(R.id.country_language_container));
         CountryManagerActivity region = next(CountryManagerActivity.class);
         RecyclerView list = region.findViewById(R.id.country_list);
         assertEquals(3, list.getChildCount());
@@ -198,7 +204,7 @@ public class AccountTest {
         // this run in the test JVM, so the pick's clean-up on that thread ends here, and the device
         // goes back to Nigeria for the tests after.
         try {
-            ((View) kenya.getParent()).performClick();
+            tap((View) kenya.getParent());
             assertEquals("ke", CountryManager.getStoredCountry());
             CountDownLatch cleaned = new CountDownLatch(1);
             AppUtilHolder.postDaemon(cleaned::countDown);

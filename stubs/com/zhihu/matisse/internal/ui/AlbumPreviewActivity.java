@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
+import com.galviza.britenex.R;
 import com.zhihu.matisse.internal.entity.Item;
 
 public class AlbumPreviewActivity extends AppCompatActivity {
@@ -22,10 +23,11 @@ public class AlbumPreviewActivity extends AppCompatActivity {
         ImageView image = new ImageView(this);
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
         image.setOnClickListener(v -> finish());
+        image.setImageResource(R.drawable.ic_default);
         setContentView(image);
         Item item = getIntent().getParcelableExtra(EXTRA_ITEM);
         if (item != null) {
-            Glide.with(this).load(item.getContentUri()).into(image);
+            Glide.with(this).load(item.getContentUri()).placeholder(R.drawable.ic_default).into(image);
         }
         setResult(RESULT_CANCELED);
     }

@@ -6,6 +6,7 @@ import static com.fentedex.news.AppStartTest.reply;
 import static com.fentedex.news.AppStartTest.server;
 import static com.fentedex.news.AppStartTest.settle;
 import static com.fentedex.news.AppStartTest.shown;
+import static com.fentedex.news.AppStartTest.tap;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.fentedex.news.activity.MainActivity;
+import com.fentedex.news.fragment.MeDrawerTest;
 import com.fentedex.news.offline.OfflineActivity;
 import com.galviza.britenex.R;
 
@@ -35,20 +37,22 @@ public class SavedArticlesTest {
         reply("api/patron/favorite/contentIds", CommunityTest.OK + "null}");
         MainActivity main = AppStartTest.start();
         View root = main.getWindow().getDecorView();
-        ((View) shown(root, "Me").getParent().getParent()).performClick();
+        tap((View) shown(root, "Me").getParent().getParent());
         settle();
-        root.findViewById(R.id.saved_container).performClick();
+        MeDrawerTest.openDrawer(root);
+        tap(root.findViewById(R.id.saved_container));
         OfflineActivity page = next(OfflineActivity.class);
         View saved = page.getWindow().getDecorView();
         idleUntil(() -> shown(saved, page.getString(R.string.log_in)) != null);
-        shown(saved, page.getString(R.string.log_in)).performClick();
+        tap(shown(saved, page.getString(R.string.log_in)));
         CommunityTest.signIn();
 
         idleUntil(() -> shown(saved, "Super Eagles name their squad") != null);
         assertNotNull("the saved articles are not listed", shown(saved, "Fuel price falls in Kano"));
-        saved.findViewById(R.id.edit).performClick();
-        ((View) shown(saved, "Super Eagles name their squad").getParent()).performClick();
-        saved.findViewById(R.id.save_delete).performClick();
+        tap(saved.findViewById(R.id.edit));
+        settle();
+        tap((View) shown(saved, "Super Eagles name their squad").getParent());
+        tap(saved.findViewById(R.id.save_delete));
         idleUntil(() -> shown(saved, "Super Eagles name their squad") == null);
         assertTrue("the ticked article is not deleted", server.requests.stream()
                 .anyMatch(r -> r.startsWith("DELETE /api/patron/favorite/contentIds") && r.contains("s2") && !r.contains("s1")));

@@ -75,13 +75,13 @@ public class MallActivityTest {
         View page = live.getWindow().getDecorView();
         String row = live.getString(R.string.store);
         AppStartTest.idleUntil(() -> AppStartTest.shown(page, row) != null);
-        ((View) AppStartTest.shown(page, row).getParent()).performClick();
+        AppStartTest.tap((View) AppStartTest.shown(page, row).getParent());
         MallActivity mall = showsTheGoods(AppStartTest.next(MallActivity.class));
         assertEquals("me", mall.getIntent().getStringExtra("from"));
 
         // A tap within half a second of the last counts as a double tap.
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        mall.getBinding().bagButton.performClick();
+        AppStartTest.tap(mall.getBinding().bagButton);
         BaseEmptyActivity bag = AppStartTest.next(BaseEmptyActivity.class);
         assertEquals("/backpack/BackpackFragment", bag.getIntent().getStringExtra("routerStr"));
         View backpack = bag.getWindow().getDecorView();
@@ -119,7 +119,7 @@ public class MallActivityTest {
         MallActivity mall = openTheMall();
         MallSubFragment page = (MallSubFragment) mall.fragments.get(0);
         RecyclerView goods = page.getBinding().recyclerView;
-        goods.getChildAt(0).findViewById(R.id.buy).performClick();
+        AppStartTest.tap(goods.getChildAt(0).findViewById(R.id.buy));
         AppStartTest.idleUntil(() -> page.getChildFragmentManager().findFragmentByTag("PurchaseDialogFragment") != null);
         PurchaseDialogFragment dialog = (PurchaseDialogFragment) page.getChildFragmentManager().findFragmentByTag("PurchaseDialogFragment");
         assertNotNull(dialog);
@@ -127,7 +127,7 @@ public class MallActivityTest {
         assertEquals("Red car", ((TextView) dialog.getView().findViewById(R.id.name)).getText().toString());
         // 168 hours of use are 7 days.
         assertEquals(mall.getString(R.string.price_day, "300", "7"), ((TextView) dialog.getView().findViewById(R.id.price)).getText().toString());
-        dialog.getView().findViewById(R.id.purchase).performClick();
+        AppStartTest.tap(dialog.getView().findViewById(R.id.purchase));
         AppStartTest.idleUntil(() -> AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("POST /api/user/userEquipment/buyEquipment")));
         assertTrue(AppStartTest.server.requests.toString(), AppStartTest.server.requests.contains("POST /api/user/userEquipment/buyEquipment {\"productId\":\"p1\"}"));
         return mall;
@@ -152,7 +152,7 @@ public class MallActivityTest {
                 .build());
         MallActivity mall = openTheMall();
         MallSubFragment page = (MallSubFragment) mall.fragments.get(0);
-        page.getBinding().recyclerView.getChildAt(0).performClick();
+        AppStartTest.tap(page.getBinding().recyclerView.getChildAt(0));
         AppStartTest.idleUntil(() -> page.getChildFragmentManager().findFragmentByTag("preview") != null);
         Mp4PreviewFragment preview = (Mp4PreviewFragment) page.getChildFragmentManager().findFragmentByTag("preview");
         AppStartTest.idleUntil(() -> preview.getDialog() != null && preview.getDialog().isShowing());
@@ -163,7 +163,7 @@ public class MallActivityTest {
     @Test
     public void sendsAGoodToTheFriendPickedForIt() throws Exception {
         MallActivity mall = openTheMall();
-        ((MallSubFragment) mall.fragments.get(0)).getBinding().recyclerView.getChildAt(0).findViewById(R.id.send).performClick();
+        AppStartTest.tap(((MallSubFragment) mall.fragments.get(0)).getBinding().recyclerView.getChildAt(0).findViewById(R.id.send));
         AppStartTest.idleUntil(() -> Shadows.shadowOf(mall).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult picker = Shadows.shadowOf(mall).getNextStartedActivityForResult();
         assertEquals(1234, picker.requestCode);
@@ -198,7 +198,7 @@ public class MallActivityTest {
         assertTrue(mall.findViewById(R.id.retry).isShown());
 
         tabs();
-        mall.findViewById(R.id.retry).performClick();
+        AppStartTest.tap(mall.findViewById(R.id.retry));
         showsTheGoods(mall);
     }
 }

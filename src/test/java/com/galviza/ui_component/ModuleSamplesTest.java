@@ -43,12 +43,12 @@ public class ModuleSamplesTest {
         assertNotNull(ui.findViewById(R.id.image));
 
         TestMainActivity wallet = open(TestMainActivity.class);
-        wallet.findViewById(R.id.button5).performClick();
+        AppStartTest.tap(wallet.findViewById(R.id.button5));
         assertEquals(WalletActivity.class.getName(), next());
-        wallet.findViewById(R.id.button6).performClick();
+        AppStartTest.tap(wallet.findViewById(R.id.button6));
         assertEquals(AristocracyActivity.class.getName(), next());
 
-        open(LoginMainActivity.class).findViewById(R.id.login).performClick();
+        AppStartTest.tap(open(LoginMainActivity.class).findViewById(R.id.login));
         assertEquals(LoginActivity.class.getName(), next());
     }
 }

@@ -71,7 +71,7 @@ public class GameCenterFragmentTest {
 
     private static Intent openedBy(android.view.View game) throws Exception {
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-        game.performClick();
+        AppStartTest.tap(game);
         AppStartTest.idleUntil(() -> app.peekNextStartedActivity() != null);
         Intent next = app.getNextStartedActivity();
         assertEquals(GameActivity.class.getName(), next.getComponent().getClassName());
@@ -117,7 +117,7 @@ public class GameCenterFragmentTest {
         assertTrue(host.findViewById(R.id.retry).isShown());
 
         games();
-        host.findViewById(R.id.retry).performClick();
+        AppStartTest.tap(host.findViewById(R.id.retry));
         showGames(host);
     }
 }

@@ -37,7 +37,7 @@ public class LoginActivityTest {
         ConnectivityMonitor.getInstance().networkName = "WIFI";
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
-        activity.getBinding().facebookLogin.performClick();
+        AppStartTest.tap(activity.getBinding().facebookLogin);
         ShadowActivity shadow = Shadows.shadowOf(activity);
         Intent signIn = shadow.getNextStartedActivityForResult().intent;
         assertEquals(LoginTransitActivity.class.getName(), signIn.getComponent().getClassName());
@@ -68,7 +68,7 @@ public class LoginActivityTest {
     public void phoneOptionOpensPhoneSignInAndAFinishedSignInClosesTheScreen() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
-        activity.getBinding().phoneLogin.performClick();
+        AppStartTest.tap(activity.getBinding().phoneLogin);
         assertEquals(PhoneLoginActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         RxBus.SingletonHolder.INSTANCE.bus.onNext(new LoginFinishEvent());
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -80,7 +80,7 @@ public class LoginActivityTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
         assertEquals(View.GONE, activity.getBinding().progressBar.getVisibility());
-        activity.getBinding().googleLogin.performClick();
+        AppStartTest.tap(activity.getBinding().googleLogin);
         assertEquals(View.VISIBLE, activity.getBinding().progressBar.getVisibility());
         ShadowActivity shadow = Shadows.shadowOf(activity);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);

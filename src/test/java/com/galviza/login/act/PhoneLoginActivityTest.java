@@ -94,7 +94,7 @@ public class PhoneLoginActivityTest {
         PhoneLoginActivity activity = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
         AppStartTest.idleUntil(() -> page(activity) != null);
         ((EnterNumFragment) page(activity)).getBinding().phoneInput.setText("8031234567");
-        ((EnterNumFragment) page(activity)).getBinding().hintText.performClick();
+        AppStartTest.tap(((EnterNumFragment) page(activity)).getBinding().hintText);
         AppStartTest.idleUntil(() -> page(activity) instanceof PhoneCodeFragment
                 && ((PhoneCodeFragment) page(activity)).getCountryAdapter().getItemCount() > 0);
 
@@ -105,11 +105,11 @@ public class PhoneLoginActivityTest {
             CountryViewHolder row = (CountryViewHolder) list.getChildViewHolder(list.getChildAt(i));
             if (!row.country.getCountryCode().equals(activity.viewModel.selectedCountry.getValue().getCountryCode())) {
                 picked = row.country;
-                row.itemView.performClick();
+                AppStartTest.tap(row.itemView);
             }
         }
         AppStartTest.idleUntil(() -> page(activity) instanceof EnterNumFragment);
-        ((EnterNumFragment) page(activity)).getBinding().nextButton.performClick();
+        AppStartTest.tap(((EnterNumFragment) page(activity)).getBinding().nextButton);
         AppStartTest.idleUntil(() -> sent(API + "checkUserAndSendVerifyCode") != null);
 
         JSONObject sent = new JSONObject(sent(API + "checkUserAndSendVerifyCode"));
@@ -129,7 +129,7 @@ public class PhoneLoginActivityTest {
         AppStartTest.idleUntil(() -> page(activity) instanceof SetPasswordFragment);
         SetPasswordFragment password = (SetPasswordFragment) page(activity);
         password.getBinding().passwordInput.getMPasswordView().setText("secret1");
-        password.getBinding().submitButton.performClick();
+        AppStartTest.tap(password.getBinding().submitButton);
         AppStartTest.idleUntil(activity::isFinishing);
 
         JSONObject sent = new JSONObject(sent(API + "register"));
@@ -164,7 +164,7 @@ public class PhoneLoginActivityTest {
         PhoneLoginActivity activity = Robolectric.buildActivity(PhoneLoginActivity.class, intent).setup().get();
         AppStartTest.idleUntil(() -> page(activity) != null);
         ((EnterNumFragment) page(activity)).getBinding().phoneInput.setText("8031234567");
-        ((EnterNumFragment) page(activity)).getBinding().nextButton.performClick();
+        AppStartTest.tap(((EnterNumFragment) page(activity)).getBinding().nextButton);
         return activity;
     }
 
@@ -173,7 +173,7 @@ public class PhoneLoginActivityTest {
         AppStartTest.idleUntil(() -> page(activity) instanceof EnterPasswordFragment);
         EnterPasswordFragment password = (EnterPasswordFragment) page(activity);
         password.getBinding().passwordInput.getMPasswordView().setText("secret1");
-        password.getBinding().nextButton.performClick();
+        AppStartTest.tap(password.getBinding().nextButton);
         return password;
     }
 

@@ -22,8 +22,8 @@ public class SetProfileActivityTest {
         SetProfileActivity activity = Robolectric.buildActivity(SetProfileActivity.class).setup().get();
 
         activity.getBinding().nicknameInput.setText("Ada");
-        activity.findViewById(R.id.girl).performClick();
-        activity.getBinding().submitButton.performClick();
+        AppStartTest.tap(activity.findViewById(R.id.girl));
+        AppStartTest.tap(activity.getBinding().submitButton);
         AppStartTest.idleUntil(activity::isFinishing);
 
         String sent = PhoneLoginActivityTest.sent(PhoneLoginActivityTest.API + "modifyUserInfo");

@@ -32,7 +32,7 @@ public class AristocracyActivityTest {
         View page = live.getWindow().getDecorView();
         String row = live.getString(R.string.user_aristocracy_vip);
         AppStartTest.idleUntil(() -> AppStartTest.shown(page, row) != null);
-        ((View) AppStartTest.shown(page, row).getParent()).performClick();
+        AppStartTest.tap((View) AppStartTest.shown(page, row).getParent());
         AristocracyActivity screen = AppStartTest.next(AristocracyActivity.class);
 
         AppStartTest.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("f0") != null

@@ -67,7 +67,7 @@ public class WalletActivityTest {
         View page = live.getWindow().getDecorView();
         String row = live.getString(R.string.user_wallet);
         AppStartTest.idleUntil(() -> AppStartTest.shown(page, row) != null);
-        ((View) AppStartTest.shown(page, row).getParent()).performClick();
+        AppStartTest.tap((View) AppStartTest.shown(page, row).getParent());
         WalletActivity wallet = AppStartTest.next(WalletActivity.class);
         AppStartTest.idleUntil(() -> wallet.getSupportFragmentManager().findFragmentByTag("f0") != null
                 && ((CoinsFragment) wallet.getSupportFragmentManager().findFragmentByTag("f0")).getBinding().list.getChildCount() > 0
@@ -82,7 +82,7 @@ public class WalletActivityTest {
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class,
                 new Intent().putExtra("index", "3")).setup().get();
         assertEquals(1, wallet.getBinding().viewPager.getCurrentItem());
-        wallet.getBinding().balanceText.performClick();
+        AppStartTest.tap(wallet.getBinding().balanceText);
         Intent details = Shadows.shadowOf(wallet).getNextStartedActivity();
         assertEquals(WalletDetailActivity.class.getName(), details.getComponent().getClassName());
 
@@ -104,11 +104,13 @@ public class WalletActivityTest {
         AppStartTest.idleUntil(() -> wallet.getSupportFragmentManager().findFragmentByTag("f2") != null
                 && ((DiamondsFragment) wallet.getSupportFragmentManager().findFragmentByTag("f2")).getBinding().list.getChildCount() > 0);
         DiamondsFragment diamonds = (DiamondsFragment) wallet.getSupportFragmentManager().findFragmentByTag("f2");
-        diamonds.getBinding().list.getChildAt(0).performClick();
+        AppStartTest.tap(diamonds.getBinding().list.getChildAt(0));
+        // the dialog is laid out on the main looper
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         CommonDialog confirm = (CommonDialog) ShadowDialog.getLatestDialog();
         assertEquals(wallet.getString(R.string.sure_to_exchange), confirm.params.message.toString());
 
-        confirm.getOkButton().performClick();
+        AppStartTest.tap(confirm.getOkButton());
         AppStartTest.idleUntil(() -> AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("POST /api/user/userAccount/diamExchangeCoins")));
         assertTrue(AppStartTest.server.requests.toString(), AppStartTest.server.requests.contains(
                 "POST /api/user/userAccount/diamExchangeCoins {\"purchaseId\":\"d10\"}"));
@@ -116,10 +118,10 @@ public class WalletActivityTest {
 
     /** Taps the coin product, then the payment channel that the dialog lists. */
     private static void buyTheCoins(CoinsFragment coins) throws Exception {
-        coins.getBinding().list.getChildAt(0).performClick();
+        AppStartTest.tap(coins.getBinding().list.getChildAt(0));
         AppStartTest.idleUntil(() -> coins.getChildFragmentManager().findFragmentByTag("pay_channel") != null
                 && ((PayChannelDialogFragment) coins.getChildFragmentManager().findFragmentByTag("pay_channel")).binding.channelList.getChildCount() > 0);
-        ((PayChannelDialogFragment) coins.getChildFragmentManager().findFragmentByTag("pay_channel")).binding.channelList.getChildAt(0).performClick();
+        AppStartTest.tap(((PayChannelDialogFragment) coins.getChildFragmentManager().findFragmentByTag("pay_channel")).binding.channelList.getChildAt(0));
     }
 
     @Test
@@ -165,8 +167,10 @@ public class WalletActivityTest {
         AppStartTest.idleUntil(() -> wallet.getSupportFragmentManager().findFragmentByTag("f3") != null
                 && ((GameCoinsFragment) wallet.getSupportFragmentManager().findFragmentByTag("f3")).getBinding().list.getChildCount() > 0);
         GameCoinsFragment tokens = (GameCoinsFragment) wallet.getSupportFragmentManager().findFragmentByTag("f3");
-        tokens.getBinding().list.getChildAt(0).performClick();
-        ((CommonDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+        AppStartTest.tap(tokens.getBinding().list.getChildAt(0));
+        // the dialog is laid out on the main looper
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AppStartTest.tap(((CommonDialog) ShadowDialog.getLatestDialog()).getOkButton());
 
         AppStartTest.idleUntil(() -> AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("POST /api/user/userAccount/coinsExchangeGameCoins")));
         assertTrue(AppStartTest.server.requests.toString(), AppStartTest.server.requests.contains(

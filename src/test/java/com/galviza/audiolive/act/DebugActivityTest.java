@@ -30,7 +30,7 @@ public class DebugActivityTest {
         DebugActivity page = AppStartTest.next(DebugActivity.class);
         String shown = ((TextView) page.findViewById(R.id.tv)).getText().toString();
         assertTrue(shown, shown.contains("userAgent:") && shown.contains("country/NG") && shown.contains("deviceId/"));
-        page.findViewById(R.id.copyUA).performClick();
+        AppStartTest.tap(page.findViewById(R.id.copyUA));
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied, copied.contains("client/melnorix\ncountry/NG"));

@@ -35,7 +35,7 @@ public class LiveListTest {
         assertNotNull("the live rooms are not listed", AppStartTest.shown(root, "Lagos Night Talk"));
         View room = AppStartTest.shown(root, "Abuja Beats");
         while (!room.hasOnClickListeners()) room = (View) room.getParent();
-        room.performClick();
+        AppStartTest.tap(room);
         AppStartTest.next(LantaRenActivity.class);
     }
 }

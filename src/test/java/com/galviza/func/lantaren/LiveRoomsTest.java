@@ -31,6 +31,7 @@ import com.galviza.func.lantaren.ui.popwidget.RoomInfoDialogFragment;
 import com.galviza.func.lantaren.ui.room.LantaRenActivity;
 import com.galviza.func.lantaren.ui.room.MusicListActivity;
 import com.galviza.func.lantaren.ui.room.adapter.MsgListAdapter;
+import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogFragment;
 import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment;
 import com.galviza.func.lantaren.ui.roomlist.RoomInfoViewHolder;
 import com.galviza.func.lantaren.ui.setting.RoomSettingActivity;
@@ -113,7 +114,7 @@ public class LiveRoomsTest {
         MainActivity home = liveHome(listedRoom);
         View list = find(home, RoomFragment.class).getView();
         AppStartTest.idleUntil(() -> AppStartTest.shown(list, name) != null);
-        ((View) AppStartTest.shown(list, name).getParent()).performClick();
+        AppStartTest.tap((View) AppStartTest.shown(list, name).getParent());
         return AppStartTest.next(LantaRenActivity.class);
     }
 
@@ -157,7 +158,7 @@ public class LiveRoomsTest {
         RoomFragment rooms = find(home, RoomFragment.class);
         rooms.getBinding().tabLayout.getTabAt(0).select();
         AppStartTest.settle();
-        rooms.getBinding().searchIcon.performClick();
+        AppStartTest.tap(rooms.getBinding().searchIcon);
         CreateRoomActivity create = AppStartTest.next(CreateRoomActivity.class);
         CreateRoomFragment form = (CreateRoomFragment) create.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         form.getBinding().etName.setText("");
@@ -167,7 +168,7 @@ public class LiveRoomsTest {
         form.getBinding().etName.setText("My Den");
         AppStartTest.reply("api/content/room/create", "{\"code\":1,\"body\":" + room(2002, "My Den", "u42") + "}");
         AppStartTest.reply("api/content/room/info", "{\"code\":1,\"body\":" + room(2002, "My Den", "u42") + "}");
-        form.getBinding().btnNext.performClick();
+        AppStartTest.tap(form.getBinding().btnNext);
         LantaRenActivity room = AppStartTest.next(LantaRenActivity.class);
 
         assertTrue(AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("POST /api/content/room/create ")
@@ -197,15 +198,15 @@ public class LiveRoomsTest {
         bolaOnSeat(1003, heard);
         LantaRenActivity room = enterListedRoom(room(1003, "Lagos Lounge", "u7"), "Lagos Lounge");
         EditText input = room.getInputDialog().findViewById(R.id.et_input_message);
-        room.getBinding().btnMsg.performClick();
+        AppStartTest.tap(room.getBinding().btnMsg);
         AppStartTest.settle();
         input.setText("   ");
-        room.getInputDialog().findViewById(R.id.confrim_btn).performClick();
+        AppStartTest.tap(room.getInputDialog().findViewById(R.id.confrim_btn));
         AppStartTest.settle();
-        room.getBinding().btnMsg.performClick();
+        AppStartTest.tap(room.getBinding().btnMsg);
         AppStartTest.settle();
         input.setText("Hi Bola");
-        room.getInputDialog().findViewById(R.id.confrim_btn).performClick();
+        AppStartTest.tap(room.getInputDialog().findViewById(R.id.confrim_btn));
         AppStartTest.settle();
 
         assertEquals(heard.toString(), 1, heard.stream().filter(h -> h.startsWith("onRecvRoomTextMsg")).count());
@@ -214,11 +215,21 @@ public class LiveRoomsTest {
     }
 
     @Test
+    public void exitAsksThenLeavesTheRoom() throws Exception {
+        LantaRenActivity room = enterListedRoom(room(1013, "Lagos Lounge", "u7"), "Lagos Lounge");
+        AppStartTest.tap(room.getBinding().exitRoom);
+        AppStartTest.settle();
+        assertFalse(room.isFinishing());
+        AppStartTest.tap(find(room, ExitRoomDialogFragment.class).requireDialog().findViewById(R.id.iv_exit));
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
     public void theOwnerSeesTheRoomsSwitchesAndRenamesIt() throws Exception {
         LantaRenActivity room = enterListedRoom(room(1005, "Ada's Den", "u42"), "Ada's Den");
-        room.getBinding().llRoomInfo.performClick();
+        AppStartTest.tap(room.getBinding().llRoomInfo);
         AppStartTest.settle();
-        find(room, RoomInfoDialogFragment.class).getBinding().ivInform.performClick();
+        AppStartTest.tap(find(room, RoomInfoDialogFragment.class).getBinding().ivInform);
         RoomSettingActivity settings = AppStartTest.next(RoomSettingActivity.class);
         View page = settings.getWindow().getDecorView();
 
@@ -227,15 +238,15 @@ public class LiveRoomsTest {
         View fee = (View) AppStartTest.shown(page, settings.getString(R.string.membership_fee)).getParent();
         assertEquals("50", ((TextView) fee.findViewById(R.id.tv_high_light_value)).getText().toString());
 
-        ((View) AppStartTest.shown(page, settings.getString(R.string.room_name)).getParent()).performClick();
+        AppStartTest.tap((View) AppStartTest.shown(page, settings.getString(R.string.room_name)).getParent());
         BaseEmptyActivity edit = AppStartTest.next(BaseEmptyActivity.class);
         EditText name = edit.findViewById(R.id.et_content);
         name.setText("");
-        edit.findViewById(R.id.btn_next).performClick();
+        AppStartTest.tap(edit.findViewById(R.id.btn_next));
         AppStartTest.settle();
         name.setText("New Den");
         AppStartTest.reply("api/content/room/modify", "{\"code\":1,\"body\":\"\"}");
-        edit.findViewById(R.id.btn_next).performClick();
+        AppStartTest.tap(edit.findViewById(R.id.btn_next));
         AppStartTest.idleUntil(edit::isFinishing);
 
         List<String> modified = new ArrayList<>();
@@ -248,26 +259,26 @@ public class LiveRoomsTest {
     @Test
     public void musicPlaysASongPickedFromTheDeviceOnTheRoomsMusicBar() throws Exception {
         LantaRenActivity room = enterListedRoom(room(1007, "Ada's Den", "u42"), "Ada's Den");
-        room.getBinding().btnEffect.performClick();
+        AppStartTest.tap(room.getBinding().btnEffect);
         AppStartTest.settle();
         // the user allows the storage permission that the music list asks for
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        find(room, RoomEffectFragment.class).getBinding().llMusic.performClick();
+        AppStartTest.tap(find(room, RoomEffectFragment.class).getBinding().llMusic);
         MusicListActivity music = AppStartTest.next(MusicListActivity.class);
 
         // a song on the device, which its file picker hands back
         File song = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("Music"), "Highlife.mp3");
         Files.write(song.toPath(), new byte[]{1, 2, 3});
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(180000, 0));
-        music.getBinding().local.performClick();
+        AppStartTest.tap(music.getBinding().local);
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(music).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         Shadows.shadowOf(music).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
         AppStartTest.idleUntil(() -> music.getBinding().list.getChildCount() > 0);
         assertNotNull(AppStartTest.shown(music.getBinding().list, "Highlife.mp3"));
 
-        music.getBinding().list.getChildAt(0).performClick();
+        AppStartTest.tap(music.getBinding().list.getChildAt(0));
         AppStartTest.settle();
         assertTrue(music.getViewModel().isPlaying());
         assertNotNull("the playing row", music.getBinding().list.getChildAt(0).findViewById(R.id.name_play));

@@ -83,17 +83,17 @@ public class PcUploadTest {
         // the phone knows mp3 files, as its media store does
         Shadows.shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp3", "audio/mpeg");
         LantaRenActivity room = LiveRoomsTest.enterListedRoom(LiveRoomsTest.room(1009, "Ada's Den", "u42"), "Ada's Den");
-        room.getBinding().btnEffect.performClick();
+        AppStartTest.tap(room.getBinding().btnEffect);
         AppStartTest.settle();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         for (Fragment fragment : room.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof RoomEffectFragment) {
-                ((RoomEffectFragment) fragment).getBinding().llMusic.performClick();
+                AppStartTest.tap(((RoomEffectFragment) fragment).getBinding().llMusic);
             }
         }
         MusicListActivity music = AppStartTest.next(MusicListActivity.class);
-        music.getBinding().pcUpload.performClick();
+        AppStartTest.tap(music.getBinding().pcUpload);
         MainActivity page = AppStartTest.next(MainActivity.class);
 
         // the host runs the service that the screen started; the phone is on Wi-Fi

@@ -71,7 +71,7 @@ public class RoomGiftsTest {
         AppStartTest.reply("api/user/sendGift/send", "{\"code\":1,\"body\":true}");
         LantaRenActivity room = LiveRoomsTest.enterListedRoom(LiveRoomsTest.room(1011, "Lagos Lounge", "u7"), "Lagos Lounge");
 
-        ((RecyclerView) room.findViewById(R.id.rv_seat)).getChildAt(0).performClick();
+        AppStartTest.tap(((RecyclerView) room.findViewById(R.id.rv_seat)).getChildAt(0));
         AppStartTest.idleUntil(() -> room.getSupportFragmentManager().findFragmentByTag("giftList") instanceof GiftListDialogFragment
                 && ((GiftListDialogFragment) room.getSupportFragmentManager().findFragmentByTag("giftList")).getViewModel().selectedGift.getValue() != null);
         GiftListDialogFragment panel = (GiftListDialogFragment) room.getSupportFragmentManager().findFragmentByTag("giftList");
@@ -79,14 +79,14 @@ public class RoomGiftsTest {
         assertEquals("500", panel.binding.coinText.getText().toString());
         assertEquals("g1", panel.getViewModel().selectedGift.getValue().getPurchaseId());
 
-        panel.binding.sendButton.performClick();
+        AppStartTest.tap(panel.binding.sendButton);
         AppStartTest.idleUntil(() -> sent() != null);
         String send = String.valueOf(sent());
         assertTrue(send, send.contains("\"receiveUser\":[{\"onMic\":true,\"userId\":\"u7\",\"micIndex\":0}]")
                 && send.contains("\"sendType\":2") && send.contains("\"roomId\":\"1011\"") && send.contains("\"giftId\":\"g1\""));
 
         AppStartTest.reply("api/user/sendGift/send", "{\"code\":180020,\"message\":\"Bola takes no gifts now\"}");
-        panel.binding.sendButton.performClick();
+        AppStartTest.tap(panel.binding.sendButton);
         AppStartTest.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Bola takes no gifts now",
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString());

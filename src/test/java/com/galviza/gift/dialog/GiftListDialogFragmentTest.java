@@ -52,7 +52,7 @@ public class GiftListDialogFragmentTest {
         receiver.setUserId("u9");
         receiver.setNickName("Ada");
         new ViewModelProvider(room).get(UserListViewModel.class).selectedUser.setValue(receiver);
-        room.binding.getValue().button2.performClick();
+        AppStartTest.tap(room.binding.getValue().button2);
         AppStartTest.idleUntil(() -> room.getSupportFragmentManager().findFragmentByTag("dialog") != null
                 && ((GiftListDialogFragment) room.getSupportFragmentManager().findFragmentByTag("dialog")).getViewModel().selectedGift.getValue() != null
                 && ((GiftListDialogFragment) room.getSupportFragmentManager().findFragmentByTag("dialog")).getViewModel().accountInfo.getValue() != null);
@@ -72,7 +72,7 @@ public class GiftListDialogFragmentTest {
         assertEquals("Ada", panel.binding.userNameText.getText().toString());
         assertEquals("1", panel.binding.nameText.getText().toString());
 
-        panel.binding.sendButton.performClick();
+        AppStartTest.tap(panel.binding.sendButton);
         AppStartTest.idleUntil(() -> sent() != null);
         String send = String.valueOf(sent());
         assertTrue(send, send.contains("\"giftId\":\"g1\"") && send.contains("\"roomId\":\"18\"") && send.contains("\"giftNum\":1")
@@ -83,7 +83,7 @@ public class GiftListDialogFragmentTest {
     public void giftPricedAboveTheBalanceAsksForARechargeAndSendsNothing() throws Exception {
         reply("user/userAccount/getAccountInfo", "{\"coinsBalance\":5}");
         GiftListDialogFragment panel = openPanel();
-        panel.binding.sendButton.performClick();
+        AppStartTest.tap(panel.binding.sendButton);
         AppStartTest.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         assertEquals(null, sent());
         assertEquals(panel.getString(R.string.not_enough_coin),
@@ -100,7 +100,7 @@ public class GiftListDialogFragmentTest {
         TextView counter = ((GiftView) ((GiftGroupView) page.binding.recyclerView.getChildAt(0)).getChildAt(0)).getBinding().freeCount;
         assertEquals("x2", counter.getText().toString());
 
-        panel.binding.sendButton.performClick();
+        AppStartTest.tap(panel.binding.sendButton);
         AppStartTest.idleUntil(() -> Integer.valueOf(1).equals(FreeGiftManager.INSTANCE.getGiftCounts().get("5")));
         assertTrue(String.valueOf(sent()), String.valueOf(sent()).contains("\"giftId\":\"5\""));
         assertEquals(1, panel.getViewModel().selectedGift.getValue().getQuantity());

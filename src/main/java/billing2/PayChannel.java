@@ -12,8 +12,8 @@ import bundle.Checks;
 
 public final class PayChannel {
     /**
-     * The null and false initializers are the defaults for keys missing from the JSON. No
-     * constructor or setter takes values, so any other value has to arrive through
+     * The null initializers, and the flag's unset false, are the defaults for keys missing from
+     * the JSON. No constructor or setter takes values, so any other value has to arrive through
      * deserialization.
      */
     @SerializedName("payChannelCode")
@@ -25,7 +25,7 @@ public final class PayChannel {
     @SerializedName("payDetail")
     private final String payDetail = null;
     @SerializedName("supportSubscribe")
-    private final boolean supportSubscribe = false;
+    private boolean supportSubscribe;
 
     public final String getPayChannelCode() {
         return this.payChannelCode;

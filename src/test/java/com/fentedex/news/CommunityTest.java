@@ -334,4 +334,15 @@ public class CommunityTest {
         idleUntil(() -> shown(page, list.getString(R.string.follow)) != null);
         assertTrue(sent("DELETE /api/contentQuery/follows/withType").contains("au1"));
     }
+
+    @Test
+    public void aTopicPagesBackArrowClosesIt() throws Exception {
+        reply("api/contentQuery/indexArticles", FEED);
+        reply("api/contentQuery/follow", OK + "{\"id\":\"tp1\",\"name\":\"Railways\",\"followType\":\"Tag\"}}");
+        MainActivity main = start();
+        tap(tappable(main.getWindow().getDecorView(), "#Railways"));
+        NewsTopicHomepageActivity topic = next(NewsTopicHomepageActivity.class);
+        tap(topic.findViewById(R.id.iv_back));
+        assertTrue("the back arrow left the topic open", topic.isFinishing());
+    }
 }

@@ -512,7 +512,7 @@ public abstract class BaseTopicActivity extends BaseActivity<LeaguePresenter,Lea
         followId = getIntent().getStringExtra("followId");
         // Share clicks go to onClick, which switches on the view id.
         getBinding().header.shareIcon.setOnClickListener(this);
-        getBinding().header.searchIcon.setOnClickListener(this);
+        getBinding().header.closeIcon.setOnClickListener(this);
         // Modes 0, 1 and 2 of TopicClickHandler serve the title, the post bar and the search bar.
         getBinding().header.searchBar.rootLayout.setOnClickListener(new TopicClickHandler(this, 2));
         getBinding().postBar.textView.setText(getString(R.string.Leave_your_exclusive_comment));

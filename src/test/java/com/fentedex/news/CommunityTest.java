@@ -115,7 +115,7 @@ public class CommunityTest {
         while (service.getComponent() == null || !PostService.class.getName().equals(service.getComponent().getClassName())) {
             service = Shadows.shadowOf(main.getApplication()).getNextStartedService();
         }
-        Robolectric.buildIntentService(PostService.class, service).create().startCommand(0, 1);
+        Robolectric.buildService(PostService.class, service).create().startCommand(0, 1);
         idleUntil(() -> sent("POST /api/ugc/user/post") != null);
         return sent("POST /api/ugc/user/post");
     }
@@ -333,6 +333,37 @@ public class CommunityTest {
         tap(confirm);
         idleUntil(() -> shown(page, list.getString(R.string.follow)) != null);
         assertTrue(sent("DELETE /api/contentQuery/follows/withType").contains("au1"));
+    }
+
+    /** Writes a text post in the composer that the post button opens, and posts it. */
+    static void writePost(MainActivity main, String text) throws Exception {
+        tap(main.findViewById(R.id.post_btn));
+        PostCommonActivity composer = next(PostCommonActivity.class);
+        tap(composer.findViewById(R.id.rb_text));
+        settle();
+        ((TextView) composer.findViewById(R.id.et_content)).setText(text);
+        tap(composer.findViewById(R.id.btn_post));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen, on which the feed's top holds both
+    public void aRefusedPostShowsItsFailureAndASentOneItsArticleAtopTheFeed() throws Exception {
+        reply("api/ugc/user/post", "{\"bizCode\":10001,\"message\":\"Try again later\"}");
+        reply("api/contentQuery/microblogs", OK + "{\"id\":\"m9\",\"showStyle\":5,\"title\":\"Suya night at Yaba\","
+                + "\"publisher\":{\"name\":\"Ada\",\"authorId\":\"u-1\"}}}");
+        MainActivity main = start();
+        View root = main.getWindow().getDecorView();
+        writePost(main, "Jollof at noon");
+        signIn();
+        sendPost(main);
+        idleUntil(() -> shown(root, main.getString(R.string.post_failed_tip)) != null);
+        assertNotNull("a refused post shows no failure", shown(root, main.getString(R.string.post_failed_tip)));
+
+        reply("api/ugc/user/post", OK + "\"m9\"}");
+        writePost(main, "Suya night at Yaba");
+        sendPost(main);
+        idleUntil(() -> shown(root, "Suya night at Yaba") != null);
+        assertNotNull("the sent post is not in the feed", shown(root, "Suya night at Yaba"));
     }
 
     @Test

@@ -1,6 +1,6 @@
 /*
  * Publishes a Post carried in an Intent as a background IntentService job and broadcasts its state
- * on RxBus as PostEvent values. onStartCommand fills in a missing id and repost text and posts
+ * on EventBus as PostEvent values. onStartCommand fills in a missing id and repost text and posts
  * status 0 before the intent is queued. onHandleIntent then runs the media chain for the post's
  * type, sends the JSON, and ends in reportPublishSuccess (status 2) or reportPublishFailure
  * (status 3). updateUploadProgress posts status 1 with an averaged progress, and the same Post
@@ -39,7 +39,7 @@ import app.post.PostMediaProcessor;
 import upload.PostUploadFunction;
 import app.util9.PrefsCache;
 import app.util9.ResponseTransformer;
-import app.util5.RxBus;
+import app.util9.EventBus;
 import app.util9.ImageLoader;
 import app.util9.ThreadPools;
 
@@ -256,7 +256,7 @@ public class PostService extends IntentService {
                 PostEvent event = new PostEvent();
                 event.status = 0;
                 event.post = post;
-                RxBus.SingletonHolder.INSTANCE.bus.onNext(event);
+                EventBus.Holder.INSTANCE.post(event);
             }
         }
         return super.onStartCommand(intent, flags, startId);
@@ -320,7 +320,7 @@ public class PostService extends IntentService {
         // postId is set before the event is posted, so subscribers receiving status 2 can read the
         // server id.
         post.postId = id;
-        RxBus.SingletonHolder.INSTANCE.bus.onNext(status);
+        EventBus.Holder.INSTANCE.post(status);
     }
 
     /**
@@ -379,7 +379,7 @@ public class PostService extends IntentService {
         PostEvent event = new PostEvent();
         event.status = 3;
         event.post = post;
-        RxBus.SingletonHolder.INSTANCE.bus.onNext(event);
+        EventBus.Holder.INSTANCE.post(event);
     }
 
     /**
@@ -447,6 +447,6 @@ public class PostService extends IntentService {
         post.progress = progress;
         event.post = post;
         event.status = 1;
-        RxBus.SingletonHolder.INSTANCE.bus.onNext(event);
+        EventBus.Holder.INSTANCE.post(event);
     }
 }

@@ -108,6 +108,7 @@ public class AppStartTest {
                 tracker.setAccessible(true);
                 tracker.set(null, null);
                 ChatDatabase.instance = null; // and its chat database is this run's
+                app.player.MediaCacheFactory.sharedCache = null; // and its media cache, on this run's storage
                 Field news = DBManager.class.getDeclaredField("instance"); // and its news database
                 news.setAccessible(true);
                 news.set(null, null);

@@ -124,7 +124,7 @@ public class ArticleListFragmentTest {
         assertNotNull("no error page", retry);
 
         reply("api/contentQuery/indexArticles", list(article("a1", "Rain in Lagos", 0)));
-        retry.performClick();
+        tap(retry);
         idleUntil(() -> shown(root, "Rain in Lagos") != null);
         assertNotNull(shown(root, "Rain in Lagos"));
         settle();

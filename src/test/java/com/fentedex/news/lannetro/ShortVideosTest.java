@@ -47,7 +47,7 @@ public class ShortVideosTest {
         assertNotNull(second);
         View card = second;
         while (!card.hasOnClickListeners()) card = (View) card.getParent();
-        card.performClick();
+        AppStartTest.tap(card);
 
         LannetroDetailsActivity feed = AppStartTest.next(LannetroDetailsActivity.class);
         View videos = feed.getWindow().getDecorView();
@@ -63,7 +63,7 @@ public class ShortVideosTest {
         AppStartTest.reply("api/quanzi/newTopComments", "{\"result\":100,\"data\":[]}");
         View row = AppStartTest.shown(videos, "Rain over Third Mainland Bridge");
         while (row.findViewById(R.id.lannetro_comment) == null) row = (View) row.getParent();
-        row.findViewById(R.id.lannetro_comment).performClick();
+        AppStartTest.tap(row.findViewById(R.id.lannetro_comment));
         AppStartTest.settle();
         View comments = feed.getSupportFragmentManager().findFragmentByTag("vskitcommentdialog").getView();
         AppStartTest.idleUntil(() -> AppStartTest.shown(comments, "Drive safely") != null);

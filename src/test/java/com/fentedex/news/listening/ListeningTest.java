@@ -73,7 +73,7 @@ public class ListeningTest {
         AppStartTest.idleUntil(() -> AppStartTest.shown(root, "Lagos traffic, explained") != null);
         View item = AppStartTest.shown(root, "Lagos traffic, explained");
         assertNotNull("the podcast is not in the feed", item);
-        ((View) item.getParent()).performClick();
+        AppStartTest.tap((View) item.getParent());
 
         PodcastDetailActivity detail = AppStartTest.next(PodcastDetailActivity.class);
         View page = detail.getWindow().getDecorView();
@@ -92,12 +92,12 @@ public class ListeningTest {
         // The main screen's player bar shows it, and its tap opens the playing episode's page.
         View bar = main.findViewById(R.id.container);
         assertTrue("the player bar is not shown", bar != null && bar.isShown());
-        bar.performClick();
+        AppStartTest.tap(bar);
         PodcastDetailActivity again = AppStartTest.next(PodcastDetailActivity.class);
         assertNotNull(AppStartTest.shown(again.getWindow().getDecorView(), "Lagos traffic, explained"));
 
         // The author's name opens the author's page, with the author's episodes.
-        AppStartTest.shown(page, "Morning Talk").performClick();
+        AppStartTest.tap(AppStartTest.shown(page, "Morning Talk"));
         PodcastAuthorActivity author = AppStartTest.next(PodcastAuthorActivity.class);
         View authorPage = author.getWindow().getDecorView();
         AppStartTest.idleUntil(() -> AppStartTest.shown(authorPage, "Lagos traffic, explained") != null);
@@ -129,7 +129,7 @@ public class ListeningTest {
         assertNotNull(AppStartTest.shown(page, "Sports"));
         assertNotNull(AppStartTest.shown(page, "Morning Talk"));
 
-        ((View) AppStartTest.shown(page, "Daily news").getParent()).performClick();
+        AppStartTest.tap((View) AppStartTest.shown(page, "Daily news").getParent());
         ListenChannelActivity channel = AppStartTest.next(ListenChannelActivity.class);
         View list = channel.getWindow().getDecorView();
         AppStartTest.idleUntil(() -> AppStartTest.shown(list, "Lagos traffic, explained") != null);

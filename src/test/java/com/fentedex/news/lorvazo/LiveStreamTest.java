@@ -41,7 +41,7 @@ public class LiveStreamTest {
         assertNotNull(AppStartTest.shown(page, "Polls open across the state"));
 
         // the order button asks for the updates oldest first
-        live.findViewById(R.id.iv_order).performClick();
+        AppStartTest.tap(live.findViewById(R.id.iv_order));
         AppStartTest.idleUntil(() -> AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("GET /api/contentQuery/live/list?id=L1&lastId=first&count=10&sortType=1")));
         assertTrue("the order button asks for no other order", AppStartTest.server.requests.stream()
                 .anyMatch(r -> r.startsWith("GET /api/contentQuery/live/list?id=L1&lastId=first&count=10&sortType=1")));

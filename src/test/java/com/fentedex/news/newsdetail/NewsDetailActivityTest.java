@@ -6,6 +6,7 @@ import static com.fentedex.news.AppStartTest.reply;
 import static com.fentedex.news.AppStartTest.settle;
 import static com.fentedex.news.AppStartTest.shown;
 import static com.fentedex.news.AppStartTest.start;
+import static com.fentedex.news.AppStartTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,6 +21,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -61,8 +63,6 @@ public class NewsDetailActivityTest {
     public static class SignedInDevice extends AppStartTest.DeviceApp {
         @Override
         public void onCreate() {
-            // A new process: the account helper of an earlier run in this JVM goes.
-            com.fentedex.common.account.AccountHelper.instance = null;
             getSharedPreferences("accountHelper", Context.MODE_PRIVATE).edit().putString("userId", "me").putString("lastNickName", "Me").commit();
             AccountManager.get(this).addAccountExplicitly(new Account("me", getString(R.string.account_type)), null, null);
             super.onCreate();
@@ -78,7 +78,7 @@ public class NewsDetailActivityTest {
         MainActivity main = start();
         View feed = main.getWindow().getDecorView();
         idleUntil(() -> shown(feed, "Lagos opens its new rail line") != null);
-        ((View) shown(feed, "Lagos opens its new rail line").getParent()).performClick();
+        tap((View) shown(feed, "Lagos opens its new rail line").getParent());
         NewsDetailActivity article = next(NewsDetailActivity.class);
         idleUntil(() -> shown(article.getWindow().getDecorView(), "Fares are high") != null);
         return article;
@@ -92,6 +92,14 @@ public class NewsDetailActivityTest {
             }
         }
         return null;
+    }
+
+    /** The phone's keyboard comes up under the dialog: it shrinks the dialog's window, as Android does for an input that it resizes. */
+    static void keyboardUp(View window) throws InterruptedException {
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+        params.height = window.getHeight() / 2;
+        window.getContext().getSystemService(WindowManager.class).updateViewLayout(window, params);
+        settle();
     }
 
     static String toast() {
@@ -122,7 +130,7 @@ public class NewsDetailActivityTest {
         reply("api/quanzi/postInfo", "{\"result\":100,\"comment\":" + FIRST + ",\"post\":{\"comments\":["
                 + "{\"commentId\":\"r1\",\"postId\":\"t1\",\"text\":\"Took it today\",\"replyerNickName\":\"Bode\"},"
                 + "{\"commentId\":\"r2\",\"postId\":\"t1\",\"text\":\"Same here\",\"replyerNickName\":\"Efe\"}]}}");
-        shown(root, "3 replies").performClick();
+        tap(shown(root, "3 replies"));
         idleUntil(() -> dialogView(article, com.fentedex.news.fragment.RepliesFragment.class) != null
                 && shown(dialogView(article, com.fentedex.news.fragment.RepliesFragment.class), "Same here") != null);
         assertNotNull(shown(dialogView(article, com.fentedex.news.fragment.RepliesFragment.class), "Took it today"));
@@ -133,19 +141,20 @@ public class NewsDetailActivityTest {
     public void aBlankCommentIsRefusedAndAWrittenOnePosted() throws Exception {
         NewsDetailActivity article = openFirstArticle();
         reply("api/quanzi/replyPosts", "{\"result\":100}");
-        article.findViewById(R.id.write_btn).performClick();
+        tap(article.findViewById(R.id.write_btn));
         settle();
         View input = dialogView(article, CommentInputDialogFragment.class);
+        keyboardUp(input);
         EditText text = input.findViewById(R.id.input_comment);
 
         text.setText("   ");
-        input.findViewById(R.id.send_btn).performClick();
+        tap(input.findViewById(R.id.send_btn));
         settle();
         assertEquals("Empty comment", toast());
         assertFalse(AppStartTest.server.requests.stream().anyMatch(r -> r.contains("/quanzi/replyPosts")));
 
         text.setText("Good news for commuters");
-        input.findViewById(R.id.send_btn).performClick();
+        tap(input.findViewById(R.id.send_btn));
         idleUntil(() -> dialogView(article, CommentInputDialogFragment.class) == null);
         assertTrue(AppStartTest.server.requests.stream().anyMatch(r -> r.contains("/quanzi/replyPosts")
                 && r.contains("postId=t1") && r.contains("text=R29vZCBuZXdzIGZvciBjb21tdXRlcnM")));
@@ -166,23 +175,23 @@ public class NewsDetailActivityTest {
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), whatsapp);
         NewsDetailActivity article = openFirstArticle();
 
-        article.findViewById(R.id.share_container).performClick();
+        tap(article.findViewById(R.id.share_container));
         settle();
         View share = dialogView(article, ShareDialogFragment.class);
         assertNotNull(shown(share, "Copy link"));
-        ((View) shown(share, "WhatsApp").getParent()).performClick();
+        tap((View) shown(share, "WhatsApp").getParent());
         Intent sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.whatsapp", sent.getComponent().getPackageName());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).contains("a1"));
 
-        article.findViewById(R.id.img_more).performClick();
+        tap(article.findViewById(R.id.img_more));
         ReportActivity more = next(ReportActivity.class);
         View panel = more.getWindow().getDecorView();
         assertNotNull(shown(panel, "Copy link"));
-        ((View) shown(panel, "Report").getParent()).performClick();
+        tap((View) shown(panel, "Report").getParent());
         settle();
-        shown(panel, "Fake news").performClick();
+        tap(shown(panel, "Fake news"));
         idleUntil(() -> AppStartTest.server.requests.stream().anyMatch(r -> r.contains("/contentQuery/report")));
         assertTrue(AppStartTest.server.requests.stream().anyMatch(r -> r.contains("/contentQuery/report") && r.contains("Fake news")));
         assertTrue(more.isFinishing());

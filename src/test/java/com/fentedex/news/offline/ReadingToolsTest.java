@@ -53,9 +53,9 @@ public class ReadingToolsTest {
         View root = main.getWindow().getDecorView();
         View me = shown(root, "Me");
         while (!me.hasOnClickListeners()) me = (View) me.getParent();
-        me.performClick();
+        tap(me);
         settle();
-        root.findViewById(R.id.iv_menu).performClick();
+        tap(root.findViewById(R.id.iv_menu));
         Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         DrawerLayout drawer = root.findViewById(R.id.main_drawer);
         for (int i = 0; i < 40 && !drawer.isDrawerOpen(Gravity.END); i++) {
@@ -64,7 +64,7 @@ public class ReadingToolsTest {
         }
         View row = shown(drawer, name);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        tap(row);
     }
 
     private static String toast() {
@@ -80,7 +80,7 @@ public class ReadingToolsTest {
         assertNotNull("the server's channels are offered", shown(offline, "Nigeria"));
 
         reply("api/contentQuery/offlineArticles", "{\"bizCode\":500,\"message\":\"busy\"}");
-        offline.findViewById(R.id.start_btn_container).performClick();
+        tap(offline.findViewById(R.id.start_btn_container));
         idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Failed download", toast());
 
@@ -89,7 +89,7 @@ public class ReadingToolsTest {
             articles.append(i > 1 ? "," : "").append("{\"id\":\"o").append(i).append("\",\"title\":\"Offline ").append(i).append("\",\"body\":\"<p>b</p>\"}");
         }
         reply("api/contentQuery/offlineArticles", articles + "]}");
-        offline.findViewById(R.id.start_btn_container).performClick();
+        tap(offline.findViewById(R.id.start_btn_container));
         idleUntil(() -> toast().startsWith("Successfully"));
         assertEquals("Successfully downloaded 10 articles", toast());
         assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.contains("offlineArticles?channelId=nigeria&count=10")));
@@ -125,7 +125,7 @@ public class ReadingToolsTest {
             settle();
             View card = shown(root, rows[i][1]);
             while (card.findViewById(R.id.preview_download) == null) card = (View) card.getParent();
-            card.findViewById(R.id.preview_download).performClick();
+            tap(card.findViewById(R.id.preview_download));
         }
         drawerRow(main, "Download");
         View center = next(DownloadCenterActivity.class).getWindow().getDecorView();
@@ -143,9 +143,12 @@ public class ReadingToolsTest {
         String a2 = "{\"bizCode\":10000,\"data\":{\"id\":\"a2\",\"showStyle\":0,\"title\":\"Super Eagles name their squad\",\"publisher\":{\"name\":\"Sports Desk\"},\"body\":\"<p>The squad.</p>\"}}";
         String[][] reads = {{"Lagos opens its new rail line", null}, {"Super Eagles name their squad", a2},
                 {"Lagos opens its new rail line", "{\"bizCode\":404,\"message\":\"gone\"}"}};
+        androidx.recyclerview.widget.RecyclerView feedList = root.findViewById(R.id.article_recycler);
         for (String[] read : reads) {
             if (read[1] != null) reply("api/contentQuery/content/static", read[1]);
-            ((View) shown(root, read[0]).getParent()).performClick();
+            feedList.scrollToPosition(read[0].equals(reads[0][0]) ? 0 : 1);
+            settle();
+            tap((View) shown(root, read[0]).getParent());
             next(NewsDetailActivity.class).finish();
             settle();
         }
@@ -160,7 +163,7 @@ public class ReadingToolsTest {
         assertTrue("newest first", at[1] < next[1]);
         View row = newest;
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        tap(row);
         assertEquals("a2", next(NewsDetailActivity.class).getIntent().getStringExtra("key_news_id"));
     }
 

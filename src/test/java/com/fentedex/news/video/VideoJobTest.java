@@ -62,7 +62,7 @@ public class VideoJobTest {
         MainActivity main = AppStartTest.start();
         View home = main.getWindow().getDecorView();
         AppStartTest.idleUntil(() -> AppStartTest.shown(home, "Goal of the week") != null);
-        row(AppStartTest.shown(home, "Goal of the week")).performClick();
+        AppStartTest.tap(row(AppStartTest.shown(home, "Goal of the week")));
 
         RelatedVideoActivity related = AppStartTest.next(RelatedVideoActivity.class);
         View screen = related.getWindow().getDecorView();
@@ -75,7 +75,7 @@ public class VideoJobTest {
         assertSame(player.getPlayer(), playView.playerView.getPlayer());
         RecyclerView list = related.findViewById(R.id.ry);
         assertNotNull("the related videos", scrollTo(list, "Derby highlights"));
-        row(scrollTo(list, "Save of the month")).performClick();
+        AppStartTest.tap(row(scrollTo(list, "Save of the month")));
 
         RelatedVideoActivity next = AppStartTest.next(RelatedVideoActivity.class);
         View nextScreen = next.getWindow().getDecorView();
@@ -111,7 +111,7 @@ public class VideoJobTest {
         assertNotNull("the retry page", AppStartTest.shown(screen, "Retry"));
 
         serveVideos();
-        AppStartTest.shown(screen, "Retry").performClick();
+        AppStartTest.tap(AppStartTest.shown(screen, "Retry"));
         RecyclerView rows = detail.findViewById(R.id.recyclerView);
         AppStartTest.idleUntil(() -> AppStartTest.shown(rows, "What a strike") != null);
         assertNotNull("the video's title", AppStartTest.shown(rows, "Goal of the week"));

@@ -6,6 +6,7 @@ import static com.fentedex.news.AppStartTest.reply;
 import static com.fentedex.news.AppStartTest.settle;
 import static com.fentedex.news.AppStartTest.shown;
 import static com.fentedex.news.AppStartTest.start;
+import static com.fentedex.news.AppStartTest.tap;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +52,7 @@ public class SearchActivityTest {
         assertNotNull(shown(root, "election"));
 
         // Nothing typed and no word in the hint: nothing is searched.
-        search.findViewById(R.id.search_btn).performClick();
+        tap(search.findViewById(R.id.search_btn));
         settle();
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
@@ -60,12 +61,12 @@ public class SearchActivityTest {
         assertNotNull(shown(root, "rain in lagos"));
         assertTrue(AppStartTest.server.requests.stream().anyMatch(r -> r.contains("/contentQuery/search/autoComplete?q=rain")));
 
-        search.findViewById(R.id.search_btn).performClick();
+        tap(search.findViewById(R.id.search_btn));
         SearchResultActivity results = next(SearchResultActivity.class);
         View pages = results.getWindow().getDecorView();
         idleUntil(() -> shown(pages, "Rain stops play") != null);
         assertNotNull(shown(pages, "Rain stops play"));
-        ((View) shown(pages, "Search people").getParent()).performClick();
+        tap((View) shown(pages, "Search people").getParent());
         idleUntil(() -> shown(pages, "Rain Okafor") != null);
         assertNotNull(shown(pages, "Rain Okafor"));
     }

@@ -6,6 +6,7 @@ import static com.fentedex.news.AppStartTest.reply;
 import static com.fentedex.news.AppStartTest.settle;
 import static com.fentedex.news.AppStartTest.shown;
 import static com.fentedex.news.AppStartTest.start;
+import static com.fentedex.news.AppStartTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -47,18 +48,18 @@ public class TabAdjustActivityTest {
         idleUntil(() -> shown(home, "Sports") != null);
         ServiceLocator.getService(UIBusService.class).openUri("morebuzz://news", null);
         NewsActivity news = next(NewsActivity.class);
-        news.findViewById(R.id.tab_settings).performClick();
+        tap(news.findViewById(R.id.tab_settings));
         TabAdjustActivity tabs = next(TabAdjustActivity.class);
         View root = tabs.getWindow().getDecorView();
         assertNotNull(shown(root, "Nigeria"));
         assertNotNull(shown(root, "More channels"));
 
-        ((View) shown(root, "Tech").getParent()).findViewById(R.id.add_channel).performClick();
-        shown(root, "Edit").performClick();
+        tap(((View) shown(root, "Tech").getParent()).findViewById(R.id.add_channel));
+        tap(shown(root, "Edit"));
         settle();
-        ((View) shown(root, "Sports").getParent()).findViewById(R.id.remove_channel).performClick();
+        tap(((View) shown(root, "Sports").getParent()).findViewById(R.id.remove_channel));
         settle();
-        tabs.findViewById(R.id.tab_close).performClick();
+        tap(tabs.findViewById(R.id.tab_close));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(tabs).getResultCode());
 
         // The host hands the result back to the news screen.

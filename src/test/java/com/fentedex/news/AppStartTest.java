@@ -65,6 +65,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
+import app.post.PostDataStore;
 import app.user.UserInfoService;
 import app.util9.AccountManagerHolder;
 import standin.AppServer;
@@ -108,6 +109,7 @@ public class AppStartTest {
                 tracker.setAccessible(true);
                 tracker.set(null, null);
                 ChatDatabase.instance = null; // and its chat database is this run's
+                PostDataStore.posts.clear(); // and it holds no posts being sent
                 app.player.MediaCacheFactory.sharedCache = null; // and its media cache, on this run's storage
                 Field news = DBManager.class.getDeclaredField("instance"); // and its news database
                 news.setAccessible(true);

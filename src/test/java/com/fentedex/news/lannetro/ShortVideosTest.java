@@ -82,7 +82,8 @@ public class ShortVideosTest {
         AppStartTest.reply("api/contentQuery/indexArticles", "{\"bizCode\":10000,\"data\":[{\"id\":\"s1\",\"showStyle\":200,\"videos\":["
                 + video("v1", "Dancers at the Eyo festival") + "," + video("v2", "Rain over Third Mainland Bridge") + "," + video("v3", "Night market in Yaba") + "]}]}");
         View page = AppStartTest.start().getWindow().getDecorView();
-        AppStartTest.idleUntil(() -> AppStartTest.shown(page, "Rain over Third Mainland Bridge") != null);
+        AppStartTest.idleUntil(() -> AppStartTest.shown(page, "Rain over Third Mainland Bridge") != null
+                && AppStartTest.shown(page, "Dancers at the Eyo festival") != null);
         assertNotNull("the strip's videos are not shown", AppStartTest.shown(page, "Dancers at the Eyo festival"));
         View card = AppStartTest.shown(page, "Rain over Third Mainland Bridge");
         while (!card.hasOnClickListeners()) card = (View) card.getParent();

@@ -33,9 +33,7 @@ public class LiveListTest {
         assertNotNull("no title", AppStartTest.shown(root, lives.getString(R.string.title_lives)));
         AppStartTest.idleUntil(() -> AppStartTest.shown(root, "Abuja Beats") != null);
         assertNotNull("the live rooms are not listed", AppStartTest.shown(root, "Lagos Night Talk"));
-        View room = AppStartTest.shown(root, "Abuja Beats");
-        while (!room.hasOnClickListeners()) room = (View) room.getParent();
-        AppStartTest.tap(room);
+        AppStartTest.tap(LiveRoomsTest.row(root, "Abuja Beats"));
         AppStartTest.next(LantaRenActivity.class);
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -114,8 +115,19 @@ public class LiveRoomsTest {
         MainActivity home = liveHome(listedRoom);
         View list = find(home, RoomFragment.class).getView();
         AppStartTest.idleUntil(() -> AppStartTest.shown(list, name) != null);
-        AppStartTest.tap((View) AppStartTest.shown(list, name).getParent());
+        AppStartTest.tap(row(list, name));
         return AppStartTest.next(LantaRenActivity.class);
+    }
+
+    /** The list's row that shows the room's name, which shows on the row apart from the room's cover. */
+    static View row(View list, String name) {
+        View row = AppStartTest.shown(list, name);
+        Rect shown = new Rect(), cover = new Rect();
+        assertTrue(name + " shows nothing", row.getGlobalVisibleRect(shown));
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertTrue("the cover shows nothing", row.findViewById(R.id.iv_cover).getGlobalVisibleRect(cover));
+        assertFalse(name + " lies on the cover", Rect.intersects(shown, cover));
+        return row;
     }
 
     /** Bola, in the room on its first seat; what the voice room tells Bola's phone goes to heard. */

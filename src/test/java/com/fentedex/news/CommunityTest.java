@@ -346,24 +346,25 @@ public class CommunityTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp") // a phone's screen, on which the feed's top holds both
-    public void aRefusedPostShowsItsFailureAndASentOneItsArticleAtopTheFeed() throws Exception {
+    public void aRefusedPostShowsItsFailureAndItsRetryOnceSentItsArticleAtopTheFeed() throws Exception {
         reply("api/ugc/user/post", "{\"bizCode\":10001,\"message\":\"Try again later\"}");
-        reply("api/contentQuery/microblogs", OK + "{\"id\":\"m9\",\"showStyle\":5,\"title\":\"Suya night at Yaba\","
+        reply("api/contentQuery/microblogs", OK + "{\"id\":\"m9\",\"showStyle\":5,\"title\":\"Jollof at noon\","
                 + "\"publisher\":{\"name\":\"Ada\",\"authorId\":\"u-1\"}}}");
         MainActivity main = start();
         View root = main.getWindow().getDecorView();
+        String failed = main.getString(R.string.post_failed_tip);
         writePost(main, "Jollof at noon");
         signIn();
         sendPost(main);
-        idleUntil(() -> shown(root, main.getString(R.string.post_failed_tip)) != null);
-        assertNotNull("a refused post shows no failure", shown(root, main.getString(R.string.post_failed_tip)));
+        idleUntil(() -> shown(root, failed) != null);
+        assertNotNull("a refused post shows no failure", shown(root, failed));
 
         reply("api/ugc/user/post", OK + "\"m9\"}");
-        writePost(main, "Suya night at Yaba");
+        tap(((View) shown(root, failed).getParent().getParent()).findViewById(R.id.retry));
         sendPost(main);
-        idleUntil(() -> shown(root, "Suya night at Yaba") != null);
-        assertNotNull("the sent post is not in the feed", shown(root, "Suya night at Yaba"));
+        idleUntil(() -> shown(root, "Jollof at noon") != null);
+        assertNotNull("the retried post is not in the feed", shown(root, "Jollof at noon"));
+        assertNull("the sent post still shows its failure", shown(root, failed));
     }
 
     @Test

@@ -123,6 +123,7 @@ public class BaseAPP extends FwApp {
             bcontext.registerService(AnalyticsConfigService.class.getName(),
                     new AnalyticsConfigImpl(), null);
             bcontext.registerService(AppInfoService.class.getName(), new AppInfoImpl(), null);
+            bcontext.registerService(app.provider.ShareReporter.class.getName(), new post.PostShareService(), null);
         }
         // The shared context is set only after UIBus.init, and before the router is registered and
         // the plugins start.

@@ -168,6 +168,29 @@ public class ReadingToolsTest {
     }
 
     @Test
+    public void readHistoryListsALatestPicArticleReadFromTheFeedAndOpensIt() throws Exception {
+        String a3 = "{\"id\":\"a3\",\"showStyle\":3,\"title\":\"Durbar draws crowds in Kano\",\"imgUrls\":[\"http://127.0.0.1:"
+                + server.port() + "/kano.jpg\"],\"publisher\":{\"name\":\"Culture Desk\"}";
+        reply("api/contentQuery/indexArticles", "{\"bizCode\":10000,\"data\":[" + a3 + "}]}");
+        reply("api/contentQuery/content/static", "{\"bizCode\":10000,\"data\":" + a3 + ",\"body\":\"<p>Horses.</p>\"}}");
+        MainActivity main = start();
+        View root = main.getWindow().getDecorView();
+        idleUntil(() -> shown(root, "Durbar draws crowds in Kano") != null);
+        View row = shown(root, "Durbar draws crowds in Kano");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        tap(row);
+        next(NewsDetailActivity.class).finish();
+        settle();
+        drawerRow(main, "History");
+        View history = next(ReadHistoryActivity.class).getWindow().getDecorView();
+        idleUntil(() -> shown(history, "Durbar draws crowds in Kano") != null);
+        row = shown(history, "Durbar draws crowds in Kano");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        tap(row);
+        assertEquals("a3", next(NewsDetailActivity.class).getIntent().getStringExtra("key_news_id"));
+    }
+
+    @Test
     public void feedbackOpensTheFeedbackPage() throws Exception {
         drawerRow(start(), "Feedback");
         WebViewActivity page = next(WebViewActivity.class);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -24,7 +26,10 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.fentedex.news.activity.MainActivity;
 import com.fentedex.news.download.common.DownloadCenterActivity;
+import com.fentedex.news.data.AudioVO;
 import com.fentedex.news.history.ReadHistoryActivity;
+import com.fentedex.news.listening.activity.PodcastDetailActivity;
+import com.fentedex.news.listening.service.AudioPlayerService;
 import com.fentedex.news.newsdetail.NewsDetailActivity;
 import com.fentedex.news.shortcut.FileCleanerActivity;
 import com.galviza.britenex.R;
@@ -32,6 +37,7 @@ import com.netease.plugin.webcontainer.activities.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -40,6 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+
+import app.loader.PlayerServiceConnector;
 
 /**
  * The Me drawer's reading tools from the start: offline reading, the download center, read history
@@ -168,26 +176,70 @@ public class ReadingToolsTest {
     }
 
     @Test
-    public void readHistoryListsALatestPicArticleReadFromTheFeedAndOpensIt() throws Exception {
-        String a3 = "{\"id\":\"a3\",\"showStyle\":3,\"title\":\"Durbar draws crowds in Kano\",\"imgUrls\":[\"http://127.0.0.1:"
-                + server.port() + "/kano.jpg\"],\"publisher\":{\"name\":\"Culture Desk\"}";
-        reply("api/contentQuery/indexArticles", "{\"bizCode\":10000,\"data\":[" + a3 + "}]}");
-        reply("api/contentQuery/content/static", "{\"bizCode\":10000,\"data\":" + a3 + ",\"body\":\"<p>Horses.</p>\"}}");
+    public void readHistoryListsLatestPicAndMultiPicArticlesReadFromTheFeedAndOpensThem() throws Exception {
+        String host = "http://127.0.0.1:" + server.port();
+        String a3 = "{\"id\":\"a3\",\"showStyle\":3,\"title\":\"Durbar draws crowds in Kano\",\"imgUrls\":[\"" + host
+                + "/kano.jpg\"],\"publisher\":{\"name\":\"Culture Desk\"}";
+        String a4 = "{\"id\":\"a4\",\"showStyle\":2,\"title\":\"Three days of the Eyo festival\",\"imgUrls\":[\"" + host
+                + "/eyo1.jpg\",\"" + host + "/eyo2.jpg\",\"" + host + "/eyo3.jpg\"],\"publisher\":{\"name\":\"Culture Desk\"}";
+        reply("api/contentQuery/indexArticles", "{\"bizCode\":10000,\"data\":[" + a3 + "}," + a4 + "}]}");
         MainActivity main = start();
         View root = main.getWindow().getDecorView();
         idleUntil(() -> shown(root, "Durbar draws crowds in Kano") != null);
-        View row = shown(root, "Durbar draws crowds in Kano");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        tap(row);
-        next(NewsDetailActivity.class).finish();
-        settle();
+        androidx.recyclerview.widget.RecyclerView feedList = root.findViewById(R.id.article_recycler);
+        String[][] reads = {{a3, "Durbar draws crowds in Kano"}, {a4, "Three days of the Eyo festival"}};
+        for (int i = 0; i < reads.length; i++) {
+            reply("api/contentQuery/content/static", "{\"bizCode\":10000,\"data\":" + reads[i][0] + ",\"body\":\"<p>Horses.</p>\"}}");
+            feedList.scrollToPosition(i);
+            settle();
+            View row = shown(root, reads[i][1]);
+            while (!row.hasOnClickListeners()) row = (View) row.getParent();
+            tap(row);
+            next(NewsDetailActivity.class).finish();
+            settle();
+        }
         drawerRow(main, "History");
         View history = next(ReadHistoryActivity.class).getWindow().getDecorView();
         idleUntil(() -> shown(history, "Durbar draws crowds in Kano") != null);
+        View row = shown(history, "Three days of the Eyo festival");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        assertTrue("the three pictures show", row.findViewById(R.id.image_3).isShown());
+        tap(row);
+        assertEquals("a4", next(NewsDetailActivity.class).getIntent().getStringExtra("key_news_id"));
         row = shown(history, "Durbar draws crowds in Kano");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         tap(row);
         assertEquals("a3", next(NewsDetailActivity.class).getIntent().getStringExtra("key_news_id"));
+    }
+
+    @Test
+    public void readHistoryListsAPodcastHeardAndOpensItsPage() throws Exception {
+        // The host creates the player service when the app binds it, as Android does.
+        Application app = RuntimeEnvironment.getApplication();
+        PlayerServiceConnector.instance = null;
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlayerService.class),
+                Robolectric.buildService(AudioPlayerService.class).create().get().onBind(null));
+        String p1 = "{\"id\":\"p1\",\"title\":\"Lagos traffic, explained\",\"publisher\":{\"name\":\"Morning Talk\",\"authorId\":\"au1\"}"
+                + ",\"audioUrl\":\"http://127.0.0.1:" + server.port() + "/media/p1.mp3\",\"audioTime\":95,\"postTime\":\"1797400000000\"}";
+        reply("api/contentQuery/indexArticles", "{\"bizCode\":10000,\"data\":[{\"id\":\"p1\",\"showStyle\":400,\"audioVO\":" + p1 + "}]}");
+        reply("api/contentQuery/audio", "{\"bizCode\":10000,\"data\":" + p1 + "}");
+        MainActivity main = start();
+        View root = main.getWindow().getDecorView();
+        idleUntil(() -> shown(root, "Lagos traffic, explained") != null);
+        tap((View) shown(root, "Lagos traffic, explained").getParent());
+        PodcastDetailActivity heard = next(PodcastDetailActivity.class);
+        idleUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("GET /media/p1.mp3")));
+        heard.finish();
+        settle();
+        drawerRow(main, "History");
+        View history = next(ReadHistoryActivity.class).getWindow().getDecorView();
+        idleUntil(() -> shown(history, "Lagos traffic, explained") != null);
+        View row = shown(history, "Lagos traffic, explained");
+        assertNotNull("the podcast's author shows", shown(history, "Morning Talk"));
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        tap(row);
+        AudioVO opened = next(PodcastDetailActivity.class).getIntent().getParcelableExtra("audio_vo");
+        assertEquals("p1", opened.id);
     }
 
     @Test

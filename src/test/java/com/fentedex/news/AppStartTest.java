@@ -67,7 +67,10 @@ import java.util.stream.Stream;
 
 import app.post.PostDataStore;
 import app.user.UserInfoService;
+import app.util5.RxBus;
 import app.util9.AccountManagerHolder;
+import app.util9.EventBus;
+import io.reactivex.processors.PublishProcessor;
 import standin.AppServer;
 
 /**
@@ -108,6 +111,13 @@ public class AppStartTest {
                 Field tracker = AccountManagerHolder.class.getDeclaredField("instance");
                 tracker.setAccessible(true);
                 tracker.set(null, null);
+                // and its event buses: the screens of an earlier run, never destroyed, hear no event of this one
+                Field bus = EventBus.class.getDeclaredField("subject");
+                bus.setAccessible(true);
+                bus.set(EventBus.Holder.INSTANCE, PublishProcessor.create().toSerialized());
+                Field rxBus = RxBus.class.getDeclaredField("bus");
+                rxBus.setAccessible(true);
+                rxBus.set(RxBus.SingletonHolder.INSTANCE, PublishProcessor.create().toSerialized());
                 ChatDatabase.instance = null; // and its chat database is this run's
                 PostDataStore.posts.clear(); // and it holds no posts being sent
                 app.player.MediaCacheFactory.sharedCache = null; // and its media cache, on this run's storage

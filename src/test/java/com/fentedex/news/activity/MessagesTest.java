@@ -110,7 +110,7 @@ public class MessagesTest {
                 + "\"userInfo\":{\"userId\":\"me\"},\"toUserInfo\":{\"userId\":\"u21\",\"nickname\":\"Ada\"}}}");
         MessageAndNotificationActivity inbox = inbox();
         InboxFragment pages = (InboxFragment) inbox.getSupportFragmentManager().findFragmentById(R.id.fragment_contents);
-        pages.tabLayout.getTabAt(1).select();
+        tap(pages.tabLayout.getTabAt(1).view);
         View root = inbox.getWindow().getDecorView();
         idleUntil(() -> shown(root, "Bo") != null && shown(root, "Ada") != null);
         assertNotNull("the chats are not listed", shown(root, "Bo"));

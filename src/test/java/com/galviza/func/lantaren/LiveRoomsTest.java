@@ -168,7 +168,7 @@ public class LiveRoomsTest {
     public void createRoomMakesTheUsersRoomAndEntersIt() throws Exception {
         MainActivity home = liveHome("");
         RoomFragment rooms = find(home, RoomFragment.class);
-        rooms.getBinding().tabLayout.getTabAt(0).select();
+        AppStartTest.tap(rooms.getBinding().tabLayout.getTabAt(0).view);
         AppStartTest.settle();
         AppStartTest.tap(rooms.getBinding().searchIcon);
         CreateRoomActivity create = AppStartTest.next(CreateRoomActivity.class);

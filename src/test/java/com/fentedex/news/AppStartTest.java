@@ -65,6 +65,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
+import app.im.ImSessionManager;
 import app.post.PostDataStore;
 import app.user.UserInfoService;
 import app.util5.RxBus;
@@ -119,7 +120,9 @@ public class AppStartTest {
                 rxBus.setAccessible(true);
                 rxBus.set(RxBus.SingletonHolder.INSTANCE, PublishProcessor.create().toSerialized());
                 ChatDatabase.instance = null; // and its chat database is this run's
+                ImSessionManager.instance = null; // and its IM session, which signs this run's user in to the voice room
                 PostDataStore.posts.clear(); // and it holds no posts being sent
+                PostDataStore.subscribed = false; // and its store of them follows this run's post events
                 app.player.MediaCacheFactory.sharedCache = null; // and its media cache, on this run's storage
                 Field news = DBManager.class.getDeclaredField("instance"); // and its news database
                 news.setAccessible(true);

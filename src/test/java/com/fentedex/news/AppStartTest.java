@@ -1,6 +1,7 @@
 package com.fentedex.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Environment;
@@ -299,7 +301,10 @@ public class AppStartTest {
 
     /**
      * A user's tap: fails unless the view is shown, at least 8 dp either way, and shows a text, a
-     * picture, a background or children; then clicks it.
+     * picture, a background or children; then brings it into sight as a user scrolls to it, and
+     * fails unless at least 8 dp of it either way lies on the screen and it draws something (the
+     * window drawn as a device draws it, the screen under the view is not one flat colour, the same
+     * with the view hidden); then clicks it.
      */
     public static boolean tap(View view) {
         assertTrue(name(view) + " is not shown", view.isShown());
@@ -310,7 +315,40 @@ public class AppStartTest {
                 || view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0
                 || view instanceof TextView && ((TextView) view).getText().length() > 0
                 || view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the scroll's new frame
+        Rect seen = new Rect();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(name(view) + " lies outside the screen, at " + Math.round(at[0] / dp) + "," + Math.round(at[1] / dp) + " dp",
+                view.getGlobalVisibleRect(seen) && seen.width() >= 8 * dp && seen.height() >= 8 * dp);
+        assertFalse(name(view) + " draws nothing", drawsNothing(view));
         return view.performClick();
+    }
+
+    /** True when the screen under the view, drawn as a device draws it, is one colour, the same with the view hidden. */
+    private static boolean drawsNothing(View view) {
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int x0 = Math.max(0, at[0]), y0 = Math.max(0, at[1]);
+        int x1 = Math.min(root.getWidth(), at[0] + view.getWidth()), y1 = Math.min(root.getHeight(), at[1] + view.getHeight());
+        Bitmap shown = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap hidden = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shown));
+        int visibility = view.getVisibility();
+        view.setVisibility(View.INVISIBLE);
+        root.draw(new Canvas(hidden));
+        view.setVisibility(visibility);
+        int flat = shown.getPixel(x0, y0);
+        for (int y = y0; y < y1; y++) {
+            for (int x = x0; x < x1; x++) {
+                if (shown.getPixel(x, y) != flat || hidden.getPixel(x, y) != flat) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     private static String name(View view) {

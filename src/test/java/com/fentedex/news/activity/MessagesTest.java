@@ -39,7 +39,7 @@ import app.util9.ServiceLocator;
  * sends a text; the messages link opens the replies and likes with their push settings.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.DeviceApp.class, qualifiers = "h1600dp") // the four messages on one screen
+@Config(application = AppStartTest.DeviceApp.class)
 public class MessagesTest {
 
     static final String MESSAGES = "{\"result\":100,\"messages\":["

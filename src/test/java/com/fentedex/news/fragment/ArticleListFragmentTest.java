@@ -40,7 +40,7 @@ import app.util9.PrefsCache;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start's sandbox, whose app settings point at its server
-@Config(application = AppStartTest.DeviceApp.class, qualifiers = "w411dp-h891dp")
+@Config(application = AppStartTest.DeviceApp.class)
 public class ArticleListFragmentTest {
 
     static String article(String id, String title, int showStyle) {

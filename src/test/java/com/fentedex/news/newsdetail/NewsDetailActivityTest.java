@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowWebView;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start's sandbox, whose app settings point at its server
-@Config(application = AppStartTest.DeviceApp.class, qualifiers = "w411dp-h891dp")
+@Config(application = AppStartTest.DeviceApp.class)
 public class NewsDetailActivityTest {
 
     static final String FIRST = "{\"commentId\":\"c1\",\"postId\":\"t1\",\"text\":\"Finally a train\",\"replyerNickName\":\"Ada\",\"replyCnt\":3,"

@@ -34,7 +34,7 @@ import app.util9.ServiceLocator;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start's sandbox, whose app settings point at its server
-@Config(application = AppStartTest.DeviceApp.class, qualifiers = "w411dp-h891dp")
+@Config(application = AppStartTest.DeviceApp.class)
 public class SearchActivityTest {
 
     @Test

@@ -8,8 +8,12 @@ package com.fentedex.common.widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -29,6 +33,9 @@ public class CircleHeaderImageView extends SkinCompatImageView {
     public int borderColor;
     public int borderWidth;
     public int cornerRadius;
+    private Bitmap bitmap;
+    private final Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public CircleHeaderImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -86,20 +93,34 @@ public class CircleHeaderImageView extends SkinCompatImageView {
     @Override
     public void onDraw(Canvas canvas) {
         // With no image set, nothing is drawn at all, including the border.
-        if (getDrawable() == null) {
+        if (getDrawable() == null || bitmap == null) {
             return;
         }
-
+        // The picture fills the view as CENTER_CROP does, and the border is stroked inside its edge.
+        float scale = Math.max(getWidth() / (float) bitmap.getWidth(), getHeight() / (float) bitmap.getHeight());
+        Matrix matrix = new Matrix();
+        matrix.setScale(scale, scale);
+        matrix.postTranslate((getWidth() - bitmap.getWidth() * scale) / 2, (getHeight() - bitmap.getHeight() * scale) / 2);
+        BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        shader.setLocalMatrix(matrix);
+        bitmapPaint.setShader(shader);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setColor(borderColor);
+        borderPaint.setStrokeWidth(borderWidth);
+        RectF rect = new RectF(0, 0, getWidth(), getHeight());
+        RectF borderRect = new RectF(rect);
+        borderRect.inset(borderWidth / 2.0F, borderWidth / 2.0F);
+        float radius = Math.min(getWidth(), getHeight()) / 2.0F;
         // shapeType 0 selects the circle, centered on the view. Any other value selects the
         // rounded rectangle, with both radii equal to cornerRadius.
         if (shapeType == 0) {
-            canvas.drawCircle(this.getWidth() / 2.0F, this.getHeight() / 2.0F, 0, null);
+            canvas.drawCircle(this.getWidth() / 2.0F, this.getHeight() / 2.0F, radius, bitmapPaint);
             if (borderWidth != 0)
-                canvas.drawCircle(this.getWidth() / 2.0F, this.getHeight() / 2.0F, 0, null);
+                canvas.drawCircle(this.getWidth() / 2.0F, this.getHeight() / 2.0F, radius - borderWidth / 2.0F, borderPaint);
         } else {
-            canvas.drawRoundRect(null, cornerRadius, cornerRadius, null);
+            canvas.drawRoundRect(rect, cornerRadius, cornerRadius, bitmapPaint);
             if (borderWidth != 0)
-                canvas.drawRoundRect(null, cornerRadius, cornerRadius, null);
+                canvas.drawRoundRect(borderRect, cornerRadius, cornerRadius, borderPaint);
         }
     }
 
@@ -120,7 +141,7 @@ public class CircleHeaderImageView extends SkinCompatImageView {
             return;
         }
         this.borderColor = borderColor;
-        throw new NullPointerException();
+        invalidate();
     }
 
     public void setBorderWidth(int borderWidth) {
@@ -145,19 +166,19 @@ public class CircleHeaderImageView extends SkinCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        this.drawableToBitmap(drawable);
+        bitmap = this.drawableToBitmap(drawable);
     }
 
     @Override
     public void setImageResource(int resId) {
         super.setImageResource(resId);
-        this.drawableToBitmap(this.getDrawable());
+        bitmap = this.drawableToBitmap(this.getDrawable());
     }
 
     @Override
     public void setImageURI(Uri uri) {
         super.setImageURI(uri);
-        this.drawableToBitmap(this.getDrawable());
+        bitmap = this.drawableToBitmap(this.getDrawable());
     }
 
     @Override

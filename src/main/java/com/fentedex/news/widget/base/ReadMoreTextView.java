@@ -220,6 +220,15 @@ public class ReadMoreTextView extends SkinCompatTextView {
      }
 
      @Override
+     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+          super.onSizeChanged(w, h, oldw, oldh);
+          // The cut is found at the view's width: text set before the first layout is laid out again at the real one.
+          if (w != oldw && sourceText != null) {
+               updateText();
+          }
+     }
+
+     @Override
      public void setText(CharSequence text, BufferType type) {
           sourceText = text == null ? "" : text;
           bufferType = type;

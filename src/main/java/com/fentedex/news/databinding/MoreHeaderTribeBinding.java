@@ -94,8 +94,11 @@ public final class MoreHeaderTribeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout viewNum;
 
+  /**
+   * The status bar's holder: the header's height adjustment reads its height as the status bar's.
+   */
   @NonNull
-  public final LeagueCollapsibleToolbar headerContent;
+  public final View headerContent;
 
   @NonNull
   public final ViewGroup headerLayout;
@@ -153,7 +156,7 @@ public final class MoreHeaderTribeBinding implements ViewBinding {
     this.topicText = topicText;
     this.tvName = subTitleText;
     this.viewNum = tagLayout;
-    this.headerContent = rootView;
+    this.headerContent = mask2;
     this.headerLayout = rootView.findViewById(R.id.header_layout);
     this.tvDetail = topicText;
     this.memberNumber = descriptionText;

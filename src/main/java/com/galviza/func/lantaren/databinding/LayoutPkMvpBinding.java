@@ -38,13 +38,13 @@ public final class LayoutPkMvpBinding implements ViewBinding {
   public static LayoutPkMvpBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.effects_header_view;
+      id = R.id.img_head_mvp;
       EffectsHeaderView effectsHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (effectsHeaderView == null) {
         break missingId;
       }
 
-      id = R.id.effects_header_view2;
+      id = R.id.img_head_meili;
       EffectsHeaderView effectsHeaderView2 = ViewBindings.findChildViewById(rootView, id);
       if (effectsHeaderView2 == null) {
         break missingId;

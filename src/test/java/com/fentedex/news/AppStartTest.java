@@ -301,10 +301,10 @@ public class AppStartTest {
 
     /**
      * A user's tap: fails unless the view is shown, at least 8 dp either way, and shows a text, a
-     * picture, a background or children; then brings it into sight as a user scrolls to it, and
-     * fails unless at least 8 dp of it either way lies on the screen and it draws something (the
-     * window drawn as a device draws it, the screen under the view is not one flat colour, the same
-     * with the view hidden); then clicks it.
+     * picture, a background or children; then brings it into sight as a user scrolls to it (the
+     * screen's next frame drawn), and fails unless at least 8 dp of it either way lies on the
+     * screen and it draws something (the window drawn as a device draws it, the screen under the
+     * view is not one flat colour, the same with the view hidden); then clicks it.
      */
     public static boolean tap(View view) {
         assertTrue(name(view) + " is not shown", view.isShown());
@@ -316,7 +316,9 @@ public class AppStartTest {
                 || view instanceof TextView && ((TextView) view).getText().length() > 0
                 || view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the scroll's new frame
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View root = view.getRootView(); // the screen's next frame, drawn as a device draws it (a pager's slide ends as its frames are drawn)
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         Rect seen = new Rect();
         int[] at = new int[2];
         view.getLocationInWindow(at);

@@ -15,8 +15,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -170,9 +168,7 @@ public class CommunityTest {
         tap((View) shown(page, tribe.getString(R.string.latest)).getParent());
         idleUntil(() -> shown(page, "Pepper soup tonight") != null);
         tap((View) shown(page, tribe.getString(R.string.hot)).getParent());
-        // the pager slides back to Hot as the screen's frames are drawn, which a device does and the host doesn't
-        settle();
-        page.draw(new Canvas(Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888)));
+        settle(); // the pager slides back to Hot
 
         tap(tappable(page, "Best suya in Yaba?"));
         MicroBlogDetailActivity post = next(MicroBlogDetailActivity.class);

@@ -20,10 +20,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRefreshLayout implements RefreshLayout,
@@ -83,7 +88,33 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        mRefreshHeader = servedStyle(mRefreshHeader);
+        mRefreshFooter = servedStyle(mRefreshFooter);
         N0 = mRefreshContent != null ? mRefreshContent.getView() : null;
+    }
+
+    @Override
+    public com.scwang.smart.refresh.layout.api.RefreshLayout setRefreshHeader(RefreshHeader header, int width, int height) {
+        return super.setRefreshHeader((RefreshHeader) servedStyle(header), width, height);
+    }
+
+    @Override
+    public com.scwang.smart.refresh.layout.api.RefreshLayout setRefreshFooter(RefreshFooter footer, int width, int height) {
+        return super.setRefreshFooter((RefreshFooter) servedStyle(footer), width, height);
+    }
+
+    /**
+     * The code's headers and footers give sh.c_2's own styles; 2.x moves a header above its content
+     * (and a footer below it) only when the style is SpinnerStyle.Translate itself, so it gets them
+     * wrapped with the served style of that ordinal.
+     */
+    private static RefreshComponent servedStyle(RefreshComponent part) {
+        if (part == null || !(part.getSpinnerStyle() instanceof sh.c_2)) {
+            return part;
+        }
+        SpinnerStyle style = SpinnerStyle.values[part.getSpinnerStyle().ordinal];
+        return part instanceof RefreshFooter ? new RefreshFooterWrapper(part.getView()) {{ mSpinnerStyle = style; }}
+                : new RefreshHeaderWrapper(part.getView()) {{ mSpinnerStyle = style; }};
     }
 
     @Override

@@ -7,10 +7,12 @@ import static com.fentedex.news.AppStartTest.shown;
 import static com.fentedex.news.AppStartTest.start;
 import static com.fentedex.news.AppStartTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -88,6 +90,8 @@ public class ArticleListFragmentTest {
         assertNotNull(shown(root, "Sports"));
         assertNull(shown(root, "Tech"));
         assertEquals("a finished load loads again", 1, feedRequests().size());
+        // At rest the pull header lies above the list, out of sight, not over its first row.
+        assertFalse(find(root, R.id.view_header).getGlobalVisibleRect(new Rect()));
 
         // The end of the list asks for the next page once, and adds it.
         reply("api/contentQuery/indexArticles", list(article("b1", "Night trains added", 0), article("b2", "Derby ends level", 0)));

@@ -1,17 +1,19 @@
 /*
  * Stand-in for ByteDance's AlphaPlayer (com.ss.ugc.android.alpha_player), which no registry
  * serves: the controller of the transparent-video gift player. The video engine is not rebuilt:
- * a started video ends at once, so gift queues move on. It is made with a context, a lifecycle
- * owner, the kind of view to render into and the media player to decode with (both kept as they
- * are); g is the player action listener (IPlayerAction: H start, C end, c1 video size),
- * f the monitor (Q0: success, view type, what, extra, message), e the state. attachView/a and
- * detachView put it on or take it off a view group, release() stops it for good. As the gift views'
- * PlayerView2 it plays a request's path (setListener), attaches and detaches (attachTo, detachFrom)
- * and stops.
+ * a started video plays through Android's MediaPlayer, which AlphaPlayer decodes with, unseen, and
+ * ends when the player completes it; one that it can't play ends at once, so gift queues move on.
+ * It is made with a context, a lifecycle owner, the kind of view to render into and the media
+ * player to decode with (both kept as they are); g is the player action listener (IPlayerAction:
+ * H start, C end, c1 video size), f the monitor (Q0: success, view type, what, extra, message),
+ * e the state. attachView/a and detachView put it on or take it off a view group, release() stops
+ * it for good. As the gift views' PlayerView2 it plays a request's path (setListener), attaches
+ * and detaches (attachTo, detachFrom) and stops.
  */
 package com.ss.ugc.android.alpha_player.controller;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -34,6 +36,7 @@ public class PlayerController implements bi.a_2, PlayerView2 {
     /** The player's state. */
     public PlayerState e = PlayerState.NOT_PREPARED;
     private ViewGroup container;
+    private MediaPlayer player;
     private final Handler main = new Handler(Looper.getMainLooper());
 
     public PlayerController(Context context, LifecycleOwner lifecycleOwner, Object viewType, Object mediaPlayer) {
@@ -83,7 +86,7 @@ public class PlayerController implements bi.a_2, PlayerView2 {
         }
     }
 
-    /** Plays the video at the path: it starts and ends at once, as no video is decoded here. */
+    /** Plays the video at the path until the media player completes it, or ends it at once if it can't. */
     public void start(String path) {
         if (e == PlayerState.RELEASE) {
             return;
@@ -92,7 +95,15 @@ public class PlayerController implements bi.a_2, PlayerView2 {
         if (g != null) {
             g.H();
         }
-        main.post(this::f);
+        try {
+            player = new MediaPlayer();
+            player.setOnCompletionListener(done -> f());
+            player.setDataSource(path);
+            player.prepare();
+            player.start();
+        } catch (Exception notPlayable) {
+            main.post(this::f);
+        }
     }
 
     /** Ends the video: the state goes to paused and the action listener hears the end. */
@@ -100,15 +111,24 @@ public class PlayerController implements bi.a_2, PlayerView2 {
         if (e == PlayerState.RELEASE) {
             return;
         }
+        stopPlayer();
         e = PlayerState.PAUSED;
         if (g != null) {
             g.C();
         }
     }
 
+    private void stopPlayer() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+    }
+
     @Override
     public void release() {
         main.removeCallbacksAndMessages(null);
+        stopPlayer();
         e = PlayerState.RELEASE;
         container = null;
     }

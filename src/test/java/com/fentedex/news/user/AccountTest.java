@@ -195,7 +195,8 @@ public class AccountTest {
         tap(root.findViewById(R.id.country_language_container));
         CountryManagerActivity region = next(CountryManagerActivity.class);
         RecyclerView list = region.findViewById(R.id.country_list);
-        assertEquals(3, list.getChildCount());
+        // The rows that the list's card shows on the phone's 360 x 640 dp screen.
+        assertEquals(5, list.getChildCount());
         TextView kenya = shown(list, "Kenya");
         assertNotNull(shown(list, "Ghana english"));
 

@@ -18,7 +18,7 @@ public final class AttrIds {
     public static final int[] attrIdsSecondary = R.styleable.TabIndicatorAttrs;
     // GradientColorTextView's attributes
     public static final int[] attrIdsTertiary = R.styleable.GradientColorTextViewAttrs;
-    // Material TabLayout's 26 attributes (tabSelectedTextColor at 22, tabTextColor at 24)
+    // Material TabLayout's 26 attributes, in aapt's order (read by their R.styleable.TabLayout_* indices)
     public static final int[] attrIdsQuaternary = com.google.android.material.R.styleable.TabLayout;
     // EffectsHeaderView's layout_width, layout_height, effectsUrl and placeholder
     public static final int[] attrIdsQuinary = R.styleable.EffectsHeaderViewAttrs;

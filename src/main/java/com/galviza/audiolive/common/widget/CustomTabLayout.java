@@ -38,11 +38,11 @@ public class CustomTabLayout extends com.google.android.material.tabs.TabLayout 
         super(context, attrs, 0);
 
 
-        // Positions 22 and 24 of attrIdsQuaternary give the selected and unselected colours, and
-        // each falls back to 0 when absent. The indices must match the order of that array.
+        // tabSelectedTextColor and tabTextColor of attrIdsQuaternary give the selected and unselected
+        // colours, and each falls back to 0 when absent.
         TypedArray array = context.obtainStyledAttributes(attrs, AttrIds.attrIdsQuaternary, 0, R.style.Widget_Design_TabLayout);
-        selectedColor = array.getColor(22, DEFAULT_FLAG);
-        unselectedColor = array.getColor(24, DEFAULT_FLAG);
+        selectedColor = array.getColor(com.google.android.material.R.styleable.TabLayout_tabSelectedTextColor, DEFAULT_FLAG);
+        unselectedColor = array.getColor(com.google.android.material.R.styleable.TabLayout_tabTextColor, DEFAULT_FLAG);
         array.recycle();
         // In the second set, position 0 is the indicator drawable and position 1 the
         // show-indicator flag, which defaults to true.

@@ -29,6 +29,8 @@ import app.mall.MallObserver;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import titlebar.TitleBarUtils;
+
 import ui.handlers.ViewClickHandler;
 
 public final class MallActivity extends BaseActivity implements TabLayout.OnTabSelectedListener {
@@ -53,6 +55,7 @@ public final class MallActivity extends BaseActivity implements TabLayout.OnTabS
         binding = ActivityMallBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         referPage = getIntent().getStringExtra("from");
+        TitleBarUtils.addTitleBarToActivity(this, 0, null, null, 7);
         binding.viewPager.setAdapter(pagerAdapter.getValue());
         binding.bagButton.setOnClickListener(new ViewClickHandler(this));
         loadService = LoadSir.getDefault().register(binding.contentView, this);

@@ -22,12 +22,14 @@ import com.fentedex.common.BaseApp;
 import com.fentedex.news.AppStartTest;
 import com.galviza.audiolive.MainActivity;
 import com.galviza.audiolive.common.base.BaseEmptyActivity;
+import com.galviza.audiolive.common.dialog.CommonDialog;
 import com.galviza.audiolive.common.data.UserInfo;
 import com.galviza.audiolive.fragment.RoomFragment;
 import com.galviza.britenex.R;
 import com.galviza.func.lantaren.ui.base.MsgEntity;
 import com.galviza.func.lantaren.ui.create.CreateRoomActivity;
 import com.galviza.func.lantaren.ui.create.CreateRoomFragment;
+import com.galviza.func.lantaren.ui.popwidget.ItemProfileFragment;
 import com.galviza.func.lantaren.ui.popwidget.RoomInfoDialogFragment;
 import com.galviza.func.lantaren.ui.room.LantaRenActivity;
 import com.galviza.func.lantaren.ui.room.MusicListActivity;
@@ -47,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -234,6 +237,36 @@ public class LiveRoomsTest {
         assertFalse(room.isFinishing());
         AppStartTest.tap(find(room, ExitRoomDialogFragment.class).requireDialog().findViewById(R.id.iv_exit));
         assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void aListenerFollowsAndJoinsTheRoomFromItsProfile() throws Exception {
+        String listed = room(1015, "Lagos Lounge", "u7");
+        LantaRenActivity room = enterListedRoom(listed, "Lagos Lounge");
+        AppStartTest.tap(room.getBinding().llRoomInfo);
+        AppStartTest.settle();
+        RoomInfoDialogFragment info = find(room, RoomInfoDialogFragment.class);
+        AppStartTest.tap(info.getBinding().ctl.getTabAt(2).view);
+        AppStartTest.settle();
+        ItemProfileFragment profile = (ItemProfileFragment) info.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ItemProfileFragment).findFirst().get();
+
+        AppStartTest.reply("api/content/room/follow", "{\"code\":1,\"body\":true}");
+        AppStartTest.reply("api/content/room/info", "{\"code\":1,\"body\":" + listed.replace("}", ",\"isFollow\":true}") + "}");
+        AppStartTest.tap(profile.getBinding().followButton);
+        AppStartTest.settle();
+        assertEquals(room.getString(R.string.pop_following), profile.getBinding().followButton.getText().toString());
+
+        AppStartTest.reply("api/content/room/join", "{\"code\":1,\"body\":true}");
+        AppStartTest.reply("api/content/room/info", "{\"code\":1,\"body\":" + listed.replace("}", ",\"isFollow\":true,\"isJoin\":true}") + "}");
+        AppStartTest.tap(profile.getBinding().joinButton);
+        AppStartTest.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        AppStartTest.settle();
+        AppStartTest.tap(((CommonDialog) ShadowDialog.getLatestDialog()).getOkButton());
+        AppStartTest.settle();
+        assertEquals(room.getString(R.string.pop_joined), profile.getBinding().joinButton.getText().toString());
+        assertTrue(AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("POST /api/content/room/follow?roomId=1015 ")));
+        assertTrue(AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("POST /api/content/room/join?roomId=1015 ")));
     }
 
     @Test

@@ -8,6 +8,7 @@ package app.util9;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +20,11 @@ public final class StatusBarUtils {
     private StatusBarUtils() {
     }
 
+    /** The status bar's height; a fragment not yet attached passes no context and gets the system's. */
     public static int getStatusBarHeight(Context context) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        Resources resources = context != null ? context.getResources() : Resources.getSystem();
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
     }
 
     /** Draws the activity under a transparent status bar with dark icons. */

@@ -276,6 +276,13 @@ public class AppStartTest {
         return main;
     }
 
+    /** Taps away the first run's tribe tip, which lies over the top of every home page until a user taps it. */
+    public static void tipAway(MainActivity main) {
+        View tip = main.findViewById(R.id.tribe_tip_lay);
+        tap(tip);
+        assertFalse("the tribe tip stays", tip.isShown());
+    }
+
     @Test
     public void mainScreenShowsTheServersArticlesAndOneOpens() throws Exception {
         MainActivity main = start();
@@ -304,7 +311,9 @@ public class AppStartTest {
      * picture, a background or children; then brings it into sight as a user scrolls to it (the
      * screen's next frame drawn), and fails unless at least 8 dp of it either way lies on the
      * screen and it draws something (the window drawn as a device draws it, the screen under the
-     * view is not one flat colour, the same with the view hidden); then clicks it.
+     * view is not one flat colour, the same with the view hidden), and unless it is enabled and a
+     * finger's touch at the centre of its part on the screen reaches it (the topmost shown view there
+     * that takes touches is the view, lies inside it, or holds it); then clicks it.
      */
     public static boolean tap(View view) {
         assertTrue(name(view) + " is not shown", view.isShown());
@@ -325,7 +334,54 @@ public class AppStartTest {
         assertTrue(name(view) + " lies outside the screen, at " + Math.round(at[0] / dp) + "," + Math.round(at[1] / dp) + " dp",
                 view.getGlobalVisibleRect(seen) && seen.width() >= 8 * dp && seen.height() >= 8 * dp);
         assertFalse(name(view) + " draws nothing", drawsNothing(view));
+        assertTrue(name(view) + " is disabled", view.isEnabled());
+        View touched = touched(root, seen.exactCenterX(), seen.exactCenterY());
+        boolean reached = false;
+        for (View v = touched; v != null && !reached; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            reached = v == view;
+        }
+        for (View v = view; v != null && !reached; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            reached = v == touched;
+        }
+        assertTrue(name(view) + " is covered by " + (touched == null ? "nothing that takes touches" : name(touched)), reached);
         return view.performClick();
+    }
+
+    /** The topmost shown view at x, y (in the view's own coordinates) that takes touches: children in reverse drawing order, by Z, as a touch is dispatched. */
+    private static View touched(View view, float x, float y) {
+        if (view.getVisibility() != View.VISIBLE || x < 0 || y < 0 || x >= view.getWidth() || y >= view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            java.util.List<View> order = new java.util.ArrayList<>();
+            boolean custom;
+            try {
+                Method enabled = ViewGroup.class.getDeclaredMethod("isChildrenDrawingOrderEnabled");
+                enabled.setAccessible(true);
+                custom = (Boolean) enabled.invoke(group);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            for (int i = 0; i < group.getChildCount(); i++) {
+                order.add(group.getChildAt(custom ? group.getChildDrawingOrder(i) : i));
+            }
+            order.sort(java.util.Comparator.comparingDouble(View::getZ)); // stable: drawing order within one Z
+            for (int i = order.size() - 1; i >= 0; i--) {
+                View child = order.get(i);
+                float[] at = {x + group.getScrollX() - child.getLeft(), y + group.getScrollY() - child.getTop()};
+                if (!child.getMatrix().isIdentity()) {
+                    android.graphics.Matrix inverse = new android.graphics.Matrix();
+                    child.getMatrix().invert(inverse);
+                    inverse.mapPoints(at);
+                }
+                View hit = touched(child, at[0], at[1]);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return view.isClickable() || view.isLongClickable() || view.isContextClickable() ? view : null;
     }
 
     /** True when the screen under the view, drawn as a device draws it, is one colour, the same with the view hidden. */

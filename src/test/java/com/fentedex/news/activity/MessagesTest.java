@@ -60,6 +60,7 @@ public class MessagesTest {
 
     static MessageAndNotificationActivity inbox() throws Exception {
         MainActivity main = AppStartTest.start();
+        AppStartTest.tipAway(main);
         tap(main.getWindow().getDecorView().findViewById(R.id.home_message));
         return next(MessageAndNotificationActivity.class);
     }
@@ -84,6 +85,7 @@ public class MessagesTest {
     @Test
     public void signedOutInboxOffersTheLogin() throws Exception {
         MainActivity main = AppStartTest.start();
+        AppStartTest.tipAway(main);
         View root = main.getWindow().getDecorView();
         View tab = shown(root, main.getString(R.string.chat_rooms));
         while (!(tab instanceof com.fentedex.news.widget.TabViewMain)) {

@@ -66,6 +66,7 @@ public class MeDrawerTest {
     /** Opens the Me tab and its drawer by the menu button, as a user does, and gives the drawer's row of that name. */
     private static View drawerRow(String name) throws Exception {
         MainActivity main = AppStartTest.start();
+        AppStartTest.tipAway(main);
         View root = main.getWindow().getDecorView();
         tap((View) AppStartTest.shown(root, "Me").getParent().getParent());
         AppStartTest.settle();

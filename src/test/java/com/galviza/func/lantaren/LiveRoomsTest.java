@@ -287,8 +287,7 @@ public class LiveRoomsTest {
         BaseEmptyActivity edit = AppStartTest.next(BaseEmptyActivity.class);
         EditText name = edit.findViewById(R.id.et_content);
         name.setText("");
-        AppStartTest.tap(edit.findViewById(R.id.btn_next));
-        AppStartTest.settle();
+        assertFalse("Next takes an empty name", edit.findViewById(R.id.btn_next).isEnabled());
         name.setText("New Den");
         AppStartTest.reply("api/content/room/modify", "{\"code\":1,\"body\":\"\"}");
         AppStartTest.tap(edit.findViewById(R.id.btn_next));

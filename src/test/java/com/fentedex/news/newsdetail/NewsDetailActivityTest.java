@@ -158,7 +158,7 @@ public class NewsDetailActivityTest {
         idleUntil(() -> dialogView(article, CommentInputDialogFragment.class) == null);
         assertTrue(AppStartTest.server.requests.stream().anyMatch(r -> r.contains("/quanzi/replyPosts")
                 && r.contains("postId=t1") && r.contains("text=R29vZCBuZXdzIGZvciBjb21tdXRlcnM")));
-        assertEquals("Succeed sent", toast());
+        assertEquals("Sent", toast());
     }
 
     @Test

@@ -198,7 +198,7 @@ public class AccountTest {
         // The rows that the list's card shows on the phone's 360 x 640 dp screen.
         assertEquals(5, list.getChildCount());
         TextView kenya = shown(list, "Kenya");
-        assertNotNull(shown(list, "Ghana english"));
+        assertNotNull(shown(list, "Ghana (English)"));
 
         // The pick restarts the app three seconds later (the host's process ends there): the
         // stored country is read before. The country store and the app's daemon thread outlive

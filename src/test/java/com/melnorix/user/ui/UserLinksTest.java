@@ -67,9 +67,9 @@ public class UserLinksTest {
         assertNotNull(AppStartTest.shown(page, "No visitors yet"));
 
         // The block list, from the Me page's settings: a blocked user is unblocked once the user confirms.
-        AppStartTest.tap((View) AppStartTest.shown(me, "User settings").getParent());
+        AppStartTest.tap((View) AppStartTest.shown(me, "Settings").getParent());
         View settings = AppStartTest.next(EmptyHolderActivity.class).getWindow().getDecorView();
-        AppStartTest.tap((View) AppStartTest.shown(settings, "User blocked list").getParent());
+        AppStartTest.tap((View) AppStartTest.shown(settings, "Blocked list").getParent());
         View blocked = AppStartTest.next(EmptyHolderActivity.class).getWindow().getDecorView();
         AppStartTest.idleUntil(() -> AppStartTest.shown(blocked, "Efe") != null);
         View dayo = row(blocked, "Dayo");

@@ -66,7 +66,7 @@ public class SearchActivityTest {
         View pages = results.getWindow().getDecorView();
         idleUntil(() -> shown(pages, "Rain stops play") != null);
         assertNotNull(shown(pages, "Rain stops play"));
-        tap((View) shown(pages, "Search people").getParent());
+        tap((View) shown(pages, "People").getParent());
         idleUntil(() -> shown(pages, "Rain Okafor") != null);
         assertNotNull(shown(pages, "Rain Okafor"));
     }

@@ -17,6 +17,7 @@ import android.content.DialogInterface;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,6 +27,7 @@ import com.fentedex.common.account.AccountHelper;
 import com.fentedex.news.AppStartTest;
 import com.fentedex.news.activity.CountryManagerActivity;
 import com.fentedex.news.activity.MainActivity;
+import com.fentedex.news.activity.MessageAndNotificationActivity;
 import com.fentedex.news.auth.AuthActivity;
 import com.fentedex.news.auth.LoginActivity;
 import com.fentedex.news.fragment.MeDrawerTest;
@@ -43,6 +45,7 @@ import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 
 import app.country.CountryManager;
+import app.guide.GuideMaskView;
 import app.util9.AppUtilHolder;
 
 /**
@@ -75,6 +78,7 @@ public class AccountTest {
         reply("api/patron/accessToken", "{\"bizCode\":10000,\"data\":{\"accessToken\":\"at-1\",\"refreshToken\":\"rt-1\",\"userId\":\"u-1\",\"nickname\":\"Ada\"}}");
         reply("api/patron/account/info", "{\"bizCode\":10000,\"data\":{\"id\":\"u-1\",\"nickname\":\"Ada\",\"bio\":\"Reader\",\"birthday\":\"19900315\",\"gender\":1}}");
         MainActivity main = AppStartTest.start();
+        AppStartTest.tipAway(main);
         tap(meTab(main).findViewById(R.id.btn_login));
         LoginActivity login = next(LoginActivity.class);
         TextView mobile = login.findViewById(R.id.mobile);
@@ -97,16 +101,27 @@ public class AccountTest {
         tap(auth.findViewById(R.id.log_in));
         idleUntil(auth::isFinishing);
         settle();
+        // The first-run guide's two pages over the Me page: a tap takes each away.
+        ViewGroup content = main.findViewById(android.R.id.content);
+        for (int page = 0; page < 2; page++) {
+            tap(content.getChildAt(content.getChildCount() - 1));
+            settle();
+        }
+        assertFalse(content.getChildAt(content.getChildCount() - 1) instanceof GuideMaskView);
         return main;
     }
 
     @Test
-    public void passwordSignInFromTheMeTabStoresTheSession() throws Exception {
-        signIn("8031234567");
+    public void passwordSignInFromTheMeTabStoresTheSessionAndTheMessageIconOpensTheInbox() throws Exception {
+        MainActivity main = signIn("8031234567");
 
         assertTrue(sent("POST /api/patron/accessToken").contains("username=8031234567&password="));
         assertEquals("8031234567", AccountHelper.getInstance().getAccount().name);
         assertEquals("at-1", AccountHelper.getInstance().userToken);
+        tap((View) shown(main.getWindow().getDecorView(), "News").getParent().getParent());
+        settle();
+        tap(main.findViewById(R.id.home_message));
+        next(MessageAndNotificationActivity.class);
     }
 
     @Test

@@ -1,7 +1,7 @@
 /*
- * Feeds the friend pages of the fragment's view model into its main list, each new PagingData
- * replacing the last (collectLatest). Launched by the fragment as a coroutine block; completion
- * is unused.
+ * Feeds the keyword's search pages of the fragment's view model into its main list, each new
+ * PagingData replacing the last (collectLatest). Launched by the fragment as a coroutine block;
+ * completion is unused.
  */
 package friendsearch
 
@@ -15,7 +15,7 @@ class InitListAdapterCollector(
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.viewModel2.posts.collectLatest { pagingData ->
+        fragment.viewModel2.postsPos.collectLatest { pagingData ->
             fragment.listAdapter.submitData(fragment.lifecycle, pagingData)
         }
     }

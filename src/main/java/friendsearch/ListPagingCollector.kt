@@ -1,7 +1,8 @@
 /*
- * Shows the main friend list's page state from its load states: loading while an empty list
- * loads, an error when an empty list failed, the no-results state for an empty list, else the
- * list. Launched by the fragment as a coroutine block; completion is unused.
+ * Shows the keyword's search list's page state from its load states: the list at rest (no keyword
+ * yet, or cleared: firstLoad), loading while an empty list loads, an error when an empty list
+ * failed, the no-results state for an empty list, else the list. Launched by the fragment as a
+ * coroutine block; completion is unused.
  */
 package friendsearch
 
@@ -23,6 +24,7 @@ class ListPagingCollector(
         adapter.loadStateFlow.collect { states ->
             val empty = adapter.itemCount == 0
             val state = when {
+                fragment.firstLoad -> SuccessCallback::class.java
                 states.refresh is LoadState.Loading && empty -> LoadingCallback::class.java
                 states.refresh is LoadState.Error && empty -> ErrorCallback::class.java
                 states.refresh is LoadState.NotLoading && empty -> EmptyBackgroundCallback::class.java

@@ -1,5 +1,5 @@
 /*
- * Feeds the search pages of the fragment's view model into its second list adapter and sends that
+ * Feeds the friend pages of the fragment's view model into its second list adapter and sends that
  * list back to the top when a refresh finishes. collectLatest passes each PagingData to the
  * adapter, and the adapter's merged load states drive the scroll. Launched by the fragment as a
  * coroutine block; completion is unused.
@@ -27,7 +27,7 @@ class InitDefaultAdapterCollector(
         // collectLatest cancels a pending submitData when newer PagingData arrives. It never
         // returns, so it runs beside the load-state collection below.
         scope.launch {
-            fragment.viewModel2.postsPos.collectLatest { pagingData ->
+            fragment.viewModel2.posts.collectLatest { pagingData ->
                 fragment.secondListAdapter.submitData(fragment.lifecycle, pagingData)
             }
         }

@@ -294,6 +294,7 @@ class LiveDataObserver private constructor(
                         return
                     }
                     f.firstLoad = false
+                    f.binding.swipeRefresh.visibility = View.VISIBLE
                     f.viewModel2.keyword = newValue
                     f.showCallBack(LoadingCallback::class.java)
                     f.listAdapter.refresh()

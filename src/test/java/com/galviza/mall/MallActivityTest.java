@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
@@ -23,6 +22,7 @@ import com.galviza.britenex.R;
 import com.galviza.mall.fragment.MallSubFragment;
 import com.galviza.mall.fragment.Mp4PreviewFragment;
 import com.galviza.mall.fragment.PurchaseDialogFragment;
+import com.melnorix.user.ui.activity.EmptyHolderActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -164,16 +164,33 @@ public class MallActivityTest {
     }
 
     @Test
-    public void sendsAGoodToTheFriendPickedForIt() throws Exception {
+    public void sendsAGoodToAFriendPickedInThePicker() throws Exception {
+        AppStartTest.reply("api/user/snackUser/friendsList", "{\"code\":1,\"body\":["
+                + "{\"userId\":\"u8\",\"nickName\":\"Bola\"},{\"userId\":\"u9\",\"nickName\":\"Chi\"}]}");
+        AppStartTest.reply("api/user/snackUser/friendsList?userId=&lastId=u9", "{\"code\":1,\"body\":[]}");
+        AppStartTest.reply("api/content/index/search", "{\"code\":1,\"body\":{\"friend\":[]}}");
+        AppStartTest.reply("api/content/index/search?str=Ch&pageNum=1&type=friend", "{\"code\":1,\"body\":{\"friend\":[{\"userId\":\"u9\",\"nickName\":\"Chi\"}]}}");
         MallActivity mall = openTheMall();
         AppStartTest.tap(((MallSubFragment) mall.fragments.get(0)).getBinding().recyclerView.getChildAt(0).findViewById(R.id.send));
-        AppStartTest.idleUntil(() -> Shadows.shadowOf(mall).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult picker = Shadows.shadowOf(mall).getNextStartedActivityForResult();
-        assertEquals(1234, picker.requestCode);
-        assertEquals("/user/SearchFriendFragment", picker.intent.getStringExtra("routerStr"));
+        EmptyHolderActivity picker = AppStartTest.next(EmptyHolderActivity.class);
+        assertEquals("/user/SearchFriendFragment", picker.getIntent().getStringExtra("routerStr"));
+        // At rest the picker lists the user's friends; a keyword lists the friends that match it.
+        View page = picker.getWindow().getDecorView();
+        AppStartTest.idleUntil(() -> AppStartTest.shown(page, "Chi") != null);
+        assertNotNull(AppStartTest.shown(page, "Bola"));
+        ((TextView) page.findViewById(R.id.et_input)).setText("Ch");
+        AppStartTest.tap(page.findViewById(R.id.tv_search));
+        View matches = page.findViewById(R.id.swipe_refresh);
+        AppStartTest.idleUntil(() -> AppStartTest.shown(matches, "Chi") != null);
+        assertNull(AppStartTest.shown(matches, "Bola"));
+        View chi = (View) AppStartTest.shown(matches, "Chi").getParent().getParent().getParent();
+        AppStartTest.tap(AppStartTest.shown(chi, mall.getString(R.string.send)));
+        assertTrue(picker.isFinishing());
 
-        // The picker hands back its launch intent with the picked friend's id.
-        Shadows.shadowOf(mall).receiveResult(picker.intent, Activity.RESULT_OK, new Intent(picker.intent).putExtra("userId", "u9"));
+        // The host hands the picker's result, the picked friend's id, back to the mall.
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(mall).getNextStartedActivityForResult();
+        assertEquals(1234, asked.requestCode);
+        Shadows.shadowOf(mall).receiveResult(asked.intent, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
         AppStartTest.idleUntil(() -> ShadowToast.getLatestToast() != null);
         String sent = AppStartTest.server.requests.stream().filter(r -> r.startsWith("POST /api/user/userEquipment/sendEquipment ")).findFirst().orElse("");
         assertTrue(AppStartTest.server.requests.toString(), sent.contains("\"receiveUserId\":\"u9\"") && sent.contains("\"productId\":\"p1\""));

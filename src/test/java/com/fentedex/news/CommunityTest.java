@@ -21,6 +21,8 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fentedex.news.activity.MainActivity;
 import com.fentedex.common.account.AccountHelper;
 import com.fentedex.news.auth.AuthActivity;
@@ -138,10 +140,17 @@ public class CommunityTest {
                 + "\"publisher\":{\"name\":\"Ada\",\"authorId\":\"u1\"},\"commentNum\":1}}");
         reply("api/quanzi/mixComments", "{\"result\":100,\"post\":{\"commentCount\":\"1\",\"comments\":[{\"commentId\":\"c1\",\"postId\":\"p-m1\","
                 + "\"replyerUserId\":\"u5\",\"replyerNickName\":\"Bola\",\"text\":\"Yaba market, every evening\"}]}}");
+        reply("api/contentQuery/userTribes", OK + "{\"totalTribes\":2,\"tribes\":[{\"id\":\"t5\",\"name\":\"Abuja Runners\"},{\"id\":\"t6\",\"name\":\"Kano Readers\"}]}}");
         MainActivity main = start();
         View root = main.getWindow().getDecorView();
         tap(tappable(root, "Space"));
         idleUntil(() -> shown(root, "Lagos Foodies") != null);
+        // the user's tribes, side by side in their strip over the list
+        int[] abuja = new int[2];
+        int[] kano = new int[2];
+        shown(root, "Abuja Runners").getLocationOnScreen(abuja);
+        shown(root, "Kano Readers").getLocationOnScreen(kano);
+        assertTrue("the user's tribes do not lie side by side", abuja[1] == kano[1] && abuja[0] < kano[0]);
         assertNotNull(shown(root, "1.2k members"));
         assertNotNull(shown(root, main.getString(R.string.joined)));
         // a class of tribes with no name is left out
@@ -185,8 +194,18 @@ public class CommunityTest {
         tap(repost.findViewById(R.id.btn_post));
         // the device's own sign-in is a guest's: posting asks for a real sign-in
         signIn();
+        reply("api/contentQuery/microblogs", OK + "{\"id\":\"m10\",\"showStyle\":52,\"title\":\"Going tonight\",\"publisher\":{\"name\":\"Ada\",\"authorId\":\"u-1\"},"
+                + "\"originContent\":{\"id\":\"m1\",\"showStyle\":5,\"title\":\"Best suya in Yaba?\",\"publisher\":{\"name\":\"Bola\",\"authorId\":\"u5\"}}}}");
         String sentPost = sendPost(main);
         assertTrue(sentPost, sentPost.contains("Going tonight") && sentPost.contains("\"preSource\":{\"id\":\"m1\""));
+        // the sent repost's row atop the feed, its original's card under it
+        tap(tappable(root, "News"));
+        idleUntil(() -> shown(root, "Going tonight") != null);
+        View row = shown(root, "Going tonight");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertNotNull("the repost shows no original", shown(row, "Best suya in Yaba?"));
     }
 
     @Test
@@ -222,7 +241,11 @@ public class CommunityTest {
         SpecialTopicActivity special = next(SpecialTopicActivity.class);
         idleUntil(() -> shown(special.getWindow().getDecorView(), "Red line opens next year") != null);
         assertNotNull(shown(special.getWindow().getDecorView(), "Blue line trains run every 15 minutes"));
-        special.finish();
+        tap((View) shown(special.getWindow().getDecorView(), special.getString(R.string.latest)).getParent());
+        idleUntil(() -> special.getBinding().content.contentPager.getCurrentItem() == 1);
+        assertEquals(1, special.getBinding().content.contentPager.getCurrentItem());
+        tap(special.findViewById(R.id.iv_back));
+        assertTrue("the back arrow left the special topic open", special.isFinishing());
 
         reply("api/contentQuery/follow", OK + "{\"id\":\"tp1\",\"name\":\"Railways\",\"followType\":\"Tag\",\"desc\":\"All about trains\"}}");
         reply("api/contentQuery/topic/hot", ARTICLES);

@@ -51,7 +51,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class HomeArticleListFragment extends NewsBaseFragment implements PageReferable,
-        ViewPager.OnPageChangeListener, Observer<List<InboxUnRead>> {
+        ViewPager.OnPageChangeListener, Observer<List<InboxUnRead>>, SlidingTabLayout.OnTabSelectListener {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -135,6 +135,7 @@ public class HomeArticleListFragment extends NewsBaseFragment implements PageRef
         viewPager.setAdapter(new ChannelPagerAdapter(getChildFragmentManager()));
         viewPager.addOnPageChangeListener(this);
         tabLayout.setViewPager(viewPager);
+        tabLayout.setOnTabSelectListener(this);
         viewPager.setCurrentItem(currentIndex < childFragments.size() ? currentIndex : DEFAULT_VALUE);
         if (ChannelItem.getChannelItems().isEmpty()) {
             ApiFactory.getService(ApiService.class).getChannels(AppInfo.getVersionName()).enqueue(new ChannelsCallback());
@@ -236,6 +237,15 @@ public class HomeArticleListFragment extends NewsBaseFragment implements PageRef
 
     @Override
     public void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public void onTabSelected(int position) {
+    }
+
+    @Override
+    public void onTabReselected(int position) {
+        viewPager.setCurrentItem(position, false);
     }
 
     /**

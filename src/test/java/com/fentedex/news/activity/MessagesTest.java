@@ -21,6 +21,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.fentedex.news.AppStartTest;
 import com.fentedex.news.chat.ChatActivity;
+import com.fentedex.news.follow.FollowRecommendListActivity;
 import com.fentedex.news.fragment.InboxFragment;
 import com.galviza.britenex.R;
 import com.netease.tech.uibus.UIBusService;
@@ -80,6 +81,9 @@ public class MessagesTest {
         }
         assertNotNull(shown(root, "Well said"));
         assertNotNull(shown(root, "liked your comment"));
+        // the follow entrance beside the tabs opens the list of people to follow
+        tap(root.findViewById(R.id.iv_follow));
+        next(FollowRecommendListActivity.class);
     }
 
     @Test

@@ -13,12 +13,16 @@ import android.accounts.AccountManager;
 import android.content.Context;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fentedex.news.AppStartTest;
 import com.fentedex.news.activity.MainActivity;
+import com.fentedex.news.data.ChannelItem;
 import com.fentedex.news.explore.FootballActivity;
 import com.fentedex.news.football.activity.MatchDetailsActivity;
 import com.fentedex.news.football.activity.MatchListActivity;
 import com.fentedex.news.football.activity.SelectTeamActivity;
+import com.fentedex.news.widget.TabView;
 import com.galviza.britenex.R;
 import com.netease.tech.uibus.UIBusService;
 
@@ -38,9 +42,10 @@ import app.util5.ServiceLocator;
 import app.util9.PrefsCache;
 
 /**
- * Football from the start: the For You match cards open a match's page; the match list shows the
- * league chips over the matches; the football link opens the football screen with its main match
- * and the strip of followed leagues, and the team picker, whose pick is sent and kept.
+ * Football from the start: the For You match cards open a match's page; the football channel's
+ * "More" opens the match list, which shows the followed leagues' chips over the matches; the
+ * football link opens the football screen with its main match and the strip of followed leagues,
+ * and the team picker, whose pick is sent and kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FootballTest {
@@ -65,7 +70,10 @@ public class FootballTest {
         context.getSharedPreferences("accountHelper", Context.MODE_PRIVATE).edit().putString("userId", "me").commit();
         AccountManager.get(context).addAccountExplicitly(new Account("me", context.getString(R.string.account_type)), null, null);
 
+        reply("api/contentQuery/allChannels", "{\"bizCode\":10000,\"data\":[{\"channelId\":\"football\",\"channelName\":\"Football\",\"show\":true}]}");
+        ChannelItem.getChannelItems().clear(); // a new process holds no channels
         MainActivity main = AppStartTest.start();
+        AppStartTest.tipAway(main);
         View feed = main.getWindow().getDecorView();
         idleUntil(() -> shown(feed, "Liverpool") != null);
         assertNotNull("the second match card is not shown", shown(feed, "Liverpool"));
@@ -79,15 +87,24 @@ public class FootballTest {
         assertEquals(1, details.viewPager.getCurrentItem());
         details.finish();
 
-        // the leagues come from the common config: the one reply to the match list's query
-        reply("api/common/config/query", "{\"bizCode\":10000,\"data\":[{\"configKey\":\"football_league_list_v2\",\"configValue\":"
-                + "\"[{\\\"followId\\\":\\\"l1\\\",\\\"competitionLogo\\\":\\\"\\\",\\\"competitionName\\\":\\\"Premier League\\\"}]\"}]}");
-        MatchListActivity.start(main);
+        // the football channel's tab: its strip of the schedule and the followed leagues, and its
+        // recommended matches with their "More"
+        View channel = shown(feed, "Football");
+        while (!(channel instanceof TabView)) {
+            channel = (View) channel.getParent();
+        }
+        AppStartTest.tap(channel);
+        idleUntil(() -> shown(feed, "More") != null);
+        View more = shown(feed, "More");
+        RecyclerView strip = ((View) more.getParent().getParent().getParent()).findViewById(R.id.ry);
+        assertEquals("the strip shows the schedule and La Liga", 2, strip.getChildCount());
+        tap(more);
         MatchListActivity list = next(MatchListActivity.class);
         View matches = list.getWindow().getDecorView();
         idleUntil(() -> shown(matches, "Liverpool") != null);
         View leagues = list.findViewById(R.id.list_league);
-        assertNotNull("no league chips", shown(leagues, "Premier League"));
+        // the chips are the followed leagues that the channel loaded
+        assertNotNull("no league chips", shown(leagues, "La Liga"));
         assertNotNull(shown(leagues, "Recommended"));
         assertNotNull("the Matches tab is empty", shown(matches, "Everton"));
         list.finish();

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentedex.news.AppStartTest;
 import com.fentedex.news.activity.MainActivity;
 import com.fentedex.news.data.ChannelItem;
+import com.fentedex.news.widget.TabView;
 import com.galviza.britenex.R;
 
 import org.junit.Test;
@@ -82,6 +83,7 @@ public class ArticleListFragmentTest {
                 + "{\"channelId\":\"sports\",\"channelName\":\"Sports\",\"show\":true},{\"channelId\":\"tech\",\"channelName\":\"Tech\",\"show\":false}]}");
         ChannelItem.getChannelItems().clear(); // a new process holds no channels
         MainActivity main = start();
+        AppStartTest.tipAway(main);
         View root = main.getWindow().getDecorView();
         idleUntil(() -> shown(root, "Rain in Lagos") != null && shown(root, "Sports") != null);
         settle();
@@ -116,6 +118,17 @@ public class ArticleListFragmentTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, 200, 610, 0));
         idleUntil(() -> feedRequests().size() == 3);
         assertTrue(feedRequests().get(2), feedRequests().get(2).contains("isFirstPage=true"));
+
+        // A channel's tab shows that channel's feed.
+        reply("api/contentQuery/indexArticles", list(article("s1", "Eagles win in Uyo", 0)));
+        View sports = shown(root, "Sports");
+        while (!(sports instanceof TabView)) {
+            sports = (View) sports.getParent();
+        }
+        tap(sports);
+        idleUntil(() -> shown(root, "Eagles win in Uyo") != null);
+        assertNotNull(shown(root, "Eagles win in Uyo"));
+        assertTrue(feedRequests().get(feedRequests().size() - 1).contains("sports"));
     }
 
     @Test

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
@@ -158,6 +162,47 @@ public class LiveRoomsTest {
         return null;
     }
 
+    /**
+     * Fails unless the words stand out from the screen under them, drawn without them: a contrast
+     * of 4.5 to 1 at least, the least a user reads (where the screen is see-through, over black and
+     * over white alike).
+     */
+    public static void assertReads(TextView words) {
+        View root = words.getRootView();
+        Bitmap under = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        ColorStateList colors = words.getTextColors();
+        int color = words.getCurrentTextColor();
+        words.setTextColor(Color.TRANSPARENT);
+        root.draw(new Canvas(under));
+        words.setTextColor(colors);
+        int[] at = new int[2];
+        words.getLocationInWindow(at);
+        int pixel = under.getPixel(at[0] + (words.getPaddingLeft() + words.getWidth() - words.getPaddingRight()) / 2,
+                at[1] + (words.getPaddingTop() + words.getHeight() - words.getPaddingBottom()) / 2);
+        for (int page : new int[]{Color.BLACK, Color.WHITE}) {
+            int back = over(pixel, page), front = over(color, back);
+            double contrast = (Math.max(luminance(front), luminance(back)) + 0.05) / (Math.min(luminance(front), luminance(back)) + 0.05);
+            assertTrue(String.format("\"%s\" in #%08X on #%08X: contrast %.1f", words.getText(), color, back, contrast), contrast >= 4.5);
+        }
+    }
+
+    private static int over(int top, int bottom) {
+        float a = Color.alpha(top) / 255f;
+        return Color.rgb(Math.round(Color.red(top) * a + Color.red(bottom) * (1 - a)),
+                Math.round(Color.green(top) * a + Color.green(bottom) * (1 - a)), Math.round(Color.blue(top) * a + Color.blue(bottom) * (1 - a)));
+    }
+
+    private static double luminance(int color) {
+        double sum = 0;
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        int[] parts = {Color.red(color), Color.green(color), Color.blue(color)};
+        for (int i = 0; i < 3; i++) {
+            double part = parts[i] / 255.0;
+            sum += weights[i] * (part <= 0.03928 ? part / 12.92 : Math.pow((part + 0.055) / 1.055, 2.4));
+        }
+        return sum;
+    }
+
     static List<String> messages(LantaRenActivity room) {
         List<String> texts = new ArrayList<>();
         RecyclerView list = room.findViewById(R.id.rv_im_msg);
@@ -227,6 +272,14 @@ public class LiveRoomsTest {
         assertEquals(heard.toString(), 1, heard.stream().filter(h -> h.startsWith("onRecvRoomTextMsg")).count());
         assertTrue(heard.toString(), heard.contains("onRecvRoomTextMsg Hi Bola"));
         assertTrue(messages(room).toString(), messages(room).contains("Hi Bola"));
+        TextView line = AppStartTest.shown(room.findViewById(R.id.rv_im_msg), "Hi Bola");
+        assertReads(line);
+        View row = line;
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        Rect shown = new Rect(), bubble = new Rect();
+        line.getGlobalVisibleRect(shown);
+        row.findViewById(R.id.ll_context).getGlobalVisibleRect(bubble);
+        assertTrue("the message lies outside its bubble", bubble.contains(shown));
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.galviza.func.lantaren;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -78,6 +80,12 @@ public class RoomGiftsTest {
         assertEquals("Bola", panel.binding.userNameText.getText().toString());
         assertEquals("500", panel.binding.coinText.getText().toString());
         assertEquals("g1", panel.getViewModel().selectedGift.getValue().getPurchaseId());
+        TextView price = AppStartTest.shown(panel.requireDialog().getWindow().getDecorView(), "10");
+        LiveRoomsTest.assertReads(price);
+        Rect cell = new Rect(), shown = new Rect();
+        ((View) price.getParent()).getGlobalVisibleRect(cell);
+        price.getGlobalVisibleRect(shown);
+        assertTrue("the price lies outside its cell", cell.contains(shown));
 
         AppStartTest.tap(panel.binding.sendButton);
         AppStartTest.idleUntil(() -> sent() != null);
@@ -107,6 +115,15 @@ public class RoomGiftsTest {
         SvgaView svga = player.findViewById(R.id.gift_bg);
         AppStartTest.idleUntil(() -> AppStartTest.shown(player, "Ada") != null);
         assertNotNull("the gift's row", AppStartTest.shown(player, "Ada"));
+        LiveRoomsTest.assertReads(AppStartTest.shown(player, "Ada"));
+        LiveRoomsTest.assertReads(AppStartTest.shown(player, "Bola"));
+        Rect bar = new Rect(), banner = new Rect();
+        room.findViewById(R.id.bottom_bar).getGlobalVisibleRect(bar);
+        RecyclerView banners = player.findViewById(R.id.list);
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            banners.getChildAt(i).getGlobalVisibleRect(banner);
+            assertFalse("a gift's row lies under the bottom bar", Rect.intersects(banner, bar));
+        }
         AppStartTest.idleUntil(() -> svga.currentUrl != null);
         assertEquals("the gifts' rows in the messages", messagesBefore + 2, LiveRoomsTest.messages(room).size());
         assertTrue(AppStartTest.server.requests.toString(), AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("GET /gifts/car.mp4")));

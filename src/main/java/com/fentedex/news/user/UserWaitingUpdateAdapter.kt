@@ -214,7 +214,7 @@ class UserWaitingUpdateAdapter(
                         })
                 } else {
                     val dialog = ReaderSwitchDialog(context)
-                    // Display name of the user; computed but not used in the dialog text
+                    // Display name of the user, which the dialog's question names
                     val userName: String? = if (TextUtils.isEmpty(data.name)) {
                         ImageLoader.getDefaultName(data.id)
                     } else {
@@ -222,7 +222,7 @@ class UserWaitingUpdateAdapter(
                     }
                     dialog.setTitleText(
                         context.resources.getString(
-                            R.string.you_sure_to_unfollow,
+                            R.string.you_sure_to_unfollow, userName
                         )
                     )
                     dialog.setConfirmText(context.getString(R.string.ok))

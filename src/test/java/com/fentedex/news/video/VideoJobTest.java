@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.fragment.app.CommentInputDialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentedex.news.AppStartTest;
@@ -97,6 +98,14 @@ public class VideoJobTest {
         Activity full = AppStartTest.next(FullScreenVideoActivity.class);
         AppStartTest.idleUntil(() -> AppStartTest.shown(full.getWindow().getDecorView(), "Goal of the week") != null);
         assertNotNull("full screen plays the video", AppStartTest.shown(full.getWindow().getDecorView(), "Goal of the week"));
+        View title = AppStartTest.shown(full.getWindow().getDecorView(), "Goal of the week");
+        int[] at = new int[2];
+        title.getLocationOnScreen(at);
+        assertTrue("the title lies below the screen", at[1] + title.getHeight() <= full.getWindow().getDecorView().getHeight());
+        AppStartTest.tap(full.findViewById(R.id.tv_comment));
+        java.util.function.BooleanSupplier input = () -> ((FullScreenVideoActivity) full).getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CommentInputDialogFragment);
+        AppStartTest.idleUntil(input);
+        assertTrue("the comment bar opens the comment input", input.getAsBoolean());
     }
 
     @Test

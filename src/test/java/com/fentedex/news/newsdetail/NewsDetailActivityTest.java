@@ -114,6 +114,12 @@ public class NewsDetailActivityTest {
         assertNotNull(shown(root, "City Desk"));
         assertNotNull(shown(root, "Finally a train"));
         assertNotNull(shown(root, "Took it today"));
+        // One under another: the comments' header, the comment, its reply.
+        int[] header = new int[2], comment = new int[2], reply = new int[2];
+        shown(root, "All comments").getLocationOnScreen(header);
+        shown(root, "Finally a train").getLocationOnScreen(comment);
+        shown(root, "Took it today").getLocationOnScreen(reply);
+        assertTrue(header[1] < comment[1] && comment[1] < reply[1]);
 
         // The body goes to the page template through the page's "news" bridge; once the engine
         // has loaded the page, the loading view goes.

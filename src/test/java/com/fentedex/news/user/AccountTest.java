@@ -87,6 +87,12 @@ public class AccountTest {
         mobile.setText("12");
         tap(login.findViewById(R.id.next));
         assertEquals(login.getString(R.string.mobile_error), error.getText().toString());
+        // The country's code stands before the number's field, Next under both.
+        int[] code = new int[2], field = new int[2], button = new int[2];
+        login.findViewById(R.id.prefix).getLocationOnScreen(code);
+        mobile.getLocationOnScreen(field);
+        login.findViewById(R.id.next).getLocationOnScreen(button);
+        assertTrue(code[0] < field[0] && code[1] < button[1] && field[1] < button[1]);
         assertNull(sent("GET /api/patron/phone/checkStatus"));
 
         mobile.setText(number);
@@ -133,6 +139,8 @@ public class AccountTest {
         tap(main.getWindow().getDecorView().findViewById(R.id.action_edit));
         UserInfoEditActivity edit = next(UserInfoEditActivity.class);
         assertNotNull(shown(edit.getWindow().getDecorView(), "03/15/1990"));
+        LineTextViewPanel name = edit.findViewById(R.id.nick_name);
+        assertTrue("the row's name runs into its value", name.leftText.getLeft() + name.leftText.getLayout().getLineWidth(0) < name.rightText.getLeft());
 
         tap(edit.findViewById(R.id.nick_name));
         ChangeUserInfoActivity nickname = next(ChangeUserInfoActivity.class);

@@ -85,6 +85,11 @@ public class ChatActivityTest {
         View earlier = chat.fragment.recyclerView.getLayoutManager().findViewByPosition(1);
         assertEquals("hi", ((TextView) earlier.findViewById(R.id.left_tv_content)).getText().toString());
         assertFalse(earlier.findViewById(R.id.iv_send_failed).isShown());
+        // Its mark sends it again, which the server refuses again.
+        tap(row.findViewById(R.id.iv_send_failed));
+        AppStartTest.idleUntil(() -> AppStartTest.server.requests.stream().filter(r -> r.startsWith("POST /api/quanzi/chat/send")).count() == 2
+                && chat.fragment.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_send_failed).isShown());
+        assertEquals(2, AppStartTest.server.requests.stream().filter(r -> r.startsWith("POST /api/quanzi/chat/send")).count());
 
         ChatMessage stored = db(() -> ChatDatabase.getInstance(context).chatMessageDao().getLatestMessage("u2"));
         assertNotNull("nothing stored", stored);

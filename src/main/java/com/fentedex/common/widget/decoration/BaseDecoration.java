@@ -1,11 +1,12 @@
 /*
  * Base of the group header decorations. Items with the same header tag in a row form a group; the
- * first item of a group gets headerHeight of room above it for its header, every other item gets
- * dividerHeight for a divider, drawn inset by paddingLeft and paddingRight. Subclasses draw the
- * headers; spacing (room kept under a first-level header for a second-level one) and offset (the
- * height of the first-level header above a second-level band) place them. While a listener is
- * set, each drawn header is recorded in headerInfos, and a tap on a header band reaches
- * clickListener with the group's first position and the id of the header child under the tap.
+ * first item of a group (in a grid, each item of the group's first row) gets headerHeight of room
+ * above it for its header, every other item gets dividerHeight for a divider, drawn inset by
+ * paddingLeft and paddingRight. Subclasses draw the headers; spacing (room kept under a
+ * first-level header for a second-level one) and offset (the height of the first-level header
+ * above a second-level band) place them. While a listener is set, each drawn header is recorded
+ * in headerInfos, and a tap on a header band reaches clickListener with the group's first
+ * position and the id of the header child under the tap.
  */
 package com.fentedex.common.widget.decoration;
 
@@ -18,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
@@ -57,7 +59,19 @@ public abstract class BaseDecoration extends RecyclerView.ItemDecoration {
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        outRect.top = isIgnored(position) ? headerBandHeight() : dividerHeight;
+        outRect.top = isIgnored(position) || inFirstRow(parent, position) ? headerBandHeight() : dividerHeight;
+    }
+
+    /**
+     * True in a grid for an item on its group's first row, which lies beside the header's band.
+     */
+    public boolean inFirstRow(RecyclerView parent, int position) {
+        if (!(parent.getLayoutManager() instanceof GridLayoutManager) || !isHeaderPosition(position)) {
+            return false;
+        }
+        GridLayoutManager grid = (GridLayoutManager) parent.getLayoutManager();
+        GridLayoutManager.SpanSizeLookup lookup = grid.getSpanSizeLookup();
+        return lookup.getSpanGroupIndex(position, grid.getSpanCount()) == lookup.getSpanGroupIndex(getGroupIndex(position), grid.getSpanCount());
     }
 
     @Override

@@ -109,12 +109,8 @@ public class ListeningTest {
     public void theListeningHomeListsChannelsAndAChannelItsItems() throws Exception {
         AppStartTest.reply("api/contentQuery/listening/authors", "{\"bizCode\":10000,\"data\":{\"recommendFollows\":["
                 + "{\"id\":\"au1\",\"name\":\"Morning Talk\",\"viewNum\":300}]}}");
-        AppStartTest.reply("api/contentQuery/listening/top", "{\"bizCode\":10000,\"data\":["
-                + "{\"id\":\"p1\",\"showStyle\":400,\"title\":\"Lagos traffic, explained\",\"publisher\":" + PUBLISHER
-                + ",\"audioVO\":" + episode("p1", "Lagos traffic, explained") + "}]}");
-        AppStartTest.reply("api/contentQuery/listening/list", "{\"bizCode\":10000,\"data\":["
-                + "{\"id\":\"p2\",\"showStyle\":400,\"title\":\"Rain in Abuja\",\"publisher\":" + PUBLISHER
-                + ",\"audioVO\":" + episode("p2", "Rain in Abuja") + "}]}");
+        AppStartTest.reply("api/contentQuery/listening/top", "{\"bizCode\":500,\"message\":\"busy\"}");
+        AppStartTest.reply("api/contentQuery/listening/list", "{\"bizCode\":500,\"message\":\"busy\"}");
         AppStartTest.start();
         // The channels come from the app's config (written after the start, whose own config queries share the path).
         AppStartTest.reply("api/common/config/query", "{\"bizCode\":10000,\"data\":[{\"configKey\":\"app_channel_listening_en\","
@@ -132,6 +128,15 @@ public class ListeningTest {
         AppStartTest.tap((View) AppStartTest.shown(page, "Daily news").getParent());
         ListenChannelActivity channel = AppStartTest.next(ListenChannelActivity.class);
         View list = channel.getWindow().getDecorView();
+        // the server is busy: the error page's Retry loads the channel once it answers
+        AppStartTest.idleUntil(() -> AppStartTest.shown(list, "Retry") != null);
+        AppStartTest.reply("api/contentQuery/listening/top", "{\"bizCode\":10000,\"data\":["
+                + "{\"id\":\"p1\",\"showStyle\":400,\"title\":\"Lagos traffic, explained\",\"publisher\":" + PUBLISHER
+                + ",\"audioVO\":" + episode("p1", "Lagos traffic, explained") + "}]}");
+        AppStartTest.reply("api/contentQuery/listening/list", "{\"bizCode\":10000,\"data\":["
+                + "{\"id\":\"p2\",\"showStyle\":400,\"title\":\"Rain in Abuja\",\"publisher\":" + PUBLISHER
+                + ",\"audioVO\":" + episode("p2", "Rain in Abuja") + "}]}");
+        AppStartTest.tap((View) AppStartTest.shown(list, "Retry").getParent());
         AppStartTest.idleUntil(() -> AppStartTest.shown(list, "Lagos traffic, explained") != null);
         assertNotNull("the channel shows no item", AppStartTest.shown(list, "Lagos traffic, explained"));
         // Its top item comes first, then its list: a user scrolls to the next one.

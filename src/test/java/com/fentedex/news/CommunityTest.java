@@ -308,6 +308,8 @@ public class CommunityTest {
         assertNotNull(shown(page, "Champions League"));
         assertNotNull("no playoff", shown(page, "Inter"));
         assertNotNull("no group table", shown(page, "16"));
+        // the groups' headers are drawn over their tables
+        page.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     @Test

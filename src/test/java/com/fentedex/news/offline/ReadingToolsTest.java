@@ -105,6 +105,21 @@ public class ReadingToolsTest {
         idleUntil(() -> shown(offline, "Sports") != null);
         assertNotNull(shown(offline, "Nigeria"));
         assertNotNull(shown(offline, "View all 5 articles"));
+
+        // a channel's View all lists its downloaded articles under the channel's name
+        View all = shown(offline, "View all 5 articles");
+        while (!all.hasOnClickListeners()) all = (View) all.getParent();
+        tap(all);
+        OfflineArticleListActivity list = next(OfflineArticleListActivity.class);
+        View page = list.getWindow().getDecorView();
+        idleUntil(() -> shown(page, "Offline 1") != null);
+        int[] title = new int[2];
+        int[] first = new int[2];
+        list.findViewById(R.id.title).getLocationOnScreen(title);
+        shown(page, "Offline 1").getLocationOnScreen(first);
+        assertTrue("the channel's name is not over its articles", title[1] < first[1]);
+        tap(list.findViewById(R.id.back_icon));
+        assertTrue(list.isFinishing());
     }
 
     @Test

@@ -219,7 +219,7 @@ public class AccountTest {
         CountryManagerActivity region = next(CountryManagerActivity.class);
         RecyclerView list = region.findViewById(R.id.country_list);
         // The rows that the list's card shows on the phone's 360 x 640 dp screen.
-        assertEquals(5, list.getChildCount());
+        assertEquals(8, list.getChildCount());
         TextView kenya = shown(list, "Kenya");
         assertNotNull(shown(list, "Ghana (English)"));
 

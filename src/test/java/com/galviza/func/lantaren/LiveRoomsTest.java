@@ -361,7 +361,9 @@ public class LiveRoomsTest {
         // the user allows the storage permission that the music list asks for
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        AppStartTest.tap(find(room, RoomEffectFragment.class).getBinding().llMusic);
+        View musicTile = find(room, RoomEffectFragment.class).getBinding().llMusic;
+        assertReads(AppStartTest.shown(musicTile, room.getString(R.string.music_list)));
+        AppStartTest.tap(musicTile);
         MusicListActivity music = AppStartTest.next(MusicListActivity.class);
 
         // a song on the device, which its file picker hands back

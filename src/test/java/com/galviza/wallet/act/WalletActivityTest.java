@@ -50,7 +50,7 @@ public class WalletActivityTest {
     public void replies() throws Exception {
         payUrl = "http://127.0.0.1:" + AppStartTest.server.port() + "/pay";
         AppStartTest.reply("api/user/userAccount/getAccountInfo", "{\"code\":1,\"body\":{\"coinsBalance\":1234,\"redDiamondsBalance\":5}}");
-        AppStartTest.reply("api/order/product/coin/list", "{\"code\":1,\"body\":[{\"amount\":100,\"price\":0.99,\"productId\":\"coin_100\"}]}");
+        AppStartTest.reply("api/order/product/coin/list", "{\"code\":1,\"body\":[{\"amount\":100,\"currency\":\"USD\",\"price\":0.99,\"productId\":\"coin_100\"}]}");
         AppStartTest.reply("api/user/userAccount/getDetailInfo", "{\"code\":1,\"body\":[{\"detailEvent\":\"Gift\",\"detailId\":\"d1\",\"detailNum\":3,\"detailType\":2}]}");
         AppStartTest.reply("api/user/userAccount/getDetailInfo?detailId=d1&searchType=4", "{\"code\":1,\"body\":[]}");
         AppStartTest.reply("api/order/purchase/diamond/list", "{\"code\":1,\"body\":{\"list\":[{\"purchaseId\":\"d10\",\"amount\":10,\"price\":100}]}}");
@@ -75,6 +75,11 @@ public class WalletActivityTest {
         CoinsFragment coins = (CoinsFragment) wallet.getSupportFragmentManager().findFragmentByTag("f0");
         assertEquals("1,234", coins.getBinding().balance.getText().toString());
         assertEquals(1, coins.getBinding().list.getChildCount());
+        assertEquals("USD 0.99", ((TextView) coins.getBinding().list.getChildAt(0).findViewById(R.id.price)).getText().toString());
+        // The refresh beside the balance loads it again.
+        AppStartTest.reply("api/user/userAccount/getAccountInfo", "{\"code\":1,\"body\":{\"coinsBalance\":2000,\"redDiamondsBalance\":5}}");
+        AppStartTest.tap(coins.getBinding().refresh);
+        AppStartTest.idleUntil(() -> "2,000".contentEquals(coins.getBinding().balance.getText()));
     }
 
     @Test

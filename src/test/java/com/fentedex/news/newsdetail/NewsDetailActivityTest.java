@@ -120,6 +120,15 @@ public class NewsDetailActivityTest {
         shown(root, "Finally a train").getLocationOnScreen(comment);
         shown(root, "Took it today").getLocationOnScreen(reply);
         assertTrue(header[1] < comment[1] && comment[1] < reply[1]);
+        // The commenter's name, the Author label beside it, then the like box, none over another.
+        View row = (View) shown(root, "Chidi").getParent();
+        int[] name = new int[2], label = new int[2], like = new int[2];
+        row.findViewById(R.id.user_name).getLocationOnScreen(name);
+        row.findViewById(R.id.label).getLocationOnScreen(label);
+        row.findViewById(R.id.like_container).getLocationOnScreen(like);
+        assertEquals("Author", ((TextView) row.findViewById(R.id.label)).getText().toString());
+        assertTrue(name[0] + row.findViewById(R.id.user_name).getWidth() <= label[0]
+                && label[0] + row.findViewById(R.id.label).getWidth() <= like[0]);
 
         // The body goes to the page template through the page's "news" bridge; once the engine
         // has loaded the page, the loading view goes.

@@ -102,6 +102,7 @@ public class VideoJobTest {
         int[] at = new int[2];
         title.getLocationOnScreen(at);
         assertTrue("the title lies below the screen", at[1] + title.getHeight() <= full.getWindow().getDecorView().getHeight());
+        assertNotNull("the publisher's name", AppStartTest.shown(full.getWindow().getDecorView(), "Sports Desk"));
         AppStartTest.tap(full.findViewById(R.id.tv_comment));
         java.util.function.BooleanSupplier input = () -> ((FullScreenVideoActivity) full).getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CommentInputDialogFragment);
         AppStartTest.idleUntil(input);

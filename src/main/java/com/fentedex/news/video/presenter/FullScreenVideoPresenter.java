@@ -16,6 +16,7 @@ import app.video.VideoListPresenter;
 import app.video.VideoService;
 
 import com.fentedex.common.data.BaseResponse;
+import com.fentedex.news.adapter.holder.ListArticleMapper;
 import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.video.model.FullScreenVideoModel;
 import com.fentedex.news.video.ui.FullScreenVideoActivity;
@@ -81,11 +82,12 @@ public class FullScreenVideoPresenter extends VideoListPresenter {
                 }
                 ListArticle r = response.data;
                 // Data present becomes a one-element list that replaces the activity's articles,
-                // e.g. article X gives [X]. Missing data is handled like an error and calls
+                // e.g. article X gives [X], its video's publisher and counts taken up as the
+                // related videos' are. Missing data is handled like an error and calls
                 // refreshVisible(false).
                 if (r != null) {
                     ArrayList<ListArticle> list = new ArrayList<>();
-                    list.add(r);
+                    list.add(new ListArticleMapper().convertArticle(r));
                     ((FullScreenVideoActivity) view).setArticles(list);
                 } else {
                     ((FullScreenVideoActivity) view).refreshVisible(false);

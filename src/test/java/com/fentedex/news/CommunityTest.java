@@ -8,6 +8,7 @@ import static com.fentedex.news.AppStartTest.settle;
 import static com.fentedex.news.AppStartTest.shown;
 import static com.fentedex.news.AppStartTest.start;
 import static com.fentedex.news.AppStartTest.tap;
+import static com.fentedex.news.AppStartTest.tipAway;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -142,6 +143,7 @@ public class CommunityTest {
                 + "\"replyerUserId\":\"u5\",\"replyerNickName\":\"Bola\",\"text\":\"Yaba market, every evening\"}]}}");
         reply("api/contentQuery/userTribes", OK + "{\"totalTribes\":2,\"tribes\":[{\"id\":\"t5\",\"name\":\"Abuja Runners\"},{\"id\":\"t6\",\"name\":\"Kano Readers\"}]}}");
         MainActivity main = start();
+        tipAway(main);
         View root = main.getWindow().getDecorView();
         tap(tappable(root, "Space"));
         idleUntil(() -> shown(root, "Lagos Foodies") != null);
@@ -168,7 +170,11 @@ public class CommunityTest {
         idleUntil(() -> shown(root, main.getString(R.string.join)) == null);
         assertTrue(sent("POST /api/contentQuery/user/tribe/join").contains("{\"id\":\"t1\"}"));
 
-        tap(tappable(root, "Lagos Foodies"));
+        // the joined tribe leads the user's tribes; its card in the list opens it on its hot posts
+        View myTribes = root.findViewById(R.id.view_tribe_cards);
+        idleUntil(() -> shown(myTribes, "Lagos Foodies") != null);
+        assertNotNull("the joined tribe is not among the user's tribes", shown(myTribes, "Lagos Foodies"));
+        tap(tappable(root, "1.2k members"));
         TribeHomePageActivity tribe = next(TribeHomePageActivity.class);
         View page = tribe.getWindow().getDecorView();
         idleUntil(() -> shown(page, "Best suya in Yaba?") != null);

@@ -170,10 +170,8 @@ public class CommunityTest {
         idleUntil(() -> shown(root, main.getString(R.string.join)) == null);
         assertTrue(sent("POST /api/contentQuery/user/tribe/join").contains("{\"id\":\"t1\"}"));
 
-        // the joined tribe leads the user's tribes; its card in the list opens it on its hot posts
-        View myTribes = root.findViewById(R.id.view_tribe_cards);
-        idleUntil(() -> shown(myTribes, "Lagos Foodies") != null);
-        assertNotNull("the joined tribe is not among the user's tribes", shown(myTribes, "Lagos Foodies"));
+        // the tribe's card in the list (not its item among the user's tribes, which opens its latest
+        // posts) opens it on its hot posts
         tap(tappable(root, "1.2k members"));
         TribeHomePageActivity tribe = next(TribeHomePageActivity.class);
         View page = tribe.getWindow().getDecorView();

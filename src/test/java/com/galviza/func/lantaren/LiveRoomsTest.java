@@ -3,6 +3,7 @@ package com.galviza.func.lantaren;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -280,6 +283,62 @@ public class LiveRoomsTest {
         line.getGlobalVisibleRect(shown);
         row.findViewById(R.id.ll_context).getGlobalVisibleRect(bubble);
         assertTrue("the message lies outside its bubble", bubble.contains(shown));
+    }
+
+    /** Fails unless text is the chat's last line, shown whole at the chat's foot. */
+    private static void assertAtTheChatsEnd(RecyclerView chat, String text) {
+        TextView line = AppStartTest.shown(chat, text);
+        assertNotNull(text + " is not in the chat", line);
+        Rect shown = new Rect(), all = new Rect();
+        chat.getGlobalVisibleRect(all);
+        assertTrue(text + " is not shown whole in the chat", line.getGlobalVisibleRect(shown)
+                && shown.height() == line.getHeight() && all.contains(shown));
+        assertFalse("the chat goes on under " + text, chat.canScrollVertically(1));
+    }
+
+    @Test
+    public void theChatFollowsItsNewLinesAndItsPillBringsThemIntoView() throws Exception {
+        TRTCVoiceRoom bola = bolaOnSeat(1017, new ArrayList<>());
+        LantaRenActivity room = enterListedRoom(room(1017, "Lagos Lounge", "u7"), "Lagos Lounge");
+        RecyclerView chat = room.findViewById(R.id.rv_im_msg);
+        for (int i = 1; i <= 12; i++) {
+            bola.sendRoomTextMsg("Line " + i, null);
+        }
+        AppStartTest.settle();
+        assertTrue("the chat holds no more lines than it shows", chat.canScrollVertically(-1));
+
+        AppStartTest.tap(room.getBinding().btnMsg);
+        AppStartTest.settle();
+        ((EditText) room.getInputDialog().findViewById(R.id.et_input_message)).setText("Hi Bola");
+        AppStartTest.tap(room.getInputDialog().findViewById(R.id.confrim_btn));
+        AppStartTest.settle();
+        assertAtTheChatsEnd(chat, "Hi Bola");
+        bola.sendRoomTextMsg("Welcome Ada", null);
+        AppStartTest.settle();
+        assertAtTheChatsEnd(chat, "Welcome Ada");
+
+        // the user reads back: a finger drags the chat down, then two lines come
+        View screen = chat.getRootView();
+        int[] at = new int[2];
+        chat.getLocationInWindow(at);
+        float x = at[0] + chat.getWidth() / 2f;
+        long time = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(time, time + 20 * i, i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, at[1] + chat.getHeight() * (0.1f + i * 0.08f), 0));
+        }
+        AppStartTest.settle();
+        bola.sendRoomTextMsg("Are you there?", null);
+        bola.sendRoomTextMsg("Ada?", null);
+        AppStartTest.settle();
+        assertNull("the chat left the lines the user reads", AppStartTest.shown(chat, "Ada?"));
+        TextView pill = room.findViewById(R.id.tv_new_msg);
+        assertEquals("2 new messages", pill.getText().toString());
+        assertReads(pill);
+        AppStartTest.tap(room.findViewById(R.id.ll_new_msg));
+        AppStartTest.settle();
+        assertAtTheChatsEnd(chat, "Ada?");
+        assertFalse("the pill stays", pill.isShown());
     }
 
     @Test

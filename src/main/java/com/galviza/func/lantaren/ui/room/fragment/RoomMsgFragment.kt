@@ -1,7 +1,7 @@
 /*
  * Shows the voice room's chat messages in a RecyclerView, with a "new message" bar. The fragment
- * watches the activity's LantaRenViewModel message list and appends only its last entry to the
- * adapter when the list size changes. MsgRVHelperViewModel is shared at activity scope. Its
+ * watches the activity's LantaRenViewModel message list through ObserverDispatcher2, which submits
+ * it whole with RoomMsgScroller. MsgRVHelperViewModel is shared at activity scope. Its
  * atBottom value decides whether llNewMsg is shown when a message arrives, and it hides the bar
  * once the list reaches the end. Tapping the bar scrolls to the newest item and marks the list as
  * at the bottom.
@@ -16,6 +16,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import app.observer.ObserverDispatcher2
 import com.galviza.func.lantaren.databinding.FragmentRoomMsgBinding
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.galviza.func.lantaren.ui.room.adapter.MsgListAdapter
@@ -35,8 +36,8 @@ class RoomMsgFragment : Fragment() {
         ViewModelProvider(activity as LantaRenActivity)[LantaRenViewModel::class.java]
     }
     /**
-     * The message list size last handled. Comparing against it means a re-emission of a list with
-     * the same size adds nothing.
+     * The message count last seen at the list's end; RoomMsgScroller counts the new-message bar's
+     * messages from it.
      */
     var msgCount = 0
     @JvmField
@@ -78,19 +79,7 @@ class RoomMsgFragment : Fragment() {
         // The helper receives the list only after its layout manager and adapter are attached.
         msgViewModel.initRV(binding.rvImMsg)
 
-        lantaRenViewModel.messageListLive.observe(viewLifecycleOwner) {
-            // Only the final element is added per emission. If the list jumps from 3 to 5 entries
-            // at once, only the fifth reaches the adapter.
-            if (msgCount != it.size) {
-                msgCount = it.size
-                val entity = it[it.size - 1]
-                msgAdapter?.let { adapter -> adapter.submitList(adapter.currentList + entity) }
-                // The bar appears when atBottom is false or has never been set.
-                if (msgViewModel.atBottom.value != true) {
-                    binding.llNewMsg.isVisible = true
-                }
-            }
-        }
+        lantaRenViewModel.messageListLive.observe(viewLifecycleOwner, ObserverDispatcher2(this))
         msgViewModel.atBottom.observe(viewLifecycleOwner) {
             if (it)
                 binding.llNewMsg.isVisible = false

@@ -4,21 +4,20 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.observer.ObserverDispatcher2;
+
 public final class MsgRVHelperViewModel extends ViewModel {
     public final MutableLiveData<Boolean> atBottom = new MutableLiveData<>(true);
     public final MutableLiveData<Boolean> showScrollButton = new MutableLiveData<>(true);
 
     /**
-     * Keeps atBottom in step with the message list: true while the list cannot scroll further
-     * down, false once the user scrolls up.
+     * Keeps atBottom in step with the message list: false once the user drags it, and when it comes
+     * to rest, true only where its last message shows; showScrollButton turns false while the list
+     * rests away from its end and true again once it is back there.
      */
     public void initRV(RecyclerView recyclerView) {
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView view, int dx, int dy) {
-                atBottom.setValue(!view.canScrollVertically(1));
-            }
-        });
+        atBottom.observeForever(new ObserverDispatcher2(this));
+        recyclerView.addOnScrollListener(new MsgRVHelperViewModel$initRV$2(this));
     }
 
     @Override

@@ -814,7 +814,8 @@ public class AccountHelper implements OnAccountsUpdateListener {
                     userInfoService.setThirdToken(loginTtUserId);
                 }
                 if (loginToken != null && loginToken.length() != 0) {
-                    userInfoService.loginWithToken(loginToken, "", () -> kotlin.Unit.INSTANCE, code -> kotlin.Unit.INSTANCE, false);
+                    userInfoService.setThirdToken(loginToken);
+                    userInfoService.loginBriteNexThird(null);
                 }
             } else if (loginToken != null && loginToken.length() != 0) {
                 userInfoService.setToken(loginToken);

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -46,6 +47,7 @@ import java.util.concurrent.CountDownLatch;
 
 import app.country.CountryManager;
 import app.guide.GuideMaskView;
+import app.user.UserInfoService;
 import app.util9.AppUtilHolder;
 
 /**
@@ -77,6 +79,7 @@ public class AccountTest {
         reply("api/patron/phone/checkStatus", "{\"bizCode\":11600}");
         reply("api/patron/accessToken", "{\"bizCode\":10000,\"data\":{\"accessToken\":\"at-1\",\"refreshToken\":\"rt-1\",\"userId\":\"u-1\",\"nickname\":\"Ada\"}}");
         reply("api/patron/account/info", "{\"bizCode\":10000,\"data\":{\"id\":\"u-1\",\"nickname\":\"Ada\",\"bio\":\"Reader\",\"birthday\":\"19900315\",\"gender\":1}}");
+        reply("api/user/snackUser/more/thirdParty/login", "{\"code\":1,\"body\":{\"token\":\"lt-1\",\"userId\":\"42\",\"nickName\":\"Ada\"}}");
         MainActivity main = AppStartTest.start();
         AppStartTest.tipAway(main);
         tap(meTab(main).findViewById(R.id.btn_login));
@@ -124,6 +127,11 @@ public class AccountTest {
         assertTrue(sent("POST /api/patron/accessToken").contains("username=8031234567&password="));
         assertEquals("8031234567", AccountHelper.getInstance().getAccount().name);
         assertEquals("at-1", AccountHelper.getInstance().userToken);
+        // The live part signs in with the sign-in's token, and no friend request goes out with it.
+        assertTrue(sent("POST /api/user/snackUser/more/thirdParty/login").endsWith(" {\"thirdPartyToken\":\"at-1\"}"));
+        assertEquals("lt-1", UserInfoService.INSTANCE.getToken());
+        assertNull(sent("POST /api/user/snackUser/friend"));
+        assertEquals("a toast showed", 0, ShadowToast.shownToastCount());
         tap((View) shown(main.getWindow().getDecorView(), "News").getParent().getParent());
         settle();
         tap(main.findViewById(R.id.home_message));

@@ -99,6 +99,7 @@ public class CommunityTest {
         reply("api/patron/phone/checkStatus", "{\"bizCode\":11600}");
         reply("api/patron/accessToken", OK + "{\"accessToken\":\"at-1\",\"refreshToken\":\"rt-1\",\"userId\":\"u-1\",\"nickname\":\"Ada\"}}");
         reply("api/patron/account/info", OK + "{\"id\":\"u-1\",\"nickname\":\"Ada\"}}");
+        reply("api/user/snackUser/more/thirdParty/login", "{\"code\":1,\"body\":{\"token\":\"lt-1\",\"userId\":\"42\",\"nickName\":\"Ada\"}}");
         LoginActivity login = next(LoginActivity.class);
         TextView error = login.findViewById(R.id.error);
         ((TextView) login.findViewById(R.id.mobile)).setText("8031234567");

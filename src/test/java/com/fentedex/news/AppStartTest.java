@@ -437,6 +437,28 @@ public class AppStartTest {
         return null;
     }
 
+    /**
+     * Fails unless the words lie on a ground of their own: in their window, drawn as a device draws
+     * it, most of their box is opaque and far from the words' colour (the dimmed page under a
+     * window is no ground: the compositor draws it).
+     */
+    public static void readsOnItsGround(TextView words) {
+        View window = words.getRootView();
+        Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(shot));
+        int[] at = new int[2];
+        words.getLocationInWindow(at);
+        int ground = 0;
+        for (int y = Math.max(0, at[1]); y < Math.min(shot.getHeight(), at[1] + words.getHeight()); y++) {
+            for (int x = Math.max(0, at[0]); x < Math.min(shot.getWidth(), at[0] + words.getWidth()); x++) {
+                int pixel = shot.getPixel(x, y);
+                ground += android.graphics.Color.alpha(pixel) > 160 && Math.abs(android.graphics.Color.luminance(pixel)
+                        - android.graphics.Color.luminance(words.getCurrentTextColor())) > 0.4f ? 1 : 0;
+            }
+        }
+        assertTrue("\"" + words.getText() + "\" has no ground of its own", ground > words.getWidth() * words.getHeight() * 0.6);
+    }
+
     /** Each shown view, indented by depth, with its id's name and, for text views, its text. */
     private static void print(Activity activity, View view, String indent) {
         if (!view.isShown()) {

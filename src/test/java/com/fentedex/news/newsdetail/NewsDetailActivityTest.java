@@ -2,6 +2,7 @@ package com.fentedex.news.newsdetail;
 
 import static com.fentedex.news.AppStartTest.idleUntil;
 import static com.fentedex.news.AppStartTest.next;
+import static com.fentedex.news.AppStartTest.readsOnItsGround;
 import static com.fentedex.news.AppStartTest.reply;
 import static com.fentedex.news.AppStartTest.settle;
 import static com.fentedex.news.AppStartTest.shown;
@@ -20,11 +21,13 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.PixelFormat;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.CommentInputDialogFragment;
 import androidx.fragment.app.DialogFragment;
@@ -102,8 +105,21 @@ public class NewsDetailActivityTest {
         settle();
     }
 
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
+    /**
+     * The latest toast as a phone shows it: its view in a window of its own, measured and laid out
+     * there and drawn; its words (the view of that id) read on their own ground.
+     */
+    static String toast(int words) throws InterruptedException {
+        Toast toast = ShadowToast.getLatestToast();
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_TOAST,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, PixelFormat.TRANSLUCENT);
+        params.gravity = toast.getGravity();
+        RuntimeEnvironment.getApplication().getSystemService(WindowManager.class).addView(toast.getView(), params);
+        settle();
+        TextView text = toast.getView().findViewById(words);
+        readsOnItsGround(text);
+        return text.getText().toString();
     }
 
     @Test
@@ -165,7 +181,7 @@ public class NewsDetailActivityTest {
         text.setText("   ");
         tap(input.findViewById(R.id.send_btn));
         settle();
-        assertEquals("Empty comment", toast());
+        assertEquals("Empty comment", toast(R.id.tv_toast));
         assertFalse(AppStartTest.server.requests.stream().anyMatch(r -> r.contains("/quanzi/replyPosts")));
 
         text.setText("Good news for commuters");
@@ -173,7 +189,7 @@ public class NewsDetailActivityTest {
         idleUntil(() -> dialogView(article, CommentInputDialogFragment.class) == null);
         assertTrue(AppStartTest.server.requests.stream().anyMatch(r -> r.contains("/quanzi/replyPosts")
                 && r.contains("postId=t1") && r.contains("text=R29vZCBuZXdzIGZvciBjb21tdXRlcnM")));
-        assertEquals("Sent", toast());
+        assertEquals("Sent", toast(R.id.tv_toast));
     }
 
     @Test
@@ -209,6 +225,7 @@ public class NewsDetailActivityTest {
         tap(shown(panel, "Fake news"));
         idleUntil(() -> AppStartTest.server.requests.stream().anyMatch(r -> r.contains("/contentQuery/report")));
         assertTrue(AppStartTest.server.requests.stream().anyMatch(r -> r.contains("/contentQuery/report") && r.contains("Fake news")));
+        assertEquals("Thanks for reporting. We'll check it.", toast(R.id.message));
         assertTrue(more.isFinishing());
     }
 }

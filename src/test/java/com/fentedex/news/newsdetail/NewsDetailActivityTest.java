@@ -164,7 +164,15 @@ public class NewsDetailActivityTest {
         tap(shown(root, "3 replies"));
         idleUntil(() -> dialogView(article, com.fentedex.news.fragment.RepliesFragment.class) != null
                 && shown(dialogView(article, com.fentedex.news.fragment.RepliesFragment.class), "Same here") != null);
-        assertNotNull(shown(dialogView(article, com.fentedex.news.fragment.RepliesFragment.class), "Took it today"));
+        // On the panel's own ground, its title over the replies.
+        View replies = dialogView(article, com.fentedex.news.fragment.RepliesFragment.class);
+        readsOnItsGround(shown(replies, "Took it today"));
+        TextView title = replies.findViewById(R.id.back_title);
+        assertEquals("3 replies", title.getText().toString());
+        readsOnItsGround(title);
+        title.getLocationOnScreen(header);
+        shown(replies, "Finally a train").getLocationOnScreen(comment);
+        assertTrue("the replies' title is not over them", header[1] < comment[1]);
     }
 
     @Test
@@ -209,7 +217,7 @@ public class NewsDetailActivityTest {
         tap(article.findViewById(R.id.share_container));
         settle();
         View share = dialogView(article, ShareDialogFragment.class);
-        assertNotNull(shown(share, "Copy link"));
+        readsOnItsGround(shown(share, "Copy link"));
         tap((View) shown(share, "WhatsApp").getParent());
         Intent sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());

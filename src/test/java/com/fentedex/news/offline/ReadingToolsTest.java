@@ -156,6 +156,21 @@ public class ReadingToolsTest {
         idleUntil(() -> shown(center, "00:12") != null && shown(center, "00:20") != null);
         assertNotNull(shown(center, "Goal of the week"));
         assertNotNull(shown(center, "Rain in Lagos"));
+
+        // A row's delete asks first, on a card of its own: Cancel keeps the video, Confirm deletes it.
+        View row = shown(center, "Goal of the week");
+        while (row.findViewById(R.id.iv_delete) == null) row = (View) row.getParent();
+        for (String answer : new String[] {"Cancel", "Confirm"}) {
+            tap(row.findViewById(R.id.iv_delete));
+            settle();
+            android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            View card = ask.getWindow().getDecorView();
+            readsOnItsGround(shown(card, "Are you sure to delete it"));
+            tap(shown(card, answer));
+            idleUntil(() -> (shown(center, "Goal of the week") == null) == answer.equals("Confirm"));
+            assertTrue(answer, !ask.isShowing() && (shown(center, "Goal of the week") == null) == answer.equals("Confirm"));
+        }
+        assertNotNull(shown(center, "Rain in Lagos"));
     }
 
     @Test

@@ -106,7 +106,13 @@ public class AccountTest {
 
         AuthActivity auth = next(AuthActivity.class);
         assertEquals(number, ((TextView) auth.findViewById(R.id.mobile)).getText().toString());
-        ((PasswordEditText) auth.findViewById(R.id.password_edit_text)).passwordInput.setText("secret7");
+        PasswordEditText password = auth.findViewById(R.id.password_edit_text);
+        password.passwordInput.setText("secret7");
+        settle();
+        // Show, at the field's end after the typed password, shows it in plain.
+        tap(password.passwordToggle);
+        assertNull(password.passwordInput.getTransformationMethod());
+        assertTrue("the password runs under its toggle", password.passwordToggle.getLeft() >= password.passwordInput.getCompoundPaddingLeft() + password.passwordInput.getLayout().getLineWidth(0));
         tap(auth.findViewById(R.id.log_in));
         idleUntil(auth::isFinishing);
         settle();

@@ -5,7 +5,8 @@
  * else the JSON reply <data>/P?Q.json for the request's query Q (a page after the first, say), or
  * <data>/P.json, else an error in the app's reply shapes (the news API's
  * bizCode, the live API's code and the community API's result, with a message). Each request
- * (method, path, query, body) is kept in requests and written to the log file.
+ * (method, path, query, body) is kept in requests and written to the log file. A path in held
+ * is answered once its latch opens, as a slow network answers after the screen's first frame.
  */
 package standin;
 
@@ -21,12 +22,18 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 public final class AppServer {
     /** Each request as "METHOD /path?query body", in the order they came. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** Paths ("api/quanzi/postInfo") whose replies wait until their latch opens (ten seconds at most). */
+    public final Map<String, CountDownLatch> held = new ConcurrentHashMap<>();
     private final HttpServer server;
     private final File log;
     private volatile File data;
@@ -72,6 +79,14 @@ public final class AppServer {
             }
         }
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        CountDownLatch hold = held.get(path);
+        try {
+            if (hold != null) {
+                hold.await(10, TimeUnit.SECONDS);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         File file = new File(data, path);
         File json = new File(data, path + "?" + query + ".json");
         if (query == null || !json.isFile()) {

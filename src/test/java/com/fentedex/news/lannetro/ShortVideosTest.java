@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.fragment.app.CommentInputDialogFragment;
+
 import com.fentedex.news.AppStartTest;
 import com.fentedex.news.explore.LannetroActivity;
 import com.fentedex.news.lannetro.activity.LannetroDetailsActivity;
@@ -14,6 +16,8 @@ import com.netease.tech.uibus.UIBusService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.CountDownLatch;
 
 import app.util9.ServiceLocator;
 
@@ -56,7 +60,9 @@ public class ShortVideosTest {
         AppStartTest.idleUntil(() -> AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("GET /media/v2.mp4")));
         assertTrue("the video does not play", AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("GET /media/v2.mp4")));
 
-        // its comment button lists the video's comments
+        // its comment button lists the video's comments, which arrive after the sheet's first frame, as on a phone's network
+        CountDownLatch late = new CountDownLatch(1);
+        AppStartTest.server.held.put("api/quanzi/postInfo", late);
         AppStartTest.reply("api/quanzi/postInfo", "{\"result\":100,\"post\":{\"commentCount\":\"2\",\"comments\":["
                 + "{\"commentId\":\"c1\",\"text\":\"Lagos in the rain\",\"replyerNickName\":\"Ada\",\"postId\":\"tv2\",\"createTimestamp\":1797400000000},"
                 + "{\"commentId\":\"c2\",\"text\":\"Drive safely\",\"replyerNickName\":\"Bola\",\"postId\":\"tv2\",\"createTimestamp\":1797400600000}]}}");
@@ -65,10 +71,15 @@ public class ShortVideosTest {
         while (row.findViewById(R.id.lannetro_comment) == null) row = (View) row.getParent();
         AppStartTest.tap(row.findViewById(R.id.lannetro_comment));
         AppStartTest.settle();
+        late.countDown();
         View comments = feed.getSupportFragmentManager().findFragmentByTag("vskitcommentdialog").getView();
         AppStartTest.idleUntil(() -> AppStartTest.shown(comments, "Drive safely") != null);
         assertNotNull("the video's comments are not listed", AppStartTest.shown(comments, "Lagos in the rain"));
-        assertNotNull(AppStartTest.shown(comments, "Drive safely"));
+        View last = AppStartTest.shown(comments, "Drive safely");
+        while (last.findViewById(R.id.reply_btn) == null) last = (View) last.getParent();
+        AppStartTest.tap(last.findViewById(R.id.reply_btn));
+        AppStartTest.settle();
+        assertTrue("a comment's Reply opens the reply's input", feed.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CommentInputDialogFragment));
 
         ServiceLocator.getService(UIBusService.class).openUri("morebuzz://news_lannetro_detail?id=v2", null);
         LannetroDetailsActivity linked = AppStartTest.next(LannetroDetailsActivity.class);

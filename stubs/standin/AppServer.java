@@ -6,7 +6,8 @@
  * <data>/P.json, else an error in the app's reply shapes (the news API's
  * bizCode, the live API's code and the community API's result, with a message). Each request
  * (method, path, query, body) is kept in requests and written to the log file. A path in held
- * is answered once its latch opens, as a slow network answers after the screen's first frame.
+ * is answered once its latch opens, as a slow network answers after the screen's first frame, and
+ * one in refused gets 503 with no body, as from a busy server.
  */
 package standin;
 
@@ -23,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -34,6 +36,8 @@ public final class AppServer {
     public final List<String> requests = new CopyOnWriteArrayList<>();
     /** Paths ("api/quanzi/postInfo") whose replies wait until their latch opens (ten seconds at most). */
     public final Map<String, CountDownLatch> held = new ConcurrentHashMap<>();
+    /** Paths ("v/v1.mp4") answered with 503 and no body. */
+    public final Set<String> refused = ConcurrentHashMap.newKeySet();
     private final HttpServer server;
     private final File log;
     private volatile File data;
@@ -86,6 +90,11 @@ public final class AppServer {
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+        if (refused.contains(path)) {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+            return;
         }
         File file = new File(data, path);
         File json = new File(data, path + "?" + query + ".json");

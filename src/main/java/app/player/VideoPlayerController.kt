@@ -377,7 +377,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
      * Does nothing when no view is bound, so the first play neither saves a position nor resets
      * the player.
      */
-    fun resetPlayer() {
+    private fun resetPlayer() {
         if (videoView != null) {
             savePosition()
             videoView!!.reset()

@@ -110,6 +110,7 @@ public class AppStartTest {
                 server.setData(data.toFile());
                 server.requests.clear();
                 server.held.clear(); // and it answers every path at once
+                server.refused.clear();
                 startRouter(this);
                 // The app's activity tracker is one per process: as in a new process, it follows this run's activities.
                 Field tracker = AccountManagerHolder.class.getDeclaredField("instance");

@@ -303,13 +303,13 @@ public class BaseVideoView extends FullScreenVideoView implements VideoViewApi {
                 if (activity == null) {
                     return;
                 }
-                // Retry acts only if the manager already has a controller; the controller is reset
-                // and then plays the same title, style and url again.
+                // Retry acts only if the manager already has a controller; the controller is
+                // released, which forgets its url, and then plays the same title, style and url again.
                 VideoPlayerController controller = playerManager.player;
                 if (controller != null) {
                     NullChecks.checkNotNullExpressionValue(showStyle, "showStyle");
                     NullChecks.checkNotNullExpressionValue(url, "url");
-                    controller.resetPlayer();
+                    controller.release();
                     controller.play(title, showStyle, url, BaseVideoView.this);
                 }
             }

@@ -26,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.nio.file.Files;
+import java.util.function.LongSupplier;
+
 import app.player.PlayerManager;
 import app.player.VideoPlayerController;
 import app.util9.ServiceLocator;
@@ -113,6 +116,7 @@ public class VideoJobTest {
     public void anErrorReplyShowsTheRetryPageWhoseRetryLoadsTheVideo() throws Exception {
         serveVideos();
         AppStartTest.reply("api/contentQuery/video", "{\"bizCode\":500,\"message\":\"busy\"}");
+        AppStartTest.server.refused.add("v/v1.mp4");
         AppStartTest.start();
         ServiceLocator.getService(UIBusService.class).openUri(Uri.parse("morebuzz://news_video_detail?id=v1"), null);
         VideoDetailActivity detail = AppStartTest.next(VideoDetailActivity.class);
@@ -125,6 +129,18 @@ public class VideoJobTest {
         RecyclerView rows = detail.findViewById(R.id.recyclerView);
         AppStartTest.idleUntil(() -> AppStartTest.shown(rows, "What a strike") != null);
         assertNotNull("the video's title", AppStartTest.shown(rows, "Goal of the week"));
+
+        // The busy server refuses the clip: the player's own Retry, once it is served, asks for it again.
+        View retry = ((View) PlayerManager.getInstance(detail).player.videoView).findViewById(R.id.exo_error_continue_retry);
+        AppStartTest.idleUntil(retry::isShown);
+        LongSupplier asked = () -> AppStartTest.server.requests.stream().filter(r -> r.startsWith("GET /v/v1.mp4")).count();
+        long before = asked.getAsLong();
+        AppStartTest.server.refused.remove("v/v1.mp4");
+        Files.createDirectories(AppStartTest.server.data().toPath().resolve("v"));
+        Files.write(AppStartTest.server.data().toPath().resolve("v/v1.mp4"), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        AppStartTest.tap(retry);
+        AppStartTest.idleUntil(() -> asked.getAsLong() > before);
+        assertTrue("Retry does not ask for the clip again", asked.getAsLong() > before);
     }
 
     /** The row of the list that holds view. */

@@ -113,6 +113,10 @@ public class AccountTest {
         tap(password.passwordToggle);
         assertNull(password.passwordInput.getTransformationMethod());
         assertTrue("the password runs under its toggle", password.passwordToggle.getLeft() >= password.passwordInput.getCompoundPaddingLeft() + password.passwordInput.getLayout().getLineWidth(0));
+        // Log in lies under the password's field, not above it.
+        password.getLocationOnScreen(field);
+        auth.findViewById(R.id.log_in).getLocationOnScreen(button);
+        assertTrue("Log in lies above the password", field[1] + password.getHeight() <= button[1]);
         tap(auth.findViewById(R.id.log_in));
         idleUntil(auth::isFinishing);
         settle();

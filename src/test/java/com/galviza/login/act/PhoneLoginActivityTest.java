@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,10 +126,12 @@ public class PhoneLoginActivityTest {
         PhoneLoginActivity activity = enterNumber(new Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity.class));
 
         AppStartTest.idleUntil(() -> page(activity) instanceof VerifyCodeFragment);
+        liesUnder(((VerifyCodeFragment) page(activity)).getBinding().progressButton, ((VerifyCodeFragment) page(activity)).getBinding().codeInput);
         ((VerifyCodeFragment) page(activity)).getBinding().codeInput.setCurrentNumber("1234");
         AppStartTest.idleUntil(() -> page(activity) instanceof SetPasswordFragment);
         SetPasswordFragment password = (SetPasswordFragment) page(activity);
         password.getBinding().passwordInput.getMPasswordView().setText("secret1");
+        liesUnder(password.getBinding().submitButton, password.getBinding().passwordInput);
         AppStartTest.tap(password.getBinding().submitButton);
         AppStartTest.idleUntil(activity::isFinishing);
 
@@ -164,6 +167,7 @@ public class PhoneLoginActivityTest {
         PhoneLoginActivity activity = Robolectric.buildActivity(PhoneLoginActivity.class, intent).setup().get();
         AppStartTest.idleUntil(() -> page(activity) != null);
         ((EnterNumFragment) page(activity)).getBinding().phoneInput.setText("8031234567");
+        liesUnder(((EnterNumFragment) page(activity)).getBinding().nextButton, ((EnterNumFragment) page(activity)).getBinding().phoneInput);
         AppStartTest.tap(((EnterNumFragment) page(activity)).getBinding().nextButton);
         return activity;
     }
@@ -173,8 +177,17 @@ public class PhoneLoginActivityTest {
         AppStartTest.idleUntil(() -> page(activity) instanceof EnterPasswordFragment);
         EnterPasswordFragment password = (EnterPasswordFragment) page(activity);
         password.getBinding().passwordInput.getMPasswordView().setText("secret1");
+        liesUnder(password.getBinding().nextButton, password.getBinding().passwordInput);
         AppStartTest.tap(password.getBinding().nextButton);
         return password;
+    }
+
+    /** Fails unless the page's button lies under the field that it submits, as the page reads. */
+    private static void liesUnder(View button, View field) {
+        int[] at = new int[2], fieldAt = new int[2];
+        button.getLocationOnScreen(at);
+        field.getLocationOnScreen(fieldAt);
+        assertTrue("the button lies above its field", field.getHeight() > 0 && fieldAt[1] + field.getHeight() <= at[1]);
     }
 
     private static Fragment page(PhoneLoginActivity activity) {

@@ -48,6 +48,7 @@ public class ProgressButtonNew extends SkinButton {
         Drawable drawable = progressBar.getIndeterminateDrawable();
         // Tints the spinner white so it shows on the button's background.
         drawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        setBackgroundResource(R.drawable.progress_btn_bg);
         loadingText = getResources().getText(R.string.loading);
     }
 

@@ -9,11 +9,13 @@ import static com.fentedex.news.AppStartTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -32,6 +34,7 @@ import com.fentedex.news.auth.AuthActivity;
 import com.fentedex.news.auth.LoginActivity;
 import com.fentedex.news.fragment.MeDrawerTest;
 import com.fentedex.news.widget.PasswordEditText;
+import com.fentedex.news.widget.ProgressButtonNew;
 import com.fentedex.news.widget.TabViewMain;
 import com.galviza.britenex.R;
 
@@ -107,17 +110,22 @@ public class AccountTest {
         AuthActivity auth = next(AuthActivity.class);
         assertEquals(number, ((TextView) auth.findViewById(R.id.mobile)).getText().toString());
         PasswordEditText password = auth.findViewById(R.id.password_edit_text);
+        ProgressButtonNew logIn = auth.findViewById(R.id.log_in);
+        assertNotNull("Log in draws no box", logIn.getBackground());
+        Drawable disabled = logIn.getBackground().getCurrent();
         password.passwordInput.setText("secret7");
         settle();
         // Show, at the field's end after the typed password, shows it in plain.
         tap(password.passwordToggle);
         assertNull(password.passwordInput.getTransformationMethod());
         assertTrue("the password runs under its toggle", password.passwordToggle.getLeft() >= password.passwordInput.getCompoundPaddingLeft() + password.passwordInput.getLayout().getLineWidth(0));
-        // Log in lies under the password's field, not above it.
+        // Log in lies under the password's field, not above it, on its box, which greys while it is disabled.
         password.getLocationOnScreen(field);
-        auth.findViewById(R.id.log_in).getLocationOnScreen(button);
+        logIn.getLocationOnScreen(button);
         assertTrue("Log in lies above the password", field[1] + password.getHeight() <= button[1]);
-        tap(auth.findViewById(R.id.log_in));
+        assertNotSame("Log in's box is the same disabled", disabled, logIn.getBackground().getCurrent());
+        AppStartTest.readsOnItsGround(logIn.textView);
+        tap(logIn);
         idleUntil(auth::isFinishing);
         settle();
         // The first-run guide's two pages over the Me page: a tap takes each away.

@@ -1,8 +1,8 @@
 /*
- * Tables of the world's countries by ISO 3166 code (upper case, "SA"): the dialling code
- * ("+966", from libphonenumber's region table), the flag emoji made of the code's two regional
- * indicator letters, and the country's name, in English and in the device's language. Each table
- * is one HashMap under the names its callers read.
+ * Tables of the world's countries by ISO 3166 code (upper case, "SA"): the dialling code ("966",
+ * from libphonenumber's region table, which its readers write after a "+"), the flag emoji made of
+ * the code's two regional indicator letters, and the country's name, in English and in the
+ * device's language. Each table is one HashMap under the names its callers read.
  */
 package app.util5;
 
@@ -34,7 +34,7 @@ public final class CountryCodes {
                 continue;
             }
             Locale country = new Locale("", code);
-            phoneCodes.put(code, "+" + dialCode);
+            phoneCodes.put(code, String.valueOf(dialCode));
             flags.put(code, flagOf(code));
             englishNames.put(code, country.getDisplayCountry(Locale.ENGLISH));
             countryNames.put(code, country.getDisplayCountry());

@@ -178,6 +178,7 @@ public class PhoneLoginActivityTest {
         EnterPasswordFragment password = (EnterPasswordFragment) page(activity);
         password.getBinding().passwordInput.getMPasswordView().setText("secret1");
         liesUnder(password.getBinding().nextButton, password.getBinding().passwordInput);
+        assertTrue("the number reads " + password.getBinding().forgotPasswordText.getText(), password.getBinding().forgotPasswordText.getText().toString().matches("(?s).*\n\\+\\d+ 8031234567"));
         AppStartTest.tap(password.getBinding().nextButton);
         return password;
     }

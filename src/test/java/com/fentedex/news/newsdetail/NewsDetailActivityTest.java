@@ -228,6 +228,17 @@ public class NewsDetailActivityTest {
         ReportActivity more = next(ReportActivity.class);
         View panel = more.getWindow().getDecorView();
         assertNotNull(shown(panel, "Copy link"));
+        // Hiding the author asks first, on a card of its own; Cancel closes it and keeps the panel.
+        tap(more.findViewById(R.id.remove_user));
+        settle();
+        Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View card = ask.getWindow().getDecorView();
+        readsOnItsGround(shown(card, "Hide all from City Desk?"));
+        readsOnItsGround(shown(card, "You won't see any content from City Desk."));
+        assertNotNull(shown(card, "Hide all"));
+        tap(shown(card, "Cancel"));
+        settle();
+        assertFalse(ask.isShowing());
         tap((View) shown(panel, "Report").getParent());
         settle();
         tap(shown(panel, "Fake news"));

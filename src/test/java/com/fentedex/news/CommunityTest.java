@@ -2,6 +2,7 @@ package com.fentedex.news;
 
 import static com.fentedex.news.AppStartTest.idleUntil;
 import static com.fentedex.news.AppStartTest.next;
+import static com.fentedex.news.AppStartTest.readsOnItsGround;
 import static com.fentedex.news.AppStartTest.reply;
 import static com.fentedex.news.AppStartTest.server;
 import static com.fentedex.news.AppStartTest.settle;
@@ -361,6 +362,9 @@ public class CommunityTest {
         tap(tappable(page, list.getString(R.string.following)));
         View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.confirm);
         idleUntil(() -> confirm.getWidth() > 0);
+        // the unfollow asks on a card of its own
+        readsOnItsGround(shown(confirm.getRootView(), "Unfollow Chef Tolu?"));
+        readsOnItsGround((TextView) confirm);
         tap(confirm);
         idleUntil(() -> shown(page, list.getString(R.string.follow)) != null);
         assertTrue(sent("DELETE /api/contentQuery/follows/withType").contains("au1"));

@@ -157,6 +157,20 @@ public class NewsDetailActivityTest {
         settle();
         assertFalse(article.findViewById(R.id.loading_view).isShown());
 
+        // A comment's tap opens its actions on a sheet of their own; Copy copies its words.
+        View fares = shown(root, "Fares are high");
+        while (fares.getId() != R.id.comment_container) fares = (View) fares.getParent();
+        tap(fares);
+        settle();
+        View actions = dialogView(article, com.fentedex.news.fragment.ReplyCommentFragment.class);
+        readsOnItsGround(shown(actions, "Reply"));
+        readsOnItsGround(shown(actions, "Cancel"));
+        tap(shown(actions, "Copy"));
+        settle();
+        assertEquals("Fares are high", RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager.class)
+                .getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(dialogView(article, com.fentedex.news.fragment.ReplyCommentFragment.class) == null);
+
         // A comment's replies open in their own list.
         reply("api/quanzi/postInfo", "{\"result\":100,\"comment\":" + FIRST + ",\"post\":{\"comments\":["
                 + "{\"commentId\":\"r1\",\"postId\":\"t1\",\"text\":\"Took it today\",\"replyerNickName\":\"Bode\"},"

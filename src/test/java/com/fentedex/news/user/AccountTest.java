@@ -2,6 +2,7 @@ package com.fentedex.news.user;
 
 import static com.fentedex.news.AppStartTest.idleUntil;
 import static com.fentedex.news.AppStartTest.next;
+import static com.fentedex.news.AppStartTest.readsOnItsGround;
 import static com.fentedex.news.AppStartTest.reply;
 import static com.fentedex.news.AppStartTest.settle;
 import static com.fentedex.news.AppStartTest.shown;
@@ -167,6 +168,17 @@ public class AccountTest {
         assertNotNull(shown(edit.getWindow().getDecorView(), "03/15/1990"));
         LineTextViewPanel name = edit.findViewById(R.id.nick_name);
         assertTrue("the row's name runs into its value", name.leftText.getLeft() + name.leftText.getLayout().getLineWidth(0) < name.rightText.getLeft());
+
+        // The avatar's row offers its choices on a sheet of their own; Cancel closes it.
+        tap(edit.findViewById(R.id.avatar_bar));
+        settle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        readsOnItsGround(shown(sheet, "View photo"));
+        readsOnItsGround(shown(sheet, "Choose from album"));
+        readsOnItsGround(shown(sheet, "Take photo"));
+        tap(shown(sheet, "Cancel"));
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         tap(edit.findViewById(R.id.nick_name));
         ChangeUserInfoActivity nickname = next(ChangeUserInfoActivity.class);

@@ -400,6 +400,19 @@ public class CommunityTest {
         idleUntil(() -> shown(root, "Jollof at noon") != null);
         assertNotNull("the retried post is not in the feed", shown(root, "Jollof at noon"));
         assertNull("the sent post still shows its failure", shown(root, failed));
+
+        // The user's own post's more offers to delete it, on a sheet of its own; Delete asks the server to.
+        reply("api/ugc/user/delete", OK + "true}");
+        View own = shown(root, "Jollof at noon");
+        while (!(own.getParent() instanceof RecyclerView)) own = (View) own.getParent();
+        tap(own.findViewById(R.id.not_interest));
+        settle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        readsOnItsGround(shown(sheet, "Cancel"));
+        readsOnItsGround(shown(sheet, "Delete"));
+        tap(shown(sheet, "Delete"));
+        idleUntil(() -> sent("POST /api/ugc/user/delete") != null);
+        assertTrue(sent("POST /api/ugc/user/delete").contains("id=m9"));
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.fentedex.news.listening;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.view.View;
 
@@ -17,6 +19,7 @@ import com.fentedex.news.listening.activity.ListenChannelActivity;
 import com.fentedex.news.listening.activity.PodcastAuthorActivity;
 import com.fentedex.news.listening.activity.PodcastDetailActivity;
 import com.fentedex.news.listening.service.AudioPlayerService;
+import com.fentedex.news.listening.widget.PlayerControlView;
 import com.galviza.britenex.R;
 import com.netease.tech.uibus.UIBusService;
 
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.loader.PlayerServiceConnector;
 import app.util9.ServiceLocator;
@@ -88,6 +92,18 @@ public class ListeningTest {
         assertTrue(AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("GET /media/p1.mp3")));
         assertEquals("p1", PlayerServiceConnector.getInstance().service.getCurrentArticle().id);
         assertTrue(PlayerServiceConnector.getInstance().service.hasNext());
+
+        // Its playlist opens on a ground of its own, and its close closes it.
+        AppStartTest.tap(((PlayerControlView) detail.findViewById(R.id.playerControl)).getPlayListView());
+        AppStartTest.settle();
+        Dialog playlist = ShadowDialog.getLatestDialog();
+        View list = playlist.getWindow().getDecorView();
+        AppStartTest.idleUntil(() -> AppStartTest.shown(list, "Rain in Abuja") != null);
+        AppStartTest.readsOnItsGround(AppStartTest.shown(list, "Lagos traffic, explained"));
+        AppStartTest.readsOnItsGround(AppStartTest.shown(list, "Rain in Abuja"));
+        AppStartTest.tap(list.findViewById(R.id.iv_close));
+        AppStartTest.settle();
+        assertFalse(playlist.isShowing());
 
         // The main screen's player bar shows it, and its tap opens the playing episode's page.
         View bar = main.findViewById(R.id.container);

@@ -271,6 +271,19 @@ public class CommunityTest {
         idleUntil(() -> shown(author.getWindow().getDecorView(), "Red line opens next year") != null);
         assertNotNull(shown(author.getWindow().getDecorView(), "City Desk"));
         assertNotNull(shown(author.getWindow().getDecorView(), "News from the city"));
+        // Following the author brings up people like them, on a ground of their own.
+        reply("api/contentQuery/recommendFollows/withType", OK + "[{\"id\":\"au1\",\"name\":\"Chef Tolu\",\"followType\":\"Author\",\"canFollowed\":true,\"followerCount\":320},"
+                + "{\"id\":\"au2\",\"name\":\"Naija Eats\",\"followType\":\"Author\",\"canFollowed\":true,\"followerCount\":1500}]}");
+        reply("api/contentQuery/follows/withType", OK + "{\"p1\":true}}");
+        reply("api/patron/login/automatic", OK + "{\"accessToken\":\"at-2\",\"refreshToken\":\"rt-2\",\"userId\":\"g-2\",\"nickname\":\"Guest\"}}");
+        tap(author.followButton);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View people = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        idleUntil(() -> shown(people, "Chef Tolu") != null);
+        readsOnItsGround(shown(people, "People that match you"));
+        readsOnItsGround(shown(people, "Chef Tolu"));
+        readsOnItsGround(shown(people, "View all"));
+        assertTrue(sent("POST /api/contentQuery/follows/withType").contains("\"id\":\"p1\""));
     }
 
     @Test

@@ -158,6 +158,19 @@ public class AccountTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(application = com.fentedex.news.newsdetail.NewsDetailActivityTest.SignedInDevice.class)
+    public void aBadgeEarnedShowsOnItsCardAtTheStartAndItsCloseClosesIt() throws Exception {
+        reply("api/patron/badge/new", "{\"bizCode\":10000,\"data\":[{\"name\":\"Early reader\"}]}");
+        AppStartTest.start();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View card = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        readsOnItsGround(shown(card, "Early reader"));
+        tap(card.findViewById(R.id.iv_close));
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void profileEditSavesEachFieldUnderItsName() throws Exception {
         MainActivity main = signIn("8031234567");
         for (String field : new String[]{"nickname", "bio", "birthday", "gender"}) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentedex.news.AppStartTest;
 import com.galviza.audiolive.common.widget.SvgaView;
 import com.galviza.britenex.R;
+import com.galviza.func.lantaren.ui.popwidget.GiftRecordFragment;
 import com.galviza.func.lantaren.ui.room.LantaRenActivity;
 import com.galviza.gift.dialog.GiftDialogViewModel;
 import com.galviza.gift.dialog.GiftListDialogFragment;
@@ -72,6 +73,14 @@ public class RoomGiftsTest {
         AppStartTest.reply("api/order/purchase/gift/list", "{\"code\":1,\"body\":[{\"tab\":\"Hot\",\"list\":[{\"purchaseId\":\"g1\",\"currency\":1,\"price\":10}]}]}");
         AppStartTest.reply("api/user/sendGift/send", "{\"code\":1,\"body\":true}");
         LantaRenActivity room = LiveRoomsTest.enterListedRoom(LiveRoomsTest.room(1011, "Lagos Lounge", "u7"), "Lagos Lounge");
+        // no gift yet: the room's gift records show their tip on their sheet, which back closes
+        AppStartTest.tap(room.findViewById(R.id.ll_record_end));
+        AppStartTest.settle();
+        GiftRecordFragment records = (GiftRecordFragment) room.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GiftRecordFragment).findFirst().get();
+        LiveRoomsTest.assertReads(AppStartTest.shown(records.requireDialog().getWindow().getDecorView(), room.getString(R.string.room_no_record)));
+        records.requireDialog().onBackPressed();
+        AppStartTest.settle();
 
         AppStartTest.tap(((RecyclerView) room.findViewById(R.id.rv_seat)).getChildAt(0));
         AppStartTest.idleUntil(() -> room.getSupportFragmentManager().findFragmentByTag("giftList") instanceof GiftListDialogFragment

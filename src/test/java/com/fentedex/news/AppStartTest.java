@@ -188,7 +188,7 @@ public class AppStartTest {
         clear.invoke(null);
         Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
         register.setAccessible(true);
-        for (String table : new String[]{"Root$$arouterapi", "Providers$$arouterapi", "Root$$britenex", "Providers$$britenex"}) {
+        for (String table : new String[]{"Root$$arouterapi", "Providers$$arouterapi", "Root$$britenex", "Providers$$britenex", "Root$$tuiconversation"}) {
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
         }
         if (ARouter.logger != null) {

@@ -36,6 +36,7 @@ import com.galviza.britenex.R;
 import com.galviza.func.lantaren.ui.base.MsgEntity;
 import com.galviza.func.lantaren.ui.create.CreateRoomActivity;
 import com.galviza.func.lantaren.ui.create.CreateRoomFragment;
+import com.galviza.func.lantaren.ui.popwidget.ImPopFragment;
 import com.galviza.func.lantaren.ui.popwidget.ItemProfileFragment;
 import com.galviza.func.lantaren.ui.popwidget.RoomInfoDialogFragment;
 import com.galviza.func.lantaren.ui.room.LantaRenActivity;
@@ -283,6 +284,16 @@ public class LiveRoomsTest {
         line.getGlobalVisibleRect(shown);
         row.findViewById(R.id.ll_context).getGlobalVisibleRect(bubble);
         assertTrue("the message lies outside its bubble", bubble.contains(shown));
+
+        // the bar's IM button opens the conversations' sheet, and its close closes it
+        AppStartTest.tap(room.getBinding().btnIm);
+        AppStartTest.settle();
+        ImPopFragment im = find(room, ImPopFragment.class);
+        assertTrue("the IM sheet is not shown", im.requireDialog().isShowing());
+        assertReads(im.requireDialog().findViewById(R.id.tv_title));
+        AppStartTest.tap(im.getBinding().ivClose);
+        AppStartTest.settle();
+        assertFalse("the IM sheet stays", im.isAdded());
     }
 
     /** Fails unless text is the chat's last line, shown whole at the chat's foot. */

@@ -42,6 +42,7 @@ import com.galviza.func.lantaren.ui.popwidget.RoomInfoDialogFragment;
 import com.galviza.func.lantaren.ui.room.LantaRenActivity;
 import com.galviza.func.lantaren.ui.room.MusicListActivity;
 import com.galviza.func.lantaren.ui.room.adapter.MsgListAdapter;
+import com.galviza.func.lantaren.ui.room.fragment.EditAnnouncementDialog;
 import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogFragment;
 import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment;
 import com.galviza.func.lantaren.ui.roomlist.RoomInfoViewHolder;
@@ -395,6 +396,15 @@ public class LiveRoomsTest {
     @Test
     public void theOwnerSeesTheRoomsSwitchesAndRenamesIt() throws Exception {
         LantaRenActivity room = enterListedRoom(room(1005, "Ada's Den", "u42"), "Ada's Den");
+        // the announcement's card: the room's own in its field, counted under it; its close closes it
+        AppStartTest.tap(room.getBinding().ivGonggao);
+        AppStartTest.settle();
+        EditAnnouncementDialog announcement = find(room, EditAnnouncementDialog.class);
+        assertEquals("Be kind", announcement.getBinding().etContent.getText().toString());
+        assertEquals("7/1000", ((TextView) announcement.requireDialog().findViewById(R.id.tv_num_tip)).getText().toString());
+        AppStartTest.tap(announcement.getBinding().closeIcon);
+        AppStartTest.settle();
+        assertFalse("the announcement stays", announcement.isAdded());
         AppStartTest.tap(room.getBinding().llRoomInfo);
         AppStartTest.settle();
         AppStartTest.tap(find(room, RoomInfoDialogFragment.class).getBinding().ivInform);

@@ -60,7 +60,7 @@ public final class DialogEditAnnouncementBinding implements ViewBinding {
         this.closeIcon = closeIcon;
         this.titleText = titleText;
         this.rootView = rootLayout;
-        this.tvNumTip = extraText;
+        this.tvNumTip = titleText;
         this.saveButton = confirmButton;
         this.announcementInput = contentInput;
     }

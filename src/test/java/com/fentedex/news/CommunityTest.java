@@ -264,11 +264,12 @@ public class CommunityTest {
     @Test
     public void theAuthorPageShowsItsHeaderAndArticles() throws Exception {
         reply("api/contentQuery/author", OK + "{\"id\":\"p1\",\"name\":\"City Desk\",\"followType\":\"Author\",\"desc\":\"News from the city\"}}");
-        reply("api/contentQuery/author/list", ARTICLES);
+        reply("api/contentQuery/authorContents", ARTICLES);
         MainActivity main = start();
         ArticleAuthorActivity.start(main, "p1");
         ArticleAuthorActivity author = next(ArticleAuthorActivity.class);
         idleUntil(() -> shown(author.getWindow().getDecorView(), "Red line opens next year") != null);
+        assertNotNull(shown(author.getWindow().getDecorView(), "Red line opens next year"));
         assertNotNull(shown(author.getWindow().getDecorView(), "City Desk"));
         assertNotNull(shown(author.getWindow().getDecorView(), "News from the city"));
         // Following the author brings up people like them, on a ground of their own.

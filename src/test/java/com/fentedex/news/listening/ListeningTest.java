@@ -49,7 +49,7 @@ public class ListeningTest {
     private static String episode(String id, String title) {
         return "{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"publisher\":" + PUBLISHER
                 + ",\"audioUrl\":\"http://127.0.0.1:" + AppStartTest.server.port() + "/media/" + id + ".mp3\""
-                + ",\"audioTime\":95,\"duration\":\"1:35\",\"postTime\":\"1797400000000\",\"description\":\"Why the city moves slowly.\"}";
+                + ",\"audioTime\":95,\"duration\":\"1:35\",\"audioSize\":6.8,\"postTime\":\"1797400000000\",\"description\":\"Why the city moves slowly.\"}";
     }
 
     @Before
@@ -93,6 +93,9 @@ public class ListeningTest {
         assertEquals("p1", PlayerServiceConnector.getInstance().service.getCurrentArticle().id);
         assertTrue(PlayerServiceConnector.getInstance().service.hasNext());
 
+        // The player's size and duration read under its controls.
+        AppStartTest.readsOnItsGround(AppStartTest.shown(page, "6.8M"));
+        AppStartTest.readsOnItsGround(AppStartTest.shown(page, "1:35"));
         // Its playlist opens on a ground of its own, and its close closes it.
         AppStartTest.tap(((PlayerControlView) detail.findViewById(R.id.playerControl)).getPlayListView());
         AppStartTest.settle();

@@ -32,14 +32,19 @@ public class PlayerControlView extends com.google.android.exoplayer2.ui.PlayerCo
         playListView = new ImageView(context);
         playListView.setImageResource(R.drawable.ic_menu);
         fileSizeTextView = new TextView(context);
+        fileSizeTextView.setTextColor(context.getColor(R.color.pale_grey_four));
         durationTextView = new TextView(context);
+        durationTextView.setTextColor(context.getColor(R.color.pale_grey_four));
         downLoadView = new ImageView(context);
         downLoadView.setImageResource(R.drawable.ic_download);
         row.addView(playListView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         row.addView(fileSizeTextView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         row.addView(durationTextView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         row.addView(downLoadView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        addView(row, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        // The row lies under the controls: they leave its height free at the frame's foot.
+        int rowHeight = Math.round(40 * getResources().getDisplayMetrics().density);
+        ((LayoutParams) getChildAt(0).getLayoutParams()).bottomMargin = rowHeight;
+        addView(row, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight, Gravity.BOTTOM));
     }
 
     public ImageView getPlayListView() {

@@ -36,6 +36,10 @@ public class AdAutoLoader {
       }
     }
 
+    if (adInfo == null) {
+      return;
+    }
+
     //埋点
     Report report = new Report.Builder()
         .systemVersion(ConnectivityMonitor.getInstance().deviceInfo)

@@ -92,14 +92,14 @@ public class AdEventDispatcher {
       int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
       String todayShowNumStr = PreferenceHolder.getNewsPrefs().getString(adInfo.adId + "ad_id_show_limit_daily_suffix", null);
       String[] todayShowNum;
-      // Example: a stored "3_14" on day 14 becomes "4_14", and on day 15 it becomes "0_15"; a
+      // Example: a stored "3_14" on day 14 becomes "4_14", and on day 15 it becomes "1_15"; a
       // missing or malformed value becomes "1_<day>". Only the day of month is kept, so the same
       // date in another month matches.
       if (!TextUtils.isEmpty(todayShowNumStr) && (todayShowNum = todayShowNumStr.split("_")).length == 2) {
         int showNum = Integer.parseInt(todayShowNum[0]) + 1;
         int saveDay = Integer.parseInt(todayShowNum[1]);
         if (day != saveDay) {
-          PreferenceHolder.getNewsPrefs().edit().putString(adInfo.adId + "ad_id_show_limit_daily_suffix", "0" + "_" + day).apply();
+          PreferenceHolder.getNewsPrefs().edit().putString(adInfo.adId + "ad_id_show_limit_daily_suffix", "1" + "_" + day).apply();
         } else {
           String newVal = "" + showNum + "_" + saveDay;
           PreferenceHolder.getNewsPrefs().edit().putString(adInfo.adId + "ad_id_show_limit_daily_suffix", newVal).apply();

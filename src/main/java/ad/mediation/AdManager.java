@@ -19,7 +19,7 @@ import app.adid.AdvertisingIdResult;
 import app.tracker.ErrorTracker;
 
 public class AdManager {
-	public static AdManager instance;
+	public static volatile AdManager instance;
 	// 依构造方式不同，持有广告列表、Context 或 splitcompat 对象
 	public Object holder;
 

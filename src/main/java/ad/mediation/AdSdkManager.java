@@ -20,7 +20,7 @@ import app.ads.MediationAdProvider;
 
 public class AdSdkManager {
 
-  public static AdSdkManager instance;
+  public static volatile AdSdkManager instance;
 
   // 0 未初始化，1 初始化中，2 初始化成功，-1 初始化失败
   public int initState = 0;

@@ -297,7 +297,7 @@ public abstract class AdLoader2 {
                             nativeAdData.add(adData);
                         }
                     }
-                    if (nativeData.size() > 0) {
+                    if (nativeAdData.size() > 0) {
                         adListener.onAdLoaded(nativeAdData);
                     }
                 }

@@ -114,6 +114,7 @@ public class ConfigResultCallback implements ImpressionModule.ConfigCallback {
                         if (owner.nativeListener != null) {
                             owner.nativeListener.onError(TaErrorCode.NETWORK_ERROR);
                         }
+                        owner.requesting = false;
                     } else {
                         // Flags are reset and the timer started before the fallback, so the
                         // offline result is also bounded by timeoutMillis.

@@ -32,6 +32,9 @@ public class BiddingAdListenerLite extends AdListener2 {
 
     @Override
     public void onAdLoaded(List<NativeAdData> ads) {
+        if (ads != null && !ads.isEmpty()) {
+            adSession.adData = ads.get(0);
+        }
         Objects.toString(adSession.adData);
         adHandler.dispatchLoaded(adInfo);
     }

@@ -77,7 +77,7 @@ public class NativeAdLoader {
             // AdClickGuard.lastClickTime.
             if (view instanceof AdCloseView && !ad.isOfflineAd()) {
                 if (clicktime - AdClickGuard.lastClickTime >= 2000L) {
-                    lastClickTime = clicktime;
+                    AdClickGuard.lastClickTime = clicktime;
                     AdClickGuard guard = AdClickGuard.Holder.INSTANCE;
                     // Weak references let the guard refer to the loader and the ad without keeping
                     // them alive.

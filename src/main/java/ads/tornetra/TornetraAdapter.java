@@ -49,7 +49,7 @@ import com.galviza.anansi.MediationConfig;
 import version.RegistrationContinuation;
 
 public class TornetraAdapter extends AdController {
-    public static TornetraAdapter instance;
+    public static volatile TornetraAdapter instance;
     /**
      * 0 before init, 1 while init runs, 2 after success, -1 after any failure; only 2 counts as
      * initialized.
@@ -135,6 +135,9 @@ public class TornetraAdapter extends AdController {
      */
     @Override
     public boolean isAdReady(String placementId) {
+        if (mediationConfig == null) {
+            return false;
+        }
 
         String adId = mediationConfig.getAdPositionsToAdID().get(placementId);
 
@@ -206,7 +209,7 @@ public class TornetraAdapter extends AdController {
         if (tryShow(activity, placementId, dispatcher)) {
             // tryShow has already dispatched its own failure, so a second check-show failure with
             // code 10 follows.
-            dispatcher.dispatchCheckShowFailed(placementId, mediationConfig.getMediation(), new AdError2(10));
+            dispatcher.dispatchCheckShowFailed(placementId, mediationConfig == null ? "Tornetra" : mediationConfig.getMediation(), new AdError2(10));
             return;
         }
 
@@ -244,7 +247,7 @@ public class TornetraAdapter extends AdController {
 
         AdEventDispatcher dispatcher = new AdEventDispatcher(adListener);
         if (tryShow(activity, placementId, dispatcher)) {
-            dispatcher.dispatchCheckShowFailed(placementId, mediationConfig.getMediation(), new AdError2(10));
+            dispatcher.dispatchCheckShowFailed(placementId, mediationConfig == null ? "Tornetra" : mediationConfig.getMediation(), new AdError2(10));
             return;
         }
 
@@ -338,7 +341,7 @@ public class TornetraAdapter extends AdController {
             initState = 2;
             AdReporter.reportItemAction(appId, mediationConfig.getMediation(), "Init_SDK_SUCCESS", null);
         } catch (Exception e) {
-            e.getLocalizedMessage();
+            e.printStackTrace();
             initState = -1;
             AdReporter.reportItemAction(appId, "Tornetra", "Init_SDK_Failed", new AdError2(4));
         }

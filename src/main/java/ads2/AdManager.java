@@ -266,7 +266,7 @@ public final class AdManager {
         requestAdIfNeeded(id, type1, googleId, type2, facebookId, null);
     }
 
-    public final void requestAdIfNeeded(String id, Integer type1, String googleId, Integer type2, String facebookId, String adPosition) {
+    public final synchronized void requestAdIfNeeded(String id, Integer type1, String googleId, Integer type2, String facebookId, String adPosition) {
         Intrinsics.checkNotNullParameter(id, "id");
         if (AdFreeMode.isEnabled()) {
             return;

@@ -40,7 +40,7 @@ public final class AdTask {
      * Mask bits: 0x80 forces isFail false, 0x100 isShown false, 0x200 isSplashTask false and 0x400
      * timestamp 0; for example i = 0x180 clears fail and shown and keeps the passed splash flag
      * and time. taskEntrance is not stored, viewId and result always start null, and adPosition
-     * becomes an empty string when bit 0x800 is set and null otherwise.
+     * becomes an empty string when bit 0x800 is set and the passed value otherwise.
      */
     public AdTask(String taskId, String taskEntrance, Integer type1, String adId1, Integer type2, String adId2, AdResult adResult, boolean isFail, boolean isShown, boolean isSplashTask, long timestamp, String adPosition, int i) {
         super();
@@ -49,7 +49,7 @@ public final class AdTask {
         boolean shown = (i & 0x100) != 0 ? false : isShown;
         boolean splashTask = (i & 0x200) != 0 ? false : isSplashTask;
         long time = (i & 0x400) != 0 ? 0L : timestamp;
-        String position = (i & 0x800) != 0 ? "" : null;
+        String position = (i & 0x800) != 0 ? "" : adPosition;
         this.taskId = taskId;
         viewId = null;
         this.type1 = type1;

@@ -600,8 +600,13 @@ public final class a_2 implements Runnable {
                         }
                     }
                     response.body().close();
-                } else if (callbackContext != null) {
-                    callbackContext.error("failure code:" + response.code());
+                } else {
+                    if (callbackContext != null) {
+                        callbackContext.error("failure code:" + response.code());
+                    }
+                    if (response.body() != null) {
+                        response.body().close();
+                    }
                 }
                 break;
             case 24:

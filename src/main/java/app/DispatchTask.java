@@ -151,9 +151,9 @@ public final class DispatchTask implements Runnable {
                 // Report at most once every ten minutes
                 if (System.currentTimeMillis() - ReportDispatcher.lastSendTime > 600000L) {
                     AnalyticsReporter.report(builder.build());
+                    ReportDispatcher.lastSendTime = System.currentTimeMillis();
                     // ReportDispatcher.sendCount holds a time in ms. The stored LAST_REPORT_TIME
-                    // is rewritten only if more than 10000 ms have passed since that time, so two
-                    // sends 4 s apart write the preference once.
+                    // is rewritten only if more than 10000 ms have passed since that time.
                     if (System.currentTimeMillis() - ReportDispatcher.sendCount > 10000L) {
                         ReportDispatcher.sendCount = System.currentTimeMillis();
                         PrefsCache.getKeyValuePrefs().edit().putLong("LAST_REPORT_TIME", System.currentTimeMillis()).apply();

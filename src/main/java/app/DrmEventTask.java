@@ -7,6 +7,8 @@
 package app;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
@@ -61,7 +63,7 @@ public final class DrmEventTask implements Runnable {
                 if (successCallback != null) {
                     successCallback.onError(code, error);
                 }
-                Toast.makeText(context, error, 0).show();
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, error, 0).show());
                 return;
             case 1:
                 DrmSessionEventListener.EventDispatcher priorEvent = ((DrmSessionEventListener.EventDispatcher)this.payload);

@@ -42,9 +42,6 @@ public class AppOpenContentCallback extends FullScreenContentCallback {
             // Impressions skip the dispatch methods and are reported through AdReporter under the
             // "onImpression" tag with a null third argument.
             AdReporter.reportResult(slot, "onImpression", null);
-            if (listener.listener != null) {
-                listener.listener.onAdDismissed();
-            }
         }
     }
 

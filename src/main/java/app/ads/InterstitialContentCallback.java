@@ -41,9 +41,6 @@ public class InterstitialContentCallback extends FullScreenContentCallback {
             // Impressions go to AdReporter under the "onImpression" tag with a null third
             // argument, rather than through a dispatch method.
             AdReporter.reportResult(slot, "onImpression", null);
-            if (listener.listener != null) {
-                listener.listener.onAdDismissed();
-            }
         }
     }
 

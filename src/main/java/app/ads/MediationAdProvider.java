@@ -48,6 +48,7 @@ public class MediationAdProvider extends AdController {
     public boolean isAdReady(String placementId) {
         // The placement is first translated to an ad id through the config; an ad is ready only
         // when AdManager has a loaded entry whose keyframe reports isStatic.
+        if (mediationConfig == null) return false;
         String id = mediationConfig.getAdPositionsToAdID().get(placementId);
         AdInfo obj = AdManager.getInstance().findLoadedAd(id);
         if (obj != null) {

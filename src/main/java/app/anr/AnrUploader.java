@@ -140,6 +140,7 @@ public class AnrUploader {
         try {
             Response response = call.execute();
             Log.e("ANRDetector", "after upload file:" + response.isSuccessful());
+            response.close();
             if (response.isSuccessful()) {
                 // The chain continues only if the delete succeeds, because otherwise findNextFile
                 // could return the same file and upload it again.

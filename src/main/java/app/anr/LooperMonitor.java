@@ -59,6 +59,7 @@ public class LooperMonitor {
                     Thread.sleep(1500);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    break;
                 }
                 // The printer assigns a new key string on every dispatch and finish, so comparing
                 // references detects any event during the sleep; a lastTick of 0 or less means no
@@ -103,10 +104,12 @@ public class LooperMonitor {
     public static MessageRecord obtainRecord(Message message) {
         LinkedList<MessageRecord> pool = messageRecordPool;
         MessageRecord record = null;
-        if (pool.size() > 0) {
-            record = pool.remove(0);
-        } else {
-            record = new MessageRecord();
+        synchronized (pool) {
+            if (pool.size() > 0) {
+                record = pool.remove(0);
+            } else {
+                record = new MessageRecord();
+            }
         }
         // A null message produces a blank record with when 0 and an empty key, which is how IDLE
         // records start.
@@ -147,11 +150,11 @@ public class LooperMonitor {
             // report is built.
             list = new ArrayList<>(tracker.queue);
         }
-        if (currentMessage != null) {
-            // A message that is still running gets its elapsed time so far as its duration.
-            currentMessage.cpuTime = SystemClock.uptimeMillis() - currentMessage.startTime;
-        }
         MessageRecord mainCurrentMsg = currentMessage;
+        if (mainCurrentMsg != null) {
+            // A message that is still running gets its elapsed time so far as its duration.
+            mainCurrentMsg.cpuTime = SystemClock.uptimeMillis() - mainCurrentMsg.startTime;
+        }
         List<Message> l = new LinkedList<>();
         Message mainQueueHead = null;
         mainQueueHead = getMainQueueHead();

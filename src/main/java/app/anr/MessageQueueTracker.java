@@ -1,5 +1,5 @@
 /*
- * Keeps a clone of every finished record in history and a compacted queue used for reports. Short
+ * Keeps clones of the latest 500 finished records in history and a compacted queue used for reports. Short
  * non-system messages that follow each other are merged, and the queue is capped at 500, with its
  * oldest records recycled into LooperMonitor's pool. Callers hold the tracker's monitor lock while
  * adding records.
@@ -23,6 +23,9 @@ public class MessageQueueTracker {
 
     public void addRecord(MessageRecord record) {
         history.add(record.clone());
+        if (history.size() > 500) {
+            history.remove(0);
+        }
         // merge short consecutive messages into the previous record
         if (record.messageType != MessageRecord.MessageType.SYSTEM && record.cpuTime <= 100 && lastRecord != null && lastRecord.messageType != MessageRecord.MessageType.SYSTEM && (lastRecord.cpuTime + record.cpuTime) <= 300) {
             lastRecord.cpuTime += record.cpuTime;
@@ -55,8 +58,10 @@ public class MessageQueueTracker {
                 msg.arg2 = 0;
                 LinkedList<MessageRecord> pool = LooperMonitor.messageRecordPool;
                 // Only up to 10 spare records are kept; any others are left to garbage collection.
-                if (pool.size() < 10) {
-                    pool.add(msg);
+                synchronized (pool) {
+                    if (pool.size() < 10) {
+                        pool.add(msg);
+                    }
                 }
             }
             Log.e("ANRDetector", "remove msg:" + msg.toString());

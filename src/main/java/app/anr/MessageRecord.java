@@ -34,6 +34,7 @@ public class MessageRecord {
     public MessageRecord clone() {
         MessageRecord another = new MessageRecord();
         another.count = count;
+        another.what = what;
         another.key = key;
         another.startTime = startTime;
         another.endTime = endTime;

@@ -19,7 +19,7 @@ public class ReflectUtil {
                 objClass = Class.forName(className);
             }
         } catch (ClassNotFoundException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Class not found: " + className, e);
         }
 
         // Only fields declared directly on that class are found, and a missing field throws

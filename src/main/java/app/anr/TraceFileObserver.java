@@ -69,10 +69,14 @@ public class TraceFileObserver extends FileObserver {
                             }
                         } else if (line.startsWith("pid: ")) {
                             if (line.contains(">>")) {
-                                // The pid is the text from index 5 up to the character before
-                                // ">>", trimmed.
-                                String pidStr = line.substring(5, line.indexOf(">>") - 1);
-                                pid = Integer.parseInt(pidStr.trim());
+                                // The pid is the leading number of the text from index 5 up to
+                                // the character before ">>", trimmed.
+                                String pidStr = line.substring(5, line.indexOf(">>") - 1).trim().split("[^0-9]", 2)[0];
+                                try {
+                                    pid = Integer.parseInt(pidStr);
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
+                                }
                                 Log.e("ANRDetector", "pid=" + pid + " " + Process.myPid());
                             }
                         }

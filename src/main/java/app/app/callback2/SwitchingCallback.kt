@@ -379,10 +379,12 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
     override fun onComplete(task: Task<Any?>) {
         when (kind) {
             20 -> {
-                // Kind 20 copies the task result into the store without checking isSuccessful.
+                // Kind 20 copies the task result into the store only after a successful task.
                 target as TokenStore
-                val result = task.result as String?
-                target.firebaseInstanceId = result
+                if (task.isSuccessful) {
+                    val result = task.result as String?
+                    target.firebaseInstanceId = result
+                }
             }
 
             else -> {

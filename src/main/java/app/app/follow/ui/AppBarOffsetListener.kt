@@ -83,7 +83,7 @@ class AppBarOffsetListener : AppBarLayout.OnOffsetChangedListener {
                 val alpha =
                     (-verticalOffset).toFloat() / appBarLayout!!.totalScrollRange
                 l.binding.titleBar.bgView.setBackgroundColor(
-                    ((alpha.toInt() * 127 + 128) or 0x1b1e25) shl 24
+                    ((alpha.toInt() * 127 + 128) shl 24) or 0x1b1e25
                 )
             }
 
@@ -92,7 +92,7 @@ class AppBarOffsetListener : AppBarLayout.OnOffsetChangedListener {
                 val alpha =
                     (-verticalOffset).toFloat() / appBarLayout!!.totalScrollRange
                 l.binding.titleBar.bgView!!.setBackgroundColor(
-                    ((alpha.toInt() * 127 + 128) or 0x1b1e25) shl 24
+                    ((alpha.toInt() * 127 + 128) shl 24) or 0x1b1e25
                 )
             }
 
@@ -101,7 +101,7 @@ class AppBarOffsetListener : AppBarLayout.OnOffsetChangedListener {
                 val alpha =
                     (-verticalOffset).toFloat() / appBarLayout!!.totalScrollRange
                 l.binding.titleBar.bgView!!.setBackgroundColor(
-                    ((alpha.toInt() * 127 + 128) or 0x1b1e25) shl 24
+                    ((alpha.toInt() * 127 + 128) shl 24) or 0x1b1e25
                 )
             }
 

@@ -82,6 +82,9 @@ public class ChangePasswordTokenCallback implements Callback<BaseResponse<JsonOb
                         .replace(android.R.id.content, fragment2)
                         .addToBackStack(null)
                         .commitAllowingStateLoss();
+            } else {
+                fragment.loginButton.setLoading(false);
+                ToastUtils.showToast("error");
             }
         } else {
             fragment.loginButton.setLoading(false);

@@ -127,5 +127,10 @@ public class EnterPasswordCallback implements Callback<BaseResponse<JsonObject>>
 
     @Override
     public void onFailure(Call<BaseResponse<JsonObject>> call, Throwable t) {
+        if (fragment.getActivity() == null || fragment.getActivity().isFinishing() || fragment.isDetached()) {
+            return;
+        }
+        fragment.facebookButton.setLoading(false);
+        EnterPasswordFragment.showNetworkErrorDialog(fragment);
     }
 }

@@ -64,7 +64,7 @@ public class FindAccountCallback implements Callback<BaseResponse<JsonObject>> {
 
             case 11000:
                 // Which error string is shown depends on emailMode.
-                fragment.accountInput.setError(fragment.getString(fragment.emailMode ? R.string.mobile_error : R.string.email_error));
+                fragment.accountInput.setError(fragment.getString(fragment.emailMode ? R.string.email_error : R.string.mobile_error));
                 break;
 
             case 11601:

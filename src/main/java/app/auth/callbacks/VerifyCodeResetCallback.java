@@ -15,6 +15,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.fentedex.common.data.BaseResponse;
 import com.fentedex.common.report.AnalyticsReporter;
@@ -86,14 +87,15 @@ public class VerifyCodeResetCallback implements Callback<BaseResponse<JsonObject
                         // and cleared before the replace transaction, so it applies to the pop
                         // alone.
                         NewsBaseFragment.disableAnimation = true;
-                        fragment.getActivity().getSupportFragmentManager().popBackStackImmediate();
+                        FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+                        fragmentManager.popBackStackImmediate();
                         NewsBaseFragment.disableAnimation = false;
 
                         // Adding the replace to the back stack lets Back leave the reset screen
                         // for whatever lay under the popped verify screen; commitAllowingStateLoss
                         // avoids an exception if state was already saved when the response
                         // arrived.
-                        fragment.getActivity().getSupportFragmentManager().beginTransaction()
+                        fragmentManager.beginTransaction()
                                 .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
                                 .replace(android.R.id.content, resetFragment).addToBackStack(null).commitAllowingStateLoss();
 

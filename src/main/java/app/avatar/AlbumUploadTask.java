@@ -65,7 +65,7 @@ public class AlbumUploadTask implements Runnable {
                     return;
                 }
                 ApiService service = ApiFactory.getService(ApiService.class);
-                String path = uri.getPath();
+                String path = uri != null ? uri.getPath() : null;
                 MultipartBody body = null;
                 if (path != null) {
                     // The parts are the file itself and its MD5 hash; as a HashMap, part order

@@ -46,4 +46,11 @@ data class GiftEvent(
                 && this.giftInfo?.giftId == other.giftInfo?.giftId
     }
 
+    override fun hashCode(): Int {
+        var result = to?.userId?.hashCode() ?: 0
+        result = 31 * result + (from?.userId?.hashCode() ?: 0)
+        result = 31 * result + (giftInfo?.giftId?.hashCode() ?: 0)
+        return result
+    }
+
 }

@@ -197,7 +197,8 @@ public final class TalkRouter implements UIRouter {
                 // The route's group is its first path segment, as ARouter derives it: "/user/x" is
                 // in group "user".
                 String routePath = targetUri.getPath();
-                new Postcard(routePath, routePath.substring(1, routePath.indexOf('/', 1)), targetUri, null).with(bundle).navigation(context);
+                int groupEnd = routePath.indexOf('/', 1);
+                new Postcard(routePath, routePath.substring(1, groupEnd < 0 ? routePath.length() : groupEnd), targetUri, null).with(bundle).navigation(context);
                 return true;
             }
         }

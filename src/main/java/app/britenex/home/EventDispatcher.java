@@ -534,7 +534,9 @@ public final class EventDispatcher implements EventConsumer {
                         }
                     }
                 } else {
-                    Toast.makeText(context, matisseWithPreviewFragment.getString(R.string.matisse_premisson), 1).show();
+                    if (context != null) {
+                        Toast.makeText(context, context.getString(R.string.matisse_premisson), 1).show();
+                    }
                 }
                 break;
             }

@@ -27,11 +27,14 @@ public class DiskCache2 {
         try {
             // 每条 key 记录只对应一个 value
             DiskLruCache cache = DiskLruCache.open(directory, 1, 1, 3 * (1 << 20));
-            DiskLruCache.Value value0 = cache.get(key);
-            if (null != value0) {
-                value = value0.getString(0);
+            try {
+                DiskLruCache.Value value0 = cache.get(key);
+                if (null != value0) {
+                    value = value0.getString(0);
+                }
+            } finally {
+                cache.close();
             }
-            cache.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -43,10 +46,14 @@ public class DiskCache2 {
             // The version 1 and the one value per entry must match the arguments used in get,
             // because DiskLruCache discards a cache whose journal header differs.
             DiskLruCache cache = DiskLruCache.open(directory, 1, 1, 3 * (1 << 20));
-            DiskLruCache.Editor editor = cache.edit(key);
-            editor.set(0, value);
-            editor.commit();
-            cache.close();
+            try {
+                DiskLruCache.Editor editor = cache.edit(key);
+                editor.set(0, value);
+                editor.commit();
+            } finally {
+                // closing the cache also aborts an edit left uncommitted
+                cache.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

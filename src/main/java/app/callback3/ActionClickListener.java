@@ -370,12 +370,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 VideoYoutubeViewHolder holder = (VideoYoutubeViewHolder) target;
                 ListVideo listVideo = (ListVideo) data;
                 // The report is always sent first, even when the click is then intercepted. The
-                // top field reads shortLink from holder.item, while sid falls back to null when
-                // holder.item is null.
+                // top and sid fields both fall back to null when holder.item is null.
                 AnalyticsReporter.report(new Report.Builder()
                         .channelId(holder.channelId)
                         .itemId(listVideo.id)
-                        .top(((ListArticle) holder.item).shortLink)
+                        .top(((ListArticle) holder.item) == null ? null : ((ListArticle) holder.item).shortLink)
                         .sourceType("1")
                         .refer(holder.getRefer())
                         .action("10")

@@ -97,22 +97,22 @@ public class ArticleRepository extends com.fentedex.news.adapter.ArticleReposito
 
     @Override
     public void loadArticles(String listArticleId, DataCallback<ListArticle> callback) {
+        boolean racing = FirebaseRemoteConfig.getInstance().getBoolean("quic_request_enabled");
+        // A fresh counter per call starts both racing requests at 0, so a previous article's
+        // results do not affect the new race. Null means a single request, so its success and
+        // failure go straight to the callback.
+        pendingCount = racing ? new AtomicInteger(INITIAL_VALUE) : null;
         // The primary request is always made.
         subscribeListArticle(callback, articleApiService.getMicroBlogDetail(listArticleId));
-        if (FirebaseRemoteConfig.getInstance().getBoolean("quic_request_enabled")) {
-            // A fresh counter per call starts both racing requests at 0, so a previous article's
-            // results do not affect the new race.
-            pendingCount = new AtomicInteger(INITIAL_VALUE);
+        if (racing) {
             subscribeListArticle(callback, articleApiService.getMicroBlogDetailAccompany(listArticleId));
-        } else {
-            // Null means a single request, so its success and failure go straight to the callback.
-            pendingCount = null;
         }
     }
 
     public final void subscribeListArticle(final DataCallback<ListArticle> callback, mr.o_2<BaseResponse<ListArticle>> observable) {
         // CHECK_BIZ_CODE throws on a bizCode other than 10000, so such a reply arrives in onError
         // rather than being mapped to an article.
+        final AtomicInteger counter = pendingCount;
         observable.doOnNext(TaskDispatchConsumer.CHECK_BIZ_CODE)
                 .map(ArticleMapper.mapOne)
                 .compose(ResponseTransformer.INSTANCE)
@@ -124,27 +124,27 @@ public class ArticleRepository extends com.fentedex.news.adapter.ArticleReposito
 
                     @Override
                     public void onNext(ListArticle listArticle) {
-                        if (pendingCount != null) {
+                        if (counter != null) {
                             // A success adds 2, so any later success finds the count at 2 or more
                             // and is dropped. Example: A succeeds (0 to 2, delivered), then B
                             // succeeds (2, dropped).
-                            if (pendingCount.get() >= 2) {
+                            if (counter.get() >= 2) {
                                 return;
                             }
-                            pendingCount.getAndAdd(2);
+                            counter.getAndAdd(2);
                         }
                         callback.onGetData(listArticle);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (pendingCount != null) {
+                        if (counter != null) {
                             // An error adds 1, and failure is reported only when the count is then
                             // exactly 2. Example: two errors go 1 then 2 and report once. A
                             // success then an error goes 2 then 3 and stays silent. An error then
                             // a success goes 1, then the success is delivered.
-                            pendingCount.getAndIncrement();
-                            if (pendingCount.get() != 2) {
+                            counter.getAndIncrement();
+                            if (counter.get() != 2) {
                                 return;
                             }
                         }

@@ -273,10 +273,6 @@ public class FollowArticleListPresenter extends ArticleListPresenter<LocalLoader
                             .channelId(NetworkUtils.getNetworkTypeName())
                             .build());
                 }
-                AnalyticsReporter.report(ReportActions.newActionBuilder("request_for_you_success")
-                        .intervalTime(System.currentTimeMillis() - requestStartTime)
-                        .channelId(NetworkUtils.getNetworkTypeName())
-                        .build());
                 isRequesting = false;
                 // refreshDatas holds what refresh received, null or the followed page, and the
                 // recommendations are appended to it, so its emptiness tells whether anything at
@@ -449,6 +445,12 @@ public class FollowArticleListPresenter extends ArticleListPresenter<LocalLoader
                     // alone, and further pages come from loadMore.
                     if (listFollowArticles.size() < 10) {
                         hasMore = false;
+                        listArticles.clear();
+                        listArticles.addAll(0, listFollowArticles);
+                        newDatas.addAll(listArticles);
+                        addCommonItem(newDatas);
+                        view.showListContent();
+                        DiffUtil.calculateDiff(new DiffCallback(oldDatas, newDatas)).dispatchUpdatesTo(adapter);
                         logDebug("refer and refer referRecommendList");
                         loadRecommendArticles();
                     } else {

@@ -108,7 +108,7 @@ public class ForyouPresenter extends ArticleListPresenter<ListView> implements C
 
             if (offlineAdPosition < 0) {
                 needAddOfflineAd = false;
-            } else if (offlineAdPosition < containers.size()) {
+            } else if (offlineAdPosition <= containers.size()) {
                 ListArticle offlineAd = new ListArticle();
                 offlineAd.id = UUID.randomUUID().toString();
                 ArrayList<ListArticle.Ad> ads = new ArrayList<>();
@@ -120,8 +120,8 @@ public class ForyouPresenter extends ArticleListPresenter<ListView> implements C
                 containers.add(offlineAdPosition, offlineAd);
                 offlineAdPosition += offlineAdInterval + 1;
             } else {
-                // When the position lands exactly at the end, an ad with an empty ads list is
-                // appended and offlineAdPosition is not reduced.
+                // A position exactly at the end is handled above as an append, so only the
+                // overshoot case reaches here.
                 if (offlineAdPosition == containers.size()) {
                     ListArticle offlineAd = new ListArticle();
                     offlineAd.id = UUID.randomUUID().toString();

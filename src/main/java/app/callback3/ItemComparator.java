@@ -34,7 +34,7 @@ public final class ItemComparator implements Comparator {
                 // Unselected pairs compare as equal, so a stable sort keeps their relative order
                 // behind the selected ones.
                 if (firstCountry.selected) {
-                    return -1;
+                    return secondCountry.selected ? 0 : -1;
                 }
                 return secondCountry.selected ? 1 : 0;
             case 1:

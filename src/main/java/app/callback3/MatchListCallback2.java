@@ -37,7 +37,7 @@ public class MatchListCallback2 implements DataCallback {
         for (Match match : header.matches) {
             String startTime = match.getStartTime();
             if (startTime == null) {
-                return;
+                continue;
             } else {
                 // startTime must be a numeric string holding a long timestamp; a non-numeric value
                 // throws NumberFormatException.

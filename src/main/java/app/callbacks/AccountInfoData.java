@@ -78,9 +78,9 @@ public final class AccountInfoData extends BaseData {
         // A set lowest mask bit overrides the isMe argument with false; for example, 15 & 1 = 1.
         boolean me = (defaultsMask & 1) != 0 ? false : isMe;
         this.isMe = me;
-        this.userId = null;
-        this.accountInfo = null;
-        this.badgeList = null;
+        this.userId = userId;
+        this.accountInfo = accountInfo;
+        this.badgeList = list;
     }
 
 }

@@ -352,7 +352,10 @@ public final class ActionConsumer implements ValueConsumer {
                                     // original-content substitution that type 0 applies.
                                     builder.putExtra("KEY_MODEL", holder.article);
                                     manager.startTask(new DownloadTask(builder));
-                                    DownloadUtils.showDownloadBall(noWifiView, holder.article.microblogVOS.get(0).thumbnail);
+                                    if (article != null && article.microblogVOS != null && !article.microblogVOS.isEmpty()
+                                            && article.microblogVOS.get(0) != null) {
+                                        DownloadUtils.showDownloadBall(noWifiView, article.microblogVOS.get(0).thumbnail);
+                                    }
                                 } else {
                                     DownloadUtils.openDownloadCenter(noWifiView.getContext(), "download_btn");
                                 }

@@ -176,7 +176,7 @@ public final class TaskRunner implements Runnable {
                                 int tipMaxWidth = DensityUtils.dp2px(activity, 180);
                                 // The width is 180 dp in pixels and the height is -2, which is
                                 // WRAP_CONTENT.
-                                view.setLayoutParams(new WindowManager.LayoutParams(tipMaxWidth, -2));
+                                view.setLayoutParams(new ViewGroup.LayoutParams(tipMaxWidth, -2));
                                 // -1 is opaque white and 17 is Gravity.CENTER.
                                 view.setTextColor(-1);
                                 view.setGravity(17);

@@ -67,9 +67,9 @@ public final class TribeHomeUpdateConsumer implements qr.f_2 {
                             if (rankList != null) {
                                 for (TribeRankInfo rankInfo : rankList) {
                                     // Every entry with a matching id is updated, not just the
-                                    // first, and the flag copied is the label's isFollowed.
+                                    // first, and the flag copied is the event's followed flag.
                                     if (rankInfo.id.equals(labelData.id)) {
-                                        rankInfo.isFollowed = labelData.isFollowed;
+                                        rankInfo.isFollowed = followed;
                                     }
                                 }
                             }

@@ -96,6 +96,9 @@ public class ChatImageFiles {
         if (inputStream == null) {
             return null;
         }
+        File outputFile;
+        FileOutputStream outputStream = null;
+        try {
 
         String prefix, subfix;
         // Splits at the last dot: "photo.1.png" gives prefix "photo.1" and suffix ".png", and a
@@ -111,19 +114,21 @@ public class ChatImageFiles {
         // createTempFile puts the file in the system temp directory. Any existing file with the
         // target name is deleted before the temp file is renamed onto it.
         File tempFile = File.createTempFile(prefix + System.currentTimeMillis(), subfix);
-        File outputFile = new File(cacheDir.getAbsolutePath(), filename);
+        outputFile = new File(cacheDir.getAbsolutePath(), filename);
         if(!outputFile.equals(tempFile)) {
             if (outputFile.exists()) {
                 outputFile.delete();
             }
-            tempFile.renameTo(outputFile);
+            if (!tempFile.renameTo(outputFile)) {
+                tempFile.delete();
+            }
         }
 
 
 
         // Copies in 4 KB chunks until read returns -1, writing over whatever the rename left at
         // outputFile.
-        FileOutputStream outputStream = new FileOutputStream(outputFile);
+        outputStream = new FileOutputStream(outputFile);
         int index = 0;
         byte[] bytes = new byte[1024 * 4];
         // 读取选择的图片流
@@ -131,8 +136,15 @@ public class ChatImageFiles {
             if (!((index = inputStream.read(bytes)) != -1)) break;
             outputStream.write(bytes, 0, index);
         }
-        inputStream.close();
-        outputStream.close();
+        } finally {
+            try {
+                inputStream.close();
+            } finally {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            }
+        }
         File compressFile = null;
 
         String lowFileName = filename.toLowerCase();

@@ -371,7 +371,7 @@ class ClickHandler : View.OnClickListener {
 
     12 -> {
     val b = holder as BriteNexTTMainFragment
-    val c = item as Long
+    val c = item as Long?
     // Clicks from a monkey test run are ignored. Without a token, the login page opens with a
     // RoomEntryListener for the fragment. With a token, the room opens only when the room state
     // reports success; otherwise nothing happens.

@@ -80,6 +80,7 @@ import com.galviza.britenex.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Locale;
 
 import retrofit2.Callback;
 
@@ -281,7 +282,7 @@ public final class RoutingClickListener implements View.OnClickListener {
                 DatePicker datePicker = fragment.getBinding().datePicker;
                 // DatePicker months count from zero, so one is added; for example year 1995, month
                 // 2 and day 7 become "1995-03-07".
-                String birthday = String.format("%04d-%02d-%02d", datePicker.getYear(),
+                String birthday = String.format(Locale.US, "%04d-%02d-%02d", datePicker.getYear(),
                         datePicker.getMonth() + 1, datePicker.getDayOfMonth());
                 PrefsCache.getNewsPrefs().edit().putString("interest_birthday", birthday).apply();
                 // The commit flag is set before any request is sent, so it is recorded even when

@@ -271,9 +271,8 @@ public class AppInfo {
         if (testConfig == null) {
             // A missing resource gives a null stream, Properties.load then throws, and the result
             // falls back to false; either outcome is cached for the process.
-            InputStream is = AppInfo.class.getResourceAsStream("/assets/config.properties");
             Properties prop = new Properties();
-            try {
+            try (InputStream is = AppInfo.class.getResourceAsStream("/assets/config.properties")) {
                 prop.load(is);
 
                 testConfig = Boolean.parseBoolean(prop.getProperty("test"));

@@ -101,14 +101,14 @@ public class CountryManager {
             locale = new Locale("ar");
         }
         Locale.setDefault(locale);
-        Configuration config = new Configuration();
-        resources.updateConfiguration(config, dm);
+        Configuration config = new Configuration(resources.getConfiguration());
         // setLocale is used from API 24 on; the public locale field is set on older releases.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             config.setLocale(locale);
         } else {
             config.locale = locale;
         }
+        resources.updateConfiguration(config, dm);
         context.createConfigurationContext(config);
     }
 
@@ -913,13 +913,15 @@ public class CountryManager {
         // The unsubscribe and unbind steps run only when the pair differs from the stored one.
         // Reselecting the same pair skips them but still resaves and resets everything below.
         if (!country.equals(prefs.getString("country", "none")) || !lang.equals(prefs.getString("language", "en"))) {
-            // Both Firebase and PushManager are unsubscribed from topics built from the passed
+            // Both Firebase and PushManager are unsubscribed from topics built from the stored
             // country and lang, each in plain and "-test" form.
-            FirebaseMessaging.getInstance().unsubscribeFromTopic(country + "-" + lang);
-            FirebaseMessaging.getInstance().unsubscribeFromTopic(country + "-" + lang + "-test");
+            String oldCountry = prefs.getString("country", "none");
+            String oldLang = prefs.getString("language", "en");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(oldCountry + "-" + oldLang);
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(oldCountry + "-" + oldLang + "-test");
 
-            PushManager.getInstance().unsubscribeFromTopic(country + "-" + lang, null);
-            PushManager.getInstance().unsubscribeFromTopic(country + "-" + lang + "-test", null);
+            PushManager.getInstance().unsubscribeFromTopic(oldCountry + "-" + oldLang, null);
+            PushManager.getInstance().unsubscribeFromTopic(oldCountry + "-" + oldLang + "-test", null);
 
             AccountHelper accountHelper = AccountHelper.getInstance();
             UnbindCallback unbindCallback = new UnbindCallback(accountHelper);

@@ -85,6 +85,9 @@ public class DeepLinkRouter implements UIRouter {
             if ("morebuzz".equals(uri.getScheme())) {
                 //非http开头都是这里
                 String path = uri.getHost();
+                if (path == null) {
+                    return false;
+                }
                 Activity activity = AccountManagerHolder.getInstance().getCurrentActivity();
                 UIRouter uiRouter = ServiceLocator.getService(UIBusService.class);
                 //refer 优先取 extras，其次取链接参数
@@ -408,7 +411,7 @@ public class DeepLinkRouter implements UIRouter {
                     case "home": {
                         if (activity != null) {
                             Intent intent = new Intent(activity, MainActivity.class);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             activity.startActivity(intent);
                         } else {
                             Intent intent = new Intent(context, MessageActivity.class);

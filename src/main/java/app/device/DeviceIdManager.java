@@ -71,7 +71,7 @@ public class DeviceIdManager {
     public boolean advertisingFetching;
 
     @SuppressLint("ApplySharedPref")
-    public void waitForInstallationId(Context context, Observer observer) {
+    public synchronized void waitForInstallationId(Context context, Observer observer) {
         // A known ID is delivered synchronously on the caller's thread; otherwise the observer
         // waits for a later notification.
         if (getInstallationId() == null) {
@@ -91,17 +91,19 @@ public class DeviceIdManager {
                     // Cancelling inside the task ends the Timer's thread once this one-shot task
                     // has run.
                     timer.cancel();
-                    if (getInstallationId() == null) {
-                        installationId = createInstallationId(prefs);
+                    synchronized (DeviceIdManager.this) {
+                        if (getInstallationId() == null) {
+                            installationId = createInstallationId(prefs);
 
-                        for (Observer observer : observers) {
-                            // Waiters reached by the timeout get the string "-2" instead of the
-                            // ID, so they must read the ID through getInstallationId.
-                            observer.update(null, "-2");
+                            for (Observer observer : observers) {
+                                // Waiters reached by the timeout get the string "-2" instead of the
+                                // ID, so they must read the ID through getInstallationId.
+                                observer.update(null, "-2");
+                            }
+                            // Clearing the list keeps the same observers from being notified a second
+                            // time.
+                            observers.clear();
                         }
-                        // Clearing the list keeps the same observers from being notified a second
-                        // time.
-                        observers.clear();
                     }
                 }
             }, 6000);
@@ -169,9 +171,9 @@ public class DeviceIdManager {
         }
 
         advertisingId = prefs.getString("google.advertising.id", null);
-        // With no stored advertising ID, the installationId field is returned as is, which may
-        // still be null if it was never loaded.
-        return TextUtils.isEmpty(advertisingId) ? installationId : advertisingId;
+        // With no stored advertising ID, the installation ID is returned, loaded from preferences
+        // if the field was never loaded.
+        return TextUtils.isEmpty(advertisingId) ? getInstallationId() : advertisingId;
     }
 
 

@@ -168,10 +168,13 @@ public class CallLogListener extends EventListener {
                     String text = line.toString();
                     // The executor is created on first use and kept in LogExecutor; because it has
                     // a single thread, queued lines run in the order they were submitted.
-                    if (LogExecutor.executor == null) {
-                        LogExecutor.executor = Executors.newSingleThreadExecutor();
+                    ExecutorService executor;
+                    synchronized (LogExecutor.class) {
+                        if (LogExecutor.executor == null) {
+                            LogExecutor.executor = Executors.newSingleThreadExecutor();
+                        }
+                        executor = LogExecutor.executor;
                     }
-                    ExecutorService executor = LogExecutor.executor;
                     if (executor != null) {
                         // execute returns at once, so the network callback does not wait for the
                         // disk write.

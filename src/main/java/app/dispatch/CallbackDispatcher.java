@@ -323,10 +323,9 @@ public final class CallbackDispatcher implements OnCompleteListener,
     @Override
     public void onFinish() {
         TribeListCallback finishCallback = (TribeListCallback) this.target;
-        // The tribe query runs synchronously on the calling thread, and the fragment's list is
-        // cleared there before the reload is posted to the main thread with the fresh rows.
+        // The tribe query runs synchronously on the calling thread; the fragment's list is
+        // replaced on the main thread, where onResult clears it before adding the fresh rows.
         List<TribeInfo> tribes = DBManager.getInstance(BaseApp.getAppContext2()).myTribeDao().getAll();
-        finishCallback.fragment.tribes.clear();
         AppUtilHolder.postMain(new TaskRunnable(finishCallback, tribes));
     }
 

@@ -37,7 +37,7 @@ public class HttpClientProvider {
      * After the first build every call returns the same instance, so the builder settings take
      * effect only once.
      */
-    public static OkHttpClient getClient() {
+    public static synchronized OkHttpClient getClient() {
         if (client == null) {
             client = new OkHttpClient.Builder()
                     .dns(CachedDns.instance)

@@ -350,6 +350,10 @@ public class PerformanceEventListener extends EventListener {
     @Override
     public void requestHeadersStart(@NonNull Call call) {
         super.requestHeadersStart(call);
+        // A pooled connection skips connectEnd, so request_time is then measured from here.
+        if (requestStartTime == 0) {
+            requestStartTime = System.currentTimeMillis();
+        }
         report(call, "requestHeadersStart");
     }
 

@@ -398,9 +398,10 @@ class TaskRunnable : Runnable {
                     try {
                         val fOutputStream = FileOutputStream(f)
                         try {
-                            fOutputStream.write(baos.toByteArray())
-                            fOutputStream.flush()
-                            fOutputStream.close()
+                            fOutputStream.use {
+                                it.write(baos.toByteArray())
+                                it.flush()
+                            }
                         } catch (e2: IOException) {
                             e2.printStackTrace()
                         }
@@ -427,7 +428,7 @@ class TaskRunnable : Runnable {
                 val maxPhotos = (templateInfoDisplayDialogFragment.c as TemplateItem).maxPhotos
                 replaceMedias.addAll(paths)
                 // Repeat the compressed images until every photo slot is filled
-                while (replaceMedias.size < maxPhotos) {
+                while (paths.isNotEmpty() && replaceMedias.size < maxPhotos) {
                     val missing = maxPhotos - replaceMedias.size
                     // Example: maxPhotos 5 with 2 images. The list has 2, 3 are missing, and 3 >=
                     // 2, so both are added again (4). Then 1 is missing, so only the first path is
@@ -532,9 +533,14 @@ class TaskRunnable : Runnable {
                 val response = target as Response
                 val cbContext = argument as LDJSCallbackContext?
                 if (response.body() != null && response.isSuccessful) {
-                    cbContext?.success(response.body()!!.toString())
+                    try {
+                        cbContext?.success(response.body()!!.string())
+                    } catch (e: IOException) {
+                        cbContext?.error("failure code:" + response.code())
+                    }
                     response.body()!!.close() // 要求手动关闭
                 } else {
+                    response.body()?.close()
                     cbContext?.error("failure code:" + response.code())
                 }
             }

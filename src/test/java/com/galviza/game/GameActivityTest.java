@@ -1,5 +1,6 @@
 package com.galviza.game;
 
+import static com.fentedex.news.AppStartTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 
+import com.fentedex.news.AppStartTest;
 import com.netease.plugin.webcontainer.jsbridge.LDJSCallbackContext;
 import com.netease.plugin.webcontainer.jsbridge.LDJSParams;
 
@@ -16,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowWebView;
+
+import app.jsbridge.NativePlugin;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
@@ -41,5 +46,17 @@ public class GameActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, game.getRequestedOrientation());
         new GameJsPlugin().execute("closeGame", new LDJSParams(new JSONObject()), page);
         assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void thePagesRequestCommandHandsItsCallbackTheBodyThatTheUrlAnswers() throws Exception {
+        AppStartTest.reply("game/score", "{\"a\":1}");
+        GameActivity game = Robolectric.buildActivity(GameActivity.class,
+                new Intent().putExtra("thirdUrl", "http://127.0.0.1:9/chess")).setup().get();
+        new NativePlugin().execute("request", new LDJSParams(new JSONObject().put("url",
+                "http://127.0.0.1:" + AppStartTest.server.port() + "/game/score")), new LDJSCallbackContext(game.binding.webView, "1"));
+        ShadowWebView page = Shadows.shadowOf(game.binding.webView);
+        idleUntil(() -> page.getLastEvaluatedJavascript() != null);
+        assertTrue(page.getLastEvaluatedJavascript(), page.getLastEvaluatedJavascript().endsWith("(\"1\",true," + JSONObject.quote("{\"a\":1}") + ");"));
     }
 }

@@ -19,7 +19,6 @@ import com.galviza.audiolive.common.network.ProgressRequestBody
 import com.galviza.framework.base.FwApp
 import com.galviza.ui_component.photoClip.SelectPhotoManager
 import event.EmojiEvent
-import event.LogoutEvent
 import java.io.File
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -90,9 +89,6 @@ class EmojiPhotoSelectListener(private val fragment: EmojiFragment) : SelectPhot
                     e.message?.let { Log.e("EmojiFragment", it) }
                 }
             }
-            // This is posted right after the upload is launched, so it goes out before the upload
-            // result arrives.
-            RxBus.SingletonHolder.INSTANCE.bus.onNext(LogoutEvent())
         }
     }
 

@@ -60,7 +60,7 @@ public final class LoadFromLocalContinuation extends SuspendLambda implements Fu
         // Rethrows if resumed with a failure result, so the body never runs in that case.
         ResultKt.throwOnFailure(obj);
         try {
-            this.viewModel.emojiGroups.clear();
+            this.viewModel.recentEmojis.clear();
             List<EmojiInfo> recentEmojis = this.viewModel.recentEmojis;
             // getParameterized supplies the List<EmojiInfo> element type at runtime; List.class
             // alone would not tell Gson which element class to build.

@@ -304,7 +304,7 @@ public class ExplorePresenter extends ArticleListPresenter<FollowDataSource> {
                     } else {
                         int position = newDatas.size();
                         newDatas.addAll(legalData);
-                        adapter.notifyItemInserted(position);
+                        adapter.notifyItemRangeInserted(position, legalData.size());
                         view.showContent();
                     }
                 } else {

@@ -24,6 +24,7 @@ public class ApiCallbackAdapter implements Callback<BaseResponse>{
 
     @Override
     public void onFailure(Call<BaseResponse> call, Throwable throwable) {
+        if(call.isCanceled()) return;//cancelled calls notify nobody
         listener.onFailed();
     }
 

@@ -2,8 +2,8 @@
  * Keeps one process-wide cache of favorite IDs in two sets, filled from getFavoriteList with
  * arguments 0 and 1, and announces each change with a local broadcast of action_favorite_list.
  * refreshFavorites either clears both sets when no account is signed in, or fires two independent
- * asynchronous requests. Each successful response merges its list into its own set and broadcasts
- * again, so listeners may get two broadcasts per refresh, in either order.
+ * asynchronous requests. Each successful response replaces its own set with its list and
+ * broadcasts again, so listeners may get two broadcasts per refresh, in either order.
  */
 package app.favorite;
 
@@ -49,8 +49,8 @@ public class FavoriteManager{
     public Call<BaseResponse> favoriteCall;
 
     /**
-     * Responses are merged with addAll rather than replacing the set, so IDs from earlier
-     * refreshes stay until a signed-out refresh clears both sets.
+     * Each set is replaced by its own successful response, so IDs removed since an earlier refresh
+     * do not stay.
      */
     public Set<String> favoriteIds = new HashSet<>();
     public Set<String> secondaryFavoriteIds = new HashSet<>();
@@ -70,6 +70,7 @@ public class FavoriteManager{
                 // A failed response, a null body or null data leaves the set unchanged and sends
                 // no broadcast; onFailure is silent as well.
                 if(response.isSuccessful() && response.body() != null && response.body().data != null){
+                    favoriteIds.clear();
                     favoriteIds.addAll(response.body().data);
                     broadcastFavoriteList();
                 }
@@ -84,6 +85,7 @@ public class FavoriteManager{
             @Override
             public void onResponse(Call<BaseResponse<List<String>>> call, Response<BaseResponse<List<String>>> response) {
                 if(response.isSuccessful() && response.body() != null && response.body().data != null){
+                    secondaryFavoriteIds.clear();
                     secondaryFavoriteIds.addAll(response.body().data);
                     broadcastFavoriteList();
                 }

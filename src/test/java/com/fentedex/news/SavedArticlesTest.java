@@ -7,6 +7,7 @@ import static com.fentedex.news.AppStartTest.server;
 import static com.fentedex.news.AppStartTest.settle;
 import static com.fentedex.news.AppStartTest.shown;
 import static com.fentedex.news.AppStartTest.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,9 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Set;
+
+import app.favorite.FavoriteManager;
+
 /**
  * Saved articles from the Me tab's drawer: signed out the page asks to log in; signed in it lists
- * the server's saved articles, and Edit lets a ticked one be deleted.
+ * the server's saved articles, and Edit lets a ticked one be deleted, which the app's next start
+ * no longer holds as saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SavedArticlesTest {
@@ -34,7 +40,7 @@ public class SavedArticlesTest {
         reply("api/contentQuery/favoriteContents", CommunityTest.OK + "["
                 + "{\"id\":\"s1\",\"title\":\"Fuel price falls in Kano\",\"contentType\":0,\"postTime\":1797400000000},"
                 + "{\"id\":\"s2\",\"title\":\"Super Eagles name their squad\",\"contentType\":0,\"postTime\":1797400600000}]}");
-        reply("api/patron/favorite/contentIds", CommunityTest.OK + "null}");
+        reply("api/patron/favorite/contentIds", CommunityTest.OK + "[\"s1\",\"s2\"]}");
         MainActivity main = AppStartTest.start();
         View root = main.getWindow().getDecorView();
         tap((View) shown(root, "Me").getParent().getParent());
@@ -58,5 +64,11 @@ public class SavedArticlesTest {
                 .anyMatch(r -> r.startsWith("DELETE /api/patron/favorite/contentIds") && r.contains("s2") && !r.contains("s1")));
         assertNull(shown(saved, "Super Eagles name their squad"));
         assertNotNull(shown(saved, "Fuel price falls in Kano"));
+
+        // The app's next start refreshes the saved ids that an article's menu reads: s2 is saved no more.
+        reply("api/patron/favorite/contentIds", CommunityTest.OK + "[\"s1\"]}");
+        AppStartTest.start();
+        idleUntil(() -> !FavoriteManager.getInstance().favoriteIds.contains("s2"));
+        assertEquals(Set.of("s1"), FavoriteManager.getInstance().favoriteIds);
     }
 }

@@ -125,7 +125,7 @@ public class FentaTiaManager implements TRTCVoiceRoomDelegate {
             // and the copied history are in place.
             TRTCVoiceRoom.sharedInstance(FwApp.appContext).setDelegate(this);
         } catch (Exception e) {
-            Log.e("c", e.getMessage());
+            Log.e("c", "startFentaTia failed", e);
         }
     }
 

@@ -63,6 +63,14 @@ public class FentaTiaView extends FrameLayout {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * roomInfo must be non-null. The cover image is loaded through GlideImageLoader.
      */

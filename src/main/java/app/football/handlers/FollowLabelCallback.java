@@ -64,7 +64,7 @@ public class FollowLabelCallback implements Callback<BaseResponse<JsonArray>>{
             return;
         }
 
-        if (baseResponse.data == null) {
+        if (baseResponse.data == null || baseResponse.data.size() == 0) {
             return;
         }
 
@@ -75,7 +75,7 @@ public class FollowLabelCallback implements Callback<BaseResponse<JsonArray>>{
         // org.json.
         JsonElement jsonElement = baseResponse.data.get(0).getAsJsonObject().get("configValue");
 
-        if (jsonElement == null) {
+        if (jsonElement == null || jsonElement.isJsonNull()) {
             return;
         }
 

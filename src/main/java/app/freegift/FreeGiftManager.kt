@@ -27,7 +27,7 @@ object FreeGiftManager {
     val freeGiftTime = FirebaseRemoteConfig.getInstance().getLong("free_gift_time")
     /**
      * Keyed by user id, then by gift id; an entry blocks a second task for the same pair until a
-     * successful response removes it.
+     * successful response, a thrown request or a null response removes it.
      */
     val pendingTasks = HashMap<Long, HashMap<String, GiftTask>>()
     val giftCounts = HashMap<String, Int>()
@@ -47,9 +47,14 @@ object FreeGiftManager {
                     }
                 } catch (e: Exception) {
                 }
-                // A non-numeric gift id, a thrown exception or a null response ends the task
-                // without removing its pending entry.
-                val resultBeReturned = result ?: return@launch
+                // A non-numeric gift id ends the task without removing its pending entry; a thrown
+                // exception or a null response removes it so the gift can be scheduled again.
+                val resultBeReturned = result ?: run {
+                    synchronized(FreeGiftManager) {
+                        pendingTasks[userId]?.remove(giftId)
+                    }
+                    return@launch
+                }
                 if (resultBeReturned.isSuccess) {
                     synchronized(FreeGiftManager) {
                         val tasks = pendingTasks[userId]
@@ -103,7 +108,7 @@ object FreeGiftManager {
     fun recordGiftCount(userId: String?, giftId: String?, quantity: Int) = synchronized(this) {
         giftId?.let {
             giftCounts[it] = quantity
-            giftCountsLiveData.postValue(giftCounts)
+            giftCountsLiveData.postValue(HashMap(giftCounts))
         }
         if (userId == null || giftId == null) {
             return@synchronized

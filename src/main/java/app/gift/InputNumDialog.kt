@@ -55,9 +55,9 @@ class InputNumDialog : Dialog {
                         try {
                             s.toString().toLong()
                         } catch (e: Exception) {
-                            // Text that does not parse as a Long counts as 0, so it is never
-                            // clamped.
-                            0L
+                            // Digits too long for a Long count as over the limit; other text that
+                            // does not parse counts as 0, so it is never clamped.
+                            if (s.toString().all { it.isDigit() }) Long.MAX_VALUE else 0L
                         }
                     }else 0L
                     if (num > 999) {

@@ -14,6 +14,7 @@ import com.galviza.gift.api.SendGift
 import com.galviza.gift.data.Gift
 import com.galviza.gift.dialog.GiftDialogViewModel
 import event.SendGiftEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import network.RetrofitHolder
@@ -29,7 +30,7 @@ class SendGiftCoroutine(
             RetrofitHolder.createService(IGiftApi::class.java).sendGift(gift)
         } catch (cause: Exception) {
             scope.hashCode()
-            cause.toString()
+            if (cause !is CancellationException) ToastUtils.showToastIfNotEmpty(cause.message)
             null
         }
         // Loading is cleared before the null check, so a request that threw also ends the loading

@@ -72,6 +72,7 @@ public final class LocationResultConsumer implements qr.f_2 {
                     ((TextView) selectLocationActivity.findCachedView(R.id.no_matched_result)).setVisibility(8);
                     return;
                 }
+                ((LoadingImage) selectLocationActivity.findCachedView(R.id.loading)).setVisibility(8);
                 ((RecyclerView) selectLocationActivity.findCachedView(R.id.search_list)).setVisibility(8);
                 // With nothing to show, the no-match message appears only when a keyword was
                 // typed. A null or empty keyword hides it, so a cleared search box shows neither

@@ -23,9 +23,10 @@ public final class ArticleRefreshListener implements xh.c_2 {
     public final void d1(rh.i_2 refreshLayout) {
         ArticleListFragment articleListFragment = fragment;
         loading.LoadManager loadService = articleListFragment.loadManager;
-        // LoadingState is shown unless the current state is already i6.b_2.class.
-        if ((loadService != null ? loadService.getViewClass() : null) != i6.b_2.class) {
-            articleListFragment.loadManager.layout.c(LoadingState.class);
+        // LoadingState is shown when a load manager exists and its current state is not already
+        // i6.b_2.class.
+        if (loadService != null && loadService.getViewClass() != i6.b_2.class) {
+            loadService.layout.c(LoadingState.class);
         }
 
         articleListFragment.listView.refresh();

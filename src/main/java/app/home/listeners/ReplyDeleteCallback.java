@@ -81,6 +81,7 @@ public class ReplyDeleteCallback implements Callback<BaseResponse> {
 
     @Override
     public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+        String toast = BaseApp.getAppContext2().getString(R.string.delete_failed);
+        CustomToast.showNormalToast(BaseApp.getAppContext2(), toast, 1).show();
     }
 }

@@ -10,6 +10,7 @@ package app.im;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 
@@ -147,9 +148,10 @@ public class ImSessionManager {
                 public void onComplete() {
                 }
 
-                // Request errors are ignored, so no login is attempted and no retry follows.
+                // Request errors are logged, but no login is attempted and no retry follows.
                 @Override
                 public void onError(@NonNull Throwable th2) {
+                    Log.w("ImSessionManager", "IM user signature request failed", th2);
                 }
 
                 @Override
@@ -257,6 +259,7 @@ public class ImSessionManager {
 
             @Override
             public void onError(@NonNull Throwable th2) {
+                Log.w("ImSessionManager", "TRTC user signature request failed", th2);
             }
 
             @Override

@@ -39,12 +39,12 @@ public final class SoundPopupWindow extends PopupWindow {
         setSplitTouchEnabled(true);
         // Measure the content up front so its size is known before the popup is shown.
         View contentView = getContentView();
-        int width = getContentView().getWidth();
-        // A content width of -2 selects measure mode 0 and any other value selects the other mode;
+        int width = getWidth();
+        // A popup width of -2 selects measure mode 0 and any other value selects the other mode;
         // the height follows the same rule, and getSize takes the size bits of the raw value.
         int widthMode = width == -2 ? 0 : 1073741824;
         int size = View.MeasureSpec.getSize(width);
-        int height = getContentView().getHeight();
+        int height = getHeight();
         contentView.measure(View.MeasureSpec.makeMeasureSpec(size, widthMode), View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(height), height == -2 ? 0 : 1073741824));
         SoundView soundView = (SoundView) getContentView().findViewById(R.id.sound_view);
         if (soundView != null) {

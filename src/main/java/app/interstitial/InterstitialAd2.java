@@ -9,6 +9,8 @@
 package app.interstitial;
 
 import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.webkit.WebViewClient;
 
 import com.cloud.hisavana.sdk.common.constant.TaErrorCode;
 import com.cloud.hisavana.sdk.data.bean.response.AdsDTO;
@@ -70,6 +72,12 @@ public class InterstitialAd2 extends AdLoader2 {
                         // Detaching the old view's JS listener keeps late image errors from that
                         // view setting requestFailed on the shared holder during the new load.
                         oldWebView.jsListener = null;
+                        oldWebView.stopLoading();
+                        oldWebView.setWebViewClient(new WebViewClient());
+                        if (oldWebView.getParent() instanceof ViewGroup) {
+                            ((ViewGroup) oldWebView.getParent()).removeView(oldWebView);
+                        }
+                        oldWebView.destroy();
                     }
                     // Cleared before the new load so a failure from a previous ad cannot make this
                     // page report error 9013.

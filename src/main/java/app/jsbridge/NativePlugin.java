@@ -52,7 +52,7 @@ public class NativePlugin extends LDJSPlugin {
             String intKey = (String) params.jsonParamForkey("intkey");
             Integer intValue = (Integer) params.jsonParamForkey("intvalue");
             String longKey = (String) params.jsonParamForkey("longkey");
-            Integer longValue = (Integer) params.jsonParamForkey("longvalue");
+            Number longValue = (Number) params.jsonParamForkey("longvalue");
 
             SharedPreferences sp = ContextHolder.instance.context.getSharedPreferences(name, Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sp.edit();
@@ -67,7 +67,7 @@ public class NativePlugin extends LDJSPlugin {
                 edit.putInt(intKey, intValue);
             }
             if(!TextUtils.isEmpty(longKey)){
-                edit.putLong(longKey, longValue);
+                edit.putLong(longKey, longValue.longValue());
             }
             edit.apply();
 

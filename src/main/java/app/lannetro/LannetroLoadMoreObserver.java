@@ -70,8 +70,8 @@ public class LannetroLoadMoreObserver implements v_2<BaseResponse<List<ListVideo
                         .sid("loadmore"),
                 response.data != null ? String.valueOf(response.data.size()) : "0"
         );
-        // An empty page ends loading in the no-more-data state instead of as a plain success.
-        if (response.data.isEmpty()) {
+        // An empty or missing page ends loading in the no-more-data state instead of as a plain success.
+        if (response.data == null || response.data.isEmpty()) {
             ((LannetroListFragment) parent.view).refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             // Same odd-count rule as a refresh: 5 items become 4 by dropping the first.

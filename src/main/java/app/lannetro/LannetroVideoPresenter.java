@@ -110,7 +110,7 @@ public class LannetroVideoPresenter implements BasePresenter2 {
                         EventReporter.reportWithCount(new Report.Builder().action("action_request_api").itemId("contentQuery/lannetroVideos")
                                 .progress("success")
                                 .refer("visk_list"), response.data != null ? String.valueOf(response.data.size()) : "0");
-                        if (response.data.isEmpty()) {
+                        if (response.data == null || response.data.isEmpty()) {
                             // For an empty result, an empty list shows the no-content state, while
                             // a filled list keeps its items and shows the tip with 0 new videos.
                             if (videos.isEmpty()) {

@@ -12,6 +12,7 @@ import app.util5.ToastUtils
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.func.lantaren.api.IRoomApi
 import network.RetrofitHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -26,10 +27,13 @@ class JoinRoomCoroutine(val roomId: Long,
         try {
             response = RetrofitHolder.createService(IRoomApi::class.java).joinRoom(roomId.toString())
         }catch (e:Exception){
+            if (e is CancellationException) throw e
+            Log.e("LantaRenViewModel", e.toString())
+            ToastUtils.showToastIfNotEmpty(e.message)
             // a failed request is handled like a missing response
         }
 
-        // A null response here means the request threw, so nothing is shown or called.
+        // A null response here means the request threw, so nothing more is shown or called.
         if (response != null) {
             try {
                 if (response.isSuccess()) {

@@ -11,6 +11,7 @@ import events.NamedFlagEvent
 import events.UserStringEvent
 import app.util5.RxBus
 import network.RetrofitHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -35,6 +36,7 @@ suspend fun removeRoomBlockCoroutine(
                 else -> null
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // A thrown request counts as a failed response, so onError runs.
             null
         }

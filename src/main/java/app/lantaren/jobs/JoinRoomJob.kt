@@ -11,15 +11,20 @@ import com.galviza.func.lantaren.api.IRoomApi
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.galviza.britenex.R
 import network.RetrofitHolder
+import kotlin.coroutines.cancellation.CancellationException
 
 class JoinRoomJob(private val activity: LantaRenActivity) {
     suspend fun run() {
-        // A request that throws becomes null, so the user sees nothing at all rather than a
-        // failure toast.
+        // A request that throws shows its error message and becomes null; cancellation is
+        // passed on to the caller.
         val entity = try {
             val api = RetrofitHolder.createService(IRoomApi::class.java)
             api.joinRoom(activity.roomId.toString())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            e.printStackTrace()
+            ToastUtils.showToastIfNotEmpty(e.message.orEmpty())
             null
         }
         if (entity != null) {

@@ -221,7 +221,10 @@ public final class LantaRenClickHandler implements View.OnClickListener {
                 StringBuilder shareTextBuilder = sb.append(tips != null ? tips : "").append(' ');
                 kotlin.jvm.functions.Function1<String, String> function1 = WebUrls.shareUrl;
                 RoomInfo value4 = activity7.getLantaRenViewModel().roomInfo.getValue();
-                String roomSystemId = String.valueOf(value4 == null ? null : value4.roomSystemId);
+                if (value4 == null) {
+                    return;
+                }
+                String roomSystemId = String.valueOf(value4.roomSystemId);
                 String shareText = shareTextBuilder.append((String) ((ShareUrlProvider) function1).invoke(roomSystemId)).toString();
                 ShareDialogFragment.Companion companion = ShareDialogFragment.companion;
                 // roomInfo is read a second time for the dialog's id argument, separately from the

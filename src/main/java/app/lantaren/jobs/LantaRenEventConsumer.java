@@ -202,7 +202,10 @@ public final class LantaRenEventConsumer implements qr.f_2 {
                         tXSeatInfo2.mute = lantaRenSeatEntity2.isSeatMute;
                         arrayList3.add(tXSeatInfo2);
                     }
-                    consumer5.getTrtcRoom().resetPkSeat(arrayList2, arrayList3, null);
+                    TRTCVoiceRoom trtcRoom3 = consumer5.getTrtcRoom();
+                    if (trtcRoom3 != null) {
+                        trtcRoom3.resetPkSeat(arrayList2, arrayList3, null);
+                    }
                 }
                 return;
 

@@ -37,6 +37,6 @@ public final class LeaveMicCallback implements TRTCVoiceRoomCallback.ActionCallb
         }
         // A failure with showErrorToast false ends here without any report.
         if (!showError) return;
-        lantaRenActivity.getString(R.string.trtcvoiceroom_toast_offline_failure, msg);
+        ToastUtils.showToastText(lantaRenActivity.getString(R.string.trtcvoiceroom_toast_offline_failure, msg));
     }
 }

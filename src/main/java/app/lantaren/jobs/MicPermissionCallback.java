@@ -29,7 +29,7 @@ public final class MicPermissionCallback implements PermissionUtils.FullCallback
         // Any other role stops here, before anything is reported or changed.
         boolean isAnchor = lantaRenActivity.myRole == 20;
         if (!isAnchor) {
-            lantaRenActivity.getString(R.string.trtcvoiceroom_toast_anchor_can_only_operate_it);
+            ToastUtils.showToastText(lantaRenActivity.getString(R.string.trtcvoiceroom_toast_anchor_can_only_operate_it));
         }
         if (!isAnchor) {
             return;

@@ -27,7 +27,7 @@ public final class OpenLocalAudioAction extends Lambda implements Function0 {
         MusicListActivity activity = this.activity;
         int i = MusicListActivity.DEFAULT_INDEX;
         Intent intent = new Intent("android.intent.action.GET_CONTENT", null);
-        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "audio/*");
+        intent.setDataAndType(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "audio/*");
 
         try {
             // Request code 1001 identifies this pick when the result comes back to the activity.

@@ -13,6 +13,7 @@ import com.galviza.func.lantaren.data.MicPermissionCheck
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.galviza.britenex.R
 import network.RetrofitHolder
+import kotlin.coroutines.cancellation.CancellationException
 
 class SwitchSeatJob(
     private val activity: LantaRenActivity,
@@ -63,7 +64,10 @@ class SwitchSeatJob(
                 )
                 else -> ToastUtils.showToastIfNotEmpty(entity.message)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            ToastUtils.showToastIfNotEmpty(e.message)
         }
     }
 }

@@ -45,7 +45,9 @@ public final class AudioPlayerClickListener implements View.OnClickListener {
                         AnalyticsReporter.report(new Report.Builder().itemId(article.id).action("button_click").sourceType(audioPlayerView.player.hasNext() ? "6" : "0").refer("listen_player2_circle").build());
                     }
                     if (audioPlayerView.player.hasNext()) {
-                        PodcastDetailActivity.Starter.start(audioPlayerView.getContext(), audioPlayerView.player.getCurrentArticle().audioVO);
+                        if (article != null) {
+                            PodcastDetailActivity.Starter.start(audioPlayerView.getContext(), article.audioVO);
+                        }
                         return;
                     } else {
                         // The playlist articles are cached under getPlayListName() before the

@@ -26,6 +26,7 @@ internal class MallActivityObserver(val activity: MallActivity, val type: Int): 
                     binding.appbarLayout.post(ViewActionRunnable(this))
                 }
                 val tabTitles = resultList.map { it.tabName }
+                fragments.clear()
                 fragments.addAll(resultList.map {
                     MallSubFragment().apply {
                         arguments = Bundle().apply {

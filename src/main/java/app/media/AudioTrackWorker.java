@@ -60,6 +60,7 @@ public final class AudioTrackWorker extends Thread {
             decoder = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
             decoder.configure(format, outputSurface.surface, null, 0);
             decoder.start();
+            long startUs = startMs == null ? Long.MIN_VALUE : startMs * 1000L;
             long endUs = endMs == null ? Long.MAX_VALUE : endMs * 1000L;
             boolean drop = dropFrames && srcFrameRate != null && dstFrameRate != null && dstFrameRate > 0
                     && srcFrameRate > dstFrameRate;
@@ -88,7 +89,8 @@ public final class AudioTrackWorker extends Thread {
                     continue;
                 }
                 boolean ended = (info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0;
-                boolean render = info.size > 0 && (!drop || info.presentationTimeUs >= nextKeptUs);
+                boolean render = info.size > 0 && info.presentationTimeUs >= startUs
+                        && (!drop || info.presentationTimeUs >= nextKeptUs);
                 decoder.releaseOutputBuffer(outIndex, render);
                 if (render) {
                     if (drop) {

@@ -45,8 +45,8 @@ public final class MusicData {
             id = musicData.musicId;
         }
         int newId = id;
-        String newName = (mask & 2) != 0 ? musicData.name : null;
-        String newPath = (mask & 4) != 0 ? musicData.path : null;
+        String newName = (mask & 2) != 0 ? musicData.name : name;
+        String newPath = (mask & 4) != 0 ? musicData.path : path;
         if ((mask & 8) != 0) {
             pendingDelete = musicData.pendingDelete;
         }

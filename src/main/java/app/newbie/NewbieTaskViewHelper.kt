@@ -136,7 +136,7 @@ class NewbieTaskViewHelper {
                         //预加载
                         Glide.with(this).asDrawable().load(taskItem?.clickUrl).preload()
                         Glide.with(this).asDrawable().load(taskItem?.completeUrl).preload()
-                        Glide.with(this).asDrawable().load(taskItem?.clickUrl).preload()
+                        Glide.with(this).asDrawable().load(taskItem?.initUrl).preload()
                     }
 
                     giftTag.tvStep.text = taskItem?.taskNumber

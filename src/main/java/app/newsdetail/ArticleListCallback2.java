@@ -37,10 +37,12 @@ public class ArticleListCallback2 implements Callback<BaseResponse<List<ListArti
     public void onResponse(@Nullable Call<BaseResponse<List<ListArticle>>> call, @Nullable Response<BaseResponse<List<ListArticle>>> response) {
         // A null call counts as not cancelled.
         if (call == null || !call.isCanceled()) {
-            // A response that is unsuccessful, has a null body or has any other bizCode reaches
-            // neither onGetData nor onFailure.
+            // A response that is unsuccessful, has a null body or has any other bizCode is
+            // passed to onFailure.
             if (response != null && response.isSuccessful() && response.body() != null && response.body().bizCode == 10000) {
                 this.callback.onGetData(response.body().data);
+            } else {
+                this.callback.onFailure(new Exception("Article list request did not succeed"));
             }
         }
     }

@@ -49,9 +49,9 @@ public class MatchPostInfoCallback implements Callback<MatchPostInfoResponse> {
     @Override
     public void onResponse(@NonNull Call<MatchPostInfoResponse> call, @NonNull Response<MatchPostInfoResponse> response) {
         // Only a successful response whose body has result 100 and a non-null post does any work;
-        // on any other response, neither the pending count nor the list is touched here.
-        if (!this.activity.isFinishing() && !call.isCanceled() && response.isSuccessful()) {
-            MatchPostInfoResponse body = response.body();
+        // on any other response, the pending count is lowered and the list is refreshed.
+        if (!this.activity.isFinishing() && !call.isCanceled()) {
+            MatchPostInfoResponse body = response.isSuccessful() ? response.body() : null;
             if (body != null && body.result == 100 && body.post != null) {
                 // Hot comments are cleared only after the body is known to be usable, so a
                 // rejected response keeps the previous ones.
@@ -107,6 +107,9 @@ public class MatchPostInfoCallback implements Callback<MatchPostInfoResponse> {
                         }
                     }
                 }
+            } else {
+                NewsDetailActivity.decrementPendingRequests(this.activity);
+                NewsDetailActivity.updateDetailList(this.activity);
             }
         }
     }

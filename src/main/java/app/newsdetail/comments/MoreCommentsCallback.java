@@ -65,8 +65,8 @@ public class MoreCommentsCallback implements Callback<MatchPostInfoResponse> {
             return;
         if (response.isSuccessful()) {
             MatchPostInfoResponse body = response.body();
-            // When the status is unsuccessful, result is not 100, or post is null, neither finish
-            // call below runs.
+            // When the status is unsuccessful, result is not 100, or post is null, load-more
+            // finishes as failed.
             if (body != null && body.result == 100) {
                 if (body.post != null) {
                     // Items are gathered in a separate list so that this page alone decides the
@@ -90,9 +90,11 @@ public class MoreCommentsCallback implements Callback<MatchPostInfoResponse> {
                         fragment.renderItems();
                         fragment.refreshLayout.finishLoadMore(true);
                     }
+                    return;
                 }
             }
         }
+        fragment.refreshLayout.finishLoadMore(false);
 
     }
 

@@ -8,6 +8,7 @@ import com.galviza.func.lantaren.api.IRoomApi
 import com.galviza.func.lantaren.ui.room.fragment.MyRoomFragment
 import com.galviza.func.lantaren.viewmodel.MyRoomViewModel
 import network.RetrofitHolder
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Coroutine body for [MyRoomFragment] room info load (`MyRoomFragment.loadRoomInfoUser`).
@@ -16,6 +17,8 @@ internal suspend fun loadRoomInfoUser(fragment: MyRoomFragment) {
     val roomInfo = try {
         RetrofitHolder.createService(IRoomApi::class.java)
             .getRoomInfoByUser(fragment.userId.value as String?)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // A thrown request becomes null, so it falls through to the null-posting branch below.
         null

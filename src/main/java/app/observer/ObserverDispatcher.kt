@@ -616,13 +616,14 @@ class ObserverDispatcher : Observer<Any?>{
     }
 
     /**
-     * Only the first tab's gameList is used. With no tabs, or a null list, nothing happens.
-     * Otherwise the list goes to the adapter together with a ViewActionRunnable for the fragment.
+     * Only the first tab's gameList is used. With no tabs, or a null list, nothing happens. An
+     * empty list posts GameListRunnable with 0 on the root view. Otherwise the list goes to the
+     * adapter together with a ViewActionRunnable for the fragment.
      */
     fun GameListDialogFragment.observeData(data : List<GameTab>){
         val gameList = data.getOrNull(0)?.gameList;
         if (gameList != null) {
-            if (data.isEmpty()) {
+            if (gameList.isEmpty()) {
                 binding!!.root
                     .post(GameListRunnable(this, 0))
             } else {

@@ -516,6 +516,7 @@ class ObserverDispatcher2 private constructor(val kind: Int, val target: Any) : 
                     val flContent: ViewGroup = t.getBinding().flContent
                     // all vip rights title and button
                     val tags = it.tags
+                    flContent.removeAllViews()
                     tags?.forEach { right ->
                         val root: View = inflater.inflate(R.layout.item_vip_rights, null, false)
                         // All three lookups throw a NullPointerException naming the missing
@@ -580,7 +581,7 @@ class ObserverDispatcher2 private constructor(val kind: Int, val target: Any) : 
                         val widthSize = AppConfig.cacheSize.value as Int
                         val llParams: ViewGroup.LayoutParams =
                             ViewGroup.LayoutParams(widthSize, -2)
-                        // Rows are only appended here; this branch removes none from flContent.
+                        // Rows are appended here after flContent was cleared above.
                         flContent.addView(rootView, llParams)
                     }
                     // set tips

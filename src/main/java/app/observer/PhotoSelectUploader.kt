@@ -70,6 +70,7 @@ internal class PhotoSelectUploader(
                 } catch (e: Exception) {
                     // Exceptions without a message are dropped with no log line.
                     e.message?.let { Log.e("RoomEffectFragment", it) }
+                    ToastUtils.showToastIfNotEmpty(e.message)
                 }
             }
             // This runs immediately after launch, so the dialog closes before the upload finishes,

@@ -82,7 +82,7 @@ class ActivityOverlay(builder: FloatingViewManager.FloatingViewBuilder) : Floati
             }
         }
         if (contentLayout != null) {
-            if (contentRef == contentLayout) {
+            if (contentRef?.get() === contentLayout) {
                 contentRef?.clear()
                 contentRef = null
             }

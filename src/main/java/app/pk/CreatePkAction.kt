@@ -15,6 +15,7 @@ import app.util5.RxBus
 import app.util5.ToastUtils
 import app.util8.CommonUtils
 import network.RetrofitHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -55,8 +56,10 @@ internal class CreatePkAction(
                 ToastUtils.showToastIfNotEmpty(response.message);
             };
         } catch (e: Exception) {
-            // Any exception only clears the loading flag; no toast or event follows.
+            // Any exception clears the loading flag; cancellation is passed on, other errors are toasted.
             model.loading.postValue(false)
+            if (e is CancellationException) throw e
+            ToastUtils.showToastIfNotEmpty(e.message)
         }
     }
 }

@@ -258,9 +258,9 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
         // Compared against the key field for this type before any field changes, so it reflects
         // what is already loaded.
         val playingSameUrl: Boolean = if (TextUtils.equals("202", type)) {
-            TextUtils.equals(secondaryUrl, videoUrl)
+            TextUtils.equals("202", sourceType) && TextUtils.equals(secondaryUrl, videoUrl)
         } else {
-            TextUtils.equals(url, videoUrl)
+            !TextUtils.equals("202", sourceType) && TextUtils.equals(url, videoUrl)
         }
 
         playViewListener = baseVideoView.getPlayViewListener()
@@ -394,7 +394,7 @@ class VideoPlayerController(application: Context) : PlayInfo, PlayCallback {
         val position = simpleExoPlayer.currentPosition
         // A position at or past the duration counts as finished, so the entry is removed rather
         // than stored.
-        if (position >= simpleExoPlayer.duration) {
+        if (simpleExoPlayer.duration != C.TIME_UNSET && position >= simpleExoPlayer.duration) {
             clearSavedPosition()
             return
         }

@@ -70,15 +70,23 @@ public final class PostMediaProcessor implements Mapper
             final int defaultValue = PostService.defaultValue;
             Objects.requireNonNull(postService);
             final MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(path);
-            // Each value goes through Integer.parseInt, so a missing key (null) or non-numeric
-            // metadata throws and aborts the whole mapping.
-            final int videoWidth = Integer.parseInt(mediaMetadataRetriever.extractMetadata(18));
-            final int videoHeight = Integer.parseInt(mediaMetadataRetriever.extractMetadata(19));
-            final int videoBitrate = Integer.parseInt(mediaMetadataRetriever.extractMetadata(20));
-            final int durationMs = Integer.parseInt(mediaMetadataRetriever.extractMetadata(9));
-            Integer.parseInt(mediaMetadataRetriever.extractMetadata(24));
-            mediaMetadataRetriever.release();
+            final int videoWidth;
+            final int videoHeight;
+            final int videoBitrate;
+            final int durationMs;
+            try {
+                mediaMetadataRetriever.setDataSource(path);
+                // Each value goes through Integer.parseInt, so a missing key (null) or non-numeric
+                // metadata throws and aborts the whole mapping.
+                videoWidth = Integer.parseInt(mediaMetadataRetriever.extractMetadata(18));
+                videoHeight = Integer.parseInt(mediaMetadataRetriever.extractMetadata(19));
+                videoBitrate = Integer.parseInt(mediaMetadataRetriever.extractMetadata(20));
+                durationMs = Integer.parseInt(mediaMetadataRetriever.extractMetadata(9));
+                Integer.parseInt(mediaMetadataRetriever.extractMetadata(24));
+            }
+            finally {
+                mediaMetadataRetriever.release();
+            }
             final long length = new File(path).length();
             // shortSide starts as the MAX_IMAGE_HEIGHT limit and ends as the target short side:
             // the limit when the source exceeds it, otherwise the source's own short side.
@@ -187,6 +195,7 @@ public final class PostMediaProcessor implements Mapper
                 final int audioTrack = MediaTrackUtils.findTrackIndex(mediaExtractor, true);
                 final MediaMuxer muxer = new MediaMuxer(outputPath, 0);
                 int muxerAudioTrack;
+                try {
                 if (audioTrack >= 0) {
                     // The AAC output format copies channel count and sample rate with no fallback.
                     // Bitrate falls back to 192000 and max-input-size to 100000 when the source
@@ -244,6 +253,13 @@ public final class PostMediaProcessor implements Mapper
                 else {
                     // Without audio, MuxWorker receives 0 as the audio track id.
                     muxerAudioTrack = 0;
+                }
+                }
+                catch (RuntimeException ex) {
+                    muxer.release();
+                    mediaExtractor.release();
+                    new File(outputPath).delete();
+                    throw ex;
                 }
                 // Only the video track is selected on the shared extractor, positioned at startMs
                 // converted to microseconds, before any worker starts.
@@ -325,9 +341,10 @@ public final class PostMediaProcessor implements Mapper
                     String.format("\u7f16\u89e3\u7801:%dms,\u97f3\u9891:%dms", codecEndTime - startTime, audioEndTime - startTime);
                 }
                 catch (InterruptedException ex2) {
-                    // An interrupt skips the remaining joins but still falls through to the
-                    // releases and the error checks below.
-                    ex2.printStackTrace();
+                    // An interrupt keeps the thread's interrupted status and leaves apply at once,
+                    // leaving the muxer and extractor to the workers that still use them.
+                    Thread.currentThread().interrupt();
+                    throw ex2;
                 }
                 try {
                     // Release failures are swallowed; the worker errors below are still checked.
@@ -374,9 +391,13 @@ public final class PostMediaProcessor implements Mapper
                         final FileOutputStream fileOutputStream = new FileOutputStream(file);
                         // PNG is lossless, so the quality of 100 has no effect. Any failure while
                         // creating or writing the file sets file to null.
-                        frameAtTime.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        try {
+                            frameAtTime.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                        }
+                        finally {
+                            fileOutputStream.close();
+                        }
                     }
                     catch (Exception ex4) {
                         ex4.printStackTrace();

@@ -26,7 +26,6 @@ import com.news.publication.ui.PostWithTribeActivity;
 import com.news.publication.ui.RepostActivity;
 
 import java.util.Map;
-import java.util.Objects;
 
 public class PostUriRouter implements UIRouter {
 
@@ -109,9 +108,10 @@ public class PostUriRouter implements UIRouter {
                     // TRIBE_LOGO is optional and copied even when null.
                     bundle.putString("TRIBE_LOGO", spaceLogo);
                 }
-                // A morebuzz URI with no host throws NullPointerException here instead of
-                // returning false.
-                Objects.requireNonNull(host);
+                // A morebuzz URI with no host returns false here.
+                if (host == null) {
+                    return false;
+                }
                 // content_type by host: post_text_or_link 12, post_template 5, post_photo 3,
                 // post_video 4, post_link 1, post_text 2. post_repost, post_tribe and
                 // post_bottom_dialog open their activity without one.

@@ -8,6 +8,7 @@ import com.galviza.func.lantaren.api.IRoomApi
 import app.util5.ToastUtils
 import network.RetrofitHolder
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlin.coroutines.Continuation
 
 class BanMicCoroutine(
@@ -21,7 +22,10 @@ class BanMicCoroutine(
     suspend fun execute() {
         val r = try {
             RetrofitHolder.createService(IRoomApi::class.java).banOrUnBanMic(mapOf("roomId" to roomId, "userId" to userId, "eventType" to "1"))
-        } catch (e: Exception) { null }
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            null
+        }
         if (r != null && r.isSuccess) callback(true)
         else {
             if (r != null) ToastUtils.showToastIfNotEmpty(r.message)

@@ -8,6 +8,7 @@ import android.util.Log
 import com.galviza.func.lantaren.api.IRoomApi
 import com.galviza.func.lantaren.ui.popwidget.ItemProfileViewModel
 import network.RetrofitHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -16,6 +17,8 @@ suspend fun getRoomInfo(roomId: Long?, viewModel: ItemProfileViewModel) {
         val iRoomApi = RetrofitHolder.createService(IRoomApi::class.java)
 
         iRoomApi.getRoomInfo(roomId)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     }

@@ -52,7 +52,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Locale;
 import java.util.zip.CRC32;
 
@@ -102,6 +104,11 @@ public class PushNotificationManager {
      * list.
      */
     public final List<String> shownUrls = Collections.synchronizedList(new ArrayList<>(100));
+
+    /**
+     * URLs claimed by routeNotification before the recording task adds them to shownUrls.
+     */
+    private final Set<String> claimedUrls = Collections.synchronizedSet(new HashSet<>());
 
     /**
      * Accumulates a CRC over "newsId-actionUrl" for every notification built in showNotification.
@@ -253,7 +260,7 @@ public class PushNotificationManager {
     public final void routeNotification(NotificationInfo notificationInfo) {
         boolean isChatMessage = notificationInfo.actionUrl.contains("chat_detail");
         // 校验url是否已显示
-        if (!isChatMessage && isUrlShown(notificationInfo.actionUrl)) {
+        if (!isChatMessage && (isUrlShown(notificationInfo.actionUrl) || !claimedUrls.add(notificationInfo.actionUrl))) {
             return;
         }
 

@@ -2,9 +2,9 @@
  * Keeps two newest-first search histories as Gson JSON in the news prefs: clicked people under
  * search_people_history and text entries under search_text_history. Each add method reads the
  * stored list through its getter, drops any entry matching the new one (by id for people, by name
- * for text), trims the rest and puts the new item first. The prefs write and the
- * HistoryClearedEvent post on EventBus run in an IO coroutine, with the event sent after the
- * commit.
+ * for text), trims the rest and puts the new item first. The read, the prefs write and the
+ * HistoryClearedEvent post on EventBus run in an IO coroutine, read and write holding this object's
+ * lock, with the event sent after the commit.
  */
 package app.search.history
 
@@ -22,17 +22,19 @@ object HistoryUtils {
 
     @SuppressLint("ApplySharedPref")
     fun addPeopleHistory(people: SearchAutoComplete) {
-        val list = getPeopleHistory()
-        val filter = list.filter {
-            it.id != people.id
-        }
-        // Keeping nine survivors before the insert caps the people list at ten: eleven stored plus
-        // a new id leaves the nine newest old entries behind the new one.
-        val mutableList = filter.filterIndexed { index, searchAutoComplete -> index < 9 }.toMutableList()
-        mutableList.add(0, people)
-        val json = Gson().toJson(mutableList)
         GlobalScope.launch(Dispatchers.IO) {
-            PrefsCache.getNewsPrefs().edit().putString("search_people_history", json).commit()
+            synchronized(this@HistoryUtils) {
+                val list = getPeopleHistory()
+                val filter = list.filter {
+                    it.id != people.id
+                }
+                // Keeping nine survivors before the insert caps the people list at ten: eleven stored
+                // plus a new id leaves the nine newest old entries behind the new one.
+                val mutableList = filter.filterIndexed { index, searchAutoComplete -> index < 9 }.toMutableList()
+                mutableList.add(0, people)
+                val json = Gson().toJson(mutableList)
+                PrefsCache.getNewsPrefs().edit().putString("search_people_history", json).commit()
+            }
             EventBus.Holder.INSTANCE.subject.onNext(HistoryClearedEvent())
         }
     }
@@ -42,18 +44,20 @@ object HistoryUtils {
     fun addTextHistory(people: SearchAutoComplete) {
         // Copy with the third field reset to 0, all other fields unchanged
         val p = people.copy(people.component1(), people.component2(), 0)
-        val list = getTextHistory()
-        val filter = list.filter {
-            // Matching is by name, so the same text typed again moves to the front instead of
-            // duplicating.
-            it.name != p.name
-        }
-        // Only two old entries survive, so the text history holds at most three.
-        val mutableList = filter.filterIndexed { index, searchAutoComplete -> index < 2 }.toMutableList()
-        mutableList.add(0, p)
-        val json = Gson().toJson(mutableList)
         GlobalScope.launch(Dispatchers.IO) {
-            PrefsCache.getNewsPrefs().edit().putString("search_text_history", json).commit()
+            synchronized(this@HistoryUtils) {
+                val list = getTextHistory()
+                val filter = list.filter {
+                    // Matching is by name, so the same text typed again moves to the front instead of
+                    // duplicating.
+                    it.name != p.name
+                }
+                // Only two old entries survive, so the text history holds at most three.
+                val mutableList = filter.filterIndexed { index, searchAutoComplete -> index < 2 }.toMutableList()
+                mutableList.add(0, p)
+                val json = Gson().toJson(mutableList)
+                PrefsCache.getNewsPrefs().edit().putString("search_text_history", json).commit()
+            }
             EventBus.Holder.INSTANCE.subject.onNext(HistoryClearedEvent())
         }
     }

@@ -137,8 +137,9 @@ public class NetworkSplashLoader extends AdsResultHandler {
             for (AdsDTO ad : ads) {
                 if (ad == null) {
                     AdLogger.getInstance().log(3, "ssp_splash", "adItem is null,terminate flow");
-                    // A null entry ends the loop, so ads after it are never loaded.
-                    return;
+                    // A null entry is skipped but still counts down the pending total.
+                    handleAdResponse(NetworkSplashLoader.this, ads);
+                    continue;
                 }
 
                 AdImageLoader.load(ad.getAdImgUrl(), ad, 2, new ImageLoadCallback() {

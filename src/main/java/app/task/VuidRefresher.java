@@ -3,8 +3,8 @@
  * RequestItem, and only a call that finds the queue empty posts the request. On success the new
  * token is saved through the inherited saveToken and handed to every queued item, and the queue is
  * emptied so the next call starts a fresh request. On failure the request is resent with the same
- * token until retryCount reaches 3, and then the error goes to the latest item. The callbacks list
- * is read and cleared by LoginCallback.
+ * token until retryCount reaches 3, and then the error goes to the latest item; the other queued
+ * items get each failure's error. The callbacks list is read and cleared by LoginCallback.
  */
 package app.task;
 
@@ -12,7 +12,9 @@ import com.cloud.tmc.vuid.data.BaseBean;
 import com.cloud.tmc.vuid.data.RefreshBean;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -39,8 +41,8 @@ import collections.CollectionUtils2;
  **/
 public final class VuidRefresher extends TokenStore {
     /**
-     * Counts failed refresh attempts across the recursive retries and is set back to 0 after the
-     * third failure is reported.
+     * Counts failed refresh attempts across the recursive retries and is set back to 0 after a
+     * success or after the third failure is reported.
      */
     public int retryCount = 0;
 
@@ -56,13 +58,15 @@ public final class VuidRefresher extends TokenStore {
 
     public final void refreshVuid(final String token, final RequestItem item) {
         // is refreshing no request, return
-        if (!pendingCallbacks.isEmpty()) {
-            // 正在刷新，加入队列等待回调
-            pendingCallbacks.offer(item);
-            return;
-        }
+        synchronized (pendingCallbacks) {
+            if (!pendingCallbacks.isEmpty()) {
+                // 正在刷新，加入队列等待回调
+                pendingCallbacks.offer(item);
+                return;
+            }
 
-        pendingCallbacks.offer(item);
+            pendingCallbacks.offer(item);
+        }
 
         // The single vuidToken pair holding the old token is sent as the request's parameters.
         j_2[] pairs = {new j_2<>("vuidToken", token)};
@@ -94,8 +98,14 @@ public final class VuidRefresher extends TokenStore {
 
                 // 保存新的token
                 saveToken(newToken);
+                retryCount = 0;
+                List<RequestItem> waiters;
+                synchronized (pendingCallbacks) {
+                    waiters = new ArrayList<>(pendingCallbacks);
+                    pendingCallbacks.clear();
+                }
                 // 刷新成功，返回到正常的请求
-                for (RequestItem item : pendingCallbacks) {
+                for (RequestItem item : waiters) {
                     RefreshBean data1;
                     if (item == null) {
                         continue;
@@ -105,7 +115,6 @@ public final class VuidRefresher extends TokenStore {
                     // though "" was saved.
                     item.onTokenResult(data1 == null ? null : data1.getNewVuidToken(), true);
                 }
-                pendingCallbacks.clear();
             }
 
             @Override
@@ -115,7 +124,16 @@ public final class VuidRefresher extends TokenStore {
                 retryCount++;
 
                 // 清除本地的请求回调列表
-                pendingCallbacks.clear();
+                List<RequestItem> dropped;
+                synchronized (pendingCallbacks) {
+                    dropped = new ArrayList<>(pendingCallbacks);
+                    pendingCallbacks.clear();
+                }
+                for (RequestItem other : dropped) {
+                    if (other != null && other != item) {
+                        other.onTokenError(response.getCode(), response.getMessage());
+                    }
+                }
 
                 // 每次请求失败递归请求；
                 if (retryCount < 3) {

@@ -48,7 +48,7 @@ public final class DownloadChain {
         // Double-checked creation: the first null check avoids locking once the client exists, and
         // the check inside the lock stops two threads from each building one.
         if (HttpResponseHolder.sharedClient == null) {
-            synchronized (Reflection.getOrCreateKotlinClass(HttpResponseHolder.class)) {
+            synchronized (HttpResponseHolder.class) {
                 if (HttpResponseHolder.sharedClient == null) {
                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     TimeUnit unit = TimeUnit.SECONDS;

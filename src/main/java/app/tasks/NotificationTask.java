@@ -83,6 +83,8 @@ public final class NotificationTask implements Runnable {
                                     Thread.sleep(new Random().nextInt(10) * 1000L);
                                 } catch (InterruptedException interruptedException) {
                                     interruptedException.printStackTrace();
+                                    Thread.currentThread().interrupt();
+                                    return;
                                 }
                             }
                         }

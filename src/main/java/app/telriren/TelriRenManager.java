@@ -77,10 +77,12 @@ public class TelriRenManager implements TelriRenManagerService {
 
     @Override
     public void preload(final String configKey, final AsyncEventListener listener) {
-        if (!ready) {
-            pendingListener = listener;
-            pendingConfigKey = configKey;
-            return;
+        synchronized (this) {
+            if (!ready) {
+                pendingListener = listener;
+                pendingConfigKey = configKey;
+                return;
+            }
         }
         GameConfigManager.ConfigItem callback = new GameConfigManager.ConfigItem() {
             @Override
@@ -214,7 +216,7 @@ public class TelriRenManager implements TelriRenManagerService {
                 info = null;
             }
             if (info != null) {
-                File oldDir = new File(context.getDir("bundles", Context.MODE_PRIVATE), info.gameId);
+                File oldDir = new File(context.getDir("game_bundles", Context.MODE_PRIVATE), info.gameId);
                 FileUtils.deleteRecursively(oldDir.getAbsolutePath());
                 if (oldDir.exists()) {
                     oldDir.delete();
@@ -226,8 +228,7 @@ public class TelriRenManager implements TelriRenManagerService {
                 }
                 byte[] buffer = new byte[4096];
                 boolean unzipped;
-                try {
-                    ZipInputStream zis = new ZipInputStream(new BufferedInputStream(new FileInputStream(path)));
+                try (ZipInputStream zis = new ZipInputStream(new BufferedInputStream(new FileInputStream(path)))) {
                     // Name of the first directory entry; stripped from every entry path.
                     String root = null;
                     ZipEntry entry;
@@ -245,7 +246,7 @@ public class TelriRenManager implements TelriRenManagerService {
                             Log.e("Installer", "dir= " + entryDir.getAbsolutePath());
                             continue;
                         }
-                        File src = new File(entry.getName().replace(root, ""));
+                        File src = new File(root == null ? entry.getName() : entry.getName().replace(root, ""));
                         Log.e("Installer", "src= " + src.getAbsolutePath());
                         File dest = new File(targetDir + src.getAbsolutePath());
                         ensureInsideDir(new File(targetDir), dest);
@@ -258,11 +259,14 @@ public class TelriRenManager implements TelriRenManagerService {
                         }
                         Log.e("Installer", "file= " + dest.getAbsolutePath());
                         FileOutputStream fos = new FileOutputStream(dest);
-                        int read;
-                        while ((read = zis.read(buffer)) > 0) {
-                            fos.write(buffer, 0, read);
+                        try {
+                            int read;
+                            while ((read = zis.read(buffer)) > 0) {
+                                fos.write(buffer, 0, read);
+                            }
+                        } finally {
+                            fos.close();
                         }
-                        fos.close();
                     }
                     zis.closeEntry();
                     unzipped = true;
@@ -436,7 +440,9 @@ public class TelriRenManager implements TelriRenManagerService {
                 intent.setPackage(context.getPackageName());
                 intent.setAction("com.tn.tt.game.INTENT_ACTION_BOOT_COMPLETED");
                 context.sendBroadcast(intent);
-                ready = true;
+                synchronized (TelriRenManager.this) {
+                    ready = true;
+                }
                 if (pendingListener != null) {
                     mainHandler.post(new Runnable() {
                         @Override

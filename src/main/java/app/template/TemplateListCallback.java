@@ -30,7 +30,7 @@ public final class TemplateListCallback implements Observer<BaseResponse> {
   @Override
   @SuppressWarnings("unchecked")
   public void onNext(BaseResponse t) {
-    // Any other business code produces no callback at all.
+    // Any other business code is reported through onError.
     if (t.bizCode == 10000) {
       List<TemplateItem> data = (List<TemplateItem>) t.data;
       if (data.isEmpty()) {
@@ -38,6 +38,8 @@ public final class TemplateListCallback implements Observer<BaseResponse> {
       } else {
         callback.onSuccess(data);
       }
+    } else {
+      callback.onError(new Exception("loadTemplateList: bizCode=" + t.bizCode));
     }
   }
 

@@ -32,6 +32,8 @@ public final class TemplateListPresenter implements TemplatePresenter {
    */
   public String lastId;
 
+  private int listGeneration;
+
   public TemplateListPresenter(TemplateListView mView) {
     this.view = mView;
     this.repository = new TemplateRepositoryImpl();
@@ -43,6 +45,7 @@ public final class TemplateListPresenter implements TemplatePresenter {
     // Cleared before the request so the first page replaces, rather than extends, earlier items.
     this.templates.clear();
     this.lastId = null;
+    listGeneration++;
     repository.loadTemplates(null, new ResultCallback<List<TemplateItem>>() {
       @Override
       public void onSuccess(List<TemplateItem> templateItems) {
@@ -68,9 +71,13 @@ public final class TemplateListPresenter implements TemplatePresenter {
 
   @Override
   public void loadMore() {
+    final int requestGeneration = listGeneration;
     repository.loadTemplates(lastId, new ResultCallback<List<TemplateItem>>() {
       @Override
       public void onSuccess(List<TemplateItem> templateItems) {
+        if (requestGeneration != listGeneration) {
+          return;
+        }
         if (!templateItems.isEmpty()) {
           templates.addAll(templateItems);
 

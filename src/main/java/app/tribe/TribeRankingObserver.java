@@ -35,7 +35,7 @@ public final class TribeRankingObserver implements v_2 {
     public void onNext(Object obj) {
         BaseResponse ts = (BaseResponse) obj;
         // Data is shown only when bizCode is 10000 and data is non-null, and it is cast to List
-        // unchecked; any other response shows the loading view instead.
+        // unchecked; any other response shows the empty view instead.
         if (ts.bizCode == 10000 && ts.data != null) {
             TribeListView view = TribeRankingPresenter.viewOf(presenter);
             if (view != null) {
@@ -44,7 +44,7 @@ public final class TribeRankingObserver implements v_2 {
         } else {
             TribeListView view = TribeRankingPresenter.viewOf(presenter);
             if (view != null) {
-                view.showLoading();
+                view.showEmptyView();
             }
         }
     }

@@ -123,9 +123,10 @@ public class LoadMoreFooter extends FrameLayout implements RefreshFooter {
     @SuppressLint("RestrictedApi")
     @Override
     public int onFinish(@NonNull RefreshLayout refreshLayout, boolean isSuccess) {
-        // Returns 10 while more data may come and 0 once none is left, stopping the spinner only
-        // in that case.
+        // Returns 10 while more data may come and 0 once none is left, stopping the spinner in
+        // both cases.
         if (!this.noMoreData) {
+            this.loadingImage.stopAnimation();
             return 10;
         } else {
             this.loadingImage.stopAnimation();

@@ -77,7 +77,7 @@ public class NickNameDialog implements View.OnClickListener, TextView.OnEditorAc
         this.nickEdit.setOnEditorActionListener(this);
         // Filters run in array order: whitespace is stripped first, then the length cap applies.
         this.nickEdit.setFilters(inputFilters);
-        this.nickEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        this.nickEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         this.nickEdit.setText("");
         this.nickEdit.addTextChangedListener(this);
         TextView hintTv = dialogView.findViewById(R.id.hint_tv);
@@ -163,6 +163,8 @@ public class NickNameDialog implements View.OnClickListener, TextView.OnEditorAc
 
                 @Override
                 public void onFailure(Call<BaseResponse<String>> call, Throwable throwable) {
+                    // A call replaced by a newer submit leaves the loading state to that request.
+                    if (call.isCanceled()) return;
                     saveButton.setLoading(false);
                     // TextUtils.isEmpty(null) is true, so msg is always the no-connectivity
                     // string.

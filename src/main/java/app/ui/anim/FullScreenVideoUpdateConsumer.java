@@ -53,8 +53,8 @@ public final class FullScreenVideoUpdateConsumer implements f_2 {
                             int commentNum = listArticle.commentNum;
                             // Example: commentNum 5 with enabled set becomes 4; with enabled clear
                             // it becomes 6.
-                            if (deleted && commentNum > 0) {
-                                listArticle.commentNum = commentNum - 1;
+                            if (deleted) {
+                                listArticle.commentNum = Math.max(commentNum - 1, 0);
                             } else {
                                 listArticle.commentNum = commentNum + 1;
                             }

@@ -57,7 +57,7 @@ public class VersionCallback implements Callback<BaseResponse<JsonArray>> {
     public void onResponse(Call<BaseResponse<JsonArray>> call, Response<BaseResponse<JsonArray>> response) {
         if (response.isSuccessful()) {
             BaseResponse<JsonArray> body = (BaseResponse)response.body();
-            if (body == null || body.bizCode != 10000 || body.data == null) {
+            if (body == null || body.bizCode != 10000 || body.data == null || body.data.size() == 0) {
                 if (updater.showNoUpdateToast) {
                     Toast toast = UpdateChecker.lastToast;
                     if (toast != null) {
@@ -70,7 +70,7 @@ public class VersionCallback implements Callback<BaseResponse<JsonArray>> {
             } else {
                 // Only the first array element is read; any further elements are ignored.
                 JsonObject result = ((JsonArray)body.data).get(0).getAsJsonObject();
-                if (result.get("configValue") != null) {
+                if (result.get("configValue") != null && !result.get("configValue").isJsonNull()) {
                     String configValue = result.get("configValue").getAsString();
                     // A missing or empty configValue leaves both the cached preference and the
                     // toast untouched.

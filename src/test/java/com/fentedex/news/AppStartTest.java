@@ -308,6 +308,12 @@ public class AppStartTest {
         assertNotNull("the article's page shows no title", shown(article.getWindow().getDecorView(), "Lagos opens its new rail line"));
     }
 
+    @Test
+    public void theStartGoesOnWhenTheServerHasNoConfig() throws Exception {
+        reply("api/common/config/query", "{\"bizCode\":10000,\"data\":[]}"); // each config the start asks for: none found
+        assertTrue("MainActivity is not shown", start().getWindow().getDecorView().isShown());
+    }
+
     /**
      * A user's tap: fails unless the view is shown, at least 8 dp either way, and shows a text, a
      * picture, a background or children; then brings it into sight as a user scrolls to it (the

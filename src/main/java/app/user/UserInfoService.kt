@@ -565,7 +565,7 @@ object UserInfoService {
                         .actionParam("enter_room_failed").send()
                 }
                 GlobalScope.launch(Dispatchers.Main) {
-                    callback?.onFailure()
+                    if (response != null) callback?.onFailure()
                     if (TouristLogin.isMoreApp() && TouristLogin.useAccountCenter && TouristLogin.loginRequested) {
                         LocalBroadcastManager.getInstance(FwApp.appContext.applicationContext)
                             .sendBroadcast(Intent("tt_tourist_Login_end"))

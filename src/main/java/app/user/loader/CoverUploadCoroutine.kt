@@ -72,6 +72,7 @@ import kotlin.coroutines.Continuation
                                 return@launch
                             }
                             ToastUtils.showToastIfNotEmpty(resp.message)
+                            viewModel.loadingState.postValue(false)
                         } catch (e: Exception) {
                             viewModel.loadingState.postValue(false)
                         }

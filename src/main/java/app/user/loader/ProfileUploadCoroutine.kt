@@ -46,6 +46,7 @@ class ProfileUploadCoroutine(private val body: ProgressRequestBody, private val 
                 return
             }
             // Reached only for a non-success response; showToastIfNotEmpty skips an empty message.
+            viewModel.loadingState.postValue(false)
             ToastUtils.showToastIfNotEmpty(resp.message)
         } catch (e: Exception) {
             viewModel.loadingState.postValue(false)

@@ -50,7 +50,7 @@ public class PostBubbleConfigCallback implements Callback<BaseResponse<JsonArray
             // Only the first array element is read, and it must be a JSON object or
             // getAsJsonObject throws; a missing configValue key ends the method.
             JsonElement element = body.data.get(0).getAsJsonObject().get("configValue");
-            if (element == null) {
+            if (element == null || element.isJsonNull()) {
                 return;
             }
             String value = element.getAsString();

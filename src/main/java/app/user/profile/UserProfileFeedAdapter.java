@@ -152,8 +152,10 @@ public class UserProfileFeedAdapter extends ArticleListPresenter<NamedItemAdapte
                                                 card.imgUrl = CommonUtils.getBlogImageUrl(microBlog, article.microblogVOS.size() != 1);
                                             } else {
                                                 card.isVideo = true;
-                                                MicroBlog microBlog = article.microblogVOS.get(0);
-                                                card.imgUrl = CommonUtils.getBlogImageUrl(microBlog, article.microblogVOS.size() != 1);
+                                                if (article.microblogVOS != null && article.microblogVOS.size() > 0) {
+                                                    MicroBlog microBlog = article.microblogVOS.get(0);
+                                                    card.imgUrl = CommonUtils.getBlogImageUrl(microBlog, article.microblogVOS.size() != 1);
+                                                }
                                             }
                                             itemList.add(card);
                                         }
@@ -179,23 +181,25 @@ public class UserProfileFeedAdapter extends ArticleListPresenter<NamedItemAdapte
 
                             }
 
-                            articles.addAll(articleList);
+                            if (articleList != null) {
+                                articles.addAll(articleList);
+                            }
                             profileCards.addAll(datas);
 
                             // A refresh settles the view through onRequestFinished and then calls
                             // finishRefreshing. A load-more with no new articles or no cards hides
                             // the empty view. Otherwise the rows are appended to newDatas, and
-                            // notifyItemInserted gets the old size as the first new position.
+                            // notifyItemRangeInserted gets the old size as the first new position.
                             if (isRefresh) {
                                 onRequestFinished(UserProfileFeedAdapter.this, isRefresh);
                                 view.finishRefreshing();
                             } else {
-                                if (articleList.isEmpty() || datas.isEmpty()) {
+                                if (articleList == null || articleList.isEmpty() || datas.isEmpty()) {
                                     view.hideEmpty();
                                 } else {
                                     int size = newDatas.size();
                                     newDatas.addAll(datas);
-                                    adapter.notifyItemInserted(size);
+                                    adapter.notifyItemRangeInserted(size, datas.size());
                                     view.showContent();
                                 }
                             }

@@ -39,6 +39,7 @@ import events.FriendEvent
 class UserCenterObserver : Observer<Any?> {
     val type: Int
     val fragment: UserCenterFragment
+    private var disposeEvents: (() -> Unit)? = null
 
     constructor(fragment: UserCenterFragment, type: Int) {
         this.type = type
@@ -279,9 +280,10 @@ class UserCenterObserver : Observer<Any?> {
 
                         // Both subscriptions get this user and the same listener instances, pass
                         // through MainThreadTransformer before reaching the consumer and are
-                        // registered with addDisposable; each non-null emission adds one more
-                        // pair.
-                        addDisposable(
+                        // registered with addDisposable; each non-null emission replaces the
+                        // previous pair.
+                        disposeEvents?.invoke()
+                        val followDisposable =
                             RxBus.SingletonHolder.INSTANCE.observeEvents(FollowEvent::class.java)
                                 .compose(MainThreadTransformer.INSTANCE)
                                 .subscribe(
@@ -290,9 +292,9 @@ class UserCenterObserver : Observer<Any?> {
                                         clickFollowingListener, clickShowListener
                                     )
                                 )
-                        )
+                        addDisposable(followDisposable)
 
-                        addDisposable(
+                        val friendDisposable =
                             RxBus.SingletonHolder.INSTANCE.observeEvents(FriendEvent::class.java)
                                 .compose(MainThreadTransformer.INSTANCE)
                                 .subscribe(
@@ -301,7 +303,11 @@ class UserCenterObserver : Observer<Any?> {
                                         clickUnFriendListener, clickSendMessageListener
                                     )
                                 )
-                        )
+                        addDisposable(friendDisposable)
+                        disposeEvents = {
+                            followDisposable.dispose()
+                            friendDisposable.dispose()
+                        }
                     }
                     // Gives the run block a Unit value whichever branch ran above.
                     Unit

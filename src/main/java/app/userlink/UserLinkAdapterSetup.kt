@@ -17,21 +17,24 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.launch
 import app.paging.merge.LoadStatesMergerKt
 
 internal class UserLinkAdapterSetup(
     private val fragment: UserLinkFragment
 ) {
     /**
-     * Both collections run one after the other in this coroutine: the load-state collection starts
-     * only once the paging collectLatest returns.
+     * The paging collection runs in its own child coroutine, so the load-state collection starts
+     * alongside it in this coroutine.
      */
     suspend fun CoroutineScope.invokeSuspend() {
         // Any pageType other than exactly "typeSearch" selects the normal list.
-        if (fragment.pageType != "typeSearch") {
-            fragment.userLinkViewModel.posts.collectLatest(PagingSubmitNormal(fragment))
-        } else {
-            fragment.userLinkViewModel.postsPos.collectLatest(PagingSubmitTypeSearch(fragment))
+        launch {
+            if (fragment.pageType != "typeSearch") {
+                fragment.userLinkViewModel.posts.collectLatest(PagingSubmitNormal(fragment))
+            } else {
+                fragment.userLinkViewModel.postsPos.collectLatest(PagingSubmitTypeSearch(fragment))
+            }
         }
         // Because distinctUntilChangedBy compares only refresh, changes to append or prepend alone
         // never reach the filter. For example, refresh Loading, then NotLoading, then NotLoading

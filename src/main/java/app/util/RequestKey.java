@@ -4,6 +4,8 @@
  */
 package app.util;
 
+import java.util.Objects;
+
 public final class RequestKey {
 
     public final String name;
@@ -35,5 +37,10 @@ public final class RequestKey {
         // argument just compares unequal.
         return (name.equals(key.name)) && (version == key.version) &&
                 (timeoutSeconds == key.timeoutSeconds) && (timestamp == key.timestamp);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(name, version, timeoutSeconds, timestamp);
     }
 }

@@ -37,9 +37,10 @@ public class TaskSource implements TaskExecutor {
         if (instance == null) {
             synchronized (TaskSource.class) {
                 if (instance == null) {
-                    instance = new TaskSource(0);
+                    TaskSource created = new TaskSource(0);
                     // The index-0 constructor leaves value null, so the executor is assigned here.
-                    instance.value = new NamedExecutor("zero", NamedExecutor.Mode.LOG, false, false);
+                    created.value = new NamedExecutor("zero", NamedExecutor.Mode.LOG, false, false);
+                    instance = created;
                 }
             }
         }

@@ -153,7 +153,7 @@ public final class DynamicDotManager {
                 String locDotId = PrefsCache.getNewsPrefs().getString(KEY_DYNAMIC_DOT_LOCATION_PREFIX + location, "");
                 // A dot is set only when the server id differs from the saved one; with nothing
                 // saved, the empty default differs from any non-empty id.
-                if (!dotId.equals(locDotId)) {
+                if (!(dotId == null ? "" : dotId).equals(locDotId)) {
                     redDotStatusMap.put(location, dotData.getDotType());
                 }
             }

@@ -210,7 +210,7 @@ public class FormatUtils {
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
             return LayoutUtils.isRtlLayout()?
-                    builder.append(spannableString).append("  ").append("\u062f").append(title==null?"":title) :
+                    builder.append(spannableString).append("  ").append("\u200f").append(title==null?"":title) :
                     builder.append(spannableString).append("  ").append(title==null?"":title);
     }
 

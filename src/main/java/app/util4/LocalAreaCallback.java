@@ -34,9 +34,9 @@ public class LocalAreaCallback implements Callback<BaseResponse<JsonArray>> {
             BaseResponse<JsonArray> body = response.body();
             if (body != null && body.bizCode == 10000) {
                 JsonArray configs = body.data;
-                if (configs != null) {
+                if (configs != null && configs.size() > 0) {
                     JsonObject obj = configs.get(0).getAsJsonObject();
-                    if (obj.get("configValue")!= null) {
+                    if (obj.get("configValue")!= null && !obj.get("configValue").isJsonNull()) {
                         String str = obj.get("configValue").getAsString();
                         PrefsCache.getJsonConfigPrefs()
                                 .edit()

@@ -49,7 +49,8 @@ public class ShareUtils {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(AppConfig.HOME_URL).append("video/").append(id);
         stringBuilder.append(String.format("?lang=%s&country=%s", CountryManager.getLanguage3(), CountryManager.getStoredCountry()));
-        stringBuilder.append(buildSourceParam(source));
+        String sourceParam = buildSourceParam(source);
+        stringBuilder.append(sourceParam == null ? "" : sourceParam);
         stringBuilder.append("\n");
         return stringBuilder.toString();
     }
@@ -59,7 +60,8 @@ public class ShareUtils {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(AppConfig.HOME_URL).append("author/").append(followLabelData.id);
         stringBuilder.append(String.format("?lang=%s&country=%s", CountryManager.getLanguage3(), CountryManager.getStoredCountry()));
-        stringBuilder.append(buildSourceParam(source));
+        String sourceParam = buildSourceParam(source);
+        stringBuilder.append(sourceParam == null ? "" : sourceParam);
         stringBuilder.append("\n");
         return stringBuilder.toString();
     }
@@ -71,7 +73,8 @@ public class ShareUtils {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(AppConfig.HOME_URL).append("share");
         stringBuilder.append(String.format("?lang=%s&country=%s", CountryManager.getLanguage3(), CountryManager.getStoredCountry()));
-        stringBuilder.append(buildSourceParam(source));
+        String sourceParam = buildSourceParam(source);
+        stringBuilder.append(sourceParam == null ? "" : sourceParam);
         stringBuilder.append("\n");
         return stringBuilder.toString();
     }
@@ -107,7 +110,8 @@ public class ShareUtils {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(AppConfig.HOME_URL).append("topic/").append(followLabelData.id);
         stringBuilder.append(String.format("?lang=%s&country=%s", CountryManager.getLanguage3(), CountryManager.getStoredCountry()));
-        stringBuilder.append(buildSourceParam(source));
+        String sourceParam = buildSourceParam(source);
+        stringBuilder.append(sourceParam == null ? "" : sourceParam);
         stringBuilder.append("\n");
         return stringBuilder.toString();
     }

@@ -3,8 +3,10 @@ package app.util7;
 import androidx.annotation.NonNull;
 
 import java.io.Serializable;
+import java.util.AbstractSet;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -36,9 +38,9 @@ public class CaseInsensitiveMap<V> implements Map<String, V>, Serializable, Clon
     }
 
     public CaseInsensitiveMap(CaseInsensitiveMap<V> other) {
-        this.entries = (LinkedHashMap) other.entries.clone();
-        this.lowerKeyIndex = (HashMap) other.lowerKeyIndex.clone();
-        this.locale = other.locale;
+        this(other.entries.size(), other.locale);
+        this.entries.putAll(other.entries);
+        this.lowerKeyIndex.putAll(other.lowerKeyIndex);
     }
 
     public String normalizeKey(String key) {
@@ -50,7 +52,9 @@ public class CaseInsensitiveMap<V> implements Map<String, V>, Serializable, Clon
         String str = (String) this.lowerKeyIndex.put(normalizeKey(key), key);
         // Drop the entry stored under a differently-cased form of the same key
         if (str != null && !str.equals(key)) {
-            this.entries.remove(str);
+            V oldValue = this.entries.remove(str);
+            this.entries.put(key, value);
+            return oldValue;
         }
         return this.entries.put(key, value);
     }
@@ -123,7 +127,52 @@ public class CaseInsensitiveMap<V> implements Map<String, V>, Serializable, Clon
     @Override
     @NonNull
     public Set<String> keySet() {
-        return this.entries.keySet();
+        final Set<String> keys = this.entries.keySet();
+        return new AbstractSet<String>() {
+            @Override
+            public Iterator<String> iterator() {
+                final Iterator<String> it = keys.iterator();
+                return new Iterator<String>() {
+                    private String last;
+
+                    @Override
+                    public boolean hasNext() {
+                        return it.hasNext();
+                    }
+
+                    @Override
+                    public String next() {
+                        last = it.next();
+                        return last;
+                    }
+
+                    @Override
+                    public void remove() {
+                        it.remove();
+                        lowerKeyIndex.remove(normalizeKey(last));
+                    }
+                };
+            }
+
+            @Override
+            public int size() {
+                return keys.size();
+            }
+
+            @Override
+            public boolean contains(Object o) {
+                return containsKey(o);
+            }
+
+            @Override
+            public boolean remove(Object o) {
+                if (!containsKey(o)) {
+                    return false;
+                }
+                CaseInsensitiveMap.this.remove(o);
+                return true;
+            }
+        };
     }
 
     @Override

@@ -41,7 +41,12 @@ public class MultiValueMap<K, V> implements Map, Cloneable {
     @Override
     public Object clone()
             throws CloneNotSupportedException {
-        return new MultiValueMap(this);
+        MultiValueMap<K, V> copy = new MultiValueMap<K, V>();
+        for (Map.Entry<K, List<V>> entry : this.map.entrySet()) {
+            List<V> values = entry.getValue();
+            copy.map.put(entry.getKey(), values != null ? new LinkedList<V>(values) : null);
+        }
+        return copy;
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
 public class TokenRefresher implements o6.b_2, OnFailureListener {
 
     public Object reflectedField;
-    public static TokenRefresher instance;
+    public static volatile TokenRefresher instance;
     public static Handler mainHandler = null;
 
     public TokenRefresher(m0_2 tokenListener) {

@@ -67,6 +67,11 @@ public class AppUtilHolder {
     /* Selects which of the roles below this instance serves. */
     public int kind;
 
+    private float currentX;
+    private float currentY;
+    private float subpathStartX;
+    private float subpathStartY;
+
     public static void removeDaemonCallbacks(Runnable runnable) {
         ((Handler) getInstance().value2).removeCallbacks(runnable);
     }
@@ -186,6 +191,7 @@ public class AppUtilHolder {
             return;
         }
         Path path = new Path();
+        this.currentX = this.currentY = this.subpathStartX = this.subpathStartY = 0.0f;
         StringTokenizer stringTokenizer = new StringTokenizer((String) this.value, "MLHVCSQRAZmlhvcsqraz", true);
         String command = "";
         while (stringTokenizer.hasMoreTokens()) {
@@ -317,45 +323,75 @@ public class AppUtilHolder {
                     index++;
                 }
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            // A malformed number skips the segment rather than drawing it at zero coordinates.
+            return;
         }
         FloatPoint floatPoint = new FloatPoint(0.0f, 0.0f, 0.0f);
         if (Intrinsics.areEqual(command, "M")) {
             path.moveTo(x1, y1);
             floatPoint = new FloatPoint(x1, y1, 0.0f);
+            this.currentX = x1;
+            this.currentY = y1;
+            this.subpathStartX = this.currentX;
+            this.subpathStartY = this.currentY;
         } else if (Intrinsics.areEqual(command, "m")) {
             path.rMoveTo(x1, y1);
             floatPoint = new FloatPoint(floatPoint.x + x1, floatPoint.y + y1, 0.0f);
+            this.currentX += x1;
+            this.currentY += y1;
+            this.subpathStartX = this.currentX;
+            this.subpathStartY = this.currentY;
         }
         if (Intrinsics.areEqual(command, "L")) {
             path.lineTo(x1, y1);
+            this.currentX = x1;
+            this.currentY = y1;
         } else if (Intrinsics.areEqual(command, "l")) {
             path.rLineTo(x1, y1);
+            this.currentX += x1;
+            this.currentY += y1;
         }
         if (Intrinsics.areEqual(command, "C")) {
             path.cubicTo(x1, y1, x2, y2, x3, y3);
+            this.currentX = x3;
+            this.currentY = y3;
         } else if (Intrinsics.areEqual(command, "c")) {
             path.rCubicTo(x1, y1, x2, y2, x3, y3);
+            this.currentX += x3;
+            this.currentY += y3;
         }
         if (Intrinsics.areEqual(command, "Q")) {
             path.quadTo(x1, y1, x2, y2);
+            this.currentX = x2;
+            this.currentY = y2;
         } else if (Intrinsics.areEqual(command, "q")) {
             path.rQuadTo(x1, y1, x2, y2);
+            this.currentX += x2;
+            this.currentY += y2;
         }
         if (Intrinsics.areEqual(command, "H")) {
-            path.lineTo(x1, floatPoint.y);
+            path.lineTo(x1, this.currentY);
+            this.currentX = x1;
         } else if (Intrinsics.areEqual(command, "h")) {
             path.rLineTo(x1, 0.0f);
+            this.currentX += x1;
         }
         if (Intrinsics.areEqual(command, "V")) {
-            path.lineTo(floatPoint.x, x1);
+            path.lineTo(this.currentX, x1);
+            this.currentY = x1;
         } else if (Intrinsics.areEqual(command, "v")) {
             path.rLineTo(0.0f, x1);
+            this.currentY += x1;
         }
         if (Intrinsics.areEqual(command, "Z")) {
             path.close();
+            this.currentX = this.subpathStartX;
+            this.currentY = this.subpathStartY;
         } else if (Intrinsics.areEqual(command, "z")) {
             path.close();
+            this.currentX = this.subpathStartX;
+            this.currentY = this.subpathStartY;
         }
     }
 

@@ -335,7 +335,7 @@ public class AdLayout extends FrameLayout implements AdManager.AdLoadCallback {
             // When the adapter declines to show, a load error with code 10 is dispatched and
             // adInfo stays null.
             if (adapter.tryShow(nativeView, position, dispatcher)) {
-                dispatcher.dispatchCheckLoadFailed(position, adapter.mediationConfig.getMediation(), new AdError2(10));
+                dispatcher.dispatchCheckLoadFailed(position, adapter.mediationConfig == null ? "Tornetra" : adapter.mediationConfig.getMediation(), new AdError2(10));
             } else {
                 // The position maps to an ad id in the adapter config, and that id finds the
                 // AdInfo that refreshAd added to ad.mediation.AdManager.

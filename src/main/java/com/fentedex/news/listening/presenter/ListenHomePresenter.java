@@ -529,10 +529,10 @@ public class ListenHomePresenter extends ArticleListPresenter<ArticleDataSource>
                 if (response.isSuccessful()) {
                     BaseResponse<JsonArray> body = response.body();
                     if (body != null && body.bizCode == 10000) {
-                        if (body.data != null) {
+                        if (body.data != null && body.data.size() > 0) {
                             // Only the first element of the returned array is read.
                             JsonObject o = body.data.get(0).getAsJsonObject();
-                            if (o.get("configValue") != null) {
+                            if (o.get("configValue") != null && !o.get("configValue").isJsonNull()) {
                                 // configValue is a JSON string whose "listening" array holds
                                 // entries with name, displayName, iconUrl and a category1 string
                                 // array; a missing field throws and ends the loop, keeping the

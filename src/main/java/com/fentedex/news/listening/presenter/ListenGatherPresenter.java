@@ -433,13 +433,13 @@ public class ListenGatherPresenter extends ArticleListPresenter<ArticleDataSourc
                     public void onResponse(@NonNull Call<BaseResponse<JsonArray>> call, @NonNull Response<BaseResponse<JsonArray>> response) {
                         if (response.isSuccessful()) {
                             BaseResponse<JsonArray> body = response.body();
-                            if (body == null || body.bizCode != 10000 || body.data == null) {
+                            if (body == null || body.bizCode != 10000 || body.data == null || body.data.size() == 0) {
                                 return;
                             }
 
                             JsonArray array = body.data;
                             JsonObject dataObject = array.get(0).getAsJsonObject();
-                            if (dataObject.get("configValue") == null) {
+                            if (dataObject.get("configValue") == null || dataObject.get("configValue").isJsonNull()) {
                                 return;
                             }
 

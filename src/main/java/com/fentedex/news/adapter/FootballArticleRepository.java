@@ -182,13 +182,13 @@ public class FootballArticleRepository extends ArticleRepository implements Foot
             public void onResponse(Call<BaseResponse<JsonArray>> call, Response<BaseResponse<JsonArray>> response) {
                 if (response.isSuccessful()) {
                     BaseResponse<JsonArray> base = response.body();
-                    if (base != null && base.bizCode == 10000 && base.data != null) {
+                    if (base != null && base.bizCode == 10000 && base.data != null && base.data.size() > 0) {
                         List<FollowLabelData> labels = new ArrayList<>();
                         JsonArray arr = base.data;
                         // Only the first element of the returned array is read. When it has no
                         // configValue, the method returns without calling the callback.
                         JsonElement value = arr.get(0).getAsJsonObject().get("configValue");
-                        if (value == null) {
+                        if (value == null || value.isJsonNull()) {
                             return;
                         }
                         // configValue holds a JSON array encoded as a string, so it is parsed a

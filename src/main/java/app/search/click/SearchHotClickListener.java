@@ -2,15 +2,13 @@
  * Handles clicks on one SearchAutoComplete item, and the type given at construction picks the
  * behaviour. With type 0 it sends a hot-search report, opens SearchResultActivity with the item's
  * name and adds the item to the text history. Any other type sends a clear report and removes the
- * item from history. It builds the remaining entries as a list, turns them into JSON with Gson and
- * hands that JSON to DeleteTextHistoryTask on the background dispatcher.
+ * item from history through DeleteTextHistoryTask on the background dispatcher.
  */
 package app.search.click;
 
 import android.content.Context;
 import android.view.View;
 
-import app.collections.ListUtils;
 import app.coroutines.CoroutineBuilders;
 import app.coroutine.CoroutineDispatchers;
 import app.coroutine.ExecutorHolder;
@@ -24,11 +22,6 @@ import com.fentedex.news.search.adapter.HomeHotViewHolder;
 import com.fentedex.news.search.adapter.SearchTextViewHolder;
 import com.fentedex.news.search.data.SearchAutoComplete;
 import com.fentedex.news.search.ui.SearchResultActivity;
-import com.google.gson.Gson;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Objects;
 
 public final class SearchHotClickListener implements View.OnClickListener {
     /**
@@ -61,23 +54,9 @@ public final class SearchHotClickListener implements View.OnClickListener {
                 // When the item has no id, its name is URL-encoded and used as the item id
                 // instead.
                 AnalyticsReporter.report(builder.itemId(CommonUtils.encodeUrlParam(id2 == null ? data2.getName() : id2)).action("button_click").refer("clear_wd").build());
-                Iterable textHistory = HistoryUtils.INSTANCE.getTextHistory();
-                // keep every history entry whose name differs from the removed one
-                ArrayList remaining = new ArrayList<>();
-                for (Object entry : textHistory) {
-                    // Objects.equals also matches two null names. Every entry with the same name
-                    // is dropped, so history [a, b, a] minus a leaves [b].
-                    if (!Objects.equals(((SearchAutoComplete) entry).getName(), data2.getName())) {
-                        remaining.add(entry);
-                    }
-                }
-                List toList = ListUtils.toList(remaining);
-                // An empty remainder still turns into a JSON array, so the task always gets a
-                // list, possibly empty.
-                String json = new Gson().toJson(toList);
-                // The history rewrite runs off the UI thread; the click returns before it
+                // The history is read and rewritten off the UI thread; the click returns before it
                 // finishes.
-                CoroutineBuilders.launch(ExecutorHolder.INSTANCE, CoroutineDispatchers.background, null, new DeleteTextHistoryTask(json, null), 2, null);
+                CoroutineBuilders.launch(ExecutorHolder.INSTANCE, CoroutineDispatchers.background, null, new DeleteTextHistoryTask(data2.getName(), null), 2, null);
                 return;
         }
     }

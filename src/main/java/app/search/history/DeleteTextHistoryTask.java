@@ -1,13 +1,18 @@
 /*
- * Persists a text search history from which an entry has already been removed, then posts a
- * HistoryChangedEvent. The task holds that remaining history. invoke and create each copy it into
- * a new task bound to the given continuation. invokeSuspend writes it and notifies listeners
- * synchronously on the calling thread.
+ * Removes a name from the text search history, then posts a HistoryChangedEvent. The task holds
+ * that name. invoke and create each copy it into a new task bound to the given continuation.
+ * invokeSuspend rewrites the history and notifies listeners synchronously on the calling thread.
  */
 package app.search.history;
 
 import app.util9.EventBus;
 import app.util9.PrefsCache;
+
+import com.fentedex.news.search.data.SearchAutoComplete;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Objects;
 
 import ps.q_2;
 
@@ -20,7 +25,7 @@ import ys.p_2;
 
 @f_2(c = "com.fentedex.news.search.util.HistoryUtils$deleteTextHistory$1", f = "HistoryUtils.kt", l = {}, m = "invokeSuspend")
 public final class DeleteTextHistoryTask extends k_2 implements p_2<Object, Object, Object> {
-    /** Text history that remains stored after the deletion. */
+    /** Name of the entries removed from the text history. */
     public final String history;
 
     @Override
@@ -34,9 +39,19 @@ public final class DeleteTextHistoryTask extends k_2 implements p_2<Object, Obje
     @Override
     public final Object invokeSuspend(Object result) {
         g8.e_2.s(result);
-        // The whole stored string is overwritten, and commit() finishes before the event is
-        // posted, so subscribers read the new value.
-        PrefsCache.getNewsPrefs().edit().putString("search_text_history", history).commit();
+        // The history is read and rewritten under HistoryUtils' lock, so a term added meanwhile
+        // is kept. commit() finishes before the event is posted, so subscribers read the new value.
+        synchronized (HistoryUtils.INSTANCE) {
+            ArrayList<SearchAutoComplete> remaining = new ArrayList<>();
+            for (SearchAutoComplete entry : HistoryUtils.INSTANCE.getTextHistory()) {
+                // Objects.equals also matches two null names. Every entry with the same name is
+                // dropped, so history [a, b, a] minus a leaves [b].
+                if (!Objects.equals(entry.getName(), history)) {
+                    remaining.add(entry);
+                }
+            }
+            PrefsCache.getNewsPrefs().edit().putString("search_text_history", new Gson().toJson(remaining)).commit();
+        }
         EventBus bus = EventBus.Holder.INSTANCE;
         HistoryChangedEvent event = new HistoryClearedEvent();
         bus.subject.onNext(event);

@@ -1360,8 +1360,8 @@ public class ArticleListPresenter<T extends ArticleDataSource> implements Articl
                 ListArticle articleTmp = (ListArticle) data;
                 if (TextUtils.equals(topicId, articleTmp.topicId)) {
                     if (payload.timestamp != articleTmp.commentTime) {
-                        if (payload.enabled && articleTmp.commentNum > 0) {
-                            articleTmp.commentNum--;
+                        if (payload.enabled) {
+                            articleTmp.commentNum = Math.max(articleTmp.commentNum - 1, 0);
                         } else {
                             articleTmp.commentNum++;
                         }

@@ -52,11 +52,10 @@ public final class CommentLikeConsumer implements Consumer {
                     // enabled event at T2 gives 4 and stores T2, and a second delivery at T2
                     // leaves 4.
                     if (timedFlagPayload.timestamp != countObserver.outer.circle.getCommentTime()) {
-                        // An enabled event lowers the count only while it is above zero. Every
-                        // other case raises it, including an enabled event at zero, which takes 0
-                        // to 1.
-                        if (timedFlagPayload.enabled && commentNum > 0) {
-                            commentNum--;
+                        // An enabled event lowers the count, never below zero; any other event
+                        // raises it.
+                        if (timedFlagPayload.enabled) {
+                            commentNum = Math.max(commentNum - 1, 0);
                         } else {
                             commentNum++;
                         }

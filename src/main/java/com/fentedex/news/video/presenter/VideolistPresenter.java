@@ -652,8 +652,8 @@ public final class VideolistPresenter extends VideolistContract$Presenter {
                 ListVideo video = (ListVideo) data;
                 if (TextUtils.equals(video.topicId, commentAddEvent.tag)) {
                     // The count check means this branch never takes the count below zero.
-                    if (commentAddEvent.enabled && video.commentNum > 0) {
-                        video.commentNum = video.commentNum - 1;
+                    if (commentAddEvent.enabled) {
+                        video.commentNum = Math.max(video.commentNum - 1, 0);
                     } else {
                         video.commentNum = video.commentNum + 1;
                     }

@@ -345,7 +345,8 @@ public class MoreDialogFragment extends Fragment implements View.OnClickListener
                 }
                 // The source parameter and a trailing newline are appended before the text goes to
                 // the clipboard under the label url.
-                articlesUrl = articlesUrl + ShareUtils.buildSourceParam(url).concat("\n");
+                String sourceParam = ShareUtils.buildSourceParam(url);
+                articlesUrl = articlesUrl + (sourceParam == null ? "" : sourceParam) + "\n";
                 ClipData myClip = ClipData.newPlainText("url", articlesUrl);
                 myClipboard.setPrimaryClip(myClip);
 

@@ -19,14 +19,12 @@ public final class CacheTimeWriter {
         if (TextUtils.isEmpty(topicId)) {
             return;
         }
-        try {
-            DiskLruCache cache = DiskLruCache.open(TopicCache.getInstance().diskStore.directory, 1, 1, 10485760L);
+        try (DiskLruCache cache = DiskLruCache.open(TopicCache.getInstance().diskStore.directory, 1, 1, 10485760L)) {
             DiskLruCache.Editor editor = cache.edit(topicId);
             if (editor != null) {
                 editor.set(0, String.valueOf(postNum));
                 editor.commit();
             }
-            cache.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

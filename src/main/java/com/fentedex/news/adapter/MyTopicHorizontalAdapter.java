@@ -97,16 +97,14 @@ public class MyTopicHorizontalAdapter extends RecyclerView.Adapter {
         long readPostNum;
         if (!TextUtils.isEmpty(topicId)) {
             DiskStore diskStore = TopicCache.getInstance().diskStore;
-            try {
-                // The cache is opened on each bind and closed after one lookup keyed by the topic
-                // id, with the count held as value index 0. On IOException the count stays null
-                // and the badge stays hidden.
-                DiskLruCache cache = DiskLruCache.open(diskStore.directory, 1, 1, 10485760L);
+            // The cache is opened on each bind and closed after one lookup keyed by the topic
+            // id, with the count held as value index 0. On IOException the count stays null
+            // and the badge stays hidden.
+            try (DiskLruCache cache = DiskLruCache.open(diskStore.directory, 1, 1, 10485760L)) {
                 DiskLruCache.Value value = cache.get(topicId);
                 if (value != null) {
                     lastPostNum = value.getString(0);
                 }
-                cache.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -20,12 +20,10 @@ public class NoInternetPushCache {
      * entry; an IOException is printed and the write is skipped.
      */
     public static void writeCache(String key, String value) {
-        try {
-            DiskLruCache diskCache = openCache();
+        try (DiskLruCache diskCache = openCache()) {
             DiskLruCache.Editor editor = diskCache.edit(key);
             editor.set(0, value);
             editor.commit();
-            diskCache.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

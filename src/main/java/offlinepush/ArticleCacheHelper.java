@@ -97,14 +97,12 @@ public class ArticleCacheHelper {
             return null;
         }
         String content = null;
-        try {
-            DiskLruCache cache = NoInternetPushCache.openCache();
+        try (DiskLruCache cache = NoInternetPushCache.openCache()) {
             DiskLruCache.Value value = cache.get(id);
             if (null != value) {
                 // Only value index 0 of the entry is read as the JSON text.
                 content = value.getString(0);
             }
-            cache.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -18,7 +18,7 @@ import java.util.List;
 
 public class KeepAliveManager {
 
-    public static KeepAliveManager instance;
+    public static volatile KeepAliveManager instance;
 
     /**
      * Shared with HotSearchBarTask, which reads it to decide whether the cached hot word may be

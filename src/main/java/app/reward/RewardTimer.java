@@ -32,7 +32,7 @@ public class RewardTimer {
 
     public static int STEP_INCREMENT = 13;
 
-    public static RewardTimer instance;
+    public static volatile RewardTimer instance;
 
     public String dateString;
 

@@ -17,7 +17,7 @@ import app.util9.EventBus;
 
 public class PlayerManager {
 
-    public static PlayerManager instance;
+    public static volatile PlayerManager instance;
 
     public VideoPlayerController player;
 

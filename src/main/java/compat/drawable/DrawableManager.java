@@ -25,7 +25,7 @@ import app.skinmanager.SkinManager;
 
 public class DrawableManager implements DrawableCache {
 
-    public static DrawableManager instance;
+    public static volatile DrawableManager instance;
 
     /**
      * Creates the shared instance lazily. The second null check under the class lock stops two

@@ -23,7 +23,7 @@ public class ListOfflineRepository {
 
 
     private ListOfflineDao dao;
-    private static ListOfflineRepository instance;
+    private static volatile ListOfflineRepository instance;
 
     private ListOfflineRepository(Context context) {
         // The DAO comes from DBManager's database for the context passed to the first get call.

@@ -46,7 +46,7 @@ public abstract class DBManager extends RoomDatabase {
 
     // The only database object for the process, assigned inside getInstance and never cleared in
     // this class.
-    private static DBManager instance;
+    private static volatile DBManager instance;
 
     // Uses double-checked locking: the outer null test skips the lock once the database exists,
     // and the inner test stops two threads that both passed the outer test from building two

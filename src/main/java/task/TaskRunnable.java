@@ -342,17 +342,19 @@ public final class TaskRunnable implements Runnable {
                 String vuid = refresher.getVuid();
                 if (vuid == null || vuid.length() == 0) {
                     // 防止短时间重复请求
-                    if (!refresher.callbacks.isEmpty()) {
-                        // In this branch the queue already holds a request, and the first request
-                        // to enter an empty queue always triggers the send below, so this one only
-                        // joins the queue and returns.
+                    synchronized (refresher.callbacks) {
+                        if (!refresher.callbacks.isEmpty()) {
+                            // In this branch the queue already holds a request, and the first
+                            // request to enter an empty queue always triggers the send below, so
+                            // this one only joins the queue and returns.
+                            refresher.callbacks.add(requestItem);
+                            return;
+                        }
+                        // Queued before sending so that runs arriving while the fetch is pending
+                        // take the early-return path above; LoginCallback receives both the
+                        // refresher and this request.
                         refresher.callbacks.add(requestItem);
-                        return;
                     }
-                    // Queued before sending so that runs arriving while the fetch is pending take
-                    // the early-return path above; LoginCallback receives both the refresher and
-                    // this request.
-                    refresher.callbacks.add(requestItem);
                     LiveVersionInfo[] pairs = new LiveVersionInfo[3];
                     pairs[0] = new LiveVersionInfo<>("wuid", DeviceIdentity.getDeviceId());
                     String bindingAppId = VuidManager.version;

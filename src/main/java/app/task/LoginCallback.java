@@ -1,8 +1,8 @@
 /*
  * Handles the login response: it saves the returned vuidToken through the VuidRefresher, stores
  * vuid and suid in VuidManager's static fields and in the store's preferences, and then passes the
- * token to every RequestItem in refresher.callbacks and empties that list. On error only the item
- * given to the constructor is told, and the list is emptied as well.
+ * token to every RequestItem in refresher.callbacks and empties that list. On error the item given
+ * to the constructor and every other item in the list are told, and the list is emptied as well.
  */
 package app.task;
 
@@ -16,6 +16,8 @@ import com.cloud.tmc.vuid.data.LoginBean;
 import callback.RequestItem;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
 
 import network.ResponseCallback;
 
@@ -54,18 +56,30 @@ public final class LoginCallback extends ResponseCallback<LoginBean> {
         if (suidPreferences != null) {
             suidPreferences.edit().putString("vtoken_suid", suid).apply();
         }
-        for (RequestItem item : refresher.callbacks) {
+        // The list is taken and emptied in one step, so a waiter queued meanwhile is not dropped
+        // unnotified; each waiter is notified at most once per login response.
+        List<RequestItem> waiters;
+        synchronized (refresher.callbacks) {
+            waiters = new ArrayList<>(refresher.callbacks);
+            refresher.callbacks.clear();
+        }
+        for (RequestItem item : waiters) {
             if (item == null) continue;
             // Each waiter gets the response token as it is, which may be null.
             item.onTokenResult(resp.getData() == null ? null : resp.getData().getVuidToken(), true);
         }
-        // Clearing after delivery means each waiter is notified at most once per login response.
-        refresher.callbacks.clear();
     }
 
     @Override
     public void onError(BaseBean<Object> response) {
         if (callback != null) callback.onTokenError(response.getCode(), response.getMessage());
-        refresher.callbacks.clear();
+        List<RequestItem> waiters;
+        synchronized (refresher.callbacks) {
+            waiters = new ArrayList<>(refresher.callbacks);
+            refresher.callbacks.clear();
+        }
+        for (RequestItem item : waiters) {
+            if (item != null && item != callback) item.onTokenError(response.getCode(), response.getMessage());
+        }
     }
 }

@@ -192,7 +192,7 @@ public class LannetroDetailsActivity extends BaseAccountAuthenticatorActivity im
                     public void onNext(BaseResponse<List<ListVideo>> response) {
                         // Success needs business code 10000 and a non-empty page. Anything else
                         // counts as failed and shows the "no more" toast when requested.
-                        if (10000 == response.bizCode && !response.data.isEmpty()) {
+                        if (10000 == response.bizCode && response.data != null && !response.data.isEmpty()) {
                             // New items are reported as inserted at the old end. Example: 5
                             // existing videos and a page of 4 notify positions 5 through 8.
                             int index = videos.size();

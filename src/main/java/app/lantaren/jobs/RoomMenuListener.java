@@ -86,17 +86,17 @@ public final class RoomMenuListener implements PopMenuItemListener {
         stringBuilder.append(tips != null ? tips : "").append(' ');
         Function1<String, String> shareUrl = WebUrls.shareUrl;
         RoomInfo roomInfo = this.activity.getLantaRenViewModel().roomInfo.getValue();
-        // With no room info, String.valueOf turns the id into the text "null", and that is what
-        // the share URL function receives.
-        String roomSystemId = String.valueOf(roomInfo == null ? null : roomInfo.roomSystemId);
+        if (roomInfo == null) {
+            return;
+        }
+        String roomSystemId = String.valueOf(roomInfo.roomSystemId);
         // The result is the tip, a space, then the URL that WebUrls.shareUrl builds from the room
         // system id.
         String shareContent = stringBuilder.append(shareUrl.invoke(roomSystemId)).toString();
         LantaRenActivity lantaRenActivity = this.activity;
         ShareDialogFragment.Companion companion = ShareDialogFragment.companion;
         RoomInfo currentRoomInfo = lantaRenActivity.getLantaRenViewModel().roomInfo.getValue();
-        // Room info is read again for the dialog's id argument, so the same null rule applies
-        // here.
+        // Room info is read again for the dialog's id argument.
         DensityUtils.showFragment(lantaRenActivity, companion.newInstance(shareContent, String.valueOf(currentRoomInfo == null ? null : currentRoomInfo.roomSystemId)), null, 2);
     }
 }

@@ -154,21 +154,23 @@ public class DispatchRunnable implements Runnable {
                         // commit() writes synchronously, so the stored value, possibly null after
                         // the check, is on disk before the installation id is derived from it.
                         manager.prefs.edit().putString("google.advertising.id", manager.advertisingId).commit();
-                        if (manager.getInstallationId() == null) {
-                           // Runs only when no installation id exists yet, so an id from an
-                           // earlier run is kept even if the advertising id has changed since.
-                           manager.installationId = manager.withPrefix(manager.advertisingId);
-                           manager.prefs.edit().putString("installation.id", manager.installationId).commit();
-                           for (Observer observer : manager.observers) {
-                              // Observers get the elapsed milliseconds as a string, for example
-                              // "230" for a 230 ms lookup, while the fallback paths send "-1"
-                              // instead.
-                              observer.update(null,
-                                    String.valueOf(System.currentTimeMillis() - startTime));
+                        synchronized (manager) {
+                           if (manager.getInstallationId() == null) {
+                              // Runs only when no installation id exists yet, so an id from an
+                              // earlier run is kept even if the advertising id has changed since.
+                              manager.installationId = manager.withPrefix(manager.advertisingId);
+                              manager.prefs.edit().putString("installation.id", manager.installationId).commit();
+                              for (Observer observer : manager.observers) {
+                                 // Observers get the elapsed milliseconds as a string, for example
+                                 // "230" for a 230 ms lookup, while the fallback paths send "-1"
+                                 // instead.
+                                 observer.update(null,
+                                       String.valueOf(System.currentTimeMillis() - startTime));
+                              }
+                              // Clearing after notifying means each waiting observer hears exactly
+                              // one outcome per successful derivation.
+                              manager.observers.clear();
                            }
-                           // Clearing after notifying means each waiting observer hears exactly
-                           // one outcome per successful derivation.
-                           manager.observers.clear();
                         }
                      }
                      // Called even when the lookup returned null info, in which case it reports
@@ -182,12 +184,14 @@ public class DispatchRunnable implements Runnable {
                   // The timer is cancelled on every exit path, so whatever it was scheduled to do
                   // no longer runs once this lookup finishes or fails.
                   timer.cancel();
-                  if (manager.getInstallationId() == null) {
-                     manager.installationId = manager.createInstallationId(manager.prefs);
-                     for (Observer observer : manager.observers) {
-                        observer.update(null, "-1");
+                  synchronized (manager) {
+                     if (manager.getInstallationId() == null) {
+                        manager.installationId = manager.createInstallationId(manager.prefs);
+                        for (Observer observer : manager.observers) {
+                           observer.update(null, "-1");
+                        }
+                        manager.observers.clear();
                      }
-                     manager.observers.clear();
                   }
                   // Rethrown after the fallback, so observers are released even though the
                   // Throwable still propagates to the caller of run().
@@ -196,27 +200,31 @@ public class DispatchRunnable implements Runnable {
                timer.cancel();
                // Reached after a normal run that still has no installation id, for example when
                // the advertising-id info was null.
-               if (manager.getInstallationId() == null) {
-                  manager.installationId = manager.createInstallationId(manager.prefs);
-                  for (Observer observer : manager.observers) {
-                     observer.update(null, "-1");
+               synchronized (manager) {
+                  if (manager.getInstallationId() == null) {
+                     manager.installationId = manager.createInstallationId(manager.prefs);
+                     for (Observer observer : manager.observers) {
+                        observer.update(null, "-1");
+                     }
+                     manager.observers.clear();
+                     return;
                   }
-                  manager.observers.clear();
-                  return;
                }
                return;
             }
             // Reached only from the break in the Exception handler. The failure has already been
             // printed and is not rethrown.
             timer.cancel();
-            if (manager.getInstallationId() != null) {
-               return;
+            synchronized (manager) {
+               if (manager.getInstallationId() != null) {
+                  return;
+               }
+               manager.installationId = manager.createInstallationId(manager.prefs);
+               for (Observer observer : manager.observers) {
+                  observer.update(null, "-1");
+               }
+               manager.observers.clear();
             }
-            manager.installationId = manager.createInstallationId(manager.prefs);
-            for (Observer observer : manager.observers) {
-               observer.update(null, "-1");
-            }
-            manager.observers.clear();
             return;
          }
          case 2: {
@@ -482,18 +490,20 @@ public class DispatchRunnable implements Runnable {
                         // The advertising id becomes the installation id only when none exists yet
                         // and the id is valid. Otherwise nothing is stored and the observers are
                         // left for the fallback.
-                        if (manager.getInstallationId() == null && id != null) {
-                           manager.installationId = id;
-                           manager.gaid = id;
-                           // Both values are written under their keys with the flag true, and
-                           // observers then receive the elapsed milliseconds.
-                           manager.storage.putString("installation.id", id, true);
-                           manager.storage.putString("gaid", id, true);
-                           for (Observer observer : manager.observers) {
-                              observer.update(null,
-                                    String.valueOf(System.currentTimeMillis() - startTime));
+                        synchronized (manager) {
+                           if (manager.getInstallationId() == null && id != null) {
+                              manager.installationId = id;
+                              manager.gaid = id;
+                              // Both values are written under their keys with the flag true, and
+                              // observers then receive the elapsed milliseconds.
+                              manager.storage.putString("installation.id", id, true);
+                              manager.storage.putString("gaid", id, true);
+                              for (Observer observer : manager.observers) {
+                                 observer.update(null,
+                                       String.valueOf(System.currentTimeMillis() - startTime));
+                              }
+                              manager.observers.clear();
                            }
-                           manager.observers.clear();
                         }
                      }
                   } catch (Exception e) {
@@ -502,12 +512,14 @@ public class DispatchRunnable implements Runnable {
                   }
                } catch (Throwable e) {
                   timer.cancel();
-                  if (manager.getInstallationId() == null) {
-                     manager.installationId = manager.generateInstallationId();
-                     for (Observer observer : manager.observers) {
-                        observer.update(null, "-1");
+                  synchronized (manager) {
+                     if (manager.getInstallationId() == null) {
+                        manager.installationId = manager.generateInstallationId();
+                        for (Observer observer : manager.observers) {
+                           observer.update(null, "-1");
+                        }
+                        manager.observers.clear();
                      }
-                     manager.observers.clear();
                   }
                   // As in kind 1, the fallback id is set and observers are released before the
                   // Throwable is rethrown.
@@ -516,27 +528,31 @@ public class DispatchRunnable implements Runnable {
                timer.cancel();
                // Reached after a normal run when the id was null, invalid or missing, so an id is
                // always generated before run() returns.
-               if (manager.getInstallationId() == null) {
-                  manager.installationId = manager.generateInstallationId();
-                  for (Observer observer : manager.observers) {
-                     observer.update(null, "-1");
+               synchronized (manager) {
+                  if (manager.getInstallationId() == null) {
+                     manager.installationId = manager.generateInstallationId();
+                     for (Observer observer : manager.observers) {
+                        observer.update(null, "-1");
+                     }
+                     manager.observers.clear();
+                     return;
                   }
-                  manager.observers.clear();
-                  return;
                }
                return;
             }
             // Reached only from the Exception handler's break, with the same fallback as the
             // normal path.
             timer.cancel();
-            if (manager.getInstallationId() != null) {
-               return;
+            synchronized (manager) {
+               if (manager.getInstallationId() != null) {
+                  return;
+               }
+               manager.installationId = manager.generateInstallationId();
+               for (Observer observer : manager.observers) {
+                  observer.update(null, "-1");
+               }
+               manager.observers.clear();
             }
-            manager.installationId = manager.generateInstallationId();
-            for (Observer observer : manager.observers) {
-               observer.update(null, "-1");
-            }
-            manager.observers.clear();
             return;
          }
       }

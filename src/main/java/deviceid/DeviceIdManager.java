@@ -58,7 +58,7 @@ public class DeviceIdManager {
      */
     public boolean timerStarted = false;
 
-    public void register(Context context, Observer observer) {
+    public synchronized void register(Context context, Observer observer) {
         if (getInstallationId() == null) {
             observers.add(observer);
 
@@ -77,15 +77,17 @@ public class DeviceIdManager {
                     // finishes.
                     timer.cancel();
 
-                    if (getInstallationId() == null) {
-                        // Storing the result in installationId sends later register calls down the
-                        // immediate branch.
-                        installationId = generateInstallationId();
-                        for (Observer observer : observers) {
-                            observer.update(null, "-2");
-                        }
+                    synchronized (DeviceIdManager.this) {
+                        if (getInstallationId() == null) {
+                            // Storing the result in installationId sends later register calls
+                            // down the immediate branch.
+                            installationId = generateInstallationId();
+                            for (Observer observer : observers) {
+                                observer.update(null, "-2");
+                            }
 
-                        observers.clear();
+                            observers.clear();
+                        }
                     }
                 }
             }, 3000);

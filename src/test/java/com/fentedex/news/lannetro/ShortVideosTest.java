@@ -89,6 +89,16 @@ public class ShortVideosTest {
     }
 
     @Test
+    public void aReplyWithNoVideosShowsTheListsNoContentState() throws Exception {
+        AppStartTest.start();
+        AppStartTest.reply("api/contentQuery/lannetroVideos", "{\"bizCode\":10000}");
+        ServiceLocator.getService(UIBusService.class).openUri("morebuzz://lannetro", null);
+        View page = AppStartTest.next(LannetroActivity.class).getWindow().getDecorView();
+        AppStartTest.idleUntil(() -> AppStartTest.shown(page, "No related content") != null);
+        assertNotNull("the list without videos shows no no-content state", AppStartTest.shown(page, "No related content"));
+    }
+
+    @Test
     public void theFeedsVideoStripShowsItsVideosAndATapPlaysOne() throws Exception {
         AppStartTest.reply("api/contentQuery/indexArticles", "{\"bizCode\":10000,\"data\":[{\"id\":\"s1\",\"showStyle\":200,\"videos\":["
                 + video("v1", "Dancers at the Eyo festival") + "," + video("v2", "Rain over Third Mainland Bridge") + "," + video("v3", "Night market in Yaba") + "]}]}");

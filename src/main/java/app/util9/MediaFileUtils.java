@@ -34,8 +34,8 @@ public class MediaFileUtils {
         ContentResolver contentResolver = context.getContentResolver();
 
         ContentValues contentValues = new ContentValues();
-        contentValues.put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis() * 1000);
-        contentValues.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, System.currentTimeMillis() * 1000);
+        contentValues.put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
+        contentValues.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000);
         contentValues.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, fileName);
         String mimeType = isVideo ? "video/*" : "image/*";
         contentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, mimeType);

@@ -17,6 +17,7 @@ import android.telephony.TelephonyManager;
 
 import com.fentedex.common.BaseApp;
 
+import java.io.InterruptedIOException;
 import java.net.ConnectException;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
@@ -60,6 +61,8 @@ public class NetworkUtils {
             return "ConnectException";
         } else if (e instanceof SocketException) {
             return "SocketException";
+        } else if (e instanceof InterruptedIOException && "timeout".equals(e.getMessage())) {
+            return "timeout";
         } else if (e instanceof InterruptedException) {
             if ("timeout".equals(e.getMessage())) {
                 return "timeout";
@@ -250,7 +253,8 @@ public class NetworkUtils {
         try {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             //mobile 3G Data Network
-            mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+            NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            mobile = mobileInfo != null ? mobileInfo.getState() : null;
             //wifi
             wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
         } catch (Exception e) {
@@ -269,7 +273,7 @@ public class NetworkUtils {
         // timeout.
         if (throwable instanceof SocketTimeoutException) {
             return true;
-        } else if (throwable instanceof InterruptedException) {
+        } else if (throwable instanceof InterruptedException || throwable instanceof InterruptedIOException) {
             String message = throwable.getMessage();
             if ("timeout".equals(message)) {
                 return true;

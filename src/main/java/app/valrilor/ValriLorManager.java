@@ -16,6 +16,7 @@ import app.util5.MainThreadTransformer;
 import app.util5.RxBus;
 import app.util5.TaskRunner;
 
+import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -92,7 +93,9 @@ public class ValriLorManager {
         Objects.requireNonNull(holder);
         Intrinsics.checkNotNullParameter(msg, "item");
         ((ConcurrentLinkedQueue) holder.queue).offer(msg);
-        ListUtils.sortedWith((ConcurrentLinkedQueue) holder.queue, new TimeStampComparator<>());
+        List sorted = ListUtils.sortedWith((ConcurrentLinkedQueue) holder.queue, new TimeStampComparator<>());
+        ((ConcurrentLinkedQueue) holder.queue).clear();
+        ((ConcurrentLinkedQueue) holder.queue).addAll(sorted);
         processNext();
     }
 

@@ -37,11 +37,12 @@ public class VoteLikeReporter implements NewsDetailShareLikeRegionView.ActionLis
     @Override
     public void onShareClicked() {
         // Share uses action "22" and otherwise the same fields as the like report.
-        new Report.Builder()
+        AnalyticsReporter.report(new Report.Builder()
                 .itemId(data.getId())
                 .sourceType("10")
                 .action("22")
                 .followTopics(PageTracker.getInstance().isPush() ? "push" : null)
-                .refer("vote_page");
+                .refer("vote_page")
+                .build());
     }
 }

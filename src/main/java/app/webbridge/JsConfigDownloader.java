@@ -45,9 +45,11 @@ public class JsConfigDownloader extends Thread {
         OkHttpClient client = HttpClientProvider.getClient();
         Request request = new Request.Builder().url(config.getUrl()).build();
         Call call = client.newCall(request);
+        Response response = null;
+        FileOutputStream fileOutputStream = null;
         try {
-            Response response = FirebasePerfOkHttpClient.execute(call);
-            if (response != null && response.body() != null) {
+            response = FirebasePerfOkHttpClient.execute(call);
+            if (response != null && response.isSuccessful() && response.body() != null) {
                 StringBuilder configBody = new StringBuilder();
 
                 InputStream inputStream = response.body().byteStream();
@@ -56,12 +58,13 @@ public class JsConfigDownloader extends Thread {
                 String line;
                 // fileName is the MD5 of the config URL computed by JsConfigManager, which later
                 // looks up the cache by that same name.
-                FileOutputStream fileOutputStream = new FileOutputStream(new File(BaseApp.getAppContext2().getFilesDir(), fileName));
-                // readLine drops line terminators, so the saved file and the body both hold the
-                // lines joined together without newlines.
+                fileOutputStream = new FileOutputStream(new File(BaseApp.getAppContext2().getFilesDir(), fileName));
+                // readLine drops line terminators, so a newline is written back after each line
+                // in both the saved file and the body.
                 while ((line = reader.readLine()) != null) {
                     fileOutputStream.write(line.getBytes());
-                    configBody.append(line);
+                    fileOutputStream.write('\n');
+                    configBody.append(line).append('\n');
                 }
                 config.setBody(configBody.toString());
                 // applyConfig saves fileName as the cached md5 and posts the load to the main
@@ -75,6 +78,16 @@ public class JsConfigDownloader extends Thread {
         } catch (IOException e) {
             e.printStackTrace();
             manager.downloading = false;
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (response != null && response.body() != null) {
+                response.body().close();
+            }
         }
     }
 }

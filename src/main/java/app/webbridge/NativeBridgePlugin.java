@@ -68,13 +68,13 @@ public class NativeBridgePlugin extends LDJSPlugin {
             if (!TextUtils.isEmpty(stringkey)) {
                 editor.putString(stringkey, stringvalue);
             }
-            if (!TextUtils.isEmpty(booleankey)) {
+            if (!TextUtils.isEmpty(booleankey) && booleanvalue != null) {
                 editor.putBoolean(booleankey, booleanvalue);
             }
-            if (!TextUtils.isEmpty(intkey)) {
+            if (!TextUtils.isEmpty(intkey) && intvalue != null) {
                 editor.putInt(intkey, intvalue);
             }
-            if (!TextUtils.isEmpty(longkey)) {
+            if (!TextUtils.isEmpty(longkey) && longvalue != null) {
                 editor.putLong(longkey, longvalue.longValue());
             }
             editor.apply();

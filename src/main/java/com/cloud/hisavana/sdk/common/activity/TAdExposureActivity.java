@@ -424,7 +424,7 @@ public class TAdExposureActivity extends Activity {
                             String filePath = offlineAdFilePath;
                             if (PathUtils.exists(filePath)) {
                                 if (webView != null) {
-                                    webView.loadUrl(filePath);
+                                    webView.loadUrl("file://" + filePath);
                                 } else {
                                     finish();
                                 }
@@ -668,7 +668,7 @@ public class TAdExposureActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // hardware back key
-        if (keyCode == KeyEvent.KEYCODE_BACK && null != webView && webView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && backEnabled && null != webView && webView.canGoBack()) {
             webView.goBack();
             return true;
         }
@@ -845,7 +845,7 @@ public class TAdExposureActivity extends Activity {
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         @Override
         public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-            if (Build.VERSION.SDK_INT > 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 return false;
             }
             if (view == webView && view != null) {

@@ -255,6 +255,8 @@ internal class ActionActivity : BindingActivity() {
     override fun onDestroy() {
         uploadVuidEvent()
         VuidManager.successCallback = null
+        ActionWebView.jsBridge = null
+        ActionWebView.webClient = null
         super.onDestroy()
         webView?.stopLoading()
         webView?.clearHistory()

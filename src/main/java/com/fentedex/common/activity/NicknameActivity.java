@@ -118,7 +118,7 @@ public class NicknameActivity extends BaseAccountAuthenticatorActivity implement
         nicknameEdit.setOnClickListener(this);
         nicknameEdit.setOnEditorActionListener(this);
         nicknameEdit.setFilters(nicknameFilters);
-        nicknameEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        nicknameEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         nicknameEdit.setText("");
         // The watcher is attached after the initial clear, so the prefill below is the first
         // change it sees.
@@ -215,6 +215,9 @@ public class NicknameActivity extends BaseAccountAuthenticatorActivity implement
             pendingCall.enqueue(new Callback<BaseResponse<String>>() {
                 @Override
                 public void onFailure(@NonNull Call<BaseResponse<String>> call, @NonNull Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     saveButton.setLoading(false);
                     // message starts as null, so the dialog always shows no_connectivity, and it
                     // is skipped if the activity is already finishing.

@@ -183,6 +183,7 @@ public class AnrActivity extends AppCompatActivity {
                         image.recycle();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return true;
                     }
 
 

@@ -335,6 +335,8 @@ public class Post implements Parcelable, Cloneable {
         dest.writeTypedList(this.images);
         dest.writeStringList(this.videos);
         dest.writeStringList(this.thumnails);
+        dest.writeList(this.videoSizes);
+        dest.writeList(this.videoDurations);
         dest.writeString(this.tribeId);
         dest.writeParcelable(this.preSource, flags);
         dest.writeString(this.templateId);
@@ -366,6 +368,8 @@ public class Post implements Parcelable, Cloneable {
         this.images = in.createTypedArrayList(Image.CREATOR);
         this.videos = in.createStringArrayList();
         this.thumnails = in.createStringArrayList();
+        this.videoSizes = in.readArrayList(Long.class.getClassLoader());
+        this.videoDurations = in.readArrayList(Long.class.getClassLoader());
         this.tribeId = in.readString();
         this.preSource = in.readParcelable(PreSource.class.getClassLoader());
         this.templateId = in.readString();

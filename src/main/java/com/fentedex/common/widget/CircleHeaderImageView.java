@@ -43,7 +43,8 @@ public class CircleHeaderImageView extends SkinCompatImageView {
 
     /**
      * Returns the backing bitmap of a BitmapDrawable without drawing. Any other drawable is
-     * rendered into a new bitmap. Returns null for a null drawable or when memory runs out.
+     * rendered into a new bitmap. Returns null for a null drawable, a drawable without a usable
+     * size, or when memory runs out.
      */
     public final Bitmap drawableToBitmap(Drawable drawable) {
         if (drawable == null) {
@@ -69,7 +70,7 @@ public class CircleHeaderImageView extends SkinCompatImageView {
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             drawable.draw(canvas);
             return bitmap;
-        } catch (OutOfMemoryError e) {
+        } catch (OutOfMemoryError | IllegalArgumentException e) {
             return null;
         }
     }
@@ -150,6 +151,7 @@ public class CircleHeaderImageView extends SkinCompatImageView {
         }
 
         this.borderWidth = borderWidth;
+        invalidate();
     }
 
     public void setCornerRadius(int cornerRadius) {

@@ -7,6 +7,7 @@
  */
 package com.fentedex.common.widget;
 
+import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,6 +15,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -111,10 +113,8 @@ public final class CommonHeaderImageView extends ShapeableImageView implements S
     @Override
     public void onDraw(Canvas canvas) {
         canvas.save();
-        canvas.scale(0.0F, 0.0F, (float) this.getWidth() / 2.0F, (float) this.getHeight() / 2.0F);
         super.onDraw(canvas);
-        Checks.throwUninitialized("maskPath");
-        throw new NullPointerException();
+        canvas.restore();
     }
 
     @Override
@@ -132,8 +132,6 @@ public final class CommonHeaderImageView extends ShapeableImageView implements S
         fullRect.top = 0.0F;
         fullRect.right = (float) w;
         fullRect.bottom = (float) h;
-        Checks.throwUninitialized("destination");
-        throw new NullPointerException();
     }
 
     public final void setDecoration(String decoration) {
@@ -178,9 +176,10 @@ public final class CommonHeaderImageView extends ShapeableImageView implements S
 
     @Override
     public void setScaleType(ScaleType scaleType) {
-        // Only CENTER_CROP is rejected here, with a message built by FormatLogger.formatAndLog
-        // from the template and the scale type. Every other type is passed to the superclass.
-        if (scaleType == DEFAULT_SCALE_TYPE) {
+        // Every type other than CENTER_CROP is rejected here, with a message built by
+        // FormatLogger.formatAndLog from the template and the scale type. CENTER_CROP is passed
+        // to the superclass.
+        if (scaleType != DEFAULT_SCALE_TYPE) {
             String message = FormatLogger.formatAndLog(new Object[]{scaleType}, 1,
                     "ScaleType %s not supported.", "format(format, *args)");
             throw new IllegalArgumentException(message.toString());
@@ -190,5 +189,13 @@ public final class CommonHeaderImageView extends ShapeableImageView implements S
 
     protected CommonHeaderImageView() {
         super(null);
+    }
+
+    public CommonHeaderImageView(Context context) {
+        super(context);
+    }
+
+    public CommonHeaderImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -156,7 +156,7 @@ public class FlowLayout extends ViewGroup {
             int r = l + childView.getMeasuredWidth();
             int b = top + childView.getMeasuredHeight();
             // maxChildWidth tracks the furthest right edge reached, which becomes the content
-            // width; right padding is not added.
+            // width once right padding is added.
             if (r > maxChildWidth) {
                 maxChildWidth = r;
             }
@@ -167,11 +167,11 @@ public class FlowLayout extends ViewGroup {
         int measureWidth = 0;
         switch (selfWidthMode) {
             case MeasureSpec.UNSPECIFIED:
-                measureWidth = maxChildWidth;
+                measureWidth = maxChildWidth + getPaddingRight();
                 break;
             case MeasureSpec.AT_MOST:
                 // AT_MOST reports the narrower of the content width and the limit.
-                measureWidth = Math.min(maxChildWidth, selfWidth);
+                measureWidth = Math.min(maxChildWidth + getPaddingRight(), selfWidth);
                 break;
             case MeasureSpec.EXACTLY:
                 measureWidth = selfWidth;
@@ -181,12 +181,12 @@ public class FlowLayout extends ViewGroup {
         int measureHeight = 0;
         switch (selfHeightMode) {
             case MeasureSpec.UNSPECIFIED:
-                // The reported content height is the bottom of the last child placed; bottom
-                // padding is not added.
-                measureHeight = bottom;
+                // The reported content height is the bottom of the last child placed plus the
+                // bottom padding.
+                measureHeight = bottom + getPaddingBottom();
                 break;
             case MeasureSpec.AT_MOST:
-                measureHeight = Math.min(bottom, selfHeight);
+                measureHeight = Math.min(bottom + getPaddingBottom(), selfHeight);
                 break;
             case MeasureSpec.EXACTLY:
                 measureHeight = selfHeight;

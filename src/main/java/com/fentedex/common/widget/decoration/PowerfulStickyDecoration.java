@@ -88,6 +88,9 @@ public class PowerfulStickyDecoration extends BaseDecoration {
             int groupIndex = getGroupIndex(pos);
             String tag = getHeaderTag(groupIndex);
             View headerView = viewCache.get(tag);
+            if (headerView != null && headerView.getWidth() != right - left) {
+                headerView = null;
+            }
             if (headerView == null) {
                 headerView = headerProvider != null ? headerProvider.getView(groupIndex) : null;
                 if (headerView == null) {
@@ -100,7 +103,7 @@ public class PowerfulStickyDecoration extends BaseDecoration {
                 viewCache.put(tag, headerView);
             }
             Bitmap bitmap = bitmapCache.get(tag);
-            if (bitmap == null) {
+            if (bitmap == null || bitmap.getWidth() != right - left) {
                 bitmap = Bitmap.createBitmap(right - left, headerHeight, Bitmap.Config.ARGB_8888);
                 headerView.draw(new Canvas(bitmap));
                 bitmapCache.put(tag, bitmap);

@@ -97,6 +97,8 @@ public class FetchAddressIntentService extends IntentService {
                 }
                 String addressString = TextUtils.join(System.getProperty("line.separator"),
                         addressFragments);
+                resultReceiver.send(0, BundleFactory.create(
+                        "com.google.android.gms.location.sample.locationaddress.RESULT_DATA_KEY", addressString));
             }
         }
     }

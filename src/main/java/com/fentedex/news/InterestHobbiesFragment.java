@@ -116,7 +116,7 @@ public final class InterestHobbiesFragment extends Fragment {
                     viewHolder.binding.hobbyChip.setText(interestEntity.name);
                     // The chip's selected state is restored from the entity, so recycled chips
                     // show the correct selection.
-                    viewHolder.binding.hobbyChip.setSelected(interestEntity.isSelected);
+                    viewHolder.binding.hobbyChip.setChecked(interestEntity.isSelected);
                 }
             }
         }

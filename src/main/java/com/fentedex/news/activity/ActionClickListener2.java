@@ -10,6 +10,7 @@ package com.fentedex.news.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -439,14 +440,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // Member rows and online-user rows send different event names with the same
                     // fields. Any other TYPE sends nothing.
                     // The rows report the room's id and title, as the room screen's shared view model holds them.
-                    LantaRenCommonViewModel roomModel = new ViewModelProvider((FragmentActivity) darkHolder.itemView.getContext()).get(LantaRenCommonViewModel.class);
-                    if (Objects.equals(type, "typeMember")) {
+                    FragmentActivity roomActivity = findFragmentActivity(darkHolder.itemView.getContext());
+                    LantaRenCommonViewModel roomModel = roomActivity == null ? null : new ViewModelProvider(roomActivity).get(LantaRenCommonViewModel.class);
+                    if (roomModel != null && Objects.equals(type, "typeMember")) {
                         String itemId = (roomModel.roomId.getValue() == null ? "" : roomModel.roomId.getValue());
                         String refer = (roomModel.roomTitle.getValue() == null ? "" : roomModel.roomTitle.getValue());
                         String userId = userInfo.getUserId();
                         new ReportBuilder().eventName("room_member_click").itemId(itemId).refer(refer)
                                 .actionParam(userId).label("").extra("").extra1("").extra2("").extra3("").send();
-                    } else if (Objects.equals(type, "typeOnlineUsers")) {
+                    } else if (roomModel != null && Objects.equals(type, "typeOnlineUsers")) {
                         String itemId = (roomModel.roomId.getValue() == null ? "" : roomModel.roomId.getValue());
                         String refer = (roomModel.roomTitle.getValue() == null ? "" : roomModel.roomTitle.getValue());
                         String userId = userInfo.getUserId();
@@ -504,5 +506,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             }
         }
+    }
+
+    private static FragmentActivity findFragmentActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof FragmentActivity) {
+                return (FragmentActivity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 }

@@ -247,6 +247,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
      */
     @JvmField
     val handler = Handler()
+    private var volumeChangeObserver: VolumeChangeObserver? = null
     /**
      * Set by finish, so onDestroy can tell a user-initiated finish apart from a destruction caused
      * by a configuration change or by the system.
@@ -411,8 +412,9 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
                         }
                     }
                     6 -> {
-                        // The first video is read without a size check. A null first video ends
+                        // Articles without videos are skipped. A null first video ends
                         // the whole preload walk, not just this article.
+                        if (article.videos.isNullOrEmpty()) continue
                         val videoCover = article.videos[0]
                         if (videoCover == null) {
                             break
@@ -853,10 +855,10 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
             noNetworkView!!.animate()
                 .translationY((noNetworkView!!.height + margin).toFloat())
                 .setDuration(200)
-                .setInterpolator(LinearInterpolator()).apply {
+                .setInterpolator(LinearInterpolator())
+                .withEndAction { noNetworkView?.visibility = View.GONE }.apply {
                     start()
                 }
-            noNetworkView!!.visibility = View.GONE
             noNetworkView!!.setOnClickListener(null)
         }
     }
@@ -1118,7 +1120,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
         // Whole hours since the last showing, truncated: 30.9 hours counts as 30.
         val showIntervalHour = (System.currentTimeMillis() - lastShowTime) / ((60 * 60 * 1000).toLong())
         val showNotificationGuide: Boolean
-        if (showedTimes <= maxCount) {
+        if (showedTimes < maxCount) {
             // The first showing needs only the second start of the day, with no interval check.
             if (showedTimes == 0L) {
                 if (startTimeCount != 2) {
@@ -1305,6 +1307,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
         }
         // Registers a volume-change receiver through the observer's own context.
         val volumeObserver = VolumeChangeObserver(this)
+        volumeChangeObserver = volumeObserver
         volumeObserver.receiver = volumeObserver.VolumeReceiver(null)
         val volumeFilter = IntentFilter("android.media.VOLUME_CHANGED_ACTION")
         volumeObserver.context.registerReceiver(volumeObserver.receiver, volumeFilter)
@@ -1441,6 +1444,11 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
         }
         LocalBroadcastManager.getInstance(App.getAppContext().applicationContext)
             .unregisterReceiver(touristReceiver)
+        val volumeObs = volumeChangeObserver
+        if (volumeObs != null) {
+            volumeObs.receiver?.let { volumeObs.context.unregisterReceiver(it) }
+            volumeChangeObserver = null
+        }
         AccountManagerHolder.getInstance(this).listeners.remove(this)
         PushGuideManager.Holder.INSTANCE.callback = null
         val history = PlayHistoryManager.Holder.INSTANCE

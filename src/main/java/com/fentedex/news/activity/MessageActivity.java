@@ -47,8 +47,8 @@ public class MessageActivity extends BaseAccountAuthenticatorActivity implements
     public SwipeRefreshLayout swipeRefreshLayout;
 
     /**
-     * Only onRefresh sets this to true, and nothing in this class clears it, so after the first
-     * pull every later load skips showLoading.
+     * Only onRefresh sets this to true, and loadMessages clears it after reading it, so only the
+     * load started by a pull skips showLoading.
      */
     public boolean isPullRefresh;
 
@@ -130,6 +130,7 @@ public class MessageActivity extends BaseAccountAuthenticatorActivity implements
         if (!isPullRefresh) {
             loadingView.showLoading();
         }
+        isPullRefresh = false;
 
         messageCall = ApiFactory.getService(ApiService.class).getMessageList(null);
         messageCall.enqueue(new Callback<MessageResponse>() {

@@ -37,6 +37,8 @@ public class MessageSettingActivity extends AppCompatActivity implements View.On
     public boolean replyEnabled;
     public boolean likeEnabled;
 
+    private int pendingSwitchId;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,18 +71,36 @@ public class MessageSettingActivity extends AppCompatActivity implements View.On
             pushNumber = 4;
         }
 
-        // Both callbacks are empty, so a failed request leaves the local flags, preferences and
-        // switches unchanged, and the failure is not reported.
+        // A failed or refused request puts the tapped switch back, with its flag and preference.
+        final int toggledId = pendingSwitchId;
+        final boolean before = toggledId == R.id.reply_switch ? !replyEnabled : !likeEnabled;
+        pendingSwitchId = 0;
         ApiFactory.getService(ApiService.class).setMessagePush(pushNumber)
                 .enqueue(new Callback<PushResponse>() {
                     @Override
                     public void onResponse(Call<PushResponse> call, Response<PushResponse> response) {
+                        if (!response.isSuccessful() || response.body() == null || !response.body().isSuccessful()) {
+                            revertSwitch(toggledId, before);
+                        }
                     }
 
                     @Override
                     public void onFailure(Call<PushResponse> call, Throwable t) {
+                        revertSwitch(toggledId, before);
                     }
                 });
+    }
+
+    private void revertSwitch(int id, boolean enabled) {
+        if (id == R.id.reply_switch) {
+            replyEnabled = enabled;
+            ((PreferenceStoreImpl) BaseApp.getPreferences()).putBoolean2("reply_switch", replyEnabled);
+            replySwitch.setChecked(replyEnabled);
+        } else if (id == R.id.like_switch) {
+            likeEnabled = enabled;
+            ((PreferenceStoreImpl) BaseApp.getPreferences()).putBoolean2("like_switch", likeEnabled);
+            likeSwitch.setChecked(likeEnabled);
+        }
     }
 
     @Override
@@ -97,6 +117,7 @@ public class MessageSettingActivity extends AppCompatActivity implements View.On
             } else {
                 replySwitch.setChecked(false);
             }
+            pendingSwitchId = id;
             updateMessagePush();
         } else if (id == R.id.like_switch) {
             likeEnabled = !likeEnabled;
@@ -106,6 +127,7 @@ public class MessageSettingActivity extends AppCompatActivity implements View.On
             } else {
                 likeSwitch.setChecked(false);
             }
+            pendingSwitchId = id;
             updateMessagePush();
         } else if (id == R.id.message_back) {
             finish();

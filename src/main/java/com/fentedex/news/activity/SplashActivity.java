@@ -337,7 +337,9 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         // The receiver is registered before the boot check below. A boot completion that happens
         // while the check runs still reaches onReceive, and the receiver stays registered until
         // onDestroy.
-        bootReceiver = new BootReceiver(this);
+        if (bootReceiver == null) {
+            bootReceiver = new BootReceiver(this);
+        }
         if (!bootReceiver.isRegistered && bootReceiver.context != null) {
             bootReceiver.addBootFilter();
             bootReceiver.context.registerReceiver(bootReceiver, bootReceiver.intentFilter);
@@ -671,6 +673,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     public void onDestroy() {
         super.onDestroy();
         NativeAdLoader.getInstance().listener = null;
+        handler.removeCallbacksAndMessages(null);
         if (bootReceiver != null) {
             // The receiver is unregistered only if it was registered and still has a context. This
             // pairs with the registration in setupSplash and avoids unregistering twice.

@@ -16,9 +16,12 @@ public class AlbumImageRemoveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The layout position is read at click time, so it reflects earlier removals rather than
-        // the position at bind time.
-        final int position = holder.getLayoutPosition();
+        // The adapter position is read at click time, so it reflects earlier removals, including
+        // those not yet laid out, rather than the position at bind time.
+        final int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         adapter.imagePaths.remove(position);
         adapter.notifyItemRemoved(position);
         // The full refresh after the removal notice also rebinds the remaining rows, whose

@@ -880,6 +880,9 @@ public class ArticleListPresenter<T extends ArticleDataSource> implements Articl
                     // can change while the request runs and two quick opens would otherwise insert
                     // two rows.
                     int index = listArticles.indexOf(listArticle);
+                    if (index == -1) {
+                        return;
+                    }
                     if (index != listArticles.size() - 1) {
                         if (listArticles.get(index + 1).getType() == -6) {
                             return;
@@ -1342,7 +1345,9 @@ public class ArticleListPresenter<T extends ArticleDataSource> implements Articl
                 }
             }
         }
-        adapter.notifyItemChanged(i, "comment");
+        if (i < newDatas.size()) {
+            adapter.notifyItemChanged(i, "comment");
+        }
     }
 
     /**

@@ -258,11 +258,14 @@ public class ArticleRepository implements ArticleDataSource {
                 if (response.isSuccessful() && response.body() != null && response.body().bizCode == 10000) {
                     HeadlineBean data = response.body().data;
                     callback.onGetData(data);
+                } else {
+                    callback.onFailure(new Exception("headline request unsuccessful"));
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponse<HeadlineBean>> call, Throwable t) {
+                callback.onFailure(t);
             }
         });
     }

@@ -47,7 +47,11 @@ public class ChannelHideListener implements View.OnClickListener {
 
         holder.adapter.notifyItemChanged(holder.adapter.chosenChannelIndex + 1);
         holder.adapter.notifyItemRemoved(holder.getAdapterPosition());
-        holder.adapter.notifyItemInserted(holder.adapter.shownCount + 2);
+        if (holder.adapter.channelList.size() == holder.adapter.shownCount + 1) {
+            holder.adapter.notifyItemRangeInserted(holder.adapter.shownCount + 1, 2);
+        } else {
+            holder.adapter.notifyItemInserted(holder.adapter.shownCount + 2);
+        }
 
         ChannelItem.setChannelItems(holder.adapter.channelList);
 

@@ -108,7 +108,7 @@ public class CountrySelectClickListener implements View.OnClickListener {
         // Both values are read before switchCountry and kept final so the posted runnables and the
         // delayed restart all test the same pair.
         final String language = CountryManager.getLanguage3();
-        final String countryId = country.language;
+        final String countryId = country.countryCode;
 
         PreferenceHolder.getNewsPrefs().edit().remove("show_location").remove("local_news_article_list").remove("local_last_follow_id").apply();
 

@@ -123,7 +123,7 @@ public class DiffCallback extends DiffUtil.Callback {
                 ListArticle oldArticle = (ListArticle) oldItem;
                 ListArticle newArticle = (ListArticle) newItem;
                 Match oldMatch = oldArticle.footballMatch;
-                if (oldMatch != null) {
+                if (oldMatch != null && newArticle.footballMatch != null) {
                     return TextUtils.equals(oldMatch.getMatchId(), newArticle.footballMatch.getMatchId());
                 }
             }

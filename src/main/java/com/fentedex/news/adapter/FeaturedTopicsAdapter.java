@@ -88,6 +88,7 @@ public class FeaturedTopicsAdapter extends RecyclerView.Adapter {
             // item listener.
             if (isLast) {
                 pictureView.setImageResource(R.drawable.bg_featured_topics_view_all);
+                nameView.setText("");
                 tipView.setText(R.string.view_all);
                 tipView.setVisibility(View.VISIBLE);
                 logoView.setVisibility(View.VISIBLE);

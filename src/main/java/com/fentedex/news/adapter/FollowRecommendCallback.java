@@ -80,10 +80,10 @@ public class FollowRecommendCallback implements FollowHelper.FollowCallback {
                             // Only the first label of a successful, non-empty response is used.
                             if (listBaseResponse.bizCode == 10000 && listBaseResponse.data.size() > 0) {
                                 FollowLabelData label = listBaseResponse.data.get(0);
-                                // The position is read again when the reply arrives. An unbound
-                                // holder reports -1 and a position past the list end is skipped
-                                // too, so a late reply never writes outside the list.
-                                int position = holder.getAdapterPosition();
+                                // The position of the followed label is looked up when the reply
+                                // arrives. A label no longer in the list reports -1 and is skipped,
+                                // so a late reply never writes outside the list.
+                                int position = holder.adapter.follows.indexOf(followLabel);
                                 if (position > -1 && position < holder.adapter.follows.size()) {
                                     holder.adapter.follows.set(position, label);
                                     // The payload lets the adapter do a partial rebind of that

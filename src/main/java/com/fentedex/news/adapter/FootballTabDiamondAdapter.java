@@ -84,9 +84,10 @@ public class FootballTabDiamondAdapter extends RecyclerView.Adapter {
         public void bindData(int index, Object item) {
             FollowLabelData labelData = (FollowLabelData) item;
             // The label with id "match_list_0_1" is a fixed entry. It gets the schedule icon and a
-            // click action keyed "match_list", and its name text is not touched.
+            // click action keyed "match_list", and its name text is set from the label.
             if ("match_list_0_1".equals(labelData.id)) {
                 logoView.setImageResource(R.drawable.ico_schedule);
+                nameView.setText(labelData.getDisplayName());
                 logoView.setOnClickListener(new ActionClickListener(this, "match_list"));
             } else {
                 // The default icon is set before loadLogo, so a recycled tile does not keep the

@@ -270,8 +270,8 @@ public class HeadlineHorizontalAdapter extends RecyclerView.Adapter {
                             audioErrorContainer.setBackgroundResource(R.drawable.shape_red_bg_15dp);
 
                         } else {
-                            audioNormalIcon.setImageResource(R.drawable.svg_listening_earphone_black);
-                            audioNormalContainer.setBackgroundResource(R.drawable.shape_white_bg_15dp);
+                            audioErrorIcon.setImageResource(R.drawable.svg_listening_earphone_black);
+                            audioErrorContainer.setBackgroundResource(R.drawable.shape_white_bg_15dp);
                         }
                         audioNormalContainer.setVisibility(View.GONE);
 

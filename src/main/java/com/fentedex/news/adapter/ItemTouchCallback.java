@@ -78,7 +78,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
             }
             return true;
         }
-        return true;
+        return false;
     }
 
     @Override

@@ -92,6 +92,7 @@ public class ManagerCountryAdapter extends RecyclerView.Adapter {
             // out while the list is locked.
             managerCountryViewHolder.itemView.setAlpha(countryItem.selected ? 1F : 0.7F);
         } else {
+            managerCountryViewHolder.itemView.setAlpha(1F);
             managerCountryViewHolder.rootView.setOnClickListener(new CountrySelectClickListener(managerCountryViewHolder, countryItem));
         }
 

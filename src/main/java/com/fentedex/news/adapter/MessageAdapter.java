@@ -386,6 +386,10 @@ public class MessageAdapter extends RecyclerView.Adapter {
             call.enqueue(new Callback<MessageResponse>() {
                 @Override
                 public void onFailure(Call<MessageResponse> call, Throwable t) {
+                    // A call cancelled by a newer request leaves the footer to that request.
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // Clearing hasMore stops automatic reloads on later binds.
                     hasMore = false;
                     // Connection failures show the error view, and any other failure shows the
@@ -403,9 +407,11 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onResponse(Call<MessageResponse> call, Response<MessageResponse> response) {
-                    // Transport errors, empty bodies and bodies that report failure all return
-                    // here, without changing hasMore or the footer.
+                    // Transport errors, empty bodies and bodies that report failure all stop
+                    // paging here and show the failed text.
                     if (!response.isSuccessful() || response.body() == null || !response.body().isSuccessful()) {
+                        hasMore = false;
+                        loadingView.showError(context.getString(R.string.failed));
                         return;
                     }
                     // An empty page ends paging. If more than 20 messages are already loaded, the

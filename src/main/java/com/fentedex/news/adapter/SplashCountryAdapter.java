@@ -80,6 +80,7 @@ public class SplashCountryAdapter extends RecyclerView.Adapter {
             viewHolder.rootView.setEnabled(false);
             viewHolder.rootView.setClickable(false);
         } else {
+            viewHolder.rootView.setEnabled(true);
             viewHolder.rootView.setOnClickListener(new ActionClickListener(viewHolder, country));
         }
     }

@@ -209,12 +209,13 @@ public final class UserMessageAdapter extends ListAdapter<Message, UserMessageAd
             itemView.setTag(bean);
             nameView.setText(info.name);
 
-            // With no avatar URL the default drawable is shown directly, and the decoration is
-            // applied only when an avatar is loaded.
+            // With no avatar URL the default drawable is shown directly and the decoration is
+            // cleared. The decoration is applied only when an avatar is loaded.
             if (!TextUtils.isEmpty(info.avatar)) {
                 avatarView.setDecoration(info.decoration);
                 ImageLoader.loadImageWithPlaceholder(activity, info.avatar, avatarView, R.drawable.avatar, R.drawable.avatar);
             } else {
+                avatarView.setDecoration(null);
                 avatarView.setImageResource(R.drawable.avatar);
             }
 

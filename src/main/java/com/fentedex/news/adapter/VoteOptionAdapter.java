@@ -135,6 +135,9 @@ public class VoteOptionAdapter extends RecyclerView.Adapter {
             // A votable option is reset to empty progress, blank percent and a fully opaque
             // button, undoing any result state left in a recycled row.
             if (option.canVoted) {
+                ConstraintSet startSet = new ConstraintSet();
+                startSet.clone(activity, endLayout ? R.layout.more_item_vote_option_end : R.layout.more_item_vote_option);
+                startSet.applyTo(container);
                 progressView.setIsSelected(false);
                 buttonView.setAlpha(1f);
                 progressView.setProgress(0);

@@ -170,6 +170,7 @@ public class BigPicViewHolder extends BaseViewHolder<ListArticle> implements Bot
             }
         } else {
             coverView.setImageResource(R.drawable.ic_default);
+            coverView.setTag(null);
         }
         // Articles already opened get a reduced alpha; see setDimmed.
         setDimmed(listArticle.isClicked);

@@ -118,7 +118,7 @@ public class BoutiqueCommentViewHolder extends BaseViewHolder<ListArticle> imple
             }
             newsTitleView.setText(title);
             // The comment text comes from topicVO and is appended after the badge.
-            String commentTitle = listArticle.topicVO.getComment();
+            String commentTitle = listArticle.topicVO != null ? listArticle.topicVO.getComment() : "";
             //设置boutique 文字
             String boutiqueText = BaseApp.getAppContext2().getString(com.galviza.britenex.R.string.boutique);
             //设置带背景色的文字

@@ -142,9 +142,21 @@ public final class DownloadEnterMeViewHolder extends BaseViewHolder<DownloadEnte
         if (recyclerView != null) {
             recyclerView.setItemAnimator(simpleItemAnimator);
         }
-        // The observer follows the activity's lifecycle, not the holder's, so it stays registered
-        // until the activity is destroyed. Each holder instance adds its own observer.
-        liveData.observe(this.activity, new SwitchingObserver(this, downloadEnterAdapter));
+        // The observer follows the activity's lifecycle and is also removed while this holder's
+        // view is detached from the window, then added again when it is attached.
+        final SwitchingObserver switchingObserver = new SwitchingObserver(this, downloadEnterAdapter);
+        liveData.observe(this.activity, switchingObserver);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                liveData.observe(DownloadEnterMeViewHolder.this.activity, switchingObserver);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                liveData.removeObserver(switchingObserver);
+            }
+        });
     }
 
     @Override

@@ -168,6 +168,8 @@ public class HeadlineListViewHolder extends BaseViewHolder<ListArticle> implemen
                     ImageLoader.loadImageWithPlaceholders(picImage, (String) specialCoverage.getThumbnails()
                             .get(0), null, R.drawable.ic_default, R.drawable.ic_default);
                 }
+            } else {
+                titleText.setText(item.title);
             }
         } else if (22 == item.getType()) {
             // Live items keep at most two title lines and always get the live badge, which the

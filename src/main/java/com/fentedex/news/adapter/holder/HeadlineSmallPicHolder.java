@@ -173,6 +173,7 @@ public class HeadlineSmallPicHolder extends BaseViewHolder<HeadlineBean> {
         if(article == null){
             return;
         }
+        picImage.setImageResource(com.tencent.qcloud.tuicore.R.drawable.ic_default);
         if(article.getType() == 20){
             SpecialCoverageVOBean specialCoverage = article.specialCoverageVO;
             if(specialCoverage != null){
@@ -252,10 +253,9 @@ public class HeadlineSmallPicHolder extends BaseViewHolder<HeadlineBean> {
                         holder.rotateContainer.setRotationX(currentValue);
                         final float fraction = animation.getAnimatedFraction();
                         // Past fraction 0.5 the rotation is beyond -180 degrees, so the content
-                        // switches mid-flip; the reported flag limits this to once per animation,
-                        // and only articles with at least one image URL are shown.
+                        // switches mid-flip; the reported flag limits this to once per animation.
                         if(fraction > 0.5f){
-                            if(article.imgUrls != null && article.imgUrls.size() > 0 && !reported){
+                            if(!reported){
                                 holder.showArticle(article);
                                 reported = true;
                             }

@@ -133,6 +133,8 @@ public class LatestPicHolder extends BaseViewHolder<ListArticle> implements View
             // a long publisher name cannot widen the label past that.
             sourceText.setMaxWidth(DensityUtils.dp2px(sourceText.getContext(), 120));
             sourceText.setText(article.publisher.name);
+        } else {
+            sourceText.setVisibility(View.GONE);
         }
 
         publishTimeText.setText(TimeUtils2.formatConditionalTime(article.postTime, true, isSpecialOrFollowList()));
@@ -175,8 +177,8 @@ public class LatestPicHolder extends BaseViewHolder<ListArticle> implements View
                     listeningErrorEarphoneView.setImageResource(com.galviza.britenex.R.drawable.svg_listening_earphone_white);
                     listeningErrorContainer.setBackgroundResource(com.galviza.britenex.R.drawable.shape_red_bg_15dp);
                 } else {
-                    listeningNormalEarphoneView.setImageResource(com.galviza.britenex.R.drawable.svg_listening_earphone_black);
-                    listeningNormalContainer.setBackgroundResource(com.galviza.britenex.R.drawable.shape_white_bg_15dp);
+                    listeningErrorEarphoneView.setImageResource(com.galviza.britenex.R.drawable.svg_listening_earphone_black);
+                    listeningErrorContainer.setBackgroundResource(com.galviza.britenex.R.drawable.shape_white_bg_15dp);
                 }
                 listeningNormalContainer.setVisibility(View.GONE);
             } else {

@@ -62,6 +62,7 @@ public class ListAdViewHolder extends BaseViewHolder<AdsListData> {
             return;
         }
         bannerData.clear();
+        final List<Ads> shownAds = new ArrayList<>();
 
         for (Ads ads : item.ads) {
             if (!ads.isAvailable()) {
@@ -76,6 +77,7 @@ public class ListAdViewHolder extends BaseViewHolder<AdsListData> {
             commonBannerData.endTime = ads.endTime;
             commonBannerData.bannerType = CommonBannerData.BannerType.FORYOU.getFlagBit();
             bannerData.add(commonBannerData);
+            shownAds.add(ads);
         }
 
         // When no ad is available, setup is skipped and the pager is left untouched.
@@ -87,11 +89,11 @@ public class ListAdViewHolder extends BaseViewHolder<AdsListData> {
                 bannerViewPager, new BannerViewPager.b_2() {
                     @Override
                     public void g(View view, int position) {
-                        // The callback looks up the ad by page position in data.ads; any
+                        // The callback looks up the ad by page position in the shown ads; any
                         // exception, such as an index out of range, is caught and printed so it
                         // does not crash the list.
                         try {
-                            Ads ads = ListAdViewHolder.this.item.ads.get(position);
+                            Ads ads = shownAds.get(position);
                             UIRouter uiRouter = ServiceLocator.getService(UIBusService.class);
                             // The click is reported before the link opens, and both happen only
                             // when the ad and the router are non-null.
@@ -114,7 +116,7 @@ public class ListAdViewHolder extends BaseViewHolder<AdsListData> {
                         try {
                             // A null ad here throws inside the try and is only printed, so no
                             // report is sent for that page.
-                            Ads ads = ListAdViewHolder.this.item.ads.get(position);
+                            Ads ads = shownAds.get(position);
                             AnalyticsReporter.report(new Report.Builder().action("01")
                                     .actionParam(ListAdViewHolder.this.channelId)
                                     .refer("feed_list_ad")

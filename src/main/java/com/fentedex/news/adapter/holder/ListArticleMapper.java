@@ -68,7 +68,7 @@ public class ListArticleMapper implements n_2 {
                     article.likeNum = mVideoInfo.likeNum;
                     article.postTime = mVideoInfo.postTime;
                     return article;
-                } catch (NullPointerException | NumberFormatException e) {
+                } catch (NullPointerException | NumberFormatException | IndexOutOfBoundsException e) {
                     return article;
                 }
             }

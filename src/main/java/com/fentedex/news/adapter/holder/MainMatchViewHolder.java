@@ -11,13 +11,11 @@ package com.fentedex.news.adapter.holder;
 
 import app.callbacks.MatchData;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -68,7 +66,7 @@ public class MainMatchViewHolder extends BaseViewHolder<MatchData> implements Su
     public String referSource;
     /**
      * Taken from the item view in initViews. The follow click listener is installed only when this
-     * is an Activity, because its support FragmentManager is taken from it.
+     * is a FragmentActivity, because its support FragmentManager is taken from it.
      */
     public Context context;
 
@@ -139,8 +137,8 @@ public class MainMatchViewHolder extends BaseViewHolder<MatchData> implements Su
             timeView.setText(match.getStartTimestr());
             followButton.setSubscribe(match.isSubscribe());
             followButton.setTag(match);
-            if (context instanceof Activity) {
-                FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
+            if (context instanceof FragmentActivity) {
+                FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
                 followButton.setOnClickListener(new SubscribeButton2.SubscribeClickLister(followButton, this, fragmentManager));
             }
         } else if ("Playing".equals(matchStatus)) {
@@ -154,8 +152,8 @@ public class MainMatchViewHolder extends BaseViewHolder<MatchData> implements Su
             // status label instead of the start time.
             followButton.setSubscribe(match.isSubscribe());
             followButton.setTag(match);
-            if (context instanceof Activity) {
-                FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
+            if (context instanceof FragmentActivity) {
+                FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
                 followButton.setOnClickListener(new SubscribeButton2.SubscribeClickLister(followButton, this, fragmentManager));
             }
 
@@ -163,8 +161,8 @@ public class MainMatchViewHolder extends BaseViewHolder<MatchData> implements Su
         } else if ("Postponed".equals(matchStatus)) {
             followButton.setSubscribe(match.isSubscribe());
             followButton.setTag(match);
-            if (context instanceof Activity) {
-                FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
+            if (context instanceof FragmentActivity) {
+                FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
                 followButton.setOnClickListener(new SubscribeButton2.SubscribeClickLister(followButton, this, fragmentManager));
             }
             timeView.setText(FormatUtils.buildTaggedSpan(timeView.getResources().getString(R.string.postponed)));

@@ -49,7 +49,9 @@ public class MatchesRecommendViewHolder extends BaseViewHolder<ListArticle> {
         recommendList.setFocusable(false);
         recommendList.setNestedScrollingEnabled(false);
 
-        recommendList.addItemDecoration(new Decoration(recommendList.getContext(), DensityUtils.dp2px(activity, 1), DensityUtils.dp2px(activity, 16), DensityUtils.dp2px(activity, 16)));
+        if (recommendList.getItemDecorationCount() == 0) {
+            recommendList.addItemDecoration(new Decoration(recommendList.getContext(), DensityUtils.dp2px(activity, 1), DensityUtils.dp2px(activity, 16), DensityUtils.dp2px(activity, 16)));
+        }
 
         recommendList
                 .setAdapter(adapter);

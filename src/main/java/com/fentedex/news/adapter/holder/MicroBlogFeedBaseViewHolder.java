@@ -511,7 +511,9 @@ public abstract class MicroBlogFeedBaseViewHolder extends BaseViewHolder<ListArt
     if ("1".equals(article.isAnonymous)) {
       //匿名
       followButton.setVisibility(View.GONE);
-      messageView.setVisibility(View.GONE);
+      if (messageView != null) {
+        messageView.setVisibility(View.GONE);
+      }
     } else {
       if (messageView != null) {
         if (article.isMessage) {

@@ -55,7 +55,7 @@ import com.fentedex.news.microblog.ui.MicroBlogVideoListActivity
 import com.fentedex.news.lannetro.fragment.CommnetListDialogFragment
 import com.fentedex.news.widget.ReadMoreTextView
 import com.news.player.newplayer.BaseVideoView
-import app.util9.NetworkUtils.isNetworkConnected as isNetworkUsable
+import app.network.isWifiNetwork
 import java.lang.ref.WeakReference
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -358,8 +358,8 @@ class MicroBlogFeedVideoPlayViewHolder(
         if (!showHint) {
             return
         }
-        val o = isNetworkUsable(BaseApp.getAppContext())
-        // Stops when the "autoplay_non_wifi" preference is off and the network check fails. A
+        val o = isWifiNetwork(BaseApp.getAppContext())
+        // Stops when the "autoplay_non_wifi" preference is off and the device is not on Wi-Fi. A
         // missing preference counts as on.
         if (!PrefsCache.getNewsPrefs().getBoolean("autoplay_non_wifi", true) && !o) {
             return

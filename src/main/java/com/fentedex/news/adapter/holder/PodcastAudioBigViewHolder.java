@@ -181,6 +181,9 @@ public class PodcastAudioBigViewHolder extends BaseViewHolder<ListArticle> imple
 
         AudioVO audioVO = article.audioVO;
         if (audioVO != null) {
+            listenLogo.setVisibility(View.VISIBLE);
+            listenLogoBg.setVisibility(View.VISIBLE);
+            durationText.setVisibility(View.VISIBLE);
             // While the audio is playing the icon is white on a red background; otherwise it is
             // black on a white background.
             if (article.isAudioPlaying) {
@@ -201,6 +204,12 @@ public class PodcastAudioBigViewHolder extends BaseViewHolder<ListArticle> imple
             } else {
                 playNumText.setVisibility(View.VISIBLE);
             }
+        } else {
+            listenLogo.setVisibility(View.GONE);
+            listenLogoBg.setVisibility(View.GONE);
+            durationText.setText("");
+            durationText.setVisibility(View.GONE);
+            playNumText.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -109,6 +109,7 @@ public class PodcastAudioViewHolder extends BaseViewHolder<ListArticle> implemen
         } else {
             durationView.setText("");
             commentNumView.setText("");
+            commentPicView.setVisibility(View.GONE);
         }
 
     }

@@ -81,6 +81,7 @@ public class PostStatusViewHolder extends BaseViewHolder<PostData> {
 
         if (item.status == 0) {
             tipView.setText(R.string.Uploading);
+            progressBar.setProgress(0);
         } else if (item.status == 1) {
             tipView.setText(R.string.Uploading);
             progressBar.setVisibility(View.VISIBLE);

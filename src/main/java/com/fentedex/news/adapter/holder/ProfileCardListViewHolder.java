@@ -70,12 +70,20 @@ public class ProfileCardListViewHolder extends BaseViewHolder<UserProfileListDat
             // then never shows the previous row's picture, and a slot with no card keeps its space
             // in the row.
             pic.setVisibility(View.VISIBLE);
+            Glide.with(itemView.getContext()).clear(pic);
+            if (pic.getTag() instanceof ImageViewTarget) {
+                Glide.with(itemView.getContext()).clear((ImageViewTarget) pic.getTag());
+            }
             Drawable placeHolder = ResourceUtils.getDrawable(itemView.getContext(), R.drawable.transparent);
             pic.setImageDrawable(placeHolder);
         }
         for (ImageView video :
                 videoViews) {
             video.setVisibility(View.GONE);
+        }
+        for (ImageView rejected :
+                rejectedViews) {
+            rejected.setVisibility(View.GONE);
         }
         for (View layout :
                 viewNumLayouts) {
@@ -115,6 +123,8 @@ public class ProfileCardListViewHolder extends BaseViewHolder<UserProfileListDat
                         if ("Rejected".equals(card.process)) {
                             // 审核不通过
                             String url = card.imgUrl;
+                            ImageViewTarget target = new ImageViewTarget(this, pic);
+                            pic.setTag(target);
                             WebpDrawableTransformation drawableTransformation = new WebpDrawableTransformation(
                                     new MultiTransformation<Bitmap>(new FitCenter()));
                             RequestOptions requestOptions = new RequestOptions()
@@ -126,15 +136,14 @@ public class ProfileCardListViewHolder extends BaseViewHolder<UserProfileListDat
                                     load(url)
                                     .thumbnail(Glide.with(itemView.getContext()).load(com.tencent.qcloud.tuicore.R.drawable.ic_default))
                                     .apply(requestOptions)
-                                    .into(new ImageViewTarget(this, pic));
+                                    .into(target);
                             rejectedImg.setVisibility(View.VISIBLE);
                             rejectedImg.setOnClickListener(new CommunityConventionClickListener(this));
                         } else {
                             // 加载图片
                             rejectedImg.setVisibility(View.GONE);
-                            // The rejected badge is hidden explicitly because the reset loop above
-                            // does not touch rejected badges; a recycled slot could otherwise keep
-                            // one from an earlier card. ic_default is used as both placeholder and
+                            // The rejected badge is hidden explicitly as well, matching the reset
+                            // loop above. ic_default is used as both placeholder and
                             // error image.
                             ImageLoader.loadImageWithPlaceholder(itemView.getContext(), card.imgUrl, pic, com.tencent.qcloud.tuicore.R.drawable.ic_default, com.tencent.qcloud.tuicore.R.drawable.ic_default);
                         }

@@ -204,6 +204,9 @@ public class RecommendTopicViewHolder extends BaseViewHolder<ListArticle> implem
      */
     @Override
     public void onFollow(final FollowButton view) {
+        if (item == null || item.follows == null || item.follows.isEmpty()) {
+            return;
+        }
         final FollowLabelData topic = item.follows.get(0);
         if (topic == null) {
             return;

@@ -100,6 +100,7 @@ public final class SearchPeopleViewHolder extends BaseViewHolder<SearchPeople> {
             followersView.setText(followersView.getResources().getString(
                     R.string.s_followers,
                     FormatUtils.formatIntK(person.getFollower().intValue())));
+            followersView.setVisibility(View.VISIBLE);
         } else {
             followersView.setVisibility(View.GONE);
         }
@@ -110,11 +111,14 @@ public final class SearchPeopleViewHolder extends BaseViewHolder<SearchPeople> {
             viewIdView.setVisibility(View.GONE);
         } else {
             viewIdView.setText(viewIdView.getResources().getString(R.string.view_id_title, person.getViewId()));
+            viewIdView.setVisibility(View.VISIBLE);
         }
 
         descView.setText(person.getDescription());
         if (TextUtils.isEmpty(person.getDescription())) {
             descView.setVisibility(View.GONE);
+        } else {
+            descView.setVisibility(View.VISIBLE);
         }
 
         // Boolean.TRUE.equals treats a null flag as false, so an unknown follow state shows as not
@@ -164,6 +168,7 @@ public final class SearchPeopleViewHolder extends BaseViewHolder<SearchPeople> {
                         followersView.setText(followersView.getResources().getString(
                                 R.string.s_followers,
                                 FormatUtils.formatIntK(people.getFollower().intValue())));
+                        followersView.setVisibility(View.VISIBLE);
                     } else {
                         followersView.setVisibility(View.GONE);
                     }

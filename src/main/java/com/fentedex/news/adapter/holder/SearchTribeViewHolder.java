@@ -95,6 +95,8 @@ public final class SearchTribeViewHolder extends BaseViewHolder<SearchTribe> {
         descView.setText(tribe.getDescription());
         if (TextUtils.isEmpty(tribe.getDescription())) {
             descView.setVisibility(View.GONE);
+        } else {
+            descView.setVisibility(View.VISIBLE);
         }
 
         // The joined and join texts are assigned before setFollowed is called, so the state is

@@ -91,6 +91,7 @@ public class SpecialTopicViewHolder extends BaseViewHolder<ListArticle> implemen
         // Resets to the default drawable on every bind because holders are reused, so a row
         // without thumbnails does not keep the previous row's picture.
         pic.setImageResource(R.drawable.ic_default);
+        title.setText(null);
         setAlphaByState(title, item.isClicked);
         if (null != coverageVOBean) {
             title.setText(coverageVOBean.getTitle());
@@ -127,7 +128,7 @@ public class SpecialTopicViewHolder extends BaseViewHolder<ListArticle> implemen
         } else {
             // The click report below is sent even when the launch is skipped because the detail is
             // already open.
-            if (!tryOpenDeepLink(this.item)) {
+            if (!tryOpenDeepLink(this.item) && coverageVOBean != null) {
                 SpecialTopicActivity.Launcher.launchWithArticle(activity, coverageVOBean.getId(), null, getRefer());
             }
             final Report.Builder builder = buildStatReport(item);

@@ -136,7 +136,7 @@ public final class VideoFeedViewHolder extends BaseViewHolder implements View.On
     public void bindData() {
         // Nothing is bound when the item has no video list; otherwise the first video drives the
         // whole card.
-        if (((ListArticle) item).videos == null) {
+        if (((ListArticle) item).videos == null || ((ListArticle) item).videos.isEmpty()) {
             return;
         }
 
@@ -213,7 +213,7 @@ public final class VideoFeedViewHolder extends BaseViewHolder implements View.On
         // The blurred image is loaded as a thumbnail while the cover loads
         if (ImageLoader.isContextValid(context)) {
             Glide.with(context)
-                    .load(video.coverUrls.get(0))
+                    .load(video.coverUrls == null || video.coverUrls.isEmpty() ? null : video.coverUrls.get(0))
                     .thumbnail(Glide.with(context).load(fuzzyUrl))
                     .apply(options)
                     .listener(new BackgroundBlurListener(this))
@@ -358,12 +358,13 @@ public final class VideoFeedViewHolder extends BaseViewHolder implements View.On
     @Override
     public void onClick(View v) {
         // Both the author group and the logo open the author page, and an "open_author" exposure
-        // event is reported first.
-        if (v == authorGroup || v == logoImage) {
+        // event is reported first. With no video there is no author to open.
+        List<ListVideo> videos = ((ListArticle) item).videos;
+        if ((v == authorGroup || v == logoImage) && videos != null && !videos.isEmpty()) {
             AnalyticsReporter.reportExposure("", "1", "open_author", "channel_list");
             // The author id is read from the first video's publisher, not from the item's own
             // publisher field used elsewhere in the card.
-            VideoAuthorActivity.start(activity, ((ListArticle) item).videos.get(0).publisher.authorId);
+            VideoAuthorActivity.start(activity, videos.get(0).publisher.authorId);
         }
     }
 

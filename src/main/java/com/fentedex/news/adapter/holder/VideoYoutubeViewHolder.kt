@@ -446,7 +446,7 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
         val article2 = item as ListArticle?
         val videos: List<ListVideo?>? = article2!!.videos
         if (videos != null) {
-            val video: ListVideo = videos[0] ?: return
+            val video: ListVideo = videos.getOrNull(0) ?: return
             val article: ListArticle? = item as ListArticle?
             val followedSource: ArticleSource? = article?.publisher
             if (followedSource != null) {
@@ -707,14 +707,14 @@ class VideoYoutubeViewHolder(activity: FragmentActivity, fragment: Fragment, ite
 
     /**
      * The avatar and the author area open the author page for the first video's publisher, unless
-     * channelId already equals that author id. item must be a non-null ListArticle with at
-     * least one video, because the non-null cast and videos[0] throw otherwise.
+     * channelId already equals that author id. item must be a non-null ListArticle, because the
+     * non-null cast throws otherwise; with no video the tap does nothing.
      */
     override fun onClick(view: View) {
         when (view) {
             binding.llLabel.ivLogo, binding.llLabel.viewGroupAuthor -> {
                 val videos: List<ListVideo> = (item as ListArticle).videos
-                val currentId = videos[0].publisher.authorId
+                val currentId = (videos.getOrNull(0) ?: return).publisher.authorId
                 if (channelId != currentId) {
                     VideoAuthorActivity.start(activity, currentId)
                 }

@@ -144,7 +144,7 @@ public class VoteViewHolder extends BaseViewHolder<ListArticle> implements VoteO
                 roleView.setText(mArticle.publisher.identityDisplayName);
                 //role控制显隐
                 roleView.setVisibility(View.VISIBLE);
-            } else {
+            } else if (roleView != null) {
                 roleView.setVisibility(View.GONE);
             }
             updateFollow(voteVO.getPublisher());

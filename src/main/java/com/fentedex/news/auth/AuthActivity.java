@@ -81,7 +81,7 @@ public class AuthActivity extends BaseAccountAuthenticatorActivity {
         try {
             super.onCreate(savedInstanceState);
         } catch (Exception e) {
-
+            throw e;
         }
         // Without an installation id or a chosen country, go back through the splash screen
         if (null == DeviceIdManager.instance.getInstallationId() || "none".equals(CountryManager.getStoredCountry())) {

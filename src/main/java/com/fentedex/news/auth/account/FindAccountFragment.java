@@ -215,11 +215,9 @@ public class FindAccountFragment extends NewsBaseFragment implements View.OnClic
     }
 
     public static void showErrorDialog(FindAccountFragment findAccountFragment, String message) {
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty(message)) {
             int flag = App.defaultFlag;
             message = findAccountFragment.getString(NetworkUtils.isNetworkConnected(BaseApp.getAppContext()) ? R.string.wrong : R.string.no_connectivity);
-        } else {
-            message = null;
         }
         Dialog dialog = new AlertDialog.Builder(findAccountFragment.getContext())
                 .setMessage(message)

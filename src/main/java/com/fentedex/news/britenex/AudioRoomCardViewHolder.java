@@ -144,6 +144,7 @@ public class AudioRoomCardViewHolder extends BaseViewHolder<ListArticle> {
             this.followBinding.followButton.setVisibility(8);
             return;
         }
+        this.followBinding.followButton.setVisibility(View.VISIBLE);
         this.followBinding.followButton.setFollowed(roomInfo.isFollow);
         // When the host is already followed, the button opens the host's profile instead of
         // following.
@@ -231,6 +232,10 @@ public class AudioRoomCardViewHolder extends BaseViewHolder<ListArticle> {
 
                     @Override
                     public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        // A result for a room this holder no longer shows is dropped.
+                        if (AudioRoomCardViewHolder.this.roomInfo != roomInfo2) {
+                            return true;
+                        }
                         try {
                             // An ArrayIndexOutOfBoundsException from the blur is caught, so a
                             // failed blur leaves avatarView as it was.

@@ -400,7 +400,7 @@ class CommentView(context: Context, attrs: AttributeSet?) :
                         // LIKE. The new values are written into the shared Comment before the UI
                         // and the events use it.
                         100 -> {
-                            val comment = this@CommentView.comment!!
+                            val isBound = this@CommentView.comment === comment
                             // true when the comment was liked before this request, so the count goes down
                             val shouldPlus = like
 
@@ -419,7 +419,7 @@ class CommentView(context: Context, attrs: AttributeSet?) :
                             comment.like = newLikeStatus
 
                             // update ui
-                            binding.likeImg.setLiked(!shouldPlus)
+                            if (isBound) binding.likeImg.setLiked(!shouldPlus)
                             // Unlike in bindComment, the count here is always formatted: 0 shows
                             // the like string, 1 to 999 show the number, and 1000 or more show
                             // thousands with one decimal, such as 1049 giving "1.0k".
@@ -433,17 +433,17 @@ class CommentView(context: Context, attrs: AttributeSet?) :
                                         .divide(BigDecimal.valueOf(1000L), 1, RoundingMode.HALF_UP)
                                 )
                             }
-                            binding.likeCnt.text = content
+                            if (isBound) binding.likeCnt.text = content
 
                             // Two events carry the same updated Comment on the EventBus subject:
                             // an ArticleRefreshEvent, then a CommentPayload.
                             val eventBus = EventBus.Holder.INSTANCE
-                            val event = ArticleRefreshEvent(this@CommentView.comment)
+                            val event = ArticleRefreshEvent(comment)
                             eventBus.subject.onNext(
                                 event
                             )
 
-                            val commentPayload = CommentPayload(this@CommentView.comment)
+                            val commentPayload = CommentPayload(comment)
                             eventBus.subject.onNext(
                                 commentPayload
                             )
@@ -464,7 +464,11 @@ class CommentView(context: Context, attrs: AttributeSet?) :
                 }
             }
 
-            override fun onFailure(call: Call<CircleBaseResponse<*>>, t: Throwable) {}
+            override fun onFailure(call: Call<CircleBaseResponse<*>>, t: Throwable) {
+                if (!call.isCanceled && this@CommentView.comment === comment) {
+                    binding.likeImg.setLiked(like)
+                }
+            }
         })
     }
 

@@ -117,8 +117,8 @@ public class PeriodicWorker extends Worker {
                             if (next != null && (
                                     (TextUtils.isEmpty(next.startTime) && TextUtils.isEmpty(next.endTime)) ||
                                             (TextUtils.isEmpty(next.startTime) && now2.compareTo(next.endTime) <= 0) ||
-                                            (now2.compareTo(next.startTime) >= 0 && TextUtils.isEmpty(next.endTime)) ||
-                                            (now2.compareTo(next.startTime) >= 0 && now2.compareTo(next.endTime) <= 0)
+                                            (!TextUtils.isEmpty(next.startTime) && now2.compareTo(next.startTime) >= 0 && TextUtils.isEmpty(next.endTime)) ||
+                                            (!TextUtils.isEmpty(next.startTime) && now2.compareTo(next.startTime) >= 0 && now2.compareTo(next.endTime) <= 0)
                             )) {
                                 greeting = next;
                                 break;

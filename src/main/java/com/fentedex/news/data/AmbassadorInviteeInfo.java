@@ -73,12 +73,11 @@ public class AmbassadorInviteeInfo implements Parcelable {
     @NonNull
     @Override
     public String toString() {
-        // Calls toString on ambassadorUserInfo directly, so the nested user info must be non-null
-        // or a NullPointerException is thrown. The hashtags list is concatenated as is and prints
+        // The nested user info and the hashtags list are concatenated as they are, and each prints
         // "null" when missing.
         return "AmbassadorInviteeInfo{" +
                 "isInvited=" + isInvited +
-                ", ambassadorUserInfo=" + ambassadorUserInfo.toString() +
+                ", ambassadorUserInfo=" + ambassadorUserInfo +
                 ", postNum='" + postNum + '\'' +
                 ", lotteryStatus='" + lotteryStatus + '\'' +
                 ", bonusAmount='" + bonusAmount + '\'' +

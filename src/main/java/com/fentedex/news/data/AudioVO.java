@@ -13,7 +13,9 @@ import android.os.Parcelable;
 
 import androidx.room.Embedded;
 import androidx.room.Entity;
+import androidx.annotation.NonNull;
 import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
 import com.fentedex.news.circle.ICircle;
@@ -24,12 +26,15 @@ import app.util4.ShareUtils;
 import api.CircleDefaults;
 
 import java.util.List;
+import java.util.Objects;
 
 import app.deeplink.DeepLinkBuilder;
 
 @Entity
 @TypeConverters({ListConverters.class})
 public class AudioVO implements Parcelable, ICircle {
+    @PrimaryKey
+    @NonNull
     public String id;
     public String audioUrl;
     public long audioTime;
@@ -112,8 +117,8 @@ public class AudioVO implements Parcelable, ICircle {
         AudioVO audioVO = (AudioVO) o;
         return audioTime == audioVO.audioTime &&
                 audioSize == audioVO.audioSize &&
-                id.equals(audioVO.id) &&
-                audioUrl.equals(audioVO.audioUrl);
+                Objects.equals(id, audioVO.id) &&
+                Objects.equals(audioUrl, audioVO.audioUrl);
     }
 
     @Override

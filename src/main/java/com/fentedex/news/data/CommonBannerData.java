@@ -1,7 +1,8 @@
 /*
  * Describes one banner image with its link and id, and turns ad images into banners for display.
- * The list factory keeps only ad images whose isValid check passes and copies their url, link and
- * id. The time fields, position and bannerType are left at their defaults there, null, 0 and -1.
+ * The list factory keeps only ad images whose isValid check passes, copies their url, link and
+ * id, and sets the given bannerType. The time fields and position are left at their defaults
+ * there, null and 0.
  * Parcelling writes and reads the seven fields in one fixed order. The nested enum maps the stored
  * int bannerType to a named kind.
  */
@@ -49,7 +50,9 @@ public class CommonBannerData implements Parcelable {
                 // Invalid images are dropped without a placeholder, so the result can be shorter
                 // than the input.
                 if (adsImage.isValid()) {
-                    imageDataList.add(new CommonBannerData((adsImage.imageUrl), adsImage.imageHref, adsImage.bannerId));
+                    CommonBannerData bannerData = new CommonBannerData((adsImage.imageUrl), adsImage.imageHref, adsImage.bannerId);
+                    bannerData.bannerType = bannerType;
+                    imageDataList.add(bannerData);
                 }
             }
         }

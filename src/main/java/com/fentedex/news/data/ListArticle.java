@@ -555,11 +555,13 @@ public class ListArticle extends BaseData implements Parcelable, ICircle {
         return visible;
     }
 
-    // Hashes id together with showStyle, so changing either after the entry is placed in a HashSet
-    // or HashMap loses it there.
+    // Hashes id when it is non-empty and showStyle otherwise, matching how equals decides identity.
     @Override
     public int hashCode() {
-        return Objects.hash(id, showStyle);
+        if (!TextUtils.isEmpty(id)) {
+            return id.hashCode();
+        }
+        return Objects.hash(showStyle);
     }
 
     @Override

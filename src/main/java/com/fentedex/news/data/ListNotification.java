@@ -84,12 +84,14 @@ public class ListNotification implements Comparable<ListNotification> {
     public int itemGroup() {
         // 当天
         Calendar calendar = Calendar.getInstance();
-        // Clears hour, minute and second of the current local time to get the start of today. The
-        // later boundaries are taken by stepping this same Calendar back one day at a time.
+        // Clears hour, minute, second and millisecond of the current local time to get the start of
+        // today. The later boundaries are taken by stepping this same Calendar back one day at a
+        // time.
         calendar.setTime(new Date());
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long today = calendar.getTimeInMillis();
 
         // 昨日
@@ -163,8 +165,8 @@ public class ListNotification implements Comparable<ListNotification> {
     // 时间降序排列
     @Override
     public int compareTo(@NonNull ListNotification o) {
-        // Equal push times also yield 1, so this never returns 0.
-        return pushTime > o.pushTime ? -1 : 1;
+        // Equal push times yield 0.
+        return Long.compare(o.pushTime, pushTime);
     }
 
 

@@ -29,14 +29,16 @@ public class BackClearEditText extends ClearEditText {
             setCursorVisible(false);
         }
 
-        // When a listener is set, it runs for any key event reaching this method, not just back,
-        // and returning true stops further dispatch.
-        if (backClickListener != null) {
-            backClickListener.onClick();
+        // When a listener is set, it runs once per back press, on key up,
+        // and returning true stops further dispatch of the back key.
+        if (backClickListener != null && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                backClickListener.onClick();
+            }
             return true;
         }
 
-        return super.dispatchKeyEvent(event);
+        return super.dispatchKeyEventPreIme(event);
     }
 
     public void setBackClickListener(BackClickListener backClickListener) {

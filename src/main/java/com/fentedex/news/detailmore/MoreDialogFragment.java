@@ -251,7 +251,7 @@ public class MoreDialogFragment extends Fragment implements View.OnClickListener
             case R.id.badges:
                 AnalyticsReporter.report(new Report.Builder().action("feedback_pop_click")
                         .actionParam("badges").build());
-                if (uiBusService != null) {
+                if (uiBusService != null && articleSource != null) {
                     String lan_code = CountryManager.getLanguage3();
                     String country = CountryManager.getStoredCountry();
                     String uid = articleSource.authorId;

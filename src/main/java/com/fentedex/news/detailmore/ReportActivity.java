@@ -85,6 +85,9 @@ public class ReportActivity extends NewsBaseActivity {
         articleSource = getIntent().getParcelableExtra("article_source");
 
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(android.R.id.content) != null) {
+            return;
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         Bundle args = new Bundle();
         args.putString("contentId", contentId);
@@ -98,11 +101,11 @@ public class ReportActivity extends NewsBaseActivity {
         Fragment fragment = new MoreDialogFragment();
         fragment.setArguments(args);
 
+        transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
+                R.anim.slide_in_left, R.anim.slide_out_right);
         // android.R.id.content is the activity's root content frame, so no layout needs to be set
         // for this activity.
         transaction.add(android.R.id.content, fragment);
-        transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
-                R.anim.slide_in_left, R.anim.slide_out_right);
         // commitAllowingStateLoss does not throw if state was already saved, but the add can then
         // be lost on restore.
         transaction.commitAllowingStateLoss();

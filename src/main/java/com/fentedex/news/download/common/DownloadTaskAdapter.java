@@ -149,9 +149,9 @@ public final class DownloadTaskAdapter extends RecyclerView.Adapter<RecyclerView
                         commonViewHolder.getProgressTextView().setText(commonViewHolder.getDecimalFormat().format(Float.valueOf(breakPointEntity.lastUpdateTime / 1024L / 1024.0f)) + "MB/" + commonViewHolder.getDecimalFormat().format(Float.valueOf(breakPointEntity.downloadedBytes / 1024L / 1024.0f)) + "MB");
                         // The percentage divides by one hundredth of downloadedBytes. For example,
                         // with lastUpdateTime 52428800 and downloadedBytes 104857600, the divisor
-                        // is 1048576 and the progress is 50. A zero downloadedBytes gives 0
+                        // is 1048576 and the progress is 50. A divisor of zero gives 0
                         // instead of dividing.
-                        int i = breakPointEntity.downloadedBytes == 0L ? 0 : (int) (breakPointEntity.lastUpdateTime / (breakPointEntity.downloadedBytes / 100));
+                        int i = breakPointEntity.downloadedBytes / 100 == 0L ? 0 : (int) (breakPointEntity.lastUpdateTime / (breakPointEntity.downloadedBytes / 100));
                         commonViewHolder.getProgressBar().setProgress(i);
                         unit = q_2.a;
                     }

@@ -249,9 +249,18 @@ class DownloadNotifyService : Service() {
             }
             val notification = downloadCompleteNotification.build()
             // Registration happens before notify, so the receiver is listening by the time the
-            // delete broadcast can first fire. A new receiver is registered for each completion.
+            // delete broadcast can first fire. A new receiver is registered for each completion
+            // and replaces the one registered for the previous completion.
             val intentFilter = IntentFilter()
             intentFilter.addAction(removeDownloadDeleteReceiver.action)
+            lastDeleteReceiver?.let {
+                try {
+                    context.unregisterReceiver(it)
+                } catch (e: IllegalArgumentException) {
+                    // Already unregistered by its own delete broadcast.
+                }
+            }
+            lastDeleteReceiver = removeDownloadDeleteReceiver
                 context.registerReceiver(
                     removeDownloadDeleteReceiver,
                     intentFilter
@@ -266,6 +275,8 @@ class DownloadNotifyService : Service() {
     }
     
     companion object {
+        
+        private var lastDeleteReceiver: DownloadCompleteNotification.RemoveDownloadDeleteReceiver? = null
         
         /**
          * 创建通知渠道

@@ -409,18 +409,18 @@ public class MatchDetailsActivity extends BaseActivity<MatchDetailsPresenter, Ma
                 );
             }
             ShareUtils.showShareDialogForText(fm, sb.toString());
-        } else if (id == R.id.vote_away) {
+        } else if (id == R.id.vote_away && match != null) {
             // Each vote button posts a vote for the match's post id with a fixed value, "0" for
             // away and "3" for home, and hands the response to an observer that holds the
             // presenter.
             ApiFactory.create(FootballApiService.class).matchVote(match.getPostId(), "0")
                     .compose(ResponseTransformer.INSTANCE)
                     .subscribe(new MatchAwayVoteObserver(mPresenter));
-        } else if (id == R.id.vote_home) {
+        } else if (id == R.id.vote_home && match != null) {
             ApiFactory.create(FootballApiService.class).matchVote(match.getPostId(), "3")
                     .compose(ResponseTransformer.INSTANCE)
                     .subscribe(new MatchHomeVoteObserver(mPresenter));
-        } else if (id == R.id.write_btn) {
+        } else if (id == R.id.write_btn && commentsFragment != null) {
             // Depends on setupTabs having created the comments page.
             commentsFragment.showCommentInput();
         }

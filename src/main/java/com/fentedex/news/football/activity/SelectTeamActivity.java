@@ -123,7 +123,7 @@ public final class SelectTeamActivity extends BaseAccountAuthenticatorActivity i
         setContentView(R.layout.more_activity_select_team);
         ((TextView) findViewCached(R.id.skip)).setOnClickListener(this);
         ((AppCompatImageView) findViewCached(R.id.iv_back)).setOnClickListener(this);
-        ((TextView) findViewCached(R.id.ok)).setOnClickListener(this);
+        updateOkButton();
 
         // The states registered here include OopsEmptyState and NetworkErrorState, which
         // TeamsResultConsumer later picks by class when the load fails.

@@ -57,8 +57,7 @@ public class LinesupAbsenceAdapter extends RecyclerView.Adapter {
         viewHolder.numberText.setText(absenceBean.getShirtNumber());
         viewHolder.nameText.setText(absenceBean.getName());
 
-        // With a null reason, both the status text and the icon keep whatever this holder showed
-        // before.
+        // With a null reason, both the status text and the icon are cleared.
         String status = absenceBean.getReason();
         if (status != null) {
             viewHolder.statusText.setText(status);
@@ -81,6 +80,9 @@ public class LinesupAbsenceAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.statusColor.setImageResource(R.drawable.ic_other);
             }
+        } else {
+            viewHolder.statusText.setText("");
+            viewHolder.statusColor.setImageDrawable(null);
         }
 
 

@@ -148,6 +148,7 @@ public class H2HFragment extends LazyBaseFragment implements c_2 {
                         if (!CommonUtils.isFragmentActive(H2HFragment.this)) {
                             return;
                         }
+                        refreshLayout.m();
                         // Connection failures and all other errors lead to the same Oops state.
                         if (e instanceof ConnectException) {
                             statusManager.holder.show(OopsEmptyState.class);
@@ -284,11 +285,12 @@ public class H2HFragment extends LazyBaseFragment implements c_2 {
 
 
             H2hAdapter h2hAdapter = new H2hAdapter(beans);
-            // loadData runs again on every refresh, so the decoration is added only once, while a
-            // new H2hAdapter replaces the old one each time.
-            if (recyclerView.getItemDecorationCount() == 0) {
-                recyclerView.addItemDecoration(powerfulStickyDecoration);
+            // loadData runs again on every refresh, so the previous decoration is replaced by the
+            // new one, while a new H2hAdapter replaces the old one each time.
+            if (recyclerView.getItemDecorationCount() > 0) {
+                recyclerView.removeItemDecorationAt(0);
             }
+            recyclerView.addItemDecoration(powerfulStickyDecoration);
             recyclerView.setAdapter(h2hAdapter);
         }
     }

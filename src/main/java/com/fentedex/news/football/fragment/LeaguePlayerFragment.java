@@ -169,6 +169,7 @@ public class LeaguePlayerFragment extends LazyBaseFragment implements RefreshLis
                         } else {
                             stateLayout.loadLayout.showState(OopsEmptyState.class);
                         }
+                        refreshLayout.m();
                     }
 
                     @Override
@@ -176,8 +177,8 @@ public class LeaguePlayerFragment extends LazyBaseFragment implements RefreshLis
                         if (!CommonUtils.isFragmentActive(LeaguePlayerFragment.this)) {
                             return;
                         }
-                        // m() is called only from onComplete, so it does not run on the error
-                        // path.
+                        // m() is called from onComplete and from onError, so the refresh ends on
+                        // both paths.
                         refreshLayout.m();
                     }
                 });

@@ -190,6 +190,8 @@ public class LinesupFragment extends LazyBaseFragment implements RefreshListener
                                 // response.
                                 homeLineup.setTeamName(match.getHomeName());
                                 awayLineup.setTeamName(match.getAwayName());
+                                homeLineup.setVisibility(View.VISIBLE);
+                                awayLineup.setVisibility(View.VISIBLE);
                             }else {
                                 homeLineup.setVisibility(View.GONE);
                                 awayLineup.setVisibility(View.GONE);
@@ -211,6 +213,7 @@ public class LinesupFragment extends LazyBaseFragment implements RefreshListener
                         } else {
                             stateLayout.loadLayout.showState(RetryStateLayout.class);
                         }
+                        refreshLayout.m();
                     }
 
                     @Override
@@ -218,7 +221,7 @@ public class LinesupFragment extends LazyBaseFragment implements RefreshListener
                         if (!CommonUtils.isFragmentActive(LinesupFragment.this)) {
                             return;
                         }
-                        // m() is reached only on successful completion, not after onError.
+                        // m() is called on successful completion here and also from onError.
                         refreshLayout.m();
                     }
                 });

@@ -142,6 +142,7 @@ public class MatchFilterFragment extends Fragment implements LeagueFilterViewAda
             leagueFilterList.setVisibility(View.VISIBLE);
             // Two fixed tabs come first. For example, three cached labels give five tabs, with
             // Recommend at 0 and All at 1.
+            filters.clear();
             FollowLabelData item0 = new FollowLabelData();
             item0.displayName = BaseApp.getAppContext2().getString(R.string.football_recommend);
             item0.id = "Recommend";
@@ -162,6 +163,7 @@ public class MatchFilterFragment extends Fragment implements LeagueFilterViewAda
         // the pager no pages.
         if (getContext() != null) {
             // One match page per filter tab
+            fragments.clear();
             for (FollowLabelData filter : filters) {
                 fragments.add(createInstance(filter.id));
             }

@@ -139,6 +139,9 @@ public class MatchFragment extends LazyBaseFragment implements Runnable {
         super.onDetach();
         getActivity();
         this.countListener = null;
+        if (this.disposables != null) {
+            this.disposables.clear();
+        }
     }
 
     @Override
@@ -296,6 +299,9 @@ public class MatchFragment extends LazyBaseFragment implements Runnable {
             // shows the empty or error view; other titles keep old rows until a non-empty "first"
             // page replaces them.
             matches.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         // Refresh always asks for the "first" page with firstPage 2, so the prepend branch in
         // onNext is not taken.
@@ -334,7 +340,7 @@ public class MatchFragment extends LazyBaseFragment implements Runnable {
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                MatchFragment.this.disposables.add(d);
             }
 
             @Override

@@ -139,12 +139,13 @@ public class TeamPlayerFragment extends LazyBaseFragment implements c_2 {
                 } else {
                     pageController.a.c(OopsEmptyState.class);
                 }
+                refreshLayout.m();
             }
 
             @Override
             public void onComplete() {
-                // By RxJava rules onComplete follows onNext only on success, so refreshLayout.m()
-                // is never reached from onError.
+                // By RxJava rules onComplete follows onNext only on success, so onError finishes
+                // the refresh layout itself.
                 if (!CommonUtils.isFragmentActive(TeamPlayerFragment.this)) {
                     return;
                 }
@@ -205,11 +206,12 @@ public class TeamPlayerFragment extends LazyBaseFragment implements c_2 {
             decoration1.dividerHeight = DensityUtils.dp2px(context, 1);
             decoration1.viewCache.enabled = true;
             TeamPlayerAdapter adapter = new TeamPlayerAdapter(displayPlayers);
-            // A new decoration is built on every load, but it is added only when the list has
-            // none, so repeated loads do not stack decorations.
-            if (playerList.getItemDecorationCount() == 0) {
-                playerList.addItemDecoration(decoration1);
+            // A new decoration is built on every load and replaces any earlier one, so repeated
+            // loads do not stack decorations.
+            if (playerList.getItemDecorationCount() > 0) {
+                playerList.removeItemDecorationAt(0);
             }
+            playerList.addItemDecoration(decoration1);
             // Every load replaces the adapter with a new one built on the fresh flat list.
             playerList.setAdapter(adapter);
         }

@@ -1002,7 +1002,7 @@ public class ArticleListFragment extends SmartBaseFragment implements HeadlineLi
                     // With children true, only replies are compared, and the continue skips the
                     // top-level comparison, so a top-level comment with the same id is never
                     // updated in this mode.
-                    if (children && item.replies != null) {
+                    if (children && item != null && item.replies != null) {
                         for (Comment c : item.replies) {
                             if (c != null && TextUtils.equals(comment.commentId, c.commentId)) {
                                 c.like = comment.like;

@@ -125,7 +125,13 @@ public class DeleteUserPostFragment extends BottomSheetDialogFragment {
                             }
 
                             @Override
-                            public void onError(@NonNull Throwable e) {}
+                            public void onError(@NonNull Throwable e) {
+                                CustomToast.showNormalToast(
+                                        BaseApp.getAppContext(),
+                                        BaseApp.getAppContext().getString(R.string.delete_failed),
+                                        Toast.LENGTH_LONG
+                                ).show();
+                            }
 
                             @Override
                             public void onComplete() {}

@@ -69,6 +69,11 @@ public final class FollowTopicsFragment extends Fragment implements xh.b_2 {
     public final or.b_2 disposables = new or.b_2();
 
     /**
+     * Holds the page requests made while the current view exists; replaced in onDestroyView.
+     */
+    private or.b_2 loadDisposables = new or.b_2();
+
+    /**
      * The same list instance is handed to the adapter, and its last element is the paging cursor
      * for the next request.
      */
@@ -222,7 +227,9 @@ public final class FollowTopicsFragment extends Fragment implements xh.b_2 {
         Objects.requireNonNull(result);
         // The list goes to FollowTopicsListConsumer and any failure to FollowTopicsErrorConsumer,
         // both built with this fragment and 0, whereas onCreate uses 1.
-        result.a(new ur.j_2<>(new FollowTopicsListConsumer(this, 0), new FollowTopicsErrorConsumer(this, 0)));
+        ur.j_2<?> observer = new ur.j_2<>(new FollowTopicsListConsumer(this, 0), new FollowTopicsErrorConsumer(this, 0));
+        result.a(observer);
+        loadDisposables.d(observer);
     }
 
     @Override
@@ -261,6 +268,8 @@ public final class FollowTopicsFragment extends Fragment implements xh.b_2 {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.disposeDisposable(loadDisposables);
+        loadDisposables = new or.b_2();
         viewCache.clear();
     }
     /**

@@ -380,7 +380,7 @@ public class ForyouFragment extends ArticleListFragment {
         // Reset on every view creation, which restarts the 3000 ms window in which the receiver
         // ignores reconnects.
         createTime = System.currentTimeMillis();
-        if (getContext() != null) {
+        if (getContext() != null && connectivityReceiver == null) {
             connectivityReceiver = new ConnectivityReceiver();
             getContext().registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
@@ -452,10 +452,10 @@ public class ForyouFragment extends ArticleListFragment {
         actionIconView = view.findViewById(R.id.action_icon);
 
         if (getActivity() != null) {
-            // The cached-count LiveData is observed with the activity as lifecycle owner, so it
-            // lives as long as the activity, not the fragment view.
+            // The cached-count LiveData is observed with the fragment view as lifecycle owner, so it
+            // lives as long as the fragment view.
             ListOfflineRepository.get(BaseApp.getAppContext()).getCachedCountLive()
-                    .observe(getActivity(), new LiveDataObserver(this));
+                    .observe(getViewLifecycleOwner(), new LiveDataObserver(this));
             Activity activity = getActivity();
             // The active-alert request for "foryou" is made only while the activity is not
             // finishing; ActivePopupObserver handles the response.
@@ -497,7 +497,7 @@ public class ForyouFragment extends ArticleListFragment {
         int postCount = PrefsCache.getNewsPrefs().getInt("sp_key_post_count", 0);
         // Either counter at 3 or more is enough: 3 detail opens with 0 posts still asks for a
         // review prompt.
-        if (detailOpenCount >= 3 || postCount >= 3) {
+        if (isVisibleToUser && getActivity() != null && (detailOpenCount >= 3 || postCount >= 3)) {
             ReviewPromptManager.getInstance(getContext()).showReviewPrompt(getActivity(),"for_you_large_expo");
         }
     }

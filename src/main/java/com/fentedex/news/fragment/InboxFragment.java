@@ -117,10 +117,6 @@ public class InboxFragment extends SmartBaseFragment implements PageReferable {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        // Passing this fragment as lifecycle owner ties the observer to the fragment's lifecycle,
-        // so it is dropped on destroy without a manual removeObserver.
-        InboxUnreadManager.getInstance().unreadCount.observe(this, new LiveDataObserver(this));
     }
 
     @Override
@@ -178,6 +174,9 @@ public class InboxFragment extends SmartBaseFragment implements PageReferable {
         // attach() creates the two tabs that getPageRefer and updateTabIcon read.
         new TabLayoutMediator(tabLayout, viewPager, new androidx.core.view.a_2(new int[]{R.string.notifications, R.string.messages}))
                 .attach();
+        // Passing the view lifecycle owner ties the observer to this view's lifecycle, so it is
+        // dropped when the view is destroyed and re-delivers the current value to new tabs.
+        InboxUnreadManager.getInstance().unreadCount.observe(getViewLifecycleOwner(), new LiveDataObserver(this));
         viewPager.registerOnPageChangeCallback(pageChangeCallback);
         //update red point
         boolean followEntranceClick = PrefsCache.getNewsPrefs().getBoolean("sp_key_inbox_follow_entrance_click", false);

@@ -307,8 +307,8 @@ public class MeMainTabFragment
                         break;
                 }
             }
-            // Inserted at the item's position i in the config list.
-            fragment.customItemsContainer.addView(itemView, i);
+            // Appended after the rows already added, keeping the config list order.
+            fragment.customItemsContainer.addView(itemView);
         }
         // Both views are made visible even if onViewCreated hid the layout for a signed-out user.
         fragment.customItemsContainer.setVisibility(View.VISIBLE);

@@ -135,6 +135,19 @@ public class NewsFragment extends SmartBaseFragment implements View.OnClickListe
         public int getItemCount() {
             return channels.size();
         }
+
+        @Override
+        public long getItemId(int position) {
+            return channels.get(position).channelId.hashCode();
+        }
+
+        @Override
+        public boolean containsItem(long itemId) {
+            for (ChannelData channel : channels) {
+                if (channel.channelId.hashCode() == itemId) return true;
+            }
+            return false;
+        }
     }
 
     @Override

@@ -85,10 +85,25 @@ public class PushFragment extends NewsBaseFragment implements SwipeRefreshLayout
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The WebView and its bridge belong to this view; a recreated view installs new ones.
+        pendingLoad = false;
+        releaseWebView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
+        releaseWebView();
+    }
+
+    private void releaseWebView() {
+        if (webView == null) {
+            return;
+        }
         // After the view is destroyed, the bridge is removed and the field is cleared, so the
-        // WebView must not be used after onDestroy.
+        // WebView must not be used after onDestroyView.
         webView.destroy();
         WebViewWrapperService webViewWrapperService = ServiceLocator.getService(WebViewWrapperService.class);
         if (webViewWrapperService != null) {
@@ -102,7 +117,9 @@ public class PushFragment extends NewsBaseFragment implements SwipeRefreshLayout
         // Back is consumed only while the WebView has history. Otherwise it returns false so the
         // host handles it.
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
-            webView.goBack();
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                webView.goBack();
+            }
             return true;
         }
         return false;

@@ -133,8 +133,8 @@ public final class RankingTopicsFragment extends Fragment implements xh.b_2 {
     }
 
     /**
-     * The request is never cancelled by this fragment, because its subscription is not added to
-     * disposables.
+     * The request's subscription is added to disposables, so it ends when the fragment is
+     * destroyed.
      */
     @SuppressLint("CheckResult")
     public final void loadData() {
@@ -183,7 +183,7 @@ public final class RankingTopicsFragment extends Fragment implements xh.b_2 {
         // classes with index 1 for bus events.
         RankingTopicsListConsumer listConsumer = new RankingTopicsListConsumer(this, 0);
         RankingTopicsErrorConsumer errorConsumer = new RankingTopicsErrorConsumer(this, 0);
-        single.subscribe(listConsumer, errorConsumer);
+        this.disposables.add(single.subscribe(listConsumer, errorConsumer));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -263,7 +263,7 @@ public final class RankingTopicsFragment extends Fragment implements xh.b_2 {
     @Override // androidx.fragment.app.Fragment
     public void onDestroy() {
         super.onDestroy();
-        // Stops the bus subscriptions added in onCreate.
+        // Stops the bus subscriptions added in onCreate and any running load.
         EventBus.disposeQuietly(this.disposables);
     }
 

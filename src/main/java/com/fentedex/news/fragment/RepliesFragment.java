@@ -304,6 +304,8 @@ public class RepliesFragment extends DialogFragment implements SwipeRefreshLayou
                             return;
                         }
                         onFailure(call, null);
+                    } else {
+                        onFailure(call, null);
                     }
                 }
             }

@@ -312,13 +312,14 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         public void bindPosition(int position) {
             ListHistory history = histories.get(position);
             ListVideo video = history.getVideo();
-            // An entry without a video leaves the row as it was, its tag and checkbox included.
-            if (video == null) return;
             itemView.setTag(history);
             // Clearing the drawable first stops a recycled row from showing the previous video's
             // cover when this video has no cover URL.
             coverView.setImageDrawable(null);
             coverView.setVisibility(View.GONE);
+            // An entry without a video keeps its tag and cleared cover; the rest of the row is left
+            // as it was.
+            if (video == null) return;
             // In selection mode the checkbox takes the place of the right gap. Outside it, the gap
             // returns and the box is hidden.
             if (multiSelect) {
@@ -382,7 +383,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
                     boolean isChecked = checkBox.isChecked();
                     ((HistoryFragment) selectionCallback).updateSelection(isChecked, history);
                 }
-            } else {
+            } else if (video != null) {
                 // Outside selection mode, the video id from the tagged entry opens the video
                 // detail screen.
                 ArticleNavigator.startVideoDetail(activity, video.id, "refer_history");
@@ -863,6 +864,10 @@ public class HistoryAdapter extends RecyclerView.Adapter {
                 imageLoader.load(image1View.getContext(), article.imgUrls.get(0), image1View, com.tencent.qcloud.tuicore.R.drawable.ic_default, com.tencent.qcloud.tuicore.R.drawable.ic_default);
                 imageLoader.load(image2View.getContext(), article.imgUrls.get(1), image2View, com.tencent.qcloud.tuicore.R.drawable.ic_default, com.tencent.qcloud.tuicore.R.drawable.ic_default);
                 imageLoader.load(image3View.getContext(), article.imgUrls.get(2), image3View, com.tencent.qcloud.tuicore.R.drawable.ic_default, com.tencent.qcloud.tuicore.R.drawable.ic_default);
+            } else {
+                image1View.setVisibility(View.GONE);
+                image2View.setVisibility(View.GONE);
+                image3View.setVisibility(View.GONE);
             }
 
             if (article.publisher != null) {

@@ -235,6 +235,7 @@ public class HistoryFragment extends NewsBaseFragment implements View.OnClickLis
         if (adapter != null) {
             adapter.multiSelect = false;
             adapter.allSelected = false;
+            selectedHistories.clear();
             operationContainer.setVisibility(View.GONE);
             loadHistories();
         }

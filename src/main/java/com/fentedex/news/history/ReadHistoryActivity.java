@@ -87,8 +87,10 @@ public class ReadHistoryActivity extends BaseAccountAuthenticatorActivity implem
         editButton.setOnClickListener(this);
         findViewById(R.id.img_back).setOnClickListener(new HistoryClickHandler(this));
         // The same instance is stored in the field and placed in the pager, which is what lets
-        // onClick reach its views.
-        HistoryFragment historyFragment = new HistoryFragment();
+        // onClick reach its views. After recreation the pager's restored history page is reused.
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("f0");
+        HistoryFragment historyFragment = restored instanceof HistoryFragment
+                ? (HistoryFragment) restored : new HistoryFragment();
         Bundle arguments = new Bundle();
         arguments.putBoolean("is_used_for_history", true);
         historyFragment.setArguments(arguments);

@@ -134,10 +134,10 @@ public class CommentsAdapter extends RecyclerView.Adapter {
                 titleContainer.setVisibility(View.GONE);
             }
             // getFragmentManager returns null once the fragment is detached, so the child fragment
-            // manager is used instead for the comment view.
+            // manager is used instead for the comment view while the fragment still has a host.
             if (fragment.getFragmentManager() != null) {
                 commentContainer.bindComment(fragment.getFragmentManager(), comment, postId, false);
-            } else {
+            } else if (fragment.getHost() != null) {
                 commentContainer.bindComment(fragment.getChildFragmentManager(), comment, postId, false);
             }
             final List<Comment> replies = comment.replies;

@@ -219,10 +219,14 @@ public class LannetroDetailsViewHolder extends LannetroBaseViewHolder implements
                 .into(coverView);
         titleView.setText(video.title);
 
-        // Without a publisher, this bind leaves the header image and name untouched.
+        // Without a publisher, this bind shows the default header image and an empty name.
         if (video.publisher != null) {
             ImageLoader.loadImageWithPlaceholder(headerView.getContext(), video.publisher.logo, headerView, R.drawable.lannetro_header_default, R.drawable.lannetro_header_default);
             nameView.setText(video.publisher.name);
+        } else {
+            Glide.with(headerView.getContext()).clear(headerView);
+            headerView.setImageResource(R.drawable.lannetro_header_default);
+            nameView.setText("");
         }
 
         likeCountView.setText(FormatUtils.formatIntK(video.likeNum));

@@ -240,8 +240,8 @@ public final class RepliesCommentAdapter extends
             } else {
                 this.progressView.setVisibility(0);
                 this.loadMoreView.setVisibility(8);
-                // A request starts only when none is stored. An existing call is cancelled and
-                // cleared instead, and its callback then skips the views because the call reports
+                // A request starts when none is stored. An existing call is cancelled and replaced
+                // by a new one, and its callback then skips the views because the call reports
                 // cancelled.
                 if (this.state.matchPostCall == null) {
                     ApiService service = ApiFactory.getService(ApiService.class);
@@ -253,7 +253,7 @@ public final class RepliesCommentAdapter extends
                     this.state.matchPostCall.enqueue(new Callback<MatchPostInfoResponse>() {
                         @Override
                         public void onResponse(Call<MatchPostInfoResponse> call, Response<MatchPostInfoResponse> response) {
-                            state.matchPostCall = null;
+                            if (state.matchPostCall == call) state.matchPostCall = null;
                             Activity activity = adapter.fragment.getActivity();
                             boolean finishing = activity != null && activity.isFinishing();
 
@@ -313,7 +313,7 @@ public final class RepliesCommentAdapter extends
 
                         @Override
                         public void onFailure(Call<MatchPostInfoResponse> call, Throwable t) {
-                            state.matchPostCall = null;
+                            if (state.matchPostCall == call) state.matchPostCall = null;
                             Activity activity = adapter.fragment.getActivity();
                             boolean finishing = activity != null && activity.isFinishing();
 
@@ -332,6 +332,7 @@ public final class RepliesCommentAdapter extends
                 } else {
                     this.state.matchPostCall.cancel();
                     this.state.matchPostCall = null;
+                    this.loadComments();
                 }
 
             }

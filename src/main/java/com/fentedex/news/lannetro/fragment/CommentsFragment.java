@@ -258,6 +258,9 @@ public class CommentsFragment extends Fragment implements View.OnClickListener {
     }
 
     public final void reload(boolean isScroll) {
+        if (getView() == null) {
+            return;
+        }
         scrollToBottom = isScroll;
         // All three lists are cleared and the adapter is told at once, because it reads
         // displayList directly and must not show stale rows.

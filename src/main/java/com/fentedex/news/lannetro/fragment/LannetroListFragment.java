@@ -269,6 +269,9 @@ public class LannetroListFragment extends Fragment implements ListView, d_2, Ref
         ((LannetroVideoPresenter)presenter).loadVideos();
         // Registered last, once presenter and adapter exist, because onReceive uses both without
         // null checks.
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(BaseApp.getAppContext()).unregisterReceiver(receiver);
+        }
         receiver = new StatusReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ACTION_LANNETRO_STATUS_VIEW");

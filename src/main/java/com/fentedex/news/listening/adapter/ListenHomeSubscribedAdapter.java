@@ -84,6 +84,7 @@ public class ListenHomeSubscribedAdapter extends RecyclerView.Adapter {
         if (data == null) {
             labelViewHolder.iconView.setImageResource(com.tencent.qcloud.tuicore.R.drawable.ic_default);
             labelViewHolder.nameView.setText("");
+            labelViewHolder.containerLayout.setBackgroundResource(SubscribedLabelViewHolder.DEFAULT_TYPE);
             labelViewHolder.itemView.setOnClickListener(null);
             return;
         }

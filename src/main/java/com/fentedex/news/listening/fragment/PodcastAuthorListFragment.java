@@ -174,7 +174,7 @@ public class PodcastAuthorListFragment extends BaseFragment<PodcastAuthorPresent
 
         // Reuse the player's sort order when it is already playing this author's list
         PlayerControl service = PlayerServiceConnector.getInstance().service;
-        if (service != null && authorId.equals(service.getPlayListName())) {
+        if (service != null && authorId != null && authorId.equals(service.getPlayListName())) {
             sortType = service.getPlayMode();
         }
         // A sortType other than 0 or 1, which is possible when the value comes from the player,

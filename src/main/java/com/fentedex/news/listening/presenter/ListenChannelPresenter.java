@@ -1,8 +1,8 @@
 /*
  * Drives one listening sub-channel's article list on top of ArticleListPresenter. A refresh fires
  * the top-list and normal-list requests in parallel and uses a CountDownLatch to merge them once
- * both have answered. It removes normal items that repeat top items, prepends the merged list and
- * pushes a DiffUtil result to the adapter. Load-more pages from lastId and appends its results the
+ * both have answered. It removes normal items that repeat top items, replaces the list with the
+ * merged one and pushes a DiffUtil result to the adapter. Load-more pages from lastId and appends its results the
  * same way. UI and database work is handed to runnables posted to the main and daemon threads,
  * which call back through the static run methods.
  */
@@ -325,6 +325,7 @@ public class ListenChannelPresenter extends ArticleListPresenter<ArticleDataSour
                 view.resetScroll();
             }
         }
+        view.notifyDataLoaded(false, 0);
     }
 
     private void refreshList() {
@@ -343,9 +344,11 @@ public class ListenChannelPresenter extends ArticleListPresenter<ArticleDataSour
         oldDatas.addAll(newDatas);
         newDatas.clear();
 
-        // Merged results are inserted at the front, and items already in listArticles stay after
-        // them.
-        listArticles.addAll(0, resultList);
+        // Merged results replace the items already in listArticles; an empty result keeps them.
+        if (!resultList.isEmpty()) {
+            listArticles.clear();
+        }
+        listArticles.addAll(resultList);
 
         newDatas.addAll(listArticles);
         // Common items are added to newDatas only, so they take part in the diff but not in
@@ -370,8 +373,7 @@ public class ListenChannelPresenter extends ArticleListPresenter<ArticleDataSour
             dbInsert(new ArrayList<>(normalArticleList));
         }
         if (listArticles.size() > 0) {
-            // The cursor is the last item of the whole list, which after a prepend can be an item
-            // loaded earlier.
+            // The cursor is the last item of the whole list.
             lastId = listArticles.get(listArticles.size() - 1).getId();
         }
         // Here the whole audio list is passed with true, while loadMoreList passes only the new

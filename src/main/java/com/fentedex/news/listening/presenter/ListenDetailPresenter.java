@@ -38,12 +38,12 @@ public final class ListenDetailPresenter extends ListenDetailContract$Presenter{
                     @Override
                     public void onError(Throwable e) {
                         Intrinsics.checkNotNullParameter(e, "e");
-                        // Connection and unknown-host failures call displayLoading; every other
-                        // error calls showNetworkError.
+                        // Connection and unknown-host failures call showNetworkError, as does every
+                        // other error.
                         if (e instanceof ConnectException || e instanceof UnknownHostException) {
                             PodcastView view = getView();
                             if(view != null){
-                                view.displayLoading();
+                                view.showNetworkError();
                             }
                         } else {
                             PodcastView view = getView();

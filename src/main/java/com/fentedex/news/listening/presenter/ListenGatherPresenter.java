@@ -196,6 +196,9 @@ public class ListenGatherPresenter extends ArticleListPresenter<ArticleDataSourc
      * cursor moves to its tail.
      */
     private void loadMoreList(List<ListArticle> articles, StatusView statusView) {
+        if (articles == null) {
+            articles = new ArrayList<>();
+        }
         updatePlayerPlayList(articles, false);
         AnalyticsReporter.logEvent3("news_pull_up_success");
         if (articles.size() == 0 && this.listArticles.size() > 10) {
@@ -448,8 +451,8 @@ public class ListenGatherPresenter extends ArticleListPresenter<ArticleDataSourc
                                 JSONObject valueObj = new JSONObject(value);
                                 JSONArray listening = valueObj.getJSONArray("listening");
                                 // The list is cleared before parsing. A JSONException part-way
-                                // through the array leaves the channels parsed so far in
-                                // channelList, which also stops later reloads.
+                                // through the array clears it again, so a later refresh asks
+                                // for the config once more.
                                 channelList.clear();
                                 for (int i = 0; i < listening.length(); i++) {
                                     ListeningChannel listeningChannel = new ListeningChannel();
@@ -478,6 +481,7 @@ public class ListenGatherPresenter extends ArticleListPresenter<ArticleDataSourc
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                channelList.clear();
                             }
                         }
                     }

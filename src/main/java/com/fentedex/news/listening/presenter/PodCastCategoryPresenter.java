@@ -237,9 +237,9 @@ public class PodCastCategoryPresenter implements FollowLabelProvider {
                     @Override
                     public void onNext(BaseResponse<List<FollowLabelData>> response) {
                         if (10000 == response.bizCode) {
-                            // An empty page marks the end, so the refresh layout stops offering
-                            // load-more.
-                            if (response.data.isEmpty()) {
+                            // An empty page marks the end, as does follow mode, whose full list
+                            // is already loaded, so the refresh layout stops offering load-more.
+                            if (response.data.isEmpty() || !isPodCast) {
                                 ((PodCastCategoryActivity) view).refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 followLabelDataList.addAll(response.data);

@@ -161,6 +161,11 @@ public class AudioPlayerService extends Service {
         if (mainHandler != null) {
             mainHandler.removeCallbacksAndMessages(null);
         }
+        // The shared player outlives this service, so this binder's listeners are taken off it.
+        if (playerBinder != null) {
+            playerBinder.removeListener(playerBinder.playerListener);
+            playerBinder.removeListener(playerBinder.notificationManager.playerListener);
+        }
     }
 
     @Override
@@ -698,6 +703,9 @@ public class AudioPlayerService extends Service {
          * while the state is neither 1 nor 4.
          */
         public final Runnable progressRunnable = new Runnable() {
+            // Set once the full play is reported inside the final rounded second; cleared outside it.
+            private boolean fullPlayReported;
+
             @Override
             public void run() {
                 long currentPos = updateProgress();
@@ -714,11 +722,18 @@ public class AudioPlayerService extends Service {
                 // These stored values feed reportFullProgress and the reason-1 branch of K.
                 currentSeconds = roundCurrentSeconds;
                 durationSeconds = roundAllSeconds;
+                if (roundCurrentSeconds != roundAllSeconds - 1) {
+                    fullPlayReported = false;
+                }
 
                 // A full play is reported one rounded second before the end: for a 180400 ms item
                 // roundAllSeconds is 180, and the report fires when the position rounds to 179.
                 if (roundAllSeconds > 0 && roundCurrentSeconds > 0
                         && roundCurrentSeconds == roundAllSeconds - 1) {
+                    if (fullPlayReported) {
+                        return;
+                    }
+                    fullPlayReported = true;
                     // The branches differ in format: with hasNext() the open span is flushed first
                     // and the report uses sourceType "6" and refer "listen_player_play"; otherwise
                     // it comes from buildActionReport with sourceType set to the channel type.

@@ -208,7 +208,7 @@ public class AudioPlayerView extends ConstraintLayout {
     }
 
     /**
-     * The animator is built once and reused. It turns the cover through 0 to 360 degrees every 6
+     * The animator is built once and reused until the view is detached. It turns the cover through 0 to 360 degrees every 6
      * seconds at a steady rate, repeating forever.
      */
     public final void startRotation() {
@@ -361,6 +361,7 @@ public class AudioPlayerView extends ConstraintLayout {
             rotationAnimator.cancel();
             rotationAnimator.removeAllListeners();
             rotationAnimator.removeAllUpdateListeners();
+            rotationAnimator = null;
         }
         EventBus.disposeDisposable(disposables);
     }
@@ -475,10 +476,14 @@ public class AudioPlayerView extends ConstraintLayout {
     }
 
     /**
-     * A null player, or the one already set, is ignored so the listeners are not added twice.
+     * A null player is ignored. The listener is removed from the previous player first, so it is
+     * not added twice.
      */
     public void setPlayer(PlayerControl player) {
-        if (null != player && this.player != player) {
+        if (null != player) {
+            if (null != this.player && null != playerListener) {
+                this.player.removeListener(playerListener);
+            }
             this.player = player;
             loadCover();
             if (null != this.player) {

@@ -233,7 +233,7 @@ public abstract class MicroBlogViewHolder extends SaveOrHistoryViewHolder implem
             ExConstraintLayout exConstraintLayout = (ExConstraintLayout) itemView;
             // A builder exists only on the saved and history screens, where getReferSource is
             // non-empty. Elsewhere no exposure report builder is attached.
-            Report.Builder builder = TextUtils.isEmpty(getReferSource()) ? null :
+            Report.Builder builder = article == null || TextUtils.isEmpty(getReferSource()) ? null :
                     new Report.Builder().itemId(article.id)
                             .title(article.title)
                             .action("01")

@@ -328,7 +328,9 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
             TopicVOBean topicVOBean = article.topicVO;
             if (topicVOBean != null && topicVOBean.getTopicList() != null && !topicVOBean.getTopicList().isEmpty()) {
                 titleTopicsContainer.setVisibility(View.VISIBLE);
-                titleTopicsContainer.removeAllViews();
+                if (!specialCoverage) {
+                    titleTopicsContainer.removeAllViews();
+                }
                 // Adds at most five topic chips, or four when special coverage is present.
                 // Example: seven topics with special coverage add indices 0 to 3.
                 for (int i = 0; i < topicVOBean.getTopicList().size() && i < (specialCoverage ? 4 : 5); i++) {
@@ -486,11 +488,12 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
                                 videoUrl = TextUtils.isEmpty(currentBlog.videoDownloadUrl) ? currentBlog.originUrl : currentBlog.videoDownloadUrl;
                                 String task = DownloadUtils.getCachedValue(videoUrl);
                                 // The icon comes from the cached status for videoUrl. The listener
-                                // is registered only when the download is neither active nor
-                                // complete. It is keyed by this fragment's hashCode, so a rebind
-                                // replaces the entry rather than adding another.
+                                // is registered unless the download is already complete. It is
+                                // keyed by this fragment's hashCode, so a rebind replaces the
+                                // entry rather than adding another.
                                 if (DownloadUtils.isStatusActive(task)) {
                                     downloadButton.setImageResource(R.drawable.icon_blog_video_dowloading);
+                                    DownloadQueue.listeners.put(hashCode(), new WeakReference<>(downloadListener));
                                 } else if (DownloadUtils.isStatusComplete(task)) {
                                     downloadButton.setImageResource(R.drawable.icon_blog_video_dowloaded);
                                 } else {

@@ -121,8 +121,8 @@ public class MicroBlogPhotoActivity extends NewsBaseActivity implements View.OnC
     public View bottomContainer;
 
     /**
-     * URL of the image picked by the last downloadImage call; the asynchronous copy reads it again
-     * to build the saved file's name.
+     * URL of the image picked by the last downloadImage call; the asynchronous copy keeps its own
+     * copy of it to build the saved file's name.
      */
     public String imageUrl;
 
@@ -369,6 +369,7 @@ public class MicroBlogPhotoActivity extends NewsBaseActivity implements View.OnC
             return;
         }
         MicroBlog blog = article.microblogVOS.get(position);
+        imageUrl = null;
         if (blog != null) {
             // The second argument is true only when the article holds more than one image.
             imageUrl = CommonUtils.getBlogImageUrl(blog, article.microblogVOS.size() != 1);
@@ -376,13 +377,14 @@ public class MicroBlogPhotoActivity extends NewsBaseActivity implements View.OnC
         if (imageUrl == null) {
             return;
         }
+        final String downloadUrl = imageUrl;
         // target.get() blocks until Glide has the original-size file, so the emitter runs on the
         // IO scheduler. The copy that follows runs on a new thread, never on the main thread.
         Observable.create(new ObservableOnSubscribe<File>() {
             @Override
             public void subscribe(ObservableEmitter<File> e) throws Exception {
                 FutureTarget<File> target = Glide.with(getApplicationContext())
-                        .load(imageUrl)
+                        .load(downloadUrl)
                         .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
                 e.onNext(target.get());
                 e.onComplete();
@@ -403,7 +405,7 @@ public class MicroBlogPhotoActivity extends NewsBaseActivity implements View.OnC
                             // The name is the MD5 of the URL plus "DOWNLOAD", followed by the
                             // URL's file extension. updateDownloadIcon builds the same name to
                             // find the file, so both must use the same formula.
-                            String fileName = Md5Utils.stringMd5(imageUrl + "DOWNLOAD") + ImageSaveUtils.getFileExtension(imageUrl);
+                            String fileName = Md5Utils.stringMd5(downloadUrl + "DOWNLOAD") + ImageSaveUtils.getFileExtension(downloadUrl);
                             Uri uri = MediaFileUtils.getMediaUri(MicroBlogPhotoActivity.this, fileName, false);
                             OutputStream out = null;
                             InputStream in = null;
@@ -423,6 +425,10 @@ public class MicroBlogPhotoActivity extends NewsBaseActivity implements View.OnC
                                 runOnUiThread(new DispatchTask(new MicroBlogPhotoActivity$ImageSaveObserver(MicroBlogPhotoActivity.this)));
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+                                    getApplicationContext().getContentResolver().delete(uri, null, null);
+                                }
+                                runOnUiThread(() -> Toast.makeText(MicroBlogPhotoActivity.this, R.string.download_failed, Toast.LENGTH_SHORT).show());
                             } finally {
                                 // The output stream is closed before the input stream; an
                                 // IOException from either close is only printed.

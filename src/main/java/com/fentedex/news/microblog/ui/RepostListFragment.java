@@ -168,6 +168,7 @@ public class RepostListFragment extends LazyBaseFragment implements c_2 {
                         } else {
                             pageStatus.a.c(OopsEmptyState.class);
                         }
+                        refreshLayout.m();
                     }
 
                     @Override

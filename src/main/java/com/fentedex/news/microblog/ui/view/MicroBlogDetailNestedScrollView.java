@@ -5,9 +5,12 @@
  */
 package com.fentedex.news.microblog.ui.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 public class MicroBlogDetailNestedScrollView extends NestedScrollView {
@@ -18,12 +21,25 @@ public class MicroBlogDetailNestedScrollView extends NestedScrollView {
         boolean hasReachedBottom = getScrollY() >= getChildAt(0).getHeight() - getHeight();
         if (!hasReachedBottom) {
             consumed[0] = dx;
-            consumed[1] = dy;
-            scrollBy(0, dy);
+            int oldScrollY = getScrollY();
+            scrollBy(0, dy - consumed[1]);
+            consumed[1] += getScrollY() - oldScrollY;
         }
     }
 
     protected MicroBlogDetailNestedScrollView() {
         super(null);
+    }
+
+    public MicroBlogDetailNestedScrollView(@NonNull Context context) {
+        super(context);
+    }
+
+    public MicroBlogDetailNestedScrollView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MicroBlogDetailNestedScrollView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }

@@ -104,6 +104,7 @@ public class PhotoGroupView extends FrameLayout implements View.OnClickListener 
         if (width == 0 || height == 0) {
             return;
         }
+        singleImageWide = false;
         if (exactRatio) {
             aspectRatio = height * 1f / width;
         } else {
@@ -153,6 +154,7 @@ public class PhotoGroupView extends FrameLayout implements View.OnClickListener 
                 addView(singleImageView);
                 ImageLoader.loadWebpImage(getContext(), imagesUrl.get(0), thumbsUrl.get(0), singleImageView, R.drawable.ic_default, R.drawable.ic_default);
             } else {
+                singleImageWide = false;
                 // At most nine images, or five when there are seven, leaving the sixth slot to the
                 // overflow tile.
                 int size = 9;
@@ -238,11 +240,10 @@ public class PhotoGroupView extends FrameLayout implements View.OnClickListener 
                 int imageWidth = DisplayUtils.dpToPx(getContext(), 240);
                 int imageHeight = DisplayUtils.dpToPx(getContext(), 320);
                 if (LayoutUtils.isRtl(getContext())) {
-                    // Right to left places the wide image against the screen's end edge, measured
-                    // from the screen width rather than this view's width.
-                    int screenWidth = DisplayUtils.getScreenWidth(getContext());
-                    view.layout(screenWidth - imageWidth - margin,
-                            0, screenWidth - margin, imageHeight);
+                    // Right to left places the wide image against this view's end edge, measured
+                    // from this view's width.
+                    view.layout(width - imageWidth - margin,
+                            0, width - margin, imageHeight);
                 } else {
                     view.layout(margin, 0, imageWidth + margin, imageHeight);
                 }

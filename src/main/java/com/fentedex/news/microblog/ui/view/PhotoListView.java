@@ -92,9 +92,13 @@ public class PhotoListView extends LinearLayout implements View.OnClickListener 
 
     @Override
     public void onClick(View paramView) {
-        // The tapped view's child position becomes the photo index passed to
-        // MicroBlogPhotoActivity.
+        // The tapped view's child position, less one when the ad sits before it, becomes the
+        // photo index passed to MicroBlogPhotoActivity.
         int clickIndex = indexOfChild(paramView);
+        int adIndex = adView == null ? -1 : indexOfChild(adView);
+        if (adIndex >= 0 && adIndex < clickIndex) {
+            clickIndex--;
+        }
         if (clickListener != null) {
             PhotoListListener handler = (PhotoListListener) clickListener;
             MicroBlogPhotoActivity.start(handler.fragment.getContext(), handler.article, clickIndex);

@@ -52,7 +52,8 @@ public final class RepostAdapter extends RecyclerView.Adapter {
         ListArticle item = (ListArticle) this.articles.get(position);
         ArticleSource articleSource = item.publisher;
         // The logo, the name and their two click listeners are set only when the article has a
-        // publisher; the time, the title and the row click are set for every row.
+        // publisher, and are reset otherwise; the time, the title and the row click are set for
+        // every row.
         if (articleSource != null) {
             ViewHolder viewHolder2 = holder;
             RepostAdapter repostAdapter = this;
@@ -67,6 +68,12 @@ public final class RepostAdapter extends RecyclerView.Adapter {
             // and this adapter.
             holder.logoView.setOnClickListener(new ActionClickListener(listArticle, repostAdapter));
             holder.nameView.setOnClickListener(new PublisherNameClickListener(listArticle, repostAdapter));
+        } else {
+            holder.logoView.setPublisher(null);
+            ImageLoader.loadImageWithPlaceholders(holder.logoView, null, null, R.drawable.ic_follow_default, R.drawable.ic_follow_default);
+            holder.nameView.setText(null);
+            holder.logoView.setOnClickListener(null);
+            holder.nameView.setOnClickListener(null);
         }
         holder.timeView.setText(TimeUtils2.formatConditionalTime(item.postTime, false, true));
         holder.textView.setText(item.title);

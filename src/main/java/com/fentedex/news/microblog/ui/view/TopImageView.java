@@ -83,7 +83,7 @@ public class TopImageView extends AppCompatImageView {
             return ((BitmapDrawable) drawable).getBitmap();
         }
         try {
-            if (drawable instanceof ColorDrawable) {
+            if (drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
                 // A ColorDrawable has no intrinsic size, so a single pixel is drawn. The CLAMP
                 // tile mode then spreads that colour over the whole shape.
                 bitmap = Bitmap.createBitmap(1, 1, BITMAP_CONFIG);

@@ -214,8 +214,7 @@ public class MyFollowingFragment extends BaseRefreshFragment {
     public void refreshData() {
         // "first" is the cursor for the first page, so a pull-to-refresh always starts over from
         // the top.
-        lastId = "first";
-        ApiFactory.getService(ApiService.class).userFollows(userId, followType, null, lastId, 20, null)
+        ApiFactory.getService(ApiService.class).userFollows(userId, followType, null, "first", 20, null)
                 .compose(ResponseTransformer.INSTANCE)
                 .subscribe(new v_2() {
 
@@ -240,6 +239,7 @@ public class MyFollowingFragment extends BaseRefreshFragment {
                                     labelData.setFollowed(true);
                                 }
                             }
+                            lastId = "first";
                             if (!followLabelData.isEmpty()) {
                                 lastId = followLabelData.get(followLabelData.size() - 1).id;
                             }

@@ -682,9 +682,9 @@ public class NewsDetailActivity extends BaseSwipeActivity
             }
 
             //验证来源地址
-            if (originUrl == null) {
-                // With no origin URL yet, page mode hands off to loadArticle; bindArticleView
-                // later sets originUrl and calls back into this method.
+            if (originUrl == null && article == null) {
+                // With no origin URL and no article yet, page mode hands off to loadArticle;
+                // bindArticleView later sets originUrl and calls back into this method.
                 loadArticle();
                 return;
             }
@@ -873,8 +873,10 @@ public class NewsDetailActivity extends BaseSwipeActivity
             ThreadPoolExecutor executor = (ThreadPoolExecutor) CompositeLoader.getInstance().loaders;
             executor.execute(() -> {
                 if (list != null) {
-                    relatedArticles.clear();
-                    relatedArticles.addAll(list);
+                    synchronized (relatedArticles) {
+                        relatedArticles.clear();
+                        relatedArticles.addAll(list);
+                    }
                 }
                 audioListLatch.countDown();
             });
@@ -1157,8 +1159,8 @@ public class NewsDetailActivity extends BaseSwipeActivity
     }
 
     /**
-     * Binds the panel only on the first call. Later calls only hide it, and only when article is
-     * null.
+     * Looks the panel up on the first call. Every call binds it to the current article, or hides
+     * it when article is null.
      */
     public final void initTitleAuthorPanel() {
         if (titleAuthorPanel == null) {
@@ -1166,8 +1168,10 @@ public class NewsDetailActivity extends BaseSwipeActivity
             if (disposables == null) {
                 disposables = new CompositeDisposable();
             }
+        }
+        if (article != null) {
             titleAuthorPanel.bind(this, article, isFromPushMessage);
-        } else if (article == null) {
+        } else {
             titleAuthorPanel.setVisibility(View.GONE);
         }
     }
@@ -1583,7 +1587,9 @@ public class NewsDetailActivity extends BaseSwipeActivity
         hotCommentItems.clear();
         commentItems.clear();
         detailItems.clear();
-        relatedArticles.clear();
+        synchronized (relatedArticles) {
+            relatedArticles.clear();
+        }
         commentBottomView.setVisibility(View.GONE);
         if (newsWebView != null) {
             newsWebView.loadUrl("about:blank");

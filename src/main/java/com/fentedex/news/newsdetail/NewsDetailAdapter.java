@@ -239,6 +239,7 @@ public class NewsDetailAdapter extends RecyclerView.Adapter {
             recommendedTitleContainer = root.findViewById(R.id.recommended_title_container);
             recommendedTitleName = root.findViewById(R.id.recommended_title_name);
             root.setOnClickListener(this);
+            root.setOnLongClickListener(this);
         }
 
         @Override
@@ -303,11 +304,11 @@ public class NewsDetailAdapter extends RecyclerView.Adapter {
 
         @Override
         public boolean onLongClick(View view) {
-            String tag = (String) view.getTag();
-            // A long press copies the row's tag text.
+            ListArticle tag = (ListArticle) view.getTag();
+            // A long press copies the tagged article's title.
             ClipboardManager clipboard = CommonUtils.getClipboardManager(activity);
             if (clipboard != null) {
-                clipboard.setPrimaryClip(ClipData.newPlainText(null, tag));
+                clipboard.setPrimaryClip(ClipData.newPlainText(null, tag.title));
             }
             return true;
         }
@@ -518,7 +519,7 @@ public class NewsDetailAdapter extends RecyclerView.Adapter {
             loadingProgress.setVisibility(View.VISIBLE);
             loadMoreText.setVisibility(View.GONE);
 
-            // a second call while a request is running cancels it
+            // a second call while a request is running cancels it and starts it again
             if (loadState.matchPostCall == null) {
                 // Requests the next page for topicId after the cursor in content; the callbacks
                 // below update this same MatchPostComment.
@@ -528,7 +529,9 @@ public class NewsDetailAdapter extends RecyclerView.Adapter {
                     public void onResponse(Call<MatchPostInfoResponse> callback, Response<MatchPostInfoResponse> response) {
                         // Clearing the call first lets the next loadMore start a new request,
                         // whatever happens below.
-                        loadState.matchPostCall = null;
+                        if (loadState.matchPostCall == callback) {
+                            loadState.matchPostCall = null;
+                        }
                         // Stops if the screen is closing, if the request was cancelled by a second
                         // loadMore, or if the list has been emptied.
                         if (activity.isFinishing() || callback.isCanceled() || items.size() == 0) {
@@ -579,7 +582,9 @@ public class NewsDetailAdapter extends RecyclerView.Adapter {
 
                     @Override
                     public void onFailure(Call<MatchPostInfoResponse> call, Throwable t) {
-                        loadState.matchPostCall = null;
+                        if (loadState.matchPostCall == call) {
+                            loadState.matchPostCall = null;
+                        }
                         if (activity.isFinishing() || call.isCanceled() || items.size() == 0) {
                             return;
                         }
@@ -594,6 +599,7 @@ public class NewsDetailAdapter extends RecyclerView.Adapter {
             } else {
                 loadState.matchPostCall.cancel();
                 loadState.matchPostCall = null;
+                loadMore();
             }
         }
     }

@@ -93,8 +93,9 @@ public class OriginalCommentPageActivity extends NewsBaseActivity implements Vie
             args.putString("TAG", "TAG_ARTICLE");
             fragment.setArguments(args);
             // commitAllowingStateLoss lets the commit go through even after state has been saved.
-            fm.beginTransaction().add(R.id.fl_container, fragment)
+            fm.beginTransaction()
                     .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_right)
+                    .add(R.id.fl_container, fragment)
                     .commitAllowingStateLoss();
         }
 

@@ -4,7 +4,7 @@
  * updateArticles both copy the given list, number each article's indexOfRecommend in list order
  * and report every article's ads as shown. getItemViewType chooses the row kind from whether ads
  * are present, and onCreateViewHolder must check the same two values. onBindViewHolder either
- * fills a news row or, once per holder, asks AdManager and the ad layout for the ad, with
+ * fills a news row or, once until the holder is recycled, asks AdManager and the ad layout for the ad, with
  * LoadingHideAdListener hiding the spinner. Recycled ad rows destroy their ad.
  */
 package com.fentedex.news.newsdetail.original;
@@ -121,8 +121,8 @@ public class OriginalRelatedNewsAdapter extends RecyclerView.Adapter<RecyclerVie
 
         if (holder instanceof AdViewHolder){
             AdViewHolder adViewHolder = (AdViewHolder)holder;
-            // adRequested makes the request happen once per holder instance, so binding the same
-            // holder again after scrolling does not request the ad again.
+            // adRequested makes the request happen once until the holder is recycled, so binding the
+            // same holder again without recycling does not request the ad again.
             if (!adViewHolder.adRequested){
                 adViewHolder.adRequested = true;
                 ListArticle article = articles.get(position);
@@ -165,6 +165,7 @@ public class OriginalRelatedNewsAdapter extends RecyclerView.Adapter<RecyclerVie
         super.onViewRecycled(holder);
         if (holder instanceof AdViewHolder){
             AdViewHolder viewHolder = (AdViewHolder)holder;
+            viewHolder.adRequested = false;
             if (viewHolder.adLayout!=null){
                 // Destroying the ad when the row leaves the screen releases what the layout loaded
                 // for it.
@@ -189,7 +190,7 @@ public class OriginalRelatedNewsAdapter extends RecyclerView.Adapter<RecyclerVie
         public final NineTwoNine2AdLayout adLayout;
         public final LoadingImage loadingView;
         /**
-         * Set on the first bind and kept for the whole life of the holder.
+         * Set on the first bind and cleared when the holder is recycled.
          */
         public boolean adRequested = false;
         public AdViewHolder(View itemView) {

@@ -117,7 +117,6 @@ class NewsDetailAdapterKt protected constructor() : ListAdapter<ValueHolder<*>, 
             } else {
                 titleContainer.visibility = View.GONE
             }
-            throw NullPointerException()
         }
 
         init {
@@ -171,7 +170,7 @@ class NewsDetailAdapterKt protected constructor() : ListAdapter<ValueHolder<*>, 
                 if (item!!.loaded) {
                     loadMoreText.setText(R.string.no_more_comments_line)
                 } else {
-                    loadMoreText.text = ""
+                    loadMoreText.setText(R.string.loading_more_comments)
                 }
             }
         }
@@ -213,8 +212,8 @@ class NewsDetailAdapterKt protected constructor() : ListAdapter<ValueHolder<*>, 
         init {
             loadMoreText = itemView.findViewById<TextView>(R.id.load_more)!!
             loadingProgress = itemView.findViewById<LoadingImage>(R.id.loading_progress)!!
-            // This label stays only while the item is loading or loaded; bind replaces it whenever
-            // the item is neither.
+            // This label is the idle prompt; bind shows it again whenever the item is neither
+            // loading nor loaded.
             loadMoreText.text = loadMoreText.context.getString(R.string.loading_more_comments)
             loadMoreText.setOnClickListener(ClickHandler(this))
         }
@@ -266,8 +265,7 @@ class NewsDetailAdapterKt protected constructor() : ListAdapter<ValueHolder<*>, 
         override fun onClick(v: View) {
             val item = v.tag as ListArticle
 
-            Intent(null, NewsDetailActivity::class.java).putExtra("key_news_id", item.id)
-            throw NullPointerException()
+            v.context.startActivity(Intent(v.context, NewsDetailActivity::class.java).putExtra("key_news_id", item.id))
         }
 
         override fun onLongClick(v: View): Boolean {
@@ -288,7 +286,6 @@ class NewsDetailAdapterKt protected constructor() : ListAdapter<ValueHolder<*>, 
                 if (getItem(position - 1).value !is ListArticle) {
                     divider.visibility = View.VISIBLE
                     titleContainer.visibility = View.VISIBLE
-                    throw NullPointerException()
                 } else {
                     titleContainer.visibility = View.GONE
                     divider.visibility = View.GONE

@@ -416,7 +416,7 @@ class PushNewsDetailActivity : NewsBaseActivity(), View.OnClickListener, FontSiz
     /**
      * The dot indicator depends on the view model's current recommendArticles holding exactly
      * three items, not on the list passed in. The panel is hidden in original mode, when the
-     * comment bar is not visible, or when the list is empty. Otherwise the adapter receives the
+     * web container is not visible, or when the list is empty. Otherwise the adapter receives the
      * list and the panel slides in with push_bottom_in.
      */
     fun updateRelatedNews(list: List<ListArticle>) {
@@ -426,7 +426,7 @@ class PushNewsDetailActivity : NewsBaseActivity(), View.OnClickListener, FontSiz
         } else {
             pushBinding.originalRelatedNews.dotIndicatorView.setVisibility(8)
         }
-        if (isOriginalMode || pushBinding.bottomCommentView.getVisibility() != 0 || list.isEmpty()) {
+        if (isOriginalMode || pushBinding.webModeContainer.getVisibility() != 0 || list.isEmpty()) {
             relatedNewsView!!.setVisibility(8)
             return
         }

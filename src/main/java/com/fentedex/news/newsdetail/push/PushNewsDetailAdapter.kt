@@ -361,8 +361,8 @@ class PushNewsDetailAdapter(
         }
 
         override fun onLongClick(v: View): Boolean {
-            val s = v.tag as String
-            // A long press copies the row's tag text.
+            val s = (v.tag as? ListArticle)?.title ?: return false
+            // A long press copies the title of the row's tagged article.
             CommonUtils.getClipboardManager(activity)?.setPrimaryClip(ClipData.newPlainText(null, s))
             return true
         }
@@ -410,7 +410,7 @@ class PushNewsDetailAdapter(
 
         /**
          * Runs after the property declarations and assigns the view fields, which are declared
-         * without initializers, then makes the whole row clickable.
+         * without initializers, then makes the whole row clickable and long-clickable.
          */
         init {
             topDivider = itemView.findViewById<View>(R.id.top_divider_line)!!
@@ -419,6 +419,7 @@ class PushNewsDetailAdapter(
             titleContainer = itemView.findViewById<View>(R.id.recommended_title_container)!!
             recommendTitleName = itemView.findViewById<TextView>(R.id.recommended_title_name)!!
             itemView.setOnClickListener(this)
+            itemView.setOnLongClickListener(this)
         }
     }
 

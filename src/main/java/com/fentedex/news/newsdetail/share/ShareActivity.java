@@ -27,6 +27,8 @@ public class ShareActivity extends FragmentActivity {
             }
         };
         // Posting defers showing the dialog until after onCreate has returned.
-        this.handler.post(runnable);
+        if (bundle == null) {
+            this.handler.post(runnable);
+        }
     }
 }

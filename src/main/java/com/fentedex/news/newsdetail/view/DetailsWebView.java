@@ -127,7 +127,7 @@ public class DetailsWebView extends BaseWebView implements NestedScrollingChild2
 
             case MotionEvent.ACTION_UP: {
                 VelocityTracker velocity = velocityTracker;
-                velocity.computeCurrentVelocity(1000,0);
+                velocity.computeCurrentVelocity(1000);
 
                 int initialVelocity = (int) velocity.getYVelocity(activePointerId);
 

@@ -601,11 +601,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NetworkInfo.State mobileState = null;
                 NetworkInfo.State wifiState = null;
                 // The lookups are nested. A failure reading mobile state skips the Wi-Fi lookup
-                // too and leaves both states null, which counts as offline. A failure in the Wi-Fi
-                // lookup alone still lets a connected mobile network pass.
+                // too and leaves both states null, which counts as offline; a phone without a
+                // mobile network has no mobile state. A failure in the Wi-Fi lookup alone still
+                // lets a connected mobile network pass.
                 try {
                     ConnectivityManager connectivityManager = (ConnectivityManager) loginActivity.getSystemService("connectivity");
-                    mobileState = connectivityManager.getNetworkInfo(0).getState();
+                    NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
+                    mobileState = mobileInfo != null ? mobileInfo.getState() : null;
                     try {
                         wifiState = connectivityManager.getNetworkInfo(1).getState();
                     } catch (Exception ignored) {

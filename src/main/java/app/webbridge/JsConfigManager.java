@@ -116,7 +116,7 @@ public class JsConfigManager implements Application.ActivityLifecycleCallbacks {
                         BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
                         String line;
                         while ((line = bufferedReader.readLine()) != null) {
-                            stringBuilder.append(line);
+                            stringBuilder.append(line).append('\n');
                         }
                         fileInputStream.close();
                         configBody = stringBuilder.toString();

@@ -236,7 +236,7 @@ public class ChangeUserInfoActivity extends NewsBaseActivity implements View.OnC
             // Filters are set before setText further down, so the initial value also passes
             // through them.
             editText.setFilters(nickFilters);
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
             editText.setMaxLines(1);
         } else if (titleProperty == 2) {
             String leftTextNumber = String.format(Locale.US, "%d/160", editText.getText() == null ? 0 : editText.getText().length());
@@ -249,7 +249,7 @@ public class ChangeUserInfoActivity extends NewsBaseActivity implements View.OnC
             editText.setMaxLines(3);
         } else if (titleProperty == 3) {
             editText.setFilters(emailFilters);
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             editText.setMaxLines(1);
         } else if (titleProperty == 4) {
             String leftTextNumber = String.format(Locale.US, "%d/15", editText.getText() == null ? 0 : editText.getText().length());

@@ -129,10 +129,13 @@ public class FlowLayout extends ViewGroup {
             }
             right = x + leftMargin + child.getMeasuredWidth();
             bottom = y + child.getMeasuredHeight();
-            // maxLineWidth keeps the largest right edge seen, and it becomes the content width.
+            // maxLineWidth keeps the largest right edge seen; with the right padding it becomes the
+            // content width.
             maxLineWidth = Math.max(right, maxLineWidth);
             x += leftMargin + child.getMeasuredWidth() + rightMargin + itemSpacing;
         }
+        maxLineWidth += getPaddingRight();
+        bottom += getPaddingBottom();
         // AT_MOST takes the content size capped at the spec size, EXACTLY takes the spec size, and
         // UNSPECIFIED takes the content size. Height follows the same rule using bottom.
         int measuredWidth = modeWidth != MeasureSpec.AT_MOST ?

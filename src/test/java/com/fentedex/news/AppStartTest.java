@@ -17,6 +17,8 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -49,6 +51,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.spark.apkplug.framework.FrameworkFactory;
@@ -312,6 +315,20 @@ public class AppStartTest {
     public void theStartGoesOnWhenTheServerHasNoConfig() throws Exception {
         reply("api/common/config/query", "{\"bizCode\":10000,\"data\":[]}"); // each config the start asks for: none found
         assertTrue("MainActivity is not shown", start().getWindow().getDecorView().isShown());
+    }
+
+    @Test
+    public void aPhoneOnWifiWithNoMobileNetworkShowsNoOfflineBanner() throws Exception {
+        // a phone with Wi-Fi and no mobile network at all (a tablet, say)
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        Shadows.shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        Shadows.shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        MainActivity main = start();
+        main.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE")); // as the phone does when Wi-Fi connects
+        settle();
+        assertTrue("the no-network banner shows on Wi-Fi", main.noNetworkView == null || !main.noNetworkView.isShown());
     }
 
     /**

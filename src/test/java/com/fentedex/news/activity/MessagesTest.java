@@ -177,5 +177,15 @@ public class MessagesTest {
         idleUntil(() -> sent("GET /api/quanzi/userConfig?isPush=2") > 0);
         assertEquals(1, sent("GET /api/quanzi/userConfig?isPush=2"));
         assertFalse(replies.isChecked());
+
+        // a setting that the server doesn't take goes back to what the server holds
+        settle();
+        AppStartTest.server.refused.add("api/quanzi/userConfig");
+        SwitchCompat likes = settings.findViewById(R.id.like_switch);
+        tap(likes);
+        idleUntil(() -> sent("GET /api/quanzi/userConfig?isPush=0") > 0);
+        idleUntil(() -> likes.isChecked());
+        assertTrue("the refused like setting shows as taken", likes.isChecked());
+        assertFalse(replies.isChecked());
     }
 }

@@ -186,9 +186,10 @@ public class FootballArticleRepository extends ArticleRepository implements Foot
                         List<FollowLabelData> labels = new ArrayList<>();
                         JsonArray arr = base.data;
                         // Only the first element of the returned array is read. When it has no
-                        // configValue, the method returns without calling the callback.
+                        // configValue, a "no data" failure is reported.
                         JsonElement value = arr.get(0).getAsJsonObject().get("configValue");
                         if (value == null || value.isJsonNull()) {
+                            callback.onFailure(new RuntimeException("no data"));
                             return;
                         }
                         // configValue holds a JSON array encoded as a string, so it is parsed a
@@ -199,8 +200,7 @@ public class FootballArticleRepository extends ArticleRepository implements Foot
                             for (int i = 0, len = jsonArray.length(); i < len; i++) {
                                 JSONObject item = jsonArray.getJSONObject(i);
                                 // getString throws when a field is missing, which abandons the
-                                // whole list: the exception is printed and neither callback method
-                                // runs.
+                                // whole list: the exception is printed and passed to onFailure.
                                 String followId = item.getString("followId");
                                 String competitionLogo = item.getString("competitionLogo");
                                 String competitionName = item.getString("competitionName");
@@ -213,8 +213,13 @@ public class FootballArticleRepository extends ArticleRepository implements Foot
                             callback.onGetData(labels);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onFailure(e);
                         }
+                    } else {
+                        callback.onFailure(new RuntimeException("no data"));
                     }
+                } else {
+                    callback.onFailure(new RuntimeException("no data"));
                 }
             }
 

@@ -50,6 +50,7 @@ public class TribeAdminListAdapter extends RecyclerView.Adapter {
             // admin's name or image.
             viewHolder.nameView.setText("");
             viewHolder.logoView.setImageResource(R.drawable.ic_follow_default);
+            viewHolder.logoView.setDecoration(null);
             if (admin != null) {
                 // An empty name falls back to a name that LabelNameUtils derives from the id.
                 viewHolder.nameView.setText(TextUtils.isEmpty(admin.name) ? LabelNameUtils.defaultName(admin.id) : admin.name);

@@ -3,6 +3,7 @@ package com.fentedex.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -46,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
@@ -76,6 +78,7 @@ import app.user.UserInfoService;
 import app.util5.RxBus;
 import app.util9.AccountManagerHolder;
 import app.util9.EventBus;
+import app.util9.PrefsCache;
 import io.reactivex.processors.PublishProcessor;
 import standin.AppServer;
 
@@ -329,6 +332,22 @@ public class AppStartTest {
         main.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE")); // as the phone does when Wi-Fi connects
         settle();
         assertTrue("the no-network banner shows on Wi-Fi", main.noNetworkView == null || !main.noNetworkView.isShown());
+    }
+
+    @Test
+    public void backOnTheSplashScreenLeavesTheApp() throws Exception {
+        ShadowTelephonyManager phone = Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class));
+        phone.setSimState(TelephonyManager.SIM_STATE_READY);
+        phone.setNetworkOperator("62130");
+        // a splash ad kept from an earlier start, which the splash screen shows for 3.6 s
+        PrefsCache.getNewsPrefs().edit().putString("splash_ad", "{\"imgUrl\":\"http://127.0.0.1:" + server.port() + "/ad.png\"}").commit();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNull("the app opened again after back on the splash screen", next[0]);
     }
 
     /**

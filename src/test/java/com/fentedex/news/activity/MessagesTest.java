@@ -188,4 +188,16 @@ public class MessagesTest {
         assertTrue("the refused like setting shows as taken", likes.isChecked());
         assertFalse(replies.isChecked());
     }
+
+    @Test
+    public void aRefusedNextPageOfMessagesShowsFailedInsteadOfLoading() throws Exception {
+        signIn();
+        reply("api/quanzi/messages", MESSAGES);
+        reply("api/quanzi/messages?lastId=m4&country=ng&lang=en", "{\"result\":500}");
+        AppStartTest.start();
+        ((UIBusService) ServiceLocator.getService(UIBusService.class)).openUri("morebuzz://language_not_match", null);
+        View root = next(MessageActivity.class).getWindow().getDecorView();
+        idleUntil(() -> shown(root, "Failed") != null);
+        assertNotNull("the footer keeps loading after the next page was refused", shown(root, "Failed"));
+    }
 }

@@ -190,6 +190,15 @@ public class ArticleListFragmentTest {
     }
 
     @Test
+    public void aBoutiqueCommentWithoutItsCommentShowsInTheFeed() throws Exception {
+        reply("api/contentQuery/indexArticles", list(article("a1", "Rain in Lagos", 8), article("a2", "Port reopens", 0)));
+        MainActivity main = start();
+        View root = main.getWindow().getDecorView();
+        idleUntil(() -> shown(root, "Port reopens") != null);
+        assertNotNull(shown(root, "Rain in Lagos"));
+    }
+
+    @Test
     public void aFeedVoteListsItsOptionsAndATapCountsIt() throws Exception {
         String vote = "{\"id\":\"v1\",\"title\":\"Best street food in Lagos?\",\"status\":1,%s\"options\":[{\"optionId\":\"o1\",\"optionDesc\":\"Suya\","
                 + "\"count\":%d},{\"optionId\":\"o2\",\"optionDesc\":\"Puff-puff\",\"count\":4}]}";

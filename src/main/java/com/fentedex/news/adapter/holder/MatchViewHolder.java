@@ -9,14 +9,13 @@
  */
 package com.fentedex.news.adapter.holder;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,7 +69,7 @@ public class MatchViewHolder extends RecyclerView.ViewHolder implements Subscrib
         this.referSource = referSource;
 
         // The parent's context. The follow click listener is installed only when this context is
-        // an Activity.
+        // a FragmentActivity.
         this.context = parent.getContext();
         homeLogoView = itemView.findViewById(R.id.iv_home);
         awayLogoView = itemView.findViewById(R.id.iv_away);
@@ -122,8 +121,8 @@ public class MatchViewHolder extends RecyclerView.ViewHolder implements Subscrib
             timeView.setText(match.getStartTimestr());
             followButton.setSubscribe(match.isSubscribe());
             followButton.setTag(match);
-            if (context instanceof Activity) {
-                FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
+            if (context instanceof FragmentActivity) {
+                FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
                 followButton.setOnClickListener(new SubscribeButton2.SubscribeClickLister(followButton, this, fragmentManager));
             }
         } else if ("Playing".equals(matchStatus)) {
@@ -139,8 +138,8 @@ public class MatchViewHolder extends RecyclerView.ViewHolder implements Subscrib
             // instead of a start time.
             followButton.setSubscribe(match.isSubscribe());
             followButton.setTag(match);
-            if (context instanceof Activity) {
-                FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
+            if (context instanceof FragmentActivity) {
+                FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
                 followButton.setOnClickListener(new SubscribeButton2.SubscribeClickLister(followButton, this, fragmentManager));
             }
 
@@ -148,8 +147,8 @@ public class MatchViewHolder extends RecyclerView.ViewHolder implements Subscrib
         } else if ("Postponed".equals(matchStatus)) {
             followButton.setSubscribe(match.isSubscribe());
             followButton.setTag(match);
-            if (context instanceof Activity) {
-                FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
+            if (context instanceof FragmentActivity) {
+                FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
                 followButton.setOnClickListener(new SubscribeButton2.SubscribeClickLister(followButton, this, fragmentManager));
             }
 

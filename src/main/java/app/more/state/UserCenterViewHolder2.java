@@ -160,9 +160,21 @@ public final class UserCenterViewHolder2 extends ReloadableView implements View.
                 // without a cross-fade.
                 animator.setSupportsChangeAnimations(false);
                 downloadEnterBinding.rvDownloads.setItemAnimator(animator);
-                // The observer is tied to the activity's lifecycle, so it stops receiving updates
-                // once the activity is destroyed.
-                downloadInfoLiveData.observe(activity, new DownloadListObserver(activity, adapter, this));
+                // The observer is tied to the activity's lifecycle, and is also removed while the
+                // download entry is detached from the window, then added again when it is attached.
+                final DownloadListObserver observer = new DownloadListObserver(activity, adapter, this);
+                downloadInfoLiveData.observe(activity, observer);
+                downloadEnter.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        downloadInfoLiveData.observe(activity, observer);
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        downloadInfoLiveData.removeObserver(observer);
+                    }
+                });
             }
         } else {
             meContainer.setVisibility(View.GONE);

@@ -219,4 +219,20 @@ public class ArticleListFragmentTest {
                 .anyMatch(r -> r.startsWith("POST /api/contentQuery/vote") && r.endsWith("{\"voteId\":\"v1\",\"optionId\":\"o1\"}")));
         assertNotNull(shown(root, "36%"));
     }
+
+    @Test
+    public void aVideoItemWithNoVideosLeavesTheRestOfTheFeedShown() throws Exception {
+        reply("api/contentQuery/indexArticles", list(article("a1", "Rain in Lagos", 0),
+                "{\"id\":\"v1\",\"showStyle\":201,\"videos\":[]}", article("a2", "Port reopens", 0)));
+        MainActivity main = start();
+        View root = main.getWindow().getDecorView();
+        idleUntil(() -> shown(root, "Rain in Lagos") != null);
+        assertNotNull(shown(root, "Rain in Lagos"));
+        // The rows below the empty video row are drawn too.
+        RecyclerView list = (RecyclerView) find(root, R.id.article_recycler);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idleUntil(() -> shown(root, "Port reopens") != null);
+        assertNotNull(shown(root, "Port reopens"));
+    }
+
 }

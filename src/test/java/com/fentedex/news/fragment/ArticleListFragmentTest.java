@@ -235,4 +235,19 @@ public class ArticleListFragmentTest {
         assertNotNull(shown(root, "Port reopens"));
     }
 
+    @Test
+    public void aTapOnATopicRowThatLacksItsTopicKeepsTheFeed() throws Exception {
+        reply("api/contentQuery/indexArticles", list("{\"id\":\"t1\",\"showStyle\":9,\"postTime\":1797400000000,\"commentNum\":7}",
+                article("a1", "Rain in Lagos", 0)));
+        MainActivity main = start();
+        View root = main.getWindow().getDecorView();
+        idleUntil(() -> shown(root, "Rain in Lagos") != null && shown(root, "7") != null);
+        View row = shown(root, "7");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        settle();
+        assertNotNull(shown(root, "Rain in Lagos"));
+    }
 }

@@ -1,8 +1,8 @@
 /*
  * Process-wide singleton that wraps ListOfflineDao for offline articles. Saving wraps a
- * ListArticle and inserts it. The two getOffline methods hand out cached rows and then post a task
- * through AppUtilHolder.postDaemon, which deletes those rows and reports an offline_content_spit
- * event, so each cached entry is served once. The remaining methods pass straight through to the
+ * ListArticle and inserts it. The two getOffline methods delete the cached rows they hand out and
+ * then post a task through AppUtilHolder.postDaemon, which reports an offline_content_spit event,
+ * so each cached entry is served once. The remaining methods pass straight through to the
  * DAO on the caller's thread.
  */
 package com.fentedex.news.data;
@@ -98,22 +98,24 @@ public class ListOfflineRepository {
         return dao.count();
     }
 
-    public List<ListOfflineArticle> getOfflineArticles(int forceSpit) {
+    public synchronized List<ListOfflineArticle> getOfflineArticles(int forceSpit) {
         // forceSpit is the SQL LIMIT here: up to that many cached rows, oldest updateTime first.
         List<ListOfflineArticle> offlineArticles = dao.getArticles(forceSpit, true);
-        // The caller gets its own copy, separate from the list that the posted task deletes and
-        // reports on.
+        // The caller gets its own copy, separate from the list that is deleted here and that the
+        // posted task reports on.
         ArrayList<ListOfflineArticle> offlineArticlesCopy = new ArrayList<>(offlineArticles);
-        AppUtilHolder.postDaemon(() -> deleteArticlesAndReport(offlineArticles, forceSpit));
+        delete(offlineArticles);
+        AppUtilHolder.postDaemon(() -> reportContentSpit(forceSpit, offlineArticles.size()));
         return offlineArticlesCopy;
     }
 
-    public List<ListOfflineArticle> getOfflineVideoArticles(int count) {
+    public synchronized List<ListOfflineArticle> getOfflineVideoArticles(int count) {
         // Same hand-out-then-delete flow, restricted to cached rows whose embedded showStyle is 6.
         List<ListOfflineArticle> offlineArticles = dao.getArticlesByShowType(6, count, true);
         offlineArticles.size();
         ArrayList<ListOfflineArticle> offlineArticlesCopy = new ArrayList<>(offlineArticles);
-        AppUtilHolder.postDaemon(() -> deleteVideoArticlesAndReport(offlineArticles, count));
+        delete(offlineArticles);
+        AppUtilHolder.postDaemon(() -> reportContentSpit(count, offlineArticles.size()));
         return offlineArticlesCopy;
     }
 

@@ -260,12 +260,12 @@ public class VoteRecommendListFragment extends LazyBaseFragment implements Refre
                                 decoration.viewCache.enabled = true;
                                 final H2hAdapter adapter = new H2hAdapter(matches);
 
-                                // Refresh reaches this line again, and the count check keeps only
-                                // the first decoration so headers and dividers are not drawn
-                                // twice.
-                                if (recyclerView.getItemDecorationCount() == 0) {
-                                    recyclerView.addItemDecoration(decoration);
+                                // Refresh reaches this line again, and the previous decoration is
+                                // replaced, so headers follow the new rows and are not drawn twice.
+                                if (recyclerView.getItemDecorationCount() > 0) {
+                                    recyclerView.removeItemDecorationAt(0);
                                 }
+                                recyclerView.addItemDecoration(decoration);
                                 recyclerView.setAdapter(adapter);
                             }
                         }
@@ -277,12 +277,13 @@ public class VoteRecommendListFragment extends LazyBaseFragment implements Refre
                             return;
                         }
                         // Every failure, connection or otherwise, ends in the error state, and the
-                        // refresh layout call in onComplete is not made.
+                        // refresh is finished here, as onComplete does not run.
                         if (throwable instanceof ConnectException) {
                             stateManager.view.showState(OopsEmptyState.class);
                         } else {
                             stateManager.view.showState(OopsEmptyState.class);
                         }
+                        refreshLayout.m();
                     }
 
                     @Override

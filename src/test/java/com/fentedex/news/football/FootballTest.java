@@ -5,6 +5,7 @@ import static com.fentedex.news.AppStartTest.next;
 import static com.fentedex.news.AppStartTest.reply;
 import static com.fentedex.news.AppStartTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -129,6 +130,18 @@ public class FootballTest {
                 || feedExtras().contains("\"football_team\":[{\"id\":\"t1\"}]");
         idleUntil(kept);
         assertTrue("the pick is not kept", kept.getAsBoolean());
+    }
+
+    @Test
+    public void aMatchOpenedByItsLinkTakesVoteAndCommentTapsBeforeItsDataComes() throws Exception {
+        AppStartTest.start();
+        // a match notification's link carries only the id, and the server has no data for it
+        ((UIBusService) ServiceLocator.getService(UIBusService.class)).openUri("morebuzz://football_match_detail?id=m9", null);
+        MatchDetailsActivity details = next(MatchDetailsActivity.class);
+        AppStartTest.tap(details.findViewById(R.id.vote_home));
+        AppStartTest.tap(details.findViewById(R.id.vote_away));
+        AppStartTest.tap(details.findViewById(R.id.write_btn));
+        assertFalse("the match page closed", details.isFinishing());
     }
 
     /** The extra messages of the feed requests that the server got, decoded. */

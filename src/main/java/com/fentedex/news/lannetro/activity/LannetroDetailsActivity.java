@@ -109,6 +109,7 @@ public class LannetroDetailsActivity extends BaseAccountAuthenticatorActivity im
      * page is in flight.
      */
     public boolean loadingVideos = false;
+    private Disposable videosDisposable;
     public String videoId;
     public int startPosition;
 
@@ -169,6 +170,7 @@ public class LannetroDetailsActivity extends BaseAccountAuthenticatorActivity im
                 .subscribe(new Observer2<BaseResponse<List<ListVideo>>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        videosDisposable = disposable;
                         loadingVideos = true;
                     }
 
@@ -237,7 +239,6 @@ public class LannetroDetailsActivity extends BaseAccountAuthenticatorActivity im
             @Override
             public void onResponse(Call<BaseResponse<ListVideo>> call, Response<BaseResponse<ListVideo>> response) {
                 if (call.isCanceled() || isFinishing()) {
-                    stateManager.view.showState(PlaceholderItemBinder.class);
                     return;
                 }
                 if (!response.isSuccessful() || response.body() == null || response.body().bizCode != 10000) {
@@ -387,6 +388,12 @@ public class LannetroDetailsActivity extends BaseAccountAuthenticatorActivity im
             popupWindow.dismiss();
         }
         EventBus.disposeQuietly(disposable2);
+        if (videosDisposable != null) {
+            videosDisposable.dispose();
+        }
+        if (videoDetailCall != null) {
+            videoDetailCall.cancel();
+        }
     }
 
     @Override

@@ -201,9 +201,8 @@ public class CommonCommentsAdapter extends RecyclerView.Adapter {
                         dividerLine.setVisibility(View.GONE);
                     }
                 } else {
-                    // While loading, the spinner replaces the text. A request starts only when
-                    // none is stored; if one is already stored, it is cancelled and cleared
-                    // instead, so a later bind or tap issues a fresh one.
+                    // While loading, the spinner replaces the text. A request starts when none is
+                    // stored; one already stored is cancelled and replaced by a fresh one.
                     progressView.setVisibility(View.VISIBLE);
                     loadMoreView.setVisibility(View.GONE);
                     if (loadState.matchPostCall == null) {
@@ -216,10 +215,10 @@ public class CommonCommentsAdapter extends RecyclerView.Adapter {
                             public void onResponse(@NonNull Call<MatchPostInfoResponse> call, @NonNull Response<MatchPostInfoResponse> response) {
                                 // Clearing the stored call first lets the next loadComments start
                                 // a new request.
-                                loadState.matchPostCall = null;
+                                if (loadState.matchPostCall == call) loadState.matchPostCall = null;
                                 // A fragment with no context is no longer attached, so the views
-                                // are left untouched.
-                                if (fragment.getContext() == null) {
+                                // are left untouched, as they are for a cancelled call.
+                                if (fragment.getContext() == null || call.isCanceled()) {
                                     return;
                                 }
                                 if (response.isSuccessful()) {
@@ -261,8 +260,8 @@ public class CommonCommentsAdapter extends RecyclerView.Adapter {
 
                             @Override
                             public void onFailure(@NonNull Call<MatchPostInfoResponse> call, @NonNull Throwable t) {
-                                loadState.matchPostCall = null;
-                                if (fragment.getContext() == null) {
+                                if (loadState.matchPostCall == call) loadState.matchPostCall = null;
+                                if (fragment.getContext() == null || call.isCanceled()) {
                                     return;
                                 }
                                 // On failure, the spinner is replaced by the load-failed text. The
@@ -275,6 +274,7 @@ public class CommonCommentsAdapter extends RecyclerView.Adapter {
                     } else {
                         loadState.matchPostCall.cancel();
                         loadState.matchPostCall = null;
+                        loadComments(content);
                     }
                 }
             }

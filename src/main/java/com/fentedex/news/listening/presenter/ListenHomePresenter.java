@@ -535,8 +535,8 @@ public class ListenHomePresenter extends ArticleListPresenter<ArticleDataSource>
                             if (o.get("configValue") != null && !o.get("configValue").isJsonNull()) {
                                 // configValue is a JSON string whose "listening" array holds
                                 // entries with name, displayName, iconUrl and a category1 string
-                                // array; a missing field throws and ends the loop, keeping the
-                                // channels parsed so far.
+                                // array; a missing field throws and ends the loop, clearing the
+                                // channels parsed so far, so a later refresh asks again.
                                 String channels = o.get("configValue").getAsString();
                                 try {
                                     JSONObject obj = (new JSONObject(channels));
@@ -564,6 +564,7 @@ public class ListenHomePresenter extends ArticleListPresenter<ArticleDataSource>
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    channelList.clear();
                                 }
                             }
                         }

@@ -130,7 +130,7 @@ public class ListenChannelPresenter extends ArticleListPresenter<ArticleDataSour
                 // Anything other than a successful HTTP response with a body whose bizCode is
                 // 10000 goes to onFailure with a null throwable, so callers receive a null cause.
                 if (response != null && response.isSuccessful() && response.body() != null && response.body().bizCode == 10000) {
-                    List<ListArticle> data = response.body().data;
+                    List<ListArticle> data = response.body().data != null ? response.body().data : new ArrayList<>();
                     onDataChangeListener.onGetData(data);
                 } else {
                     onFailure(call, null);
@@ -150,7 +150,7 @@ public class ListenChannelPresenter extends ArticleListPresenter<ArticleDataSour
             public void onResponse(@Nullable Call<BaseResponse<List<ListArticle>>> call,
                                    @Nullable Response<BaseResponse<List<ListArticle>>> response) {
                 if (response != null && response.isSuccessful() && response.body() != null && response.body().bizCode == 10000) {
-                    List<ListArticle> articleList = response.body().data;
+                    List<ListArticle> articleList = response.body().data != null ? response.body().data : new ArrayList<>();
                     // Every top item has isEditorPicks set to true before the callback sees it.
                     for (ListArticle article : articleList) {
                         article.isEditorPicks = true;

@@ -452,7 +452,7 @@ public class ListenHomePresenter extends ArticleListPresenter<ArticleDataSource>
                 // A response counts as data only if it is HTTP-successful, has a body and has
                 // bizCode 10000; anything else goes to onFailure with a null throwable.
                 if (response != null && response.isSuccessful() && response.body() != null && response.body().bizCode == 10000) {
-                    List<ListArticle> list = response.body().data;
+                    List<ListArticle> list = response.body().data != null ? response.body().data : new ArrayList<>();
                     dataChangeListener.onGetData(list);
                 } else {
                     onFailure(call, null);
@@ -473,7 +473,7 @@ public class ListenHomePresenter extends ArticleListPresenter<ArticleDataSource>
             public void onResponse(@Nullable Call<BaseResponse<List<ListArticle>>> call, @Nullable Response<BaseResponse<List<ListArticle>>> response) {
                 isTopError = false;
                 if (response != null && response.isSuccessful() && response.body() != null && response.body().bizCode == 10000) {
-                    List<ListArticle> list = response.body().data;
+                    List<ListArticle> list = response.body().data != null ? response.body().data : new ArrayList<>();
                     // Every pinned article is marked isEditorPicks before the callback sees the
                     // list.
                     for (ListArticle article : list) {

@@ -164,4 +164,25 @@ public class ListeningTest {
         assertNotNull(AppStartTest.shown(list, "Rain in Abuja"));
         assertTrue(AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("GET /api/contentQuery/listening/list?channel=news")));
     }
+
+    @Test
+    public void aChannelWhoseListAnswersNoDataShowsItsTopItem() throws Exception {
+        AppStartTest.reply("api/contentQuery/listening/authors", "{\"bizCode\":10000,\"data\":{\"recommendFollows\":["
+                + "{\"id\":\"au1\",\"name\":\"Morning Talk\",\"viewNum\":300}]}}");
+        AppStartTest.reply("api/contentQuery/listening/top", "{\"bizCode\":10000,\"data\":["
+                + "{\"id\":\"p1\",\"showStyle\":400,\"title\":\"Lagos traffic, explained\",\"publisher\":" + PUBLISHER
+                + ",\"audioVO\":" + episode("p1", "Lagos traffic, explained") + "}]}");
+        AppStartTest.reply("api/contentQuery/listening/list", "{\"bizCode\":10000}");
+        AppStartTest.start();
+        AppStartTest.reply("api/common/config/query", "{\"bizCode\":10000,\"data\":[{\"configKey\":\"app_channel_listening_en\","
+                + "\"configValue\":\"{\\\"listening\\\":[{\\\"name\\\":\\\"news\\\",\\\"displayName\\\":\\\"Daily news\\\"}]}\"}]}");
+
+        ServiceLocator.getService(UIBusService.class).openUri("morebuzz://podcast", null);
+        View page = AppStartTest.next(ListenActivity.class).getWindow().getDecorView();
+        AppStartTest.idleUntil(() -> AppStartTest.shown(page, "Daily news") != null);
+        AppStartTest.tap((View) AppStartTest.shown(page, "Daily news").getParent());
+        View list = AppStartTest.next(ListenChannelActivity.class).getWindow().getDecorView();
+        AppStartTest.idleUntil(() -> AppStartTest.shown(list, "Lagos traffic, explained") != null);
+        assertNotNull("the channel shows no item", AppStartTest.shown(list, "Lagos traffic, explained"));
+    }
 }

@@ -16,12 +16,14 @@ import com.fentedex.news.AppStartTest;
 import com.fentedex.news.activity.MainActivity;
 import com.fentedex.news.explore.ListenActivity;
 import com.fentedex.news.listening.activity.ListenChannelActivity;
+import com.fentedex.news.listening.activity.PodCastCategoryActivity;
 import com.fentedex.news.listening.activity.PodcastAuthorActivity;
 import com.fentedex.news.listening.activity.PodcastDetailActivity;
 import com.fentedex.news.listening.service.AudioPlayerService;
 import com.fentedex.news.listening.widget.PlayerControlView;
 import com.galviza.britenex.R;
 import com.netease.tech.uibus.UIBusService;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -184,5 +186,31 @@ public class ListeningTest {
         View list = AppStartTest.next(ListenChannelActivity.class).getWindow().getDecorView();
         AppStartTest.idleUntil(() -> AppStartTest.shown(list, "Lagos traffic, explained") != null);
         assertNotNull("the channel shows no item", AppStartTest.shown(list, "Lagos traffic, explained"));
+    }
+
+    @Test
+    public void theSubscribedPageListsEachSubscriptionOnceAfterALoadMore() throws Exception {
+        StringBuilder follows = new StringBuilder();
+        for (int i = 1; i <= 6; i++) {
+            follows.append(i > 1 ? "," : "").append("{\"id\":\"au").append(i).append("\",\"name\":\"Show ").append(i).append("\"}");
+        }
+        AppStartTest.reply("api/contentQuery/listening/authors", "{\"bizCode\":10000,\"data\":{\"userFollows\":[" + follows + "]}}");
+        AppStartTest.reply("api/contentQuery/userFollows", "{\"bizCode\":10000,\"data\":[" + follows + "]}");
+        AppStartTest.start();
+
+        ServiceLocator.getService(UIBusService.class).openUri("morebuzz://podcast", null);
+        View page = AppStartTest.next(ListenActivity.class).getWindow().getDecorView();
+        AppStartTest.idleUntil(() -> AppStartTest.shown(page, "Show 1") != null);
+        RecyclerView row = (RecyclerView) AppStartTest.shown(page, "Show 1").getParent().getParent();
+        row.scrollToPosition(6);
+        AppStartTest.settle();
+        AppStartTest.tap((View) AppStartTest.shown(page, "View all").getParent());
+        PodCastCategoryActivity subscribed = AppStartTest.next(PodCastCategoryActivity.class);
+        RecyclerView list = subscribed.findViewById(R.id.ry_pod_cast);
+        AppStartTest.idleUntil(() -> list.getAdapter().getItemCount() == 6);
+        // the user pulls up at the end of the list
+        ((SmartRefreshLayout) subscribed.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
+        AppStartTest.settle();
+        assertEquals(6, list.getAdapter().getItemCount());
     }
 }

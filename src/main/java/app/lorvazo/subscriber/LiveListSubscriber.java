@@ -45,6 +45,7 @@ public class LiveListSubscriber implements Observer<BaseResponse<List<ListArticl
         if (bizListMessage == null) {
             bizListMessage = new ArrayList<>();
         }
+        presenter.lastId = "first";
         if (!bizListMessage.isEmpty()) {
             presenter.lastId = bizListMessage.get(bizListMessage.size() - 1).id;
         }

@@ -151,10 +151,9 @@ public class LorvaZoListFragment extends BaseFragment<LorvaZoListPresenter, Lorv
 
     @Override
     public void loadData() {
-        // Resets the presenter to the "first" cursor and the current sort order, so later
-        // load-more pages continue the same ordering from the start.
+        // Sets the presenter's sort order and asks for the "first" page; LiveListSubscriber resets
+        // the cursor once the page arrives, so later load-more pages continue from the start.
         mPresenter.sortType = sortOrder;
-        mPresenter.lastId = "first";
         ((LorvaZoListContract$Model) mPresenter.model).getLiveList(liveId, "first", 10, sortOrder)
                 .subscribe(new LiveListSubscriber(mPresenter));
     }

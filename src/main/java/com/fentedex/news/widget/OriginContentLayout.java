@@ -398,6 +398,7 @@ public class OriginContentLayout extends FrameLayout implements SkinAware {
                         String value = DownloadUtils.getCachedValue(url);
                         if (DownloadUtils.isStatusActive(value)) {
                             this.videoDownloadButton.setImageResource(R.drawable.icon_blog_video_dowloading);
+                            DownloadQueue.listeners.put(hashCode(), new WeakReference<>(downloadCallback));
                         } else if (DownloadUtils.isStatusComplete(value)) {
                             this.videoDownloadButton.setImageResource(R.drawable.icon_blog_video_dowloaded);
                         } else {

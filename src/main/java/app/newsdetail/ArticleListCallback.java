@@ -30,12 +30,14 @@ public class ArticleListCallback implements Callback<BaseResponse<List<ListArtic
                 response.body().data.size() > 0) {
             // The list is cleared only after every check passes, so a failed, cancelled or empty
             // reply keeps the related articles already shown.
-            activity.relatedArticles.clear();
-            for (ListArticle listArticle : response.body().data) {
-                // Entries of type -4 are dropped, so the list shown can be shorter than data, or
-                // even empty.
-                if (listArticle.getType() != -4) {
-                    activity.relatedArticles.add(listArticle);
+            synchronized (activity.relatedArticles) {
+                activity.relatedArticles.clear();
+                for (ListArticle listArticle : response.body().data) {
+                    // Entries of type -4 are dropped, so the list shown can be shorter than data,
+                    // or even empty.
+                    if (listArticle.getType() != -4) {
+                        activity.relatedArticles.add(listArticle);
+                    }
                 }
             }
             activity.showOriginalRelatedNews(activity.relatedArticles);

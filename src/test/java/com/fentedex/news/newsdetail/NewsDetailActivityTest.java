@@ -261,4 +261,23 @@ public class NewsDetailActivityTest {
         assertEquals("Thanks for reporting. We'll check it.", toast(R.id.message));
         assertTrue(more.isFinishing());
     }
+
+    @Test
+    public void inPageModeAnArticleWithNoOriginUrlIsFetchedOnce() throws Exception {
+        // The reader has turned reader mode off in the settings; the flag outlives this run.
+        app.config.ReaderModeConfig.readerMode = false;
+        try {
+            reply("api/contentQuery/content/dynamic", "{\"bizCode\":10000,\"data\":{\"id\":\"a1\",\"topicId\":\"t1\"}}");
+            MainActivity main = start();
+            View feed = main.getWindow().getDecorView();
+            idleUntil(() -> shown(feed, "Lagos opens its new rail line") != null);
+            tap((View) shown(feed, "Lagos opens its new rail line").getParent());
+            NewsDetailActivity article = next(NewsDetailActivity.class);
+            settle();
+            assertNotNull(article.article);
+            assertEquals(1, AppStartTest.server.requests.stream().filter(r -> r.contains("/contentQuery/content/dynamic")).count());
+        } finally {
+            app.config.ReaderModeConfig.readerMode = true;
+        }
+    }
 }

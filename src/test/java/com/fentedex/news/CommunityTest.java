@@ -140,7 +140,8 @@ public class CommunityTest {
         reply("api/contentQuery/tribe/latest", OK + "[{\"id\":\"m2\",\"showStyle\":5,\"title\":\"Pepper soup tonight\","
                 + "\"publisher\":{\"name\":\"Bola\",\"authorId\":\"u5\"}}]}");
         reply("api/contentQuery/content/static", OK + "{\"id\":\"m1\",\"showStyle\":5,\"title\":\"Best suya in Yaba?\",\"topicId\":\"p-m1\","
-                + "\"publisher\":{\"name\":\"Ada\",\"authorId\":\"u1\"},\"commentNum\":1}}");
+                + "\"publisher\":{\"name\":\"Ada\",\"authorId\":\"u1\"},\"commentNum\":1,\"specialCoverageVO\":{\"id\":\"sc2\",\"tips\":\"Lagos food\"},"
+                + "\"topicVO\":{\"topicList\":[{\"topicId\":\"tp2\",\"topicName\":\"Suya\"}]}}}");
         reply("api/quanzi/mixComments", "{\"result\":100,\"post\":{\"commentCount\":\"1\",\"comments\":[{\"commentId\":\"c1\",\"postId\":\"p-m1\","
                 + "\"replyerUserId\":\"u5\",\"replyerNickName\":\"Bola\",\"text\":\"Yaba market, every evening\"}]}}");
         reply("api/contentQuery/userTribes", OK + "{\"totalTribes\":2,\"tribes\":[{\"id\":\"t5\",\"name\":\"Abuja Runners\"},{\"id\":\"t6\",\"name\":\"Kano Readers\"}]}}");
@@ -190,6 +191,9 @@ public class CommunityTest {
         idleUntil(() -> shown(post.getWindow().getDecorView(), "Yaba market, every evening") != null);
         assertNotNull(shown(post.getWindow().getDecorView(), "Yaba market, every evening"));
         assertNotNull(shown(post.getWindow().getDecorView(), "Ada"));
+        // its special coverage and its topic
+        assertNotNull(shown(post.getWindow().getDecorView(), "#Lagos food"));
+        assertNotNull(shown(post.getWindow().getDecorView(), "#Suya"));
         assertTrue(sent("GET /api/quanzi/mixComments").contains("postId=p-m1"));
 
         // the repost button opens the repost screen, which sends the post as the new post's source

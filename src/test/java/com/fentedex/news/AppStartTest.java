@@ -335,6 +335,22 @@ public class AppStartTest {
     }
 
     @Test
+    public void anOfflineStartShowsTheNoNetworkBannerWhichOpensTheNetworkSettings() throws Exception {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        Shadows.shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        Shadows.shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        MainActivity main = start();
+        main.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE")); // as the phone does when it loses its network
+        settle();
+        TextView banner = shown(main.getWindow().getDecorView(), main.getString(R.string.please_connect_network));
+        assertNotNull("the no-network banner shows nothing", banner);
+        readsOnItsGround(banner);
+        assertTrue(tap(banner));
+        assertEquals("android.settings.WIRELESS_SETTINGS", Shadows.shadowOf(main).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void backOnTheSplashScreenLeavesTheApp() throws Exception {
         ShadowTelephonyManager phone = Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class));
         phone.setSimState(TelephonyManager.SIM_STATE_READY);

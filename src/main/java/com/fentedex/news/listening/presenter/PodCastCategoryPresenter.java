@@ -3,8 +3,8 @@
  * the activity's adapter reads through getFollowLabelData. With isPodCast set, it pages a
  * channel's podcast list twenty entries at a time and uses the id of the last loaded entry as the
  * cursor. Otherwise it fetches the user's followed audio labels and flags those updated since they
- * were stored as followed. refresh resets the cursor and replaces the list, while loadMore appends
- * to it. Every response drives the activity's load layout, refresh layout and toasts, so the view
+ * were stored as followed. refresh asks for the opening page and replaces the list, while loadMore
+ * appends to it. Every response drives the activity's load layout, refresh layout and toasts, so the view
  * passed in must be a PodCastCategoryActivity or the casts fail.
  */
 package com.fentedex.news.listening.presenter;
@@ -108,14 +108,14 @@ public class PodCastCategoryPresenter implements FollowLabelProvider {
      * The lint check about an ignored call result is suppressed for this method.
      */
     @SuppressLint("CheckResult")
-    private void loadData() {
+    private void loadData(String cursor) {
         Observable<BaseResponse<List<FollowLabelData>>> observable;
         if (isPodCast) {
-            // Podcast mode asks for 20 entries after lastId in channelId.
-            observable = ApiFactory.getService(ApiService.class).getPodCastList(channelId, lastId, 20);
+            // Podcast mode asks for 20 entries after the cursor in channelId.
+            observable = ApiFactory.getService(ApiService.class).getPodCastList(channelId, cursor, 20);
         } else {
-            // Follow mode ignores both lastId and channelId and always asks for the user's follows
-            // of type "Audio".
+            // Follow mode ignores both the cursor and channelId and always asks for the user's
+            // follows of type "Audio".
             observable = ApiFactory.getService(ApiService.class).userFollows("Audio", null);
         }
         ThreadPoolExecutor executor = ThreadPools.executor;
@@ -272,9 +272,8 @@ public class PodCastCategoryPresenter implements FollowLabelProvider {
 
     @Override
     public void refresh() {
-        // Resetting the cursor first makes the podcast request start from the opening page; the
-        // list itself is replaced only when a non-empty page arrives.
-        lastId = "first";
-        loadData();
+        // The podcast request starts from the opening page; the cursor and the list are replaced
+        // only when a non-empty page arrives, so a failed refresh leaves load-more where it was.
+        loadData("first");
     }
 }

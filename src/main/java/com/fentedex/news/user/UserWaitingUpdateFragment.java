@@ -3,8 +3,8 @@
  * between loading, empty, error and content views. Arguments read in onCreate decide whose list is
  * fetched. onViewCreated builds the header, footer, adapter and page-state manager, then starts
  * the first request. loadData fetches a page using the stored lastId cursor, replaces
- * waitingUpdates with any non-empty result and stores the next cursor; onRefresh resets the cursor
- * before calling it, and onLoadMore sends the same request to WaitingUpdateObserver. Failures go
+ * waitingUpdates with any non-empty result and stores the next cursor; onRefresh calls it with the
+ * first page's cursor, and onLoadMore sends the same request to WaitingUpdateObserver. Failures go
  * through handleLoadError, which shows a full-page state when nothing is listed and a toast
  * otherwise.
  */
@@ -124,7 +124,7 @@ public final class UserWaitingUpdateFragment extends NewsBaseFragment implements
     public final Lazy apiServiceLazy = LazyKt.lazy(ApiServiceProvider.INSTANCE);
 
     /**
-     * Paging cursor sent with every request: it starts as an empty string, onRefresh resets it to
+     * Paging cursor sent with every request: it starts as an empty string, onRefresh asks with
      * that, and each successful loadData page overwrites it with the response's lastId, so a page
      * reporting lastId 42 makes the next call send "42".
      */
@@ -265,13 +265,18 @@ public final class UserWaitingUpdateFragment extends NewsBaseFragment implements
 
     /**
      * Fetches one page with the current lastId and applies it to the list and page state; used for
-     * the first load and for refresh. A non-empty page replaces waitingUpdates wholesale rather
-     * than appending, and an empty page leaves the existing items in place.
+     * the first load, and with the first page's cursor for refresh. A non-empty page replaces
+     * waitingUpdates wholesale rather than appending, and an empty page leaves the existing items
+     * in place.
      */
     public final void loadData() {
+        loadData(lastId);
+    }
+
+    public final void loadData(String cursor) {
 
         // the own list is requested without a user id
-        Observable2 userWaitingUpdate = ((ApiService) this.apiServiceLazy.getValue()).userWaitingUpdate(Intrinsics.areEqual(this.isMe, true) ? "" : userId, lastId);
+        Observable2 userWaitingUpdate = ((ApiService) this.apiServiceLazy.getValue()).userWaitingUpdate(Intrinsics.areEqual(this.isMe, true) ? "" : userId, cursor);
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
 
         userWaitingUpdate.compose(ResponseTransformer.INSTANCE).subscribe(new Observer2() {
@@ -409,9 +414,8 @@ public final class UserWaitingUpdateFragment extends NewsBaseFragment implements
     @Override
     public void onRefresh(@NotNull RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
-        // Resetting the cursor first makes loadData request the first page again; a non-empty
-        // result then replaces the whole list.
-        this.lastId = "";
-        this.loadData();
+        // loadData requests the first page again and the reply sets the cursor, so a failed
+        // refresh leaves load-more where it was; a non-empty result replaces the whole list.
+        this.loadData("");
     }
 }

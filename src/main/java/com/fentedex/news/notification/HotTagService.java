@@ -69,6 +69,8 @@ public class HotTagService extends Service {
      */
     public static long lastFetchTime;
 
+    private int clickItemRequestCode;
+
     public static void scheduleHotTagFetch(Context context) {
         // Returns before any config is read, so nothing is ever scheduled while restricted.
         if (RestrictedChannels.isRestricted()) {
@@ -131,11 +133,10 @@ public class HotTagService extends Service {
                 }
                 clickItemIntent.putExtra("extra_action_type", "hot_tag_click_item");
                 clickItemIntent.putExtra("key_from", "keep_alive");
-                // The request code falls in 1200 to 1299, so tags usually get separate
-                // PendingIntents; if two tags draw the same code, FLAG_UPDATE_CURRENT makes the
-                // later extras replace the earlier ones.
+                // The request code cycles through 1200 to 1299, so the tags of one notification
+                // get separate PendingIntents.
                 pendingIntent = PendingIntent.getActivity(this,
-                        new Random().nextInt(100) + 1200, clickItemIntent, WindowFlags.withTranslucentStatusFlag(PendingIntent.FLAG_UPDATE_CURRENT));
+                        1200 + (clickItemRequestCode++ % 100), clickItemIntent, WindowFlags.withTranslucentStatusFlag(PendingIntent.FLAG_UPDATE_CURRENT));
                 break;
             case 13:
                 Intent closeIntent = new Intent("com.fentedex.news.ACTION_CLOSE_HOT_TAG_SERVICE");

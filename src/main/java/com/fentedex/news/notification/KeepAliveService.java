@@ -34,6 +34,7 @@ import android.widget.RemoteViews;
 import androidx.constraintlayout.motion.widget.a_2;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
 import app.config3.SourceCodeMap;
@@ -197,7 +198,7 @@ public class KeepAliveService extends Service {
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(actionReceiver, filter, 4);
         } else {
-            registerReceiver(actionReceiver, filter);
+            ContextCompat.registerReceiver(this, actionReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
         PeriodicWorker.sendTimerBroadcast();

@@ -155,11 +155,17 @@ public class DownloadPanel extends FrameLayout implements View.OnClickListener{
                 OfflineChannelItem item = channels.get(i);
                 item.isSelected = i < 2;
             }
-            selectedCount = 2;
+            selectedCount = Math.min(2, channels.size());
         }
         // Collapsed mode caps the flow at four lines and shows the float view and view-more text
         // that expand it.
         if (collapse) {
+            if (isExpanded) {
+                isExpanded = false;
+                viewMoreText.setText(R.string.view_more_channels);
+                Drawable arrowDown = DrawableUtils.tintDrawable(getContext(), R.drawable.ic_arrow_drop_down_black_24dp, Color.parseColor("#9ca0ab"));
+                viewMoreText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, arrowDown, null);
+            }
             floatView.setVisibility(VISIBLE);
             viewMoreText.setVisibility(VISIBLE);
             flowLayout.setMaxLinesCount(4);

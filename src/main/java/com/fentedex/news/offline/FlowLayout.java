@@ -144,7 +144,7 @@ public class FlowLayout extends ViewGroup implements FlowItemAdapter.ItemListene
 
             for (int j = 0; j < currentLine.size(); j++) {
                 View child = currentLine.get(j);
-                if (i > maxLinesCount) {
+                if (i >= maxLinesCount) {
                     child.setVisibility(GONE);
                 } else {
                     child.setVisibility(VISIBLE);

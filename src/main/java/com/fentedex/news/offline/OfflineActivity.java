@@ -80,6 +80,11 @@ public class OfflineActivity extends BaseAccountAuthenticatorActivity {
             public void onClick(View v) {
                 // The label follows the mode returned by toggleEditMode: the cancel text while
                 // editing, the edit text otherwise.
+                // After recreation the pager restores its own page instance, so use that one.
+                Fragment current = getSupportFragmentManager().findFragmentByTag("f1");
+                if (current instanceof SavedFragment) {
+                    savedFragment = (SavedFragment) current;
+                }
                 boolean editMode = savedFragment.toggleEditMode();
                 if (editMode) {
                     editButton.setText(R.string.cancel);

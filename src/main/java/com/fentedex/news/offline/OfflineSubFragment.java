@@ -327,8 +327,19 @@ public class OfflineSubFragment extends NewsBaseFragment implements View.OnClick
 
             @Override
             public void onFailure(Call<BaseResponse<List<ListArticle>>> call, Throwable t) {
+                // If the screen is gone or the call was cancelled, the cancel path has already
+                // reported the result.
+                if (getActivity() == null
+                        || getActivity().isFinishing()
+                        || call.isCanceled()
+                        || isDetached()){
+                    return;
+                }
                 // A network failure ends the whole run instead of skipping to the next channel.
                 onDownloadFinished();
+                progressView.setProgress(0);
+                topSettingContainer.setVisibility(View.VISIBLE);
+                progressContainer.setVisibility(View.GONE);
             }
         });
     }

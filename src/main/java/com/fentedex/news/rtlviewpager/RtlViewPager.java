@@ -58,6 +58,9 @@ public class RtlViewPager extends ViewPager {
         if (nowRtl != rtl) {
             PagerAdapter adapter = getAdapter();
             int item = getCurrentItem();
+            if (adapter != null) {
+                setAdapter(null);
+            }
             rtl = nowRtl;
             // A new wrapper makes the pager lay every page out again in the new order.
             if (adapter != null) {
@@ -77,6 +80,10 @@ public class RtlViewPager extends ViewPager {
 
     @Override
     public void setAdapter(@Nullable PagerAdapter adapter) {
+        PagerAdapter old = super.getAdapter();
+        if (old instanceof ReversingAdapter) {
+            ((ReversingAdapter) old).inner.unregisterDataSetObserver(((ReversingAdapter) old).observer);
+        }
         super.setAdapter(adapter == null ? null : new ReversingAdapter(adapter));
     }
 
@@ -165,15 +172,16 @@ public class RtlViewPager extends ViewPager {
      */
     public class ReversingAdapter extends PagerAdapter {
         public final PagerAdapter inner;
+        private final DataSetObserver observer = new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                ReversingAdapter.super.notifyDataSetChanged();
+            }
+        };
 
         public ReversingAdapter(PagerAdapter inner) {
             this.inner = inner;
-            inner.registerDataSetObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    ReversingAdapter.super.notifyDataSetChanged();
-                }
-            });
+            inner.registerDataSetObserver(observer);
         }
 
         @Override

@@ -80,7 +80,7 @@ public class SavedFragment extends NewsBaseFragment implements View.OnClickListe
      */
     public HashMap<String, Integer> selectedIds = new HashMap<>();
     /**
-     * Latest non-empty result from loadData; the select button marks exactly these articles.
+     * Latest result from loadData; the select button marks exactly these articles.
      */
     public List<ListArticle> articleList = new ArrayList<>();
     /**
@@ -106,8 +106,10 @@ public class SavedFragment extends NewsBaseFragment implements View.OnClickListe
         recyclerView = rootView.findViewById(R.id.save_recycler);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        RecyclerView.ItemDecoration decoration = new Decoration(getContext(), DensityUtils.dp2px(getContext(), 1), 0, 0);
-        recyclerView.addItemDecoration(decoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            RecyclerView.ItemDecoration decoration = new Decoration(getContext(), DensityUtils.dp2px(getContext(), 1), 0, 0);
+            recyclerView.addItemDecoration(decoration);
+        }
 
         // The adapter gets its own empty list; loadData copies results into it rather than sharing
         // articleList.
@@ -336,6 +338,9 @@ public class SavedFragment extends NewsBaseFragment implements View.OnClickListe
                     adapter.articles.addAll(articles);
                     adapter.notifyDataSetChanged();
                 } else {
+                    articleList = articles;
+                    adapter.articles.clear();
+                    adapter.notifyDataSetChanged();
                     loadingView.showHint(DEFAULT_VALUE, null, true, null);
                 }
             }

@@ -145,7 +145,7 @@ public final class SearchActivity extends NewsBaseActivity implements TextWatche
         // only when there is no intent.
         Integer searchType = intent == null ? null : intent.getIntExtra("search_type", 0);
         // searchText is also captured by the editor-action and search-button listeners below;
-        // onNewIntent never replaces them, so they keep the launch value.
+        // onNewIntent replaces them when a new launch carries searchText.
         if (searchText != null) {
             // Example: "rain" with type 1 appears as the hint over an empty field; with type 0 the
             // field holds "rain" selected from 0 to 4, so the first keystroke replaces it. The
@@ -205,6 +205,8 @@ public final class SearchActivity extends NewsBaseActivity implements TextWatche
 
         if (searchText != null) {
             ((EditText) findCachedView(R.id.et_search)).requestFocus();
+            ((EditText) findCachedView(R.id.et_search)).setOnEditorActionListener(new SearchEditorActionListener(this, searchText));
+            ((TextView) findCachedView(R.id.search_btn)).setOnClickListener(new DispatchingClickListener(this, searchText));
 
             // A hint-only relaunch keeps the typed text. View model state is cleared only when
             // searchText2 is empty, so a relaunch that carries it keeps the earlier

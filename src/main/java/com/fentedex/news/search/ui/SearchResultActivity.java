@@ -60,8 +60,8 @@ public final class SearchResultActivity extends NewsBaseActivity implements TabL
      * Indexed by the selected tab position in onTabSelected; a position past the sixth entry
      * yields a null key.
      */
-    public final ArrayList<String> tabKeys = CollectionUtils.newArrayListOf(new String[]{"search_all", "search_post",
-            "search_people", "search_news", "search_topics", "search_tribes"});
+    public final ArrayList<String> tabKeys = CollectionUtils.newArrayListOf(new String[]{"search_all", "search_people",
+            "search_topics", "search_post", "search_news", "search_tribes"});
     /**
      * Never null after onCreate, because a missing extra becomes the empty string.
      */

@@ -7,6 +7,8 @@
  */
 package com.fentedex.news.search.viewmodel;
 
+import android.util.Pair;
+
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -60,6 +62,7 @@ public final class SearchViewModel extends ViewModel {
     public int textForPosition;
     public boolean resultsLoaded;
     public boolean showingSuggestions;
+    private volatile int resetCount;
 
     public SearchViewModel() {
         result.addSource(defaultList, list -> {
@@ -72,11 +75,18 @@ public final class SearchViewModel extends ViewModel {
                 result.setValue(list);
             }
         });
-        disposables.add(queryPublisher.debounce(300, TimeUnit.MILLISECONDS)
-                .filter(query -> query.trim().length() > 0)
-                .switchMap(query -> {
-                    keyword = query;
-                    showingSuggestions = true;
+        disposables.add(queryPublisher.map(query -> new Pair<>(query, resetCount))
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .filter(pair -> pair.first.trim().length() > 0)
+                .switchMap(pair -> {
+                    String query = pair.first;
+                    synchronized (this) {
+                        if (pair.second != resetCount) {
+                            return Observable.<SearchData>empty();
+                        }
+                        keyword = query;
+                        showingSuggestions = true;
+                    }
                     return Observable.wrap(ApiFactory.getService(SearchApiService.class).search(query))
                             .subscribeOn(Schedulers.io())
                             .onErrorResumeNext(Observable.empty());
@@ -114,7 +124,10 @@ public final class SearchViewModel extends ViewModel {
      */
     public void reset() {
         resultsLoaded = false;
-        showingSuggestions = false;
+        synchronized (this) {
+            resetCount++;
+            showingSuggestions = false;
+        }
         searchResults.postValue(null);
         postDefaultList();
     }

@@ -236,6 +236,7 @@ public class MyTribesFragment extends NewsBaseFragment implements OnRefreshListe
 
                 @Override
                 public void onSubscribe(Disposable d) {
+                    disposables.add(d);
                 }
 
             });

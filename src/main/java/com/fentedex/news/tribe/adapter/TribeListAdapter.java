@@ -137,6 +137,7 @@ public final class TribeListAdapter extends RecyclerView.Adapter {
                 spannableStringBuilder.append("    ");
                 spannableStringBuilder.append(moreTribeListItemBinding.num.getResources().getString(R.string.members_joined));
                 textView2.setText(new SpannedString(spannableStringBuilder));
+                textView2.setVisibility(0);
                 // Returning here skips the hiding step below, which applies only when there are no
                 // members.
                 return;

@@ -136,6 +136,7 @@ public class TribeRankingAdapter extends RecyclerView.Adapter {
         @Override
         public void onFollow(final FollowButton followButton) {
             if (rankInfo != null) {
+                final TribeRankInfo info = rankInfo;
                 FollowLabelData data = new FollowLabelData();
                 data.id = rankInfo.id;
                 // Carries the state before the tap, for FollowHelper to act on.
@@ -150,15 +151,19 @@ public class TribeRankingAdapter extends RecyclerView.Adapter {
                     public void onFollowChanged(boolean isFollow) {
                         // Updating the model as well as the button keeps a later rebind of this
                         // row in step with the new state.
-                        rankInfo.isFollowed = isFollow;
-                        followButton.setFollowed(isFollow);
+                        info.isFollowed = isFollow;
+                        if (rankInfo == info) {
+                            followButton.setFollowed(isFollow);
+                        }
                     }
 
                     @Override
                     public void onFailure(@Nullable Throwable t) {
                         // On failure the button is reset to the last confirmed state held in
-                        // rankInfo.
-                        followButton.setFollowed(rankInfo.isFollowed);
+                        // the tapped info, if this holder still shows it.
+                        if (rankInfo == info) {
+                            followButton.setFollowed(info.isFollowed);
+                        }
                     }
                 });
             }

@@ -158,6 +158,8 @@ public class TribesForYouAdapter extends RecyclerView.Adapter {
             // leaves a blank card.
             colorView.setBackgroundColor(BaseApp.getAppContext().getResources().getColor(R.color.tribe_bg_color_default));
             logoView.setImageResource(R.drawable.ic_follow_default);
+            logoView.setTag(null);
+            colorView.setTag(null);
             nameText.setText("");
             detailText.setText("");
             membersText.setText("");

@@ -57,6 +57,7 @@ public class TabOfBannerViewHolder extends BaseViewHolder<TribeTabData> {
             itemView.setVisibility(View.GONE);
             return;
         }
+        itemView.setVisibility(View.VISIBLE);
         BannerHelper.setup(
                 itemView.getContext(),
                 activity.getLifecycle(),

@@ -72,6 +72,7 @@ public class TabOfRemoteConfigViewHolder extends BaseViewHolder<TribeTabData> {
             return;
         }
 
+        itemView.setVisibility(View.VISIBLE);
         for (TribeInfo tribe : item.tribeList) {
             TribeCardView cardView = new TribeCardView(itemView.getContext(), "tribe_tab", item.tribeName);
             cardView.bindTribe(tribe);

@@ -22,10 +22,12 @@ public class RankingData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only type and ranking go into the parcel, so the two titles and textForDetail come back
-        // null after a round trip.
+        // All fields go into the parcel so they survive a round trip.
         dest.writeString(this.type);
         dest.writeString(this.ranking);
+        dest.writeString(this.titleForRanking);
+        dest.writeString(this.titleForDetail);
+        dest.writeString(this.textForDetail);
     }
 
     public RankingData() {
@@ -37,6 +39,9 @@ public class RankingData implements Parcelable {
     public RankingData(Parcel in) {
         this.type = in.readString();
         this.ranking = in.readString();
+        this.titleForRanking = in.readString();
+        this.titleForDetail = in.readString();
+        this.textForDetail = in.readString();
     }
 
     public static final Parcelable.Creator<RankingData> CREATOR = new Parcelable.Creator<RankingData>() {

@@ -177,8 +177,7 @@ public class TribeInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // authorities is neither written nor read, so it is null after a parcel round trip even
-        // though equals compares it.
+        // authorities is written last, after todayNewPosts, and read back at the same position.
         dest.writeString(this.id);
         dest.writeString(this.name);
         dest.writeString(this.logo);
@@ -205,6 +204,7 @@ public class TribeInfo implements Parcelable {
         dest.writeTypedList(this.rankingList);
         dest.writeString(this.postingCopy);
         dest.writeInt(this.todayNewPosts);
+        dest.writeList(this.authorities);
     }
 
     /**
@@ -236,6 +236,7 @@ public class TribeInfo implements Parcelable {
         this.rankingList = in.createTypedArrayList(RankingData.CREATOR);
         this.postingCopy = in.readString();
         this.todayNewPosts = in.readInt();
+        this.authorities = in.readArrayList(Integer.class.getClassLoader());
     }
 
     /**

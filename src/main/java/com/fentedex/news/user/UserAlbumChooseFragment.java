@@ -186,7 +186,12 @@ public class UserAlbumChooseFragment extends NewsBaseFragment implements Matisse
         // used.
         Objects.requireNonNull(this.matisseFragment);
 
-        transaction.add(R.id.view_images_choose, this.matisseFragment);
+        Fragment restored = fragmentManager.findFragmentById(R.id.view_images_choose);
+        if (restored instanceof MatisseFragment) {
+            this.matisseFragment = (MatisseFragment) restored;
+        } else {
+            transaction.add(R.id.view_images_choose, this.matisseFragment);
+        }
         // The add is queued and does not run inside this call; commitAllowingStateLoss also avoids
         // the exception that commit() throws after state has been saved.
         transaction.commitAllowingStateLoss();
@@ -201,7 +206,6 @@ public class UserAlbumChooseFragment extends NewsBaseFragment implements Matisse
         if (null != matisseFragment && null != matisseFragment.applyButton) {
             matisseFragment.applyButton.setVisibility(View.GONE);
         }
-        updateNextButton();
         binding.tvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -233,6 +237,7 @@ public class UserAlbumChooseFragment extends NewsBaseFragment implements Matisse
                 }
             }
         });
+        updateNextButton();
 
     }
 

@@ -194,6 +194,9 @@ public class UserInfoEditActivity extends NewsBaseActivity implements View.OnCli
                             if (!TextUtils.isEmpty(pendingBirthday)) {
                                 birthdayPanel.setRightText(pendingBirthday);
                             }
+                            if (!isBirthday && null != accountInfo) {
+                                accountInfo.gender = Integer.parseInt(value);
+                            }
                             CustomToast.showCustomToast(BaseApp.getAppContext(), getString(R.string.saved), Toast.LENGTH_SHORT).show();
                         }
                     }

@@ -561,7 +561,7 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
         }
 
         // The receiver is registered only when an activity is attached. onDestroy unregisters it
-        // only while isAdded is still true.
+        // only while a context is still attached.
         if (getActivity() != null) {
             IntentFilter intentFilter =
                     IntentFilters.createFilter("action_more_feed_back");
@@ -631,17 +631,18 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
                 int lastUpdateNumber =
                         PrefsCache.getNewsPrefs().getInt("update_request_number_last", 0);
                 // 保存上一次请求多少
-                PrefsCache.getNewsPrefs().edit().putInt("update_request_number", Integer.parseInt(urgePostBubble.urgeNum)).apply();
+                int urgeNum = TextUtils.isEmpty(urgePostBubble.urgeNum) ? 0 : Integer.parseInt(urgePostBubble.urgeNum);
+                PrefsCache.getNewsPrefs().edit().putInt("update_request_number", urgeNum).apply();
                 // If there has been no new post since the last acknowledgement, only the growth is
                 // counted: urgeNum 12 with 5 acknowledged gives 7. A new post makes the whole
                 // urgeNum count.
                 if (TextUtils.equals(urgePostBubble.lastPostTime, lastPostTime)) {
                     // 请求数量累计
-                    newsCount = Integer.parseInt(urgePostBubble.urgeNum) - lastUpdateNumber;
+                    newsCount = urgeNum - lastUpdateNumber;
                 } else {
                     // 清空上一次保存的数量
                     PrefsCache.getNewsPrefs().edit().putInt("update_request_number_last", 0).apply();
-                    newsCount = Integer.parseInt(urgePostBubble.urgeNum);
+                    newsCount = urgeNum;
                 }
                 // 底部MeTab数量
                 DynamicDotManager dotManager = DynamicDotManager.getInstance();
@@ -1094,6 +1095,7 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
                 }
                 GradientDrawable topUserGuideDrawable = (GradientDrawable) ContextCompat.getDrawable(requireActivity(), R.drawable.top_user_guide_bg);
                 if (topUserGuideDrawable != null) {
+                    topUserGuideDrawable.mutate();
                     topUserGuideDrawable.setColor(getResources().getColor(R.color.color_99FF3A4F));
                     headerBarBinding.topUserGuide.setBackground(topUserGuideDrawable);
                 }
@@ -1244,11 +1246,11 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Undoes onCreate's registrations. The receiver is unregistered only while still added,
-        // because requireContext would throw otherwise.
+        // Undoes onCreate's registrations. The receiver is unregistered only while a context is
+        // still attached, because requireContext would throw otherwise.
         DynamicDotManager.getInstance().removeListener(dynamicDotListener);
         EventBus.disposeDisposable(disposables);
-        if (feedbackReceiver != null && isAdded()) {
+        if (feedbackReceiver != null && getContext() != null) {
             LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(feedbackReceiver);
         }
     }
@@ -1493,14 +1495,14 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
                         headerInfoBinding.tvUserBio.setVisibility(View.GONE);
                         headerInfoBinding.llEditBio.setVisibility(View.VISIBLE);
                     } else {
-                        headerInfoBinding.tvUserBio.setText(accountInfo.bio);
-                        headerInfoBinding.llEditBio.setVisibility(View.GONE);
-                        headerInfoBinding.tvUserBio.setVisibility(View.VISIBLE);
-                        headerInfoBinding.tvUserBio.setOnClickListener(this);
                         // 编辑后要重置bio单行显示状态
                         if (!TextUtils.equals(headerInfoBinding.tvUserBio.getText(), accountInfo.bio)) {
                             headerInfoBinding.tvUserBio.collapse();
                         }
+                        headerInfoBinding.tvUserBio.setText(accountInfo.bio);
+                        headerInfoBinding.llEditBio.setVisibility(View.GONE);
+                        headerInfoBinding.tvUserBio.setVisibility(View.VISIBLE);
+                        headerInfoBinding.tvUserBio.setOnClickListener(this);
                     }
                 }
 
@@ -1679,6 +1681,7 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
     public final void setOtherUserTopGuide(boolean isFollowed) {
         GradientDrawable topUserGuideDrawable = (GradientDrawable) ContextCompat.getDrawable(requireActivity(), R.drawable.top_user_guide_bg);
         if (topUserGuideDrawable != null) {
+            topUserGuideDrawable.mutate();
             if (isFollowed) {
                 topGuideState = 3;
                 topUserGuideDrawable.setColor(getResources().getColor(R.color.black_06));

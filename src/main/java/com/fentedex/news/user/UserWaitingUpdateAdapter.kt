@@ -67,10 +67,12 @@ class UserWaitingUpdateAdapter(
                 data.id
             ) else data.name
             // createTime holds a number as text, and toLong throws NumberFormatException if it is
-            // not numeric. When createTime is empty, the timer text is left untouched, so a
-            // recycled view keeps the text it had before.
+            // not numeric. When createTime is empty, the timer text is cleared, so a recycled
+            // view does not keep the text it had before.
             if (!TextUtils.isEmpty(data.createTime)) {
                 holder.timer?.text = FormatUtils.formatDateOrTime(data.createTime!!.toLong())
+            } else {
+                holder.timer?.text = ""
             }
         } else if (holder is WaitingUpdateViewHolder) {
             val data = items!![position]
@@ -87,9 +89,9 @@ class UserWaitingUpdateAdapter(
             holder.title?.text = if (TextUtils.isEmpty(data.name)) ImageLoader.getDefaultName(
                 data.id
             ) else data.name
-            // Hides the follow button on the signed-in user's own row. TextUtils.equals also
-            // counts two null ids as equal.
-            if (TextUtils.equals(data.id, AccountHelper.getInstance().userId)) {
+            // Hides the follow button on the signed-in user's own row and on rows that cannot be
+            // followed. TextUtils.equals also counts two null ids as equal.
+            if (!data.canFollowed || TextUtils.equals(data.id, AccountHelper.getInstance().userId)) {
                 holder.followButton?.visibility = View.GONE
             } else {
                 holder.followButton?.isFollowed = data.isFollowed

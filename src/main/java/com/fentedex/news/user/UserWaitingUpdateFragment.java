@@ -135,6 +135,8 @@ public final class UserWaitingUpdateFragment extends NewsBaseFragment implements
      */
     public String userId;
 
+    private Disposable followLabelDisposable;
+
     public static final int DEFAULT_VALUE = 0;
 
     @Override
@@ -156,6 +158,7 @@ public final class UserWaitingUpdateFragment extends NewsBaseFragment implements
         Disposable disposable = flowable.compose(IoSchedulerTransformer.INSTANCE).subscribe(new ConsumerDispatcher(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
         // Throws NullPointerException with this message if subscribe returned null.
         Objects.requireNonNull(disposable, "disposable is null");
+        followLabelDisposable = disposable;
         try {
             new DisposableSet<>(16, 0.75F).add(disposable);
             return;
@@ -175,6 +178,15 @@ public final class UserWaitingUpdateFragment extends NewsBaseFragment implements
     public void onDestroyView() {
         super.onDestroyView();
         this.viewCache.clear();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (followLabelDisposable != null) {
+            followLabelDisposable.dispose();
+            followLabelDisposable = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -333,6 +345,10 @@ public final class UserWaitingUpdateFragment extends NewsBaseFragment implements
                     // so far, so the empty state is shown.
                     if (waitingUpdates.isEmpty()) {
                         UserWaitingUpdateFragment.showState(UserWaitingUpdateFragment.this, RefreshEmptyState.class);
+                        SmartRefreshLayout smartRefreshLayout = refreshLayout;
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.m();
+                        }
                     } else {
                         UserWaitingUpdateFragment.showState(UserWaitingUpdateFragment.this, SimpleReloadableView.class);
                         SmartRefreshLayout smartRefreshLayout = refreshLayout;

@@ -97,8 +97,8 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onScrollStateChanged(int state) {
-        // A drag marks the scroll as user-driven; the flag stays true until an idle event is fully
-        // handled.
+        // A drag marks the scroll as user-driven; the flag stays true until an idle event finds a
+        // snap view.
         if(state == RecyclerView.SCROLL_STATE_DRAGGING) {
             dragging = true;
         }
@@ -106,8 +106,9 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
             View view = snapHelper.findSnapView(this);
             if (view == null) return;
             // The same view within 500 ms of the last accepted idle is dropped as a duplicate, and
-            // this early return also leaves dragging unreset.
+            // dragging is still reset before this early return.
             if (view == snapView && System.currentTimeMillis() - lastSnapTime < 500) {
+                dragging = false;
                 return;
             }
             snapView = view;

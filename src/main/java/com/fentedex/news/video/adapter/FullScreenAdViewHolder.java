@@ -30,7 +30,7 @@ public class FullScreenAdViewHolder extends BaseFullScreenViewHolder<ListArticle
     public final MoreFullScreenAdBinding binding;
 
     public FullScreenAdViewHolder(AppCompatActivity activity, String videoTag, @NonNull MoreFullScreenAdBinding binding) {
-        super(binding.adContainer, activity, videoTag);
+        super(binding.getRoot(), activity, videoTag);
         this.binding = binding;
         // The holder registers itself once, at construction, as the listener for every ad loaded
         // into this layout.

@@ -97,8 +97,8 @@ public final class VideoListAdapter extends RecyclerView.Adapter<BaseViewHolder>
         if (manager instanceof LinearLayoutManager) {
             this.childCount = ((LinearLayoutManager) manager).getChildCount();
         }
-        // Children are scanned top to bottom and each case returns on its first match, so at most
-        // one row is stopped or started per call.
+        // Children are scanned top to bottom and each case returns once it stops or starts a row,
+        // so at most one row is stopped or started per call.
         int i = 0;
         while (i < childCount) {
             // getLocalVisibleRect fills the rect with the on-screen part of the player view, so
@@ -128,14 +128,16 @@ public final class VideoListAdapter extends RecyclerView.Adapter<BaseViewHolder>
                                         if (TextUtils.equals("202", videoView.showStyle)
                                                 && TextUtils.equals(videoView.url, controller.secondaryUrl)) {
                                             controller.release();
+                                            return;
                                         } else if (TextUtils.equals(videoView.url, controller.url)) {
                                             controller.release();
+                                            return;
                                         }
                                     }
                                 }
-                                // Returns at the first row under half visible even when nothing
-                                // was stopped, so rows below it are not examined in this pass.
-                                return;
+                                // When nothing was stopped, the scan goes on to the rows below
+                                // this one in the same pass.
+                                break;
                             }
                             break;
                         case 1:

@@ -268,7 +268,7 @@ public class FullScreenVideoActivity extends YouTubeBaseActivityX
     @NonNull
     @Override
     public String getVideoId() {
-        return activityFrom;
+        return videoId;
     }
 
     @Override

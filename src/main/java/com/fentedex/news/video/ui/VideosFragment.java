@@ -61,7 +61,7 @@ public final class VideosFragment extends LazyBaseFragment implements VideoTabLa
 
     /**
      * Full channel list from ChannelCache, unnamed channels included; reportTabClick and
-     * getPageRefer index it by pager position.
+     * getPageRefer count only the named channels, which have the pages.
      */
     public List<? extends ChannelData> channels;
     /**
@@ -88,8 +88,9 @@ public final class VideosFragment extends LazyBaseFragment implements VideoTabLa
         if (list != null) {
             // Positions outside the list, negative ones included, are ignored. Example: channel id
             // 5 at position 2 is reported as video_5.
-            if (list != null && position >= 0 && position < list.size()) {
-                String channelId = list.get(position).channelId;
+            ChannelData channel = namedChannelAt(list, position);
+            if (channel != null) {
+                String channelId = channel.channelId;
                 AnalyticsReporter.report(new Report.Builder()
                         .channelId("video_" + channelId)
                         .action("button_click")
@@ -97,6 +98,20 @@ public final class VideosFragment extends LazyBaseFragment implements VideoTabLa
                         .build());
             }
         }
+    }
+
+    private ChannelData namedChannelAt(List<? extends ChannelData> list, int position) {
+        int index = 0;
+        for (ChannelData channel : list) {
+            if (channel.channelName == null) {
+                continue;
+            }
+            if (index == position) {
+                return channel;
+            }
+            index++;
+        }
+        return null;
     }
 
     @Override
@@ -358,7 +373,7 @@ public final class VideosFragment extends LazyBaseFragment implements VideoTabLa
                 if (list == null) {
                     str = null;
                 } else {
-                    ChannelData channelData = list.get(((RtlViewPager) _$_findCachedViewById(R.id.viewPager)).getCurrentItem());
+                    ChannelData channelData = namedChannelAt(list, ((RtlViewPager) _$_findCachedViewById(R.id.viewPager)).getCurrentItem());
                     if (channelData == null) {
                         str = null;
                     } else {

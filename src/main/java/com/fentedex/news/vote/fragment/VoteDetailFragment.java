@@ -149,12 +149,13 @@ public class VoteDetailFragment extends Fragment implements VoteOptionAdapter.On
                 optionsBean.isSelected = TextUtils.equals(optionsBean.getOptionId(), voteData.getSelectId());
                 optionsBean.isVoted = voteData.isIsVoted();
                 optionsBean.canVoted = !voteData.isIsVoted() && 2 != voteData.getStatus();
-                // the last option takes the remainder so the percentages add up to 1
+                // the last option takes the remainder so the percentages add up to 1, unless
+                // there are no votes at all
                 if (i == optionsBeans.size() - 1) {
-                    optionsBean.percent = restPercent;
+                    optionsBean.percent = (sum == 0) ? 0 : restPercent;
                 } else {
-                    // A zero total avoids a division by zero and gives every option except the
-                    // last a value of 0.
+                    // A zero total avoids a division by zero and gives every option a value
+                    // of 0.
                     float percent = (sum == 0) ? 0 : optionsBean.getCount() * 1.0f / sum;
                     optionsBean.percent = new BigDecimal(percent).setScale(2, RoundingMode.HALF_UP).floatValue();
                     restPercent -= optionsBean.percent;

@@ -140,6 +140,9 @@ public class BottomActionView extends LinearLayout implements View.OnClickListen
      */
     public SvgaLikeDrawable likeSvgaDrawable = null;
 
+    // URL most recently passed to setLikeSvgaUrl; only its decode result is applied.
+    private String likeSvgaUrl = null;
+
     /**
      * All child views are resolved later in onFinishInflate, so until then every view field is
      * null.
@@ -189,6 +192,11 @@ public class BottomActionView extends LinearLayout implements View.OnClickListen
             return;
         }
 
+        // Restore the default like icons and drop any SVGA animation before applying this item.
+        setLikeSvgaUrl(null);
+        applySkin();
+        likeButton.setUnlikeDrawable(DrawableUtils.tintDrawable(getContext(), R.drawable.icon_blog_video_unlike,
+                ResourceUtils.getColor(getContext(), R.color.feed_action)));
         // Custom like icons and the SVGA animation are loaded only on the two tribe pages, and
         // only when the item carries a likeStyle.
         if ("tribe_page_hot".equals(refer) || "tribe_page_latest".equals(refer)) {
@@ -209,6 +217,7 @@ public class BottomActionView extends LinearLayout implements View.OnClickListen
      * malformed URL both leave the previous drawable in place, while an empty URL clears it.
      */
     private void setLikeSvgaUrl(final String url) {
+        likeSvgaUrl = url;
         if (TextUtils.isEmpty(url)) {
             likeSvgaDrawable = null;
         } else {
@@ -217,6 +226,9 @@ public class BottomActionView extends LinearLayout implements View.OnClickListen
                 svgaLoader.decodeFromUrl(new URL(url), new SvgaLoader.ParseCompletion() {
                     @Override
                     public void onComplete(@NonNull PlaybackProgress videoItem) {
+                        if (!url.equals(likeSvgaUrl)) {
+                            return;
+                        }
                         SvgaDynamicEntity dynamicEntity = new SvgaDynamicEntity();
                         likeSvgaDrawable = new SvgaLikeDrawable(videoItem, dynamicEntity);
                     }

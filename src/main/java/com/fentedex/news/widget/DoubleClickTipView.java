@@ -128,6 +128,15 @@ public class DoubleClickTipView extends View {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        detached = false;
+        if (tipRect != null && animatorSet == null) {
+            startAnimation();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (animatorSet != null) {
@@ -175,6 +184,10 @@ public class DoubleClickTipView extends View {
         circlePaint.setStrokeWidth(30);
         circlePaint.setColor(0xFFFFFFFF);
         // Every size change starts the animation here.
+        if (animatorSet != null) {
+            animatorSet.removeAllListeners();
+            animatorSet.cancel();
+        }
         startAnimation();
     }
 }

@@ -62,10 +62,12 @@ public class FollowListRecyclerView extends RecyclerView {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }
 
-                // Updated on every move, so the offsets compare consecutive events rather than
-                // distance from the touch-down point.
-                lastX = x;
-                lastY = y;
+                // Updated only once the finger has moved beyond the touch slop, so small moves
+                // add up instead of being compared one event at a time.
+                if (absX > touchSlop || absY > touchSlop) {
+                    lastX = x;
+                    lastY = y;
+                }
             default:
                 break;
         }

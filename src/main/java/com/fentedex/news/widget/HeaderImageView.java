@@ -119,6 +119,7 @@ public final class HeaderImageView extends ShapeableImageView implements SkinAwa
         if (chipStyle.hasValue(0)) {
             sizeRatio = chipStyle.getFloat(0, 0.5869f);
         }
+        chipStyle.recycle();
 
         // Starts as a pill shape; updateCornerRadius can replace it later.
         setShapeAppearanceModel(ShapeAppearanceModel.builder()
@@ -320,7 +321,7 @@ public final class HeaderImageView extends ShapeableImageView implements SkinAwa
 
     @Override
     public void setScaleType(@NonNull ScaleType scaleType) {
-        if (scaleType == DEFAULT_SCALE_TYPE) {
+        if (scaleType != DEFAULT_SCALE_TYPE) {
             throw new IllegalArgumentException(String.format("ScaleType %s not supported.", scaleType));
         }
         super.setScaleType(scaleType);

@@ -135,6 +135,7 @@ public class ListLoadingMoreNew extends FrameLayout implements View.OnClickListe
         emptyView.setVisibility(View.VISIBLE);
         // A null or empty hint falls back to R.string.no_more_info.
         emptyView.setText(TextUtils.isEmpty(hint) ? getContext().getString(R.string.no_more_info) : hint);
+        emptyView.setOnClickListener(null);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -113,14 +114,14 @@ public class LoadingView extends SkinButton {
         // Zero means not set. An explicit size of 0 or a colour of 0 (fully transparent) from XML
         // is therefore ignored, and the layout value stays.
         if (hintDescTextSize != 0) {
-            hintDesc.setTextSize(hintDescTextSize);
+            hintDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, hintDescTextSize);
         }
         if (hintDescTextColor != 0) {
             hintDesc.setTextColor(hintDescTextColor);
         }
 
         if (hintBtnTextSize != 0) {
-            hintBtn.setTextSize(hintBtnTextSize);
+            hintBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, hintBtnTextSize);
         }
         if (hintBtnTextColor != 0) {
             hintBtn.setTextColor(hintBtnTextColor);
@@ -136,7 +137,7 @@ public class LoadingView extends SkinButton {
 
 
         if (loadingHintTextSize != 0) {
-            loadingHint.setTextSize(loadingHintTextSize);
+            loadingHint.setTextSize(TypedValue.COMPLEX_UNIT_PX, loadingHintTextSize);
         }
 
         if (loadingHintTextColor != 0) {

@@ -108,7 +108,7 @@ public class RationBar extends View {
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_UP) {
             float cell = (float) getWidth() / STAR_COUNT;
             if (cell > 0) {
-                setSelectNumber((int) (event.getX() / cell) + 1);
+                setSelectNumber(Math.max(1, (int) (event.getX() / cell) + 1));
             }
             return true;
         }

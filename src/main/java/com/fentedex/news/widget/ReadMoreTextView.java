@@ -277,6 +277,9 @@ public class ReadMoreTextView extends SkinCompatTextView {
         // Empty text is not measured.
         if (!TextUtils.isEmpty(text)) {
             computeLayout(lastWidth);
+        } else {
+            lineCount = 0;
+            collapsedEnd = -1;
         }
         refreshText();
     }

@@ -5,6 +5,7 @@
 package com.fentedex.news.widget;
 
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class SimpleDecoration extends RecyclerView.ItemDecoration {
+    private final Paint paint = new Paint();
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
@@ -27,7 +29,7 @@ public class SimpleDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
             final View child = parent.getChildAt(i);
             final int top = child.getBottom();
-            c.drawRect(left, top, right, 0 + top, null);
+            c.drawRect(left, top, right, 0 + top, paint);
         }
     }
 }

@@ -99,6 +99,8 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
 
     public ChannelProvider channelProvider;
 
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
+
     public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.tabSelectListener = listener;
     }
@@ -191,9 +193,9 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
 
             textPaint.setTextSize(textSize);
             float nextLw = textPaint.measureText(channels.get(currentPosition + 1) != null ? channels.get(currentPosition + 1).channelName : "");
-            // Unlike the current tab, an empty next name falls back to the whole next tab width.
+            // As for the current tab, an empty next name falls back to half the next tab width.
             if (nextLw == 0) {
-                nextLw = nextTabView.getWidth();
+                nextLw = (nextTabRight - nextTabLeft) / 2;
             }
             if (indicatorWidth != -1) {
                 // The inset is pulled the same fraction of the way toward the next tab's inset, so
@@ -270,6 +272,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
                     layoutParamsInbox.setMarginEnd(0);
                     // Inserted at the index held in PrefsCache.cacheVersion rather than at i.
                     tabContainer.addView(inboxTab, PrefsCache.cacheVersion, layoutParamsInbox);
+                    inboxTab.setSelect(currentPosition == i);
 
                 } else {
                     tabViewTop.setLogo(tab.logoResId);
@@ -523,8 +526,11 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             channelProvider = (ChannelProvider) adapter;
         }
 
-        // A new callback is registered on every call.
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        // The previous callback is unregistered before a new one is registered.
+        if (pageChangeCallback != null) {
+            viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
@@ -557,7 +563,8 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
                 updateScrollPosition();
                 invalidate();
             }
-        });
+        };
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
         currentPosition = viewPager.getCurrentItem();
         populateTabs();
     }

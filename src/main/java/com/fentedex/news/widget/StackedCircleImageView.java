@@ -55,16 +55,16 @@ public class StackedCircleImageView extends ViewGroup {
         // Radius defaults to 10px; childSize is derived from it only here, so calling setRadius
         // later does not change the child size.
         radius = typedArray.getDimension(3, 10f);
-        // Spacing is passed to floatDpToPx as a dp value, default 5.
-        float horizontalSpacing = typedArray.getDimension(5, 5);
+        // Spacing is read in pixels, default 5dp.
+        float horizontalSpacing = typedArray.getDimension(5, DensityUtils.floatDpToPx(context, 5));
         // Falls back to 0 when the attribute is absent, replacing the field default 3; with 0, the
         // measured width without an exact spec is 0.
         maxCount = typedArray.getInteger(2, 0);
         startInsert = typedArray.getBoolean(4, true);
-        typedArray.getDimension(1, 0f);
+        borderSize = (int) typedArray.getDimension(1, 0f);
         borderColor = typedArray.getColor(0, getResources().getColor(R.color.white));
         childSize = (int) (radius * 2);
-        viewPadding = DensityUtils.floatDpToPx(context, horizontalSpacing);
+        viewPadding = (int) horizontalSpacing;
         typedArray.recycle();
 
     }
@@ -109,9 +109,9 @@ public class StackedCircleImageView extends ViewGroup {
 
         //自身的padding
         int paddingLeft = getPaddingLeft();
-        // The running right edge starts from the right padding value and grows by the first
+        // The running right edge starts from the left padding value and grows by the first
         // child's width, then by viewPadding per child; top padding is not applied.
-        int paddingRight = getPaddingRight();
+        int paddingRight = getPaddingLeft();
 
         // Left and right both advance by viewPadding, so every child keeps its measured width and
         // overlaps the previous one, e.g. width 60 and spacing 20 give 0-60, 20-80, 40-100. All

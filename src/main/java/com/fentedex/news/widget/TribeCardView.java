@@ -54,6 +54,7 @@ public class TribeCardView extends ConstraintLayout {
 
     public String joinedText;
     public String joinText;
+    private int rankingRightMargin;
     /**
      * Empty unless the three-argument constructor supplies values. Sent with every report event.
      */
@@ -190,6 +191,7 @@ public class TribeCardView extends ConstraintLayout {
         postsView = rootView.findViewById(R.id.tribe_posts);
         descView = rootView.findViewById(R.id.tribe_desc);
         joinButton = rootView.findViewById(R.id.join_tribe);
+        rankingRightMargin = ((LayoutParams) rankingView.getLayoutParams()).rightMargin;
 
         joinedText = getResources().getString(R.string.joined);
         joinText = getResources().getString(R.string.join);
@@ -239,8 +241,10 @@ public class TribeCardView extends ConstraintLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Reports an exposure every time the card is attached, so a card that is re-added reports
-        // again. tribeInfo must be bound before attach because its id is read here.
-        ReportUtils.reportChannel(ReportActions.newActionBuilder("tribe_exp").itemId(tribeInfo.id).refer(referSource),channelId);
+        // again. Nothing is reported while no tribe is bound, since its id is read here.
+        if (tribeInfo != null) {
+            ReportUtils.reportChannel(ReportActions.newActionBuilder("tribe_exp").itemId(tribeInfo.id).refer(referSource),channelId);
+        }
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
@@ -252,6 +256,7 @@ public class TribeCardView extends ConstraintLayout {
             return;
         }
         rankingView.setText(String.valueOf(rank));
+        ((LayoutParams) rankingView.getLayoutParams()).rightMargin = rankingRightMargin;
         switch (rank){
             case 1:
                 rankingView.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tribe_ranking_1,null));

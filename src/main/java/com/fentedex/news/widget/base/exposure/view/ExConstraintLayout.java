@@ -205,6 +205,7 @@ public class ExConstraintLayout extends ConstraintLayout implements ViewReportab
         public void onScrollChanged() {
 
             // exposed once more than half of the view is visible along the scroll direction
+            boolean rectVisible = exposureView.getGlobalVisibleRect(visibleRect);
             boolean canReport;
             // Height decides for vertical scrolling and width for horizontal. For example, a view
             // 300 wide needs more than 150 visible pixels.
@@ -218,7 +219,7 @@ public class ExConstraintLayout extends ConstraintLayout implements ViewReportab
 
             if (!exposed && exposureView != null && visibleRect != null
                     && exposureView.isShown() && exposureView.getVisibility() == 0
-                    && exposureView.getGlobalVisibleRect(visibleRect)
+                    && rectVisible
                     && canReport) {
                 exposed = true;
             }

@@ -152,9 +152,11 @@ public class ExRelativeLayout extends RelativeLayout implements ViewReportable {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // A normal detach reports and returns at this point. Only when ignoreDetachEvent is set
-        // are the listeners removed, and in that case no report is sent.
+        // A normal detach removes the listeners, reports and returns at this point. When
+        // ignoreDetachEvent is set the listeners are removed and no report is sent.
         if (!ignoreDetachEvent) {
+            getViewTreeObserver().removeOnWindowFocusChangeListener(focusListener);
+            getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
             reportExposure();
             return;
         }

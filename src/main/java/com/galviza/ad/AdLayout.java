@@ -190,6 +190,7 @@ public class AdLayout extends FrameLayout implements AdManager.AdLoadCallback {
                             .progress("bind")
                             .refer(task.adId1 + " " + task.adId2).action("load_resource_failed").build());
                     refreshAdDefault();
+                    return;
                 }
             }
         }

@@ -40,7 +40,11 @@ public final class FacebookAdView extends NativeAdLayout {
         int res = Optional.ofNullable(context)
                 .map(ctx -> context.getTheme())
                 .map(theme -> theme.obtainStyledAttributes(attrs, AdAttrs.attrs, 0, 0))
-                .map(ta -> ta.getResourceId(0, R.layout.layout_facebook_ad))
+                .map(ta -> {
+                    int id = ta.getResourceId(0, R.layout.layout_facebook_ad);
+                    ta.recycle();
+                    return id;
+                })
                 .orElse(R.layout.layout_facebook_ad);
         // Inflating with attachToRoot false returns the layout's own root rather than this view,
         // so adView is that root and has to be added by hand on the next line.

@@ -110,8 +110,8 @@ public class ReportBuilder implements Parcelable {
                 // loop runs are not visited by it.
                 for (ReportData queued : pending) {
                     ReportUploader.upload(queued, service);
+                    pending.remove(queued);
                 }
-                ((CopyOnWriteArrayList<ReportData>) ReportUploader.reports).clear();
             }
         }
     }

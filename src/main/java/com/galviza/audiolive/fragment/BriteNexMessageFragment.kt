@@ -17,6 +17,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import app.common.callbacks.ActionCallback
 import app.chat2.ChatMessageListener
 import com.netease.caipiao.dcsdk.event.EventCache
@@ -163,7 +164,9 @@ class BriteNexMessageFragment : MultiFragment() {
         intentFilter.addAction("BannerShowOrHideEvent")
         // Registered on the activity and removed in onDestroyView, so the receiver is tied to this
         // view's lifetime.
-        activity?.registerReceiver(loginReceiver, intentFilter)
+        activity?.let {
+            ContextCompat.registerReceiver(it, loginReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        }
         return binding.root
     }
 

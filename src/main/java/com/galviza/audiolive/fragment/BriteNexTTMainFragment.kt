@@ -568,7 +568,7 @@ class BriteNexTTMainFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedLi
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
-        updateTabTextStyle(tab, false)
+        updateTabTextStyle(tab, true)
     }
 
     /**

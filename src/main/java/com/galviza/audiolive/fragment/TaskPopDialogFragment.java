@@ -135,11 +135,10 @@ public final class TaskPopDialogFragment extends DialogFragment {
         // gift entry was found.
         getBinding().firstText.setText(z_2.o("+ ", dayGiftInfo != null ? dayGiftInfo.getCount() : 0));
 
-        // Day items are built only when sign-in info exists, and the flow layout stays empty
-        // otherwise; the loop iterates getDayList() directly, so the list must be non-null
-        // whenever the info is.
+        // Day items are built only when sign-in info and its day list exist, and the flow layout
+        // stays empty otherwise.
         final SignInInfo data = getSignList();
-        if (data != null) {
+        if (data != null && data.getDayList() != null) {
             LayoutInflater inflater = getLayoutInflater();
             z_2.f(inflater, "layoutInflater");
             ViewGroup flowLayout = getBinding().flowLayout;

@@ -57,9 +57,9 @@ public final class FragmentRoomMusicBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.controlContainer = controlContainer;
         this.prevImage = ivClose;
-        this.playImage = ivLogo;
+        this.playImage = ivPlay;
         this.nextImage = ivMute;
-        this.moreImage = ivPlay;
+        this.moreImage = ivLogo;
         this.root = root;
         this.seekBar = seekBar;
         this.musicNameText = tvDisplayName;

@@ -275,8 +275,8 @@ public final class RoomMusicFragment extends BaseFragment {
 
         // Two listener classes handle the four buttons, and the index argument tells the cases
         // apart.
-        getBinding().playImage.setOnClickListener(new RoomMusicClickListener(this, 0));
-        getBinding().moreImage.setOnClickListener(new RoomMusicPlayClickListener(this, 0));
+        getBinding().playImage.setOnClickListener(new RoomMusicPlayClickListener(this, 0));
+        getBinding().moreImage.setOnClickListener(new RoomMusicClickListener(this, 0));
         getBinding().prevImage.setOnClickListener(new RoomMusicClickListener(this, 1));
         getBinding().nextImage.setOnClickListener(new RoomMusicPlayClickListener(this, 1));
         

@@ -97,6 +97,7 @@ public class FentaTiaService extends Service implements View.OnTouchListener {
      * Holds the RxBus subscriptions made in onCreate, all disposed together in onDestroy.
      */
     public final CompositeDisposable disposables = new CompositeDisposable();
+    private LiveDataObserver userInfoObserver;
 
     @Override
     public void onCreate() {
@@ -120,8 +121,9 @@ public class FentaTiaService extends Service implements View.OnTouchListener {
         disposables.add(giftDisposable);
         // observeForever has no lifecycle owner, so this observer is not removed automatically
         // when the service stops.
+        userInfoObserver = new LiveDataObserver(this);
         UserInfoService.INSTANCE.getUserInfoLiveData()
-                .observeForever(new LiveDataObserver(this));
+                .observeForever(userInfoObserver);
         NotificationHelper.createChannel(this);
     }
 
@@ -132,6 +134,10 @@ public class FentaTiaService extends Service implements View.OnTouchListener {
         // a stopped service.
         if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
+        }
+        if (userInfoObserver != null) {
+            UserInfoService.INSTANCE.getUserInfoLiveData().removeObserver(userInfoObserver);
+            userInfoObserver = null;
         }
         //REMOVE VIEWS
         try {

@@ -54,7 +54,7 @@ public class RoomReceiver extends BroadcastReceiver {
                     }
                 }
             } catch (Exception e) {
-                Log.e("RoomReceiver", e.getMessage());
+                Log.e("RoomReceiver", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
         }

@@ -55,10 +55,12 @@ public final class ValriLorAuthorityFragment extends MultiLogFragment {
     public static final int DEFAULT_ID = 0;
 
     /**
-     * Holds the inflated layout for the whole life of the fragment instance, not for one view
-     * lifecycle.
+     * Holds the inflated layout for one view lifecycle; replaced with a fresh lazy in
+     * onDestroyView.
      */
-    public final Lazy bindingLazy;
+    public Lazy bindingLazy;
+
+    private final Function0<ValriLorFragmentAuthorityBinding> bindingInit;
 
     public final Lazy ctlViewModelLazy;
 
@@ -82,7 +84,7 @@ public final class ValriLorAuthorityFragment extends MultiLogFragment {
         // Inflates lucky_pan_fragment_authority with no parent, then checks ll_container, sv and
         // tv_save in that order; missingId follows each check so the exception names the first
         // absent view.
-        this.bindingLazy = LazyKt.lazy(new Function0<ValriLorFragmentAuthorityBinding>() {
+        this.bindingInit = new Function0<ValriLorFragmentAuthorityBinding>() {
 
             @Override
             public ValriLorFragmentAuthorityBinding invoke() {
@@ -104,7 +106,8 @@ public final class ValriLorAuthorityFragment extends MultiLogFragment {
                 String resourceName = inflate.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-        });
+        };
+        this.bindingLazy = LazyKt.lazy(this.bindingInit);
         // The store comes from the activity and ActivityProducer is the factory producer, so this
         // instance outlives the fragment's view and is shared with other fragments of the same
         // activity.
@@ -121,7 +124,7 @@ public final class ValriLorAuthorityFragment extends MultiLogFragment {
 
     /**
      * Inflater and container are not used: the lazy binding is built on the first call and the
-     * same root is returned on any later call.
+     * same root is returned on any later call until the view is destroyed.
      */
     @Nullable
     @Override
@@ -137,6 +140,7 @@ public final class ValriLorAuthorityFragment extends MultiLogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         _$_clearFindViewByIdCache();
+        this.bindingLazy = LazyKt.lazy(this.bindingInit);
     }
 
     /**

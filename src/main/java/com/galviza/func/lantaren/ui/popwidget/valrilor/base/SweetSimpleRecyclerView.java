@@ -86,12 +86,12 @@ public final class SweetSimpleRecyclerView extends FrameLayout implements Toggle
             }
             sweetSimpleAdapter.notifyDataSetChanged();
         } else {
-            // Append mode keeps the existing rows and sends the change notice starting at the old
+            // Append mode keeps the existing rows and sends the insertion notice starting at the old
             // size; an empty list adds nothing and sends no adapter notice.
             int size = sweetSimpleAdapter.items.size();
             if (!data.isEmpty()) {
                 sweetSimpleAdapter.items.addAll(data);
-                sweetSimpleAdapter.notifyItemRangeChanged(size, sweetSimpleAdapter.items.size());
+                sweetSimpleAdapter.notifyItemRangeInserted(size, sweetSimpleAdapter.items.size() - size);
             }
         }
         // The callback depends on the incoming list, not on the resulting items, so appending an

@@ -29,9 +29,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DataListAdapter extends PagingDataAdapter<ValriLorHisModel, DataViewHolder> {
 
     /**
-     * areItemsTheSame always returns false, so DiffUtil never matches an old item with a new one
-     * and never reaches areContentsTheSame. Every changed list is therefore applied as removals
-     * and insertions, not in-place updates.
+     * areItemsTheSame matches an old item with a new one when both are the same spin (the same
+     * user at the same time), so a refresh keeps the rows that are still listed in place.
      */
     public static final DiffUtil.ItemCallback<ValriLorHisModel> DIFF_CALLBACK = new DiffUtil.ItemCallback<ValriLorHisModel>() {
         @Override
@@ -45,7 +44,7 @@ public final class DataListAdapter extends PagingDataAdapter<ValriLorHisModel, D
         public final boolean areItemsTheSame(ValriLorHisModel oldItem, ValriLorHisModel newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
-            return false;
+            return oldItem.getTurntableTime() == newItem.getTurntableTime() && Intrinsics.areEqual(oldItem.getUserName(), newItem.getUserName());
         }
     };
 

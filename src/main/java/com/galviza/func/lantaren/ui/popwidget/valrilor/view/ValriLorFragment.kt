@@ -38,6 +38,7 @@ import com.galviza.func.lantaren.api.ValriLorApi
 import com.galviza.func.lantaren.databinding.ValrilorFragmentBinding
 import com.galviza.func.lantaren.ui.popwidget.valrilor.viewModel.ValriLorCtlViewModel
 import com.galviza.britenex.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import valrilor.ValriLorMessageEvent
 import network.RetrofitHolder
@@ -241,11 +242,13 @@ class ValriLorFragment : MultiLogFragment() {
 
     fun requestGo() {
         lifecycleScope.launch {
-            // Any exception from building the service or making the call becomes null and drops to
-            // the toast branches.
+            // Any exception other than cancellation from building the service or making the call
+            // becomes null and drops to the toast branches.
             val result = try {
                 val api = RetrofitHolder.createService(ValriLorApi::class.java)
                 api.go(viewModel.roomId.toString())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 null
             }

@@ -889,7 +889,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
         }
         if (myRole == 20) {
             if (!direct) {
-                getString(R.string.trtcvoiceroom_toast_you_are_already_an_anchor)
+                ToastUtils.showToastRes(R.string.trtcvoiceroom_toast_you_are_already_an_anchor)
             }
             return
         }
@@ -1765,7 +1765,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
 
     override fun onRoomDestroy(roomId: String) {
         "onRoomDestroy $roomId"
-        getString(R.string.trtcvoiceroom_msg_close_room)
+        ToastUtils.showToastRes(R.string.trtcvoiceroom_msg_close_room)
         ReportBuilder()
             .eventName("onRoomDestroy")
             .itemId(this.roomId.toString())

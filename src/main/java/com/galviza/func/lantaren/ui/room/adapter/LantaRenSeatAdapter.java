@@ -214,6 +214,7 @@ public class LantaRenSeatAdapter extends ListAdapter<LantaRenSeatEntity, Recycle
                         com.tencent.qcloud.tuicore.R.drawable.ic_default
                 );
             } else {
+                Glide.with(viewHolder.headView.getCircleImageView().getContext()).clear(viewHolder.headView.getCircleImageView());
                 viewHolder.headView.getCircleImageView().setImageResource(com.tencent.qcloud.tuicore.R.drawable.ic_default);
             }
 

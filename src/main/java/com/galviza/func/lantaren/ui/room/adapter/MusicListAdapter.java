@@ -70,11 +70,11 @@ public final class MusicListAdapter extends SimpleAdapter {
             MusicData newItem = (MusicData) newObject;
             Checks.checkParamNotNull(oldItem, "oldItem");
             Checks.checkParamNotNull(newItem, "newItem");
-            // pendingDelete is checked first, so it wins when both flags change. A change to only
-            // isPlaying gives "isPlaying". Any other change gives Boolean false, which bind does
-            // not recognize and answers with a full rebind; for example, a name change alone
+            // A pendingDelete change with the same isPlaying and name gives "delete". A change to
+            // only isPlaying gives "isPlaying". Any other change gives Boolean false, which bind
+            // does not recognize and answers with a full rebind; for example, a name change alone
             // yields false.
-            return oldItem.pendingDelete != newItem.pendingDelete ? "delete" : (oldItem.isPlaying != newItem.isPlaying ? "isPlaying" : false);
+            return oldItem.pendingDelete != newItem.pendingDelete ? (oldItem.isPlaying == newItem.isPlaying && Checks.isEqual(oldItem.name, newItem.name) ? "delete" : false) : (oldItem.isPlaying != newItem.isPlaying ? "isPlaying" : false);
         }
     };
     /**

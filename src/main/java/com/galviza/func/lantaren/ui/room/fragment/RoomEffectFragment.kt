@@ -128,15 +128,22 @@ class RoomEffectFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
         val gameConfig = GameConfigManager.gameConfig
         // If game config is already loaded and enables room games, the game list goes straight
-        // into the container. Otherwise a config request is made and the observer only switches
-        // the container's visibility through roomCheck.
+        // into the container. Otherwise a config request is made and the observer switches the
+        // container's visibility through roomCheck and adds the game list when room games are on.
         if (gameConfig?.room == true) {
             childFragmentManager.beginTransaction()
                 .replace(R.id.game_container, gameListFragment)
                 .commitAllowingStateLoss()
         } else {
             GameConfigManager.requestCommonConfig()
-            GameConfigManager.gameConfigLiveData.observe(viewLifecycleOwner) { roomCheck(it.room) }
+            GameConfigManager.gameConfigLiveData.observe(viewLifecycleOwner) {
+                roomCheck(it.room)
+                if (it.room) {
+                    childFragmentManager.beginTransaction()
+                        .replace(R.id.game_container, gameListFragment)
+                        .commitAllowingStateLoss()
+                }
+            }
         }
 
 

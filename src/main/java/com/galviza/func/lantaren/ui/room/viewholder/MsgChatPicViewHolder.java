@@ -54,9 +54,11 @@ public final class MsgChatPicViewHolder extends com.galviza.func.lantaren.ui.roo
 
         super.bind(msgEntity);
         HudongInfo hudong = msgEntity.hudong;
-        // Without interaction info the method returns before loading, so the image and click
-        // listener are left as they were.
+        // Without interaction info the method shows the default image, clears the click
+        // listener and returns before loading.
         if (hudong == null) {
+            binding.avatarImage.setImageResource(com.tencent.qcloud.tuicore.R.drawable.ic_default);
+            binding.avatarImage.setOnClickListener(null);
             return;
         }
 

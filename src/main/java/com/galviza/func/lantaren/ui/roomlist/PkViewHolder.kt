@@ -47,7 +47,7 @@ class PkViewHolder(
             val udUp = data?.pkInfo?.redPkUserInfo?.score ?: 0L
 
             // Blue 30 against red 70 gives 30 / 100 = 0.3 of the width for the blue label.
-            val progress = sbDown.toFloat() / (udUp + sbDown.toFloat())
+            val progress = if (udUp + sbDown == 0L) 0.5f else sbDown.toFloat() / (udUp + sbDown.toFloat())
 
             val left = binding.tvBlueScore
             val params = left.layoutParams as ConstraintLayout.LayoutParams

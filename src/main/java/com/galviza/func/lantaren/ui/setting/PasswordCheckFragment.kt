@@ -26,6 +26,7 @@ import app.util5.MainThreadTransformer
 import app.util5.RxBus
 import app.util6.AppUtils
 import app.observer.RoomEventConsumer
+import com.galviza.britenex.R
 import com.galviza.func.lantaren.api.IRoomApi
 import com.galviza.func.lantaren.data.RoomPswCheck
 import com.galviza.func.lantaren.databinding.FragmentPasswordCheckBinding
@@ -143,8 +144,9 @@ class PasswordCheckFragment : AppCompatDialogFragment(){
                     binding.tvError.text = result.message
                 }
             }catch (e:Exception){
-                // Failures are only printed, leaving the error text empty.
+                // Failures are printed and the error text tells of the network error.
                 e.printStackTrace()
+                binding.tvError.setText(R.string.no_net_work_error)
             }
         }
     }

@@ -135,7 +135,7 @@ class SoundView(context: Context, attrs: AttributeSet) : View(context, attrs) {
         // tiled, and shifted by the start and top padding so the bitmap begins at the control's
         // corner.
         pattern?.let {
-            val bitmap = pattern?.toBitmap(w - paddingTop - paddingBottom, h - paddingLeft - paddingRight, null)
+            val bitmap = pattern?.toBitmap(w - paddingLeft - paddingRight, h - paddingTop - paddingBottom, null)
             if (bitmap != null) {
                 val shader = BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
                 val matrix = Matrix()
@@ -153,7 +153,7 @@ class SoundView(context: Context, attrs: AttributeSet) : View(context, attrs) {
         // the bar; they report the current position and flag a cancel.
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
-                setTopInt(event.y)
+                setTopInt(event.y - paddingTop)
                 val newVolume = volume
                 if (lastVolume != newVolume) {
                     scrubListener?.onScrubStart(this, newVolume)
@@ -162,7 +162,7 @@ class SoundView(context: Context, attrs: AttributeSet) : View(context, attrs) {
             }
 
             MotionEvent.ACTION_MOVE -> {
-                setTopInt(event.y)
+                setTopInt(event.y - paddingTop)
                 val newVolume = volume
                 if (lastVolume != newVolume) {
                     scrubListener?.onScrubMove(this, newVolume)

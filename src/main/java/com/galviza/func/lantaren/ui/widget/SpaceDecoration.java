@@ -13,7 +13,7 @@ public class SpaceDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        if (recyclerView.getChildLayoutPosition(view) % 0 == 0) {
+        if (recyclerView.getChildLayoutPosition(view) % 2 == 0) {
             rect.right = 0;
         } else {
             rect.left = 0;

@@ -297,6 +297,7 @@ public final class GiftItemAnimator extends SimpleItemAnimator {
         // 添加的动画
         if (pendingAdditions.remove(item)) {
             view.setAlpha(1.0F);
+            view.setTranslationX(0.0F);
             dispatchAddFinished(item);   // 停止动画完成
         }
         // Same clean-up for change batches already drained; a batch is dropped once it is empty.
@@ -358,6 +359,7 @@ public final class GiftItemAnimator extends SimpleItemAnimator {
                 ArrayList additions = (ArrayList) additionsList.get(j);
                 if (additions.remove(item)) {
                     view.setAlpha(1.0F);
+                    view.setTranslationX(0.0F);
                     dispatchAddFinished(item); // 停止动画完成
                     if (additions.isEmpty()) {
                         additionsList.remove(j);
@@ -419,6 +421,7 @@ public final class GiftItemAnimator extends SimpleItemAnimator {
                 RecyclerView.ViewHolder item = (RecyclerView.ViewHolder) pendingAdditions.get(additionIndex);
                 View view = item.itemView;
                 view.setAlpha(1.0F);
+                view.setTranslationX(0.0F);
                 dispatchAddFinished(item); // 停止动画完成
                 pendingAdditions.remove(additionIndex);
                 if (index < 0) {
@@ -495,6 +498,7 @@ public final class GiftItemAnimator extends SimpleItemAnimator {
                             RecyclerView.ViewHolder item = (RecyclerView.ViewHolder) additions.get(m);
                             View view = item.itemView;
                             view.setAlpha(1.0F);
+                            view.setTranslationX(0.0F);
                             dispatchAddFinished(item); // 停止动画完成
                             additions.remove(m);
                             if (additions.isEmpty()) {

@@ -261,11 +261,11 @@ internal class GiftPlayerFragment : Fragment(), GiftAdapter.GiftClickListener, U
                     1 -> {
                         //popup gift
                         if (featureFlags and FLAG_SHOW_POPUP != 0) {
-                            event.type = 10
                             // The copy carries type 10 and 2000 ms more than the original, so 3000
                             // becomes 5000 and the popup stays up longer.
                             val newEvent =
                                 event.copy(animationDuration = event.animationDuration + 2000)
+                            newEvent.type = 10
                             popupGiftQueue.enqueue(newEvent)
                         }
                     }

@@ -331,13 +331,14 @@ public final class TopGiftItemAnimator extends SimpleItemAnimator {
             list.remove(i);
         }
 
-        // Additions get alpha 1. Their sideways translation is not cleared in this loop.
+        // Additions get alpha 1 and their sideways translation is cleared.
         for(i = this.pendingAdditions.size() - 1; i >= 0; --i) {
             list = this.pendingAdditions;
             Object element = list.get(i);
             ViewHolder holder = (ViewHolder)element;
             View view = holder.itemView;
             view.setAlpha(1.0F);
+            view.setTranslationX(0.0F);
             this.dispatchAddFinished(holder);
             list.remove(i);
         }
@@ -393,6 +394,7 @@ public final class TopGiftItemAnimator extends SimpleItemAnimator {
                     ViewHolder holder = (ViewHolder)addition;
                     View view = holder.itemView;
                     view.setAlpha(1.0F);
+                    view.setTranslationX(0.0F);
                     this.dispatchAddFinished(holder);
                     list.remove(j);
                     if (list.isEmpty()) {
@@ -482,6 +484,7 @@ public final class TopGiftItemAnimator extends SimpleItemAnimator {
 
         if (this.pendingAdditions.remove(item)) {
             view.setAlpha(1.0F);
+            view.setTranslationX(0.0F);
             this.dispatchAddFinished(item);
         }
 
@@ -517,6 +520,7 @@ public final class TopGiftItemAnimator extends SimpleItemAnimator {
             List additions = this.additionsList.get(i);
             if (((List)additions).remove(item)) {
                 view.setAlpha(1.0F);
+                view.setTranslationX(0.0F);
                 this.dispatchAddFinished(item);
                 if (additions.isEmpty()) {
                     this.additionsList.remove(i);

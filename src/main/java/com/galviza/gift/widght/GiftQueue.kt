@@ -4,7 +4,7 @@
  * giftQueueJob on the first call. handleMessage looks for an equal event in the display queue,
  * then in pendingGift, then in the cache queue, then, for queue type 1002, among recently shown
  * gifts, and adds the new count to the first match it finds. Events in the display queue are
- * removed by a delayed MSG_DISPLAY message and move into recentGifts, and listener receives a
+ * removed by a delayed MSG_DISPLAY message and, for queue type 1002, move into recentGifts, and listener receives a
  * snapshot of the display queue whenever it changes. On ON_DESTROY, the worker thread stops and
  * the job is cancelled.
  */
@@ -44,8 +44,8 @@ class GiftQueue(
 
     val handler: Handler
     /**
-     * Only touched on the handler thread; entries leave it only when a later equal event matches
-     * them.
+     * Only touched on the handler thread; entries leave it when a later equal event matches
+     * them or once they are 2000 ms old.
      */
     val recentGifts = ArrayList<GiftEvent>()
 
@@ -113,7 +113,10 @@ class GiftQueue(
                 // know how recently the gift left.
                 displayQueue.remove(data)
                 data.removeTime = System.currentTimeMillis()
-                recentGifts.add(data)
+                if (queueType == 1002) {
+                    recentGifts.removeAll { item -> data.removeTime - item.removeTime >= 2000L }
+                    recentGifts.add(data)
+                }
                 listener.invoke(displayQueue.toTypedArray().toList())
             }
             MSG_QUEUE -> {

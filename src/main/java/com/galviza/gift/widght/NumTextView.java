@@ -80,6 +80,7 @@ public final class NumTextView extends AppCompatTextView {
         // Clearing the shader makes the outline a solid strokeColor rather than repeating the
         // gradient.
         this.strokePaint.setShader(null);
+        this.strokePaint.clearShadowLayer();
         float min = AppUtils.dipToPx(1);
         this.strokePaint.setStrokeWidth(min);
         this.strokePaint.setStyle(Paint.Style.STROKE);

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
+import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -67,6 +68,8 @@ public final class EnterNumFragment extends Fragment {
      * only path to the inflated views in this class.
      */
     public final f_2 binding;
+
+    private TextWatcher phoneTextWatcher;
 
     public EnterNumFragment() {
         super();
@@ -194,7 +197,11 @@ public final class EnterNumFragment extends Fragment {
         binding.nextButton.setEnabled(false);
         binding.hintText.setOnClickListener(new ClickHandler(binding, this));
         TextView mobile = binding.phoneInput;
-        mobile.addTextChangedListener(new PhoneTextWatcher(binding));
+        if (phoneTextWatcher != null) {
+            mobile.removeTextChangedListener(phoneTextWatcher);
+        }
+        phoneTextWatcher = new PhoneTextWatcher(binding);
+        mobile.addTextChangedListener(phoneTextWatcher);
         binding.phoneInput.requestFocus();
         binding.phoneInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 

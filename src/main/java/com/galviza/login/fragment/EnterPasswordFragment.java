@@ -62,6 +62,7 @@ public final class EnterPasswordFragment extends Fragment {
      * Holder built from BindingInflater below and reached only through getBinding.
      */
     public final f_2 binding;
+    private PasswordTextWatcher passwordWatcher;
 
     public EnterPasswordFragment() {
         super();
@@ -177,7 +178,8 @@ public final class EnterPasswordFragment extends Fragment {
         binding.subtitleText.setOnClickListener(new ViewClickHandler(this));
         // The watcher is attached to the view returned by getMPasswordView, not to the
         // PasswordEditText itself, so it sees that view's text.
-        binding.passwordInput.getMPasswordView().addTextChangedListener(new PasswordTextWatcher(binding));
+        passwordWatcher = new PasswordTextWatcher(binding);
+        binding.passwordInput.getMPasswordView().addTextChangedListener(passwordWatcher);
         TextView titleView = binding.forgotPasswordText;
         SpannableStringBuilder builder = new SpannableStringBuilder();
         StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
@@ -208,5 +210,14 @@ public final class EnterPasswordFragment extends Fragment {
         // are added again on the next onViewCreated.
         vm.phoneError.observe(this.getViewLifecycleOwner(), new ObserverDispatcher(this));
         vm.loginLoading.observe(this.getViewLifecycleOwner(), new ObserverDispatcher2(this));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (passwordWatcher != null) {
+            getBinding().passwordInput.getMPasswordView().removeTextChangedListener(passwordWatcher);
+            passwordWatcher = null;
+        }
+        super.onDestroyView();
     }
 }

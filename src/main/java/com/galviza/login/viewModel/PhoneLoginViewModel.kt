@@ -257,9 +257,9 @@ class PhoneLoginViewModel(initialPhone: String) : ViewModel() {
                     actionType ="login"
                     reportEventWithDefaults("number_next_result", "login", response.message)
                 } else {
-                    reportEventWithDefaults("number_next_result", "sign", response?.message, body!!.isSend.toString())
+                    reportEventWithDefaults("number_next_result", "sign", response?.message, body?.isSend.toString())
                     actionType ="sign"
-                    if (body.isSend) {
+                    if (body?.isSend == true) {
                         startCountdown()
                         navigateToVerifyCode(1)
                     } else {

@@ -32,11 +32,11 @@ public final class PlaybackProgressHandler extends l_2 implements ys.l_2 {
             fragment.dismissAllowingStateLoss();
         } else {
             // Dismiss once the animation has played through.
-            long seconds = info.f / info.e;
-            // The quotient of info.f and info.e is integer division truncated to whole seconds:
-            // 100 / 30 gives 3, so the dismiss fires after 3000 ms.
+            long millis = info.f * 1000L / info.e;
+            // info.f scaled to milliseconds and divided by info.e gives the duration in milliseconds:
+            // 100 * 1000 / 30 gives 3333, so the dismiss fires after 3333 ms.
             ImageView svgaView = binding.svgaView;
-            svgaView.postDelayed(new DismissRunnable(fragment,1), seconds * 1000L);
+            svgaView.postDelayed(new DismissRunnable(fragment,1), millis);
         }
 
         return q_2.a;

@@ -37,7 +37,7 @@ public final class AdapterRegister implements OnRegister {
         // An unknown name, such as "admin", gets a new empty list. After the next step it holds
         // just the root and user registries.
         List<HandlerAdapter> list = this.mMap.get(str);
-        List<HandlerAdapter> arrayList = list != null ? list : new ArrayList<>();
+        List<HandlerAdapter> arrayList = list != null ? new ArrayList<>(list) : new ArrayList<>();
         List<HandlerAdapter> list2 = this.mMap.get("default");
         if (list2 != null && !list2.isEmpty()) {
             arrayList.addAll(list2);

@@ -38,7 +38,7 @@ public final class InterceptorRegister implements OnRegister {
         // For a name with no list, such as "api", the result is just ParamInterceptor and then
         // DefaultInterceptor.
         List<HandlerInterceptor> list = this.mMap.get(str);
-        List<HandlerInterceptor> arrayList = list != null ? list : new ArrayList<>();
+        List<HandlerInterceptor> arrayList = list != null ? new ArrayList<>(list) : new ArrayList<>();
         List<HandlerInterceptor> list2 = this.mMap.get("default");
         if (list2 != null && !list2.isEmpty()) {
             arrayList.addAll(list2);

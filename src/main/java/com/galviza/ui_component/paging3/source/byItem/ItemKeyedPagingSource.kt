@@ -31,7 +31,7 @@ class ItemKeyedPagingSource <Data : Any>(
             LoadResult.Page(
                     data = listData,
                     prevKey = null,
-                    nextKey = keyFn(listData!!.last())
+                    nextKey = listData!!.lastOrNull()?.let { keyFn(it) }
             )
         } catch(ex: Exception) {
             LoadResult.Error(ex)

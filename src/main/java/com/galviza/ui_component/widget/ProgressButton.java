@@ -119,7 +119,9 @@ public class ProgressButton extends FrameLayout {
      */
     @Override
     public void setOnClickListener(View.OnClickListener onClickListener) {
-        super.setOnClickListener(onClickListener);
+        if (!this.loading) {
+            super.setOnClickListener(onClickListener);
+        }
         this.clickListener = onClickListener;
     }
 

@@ -337,7 +337,7 @@ public class MentionEditText extends AppCompatEditText {
         }
         Editable editable = getText();
         // 清除前景色和下划线
-        if (editable != null && !TextUtils.isEmpty(editable.toString())) {
+        if (editable != null && mentionTypes != null && !TextUtils.isEmpty(editable.toString())) {
             ForegroundColorSpan[] foregroundSpans = editable.getSpans(0, editable.length(), ForegroundColorSpan.class);
             for (ForegroundColorSpan span : foregroundSpans) {
                 editable.removeSpan(span);
@@ -356,15 +356,12 @@ public class MentionEditText extends AppCompatEditText {
                 }
                 boolean found = false;
                 Matcher matcher = pattern.matcher(originalTextRaw);
-                int lastIndex = -1;
                 while (matcher.find()) {
                     found = true;
                     String group = matcher.group();
-                    // The start is found by searching for the matched text from the end of the
-                    // previous match, or from 0 for the first match, rather than read from the
-                    // matcher. For example, if the first match covered 0..3, the next indexOf
-                    // starts at 3.
-                    int mentionStart = lastIndex != -1 ? originalTextRaw.indexOf(group, lastIndex) : originalTextRaw.indexOf(group);
+                    // The start is read from the matcher, so it is the position of the matched
+                    // token itself.
+                    int mentionStart = matcher.start();
                     int mentionEnd = mentionStart + group.length();
                     if (isBackground) {
                         editable.setSpan(new ForegroundColorSpan(Color.WHITE), mentionStart, mentionEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -372,7 +369,6 @@ public class MentionEditText extends AppCompatEditText {
                     } else {
                         editable.setSpan(new ForegroundColorSpan(type.getTextColor()), mentionStart, mentionEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
-                    lastIndex = mentionEnd;
                     // Ranges from all kinds go into one list without merging, so spans of
                     // different kinds can overlap, and findMentionAt returns whichever was added
                     // first.

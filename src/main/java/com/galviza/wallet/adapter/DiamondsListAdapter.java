@@ -235,6 +235,7 @@ public final class DiamondsListAdapter extends SimpleAdapter {
             this.binding.productIcon.setImageResource(productIconRes);
             this.binding.productCount.setText(ImageLoader.formatAmount(diamondExchange.getAmount()));
             this.binding.priceIcon.setImageResource(priceIconRes);
+            this.binding.priceIcon.setVisibility(0);
             this.binding.price.setText(ImageLoader.formatAmount(diamondExchange.getPrice()));
         }
     }

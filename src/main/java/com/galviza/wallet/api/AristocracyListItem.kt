@@ -48,7 +48,7 @@ data class AristocracyListItem(
     }
 
     override fun getPriceString(): String? {
-        return price.toString()
+        return price?.toString()
     }
 
     override fun getProductIdString(): String? {

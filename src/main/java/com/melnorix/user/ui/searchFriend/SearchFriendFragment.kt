@@ -16,6 +16,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.fentedex.news.activity.AppUtils
 import com.fentedex.news.activity.ReportBuilderHelper
@@ -137,8 +138,8 @@ class SearchFriendFragment : GradualFragment() {
             viewModel.keyword.value = titleBinding.etInput.text.toString()
         }
         // The short delay lets the view settle before focus and the keyboard are requested; the
-        // job runs in the view model's scope, not the view's lifecycle.
-        viewModel.viewModelScope.launch {
+        // job runs in the fragment's lifecycle and waits while the fragment is stopped.
+        lifecycleScope.launchWhenStarted {
             delay(300)
             titleBinding.etInput.requestFocus()
             SoftInputUtils.showSoftInput2(titleBinding.etInput)

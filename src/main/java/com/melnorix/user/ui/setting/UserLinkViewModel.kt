@@ -84,7 +84,7 @@ class UserLinkViewModel(
         refreshTrigger.receiveAsFlow().map { PagingData.empty<BlockedUserInfo>() },
         Pager(
             { pageNum, _ ->
-                val data: List<BlockedUserInfo>? = try {
+                val data: List<BlockedUserInfo>? = run {
                     // Each branch below creates a service and requests page pageNum for userId;
                     // the response body is taken as that page's users and may be null.
                     when (listType) {
@@ -141,10 +141,6 @@ class UserLinkViewModel(
                         }
                         else -> emptyList()
                     }
-                } catch (e: Exception) {
-                    // Any exception, from the request or from reading the body, produces an empty
-                    // page, which the pager receives exactly like a page with no users.
-                    emptyList()
                 }
                 (if (data.isNullOrEmpty()) emptyList() else data).apply {
                     // Tags every user with listType and marks online-list users with
@@ -177,7 +173,7 @@ class UserLinkViewModel(
     val postsPos: Flow<PagingData<BlockedUserInfo>> = flowOf(
         refreshTrigger.receiveAsFlow().map { PagingData.empty<BlockedUserInfo>() },
         SearchPager({ pageNum, _ ->
-            val data: List<BlockedUserInfo> = try {
+            val data: List<BlockedUserInfo> = run {
                 // No request is made unless this is a search list with a keyword; for example,
                 // setting searchKeyword to "ann" before a load makes page 0 query "ann".
                 if (listType != "typeSearch" || searchKeyword.isEmpty()) {
@@ -193,8 +189,6 @@ class UserLinkViewModel(
                     // A response without a user field gives an empty page rather than null.
                     res.body.user ?: emptyList()
                 }
-            } catch (e: Exception) {
-                emptyList()
             }
             // Report the result of the first search page
             if (pageNum == 0 && listType == "typeSearch" && searchKeyword.isNotEmpty()) {

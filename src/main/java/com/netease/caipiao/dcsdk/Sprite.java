@@ -54,6 +54,8 @@ public class Sprite {
     private String language;
     private String mcc;
     private boolean started;
+    private CurrentActivityTracker activityTracker;
+    private ActivityLifeMonitorForGame gameMonitor;
 
     protected Sprite() {
     }
@@ -84,10 +86,14 @@ public class Sprite {
         }
         if (applicationContext instanceof Application) {
             Application application = (Application) applicationContext;
-            application.registerActivityLifecycleCallbacks(new CurrentActivityTracker());
-            StartFromMonitor.init(application);
-            if (configuration.forGame) {
-                application.registerActivityLifecycleCallbacks(new ActivityLifeMonitorForGame());
+            if (activityTracker == null) {
+                activityTracker = new CurrentActivityTracker();
+                application.registerActivityLifecycleCallbacks(activityTracker);
+                StartFromMonitor.init(application);
+            }
+            if (configuration.forGame && gameMonitor == null) {
+                gameMonitor = new ActivityLifeMonitorForGame();
+                application.registerActivityLifecycleCallbacks(gameMonitor);
             }
         }
         for (OnReadyListener listener : ready) {

@@ -27,6 +27,7 @@ public class StartFromMonitor implements Application.ActivityLifecycleCallbacks 
     private static StartFromMonitor instance;
     private int activePageCount = 0;
     private final List<Integer> activityCountList=new LinkedList<>();
+    private boolean isChangingConfig = false;
     /**
      * Only the first call registers the callbacks; later calls are ignored.
      */
@@ -43,11 +44,13 @@ public class StartFromMonitor implements Application.ActivityLifecycleCallbacks 
             return;
         }
         // A count of zero means no activity is started, so this start brings the app to the
-        // foreground. The source is set before the event is queued so the event can read it.
-        if(!isForground()){
+        // foreground, unless the last stop was for a configuration change. The source is set
+        // before the event is queued so the event can read it.
+        if(!isForground() && !isChangingConfig){
             tryModifySourceFrom(activity);
             appEnterForground(activity);
         }
+        isChangingConfig = false;
         activity.getIntent().removeExtra("key_from");
         activityCountList.add(activity.hashCode());
         activePageCount++;
@@ -76,6 +79,7 @@ public class StartFromMonitor implements Application.ActivityLifecycleCallbacks 
         if(activityCountList.contains(activity.hashCode())){
             activityCountList.remove(activityCountList.indexOf(activity.hashCode()));
             activePageCount--;
+            isChangingConfig = activity.isChangingConfigurations();
         }
     }
 
@@ -109,6 +113,7 @@ public class StartFromMonitor implements Application.ActivityLifecycleCallbacks 
         // A launch from recents takes priority over any referrer.
         boolean fromHistory = (activity.getIntent().getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0;
         if(fromHistory){
+            activity.getIntent().setFlags(activity.getIntent().getFlags() & ~Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
             DcsdkConfig.sourceFrom="recent history";
             return;
         }

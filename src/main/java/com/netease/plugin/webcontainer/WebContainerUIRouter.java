@@ -43,6 +43,10 @@ public class WebContainerUIRouter implements UIRouter {
         if (TextUtils.isEmpty(url) || context == null) {
             return false;
         }
+        String urlScheme = Uri.parse(url).getScheme();
+        if (!"http".equalsIgnoreCase(urlScheme) && !"https".equalsIgnoreCase(urlScheme)) {
+            return false;
+        }
         Intent intent = new Intent(context, WebViewActivity.class);
         if (bundle != null) {
             intent.putExtras(bundle);

@@ -78,8 +78,8 @@ class UIBusServiceImpl implements UIBusService {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The lock only serialises parseConfig runs with each other; refreshOnlineConfig
-                // does not take it.
+                // The lock serialises parseConfig runs with each other and with the check and
+                // save in refreshOnlineConfig.
                 synchronized (UIBusServiceImpl.this) {
                     UIConfigModel uiConfigAsset = null;
                     try {
@@ -111,8 +111,11 @@ class UIBusServiceImpl implements UIBusService {
                         // becomes uiconfig.
                         if (uiConfig != null && (uiConfigAsset==null || uiConfig.ver > uiConfigAsset.ver)) {
                             FileOutputStream fileOutputStream = new FileOutputStream(configFile);
-                            fileOutputStream.write(bytes);
-                            fileOutputStream.close();
+                            try {
+                                fileOutputStream.write(bytes);
+                            } finally {
+                                fileOutputStream.close();
+                            }
                             uiconfig = uiConfig;
                         }
                     } catch (FileNotFoundException e) {
@@ -142,20 +145,29 @@ class UIBusServiceImpl implements UIBusService {
                     URLConnection conn = (URLConnection) FirebasePerfUrlConnection.instrument(u.openConnection());
                     conn.setConnectTimeout(20000);
                     InputStream is = conn.getInputStream();
-                    String s = Tools.readJsonFile(is);
+                    String s;
+                    try {
+                        s = Tools.readJsonFile(is);
+                    } finally {
+                        is.close();
+                    }
                     byte[] bytes = s.getBytes("utf-8");
-                    is.close();
 
                     UIConfigModel uiConfigModel = UIConfigModel.parserFromJson(s);
                     // As in parseConfig, the downloaded config is kept only when its ver is
                     // strictly greater than the current one, and it is saved to uiconfig.data so
                     // the next startup compares the asset against it.
-                    if (uiConfigModel != null && (uiconfig == null || uiConfigModel.ver > uiconfig.ver)) {
-                        File configFile = new File(context.getFilesDir(), "uiconfig.data");
-                        FileOutputStream fileOutputStream = new FileOutputStream(configFile);
-                        fileOutputStream.write(bytes);
-                        fileOutputStream.close();
-                        uiconfig = uiConfigModel;
+                    synchronized (UIBusServiceImpl.this) {
+                        if (uiConfigModel != null && (uiconfig == null || uiConfigModel.ver > uiconfig.ver)) {
+                            File configFile = new File(context.getFilesDir(), "uiconfig.data");
+                            FileOutputStream fileOutputStream = new FileOutputStream(configFile);
+                            try {
+                                fileOutputStream.write(bytes);
+                            } finally {
+                                fileOutputStream.close();
+                            }
+                            uiconfig = uiConfigModel;
+                        }
                     }
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
@@ -181,7 +193,7 @@ class UIBusServiceImpl implements UIBusService {
                 // A config entry matches when the scheme is equal and either it lists no hosts or
                 // the host is one of its keys; a scheme match with the host missing moves on to
                 // the next entry.
-                if (scheme.equals(model.scheme)) {
+                if (scheme != null && scheme.equals(model.scheme)) {
                     if (model.hosts != null && !model.hosts.containsKey(host)) {
                         continue;
                     }
@@ -231,6 +243,7 @@ class UIBusServiceImpl implements UIBusService {
         for (int i=0; i<uiRouters.size(); i++) {
             if (router == uiRouters.get(i)) {
                 uiRouters.remove(i);
+                priorities.remove(router);
                 return;
             }
         }

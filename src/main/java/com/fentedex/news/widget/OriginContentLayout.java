@@ -155,9 +155,11 @@ public class OriginContentLayout extends FrameLayout implements SkinAware {
     public final void renderTitle(String title, List<HashTag> hashTags) {
         if (this.article.title == null) return;
         getContext();
+        CharSequence shownTitle = title;
         if (hashTags != null) {
             try {
                 ClickableSpanBuilder builder2 = new ClickableSpanBuilder(title);
+                shownTitle = builder2;
                 for (HashTag hashTag : hashTags) {
                     String color = hashTag.getColor();
                     // A tag with no colour of its own falls back to the same blue used for topic
@@ -176,7 +178,7 @@ public class OriginContentLayout extends FrameLayout implements SkinAware {
             }
         }
         titleText.setVisibility(VISIBLE);
-        titleText.setText(title);
+        titleText.setText(shownTitle);
     }
 
     /**
@@ -407,10 +409,10 @@ public class OriginContentLayout extends FrameLayout implements SkinAware {
                             DownloadQueue.listeners.put(hashCode(), new WeakReference<>(downloadCallback));
                         }
 
-                        // The sensitivity flag comes from the passed article's publisher. A
+                        // The sensitivity flag comes from the shown article's publisher. A
                         // sensitive publisher hides the button but still leaves its space, because
                         // the button is made INVISIBLE and not GONE.
-                        if (article.publisher != null && article.publisher.isSensitive) {
+                        if (this.article.publisher != null && this.article.publisher.isSensitive) {
                             this.videoDownloadButton.setVisibility(INVISIBLE);
                         } else {
                             // Videos whose videoTime is above 1800 also get an invisible button.

@@ -24,6 +24,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.fentedex.common.BaseApp;
 import com.fentedex.news.fcm.PushReceiver;
@@ -145,7 +146,7 @@ public class MainProvider extends ContentProvider {
         if (Build.VERSION.SDK_INT >= 33) {
             context.registerReceiver(new PushReceiver(), pushFilter, 4);
         } else {
-            context.registerReceiver(new PushReceiver(), pushFilter);
+            ContextCompat.registerReceiver(context, new PushReceiver(), pushFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
         Context receiverContext = getContext();
         if (receiverContext != null) {
@@ -157,7 +158,7 @@ public class MainProvider extends ContentProvider {
             if (Build.VERSION.SDK_INT >= 33) {
                 receiverContext.registerReceiver(new MainReceiver(), mainFilter, 4);
             } else {
-                receiverContext.registerReceiver(new MainReceiver(), mainFilter);
+                ContextCompat.registerReceiver(receiverContext, new MainReceiver(), mainFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             }
         }
         return true;

@@ -16,6 +16,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import app.chat2.ChatMessageListener
 import app.user.UserInfoService
 import app.userstats.UserStatsHolder
@@ -113,7 +114,9 @@ class BriteNexMeOrNotLoginFragment : MultiFragment() {
         }
         // The receiver is registered on the activity once per view. onDestroyView unregisters it,
         // so the two calls must stay paired.
-        activity?.registerReceiver(mBroadcastReceiver, filter)
+        activity?.let {
+            ContextCompat.registerReceiver(it, mBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        }
         return binding.root
     }
 

@@ -166,8 +166,7 @@ public class VoteViewHolder extends BaseViewHolder<ListArticle> implements VoteO
             // Every option except the last gets its count divided by the sum, rounded half-up to
             // two decimals, and the last gets what is left of 1.0, so the shown shares add to 1.
             // For example, counts 1, 1, 1 give 0.33, 0.33 and 1 - 0.66 = 0.34. With a zero sum,
-            // every option but the last gets 0 and the last gets 1.0. Unlike bindPayloads, the
-            // remainder is not clamped here.
+            // every option gets 0. Unlike bindPayloads, the remainder is not clamped here.
             float deductPercent = 1.0F;
             for (int i = 0; i < options.size(); i++) {
                 final OptionsBean bean = options.get(i);
@@ -175,7 +174,7 @@ public class VoteViewHolder extends BaseViewHolder<ListArticle> implements VoteO
                 bean.isVoted = voteVO.isIsVoted();
                 bean.canVoted = !voteVO.isIsVoted() && 2 != voteVO.getStatus();
                 if (i == options.size() - 1) {
-                    bean.percent = deductPercent;
+                    bean.percent = sum == 0 ? 0 : deductPercent;
                 } else {
                     float percent = 0;
                     if (sum != 0) {
@@ -259,7 +258,7 @@ public class VoteViewHolder extends BaseViewHolder<ListArticle> implements VoteO
                         if (deductPercent < 0) {
                             deductPercent = 0;
                         }
-                        bean.percent = deductPercent;
+                        bean.percent = sum == 0 ? 0 : deductPercent;
                     } else {
                         float percent = 0;
                         if (sum != 0) {

@@ -186,8 +186,8 @@ public class AnalyticsReporter {
             if(pendingReports.size() > 0) {
                 for (Report r: pendingReports) {
                     uploadReport(r, newsDataService);
+                    pendingReports.remove(r);
                 }
-                pendingReports.clear();
             }
         }
     }

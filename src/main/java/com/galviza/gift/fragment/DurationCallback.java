@@ -21,10 +21,9 @@ public final class DurationCallback extends Lambda implements Function1 {
         if (progress == null) {
             this.callback.invoke(0L);
         } else {
-            // Integer division drops the fraction first: 90 frames at 20 fps gives 4, so 4000 ms
-            // is reported, not 4500.
-            long seconds = progress.f / progress.e;
-            this.callback.invoke(seconds * 1000);
+            // The frame count is scaled to milliseconds before the division: 90 frames at 20 fps
+            // gives 4500 ms.
+            this.callback.invoke(progress.f * 1000L / progress.e);
         }
         return Unit.INSTANCE;
     }

@@ -226,15 +226,13 @@ public class MentionEditText extends SkinCompatEditText {
             // still acts as a trigger character in MentionTextWatcher.
             if (p == null) continue;
             final Matcher m = p.matcher(text);
-            int basePos = -1;
             boolean exist = false;
             while (m.find()) {
                 final String group = m.group();
-                // The match position is recomputed with indexOf, searching after the end of the
-                // previous occurrence of this tag, so repeated tags such as "#a #a " get distinct
-                // ranges [0,3) and [3,6).
-                final int start = basePos != -1 ? text.indexOf(group, basePos) : text.indexOf(group);
-                final int end = (basePos = start + group.length());
+                // The match position is read from the matcher, so repeated tags such as "#a #a "
+                // get distinct ranges [0,3) and [3,6).
+                final int start = m.start();
+                final int end = start + group.length();
                 // Each call creates new span objects; the earlier removal ensures they do not pile
                 // up over repeated refreshes.
                 if (backgroundMode) {

@@ -21,7 +21,7 @@ data class CoinListResponse(
 ) : IKeep, Parcelable, IProduct {
     override fun getCurrencyString(): String? = currency
 
-    override fun getPriceString(): String = price.toString()
+    override fun getPriceString(): String? = price?.toString()
 
     override fun getProductIdString(): String = productId
 

@@ -51,15 +51,13 @@ class UserFriendViewModel(
     val posts: Flow<PagingData<BlockedUserInfo>> = flowOf(
         refreshTrigger.receiveAsFlow().map { PagingData.empty<BlockedUserInfo>() },
         KeyedPager<BlockedUserInfo>({ key, _ ->
-            try {
+            run {
                 // Keyed paging takes the next key from an item's userId through the selector
-                // passed below; a null body or any exception yields an empty page.
+                // passed below; a null body yields an empty page.
                 RetrofitHolder.createService(IUserApi::class.java).getFriendsList(userId, key)
                     .body?.ifEmpty {
                         listOf()
                     } ?: listOf()
-            } catch (e: Exception) {
-                listOf()
             }.apply {
                 forEach {
                     it.TYPE = type
@@ -79,7 +77,7 @@ class UserFriendViewModel(
     val postsPos: Flow<PagingData<BlockedUserInfo>> = flowOf(
         refreshTrigger.receiveAsFlow().map { PagingData.empty<BlockedUserInfo>() },
         SearchPager<BlockedUserInfo> { pageIndex, _ ->
-            val result = try {
+            val result = run {
                 if (this.keyword.isNullOrEmpty()) {
                     listOf()
                 } else {
@@ -88,8 +86,6 @@ class UserFriendViewModel(
                         .searchUser(this.keyword, (pageIndex + 1).toString(), "friend")
                         .body?.friend ?: listOf()
                 }
-            } catch (e: Exception) {
-                listOf()
             }
             // Report the search result only once, on the first page.
             if (pageIndex == 0 && type == "typeSearch" && !this.keyword.isNullOrEmpty()) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.tencent.qcloud.tuicore.R;
 
 import pk.ClickDispatcher;
@@ -67,6 +68,7 @@ public class AudienceListAdapter extends ListAdapter<TripleKey, RecyclerView.Vie
         if (!TextUtils.isEmpty(item.second)) {
             GlideImageLoader.loadImageWithPlaceholder(holder1.itemView.getContext(), item.second, holder1.avatarView, R.drawable.ic_default, R.drawable.ic_default);
         } else {
+            Glide.with(holder1.avatarView.getContext()).clear(holder1.avatarView);
             holder1.avatarView.setImageResource(R.drawable.ic_default);
         }
     }

@@ -13,12 +13,14 @@ import com.galviza.func.lantaren.api.ValriLorApi
 import com.galviza.func.lantaren.ui.popwidget.valrilor.ValriLorAuthorityFragment
 import com.galviza.britenex.R
 
+import kotlinx.coroutines.CancellationException
 import network.RetrofitHolder
 
 object ValriLorAuthSubmit {
 
     suspend fun submit(fragment: ValriLorAuthorityFragment) {
-        // Any exception becomes a null response and is handled like a failed request.
+        // Any exception but a cancellation becomes a null response and is handled like a failed
+        // request.
         val resp = try {
             RetrofitHolder.createService(ValriLorApi::class.java)
                 .authSet(
@@ -28,6 +30,8 @@ object ValriLorAuthSubmit {
                         "managerAuth" to (fragment.auViewModel.authList.value?.managerStatus?.toString() ?: "0")
                     )
                 )
+        } catch(ex: CancellationException) {
+            throw ex
         } catch(ex: Exception) {
             null
         }

@@ -33,6 +33,7 @@ import app.util5.ToastUtils
 import network.RetrofitHolder
 import ui.ItemClickListener
 import ui.ToggleListener
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -122,7 +123,8 @@ class ValriLorRecommendFragment : MultiLogFragment() {
 
 
     private suspend fun recommendReplace(item: Any?) {
-        // Any exception is turned into null and then handled like a failed response.
+        // Any exception but a cancellation is turned into null and then handled like a failed
+        // response.
         val response: ResponseEntity<*>? = try {
             val api = RetrofitHolder.createService(ValriLorApi::class.java)
             // A null item or one that is not a ValriLorRecommend still sends the request, with an
@@ -133,6 +135,8 @@ class ValriLorRecommendFragment : MultiLogFragment() {
                 "id" to (info?.id ?: ""),
             )
             api.systemRecommendReplace(param)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }

@@ -106,6 +106,12 @@ public class ReadingToolsTest {
         assertNotNull(shown(offline, "Nigeria"));
         assertNotNull(shown(offline, "View all 5 articles"));
 
+        // an update whose answer can't be read ends its run with the update button back
+        reply("api/contentQuery/offlineArticles", "not json");
+        tap(offline.findViewById(R.id.update_btn));
+        idleUntil(() -> toast().equals("Failed download"));
+        assertTrue("the update button is gone", offline.findViewById(R.id.update_btn).isShown());
+
         // a channel's View all lists its downloaded articles under the channel's name
         View all = shown(offline, "View all 5 articles");
         while (!all.hasOnClickListeners()) all = (View) all.getParent();

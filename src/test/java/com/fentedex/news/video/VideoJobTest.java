@@ -143,6 +143,20 @@ public class VideoJobTest {
         assertTrue("Retry does not ask for the clip again", asked.getAsLong() > before);
     }
 
+    @Test
+    public void fullScreenPagesPastAnAdToTheNextVideo() throws Exception {
+        serveVideos();
+        // The related videos hold an ad's page (show style 20) before the next video.
+        AppStartTest.reply("api/contentQuery/relatedVideos_mix", "{\"bizCode\":10000,\"data\":[{\"id\":\"ad1\",\"showStyle\":20},"
+                + "{\"id\":\"r1\",\"showStyle\":201,\"title\":\"Save of the month\",\"videos\":[" + video("r1", "Save of the month", "t2") + "]}]}");
+        AppStartTest.start();
+        ServiceLocator.getService(UIBusService.class).openUri(Uri.parse("morebuzz://video_play_list_ab?ab=A&id=v1"), null);
+        FullScreenVideoActivity full = AppStartTest.next(FullScreenVideoActivity.class);
+        RecyclerView pages = full.binding.recyclerView;
+        AppStartTest.idleUntil(() -> pages.getAdapter().getItemCount() == 3);
+        assertNotNull("the video after the ad", scrollTo(pages, "Save of the month"));
+    }
+
     /** The row of the list that holds view. */
     private static View row(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {

@@ -141,7 +141,11 @@ public class AccountTest {
 
     @Test
     public void passwordSignInFromTheMeTabStoresTheSessionAndTheMessageIconOpensTheInbox() throws Exception {
+        // The own profile's bubble comes with no count of update requests.
+        reply("api/contentQuery/urgePost/bubble", "{\"bizCode\":10000,\"data\":{\"isUrgePost\":true,\"urgeNum\":\"\"}}");
         MainActivity main = signIn("8031234567");
+        idleUntil(() -> sent("GET /api/contentQuery/urgePost/bubble") != null);
+        settle();
 
         assertTrue(sent("POST /api/patron/accessToken").contains("username=8031234567&password="));
         assertEquals("8031234567", AccountHelper.getInstance().getAccount().name);

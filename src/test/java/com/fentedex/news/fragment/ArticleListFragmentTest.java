@@ -236,6 +236,15 @@ public class ArticleListFragmentTest {
     }
 
     @Test
+    public void aTribeCardThatLacksItsTribeLeavesTheFeedShown() throws Exception {
+        reply("api/contentQuery/indexArticles", list("{\"id\":\"c1\",\"showStyle\":803}", article("a1", "Rain in Lagos", 0)));
+        MainActivity main = start();
+        View root = main.getWindow().getDecorView();
+        idleUntil(() -> shown(root, "Rain in Lagos") != null);
+        assertNotNull(shown(root, "Rain in Lagos"));
+    }
+
+    @Test
     public void aTapOnATopicRowThatLacksItsTopicKeepsTheFeed() throws Exception {
         reply("api/contentQuery/indexArticles", list("{\"id\":\"t1\",\"showStyle\":9,\"postTime\":1797400000000,\"commentNum\":7}",
                 article("a1", "Rain in Lagos", 0)));

@@ -13,11 +13,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -70,6 +72,7 @@ import java.util.List;
 
 import network.RetrofitHolder;
 
+import app.gameconfig.GameConfigManager;
 import app.gameconfig.ServerConfig;
 import app.user.UserInfoService;
 import app.util5.ClickUtils;
@@ -436,8 +439,11 @@ public class LiveRoomsTest {
     @Test
     public void musicPlaysASongPickedFromTheDeviceOnTheRoomsMusicBar() throws Exception {
         LantaRenActivity room = enterListedRoom(room(1007, "Ada's Den", "u42"), "Ada's Den");
+        // the common config has not answered yet when the sheet opens; its answer turns the room's games on
+        GameConfigManager.gameConfig = null;
         AppStartTest.tap(room.getBinding().btnEffect);
         AppStartTest.settle();
+        assertNotNull("no room games", find(room, RoomEffectFragment.class).getChildFragmentManager().findFragmentById(R.id.game_container));
         // the user allows the storage permission that the music list asks for
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -462,5 +468,18 @@ public class LiveRoomsTest {
         assertTrue(music.getViewModel().isPlaying());
         assertNotNull("the playing row", music.getBinding().list.getChildAt(0).findViewById(R.id.name_play));
         assertNotNull("the room's music bar", AppStartTest.shown(room.findViewById(R.id.container_music), "Highlife.mp3"));
+
+        // back in the room: the music key opens the bar and the song plays on; its play key shows
+        // pause, and a tap on it pauses the song
+        music.finish();
+        AppStartTest.tap(room.findViewById(R.id.iv_logo));
+        AppStartTest.settle();
+        assertTrue("the music key keeps the song playing", music.getViewModel().isPlaying());
+        ImageView play = room.findViewById(R.id.iv_play);
+        Bitmap pause = ((BitmapDrawable) room.getDrawable(R.drawable.ic_music_pause)).getBitmap();
+        assertTrue("pause on the play key", ((BitmapDrawable) play.getDrawable()).getBitmap().sameAs(pause));
+        AppStartTest.tap(play);
+        AppStartTest.settle();
+        assertFalse("the song is paused", music.getViewModel().isPlaying());
     }
 }

@@ -91,6 +91,17 @@ public class PhoneLoginActivityTest {
     }
 
     @Test
+    public void aNumberCheckAnsweredWithNoBodyShowsTheServersMessage() throws Exception {
+        AppStartTest.reply(API + "checkUserAndSendVerifyCode", "{\"code\":1,\"message\":\"Try again later\"}");
+        PhoneLoginActivity activity = enterNumber(new Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity.class));
+        EnterNumFragment number = (EnterNumFragment) page(activity);
+        AppStartTest.idleUntil(() -> "Try again later".contentEquals(number.getBinding().error.getText()));
+
+        assertEquals("Try again later", number.getBinding().error.getText().toString());
+        assertEquals(View.VISIBLE, number.getBinding().error.getVisibility());
+    }
+
+    @Test
     public void aCountryPickedFromTheListIsTheOneTheNumberIsSentWith() throws Exception {
         PhoneLoginActivity activity = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
         AppStartTest.idleUntil(() -> page(activity) != null);

@@ -1,6 +1,7 @@
 package com.melnorix.user.ui;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -42,6 +43,7 @@ public class UserLinksTest {
                 + "{\"userId\":\"u3\",\"nickName\":\"Dayo\"},{\"userId\":\"u4\",\"nickName\":\"Efe\"}]}");
         AppStartTest.reply("api/user/snackUser/blacklist?userId=&lastId=u4", "{\"code\":1,\"body\":[]}");
         AppStartTest.reply("api/user/snackUser/blacklist/remove", "{\"code\":1,\"body\":null}");
+        AppStartTest.server.refused.add("api/user/snackUser/friendsList");
         View me = MeDrawerTest.liveHome("me").getWindow().getDecorView();
         AppStartTest.idleUntil(() -> AppStartTest.shown(me, "2") != null);
         AppStartTest.tap((View) AppStartTest.shown(me, "Followers").getParent());
@@ -65,6 +67,15 @@ public class UserLinksTest {
         AppStartTest.idleUntil(() -> AppStartTest.shown(page, "No visitors yet") != null);
         assertNotNull(AppStartTest.shown(page, "Visitors(0)"));
         assertNotNull(AppStartTest.shown(page, "No visitors yet"));
+        // The friends list, which the server refuses, offers a retry instead of saying there are none.
+        View friends = AppStartTest.shown(page, "Friends");
+        while (!friends.isClickable()) {
+            friends = (View) friends.getParent();
+        }
+        AppStartTest.tap(friends);
+        AppStartTest.idleUntil(() -> AppStartTest.shown(page, "Retry") != null);
+        assertNotNull(AppStartTest.shown(page, "Retry"));
+        assertNull(AppStartTest.shown(page, "No friends yet"));
 
         // The block list, from the Me page's settings: a blocked user is unblocked once the user confirms.
         AppStartTest.tap((View) AppStartTest.shown(me, "Settings").getParent());

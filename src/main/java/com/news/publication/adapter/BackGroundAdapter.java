@@ -72,6 +72,7 @@ public class BackGroundAdapter extends BaseSimpleAdapter<Background> {
             if (data.url == null) {
                 avatarView.setImageDrawable(null);
                 emptyView.setVisibility(View.VISIBLE);
+                foregroundView.setVisibility(selectedPosition == getAdapterPosition() ? View.VISIBLE : View.GONE);
             } else {
                 emptyView.setVisibility(View.GONE);
                 // This is checked on each bind. After notifyDataSetChanged, only the row whose

@@ -317,6 +317,7 @@ public abstract class BasePostFragment extends Fragment implements View.OnClickL
                     Context context = fragment.getContext();
                     if (context != null) {
                         context.startService(intent);
+                        fragment.clearDraft();
                     }
                     Activity activity = fragment.getActivity();
                     if (activity != null) {

@@ -36,6 +36,8 @@ import com.galviza.britenex.R;
 
 import app.dispatch.ApiFactory;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -62,6 +64,7 @@ public final class PostTextFragment extends BasePostFragment implements BgImageL
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public final ArrayList<Background> backgrounds = new ArrayList<>();
+    private Disposable configDisposable;
 
     @Override
     public String getPostType() {
@@ -152,6 +155,10 @@ public final class PostTextFragment extends BasePostFragment implements BgImageL
 
     @Override
     public void onDestroyView() {
+        if (configDisposable != null) {
+            configDisposable.dispose();
+            configDisposable = null;
+        }
         super.onDestroyView();
         _$_clearFindViewByIdCache();
     }
@@ -173,7 +180,7 @@ public final class PostTextFragment extends BasePostFragment implements BgImageL
         // postTextErrorHandler.
         requests.add(new CommonConfigRequest("user_background_config", "common", "application", CountryManager.getCountryId()));
         String data = new Gson().toJson(requests);
-        ApiFactory.getService(ApiService.class)
+        configDisposable = ApiFactory.getService(ApiService.class)
                 .getCommonConfigObsevable(data)
                 .filter(MultiTypeCallback.VARIANT_10)
                 .flatMap(MappingFunction.POST_ITEMS_MAPPER)

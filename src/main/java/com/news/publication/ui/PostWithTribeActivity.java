@@ -125,7 +125,10 @@ public final class PostWithTribeActivity extends BasePostActivity {
                     }
                     mediaAdapter.notifyDataSetChanged();
                     updateSubmitState();
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    videoPath = previousVideo;
+                    throwable.printStackTrace();
+                }));
     }
 
     @Override

@@ -133,6 +133,8 @@ public final class RealtimePreviewFragment extends Fragment implements View.OnCl
         if (!Objects.equals(divisor, BigDecimal.ZERO)) {
             double ratio = new BigDecimal(template.getOutputWidth()).
                     divide(divisor, 2, RoundingMode.HALF_UP).doubleValue();
+            // Sizing waits until the root has been laid out, so its width and height are known.
+            binding.getRoot().post(() -> {
             int autoWidth = binding.getRoot().getWidth();
             // The surface first fills the root width. With root width 1080 and ratio 0.56, the
             // height is 1080 / 0.56 = 1928.57, truncated to 1928.
@@ -157,6 +159,8 @@ public final class RealtimePreviewFragment extends Fragment implements View.OnCl
             ViewGroup.LayoutParams layoutParams = binding.surfaceView.getLayoutParams();
             layoutParams.height = autoHeight;
             layoutParams.width = autoWidth;
+            binding.surfaceView.setLayoutParams(layoutParams);
+            });
         }
         // All three views route to onClick, which branches on the view id.
         binding.ivClose.setOnClickListener(this);

@@ -367,9 +367,9 @@ public final class TemplatePreviewPlayActivity extends BaseAccountAuthenticatorA
 
     @Override
     public void onInitComplete(View view) {
-        // The first layout counts as position 0; because playingPosition starts at -1, the first
-        // page always starts playing.
-        this.switchPlayingView(view, 0);
+        // The first layout uses the laid-out page's adapter position; because playingPosition
+        // starts at -1, the first page always starts playing.
+        this.switchPlayingView(view, view != null ? this.mRecyclerView.getChildLayoutPosition(view) : DEFAULT_POSITION);
     }
 
     @Override

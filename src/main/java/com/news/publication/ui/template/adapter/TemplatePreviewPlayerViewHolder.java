@@ -82,9 +82,20 @@ public final class TemplatePreviewPlayerViewHolder extends RecyclerView.ViewHold
     void bindTemplate(@NonNull TemplateItem item) {
         data = item;
         // A missing play source or a blank URL returns after data is already updated. No buttons
-        // are rewired and nothing plays, so the views keep what an earlier bind set.
+        // are rewired and nothing plays; the player and author views are hidden and the texts
+        // show this item.
         if ((data.getPlaySource() == null) || StringUtils.isBlank(data.getPlaySource().getPlayUrl())) {
             Log.e("jdoe","template play video url is null" );
+            playSource = null;
+            // A cleared URL makes startPlayback return, so the previous template's video can't play.
+            playerView.setVideoUrl(null);
+            binding.ivUserLogo.setVisibility(View.GONE);
+            binding.tvUserName.setVisibility(View.GONE);
+            binding.btFollow.setVisibility(View.GONE);
+            binding.tvViewNum.setVisibility(View.GONE);
+            binding.tempName.setText(data.getName());
+            binding.tvPhotoNum.setText(activity.getString(R.string.post_n_photos, data.getMaxPhotos()));
+            playerView.setVisibility(View.GONE);
             return;
         }
         playSource = data.getPlaySource();

@@ -4,8 +4,8 @@
  * onResume all depend on it, throwing through NullChecks while it is still unset. The spinner's
  * animator lives on the LoadingAnimationImage: onResume creates and starts it, while onPause and
  * dismissDialog cancel and discard it, so each resume starts a fresh one. Dismissal goes through a
- * fragment transaction and then notifies the optional onDismissListener, which the framework's
- * onDismiss callback also notifies.
+ * fragment transaction; the optional onDismissListener is told once, by the framework's onDismiss
+ * callback when a created dialog is removed, or else by dismissDialog itself.
  */
 package com.news.publication.ui.template.widght;
 
@@ -42,7 +42,8 @@ import app.ui.LoadingAnimationUpdater;
 
 public final class LoadingWithProcessDialog extends DialogFragment {
     /**
-     * Optional callback notified from both dismissDialog and onDismiss; when null, nobody is told.
+     * Optional callback notified once per dismissal, from onDismiss or, when no created dialog was
+     * removed, from dismissDialog; when null, nobody is told.
      */
     public DialogInterface.OnDismissListener onDismissListener;
     /**
@@ -70,17 +71,19 @@ public final class LoadingWithProcessDialog extends DialogFragment {
             if (activity != null) {
                 manager = activity.getSupportFragmentManager();
             }
+            boolean removed = false;
             if (manager != null) {
                 FragmentTransaction remove;
                 FragmentTransaction beginTransaction = manager.beginTransaction();
                 if (beginTransaction != null && (remove = beginTransaction.remove(this)) != null) {
                     remove.commit();
+                    removed = true;
                 }
             }
             // getDialog() is null when the dialog was never created, so the listener can receive
             // null here.
             DialogInterface.OnDismissListener onDismissListener2 = this.onDismissListener;
-            if (onDismissListener2 != null) {
+            if (onDismissListener2 != null && (!removed || getDialog() == null)) {
                 onDismissListener2.onDismiss(getDialog());
             }
         } catch (Exception ignored) {

@@ -123,12 +123,12 @@ public class EventUtils {
         if (TextUtils.isEmpty(Sprite.getInstance().getPageAlias(object))) {
             return "";
         }
-        if (object instanceof androidx.fragment.app.Fragment) {
+        if (object instanceof androidx.fragment.app.Fragment && ((androidx.fragment.app.Fragment) object).getActivity() != null) {
             return ((androidx.fragment.app.Fragment) object).getActivity().getClass().getSimpleName() + "_"
                     + object.getClass().getSimpleName() + "#"
                     + Sprite.getInstance().getPageAlias(object);
         }
-        if (object instanceof android.app.Fragment) {
+        if (object instanceof android.app.Fragment && ((android.app.Fragment) object).getActivity() != null) {
             return ((android.app.Fragment) object).getActivity().getClass().getSimpleName() + "_"
                     + object.getClass().getSimpleName() + "#"
                     + Sprite.getInstance().getPageAlias(object);
@@ -141,11 +141,11 @@ public class EventUtils {
      * object gives an empty string.
      */
     public static String getFragmentNameWithActivityName(Object object) {
-        if (object instanceof androidx.fragment.app.Fragment) {
+        if (object instanceof androidx.fragment.app.Fragment && ((androidx.fragment.app.Fragment) object).getActivity() != null) {
             return ((androidx.fragment.app.Fragment) object).getActivity().getClass().getSimpleName() + "_"
                     + object.getClass().getSimpleName();
         }
-        if (object instanceof android.app.Fragment) {
+        if (object instanceof android.app.Fragment && ((android.app.Fragment) object).getActivity() != null) {
             return ((android.app.Fragment) object).getActivity().getClass().getSimpleName() + "_"
                     + object.getClass().getSimpleName();
         }

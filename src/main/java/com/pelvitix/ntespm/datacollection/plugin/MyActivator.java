@@ -141,7 +141,7 @@ public class MyActivator implements BundleActivator {
         // app key
         String appKey = null;
         GlobalCacheService globalCacheService = (GlobalCacheService) AppUtils.getOsgiService(GlobalCacheService.class.getName());
-        Object obj = globalCacheService.get("appKey");
+        Object obj = globalCacheService != null ? globalCacheService.get("appKey") : null;
         if (obj != null) {
             // The cached value is cast to String, so a non-string stored under "appKey" throws
             // ClassCastException and ends onStart.

@@ -52,6 +52,8 @@ public class ServerLog {
 			}
 		} catch (ClientProtocolException e) {
 		} catch (IOException e) {		
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 	

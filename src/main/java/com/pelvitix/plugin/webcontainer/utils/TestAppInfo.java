@@ -17,6 +17,7 @@ class TestAppInfo implements AppInfoService {
 			ContentResolver resolver =  context.getContentResolver();
 			user = resolver.query(Uri.parse("content://com.netease.caipiao/appInfo"), null, null, null, null);
 			if (!user.moveToFirst()) {
+				user.close();
 				user = null;
 			}
 		}catch(Exception error) {}

@@ -58,8 +58,10 @@ public class UrlTool {
         if (uri == null) {
             return false;
         }
-        return uri.getHost().toLowerCase().contains(HOST) || uri.getHost().toLowerCase().contains(HOST_CDN)
-                || uri.getPath().toLowerCase().contains(AUTO_LOGIN_STRING) || uri.getHost().toLowerCase().contains(HOST2);
+        String host = uri.getHost() == null ? "" : uri.getHost().toLowerCase();
+        String path = uri.getPath() == null ? "" : uri.getPath().toLowerCase();
+        return host.contains(HOST) || host.contains(HOST_CDN)
+                || path.contains(AUTO_LOGIN_STRING) || host.contains(HOST2);
     }
 
     /**
@@ -107,9 +109,11 @@ public class UrlTool {
         map.put("Platform", "wap");
         map.put("ClientId", "app");
         map.put("PhoneModel", phoneModel);
-        map.put("AppVersion", appInfoService.getVersion());
-        map.put("ApiLevel", appInfoService.getAPILevel() + "");
-        map.put("OperId", appInfoService.getAppKey());
+        if (appInfoService != null) {
+            map.put("AppVersion", appInfoService.getVersion());
+            map.put("ApiLevel", appInfoService.getAPILevel() + "");
+            map.put("OperId", appInfoService.getAppKey());
+        }
         return map;
     }
 
@@ -131,7 +135,7 @@ public class UrlTool {
         view.loadUrl(sbUrl.toString(), createHeaders());
     }
 
-    private static final String PARAM_TIME = "time=";
+    private static final String PARAM_TIME = "time";
 
     public static String addTimeAndLoginState(String url, boolean time, boolean isLogin) {
         if (!TextUtils.isEmpty(url)) {
@@ -160,7 +164,7 @@ public class UrlTool {
         Uri uri = Uri.parse(noHashUrl);
         String path = uri.getEncodedPath();
         String schem = uri.getScheme();
-        String host = uri.getHost();
+        String host = uri.getEncodedAuthority();
         String query = uri.getEncodedQuery();
         StringBuffer sb = new StringBuffer();
         sb.append(schem).append("://").append(host).append(path);
@@ -169,10 +173,10 @@ public class UrlTool {
                 String[] split = query.split("&");
                 for (String line : split) {
                     if (line != null) {
-                        String[] temp = line.split("=");
-                        if (temp != null && temp.length == 2) {
+                        String[] temp = line.split("=", 2);
+                        if (temp != null && temp[0].length() > 0) {
                             if (params.get(temp[0]) == null) {
-                                params.put(temp[0], temp[1]);
+                                params.put(temp[0], temp.length == 2 ? temp[1] : "");
                             }
                         }
                     }

@@ -57,7 +57,10 @@ public class DrawableManager implements DrawableCache {
                 try {
                     // Any exception here is printed, and the search continues with the colour and
                     // drawable caches instead of failing the call.
-                    return ResourceCache.getInstance().getDrawable(context, resId);
+                    drawable = ResourceCache.getInstance().getDrawable(context, resId);
+                    if (drawable != null) {
+                        return drawable;
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

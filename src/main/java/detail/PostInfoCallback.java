@@ -56,7 +56,12 @@ public class PostInfoCallback implements Callback<MatchPostInfoResponse> {
                 if (null != post) {
                     // TextUtils.isEmpty treats null and "" alike, so both give 0, while "12" gives
                     // 12.
-                    int commentCount = TextUtils.isEmpty(post.commentCount) ? 0 : Integer.parseInt(body.post.commentCount);
+                    int commentCount;
+                    try {
+                        commentCount = TextUtils.isEmpty(post.commentCount) ? 0 : Integer.parseInt(body.post.commentCount);
+                    } catch (NumberFormatException e) {
+                        commentCount = 0;
+                    }
                     state.commentCount = commentCount;
 
                     // liked is true only for the exact string "1"; null, "0" or "true" all give

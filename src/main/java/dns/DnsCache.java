@@ -77,7 +77,7 @@ public final class DnsCache {
             if (o instanceof CacheEntry) {
                 final CacheEntry other = (CacheEntry) o;
                 // distinct entries carry no comparable value
-                throw new NullPointerException();
+                return false;
             }
 
             return false;

@@ -46,8 +46,8 @@ public final class DnsName {
         input.readFully(bytes);
 
         String s = new String(bytes);
-        // Labels read from the stream pass through IDN.toUnicode, while labels reached through
-        // pointers in readNameAt are kept as read.
+        // Labels read from the stream pass through IDN.toUnicode, as do labels reached through
+        // pointers in readNameAt.
         s = IDN.toUnicode(s);
 
         String next = readName(input, data);
@@ -85,7 +85,7 @@ public final class DnsName {
         // The whole label must fit in the array before it is decoded.
         if (length > data.length - position)
             throw new DetailedIOException("", "Label length out of range.");
-        final String first = new String(data, position, length);
+        final String first = IDN.toUnicode(new String(data, position, length));
 
         position += length;
         final String second = readNameAt(data, position, offsets);
@@ -102,7 +102,7 @@ public final class DnsName {
 
         // Splits on the ASCII dot and the ideographic, fullwidth and halfwidth full stops; split
         // drops trailing empty parts, so "a.b." writes the same labels as "a.b".
-        final String[] parts = name.split("[.\u3002\uFF0E\uFF61]");
+        final String[] parts = name.length() == 0 ? new String[0] : name.split("[.\u3002\uFF0E\uFF61]");
         for (int i = 0; i < parts.length; i++) {
             final byte[] bytes = IDN.toASCII(parts[i]).getBytes();
 

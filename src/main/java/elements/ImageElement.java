@@ -148,11 +148,14 @@ public class ImageElement extends MediaElement {
             paint.setAlpha(255);
             Objects.requireNonNull(owner);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(videoPath);
-            // time is in seconds and getFrameAtTime takes microseconds, e.g. 1.5 becomes 1500000;
-            // the single-argument form picks the closest sync frame.
-            bitmap = retriever.getFrameAtTime((long) (time * 1000.0F * 1000.0F));
-            retriever.release();
+            try {
+                retriever.setDataSource(videoPath);
+                // time is in seconds and getFrameAtTime takes microseconds, e.g. 1.5 becomes 1500000;
+                // the single-argument form picks the closest sync frame.
+                bitmap = retriever.getFrameAtTime((long) (time * 1000.0F * 1000.0F));
+            } finally {
+                retriever.release();
+            }
             updateMatrix();
             loaded = true;
         } catch (Throwable t) {

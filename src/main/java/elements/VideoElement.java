@@ -290,8 +290,9 @@ public class VideoElement extends MediaElement {
         // Seconds to microseconds, e.g. 2.5 gives 2500000.
         long timeUs = (long) (time * 1000.0F * 1000.0F);
         Bitmap frame;
+        FrameExtractor extractor = null;
         try {
-            FrameExtractor extractor = new FrameExtractor();
+            extractor = new FrameExtractor();
             File videoFile = new File(videoPath);
             if (!videoFile.exists()) {
                 // A missing file jumps to the catch below, so frame becomes null and the error
@@ -307,10 +308,20 @@ public class VideoElement extends MediaElement {
                 fallback.retriever.setDataSource(extractor.path);
             }
             frame = extractor.getFrameAtTime(timeUs, 3);
-            extractor.retriever.release();
         } catch (Exception e) {
             e.printStackTrace();
             frame = null;
+        } finally {
+            if (extractor != null) {
+                try {
+                    extractor.retriever.release();
+                    if (extractor.fallback != null) {
+                        extractor.fallback.retriever.release();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Even with a null frame the layer is flagged loaded; updateMatrix then leaves matrix as
         // it was.

@@ -50,10 +50,11 @@ public class FileUtils {
 
     public static byte[] readFileBytes(File file) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        FileInputStream fileInputStream = null;
         try {
             // Copies the file in 1024-byte chunks and stops once read returns -1 at end of stream.
             byte[] buf = new byte[1024];
-            FileInputStream fileInputStream = new FileInputStream(file);
+            fileInputStream = new FileInputStream(file);
             while (true) {
                 int len = fileInputStream.read(buf);
                 if (len <= 0) {
@@ -61,11 +62,12 @@ public class FileUtils {
                 }
                 byteArrayOutputStream.write(buf, 0, len);
             }
-            fileInputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException ioException) {
             ioException.printStackTrace();
+        } finally {
+            closeQuietly(fileInputStream);
         }
         return byteArrayOutputStream.toByteArray();
     }

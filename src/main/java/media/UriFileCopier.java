@@ -23,7 +23,6 @@ public class UriFileCopier {
         // Requires external storage to be available. A null directory here makes the later
         // getAbsolutePath call throw NullPointerException.
         File imageFileDir = context.getExternalFilesDir("image");
-        InputStream inputStream = context.getContentResolver().openInputStream(uri);
 
         if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
             Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
@@ -83,22 +82,33 @@ public class UriFileCopier {
         }
         desOutImgFile.deleteOnExit();
 
-        FileOutputStream outputStream
-                = new FileOutputStream(desOutImgFile);
+        InputStream inputStream = context.getContentResolver().openInputStream(uri);
+        FileOutputStream outputStream = null;
+        try {
+            outputStream
+                    = new FileOutputStream(desOutImgFile);
 
-        // 将输入流的数据写入到输出流
-        // 4k缓存
-        if (inputStream != null) {
-            byte[] buf = new byte[4096];
-            int len = 0;
-            while ((len = inputStream.read(buf)) != -1) {
-                outputStream.write(buf, 0, len);
+            // 将输入流的数据写入到输出流
+            // 4k缓存
+            if (inputStream != null) {
+                byte[] buf = new byte[4096];
+                int len = 0;
+                while ((len = inputStream.read(buf)) != -1) {
+                    outputStream.write(buf, 0, len);
+                }
             }
-            inputStream.close();
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } finally {
+                // When openInputStream returned null, the destination is still created but left empty.
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            }
         }
-
-        // When openInputStream returned null, the destination is still created but left empty.
-        outputStream.close();
         return desOutImgFile;
     }
 }

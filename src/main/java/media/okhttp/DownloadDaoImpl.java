@@ -136,8 +136,9 @@ public class DownloadDaoImpl extends BaseDataSource implements HttpDataSource {
         int code = response.code();
         if (!response.isSuccessful()) {
             Map<String, List<String>> headers = response.headers().toMultimap();
+            String message = response.message();
             closeConnection();
-            throw new InvalidResponseCodeException(code, response.message(), headers, dataSpec);
+            throw new InvalidResponseCodeException(code, message, headers, dataSpec);
         }
         ResponseBody responseBody = response.body();
         MediaType mediaType = responseBody.contentType();

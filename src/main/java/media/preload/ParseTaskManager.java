@@ -84,8 +84,10 @@ public class ParseTaskManager {
         if (!decoder.ready) {
             // Decoder page is not loaded yet: trigger loading and report the failure right away
             decoder.handler.sendEmptyMessage(1000);
-            callback.onResult(10006, null);
             request = decoder.new DecodeRequest(str2, callback);
+            this.parseTasks.add(request);
+            callback.onResult(10006, null);
+            return;
         } else if (str2 != null) {
             List<ResultCallback> list = decoder.callbacks.get(str2);
             if (list == null) {

@@ -49,6 +49,7 @@ public class PlaybackProgressReporter {
      */
     public long[] playedPositions = new long[0];
     public boolean[] playedFlags = new boolean[0];
+    private boolean fullPlayReported;
 
     public PlaybackProgressReporter() {
         eventListener = new PlayerEventListener();
@@ -56,14 +57,14 @@ public class PlaybackProgressReporter {
     }
 
     public void setPlayer(@Nullable Player player, VideoPlayerController.VideoPlayerListener listener) {
-        if (player == null) {
-            this.player = null;
-            listener = null;
-        }
         // eventListener is passed to the held player's b() before the field is replaced; the new
         // player is cast to SimpleExoPlayer, which throws ClassCastException for any other Player.
         if (this.player != null) {
             this.player.removeListener(eventListener);
+        }
+        if (player == null) {
+            this.player = null;
+            listener = null;
         }
         this.player = player;
         this.listener = listener;
@@ -144,12 +145,14 @@ public class PlaybackProgressReporter {
             listener2.viewHolder.playPosition = playPosition;
             listener2.viewHolder.duration = durationS;
             // Report a full play once the position reaches the last second
-            if (durationS > 0 && playPosition > 0 && playPosition == durationS - 1) {
-                // With durationS 30 this fires while playPosition is 29, and it fires again on
-                // every pass that lands on that second.
+            boolean atLastSecond = durationS > 0 && playPosition > 0 && playPosition == durationS - 1;
+            if (atLastSecond && !fullPlayReported) {
+                // With durationS 30 this fires once when playPosition reaches 29, and again only
+                // after the position has left that second (next loop or next video).
                 AnalyticsReporter.reportExposureFull(null,
                         listener2.viewHolder.video.id, "1", "video_play", "lannetro_detail_fullplay", durationS, "1");
             }
+            fullPlayReported = atLastSecond;
         }
 
         // Removing the pending task first keeps at most one update queued, whether this pass came

@@ -43,19 +43,19 @@ public class GestureOverlayView extends FrameLayout{
         int volumeLayoutId = R.layout.gesture_volume_layout_defualt;
 
         if(attrs != null){
-            // Values come from the style resource whose id is passed in defStyleAttr, not from the
-            // XML attrs; attrs only decides whether this lookup runs at all.
-            TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(defStyleAttr, StyleAttrs.gestureOverlay);
+            // Values come from the XML attrs, falling back to the style referenced by the theme
+            // attribute defStyleAttr.
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleAttrs.gestureOverlay, defStyleAttr, 0);
             try {
                 // Indices are positions in StyleAttrs.gestureOverlay: 1 picks the progress layout,
                 // 0 brightness and 2 volume, and a missing entry keeps the default id.
-                progressLayoutId = typedArray.getInt(1,
+                progressLayoutId = typedArray.getResourceId(1,
                         R.layout.gesture_progress_layout_default);
 
-                brightnessLayoutId = typedArray.getInt(0,
+                brightnessLayoutId = typedArray.getResourceId(0,
                         R.layout.gesture_brightness_layout_default);
 
-                volumeLayoutId = typedArray.getInt(2,
+                volumeLayoutId = typedArray.getResourceId(2,
                         R.layout.gesture_volume_layout_defualt);
 
             } finally {

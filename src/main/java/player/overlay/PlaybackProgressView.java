@@ -74,6 +74,11 @@ public class PlaybackProgressView extends FrameLayout implements PlayerControlVi
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
 
+        if(player != null){
+            player.removeListener(this);
+            player.addListener(this);
+        }
+
         updateProgress();
     }
 
@@ -101,6 +106,9 @@ public class PlaybackProgressView extends FrameLayout implements PlayerControlVi
     public void setPlayer(Player player){
         // A null player is ignored and any earlier player is kept.
         if(player == null){return;}
+        if(this.player != null && this.player != player){
+            this.player.removeListener(this);
+        }
         this.player = player;
         // Removing before adding keeps the same player from registering this listener twice.
         player.removeListener(this);

@@ -427,7 +427,7 @@ open class BaseView : FrameLayout, DefaultLifecycleObserver {
         playerView.player = player
 
         // pass players to external front PlaybackProgress view.
-        playingHintView?.player = player
+        playingHintView?.let { it.player?.removeListener(it); it.player = player }
     }
 
     fun setPreviewDuration(duration: String?) {

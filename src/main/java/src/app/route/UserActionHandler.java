@@ -93,26 +93,31 @@ public final class UserActionHandler extends RouteHandler {
                     $$values.put("_display_name", $$filename);
                     $$values.put("mime_type", $$file0.getContentType().toString());
                     BufferedInputStream $$input = new BufferedInputStream($$stream);
-                    ContentResolver $$resolver = FwApp.appContext.getContentResolver();
-                    Uri $$uri = $$resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, $$values);
-                    if ($$uri != null) {
-                        OutputStream $$output = $$resolver.openOutputStream($$uri);
-                        if ($$output != null) {
-                            BufferedOutputStream $$bufferedOutput = new BufferedOutputStream($$output);
+                    try {
+                        ContentResolver $$resolver = FwApp.appContext.getContentResolver();
+                        Uri $$uri = $$resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, $$values);
+                        OutputStream $$output = $$uri != null ? $$resolver.openOutputStream($$uri) : null;
+                        if ($$output == null) {
+                            throw new IOException("The uploaded file could not be saved.");
+                        }
+                        BufferedOutputStream $$bufferedOutput = new BufferedOutputStream($$output);
+                        try {
                             byte[] $$buffer = new byte[1024];
                             for (int $$read = $$input.read($$buffer); $$read >= 0; $$read = $$input.read($$buffer)) {
                                 $$bufferedOutput.write($$buffer, 0, $$read);
                                 $$bufferedOutput.flush();
                             }
+                        } finally {
                             $$bufferedOutput.close();
                         }
+                        Intent $$intent = new Intent();
+                        $$intent.setAction("pc_add_music");
+                        $$intent.putExtra("uri", $$uri);
+                        FwApp.appContext.sendBroadcast($$intent);
+                        return new RouteResult(true, "success");
+                    } finally {
                         $$input.close();
                     }
-                    Intent $$intent = new Intent();
-                    $$intent.setAction("pc_add_music");
-                    $$intent.putExtra("uri", $$uri);
-                    FwApp.appContext.sendBroadcast($$intent);
-                    return new RouteResult(true, "success");
                 }
             case 0:
                 {

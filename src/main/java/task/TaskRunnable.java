@@ -517,10 +517,10 @@ public final class TaskRunnable implements Runnable {
                         e.printStackTrace();
                     }
 
-                    // A failed or missing copy ends the whole loop, so later URIs in the list are
-                    // not processed either.
+                    // A failed or missing copy skips only that URI, so later URIs in the list are
+                    // still processed.
                     if (copy == null || !copy.exists()) {
-                        break;
+                        continue;
                     }
 
                     // A fresh dispatcher and compressor builder are made for each image, each with

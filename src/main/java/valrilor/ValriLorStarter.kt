@@ -15,6 +15,7 @@ import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorFragment
 import com.galviza.func.lantaren.ui.popwidget.valrilor.viewModel.ValriLorCtlViewModel
 import com.galviza.britenex.R
 import network.RetrofitHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -32,6 +33,8 @@ class ValriLorStarter(
         val response = try {
             val api = RetrofitHolder.createService(ValriLorApi::class.java)
             api.start(ViewModelProvider(fragment.requireActivity())[ValriLorCtlViewModel::class.java].roomId.toString())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }

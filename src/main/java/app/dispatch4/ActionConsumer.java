@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import app.DispatchTask;
+import app.bundle.AppUtils;
 import app.payload.ArticleListPayload;
 import app.payload.CommentPayload;
 import app.payload.MatchFlagPayload;
@@ -221,12 +222,12 @@ public final class ActionConsumer implements ValueConsumer {
                     MatchPostInfoResponse matchPost = r.matchPost;
                     Post post = matchPost.post;
                     int count;
-                    // A missing post counts as 0 comments. A commentCount that is not a decimal
-                    // integer makes parseInt throw NumberFormatException.
+                    // A missing post, or a commentCount that is not a decimal integer, counts as 0
+                    // comments.
                     if (post == null) {
                         count = 0;
                     } else {
-                        count = Integer.parseInt(post.commentCount);
+                        count = AppUtils.parseIntOrDefault(post.commentCount, 0);
                     }
 
                     // With 0 comments the tab keeps its current text, so a count is never shown as

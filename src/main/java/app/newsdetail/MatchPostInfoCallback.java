@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import app.bundle.AppUtils;
 import app.payload.MatchPostPayload;
 import app.payload.TextFlagPayload;
 import app.util9.EventBus;
@@ -57,11 +58,11 @@ public class MatchPostInfoCallback implements Callback<MatchPostInfoResponse> {
                 // rejected response keeps the previous ones.
                 this.activity.hotCommentItems.clear();
                 // A null or empty count string gives pageMode 0; otherwise the string is parsed as
-                // a decimal int, so "12" gives 12.
+                // a decimal int, so "12" gives 12, and text that is not one gives 0.
                 if (TextUtils.isEmpty(body.post.commentCount)) {
                     this.activity.pageMode = 0;
                 } else {
-                    this.activity.pageMode = Integer.parseInt(body.post.commentCount);
+                    this.activity.pageMode = AppUtils.parseIntOrDefault(body.post.commentCount, 0);
                 }
                 EventBus instance = EventBus.Holder.INSTANCE;
                 NewsDetailActivity newsDetailActivity = this.activity;

@@ -11,6 +11,7 @@ package com.fentedex.news.football.model;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
+import app.bundle.AppUtils;
 import com.fentedex.common.data.BaseResponse;
 import com.fentedex.news.adapter.holder.ListArticleMapper;
 import com.fentedex.news.data.BaseData;
@@ -139,10 +140,10 @@ public class MicroBlogListAdapterModel implements CommentDataSource {
                             }
                             data.setCommentsList(showComments);
                         }
-                        // commentCount arrives as text; null or empty leaves the count unset, and
-                        // non-numeric text makes parseInt throw NumberFormatException.
+                        // commentCount arrives as text; null, empty or non-numeric text leaves the
+                        // count unset.
                         if (!TextUtils.isEmpty(matchPostInfoResponse.post.commentCount)) {
-                            data.setCommentNum(Integer.parseInt(matchPostInfoResponse.post.commentCount));
+                            data.setCommentNum(AppUtils.parseIntOrDefault(matchPostInfoResponse.post.commentCount, data.getCommentNum()));
                         }
                     }
                     // Reached even when post is null, in which case the group has only the article

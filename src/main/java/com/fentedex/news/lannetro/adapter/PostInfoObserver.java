@@ -35,11 +35,6 @@ public class PostInfoObserver implements v_2 {
             String id = (String) viewHolder.likeButton.getTag();
             if (TextUtils.equals(topicId, id)) {
 
-                // A non-numeric commentCount makes parseInt throw here, whereas likeCount is
-                // checked with isDigitsOnly first.
-                if (!TextUtils.isEmpty(info.post.commentCount)) {
-                    Integer.parseInt(info.post.commentCount);
-                }
                 // The post counts as liked only when like is exactly "1".
                 boolean isLiked = TextUtils.equals("1", info.post.like);
 

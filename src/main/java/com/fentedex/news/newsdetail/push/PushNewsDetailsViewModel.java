@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.bundle.AppUtils;
 import com.fentedex.common.data.BaseResponse;
 import com.fentedex.common.data.CircleBaseResponse;
 import com.fentedex.common.report.AnalyticsReporter;
@@ -151,9 +152,9 @@ public final class PushNewsDetailsViewModel extends ViewModel {
                                 // Clearing first makes each response replace the hot comments
                                 // instead of adding to them.
                                 hotCommentItems.clear();
-                                // A missing count is sent as 0; a present one is parsed as a
-                                // decimal integer.
-                                int commentCount = body.post.commentCount != null ? Integer.parseInt(body.post.commentCount) : 0;
+                                // A missing count, or one that is not a decimal integer, is sent
+                                // as 0.
+                                int commentCount = AppUtils.parseIntOrDefault(body.post.commentCount, 0);
                                 EventBus eventBus = EventBus.Holder.INSTANCE;
                                 eventBus.subject.onNext(new MatchPostPayload(topicId, commentCount));
                                 // Only a like value of exactly "1" counts as liked; any other

@@ -15,6 +15,7 @@ package com.fentedex.news.video.presenter;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
+import app.bundle.AppUtils;
 import com.fentedex.common.BaseApp;
 import com.fentedex.common.data.BaseResponse;
 import com.fentedex.common.report.AnalyticsReporter;
@@ -852,8 +853,8 @@ public final class VideolistPresenter extends VideolistContract$Presenter {
                                 commentsData.setCommentsList(list);
                                 if (!TextUtils.isEmpty(matchPostInfoResponse.post.commentCount)) {
                                     // A non-empty commentCount string replaces the count taken
-                                    // earlier from the video.
-                                    int commentCount = Integer.parseInt(matchPostInfoResponse.post.commentCount);
+                                    // earlier from the video, unless it is not a decimal integer.
+                                    int commentCount = AppUtils.parseIntOrDefault(matchPostInfoResponse.post.commentCount, commentsData.getCommentNum());
                                     commentsData.setCommentNum(commentCount);
                                     // The parsed count is published on the shared EventBus subject
                                     // as a MatchPostPayload for this id, so other subscribers can

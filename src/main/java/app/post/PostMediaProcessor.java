@@ -370,10 +370,16 @@ public final class PostMediaProcessor implements Mapper
             final MediaMetadataRetriever mediaMetadataRetriever3 = new MediaMetadataRetriever();
             // Duration and the thumbnail frame are read from the output, so they reflect the
             // re-encoded video when transcoding ran.
-            mediaMetadataRetriever3.setDataSource(outputPath);
-            Integer.parseInt(mediaMetadataRetriever3.extractMetadata(20));
-            final int outputDurationMs = Integer.parseInt(mediaMetadataRetriever3.extractMetadata(9));
-            final Bitmap frameAtTime = mediaMetadataRetriever3.getFrameAtTime();
+            final int outputDurationMs;
+            final Bitmap frameAtTime;
+            try {
+                mediaMetadataRetriever3.setDataSource(outputPath);
+                Integer.parseInt(mediaMetadataRetriever3.extractMetadata(20));
+                outputDurationMs = Integer.parseInt(mediaMetadataRetriever3.extractMetadata(9));
+                frameAtTime = mediaMetadataRetriever3.getFrameAtTime();
+            } finally {
+                mediaMetadataRetriever3.release();
+            }
             final String thumbnailName = StringBuilders.create("news_post_temp_thumnail-").append(System.currentTimeMillis()).toString();
             File file;
             // A null frame means no thumbnail is written and file stays null.
@@ -414,7 +420,6 @@ public final class PostMediaProcessor implements Mapper
             builder.targetDir = ImageLoader.getCacheDirPath();
             builder.providers.add(new PostUploader.FileInput(builder, file));
             final List<File> processed = builder.process();
-            mediaMetadataRetriever3.release();
             final File outputFile = new File(outputPath);
             final PostService.VideoInfo videoInfo = new PostService.VideoInfo();
             videoInfo.size = outputFile.length();

@@ -12,6 +12,7 @@ import com.galviza.func.lantaren.ui.popwidget.valrilor.viewModel.ValriLorCusView
 import com.galviza.britenex.R
 import app.util5.ToastUtils
 import network.RetrofitHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -25,16 +26,19 @@ suspend fun ValriLorCusViewModel.saveCus(
         this.roomId = roomId
         this.titleList = titleList
     }
-    // An exception from building the service or making the call becomes null here.
+    // An exception other than cancellation, from building the service or making the call, becomes
+    // null here.
     val entity = try {
         val service = RetrofitHolder.createService(ValriLorApi::class.java)
         service.customSave(body)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     }
 
-    // callback always runs, with both arguments null after an exception; the toast shows only when
-    // isSuccess is true.
+    // callback runs unless the job was cancelled, with both arguments null after an exception; the
+    // toast shows only when isSuccess is true.
     callback.invoke(entity?.code, entity?.message)
     if (entity?.isSuccess == true) {
         ToastUtils.showToastRes(R.string.success)

@@ -87,6 +87,9 @@ public class VideoJobTest {
         assertNotNull("the related video opens", AppStartTest.shown(nextScreen, "Save of the month"));
         assertTrue(AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("GET /api/contentQuery/relatedVideos?videoId=r1")));
 
+        // the server abbreviates the detail's comment count, and its comments still show
+        AppStartTest.reply("api/quanzi/postInfo", "{\"result\":100,\"post\":{\"commentCount\":\"1.2k\",\"comments\":["
+                + "{\"commentId\":\"c1\",\"text\":\"What a strike\",\"replyerNickName\":\"Ada\",\"postId\":\"t1\",\"createTimestamp\":1797400000000}]}}");
         ServiceLocator.getService(UIBusService.class).openUri(Uri.parse("morebuzz://news_video_detail?id=v1"), null);
         VideoDetailActivity detail = AppStartTest.next(VideoDetailActivity.class);
         RecyclerView rows = detail.findViewById(R.id.recyclerView);

@@ -29,7 +29,7 @@ import app.auth.callbacks.VerifyCodeLoginCallback;
 import app.auth.callbacks.VerifyCodeResetCallback;
 import app.auth.callbacks.VerifyCodeSignUpCallback;
 import app.auth.callbacks.VerifySmsCallback;
-import app.auth.callbacks.VerifySmsCallback2;
+import app.auth.callbacks.CodeRequestCallback;
 
 import app.bundle.BundleFactory;
 import app.country.CountryManager;
@@ -226,7 +226,7 @@ public class VerifySmsFragment extends NewsBaseFragment implements View.OnClickL
                         ApiFactory.getService(ApiService.class).requestEmailCode(mobile, isResetPassword ? "PASSWORD_RESET" : "REGISTER", null) :
                         ApiFactory.getService(ApiService.class).requestSmsCode(mobile, isResetPassword ? "PASSWORD_RESET" : "REGISTER", null);
                 requestCall
-                        .enqueue(new VerifySmsCallback2(this, mobile));
+                        .enqueue(new CodeRequestCallback(this, mobile));
             } else {
                 showErrorDialog(null, null);
             }

@@ -24,12 +24,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class VerifySmsCallback2 implements Callback<BaseResponse<JsonObject>> {
+public class CodeRequestCallback implements Callback<BaseResponse<JsonObject>> {
 
     private final VerifySmsFragment fragment;
     private final String mobile;
 
-    public VerifySmsCallback2(VerifySmsFragment fragment, String mobile) {
+    public CodeRequestCallback(VerifySmsFragment fragment, String mobile) {
         this.fragment = fragment;
         this.mobile = mobile;
     }

@@ -11,7 +11,7 @@ import com.facebook.GraphResponse;
 import org.json.JSONObject;
 
 public class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallback {
-    public FacebookProfileCallback(FacebookLoginCallback2 facebookLoginCallback) {
+    public FacebookProfileCallback(LoginDialogFacebookCallback facebookLoginCallback) {
     }
 
     @Override

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import app.auth.callbacks.FacebookLoginCallback2;
+import app.auth.callbacks.LoginDialogFacebookCallback;
 import app.auth.callbacks.LoginDialogCallback;
 import app.auth.callbacks.PrivacyClickListener;
 import app.auth.callbacks.TermsClickListener;
@@ -279,7 +279,7 @@ public class LoginDialogFragment extends DialogFragment implements View.OnClickL
         }
 
         callbackManager = CallbackManager.Factory.create();
-        LoginManager.getInstance().registerCallback(callbackManager, new FacebookLoginCallback2(this));
+        LoginManager.getInstance().registerCallback(callbackManager, new LoginDialogFacebookCallback(this));
         view.findViewById(R.id.img_login_google).setOnClickListener(this);
 
         View mailView = view.findViewById(R.id.img_login_email);

@@ -16,10 +16,10 @@ import com.galviza.britenex.R;
 import app.click3.ReportSender;
 import app.util4.ToastUtils;
 
-public class FacebookLoginCallback2 implements FacebookCallback<LoginResult> {
+public class LoginDialogFacebookCallback implements FacebookCallback<LoginResult> {
     private final LoginDialogFragment fragment;
 
-    public FacebookLoginCallback2(LoginDialogFragment fragment) {
+    public LoginDialogFacebookCallback(LoginDialogFragment fragment) {
         this.fragment = fragment;
     }
 

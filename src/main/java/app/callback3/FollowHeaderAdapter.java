@@ -56,7 +56,7 @@ public class FollowHeaderAdapter extends ArticleListPresenter<FootballDataSource
         if (this.followLabels == null || this.followLabels.size()<=0){
             model.loadFollowLabels(new LabelDataCallback(this));
         }
-        model.loadFixtures(new MatchListCallback2(this));
+        model.loadFixtures(new FollowHeaderMatchListCallback(this));
     }
 
 }

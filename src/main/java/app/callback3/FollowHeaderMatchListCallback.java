@@ -12,11 +12,11 @@ import app.util4.FormatUtils;
 
 import java.util.List;
 
-public class MatchListCallback2 implements DataCallback {
+public class FollowHeaderMatchListCallback implements DataCallback {
 
     public final FollowHeaderAdapter header;
 
-    public MatchListCallback2(FollowHeaderAdapter header) {
+    public FollowHeaderMatchListCallback(FollowHeaderAdapter header) {
         this.header = header;
     }
 

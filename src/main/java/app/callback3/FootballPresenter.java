@@ -17,7 +17,7 @@ import com.fentedex.news.data.BaseData;
 import com.fentedex.news.data.HeadlineBean;
 import com.fentedex.news.football.data.Match;
 
-import app.callbacks.FollowLabelListData2;
+import app.callbacks.MyTeamData;
 import app.callbacks.FollowLabelSectionData;
 import app.callbacks.MatchData;
 import app.event.FollowLabelEvent;
@@ -28,7 +28,7 @@ import java.util.List;
 
 public class FootballPresenter extends ArticleListPresenter<FootballDataSource> implements FootballView {
     public HeadlineBean headlineBean;
-    public FollowLabelListData2 myTeamData;
+    public MyTeamData myTeamData;
     public FollowLabelSectionData teamData;
     /**
      * Starts as an empty list so addStableItem and updateMatchSubscribe can iterate over it before
@@ -103,7 +103,7 @@ public class FootballPresenter extends ArticleListPresenter<FootballDataSource> 
             // When there is no my-team section, only a follow creates one, seeded with the
             // placeholder and the label; an unfollow is ignored.
             if (event.followed) {
-                myTeamData = new FollowLabelListData2();
+                myTeamData = new MyTeamData();
                 ArrayList<FollowLabelData> labelData = new ArrayList<>();
                 FollowLabelData data = new FollowLabelData();
                 data.id = "add_icon";

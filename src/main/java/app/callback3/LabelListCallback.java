@@ -8,7 +8,7 @@ import com.fentedex.common.data.FollowLabelData;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callbacks.FollowLabelListData2;
+import app.callbacks.MyTeamData;
 
 /**
  * Callback for loading followed labels; puts an "add" entry in front of them.
@@ -26,7 +26,7 @@ public class LabelListCallback implements DataCallback {
         // A null result leaves myTeamData and the view untouched. Otherwise a fresh object
         // replaces myTeamData, so old labels never mix with new ones.
         if (list != null) {
-            presenter.myTeamData = new FollowLabelListData2();
+            presenter.myTeamData = new MyTeamData();
             ArrayList arrayList = new ArrayList();
             FollowLabelData followLabelData = new FollowLabelData();
             followLabelData.id = "add_icon";

@@ -6,7 +6,7 @@
  */
 package com.fentedex.news.adapter.holder;
 
-import app.callbacks.FollowLabelListData2;
+import app.callbacks.MyTeamData;
 
 import android.view.View;
 
@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.callback3.ArticleListView;
 
-public class MyTeamViewHolder extends BaseViewHolder<FollowLabelListData2> {
+public class MyTeamViewHolder extends BaseViewHolder<MyTeamData> {
     public RecyclerView teamList;
 
     public MyTeamViewHolder(@NonNull FragmentActivity activity, @NonNull Fragment fragment, @NonNull View itemView) {

@@ -9,7 +9,7 @@ import com.fentedex.news.data.BaseData;
 
 import java.util.List;
 
-public class FollowLabelListData2 extends BaseData {
+public class MyTeamData extends BaseData {
 
     public List<FollowLabelData> labels;
 
@@ -17,10 +17,10 @@ public class FollowLabelListData2 extends BaseData {
     public boolean equals(Object obj) {
         // The exact class comparison means an instance of a subclass is never equal, and two null
         // lists count as equal.
-        if (obj == null || FollowLabelListData2.class != obj.getClass())
+        if (obj == null || MyTeamData.class != obj.getClass())
             return false;
 
-        FollowLabelListData2 that = (FollowLabelListData2) obj;
+        MyTeamData that = (MyTeamData) obj;
         return labels != null ? labels.equals(that.labels) : that.labels == null;
     }
 

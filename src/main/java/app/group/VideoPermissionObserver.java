@@ -23,11 +23,11 @@ import com.fentedex.common.widget.CommonDialogFragment;
 import com.news.publication.ui.PostCommonActivity;
 import com.galviza.britenex.R;
 
-public final class PermissionObserver2 implements Observer2 {
+public final class VideoPermissionObserver implements Observer2 {
 
     public final PostCommonActivity activity;
 
-    public PermissionObserver2(PostCommonActivity activity) {
+    public VideoPermissionObserver(PostCommonActivity activity) {
         this.activity = activity;
     }
 

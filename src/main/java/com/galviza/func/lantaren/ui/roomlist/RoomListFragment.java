@@ -35,7 +35,7 @@ import app.loadstate.LoadingCallback;
 import app.observer.ObserverDispatcher2;
 import app.roomlist.paging.RoomListCallback;
 import app.roomlist.paging.RoomListLoadStateCollector;
-import app.roomlist.paging.RoomListLoadStateCollector2;
+import app.roomlist.paging.RoomListScrollToTopCollector;
 import app.roomlist.paging.RoomListPagingCollector;
 
 import event.LoginEvent;
@@ -237,7 +237,7 @@ public final class RoomListFragment extends SmartBaseFragment {
         recyclerView2.setAdapter(adapter.withLoadStateFooter(new PostsLoadStateAdapter(adapter)));
         // The three collectors start once the lifecycle is at least CREATED and are cancelled
         // together with the lifecycle scope.
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> new RoomListLoadStateCollector2(this).collectLoadStates(continuation));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> new RoomListScrollToTopCollector(this).collectLoadStates(continuation));
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> new RoomListPagingCollector(this).collect(continuation));
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> new RoomListLoadStateCollector(this).collect(continuation));
         getBinding().swipeRefresh.setOnRefreshListener(new SwitchingCallback(this));

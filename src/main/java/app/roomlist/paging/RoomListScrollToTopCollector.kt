@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 /**
  * Scrolls the room list back to the top whenever a refresh has finished loading.
  */
-class RoomListLoadStateCollector2(val fragment: RoomListFragment) {
+class RoomListScrollToTopCollector(val fragment: RoomListFragment) {
      suspend fun collectLoadStates() {
          // Only changes to the refresh state get through, so a run of append or prepend updates
          // cannot scroll the list again.

@@ -267,7 +267,7 @@ public class LannetroDetailsAdapter extends RecyclerView.Adapter {
         // the last item is the loading footer
         if (position == getItemCount() - 1) {
             // Type 1 makes onCreateViewHolder inflate the loading layout as
-            // LannetroDetailsViewHolder2.
+            // LannetroLoadingViewHolder.
             return 1;
         }
         return 0;
@@ -414,7 +414,7 @@ public class LannetroDetailsAdapter extends RecyclerView.Adapter {
         // Any non-zero type, only ever the footer's 1, gets the loading layout.
         if(viewType != 0){
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.more_item_lannetro_loading, parent, false);
-            return new LannetroDetailsViewHolder2(activity, view);
+            return new LannetroLoadingViewHolder(activity, view);
         }
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.more_item_lannetro, parent, false);
         return new LannetroDetailsViewHolder(activity, view);

@@ -13,10 +13,10 @@ import com.fentedex.news.lannetro.activity.LannetroDetailsActivity;
 
 import java.util.List;
 
-public class LannetroDetailsViewHolder2 extends LannetroBaseViewHolder {
+public class LannetroLoadingViewHolder extends LannetroBaseViewHolder {
 
 
-    public LannetroDetailsViewHolder2(LannetroDetailsActivity activity, @NonNull View itemView) {
+    public LannetroLoadingViewHolder(LannetroDetailsActivity activity, @NonNull View itemView) {
         super(activity, itemView);
 
     }

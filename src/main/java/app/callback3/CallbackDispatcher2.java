@@ -330,7 +330,7 @@ public final class CallbackDispatcher2 implements BiConsumer, PlayerServiceConne
           if (playerControl.isPrepared()) {
             playerControl.pause();
             newsDetailActivity.listenPlayButton.setImageResource(R.drawable.svg_detail_listening_play);
-            ReportHelper3.reportItemAction(new Report.Builder(), article2.id, "button_click",
+            ItemActionReporter.reportItemAction(new Report.Builder(), article2.id, "button_click",
                 "listen_detail_pausebutton");
           } else {
             long currentPosition = playerControl.getCurrentPosition();
@@ -342,7 +342,7 @@ public final class CallbackDispatcher2 implements BiConsumer, PlayerServiceConne
               playerControl.seekToPosition(findArticleIndex, currentPosition);
               playerControl.play();
             }
-            ReportHelper3.reportItemAction(new Report.Builder(), article2.id, "button_click", "listen_detail_playbutton");
+            ItemActionReporter.reportItemAction(new Report.Builder(), article2.id, "button_click", "listen_detail_playbutton");
           }
         } else {
           int findArticleIndex = newsDetailActivity.findArticleIndex(playerControl.getPlaylistArticles(), article2.id);
@@ -352,7 +352,7 @@ public final class CallbackDispatcher2 implements BiConsumer, PlayerServiceConne
             playerControl.seekTo(findArticleIndex);
             playerControl.play();
           }
-          ReportHelper3.reportItemAction(new Report.Builder(), article2.id, "button_click", "listen_detail_playbutton");
+          ItemActionReporter.reportItemAction(new Report.Builder(), article2.id, "button_click", "listen_detail_playbutton");
         }
         return;
     }
@@ -508,7 +508,7 @@ public final class CallbackDispatcher2 implements BiConsumer, PlayerServiceConne
     // report opens for them.
     if (!"1".equals(feedComment.isAnonymous)) {
       UserInfoActivity.start(this$0.getContext(), feedComment.postUserId, "comment");
-      ReportHelper2.report(new Report.Builder()
+      ReferReporter.report(new Report.Builder()
           .channelId(this$0.channelId)
           .itemId(feedComment.commentId)
           .action("hot_cmt_head_click")

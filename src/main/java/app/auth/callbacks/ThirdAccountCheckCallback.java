@@ -15,7 +15,7 @@ import com.fentedex.news.auth.AuthActivity;
 import com.fentedex.news.auth.account.EnterPasswordFragment;
 import com.google.gson.JsonObject;
 
-import app.callback3.ReportHelper2;
+import app.callback3.ReferReporter;
 import app.task.ReportActions;
 import app.util9.JsonUtils;
 import retrofit2.Call;
@@ -55,7 +55,7 @@ public class ThirdAccountCheckCallback implements Callback<BaseResponse<JsonObje
             return;
         }
         AccountHelper.getInstance().loginWithTokens((AuthActivity) activity, "facebook", accessToken, refreshToken, userId, nickname, ttUserId);
-        ReportHelper2.report(ReportActions.newActionBuilder("button_click"), "facebook_login_success");
+        ReferReporter.report(ReportActions.newActionBuilder("button_click"), "facebook_login_success");
         activity.finish();
     }
 

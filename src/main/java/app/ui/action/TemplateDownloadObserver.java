@@ -16,7 +16,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.callback3.ReportHelper2;
+import app.callback3.ReferReporter;
 import app.dispatch4.Observer2;
 import app.task.ReportActions;
 import app.ui.DialogShower;
@@ -49,7 +49,7 @@ public final class TemplateDownloadObserver implements Observer2 {
         // here.
         PermissionResult permission = (PermissionResult) value;
         if (permission.granted) {
-            ReportHelper2.report(ReportActions.newActionBuilder("select_template").itemId(this.item.getId()),
+            ReferReporter.report(ReportActions.newActionBuilder("select_template").itemId(this.item.getId()),
                     this.fragment.getSourceFrom());
             this.fragment.getPresenter().download(this.item);
         } else if (!permission.shouldShowRationale) {

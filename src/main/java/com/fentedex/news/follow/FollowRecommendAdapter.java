@@ -29,7 +29,7 @@ import com.fentedex.news.widget.HeaderImageView;
 import com.galviza.britenex.R;
 
 import app.callback3.LayoutInflaterUtils;
-import app.callback3.ReportHelper2;
+import app.callback3.ReferReporter;
 import app.click3.ReportItemBuilder;
 import app.util4.FormatUtils;
 import app.storage.ImageLoader;
@@ -150,7 +150,7 @@ public class FollowRecommendAdapter extends RecyclerView.Adapter {
             }
             // An impression is reported each time a row is bound, so rebinding a recycled view
             // reports it again.
-            ReportHelper2.report(
+            ReferReporter.report(
                     ReportItemBuilder.buildItemReport(
                             new Report.Builder().title(data.name),
                             data.id,
@@ -166,7 +166,7 @@ public class FollowRecommendAdapter extends RecyclerView.Adapter {
          */
         public final void toggleFollow(FollowLabelData data) {
             final boolean callFollow = !followButton.isFollowed;
-            ReportHelper2.report(new Report.Builder()
+            ReferReporter.report(new Report.Builder()
                     .title(data.name)
                     .itemId(data.id)
                     .sourceType("2")

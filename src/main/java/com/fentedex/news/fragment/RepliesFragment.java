@@ -70,7 +70,7 @@ import mr.o_2;
 import app.newsdetail.MatchPostComment;
 import or.c_2;
 import app.payload.TimedFlagPayload;
-import app.callback3.ReportHelper2;
+import app.callback3.ReferReporter;
 import sr.a_2;
 import app.more.state.EmptyCommentState;
 import app.more.state.EmptyPostState;
@@ -580,7 +580,7 @@ public class RepliesFragment extends DialogFragment implements SwipeRefreshLayou
         if (resumeTimeMillis != 0) {
             long intervalTime = System.currentTimeMillis() - resumeTimeMillis;
             resumeTimeMillis = 0;
-            ReportHelper2.report(new Report.Builder().itemId(commentId).actionParam(postId).action("03").intervalTime(intervalTime),
+            ReferReporter.report(new Report.Builder().itemId(commentId).actionParam(postId).action("03").intervalTime(intervalTime),
                     "cmt_reply_list");
         }
 

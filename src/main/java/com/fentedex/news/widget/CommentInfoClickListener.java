@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.fentedex.common.report.Report;
 
-import app.callback3.ReportHelper2;
+import app.callback3.ReferReporter;
 
 public class CommentInfoClickListener implements View.OnClickListener {
     public final CommentInfoView infoView;
@@ -28,7 +28,7 @@ public class CommentInfoClickListener implements View.OnClickListener {
         }
         listener.onClick(view);
         if (infoView.article != null) {
-            ReportHelper2.report(new Report.Builder().channelId(infoView.channelId).itemId(infoView.article.id)
+            ReferReporter.report(new Report.Builder().channelId(infoView.channelId).itemId(infoView.article.id)
                     .action(mode == 0 ? "cmt_bar_click" : "my_cmt_click"), infoView.sourcePage);
         }
     }

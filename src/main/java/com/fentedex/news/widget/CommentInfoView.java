@@ -34,7 +34,7 @@ import com.fentedex.news.util.ColoredTextBuilder;
 import com.galviza.britenex.R;
 
 import app.callback3.CallbackDispatcher2;
-import app.callback3.ReportHelper2;
+import app.callback3.ReferReporter;
 import app.click.ClickHandler;
 import app.util9.ImageLoader;
 
@@ -141,7 +141,7 @@ public class CommentInfoView extends LinearLayout {
 
         // Every render sends one exposure report keyed by the comment id, with the article id as
         // its parameter.
-        ReportHelper2.report(new Report.Builder().channelId(channelId).itemId(comment.commentId).action("hot_cmt_expo").actionParam(article.id), sourcePage);
+        ReferReporter.report(new Report.Builder().channelId(channelId).itemId(comment.commentId).action("hot_cmt_expo").actionParam(article.id), sourcePage);
     }
 
     /**
@@ -160,7 +160,7 @@ public class CommentInfoView extends LinearLayout {
             } else {
                 avatarView.setImageResource(R.drawable.ic_default_avatar);
             }
-            ReportHelper2.report(new Report.Builder().channelId(channelId).itemId(article.id).action("cmt_bar_expo"), sourcePage);
+            ReferReporter.report(new Report.Builder().channelId(channelId).itemId(article.id).action("cmt_bar_expo"), sourcePage);
         }
 
         updateVisibility();

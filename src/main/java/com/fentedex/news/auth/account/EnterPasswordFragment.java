@@ -73,7 +73,7 @@ import app.country.CountryManager;
 import app.click3.ReportSender;
 import app.click3.RoutingClickListener;
 
-import app.callback3.ReportHelper2;
+import app.callback3.ReferReporter;
 
 public class EnterPasswordFragment extends NewsBaseFragment implements View.OnClickListener, TextView.OnEditorActionListener, TextWatcher {
 
@@ -355,7 +355,7 @@ public class EnterPasswordFragment extends NewsBaseFragment implements View.OnCl
 
                             AccountHelper.getInstance().loginWithTokens((AuthActivity) getActivity(), account, accessToken, refreshToken, userId, nickname, ttUserId);
 
-                            ReportHelper2.report(ReportActions.newActionBuilder("button_click"), emailMode ? "email_login_success" : "phone_login_success");
+                            ReferReporter.report(ReportActions.newActionBuilder("button_click"), emailMode ? "email_login_success" : "phone_login_success");
                             getActivity().finish();
                             return;
                         }

@@ -32,7 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.galviza.britenex.R;
 
 import app.util4.FormatUtils;
-import app.callback3.ReportHelper2;
+import app.callback3.ReferReporter;
 import app.util9.AppUtilHolder;
 import app.util9.ImageLoader;
 import app.comment.ui.BottomSheetSizer;
@@ -168,7 +168,7 @@ public class CommnetListDialogFragment extends BottomSheetDialogFragment impleme
             long during = endTime - openedAt;
             openedAt = 0L;
 
-            ReportHelper2.report(new Report.Builder()
+            ReferReporter.report(new Report.Builder()
                     .itemId(circle.getId())
                     .sid(circle.getSid())
                     .progress(circle.isOffline() ? "Offline" : "Online")

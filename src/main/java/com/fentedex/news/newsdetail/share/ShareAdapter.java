@@ -45,7 +45,7 @@ import com.galviza.britenex.R;
 
 import account.PageTracker;
 
-import app.callback3.ReportHelper2;
+import app.callback3.ReferReporter;
 import app.core2.AppInfo;
 import share.ShareTarget;
 import app.task.ReportActions;
@@ -390,7 +390,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
                         Report.Builder reportBuilder = builder
                                 .itemId(itemId)
                                 .sid(shareItem.circle != null ? shareItem.circle.getSid() : null);
-                        ReportHelper2.report(reportBuilder, shareItem.resolveInfo.activityInfo.packageName);
+                        ReferReporter.report(reportBuilder, shareItem.resolveInfo.activityInfo.packageName);
                     }
                 } else if(shareItem.rank == 1) {
                     // Rank 1 treats the label as a URI and opens it with ACTION_VIEW. A null label

@@ -32,7 +32,7 @@ import collection.CollectionUtils;
 import app.history.handlers.HistoryClickHandler;
 import app.tasks.IntentUtils;
 import lists.ListUtils;
-import app.callback3.ReportHelper2;
+import app.callback3.ReferReporter;
 import app.search3.SearchResultClickListener;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -172,7 +172,7 @@ public final class SearchResultActivity extends NewsBaseActivity implements TabL
         int position = tab == null ? 0 : tab.getPosition();
         // getOrNull gives a null key for any position outside tabKeys, and the report is still
         // sent.
-        ReportHelper2.report(ReportActions.newActionBuilder("button_click"), ListUtils.getOrNull(tabKeys, position));
+        ReferReporter.report(ReportActions.newActionBuilder("button_click"), ListUtils.getOrNull(tabKeys, position));
     }
 
     @Override

@@ -25,7 +25,7 @@ import app.ui.DialogShower;
 import app.task.ReportActions;
 import mr.v_2;
 import app.bundle.z_2;
-import app.callback3.ReportHelper2;
+import app.callback3.ReferReporter;
 
 public final class PermissionResultObserver implements v_2 {
     /**
@@ -47,7 +47,7 @@ public final class PermissionResultObserver implements v_2 {
         z_2.i(permission, "permission");
         // When b is false but c is set, nothing is reported, downloaded or shown.
         if (permission.b) {
-            ReportHelper2.report(ReportActions.newActionBuilder("select_template").itemId(this.item.getId()), this.activity.refer);
+            ReferReporter.report(ReportActions.newActionBuilder("select_template").itemId(this.item.getId()), this.activity.refer);
             this.activity.mPresenter.download(this.item);
         } else if (!permission.c) {
             // Permission permanently denied: offer to open the app settings

@@ -7,7 +7,7 @@ package com.fentedex.news.tribe.adapter.holder.tab;
 
 import android.view.View;
 
-import app.callback3.ReportHelper3;
+import app.callback3.ItemActionReporter;
 
 import com.fentedex.common.report.Report;
 import com.fentedex.news.tribe.TribeHomePageActivity;
@@ -24,7 +24,7 @@ public class MyTribeClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        ReportHelper3.reportItemAction(new Report.Builder(), info.id, "tribe_click", "tribe_tab");
+        ItemActionReporter.reportItemAction(new Report.Builder(), info.id, "tribe_click", "tribe_tab");
         TribeHomePageActivity.Navigator.start(holder.itemView.getContext(), info.id, true);
     }
 }

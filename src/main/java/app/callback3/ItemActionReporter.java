@@ -10,7 +10,7 @@ import com.fentedex.common.report.Report;
 /**
  * Helper class for reporting item actions.
  */
-public final class ReportHelper3 {
+public final class ItemActionReporter {
 
     /**
      * Reports an item action.

@@ -7,7 +7,7 @@ package app.callback3;
 import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.common.report.Report;
 
-public final class ReportHelper2 {
+public final class ReferReporter {
 
     public static void report(Report.Builder builder, String str) {
         AnalyticsReporter.report(builder.refer(str).build());

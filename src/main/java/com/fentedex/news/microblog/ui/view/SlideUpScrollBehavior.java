@@ -20,9 +20,9 @@ import com.galviza.britenex.R;
 /**
  * Hides the child by sliding it up while scrolling; the hidden state is kept in its tag.
  */
-public class FabScrollBehavior1 extends CoordinatorLayout.Behavior<View> {
+public class SlideUpScrollBehavior extends CoordinatorLayout.Behavior<View> {
 
-    public FabScrollBehavior1(Context context, AttributeSet attrs) {
+    public SlideUpScrollBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 

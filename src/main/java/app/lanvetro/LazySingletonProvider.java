@@ -4,14 +4,14 @@
  */
 package app.lanvetro;
 
-public final class LazySingletonProvider<T> implements os.a_2<T>, j9.a_2<T> {
+public final class LazySingletonProvider<T> implements javax.inject.Provider<T>, j9.a_2<T> {
 
 	public static final Object UNINITIALIZED = new Object();
 
 	public volatile Object value = UNINITIALIZED;
-	public volatile os.a_2<T> delegate;
+	public volatile javax.inject.Provider<T> delegate;
 
-	public LazySingletonProvider(os.a_2<T> delegate) {
+	public LazySingletonProvider(javax.inject.Provider<T> delegate) {
 		this.delegate = delegate;
 	}
 

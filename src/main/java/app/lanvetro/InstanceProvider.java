@@ -3,7 +3,7 @@
  */
 package app.lanvetro;
 
-public final class InstanceProvider<T> implements javax.inject.Provider, j9.a_2<T> {
+public final class InstanceProvider<T> implements javax.inject.Provider, dagger.Lazy<T> {
 
 	public final T instance;
 

@@ -4,7 +4,7 @@
  */
 package app.lanvetro;
 
-public final class LazySingletonProvider<T> implements javax.inject.Provider<T>, j9.a_2<T> {
+public final class LazySingletonProvider<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
 
 	public static final Object UNINITIALIZED = new Object();
 

@@ -27,7 +27,7 @@ public class LikeButton extends FrameLayout implements View.OnClickListener {
     private final CircleView circle;
     private Drawable likeDrawable;
     private Drawable unlikeDrawable;
-    private gf.c_2 likeListener;
+    private gf.OnLikeListener likeListener;
     private gf.AnimationEndListener animationEndListener;
 
     public LikeButton(Context context) {
@@ -60,7 +60,7 @@ public class LikeButton extends FrameLayout implements View.OnClickListener {
         showState();
     }
 
-    public void setOnLikeListener(gf.c_2 listener) {
+    public void setOnLikeListener(gf.OnLikeListener listener) {
         likeListener = listener;
     }
 
@@ -78,9 +78,9 @@ public class LikeButton extends FrameLayout implements View.OnClickListener {
         showState();
         if (likeListener != null) {
             if (j) {
-                likeListener.H(this);
+                likeListener.liked(this);
             } else {
-                likeListener.o1(this);
+                likeListener.unLiked(this);
             }
         }
         if (j) {

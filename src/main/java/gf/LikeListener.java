@@ -5,18 +5,18 @@ package gf;
 
 import com.like.LikeButton;
 
-public interface LikeListener extends c_2 {
+public interface LikeListener extends OnLikeListener {
     void onLiked(LikeButton likeButton);
 
     void onUnliked(LikeButton likeButton);
 
     @Override
-    default void H(LikeButton likeButton) {
+    default void liked(LikeButton likeButton) {
         onLiked(likeButton);
     }
 
     @Override
-    default void o1(LikeButton likeButton) {
+    default void unLiked(LikeButton likeButton) {
         onUnliked(likeButton);
     }
 }

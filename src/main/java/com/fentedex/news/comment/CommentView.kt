@@ -40,7 +40,7 @@ import app.util4.DrawableUtils
 import app.util4.NumberFormatter
 import app.util4.TimeUtils2
 import app.util4.ToastUtils
-import gf.c_2
+import gf.OnLikeListener
 import app.regex.l_2
 import app.dispatch.ApiFactory
 import app.services.LayoutUtils
@@ -57,7 +57,7 @@ import java.math.RoundingMode
 import java.util.Locale
 
 class CommentView(context: Context, attrs: AttributeSet?) :
-    ConstraintLayout(context, attrs), View.OnClickListener, c_2 {
+    ConstraintLayout(context, attrs), View.OnClickListener, OnLikeListener {
 
     companion object {
         /**
@@ -342,11 +342,11 @@ class CommentView(context: Context, attrs: AttributeSet?) :
      * Both like-button callbacks do the same thing, because toggleLike takes the direction from
      * the stored flag, not from which callback fired.
      */
-    override fun H(likeButton: LikeButton) {
+    override fun liked(likeButton: LikeButton) {
         toggleLike()
     }
 
-    override fun o1(likeButton: LikeButton) {
+    override fun unLiked(likeButton: LikeButton) {
         toggleLike()
     }
 

@@ -158,14 +158,14 @@ public class LannetroDetailsViewHolder extends LannetroBaseViewHolder implements
         likeButton.setEnabled(true);
         // Both callbacks send a like or an unlike for the bound topic, so they need video to be
         // set by bind first.
-        likeButton.setOnLikeListener(new gf.c_2() {
+        likeButton.setOnLikeListener(new gf.OnLikeListener() {
             @Override
-            public void H(LikeButton likeButton) {
+            public void liked(LikeButton likeButton) {
                 likeTopic(true);
             }
 
             @Override
-            public void o1(LikeButton likeButton) {
+            public void unLiked(LikeButton likeButton) {
                 likeTopic(false);
             }
         });

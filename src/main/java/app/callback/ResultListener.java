@@ -4,10 +4,10 @@
  */
 package app.callback;
 
-public interface ResultListener extends ai.a_2 {
+public interface ResultListener extends ai.IMonitor {
 
     @Override
-    default void Q0(boolean success, String viewType, int what, int extra, String message) {
+    default void monitor(boolean success, String viewType, int what, int extra, String message) {
         onResult(success, viewType, what, extra, message);
     }
 

@@ -65,7 +65,7 @@ import ys.p_2;
 import zs.l_2;
 
 @Route(path = "/mall_func/Mp4PreviewFragment")
-public final class Mp4PreviewFragment extends DialogFragment implements ai.b_2, ai.a_2 {
+public final class Mp4PreviewFragment extends DialogFragment implements ai.b_2, ai.IMonitor {
     /**
      * Read from "ARG_URL" in onCreate. When it is null, onViewCreated loads nothing.
      */
@@ -295,7 +295,7 @@ public final class Mp4PreviewFragment extends DialogFragment implements ai.b_2, 
     }
 
     @Override
-    public void Q0(boolean play, String glType, int id, int width, String msg) {
+    public void monitor(boolean play, String glType, int id, int width, String msg) {
     }
 
     @Override

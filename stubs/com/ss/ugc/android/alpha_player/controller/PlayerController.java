@@ -5,7 +5,7 @@
  * ends when the player completes it; one that it can't play ends at once, so gift queues move on.
  * It is made with a context, a lifecycle owner, the kind of view to render into and the media
  * player to decode with (both kept as they are); g is the player action listener (IPlayerAction:
- * H start, C end, c1 video size), f the monitor (Q0: success, view type, what, extra, message),
+ * H start, C end, c1 video size), f the monitor (monitor: success, view type, what, extra, message),
  * e the state. attachView/a and detachView put it on or take it off a view group, release() stops
  * it for good. As the gift views' PlayerView2 it plays a request's path (setListener), attaches
  * and detaches (attachTo, detachFrom) and stops.
@@ -32,7 +32,7 @@ public class PlayerController implements bi.a_2, PlayerView2 {
     /** The player action listener. */
     public ai.b_2 g;
     /** The monitor. */
-    public ai.a_2 f;
+    public ai.IMonitor f;
     /** The player's state. */
     public PlayerState e = PlayerState.NOT_PREPARED;
     private ViewGroup container;
@@ -136,7 +136,7 @@ public class PlayerController implements bi.a_2, PlayerView2 {
     /** Tells the monitor how a play went: j(controller, success, what, extra, message, defaults). */
     public static void j(PlayerController controller, boolean success, int what, int extra, String message, int defaults) {
         if (controller.f != null) {
-            controller.f.Q0(success, String.valueOf(controller.viewType), what, extra, message);
+            controller.f.monitor(success, String.valueOf(controller.viewType), what, extra, message);
         }
     }
 }

@@ -6,20 +6,20 @@ package app.callback;
 
 import view.scale.ScaleType;
 
-public interface LoadCallback extends ai.b_2 {
+public interface LoadCallback extends ai.IPlayerAction {
 
     @Override
-    default void H() {
+    default void startAction() {
         onStart2();
     }
 
     @Override
-    default void j0() {
+    default void endAction() {
         onFinish();
     }
 
     @Override
-    default void c1(int videoWidth, int videoHeight, ScaleType scaleType) {
+    default void onVideoSizeChanged(int videoWidth, int videoHeight, ScaleType scaleType) {
         onDataLoaded(videoWidth, videoHeight, scaleType);
     }
 

@@ -234,7 +234,7 @@ public final class TaskRunner implements Runnable {
             case 27:
                 {
                     PlayerController controller = (PlayerController) this.target;
-                    ai.b_2 listener = controller.g;
+                    ai.IPlayerAction listener = controller.g;
                     // g may be unset, in which case the end of the video is dropped.
                     if (listener != null) {
                         listener.C();

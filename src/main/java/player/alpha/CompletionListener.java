@@ -18,7 +18,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
 
     @Override
     public void onCompletion() {
-        controller.g().j0();
+        controller.g().endAction();
         // The state is set to PAUSED before j and f run, so both see the completed, paused state.
         controller.e = PlayerState.PAUSED;
         PlayerController.j(controller, true, 0, 0, "", 6);

@@ -4,8 +4,8 @@
  * the VideoGiftView, and picks a path depending on whether the URL matches ".mp4" or ".svga". MP4
  * files are fetched through Glide and handed to VideoGiftRequestListener. SVGA files play in the
  * SVGA view and close after their length. Anything else is loaded into the SVGA view and closed
- * after three seconds. The fragment registers itself on the controller as both listeners; H hides
- * the progress bar and j0 dismisses the dialog. onDestroy detaches and releases the controller.
+ * after three seconds. The fragment registers itself on the controller as both listeners; startAction hides
+ * the progress bar and endAction dismisses the dialog. onDestroy detaches and releases the controller.
  */
 package com.galviza.mall.fragment;
 
@@ -65,7 +65,7 @@ import ys.p_2;
 import zs.l_2;
 
 @Route(path = "/mall_func/Mp4PreviewFragment")
-public final class Mp4PreviewFragment extends DialogFragment implements ai.b_2, ai.IMonitor {
+public final class Mp4PreviewFragment extends DialogFragment implements ai.IPlayerAction, ai.IMonitor {
     /**
      * Read from "ARG_URL" in onCreate. When it is null, onViewCreated loads nothing.
      */
@@ -109,7 +109,7 @@ public final class Mp4PreviewFragment extends DialogFragment implements ai.b_2, 
     }
 
     @Override
-    public void H() {
+    public void startAction() {
         // Work launched in this scope is tied to the fragment's lifecycle and is cancelled when
         // the fragment is destroyed.
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
@@ -153,7 +153,7 @@ public final class Mp4PreviewFragment extends DialogFragment implements ai.b_2, 
     }
 
     @Override
-    public void j0() {
+    public void endAction() {
         // Allowing state loss lets the dismiss go through even after onSaveInstanceState, for
         // example when it comes from a delayed callback.
         dismissAllowingStateLoss();
@@ -299,7 +299,7 @@ public final class Mp4PreviewFragment extends DialogFragment implements ai.b_2, 
     }
 
     @Override
-    public void c1(int actualWidth, int actualHeight, ScaleType scaleType) {
+    public void onVideoSizeChanged(int actualWidth, int actualHeight, ScaleType scaleType) {
     }
 
     /**

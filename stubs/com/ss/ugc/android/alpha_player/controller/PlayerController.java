@@ -5,7 +5,7 @@
  * ends when the player completes it; one that it can't play ends at once, so gift queues move on.
  * It is made with a context, a lifecycle owner, the kind of view to render into and the media
  * player to decode with (both kept as they are); g is the player action listener (IPlayerAction:
- * H start, C end, c1 video size), f the monitor (monitor: success, view type, what, extra, message),
+ * startAction, C end, onVideoSizeChanged), f the monitor (monitor: success, view type, what, extra, message),
  * e the state. attachView/a and detachView put it on or take it off a view group, release() stops
  * it for good. As the gift views' PlayerView2 it plays a request's path (setListener), attaches
  * and detaches (attachTo, detachFrom) and stops.
@@ -30,7 +30,7 @@ public class PlayerController implements bi.a_2, PlayerView2 {
     public final Object viewType;
     public final Object mediaPlayer;
     /** The player action listener. */
-    public ai.b_2 g;
+    public ai.IPlayerAction g;
     /** The monitor. */
     public ai.IMonitor f;
     /** The player's state. */
@@ -46,7 +46,7 @@ public class PlayerController implements bi.a_2, PlayerView2 {
         this.mediaPlayer = mediaPlayer;
     }
 
-    public ai.b_2 g() {
+    public ai.IPlayerAction g() {
         return g;
     }
 
@@ -93,7 +93,7 @@ public class PlayerController implements bi.a_2, PlayerView2 {
         }
         e = PlayerState.STARTED;
         if (g != null) {
-            g.H();
+            g.startAction();
         }
         try {
             player = new MediaPlayer();

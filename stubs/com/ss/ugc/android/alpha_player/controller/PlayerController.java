@@ -6,7 +6,7 @@
  * It is made with a context, a lifecycle owner, the kind of view to render into and the media
  * player to decode with (both kept as they are); g is the player action listener (IPlayerAction:
  * startAction, C end, onVideoSizeChanged), f the monitor (monitor: success, view type, what, extra, message),
- * e the state. attachView/a and detachView put it on or take it off a view group, release() stops
+ * e the state. attachView/attachAlphaView and detachView put it on or take it off a view group, release() stops
  * it for good. As the gift views' PlayerView2 it plays a request's path (setListener), attaches
  * and detaches (attachTo, detachFrom) and stops.
  */
@@ -24,7 +24,7 @@ import app.player2.PlayerState;
 import player.alpha.PlayerView2;
 import view.scale.MediaRequest;
 
-public class PlayerController implements bi.a_2, PlayerView2 {
+public class PlayerController implements bi.IPlayerController, PlayerView2 {
     public final Context context;
     public final LifecycleOwner lifecycleOwner;
     public final Object viewType;
@@ -51,7 +51,7 @@ public class PlayerController implements bi.a_2, PlayerView2 {
     }
 
     @Override
-    public void a(ViewGroup parent) {
+    public void attachAlphaView(ViewGroup parent) {
         attachView(parent);
     }
 

@@ -9,7 +9,7 @@ import java.io.File;
 import app.util9.AppUtilHolder;
 import compress.OnCompressListener;
 
-public class SendListenerWrapper implements lv.g_2, OnCompressListener {
+public class SendListenerWrapper implements OnCompressListener {
 
     public final ChatSender.SendListener callback;
 

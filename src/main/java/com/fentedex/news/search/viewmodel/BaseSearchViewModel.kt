@@ -19,7 +19,7 @@ import com.fentedex.news.search.repository.inMemory.byPage.InMemoryByPageKeyRepo
 import com.fentedex.news.search.repository.inMemory.byPage.SubRedditDataSourceFactory
 import mr.o_2
 import or.b_2
-import app.util9.y_2
+import app.util9.EventBus
 import search.paging.ClearCallbackAction
 import search.paging.InvalidateSourceAction
 import ys.a_2
@@ -44,7 +44,7 @@ abstract class BaseSearchViewModel<T : Any>(showId: String) : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        y_2.a(disposables)
+        EventBus.disposeDisposable(disposables)
     }
 
 

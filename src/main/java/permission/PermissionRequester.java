@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import io.reactivex.Observable;
-import oi.a_2;
 
 public class PermissionRequester extends app.permission.PermissionRequester {
     private final Activity activity;
@@ -35,6 +34,6 @@ public class PermissionRequester extends app.permission.PermissionRequester {
 
     private PermissionResult resultOf(String permission) {
         boolean granted = ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
-        return new a_2(permission, granted, !granted && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission));
+        return new PermissionResult(permission, granted, !granted && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission));
     }
 }

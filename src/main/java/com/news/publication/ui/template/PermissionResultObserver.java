@@ -1,8 +1,8 @@
 /*
  * Handles the result of the storage-permission request that
- * TemplatePreviewPlayActivity.onStartMaking makes for one template. When the result's b flag is
+ * TemplatePreviewPlayActivity.onStartMaking makes for one template. When the result's granted flag is
  * set, it reports a select_template action with the template id and the activity's refer, then
- * asks the activity's presenter to download that template. When neither b nor c is set, it shows a
+ * asks the activity's presenter to download that template. When neither flag is set, it shows a
  * dialog whose confirm button opens this app's system settings page and whose cancel button only
  * dismisses it. The subscription, error and completion callbacks do no further work.
  */
@@ -26,6 +26,7 @@ import app.task.ReportActions;
 import mr.v_2;
 import app.bundle.z_2;
 import app.callback3.ReferReporter;
+import permission.PermissionResult;
 
 public final class PermissionResultObserver implements v_2 {
     /**
@@ -42,14 +43,14 @@ public final class PermissionResultObserver implements v_2 {
 
     @Override
     public void onNext(Object o) {
-        oi.a_2 permission = (oi.a_2) o;
+        PermissionResult permission = (PermissionResult) o;
 
         z_2.i(permission, "permission");
-        // When b is false but c is set, nothing is reported, downloaded or shown.
-        if (permission.b) {
+        // When not granted but the rationale would show, nothing is reported, downloaded or shown.
+        if (permission.granted) {
             ReferReporter.report(ReportActions.newActionBuilder("select_template").itemId(this.item.getId()), this.activity.refer);
             this.activity.mPresenter.download(this.item);
-        } else if (!permission.c) {
+        } else if (!permission.shouldShowRationale) {
             // Permission permanently denied: offer to open the app settings
             String message = this.activity.getString(R.string.post_permission_toast);
             String cancel = this.activity.getString(R.string.post_cancel);

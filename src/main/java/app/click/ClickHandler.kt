@@ -69,7 +69,7 @@ import com.news.publication.adapter.PostPhotosOrVideoAdapter
 import com.news.publication.data.Topic
 import com.news.publication.ui.BasePostFragment
 import com.galviza.britenex.R
-import oi.d_2
+import permission.PermissionRequester
 
 /**
  * Click listener shared by many screens; [kind] selects the action that is run on [target].
@@ -395,17 +395,17 @@ class ClickHandler private constructor(
             }
             27 -> {
                 val adapter = target as PostPhotosAdapter
-                // The write-storage permission string goes through d_2 built on the adapter's
+                // The write-storage permission string goes through PermissionRequester built on the adapter's
                 // activity. Values from the resulting stream go to a PermissionResultConsumer for
                 // this adapter, and errors go to the photo error handler.
-                d_2(adapter.activity).b("android.permission.WRITE_EXTERNAL_STORAGE")
+                PermissionRequester(adapter.activity).request("android.permission.WRITE_EXTERNAL_STORAGE")
                     .subscribe(PermissionResultConsumer(adapter), PhotoErrorHandlers.ON_ERROR)
             }
             28 -> {
                 val adapter = target as PostPhotosOrVideoAdapter
                 // Same flow as the photo adapter, except that errors go to the media error
                 // handler.
-                d_2(adapter.activity).b("android.permission.WRITE_EXTERNAL_STORAGE")
+                PermissionRequester(adapter.activity).request("android.permission.WRITE_EXTERNAL_STORAGE")
                     .subscribe(PermissionResultConsumer(adapter), MediaErrorHandlers.ON_ERROR)
             }
             else -> {

@@ -546,7 +546,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Passes WRITE_EXTERNAL_STORAGE to a helper built on the fragment. It subscribes a
                 // ConsumerDispatcher bound to the fragment, with CommonConsumer.postVideoError as
                 // the error consumer.
-                new oi.d_2(postVideoFragment).b("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new app.dispatch6.ConsumerDispatcher(postVideoFragment), com.fentedex.news.activity.CommonConsumer.postVideoError);
+                new permission.PermissionRequester(postVideoFragment).request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new app.dispatch6.ConsumerDispatcher(postVideoFragment), com.fentedex.news.activity.CommonConsumer.postVideoError);
                 return;
             }
             case 9: {
@@ -594,9 +594,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 final PostCommonActivity postCommonActivity = (PostCommonActivity)this.target;
                 int default_VALUE6 = PostCommonActivity.defaultValue;
                 p.z_2.i(postCommonActivity, "this$0");
-                // Uses the same permission helper as the video case, through its c method, with a
+                // Uses the same permission helper as the video case, through its requestEach method, with a
                 // PermissionObserver bound to the activity as subscriber.
-                new oi.d_2(postCommonActivity).c("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new app.group.PermissionObserver(postCommonActivity));
+                new permission.PermissionRequester(postCommonActivity).requestEach("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new app.group.PermissionObserver(postCommonActivity));
                 return;
             }
             case 4: {

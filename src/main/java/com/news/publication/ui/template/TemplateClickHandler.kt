@@ -8,7 +8,7 @@
 package com.news.publication.ui.template
 
 import android.Manifest
-import oi.d_2 as PermissionRequester
+import permission.PermissionRequester
 import app.ui.action.TemplateDownloadObserver
 import com.fentedex.common.data.template.TemplateItem
 import com.fentedex.common.report.AnalyticsReporter
@@ -45,7 +45,7 @@ class TemplateClickHandler(val fragment: TemplateListFragment): TemplateListItem
         // Ask for storage permission, then download the template
         // Each permission's own answer (granted, rationale) reaches the observer.
         val observer = TemplateDownloadObserver(item, fragment)
-        PermissionRequester(fragment).c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        PermissionRequester(fragment).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .subscribe({ observer.onNext(it) }, { observer.onError(it) }, { observer.onComplete() })
     }
 }

@@ -35,7 +35,7 @@ import java.util.List;
 
 import app.util9.AppUtilHolder;
 import app.avatar.DismissListener;
-import oi.d_2;
+import permission.PermissionRequester;
 import app.bundle.z_2;
 import preview.PreviewPageListener;
 import app.callbacks2.TaskRunner;
@@ -342,8 +342,8 @@ public final class TemplatePreviewPlayActivity extends BaseAccountAuthenticatorA
     public void onStartMaking(TemplateItem templateItem) {
         // Requests permission to write external storage; PermissionResultObserver receives the
         // result and starts the download for this template.
-        d_2 requester = new d_2(this);
-        requester.c("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new PermissionResultObserver(templateItem, this));
+        PermissionRequester requester = new PermissionRequester(this);
+        requester.requestEach("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new PermissionResultObserver(templateItem, this));
     }
 
     @Override

@@ -71,14 +71,14 @@ public final class ChannelsObserver implements Observer<Object> {
         if (shown != null) {
             fragment.showChannels(shown);
         } else if (fragment.stateLayout != null) {
-            fragment.stateLayout.a.c(RefreshEmptyState.class);
+            fragment.stateLayout.layout.c(RefreshEmptyState.class);
         }
     }
 
     @Override
     public void onError(Throwable e) {
         if (needRefresh && fragment.stateLayout != null) {
-            fragment.stateLayout.a.c(NetworkErrorState.class);
+            fragment.stateLayout.layout.c(NetworkErrorState.class);
         }
     }
 

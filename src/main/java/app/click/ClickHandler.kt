@@ -374,7 +374,7 @@ class ClickHandler private constructor(
                     val loadManager = fragment.fragmentController
                     // Shows the loading state only when a load manager has been set up.
                     if (loadManager != null) {
-                        loadManager.a.showState(LoadingState::class.java)
+                        loadManager.layout.showState(LoadingState::class.java)
                     }
                     // Clearing the no-more-data flag and resetting the refresh layout lets paging
                     // start over before loadData fetches the first page in the new order.

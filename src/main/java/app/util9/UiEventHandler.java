@@ -274,7 +274,7 @@ public final class UiEventHandler implements Consumer {
                 if (baseResponse.bizCode == 10000) {
                     return;
                 }
-                notificationListFragment.stateView.a.c(PlaceholderItemBinder.class);
+                notificationListFragment.stateView.layout.c(PlaceholderItemBinder.class);
                 return;
             case 8:
                 FollowRecommendListActivity followRecommendListActivity = (FollowRecommendListActivity) this.target;

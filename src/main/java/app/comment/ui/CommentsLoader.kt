@@ -50,7 +50,7 @@ class CommentsLoader(
             fragment.refreshList()
         } catch (e: Exception) {
             if (fragment.context != null) {
-                fragment.loadService.a.showState(OopsEmptyState::class.java)
+                fragment.loadService.layout.showState(OopsEmptyState::class.java)
                 fragment.binding.commentList.visibility = View.GONE
             }
         }

@@ -78,9 +78,9 @@ public final class FollowRecommendConfigConsumer implements qr.f_2 {
         // A list emptied by version filtering is non-null, so it shows no tabs and no empty state
         // either.
         if (arrayList == null && refresh) {
-            j6.d_2 loader = fragment.stateLayout;
+            loadstate.LoadManager loader = fragment.stateLayout;
             if (loader != null) {
-                loader.a.c(RefreshEmptyState.class);
+                loader.layout.c(RefreshEmptyState.class);
             }
         }
     }

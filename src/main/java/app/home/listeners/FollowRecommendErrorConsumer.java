@@ -33,15 +33,15 @@ public final class FollowRecommendErrorConsumer implements qr.f_2 {
             // Example: an UnknownHostException shows the network error state, while an
             // IllegalStateException falls through to the oops empty state.
             if (!(error instanceof ConnectException) && !(error instanceof UnknownHostException)) {
-                j6.d_2 emptyLoadService = host.stateLayout;
+                loadstate.LoadManager emptyLoadService = host.stateLayout;
                 // When stateLayout is null, the state change is skipped with no other effect.
                 if (emptyLoadService != null) {
-                    emptyLoadService.a.c(OopsEmptyState.class);
+                    emptyLoadService.layout.c(OopsEmptyState.class);
                 }
             } else {
-                j6.d_2 networkLoadService = host.stateLayout;
+                loadstate.LoadManager networkLoadService = host.stateLayout;
                 if (networkLoadService != null) {
-                    networkLoadService.a.c(NetworkErrorState.class);
+                    networkLoadService.layout.c(NetworkErrorState.class);
                 }
             }
         }

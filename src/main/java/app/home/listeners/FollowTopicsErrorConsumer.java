@@ -63,23 +63,23 @@ public final class FollowTopicsErrorConsumer implements qr.f_2 {
                         isUnKnownHost = true;
                     }
                     if (isUnKnownHost) {
-                        j6.d_2 loader = fragment.stateHolder;
+                        loadstate.LoadManager loader = fragment.stateHolder;
                         if (loader != null) {
-                            loader.a.c(NetworkErrorState.class);
+                            loader.layout.c(NetworkErrorState.class);
                         }
                         // Returning here skips the timeout and generic checks below, so a
                         // connection failure never falls into OopsEmptyState.
                         return;
                     }
                     if (throwable instanceof SocketTimeoutException) {
-                        j6.d_2 loader = fragment.stateHolder;
+                        loadstate.LoadManager loader = fragment.stateHolder;
                         if (loader != null) {
-                            loader.a.c(TimeoutErrorHolder.class);
+                            loader.layout.c(TimeoutErrorHolder.class);
                         }
                     } else {
-                        j6.d_2 loader = fragment.stateHolder;
+                        loadstate.LoadManager loader = fragment.stateHolder;
                         if (loader != null) {
-                            loader.a.c(OopsEmptyState.class);
+                            loader.layout.c(OopsEmptyState.class);
                         }
                     }
                 }

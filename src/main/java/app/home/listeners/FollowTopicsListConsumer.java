@@ -44,9 +44,9 @@ public final class FollowTopicsListConsumer implements qr.f_2 {
                 // An empty total after appending means both earlier data and this page are empty;
                 // the empty state is passed and the method returns before the state holder's c().
                 if (fragment.datas.isEmpty()) {
-                    j6.d_2 loader = fragment.stateHolder;
+                    loadstate.LoadManager loader = fragment.stateHolder;
                     if (loader != null) {
-                        loader.a.c(RefreshEmptyState.class);
+                        loader.layout.c(RefreshEmptyState.class);
                     }
                     return;
                 }
@@ -62,9 +62,9 @@ public final class FollowTopicsListConsumer implements qr.f_2 {
                     }
                 }
                 // Runs for every non-empty total, after either branch above.
-                j6.d_2 loader = fragment.stateHolder;
+                loadstate.LoadManager loader = fragment.stateHolder;
                 if (loader != null) {
-                    loader.c();
+                    loader.showContent();
                 }
             }
             break;

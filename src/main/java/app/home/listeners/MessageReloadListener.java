@@ -23,7 +23,7 @@ public final class MessageReloadListener implements i6.a_2.b_2 {
     public final void onReload(View view) {
         // When statusLayout is null, the reload still goes ahead with no state change.
         if (fragment.statusLayout != null) {
-            fragment.statusLayout.a.c(LoadingState.class);
+            fragment.statusLayout.layout.c(LoadingState.class);
         }
 
         fragment.loadData();

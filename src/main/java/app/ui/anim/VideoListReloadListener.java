@@ -20,9 +20,9 @@ public final class VideoListReloadListener implements i6.a_2.b_2 {
 
     @Override
     public final void onReload(View view) {
-        j6.d_2 loadManager = this.fragment.loadHelper;
+        loadstate.LoadManager loadManager = this.fragment.loadHelper;
         if (loadManager != null) {
-            loadManager.a.c(LoadingState.class);
+            loadManager.layout.c(LoadingState.class);
         }
         this.fragment.loadData();
     }

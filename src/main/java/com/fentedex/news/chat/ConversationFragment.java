@@ -49,8 +49,8 @@ import app.util9.AppExecutors;
 import app.util.DisposableUtils;
 import app.util9.ResponseTransformer;
 
-import j6.d_2;
-import j6.e_2;
+import loadstate.LoadManager;
+import loadstate.AdapterBuilderHolder;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class ConversationFragment extends SmartBaseFragment implements c_2 {
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public ConversationAdapter adapter;
-    public d_2 listHelper;
+    public LoadManager listHelper;
     public Parcelable listState;
     public int pendingPosition = -1;
     public int pendingOffset = -1;
@@ -133,15 +133,15 @@ public class ConversationFragment extends SmartBaseFragment implements c_2 {
         adapter = new ConversationAdapter(isStranger);
         recyclerView.setAdapter(adapter);
 
-        e_2.b_2 builder = new e_2.b_2();
-        builder.a.add(new LoadingState());
-        builder.a.add(new ConversationEmptyLayoutProvider());
-        NetworkErrorState errorState = ListUtils.addItem(builder.a, new OopsEmptyState());
-        builder.a.add(errorState);
-        builder.b = LoadingState.class;
+        AdapterBuilderHolder.AdapterBuilder builder = new AdapterBuilderHolder.AdapterBuilder();
+        builder.states.add(new LoadingState());
+        builder.states.add(new ConversationEmptyLayoutProvider());
+        NetworkErrorState errorState = ListUtils.addItem(builder.states, new OopsEmptyState());
+        builder.states.add(errorState);
+        builder.defaultState = LoadingState.class;
         // The helper wraps refreshLayout with loading, empty-conversation and error states, and
         // gets a ReloadAction bound to this fragment.
-        listHelper = builder.a().a(refreshLayout, new ReloadAction(this));
+        listHelper = builder.build().bind(refreshLayout, new ReloadAction(this));
     }
 
     public void loadData() {
@@ -192,11 +192,11 @@ public class ConversationFragment extends SmartBaseFragment implements c_2 {
     public static void finishRefresh(ConversationFragment fragment) {
         if (fragment.conversations == null || fragment.conversations.size() == 0) {
             if(fragment.listHelper != null) {
-                fragment.listHelper.a.c(ConversationEmptyLayoutProvider.class);
+                fragment.listHelper.layout.c(ConversationEmptyLayoutProvider.class);
             }
         } else {
             if(fragment.listHelper != null) {
-                fragment.listHelper.a.c(i6.b_2.class);
+                fragment.listHelper.layout.c(i6.b_2.class);
             }
         }
 

@@ -29,7 +29,7 @@ import com.galviza.britenex.R;
 
 import app.device.CommonUtils;
 
-import j6.e_2;
+import loadstate.AdapterBuilderHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ import app.util9.SchedulerTransformer;
 
 public class NotificationListFragment extends Fragment {
     public static final int defaultType = 0;
-    public j6.d_2 stateView;
+    public loadstate.LoadManager stateView;
     public NotificationListAdapter adapter;
     /**
      * Written only by loadData: it is cleared at the start of each load, refilled from the
@@ -85,22 +85,22 @@ public class NotificationListFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.more_fragment_notification_list, container, false);
-        e_2.b_2 adapterBuilder = new e_2.b_2();
-        adapterBuilder.a.add(new LoadingState());
-        adapterBuilder.a.add(new NoContentItemBinder(0, R.string.no_related_content, 0));
+        AdapterBuilderHolder.AdapterBuilder adapterBuilder = new AdapterBuilderHolder.AdapterBuilder();
+        adapterBuilder.states.add(new LoadingState());
+        adapterBuilder.states.add(new NoContentItemBinder(0, R.string.no_related_content, 0));
         // The placeholder text is chosen once, from connectivity at the moment the view is
         // created, and does not change if the network state changes later.
-        adapterBuilder.a.add(new PlaceholderItemBinder(NetworkUtils.isNetworkConnected(BaseApp.getAppContext()) ? R.string.withdraw_error3 : R.string.check_connection_try));
-        adapterBuilder.b = LoadingState.class;
+        adapterBuilder.states.add(new PlaceholderItemBinder(NetworkUtils.isNetworkConnected(BaseApp.getAppContext()) ? R.string.withdraw_error3 : R.string.check_connection_try));
+        adapterBuilder.defaultState = LoadingState.class;
         // The onReload callback reruns loadData, so a retry does not need the fragment to be
         // recreated.
-        stateView = adapterBuilder.a().a(view, new i6.a_2.b_2() {
+        stateView = adapterBuilder.build().bind(view, new i6.a_2.b_2() {
             @Override
             public void onReload(View v) {
                 loadData();
             }
         });
-        return stateView.a;
+        return stateView.layout;
     }
 
     @Override
@@ -115,7 +115,7 @@ public class NotificationListFragment extends Fragment {
 
     @SuppressLint("CheckResult")
     public final void loadData() {
-        stateView.a.c(LoadingState.class);
+        stateView.layout.c(LoadingState.class);
         // Clearing first stops repeated loads from stacking duplicates, since each result is
         // appended with addAll.
         notifications.clear();
@@ -128,7 +128,7 @@ public class NotificationListFragment extends Fragment {
                     @Override
                     public void accept(List<NotificationBean> notificationBeans) throws Exception {
                         if (notificationBeans.isEmpty()) {
-                            stateView.a.c(NoContentItemBinder.class);
+                            stateView.layout.c(NoContentItemBinder.class);
                         } else {
                             // The loader puts its type -1 prompt at index 0, so the last item is
                             // -1 when the prompt is the only entry; otherwise a type -2 item is
@@ -139,7 +139,7 @@ public class NotificationListFragment extends Fragment {
                                 bean.type = -2;
                                 notificationBeans.add(bean);
                             }
-                            stateView.c();
+                            stateView.showContent();
                             notifications.addAll(notificationBeans);
                             if (notifications != null) {
                                 adapter.notifications.clear();

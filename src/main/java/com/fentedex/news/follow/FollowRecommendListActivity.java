@@ -53,7 +53,7 @@ import app.click3.SwitchClickListener;
 
 import listener.ReloadAction;
 
-import j6.d_2;
+import loadstate.LoadManager;
 
 import java.net.ConnectException;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class FollowRecommendListActivity extends NewsBaseActivity {
 
     public static final int DEFAULT_FLAG=0;
     public String followId;
-    public d_2 loadManager;
+    public LoadManager loadManager;
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public FollowRecommendAdapter adapter;
@@ -114,17 +114,17 @@ public class FollowRecommendListActivity extends NewsBaseActivity {
         }
         adapter = new FollowRecommendAdapter(this, followList, refer);
         recyclerView.setAdapter(adapter);
-        j6.e_2.b_2 builder = new j6.e_2.b_2();
+        loadstate.AdapterBuilderHolder.AdapterBuilder builder = new loadstate.AdapterBuilderHolder.AdapterBuilder();
         LoadingState loadingState = new LoadingState();
-        builder.a.add(loadingState);
+        builder.states.add(loadingState);
         RefreshEmptyState emptyState = new RefreshEmptyState(R.string.no_related_content);
-        builder.a.add(emptyState);
+        builder.states.add(emptyState);
         OopsEmptyState oopsState = new OopsEmptyState();
-        NetworkErrorState networkErrorState = ListUtils.addItem(builder.a, oopsState);
-        builder.a.add(networkErrorState);
-        builder.b = LoadingState.class;
-        loadManager = builder.a()
-                .a(refreshLayout, new ReloadAction(this));
+        NetworkErrorState networkErrorState = ListUtils.addItem(builder.states, oopsState);
+        builder.states.add(networkErrorState);
+        builder.defaultState = LoadingState.class;
+        loadManager = builder.build()
+                .bind(refreshLayout, new ReloadAction(this));
 
         // The request starts after the adapter and load states exist, because its callbacks use
         // both.
@@ -169,11 +169,11 @@ public class FollowRecommendListActivity extends NewsBaseActivity {
                             }
                             if (followList.isEmpty()) {
                                 if (loadManager != null) {
-                                    loadManager.a.c(RefreshEmptyState.class);
+                                    loadManager.layout.c(RefreshEmptyState.class);
                                 }
                             } else {
                                 if (loadManager != null) {
-                                    loadManager.a.c(i6.b_2.class);
+                                    loadManager.layout.c(i6.b_2.class);
                                 }
                             }
                         } else {
@@ -206,11 +206,11 @@ public class FollowRecommendListActivity extends NewsBaseActivity {
         if (activity.followList.isEmpty()) {
             if (throwable instanceof ConnectException) {
                 if (activity.loadManager != null) {
-                    activity.loadManager.a.c(NetworkErrorState.class);
+                    activity.loadManager.layout.c(NetworkErrorState.class);
                 }
             } else {
                 if (activity.loadManager != null) {
-                    activity.loadManager.a.c(OopsEmptyState.class);
+                    activity.loadManager.layout.c(OopsEmptyState.class);
                 }
             }
         }

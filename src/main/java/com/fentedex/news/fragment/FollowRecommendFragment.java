@@ -51,8 +51,8 @@ import app.util9.PrefsCache;
 import app.util9.ResponseTransformer;
 import app.util9.UiEventHandler;
 
-import j6.d_2;
-import j6.e_2;
+import loadstate.LoadManager;
+import loadstate.AdapterBuilderHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public final class FollowRecommendFragment extends NewsBaseFragment {
      * loadTabs still runs on view creation, on every unhide and on each reload.
      */
     public boolean hasLoadedRemote;
-    public d_2<?> stateLayout;
+    public LoadManager<?> stateLayout;
     /**
      * Holds the tab fragment created for the "popular_on_more" channel, so setUserVisibleHint can
      * ask it to refresh.
@@ -94,7 +94,7 @@ public final class FollowRecommendFragment extends NewsBaseFragment {
             return;
         }
         if (stateLayout != null) {
-            stateLayout.c();
+            stateLayout.showContent();
         }
         // Replaces the contents of the existing tabs list rather than the list itself, then gives
         // it to a fresh FollowTabAdapter.
@@ -205,26 +205,26 @@ public final class FollowRecommendFragment extends NewsBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.more_fragment_follow_recommend, container, false);
-        e_2.b_2 adapterBuilder = new e_2.b_2();
-        adapterBuilder.a.add(new LoadingState());
-        adapterBuilder.a.add(new RefreshEmptyState(0, R.string.no_related_try_again, 0));
-        adapterBuilder.a.add(new OopsEmptyState());
-        adapterBuilder.a.add(new NetworkErrorState());
-        adapterBuilder.b = LoadingState.class;
+        AdapterBuilderHolder.AdapterBuilder adapterBuilder = new AdapterBuilderHolder.AdapterBuilder();
+        adapterBuilder.states.add(new LoadingState());
+        adapterBuilder.states.add(new RefreshEmptyState(0, R.string.no_related_try_again, 0));
+        adapterBuilder.states.add(new OopsEmptyState());
+        adapterBuilder.states.add(new NetworkErrorState());
+        adapterBuilder.defaultState = LoadingState.class;
         // The reload callback calls loadTabs again. Because hasLoadedRemote is already true, a
         // retry only re-reads the cache and does not resend the config request.
-        d_2<?> lm = adapterBuilder.a().a(view, new i6.a_2.b_2() {
+        LoadManager<?> lm = adapterBuilder.build().bind(view, new i6.a_2.b_2() {
             @Override
             public final void onReload(View view) {
                 if (stateLayout != null) {
-                    stateLayout.a.c(LoadingState.class);
+                    stateLayout.layout.c(LoadingState.class);
                 }
 
                 loadTabs();
             }
         });
         stateLayout = lm;
-        return stateLayout.a;
+        return stateLayout.layout;
     }
 
     @Override

@@ -46,8 +46,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import j6.d_2;
-import j6.e_2;
+import loadstate.LoadManager;
+import loadstate.AdapterBuilderHolder;
 
 import mr.o_2;
 import mr.x_2;
@@ -79,7 +79,7 @@ public final class FollowTopicsFragment extends Fragment implements xh.b_2 {
      */
     public ArrayList<FollowLabelData> datas = new ArrayList<>();
 
-    public d_2<?> stateHolder;
+    public LoadManager<?> stateHolder;
 
     public MyFollowTopicsRecyclerViewAdapter adapter;
 
@@ -137,30 +137,30 @@ public final class FollowTopicsFragment extends Fragment implements xh.b_2 {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.more_fragment_followtopics_list, container, false);
 
-        e_2.b_2 b = new e_2.b_2();
+        AdapterBuilderHolder.AdapterBuilder b = new AdapterBuilderHolder.AdapterBuilder();
 
-        b.a.add(new LoadingState());
+        b.states.add(new LoadingState());
         // RefreshEmptyState is the only state given a message, the no_related_content string.
-        b.a.add(new RefreshEmptyState(0, R.string.no_related_content, 0));
-        b.a.add(new OopsEmptyState());
-        b.a.add(new NetworkErrorState());
-        b.a.add(new TimeoutErrorHolder());
-        b.b = LoadingState.class;
+        b.states.add(new RefreshEmptyState(0, R.string.no_related_content, 0));
+        b.states.add(new OopsEmptyState());
+        b.states.add(new NetworkErrorState());
+        b.states.add(new TimeoutErrorHolder());
+        b.defaultState = LoadingState.class;
 
         // The reload callback first switches the holder back to LoadingState and only then
         // fetches; the null check covers a callback arriving before stateHolder is assigned.
-        stateHolder = b.a().a(view, new i6.a_2.b_2() {
+        stateHolder = b.build().bind(view, new i6.a_2.b_2() {
             @Override
             public void onReload(View view) {
                 if (stateHolder != null) {
-                    stateHolder.a.c(LoadingState.class);
+                    stateHolder.layout.c(LoadingState.class);
                 }
                 loadData();
             }
         });
         // The holder's view becomes the fragment root, so getView and _$_findCachedViewById search
         // beneath it.
-        return stateHolder.a;
+        return stateHolder.layout;
     }
 
     @Override

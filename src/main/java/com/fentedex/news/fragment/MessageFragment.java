@@ -43,8 +43,8 @@ import app.more.state.RefreshEmptyState;
 import app.util9.EventBus;
 import app.util9.IoSchedulerTransformer;
 import app.util9.ResponseTransformer;
-import j6.d_2;
-import j6.e_2;
+import loadstate.LoadManager;
+import loadstate.AdapterBuilderHolder;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -58,7 +58,7 @@ public class MessageFragment extends SmartBaseFragment {
     /**
      * Built in onCreateView around the list; null before that.
      */
-    public d_2 statusLayout;
+    public LoadManager statusLayout;
     /**
      * The rows shown: messages, or the login row and the recommendations.
      */
@@ -83,13 +83,13 @@ public class MessageFragment extends SmartBaseFragment {
         adapter = new UserMessageAdapter(getActivity());
         recyclerView.setAdapter(adapter);
 
-        e_2.b_2 builder = new e_2.b_2();
-        builder.a.add(new LoadingState());
-        builder.a.add(new NetworkErrorState());
-        builder.a.add(new RefreshEmptyState(R.string.no_messages));
-        builder.b = LoadingState.class;
-        statusLayout = builder.a().a(root, new MessageReloadListener(this));
-        return statusLayout.a;
+        AdapterBuilderHolder.AdapterBuilder builder = new AdapterBuilderHolder.AdapterBuilder();
+        builder.states.add(new LoadingState());
+        builder.states.add(new NetworkErrorState());
+        builder.states.add(new RefreshEmptyState(R.string.no_messages));
+        builder.defaultState = LoadingState.class;
+        statusLayout = builder.build().bind(root, new MessageReloadListener(this));
+        return statusLayout.layout;
     }
 
     @Override
@@ -115,7 +115,7 @@ public class MessageFragment extends SmartBaseFragment {
      */
     public void reload() {
         if (statusLayout != null) {
-            statusLayout.a.c(LoadingState.class);
+            statusLayout.layout.c(LoadingState.class);
         }
         loadData();
         if (AccountHelper.getInstance().getAccount() == null) {
@@ -161,7 +161,7 @@ public class MessageFragment extends SmartBaseFragment {
                 }
                 MessageResponse body = response.body();
                 if (body == null || body.messages == null) {
-                    statusLayout.a.c(NetworkErrorState.class);
+                    statusLayout.layout.c(NetworkErrorState.class);
                     return;
                 }
                 rows.clear();
@@ -170,7 +170,7 @@ public class MessageFragment extends SmartBaseFragment {
                     rows.add(message);
                 }
                 if (rows.isEmpty()) {
-                    statusLayout.a.c(RefreshEmptyState.class);
+                    statusLayout.layout.c(RefreshEmptyState.class);
                 } else {
                     showRows();
                 }
@@ -179,7 +179,7 @@ public class MessageFragment extends SmartBaseFragment {
             @Override
             public void onFailure(@NonNull Call<MessageResponse> call, @NonNull Throwable t) {
                 if (!call.isCanceled() && isAdded()) {
-                    statusLayout.a.c(NetworkErrorState.class);
+                    statusLayout.layout.c(NetworkErrorState.class);
                 }
             }
         });
@@ -230,7 +230,7 @@ public class MessageFragment extends SmartBaseFragment {
 
     public final void showRows() {
         adapter.submitList(new ArrayList<>(rows));
-        statusLayout.c();
+        statusLayout.showContent();
     }
 
     /**

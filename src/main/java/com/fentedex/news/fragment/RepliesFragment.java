@@ -63,8 +63,8 @@ import app.home.listeners.RepliesDismissClickListener;
 import app.home.listeners.RepliesLinkObserver;
 import app.home.listeners.RepliesRefreshRunnable;
 import app.imageload.ImageLoader;
-import j6.d_2;
-import j6.e_2;
+import loadstate.LoadManager;
+import loadstate.AdapterBuilderHolder;
 import listener.ReloadAction;
 import mr.o_2;
 import app.newsdetail.MatchPostComment;
@@ -125,7 +125,7 @@ public class RepliesFragment extends DialogFragment implements SwipeRefreshLayou
     public ArrayList<CommentBaseData> commentList = new ArrayList<>();
     public boolean showComment;
 
-    public d_2 multiTypeAdapter;
+    public LoadManager multiTypeAdapter;
     public RepliesCommentAdapter commentAdapter;
 
     /**
@@ -188,7 +188,7 @@ public class RepliesFragment extends DialogFragment implements SwipeRefreshLayou
                 // call was replaced by a newer one, so the views of a closed dialog are not
                 // touched here.
                 if (activity != null && !activity.isFinishing() && !call.isCanceled()) {
-                    multiTypeAdapter.c();
+                    multiTypeAdapter.showContent();
                     swipeRefreshLayout.setRefreshing(false);
                     if (response.isSuccessful()) {
                         MatchPostInfoResponse body = response.body();
@@ -205,9 +205,9 @@ public class RepliesFragment extends DialogFragment implements SwipeRefreshLayou
                                 }
                                 backTitleView.setVisibility(View.GONE);
                                 if (426 == body.result) {
-                                    multiTypeAdapter.a.c(EmptyCommentState.class);
+                                    multiTypeAdapter.layout.c(EmptyCommentState.class);
                                 } else {
-                                    multiTypeAdapter.a.c(EmptyPostState.class);
+                                    multiTypeAdapter.layout.c(EmptyPostState.class);
                                 }
                                 editContainer.setVisibility(View.GONE);
                                 return;
@@ -259,7 +259,7 @@ public class RepliesFragment extends DialogFragment implements SwipeRefreshLayou
                                 // An empty list means the body held neither a parent comment nor
                                 // any replies.
                                 if (commentList.size() == 0) {
-                                    multiTypeAdapter.a.c(RefreshEmptyState.class);
+                                    multiTypeAdapter.layout.c(RefreshEmptyState.class);
                                     editContainer.setVisibility(View.GONE);
                                 } else {
                                     // More than one row means at least one reply exists, so the
@@ -314,14 +314,14 @@ public class RepliesFragment extends DialogFragment implements SwipeRefreshLayou
             public void onFailure(Call<MatchPostInfoResponse> call, Throwable t) {
                 Activity activity = getActivity();
                 if (activity != null && !activity.isFinishing() && !call.isCanceled()) {
-                    multiTypeAdapter.c();
+                    multiTypeAdapter.showContent();
                     swipeRefreshLayout.setRefreshing(false);
                     // A reload keeps the current rows and only shows a toast; the first load has
                     // nothing to keep, so it shows the error state.
                     if (refresh) {
                         Toast.makeText(activity, R.string.no_internet, Toast.LENGTH_SHORT).show();
                     } else {
-                        multiTypeAdapter.a.c(OopsEmptyState.class);
+                        multiTypeAdapter.layout.c(OopsEmptyState.class);
                     }
                 }
             }
@@ -475,17 +475,17 @@ public class RepliesFragment extends DialogFragment implements SwipeRefreshLayou
         swipeRefreshLayout.setOnRefreshListener(this);
 
         // Load-state views, with the loading state as default
-        e_2.b_2 builder = new e_2.b_2();
-        builder.a.add(new LoadingState());
-        builder.a.add(new OopsEmptyState());
-        builder.a.add(new EmptyCommentState());
-        builder.a.add(new EmptyPostState());
-        builder.a.add(new RefreshEmptyState(R.string.no_comments_available));
-        builder.b = LoadingState.class;
+        AdapterBuilderHolder.AdapterBuilder builder = new AdapterBuilderHolder.AdapterBuilder();
+        builder.states.add(new LoadingState());
+        builder.states.add(new OopsEmptyState());
+        builder.states.add(new EmptyCommentState());
+        builder.states.add(new EmptyPostState());
+        builder.states.add(new RefreshEmptyState(R.string.no_comments_available));
+        builder.defaultState = LoadingState.class;
         // The state adapter is attached around swipeRefreshLayout with a ReloadAction for this
         // fragment. Each state class that loadComments passes later is one of those registered
         // above.
-        multiTypeAdapter = builder.a().a(swipeRefreshLayout, new ReloadAction(this));
+        multiTypeAdapter = builder.build().bind(swipeRefreshLayout, new ReloadAction(this));
 
         // 返回
         dialog.findViewById(R.id.back_icon).setOnClickListener(this);

@@ -125,7 +125,7 @@ public class LorvaZoActivity extends BaseActivity<LorvaZoPresenter, LorvaZoModel
      * Built in onCreate; showCallback switches which registered state it displays over
      * contentContainer.
      */
-    public j6.d_2 fragmentController;
+    public loadstate.LoadManager fragmentController;
 
     public ViewGroup contentContainer;
     public YouTubePlayerSupportFragmentX playerFragment;
@@ -221,15 +221,15 @@ public class LorvaZoActivity extends BaseActivity<LorvaZoPresenter, LorvaZoModel
         // starts at 164dp plus the status bar; showLiveArticle recomputes it later.
         updateHeaderLayout();
 
-        j6.e_2.b_2 builder = new j6.e_2.b_2();
+        loadstate.AdapterBuilderHolder.AdapterBuilder builder = new loadstate.AdapterBuilderHolder.AdapterBuilder();
         // Registers the states the container can switch between; builder.b is set to LoadingState,
         // and the reload listener is given this activity.
-        builder.a.add(new LoadingState());
-        builder.a.add(new RefreshEmptyState(R.string.no_related_content));
-        NetworkErrorState networkErrorState = ListUtils.addItem(builder.a, new OopsEmptyState());
-        builder.a.add(networkErrorState);
-        builder.b = LoadingState.class;
-        fragmentController = builder.a().a(contentContainer, new ReloadAction(this));
+        builder.states.add(new LoadingState());
+        builder.states.add(new RefreshEmptyState(R.string.no_related_content));
+        NetworkErrorState networkErrorState = ListUtils.addItem(builder.states, new OopsEmptyState());
+        builder.states.add(networkErrorState);
+        builder.defaultState = LoadingState.class;
+        fragmentController = builder.build().bind(contentContainer, new ReloadAction(this));
 
         // The article request starts before the bus subscription is added; bus events are observed
         // on the main thread.
@@ -459,7 +459,7 @@ public class LorvaZoActivity extends BaseActivity<LorvaZoPresenter, LorvaZoModel
     @Override
     public void showCallback(Class<? extends ReloadableView> clazz) {
         if (fragmentController != null) {
-            fragmentController.a.c(clazz);
+            fragmentController.layout.c(clazz);
         }
     }
 

@@ -41,7 +41,7 @@ import dimen.DimenUtils;
 
 import app.ui.reload.ReloadableView;
 
-import j6.e_2;
+import loadstate.AdapterBuilderHolder;
 
 import app.football.handlers.FragmentReloadListener;
 
@@ -73,7 +73,7 @@ public class LorvaZoListFragment extends BaseFragment<LorvaZoListPresenter, Lorv
      */
     public long resumeTime;
     public String liveId;
-    public j6.d_2 fragmentController;
+    public loadstate.LoadManager fragmentController;
     private static final int ZERO_VALUE = 0;
     /**
      * Only 0 and 1 are handled; initView shows the ascending icon for 1 and the descending icon
@@ -140,13 +140,13 @@ public class LorvaZoListFragment extends BaseFragment<LorvaZoListPresenter, Lorv
         }
         // Same state set as the activity uses, shown over the refresh layout, with reloads routed
         // through FragmentReloadListener.
-        e_2.b_2 builder = new e_2.b_2();
-        builder.a.add(new LoadingState());
-        builder.a.add(new RefreshEmptyState(R.string.no_related_content));
-        NetworkErrorState networkErrorState = ListUtils.addItem(builder.a, new OopsEmptyState());
-        builder.a.add(networkErrorState);
-        builder.b = LoadingState.class;
-        fragmentController = builder.a().a(refreshLayout, new FragmentReloadListener(this));
+        AdapterBuilderHolder.AdapterBuilder builder = new AdapterBuilderHolder.AdapterBuilder();
+        builder.states.add(new LoadingState());
+        builder.states.add(new RefreshEmptyState(R.string.no_related_content));
+        NetworkErrorState networkErrorState = ListUtils.addItem(builder.states, new OopsEmptyState());
+        builder.states.add(networkErrorState);
+        builder.defaultState = LoadingState.class;
+        fragmentController = builder.build().bind(refreshLayout, new FragmentReloadListener(this));
     }
 
     @Override
@@ -213,7 +213,7 @@ public class LorvaZoListFragment extends BaseFragment<LorvaZoListPresenter, Lorv
     @Override
     public void showCallback(Class<? extends ReloadableView> clazz) {
         if (fragmentController != null) {
-            fragmentController.a.c(clazz);
+            fragmentController.layout.c(clazz);
         }
     }
 

@@ -44,8 +44,8 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import j6.d_2;
-import j6.e_2;
+import loadstate.LoadManager;
+import loadstate.AdapterBuilderHolder;
 import listener.ReloadAction;
 import reactive.RxFunctions;
 import rx.operators.EmptyConsumer;
@@ -60,7 +60,7 @@ public class TribeListFragment extends Fragment {
     public final List<TribeInfo> tribes = new ArrayList<>();
     public TribeListAdapter adapter;
     @Nullable
-    public d_2<?> stateManager;
+    public LoadManager<?> stateManager;
     public long lastLoadTime;
     public boolean loading;
     public boolean hasMore = true;
@@ -100,14 +100,14 @@ public class TribeListFragment extends Fragment {
                 }
             }
         });
-        e_2.b_2 builder = new e_2.b_2();
-        builder.a.add(new LoadingState());
-        builder.a.add(new RefreshEmptyState(0, R.string.no_related_content, 0));
-        builder.a.add(new OopsEmptyState());
-        builder.a.add(new NetworkErrorState());
-        builder.b = LoadingState.class;
-        stateManager = builder.a().a(view, new ReloadAction(this));
-        return stateManager.a;
+        AdapterBuilderHolder.AdapterBuilder builder = new AdapterBuilderHolder.AdapterBuilder();
+        builder.states.add(new LoadingState());
+        builder.states.add(new RefreshEmptyState(0, R.string.no_related_content, 0));
+        builder.states.add(new OopsEmptyState());
+        builder.states.add(new NetworkErrorState());
+        builder.defaultState = LoadingState.class;
+        stateManager = builder.build().bind(view, new ReloadAction(this));
+        return stateManager.layout;
     }
 
     @Override
@@ -160,9 +160,9 @@ public class TribeListFragment extends Fragment {
                 adapter.notifyDataSetChanged();
                 if (stateManager != null) {
                     if (tribes.isEmpty()) {
-                        stateManager.a.c(RefreshEmptyState.class);
+                        stateManager.layout.c(RefreshEmptyState.class);
                     } else {
-                        stateManager.c();
+                        stateManager.showContent();
                     }
                 }
             }
@@ -172,7 +172,7 @@ public class TribeListFragment extends Fragment {
                 loading = false;
                 // A failed next page keeps what is listed; an empty list shows the error.
                 if (stateManager != null && tribes.isEmpty()) {
-                    stateManager.a.c(e instanceof ConnectException ? NetworkErrorState.class : OopsEmptyState.class);
+                    stateManager.layout.c(e instanceof ConnectException ? NetworkErrorState.class : OopsEmptyState.class);
                 }
             }
 

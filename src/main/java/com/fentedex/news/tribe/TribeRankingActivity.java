@@ -32,13 +32,13 @@ import app.more.state.NetworkErrorState;
 import app.more.state.RefreshEmptyState;
 import app.tribe.TribeRankingObserver;
 import app.tribe.view.TribeListView;
-import j6.d_2;
-import j6.e_2;
+import loadstate.LoadManager;
+import loadstate.AdapterBuilderHolder;
 
 public final class TribeRankingActivity extends BaseActivity<TribeRankingPresenter, TribeRankingModel> implements TribeListView {
     public String rankType;
     @Nullable
-    public d_2<?> stateManager;
+    public LoadManager<?> stateManager;
     public final List<TribeInfo> tribes = new ArrayList<>();
     public TribeRankingActivityAdapter adapter;
 
@@ -59,12 +59,12 @@ public final class TribeRankingActivity extends BaseActivity<TribeRankingPresent
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TribeRankingActivityAdapter(tribes);
         recyclerView.setAdapter(adapter);
-        e_2.b_2 builder = new e_2.b_2();
-        builder.a.add(new LoadingState());
-        builder.a.add(new RefreshEmptyState(0, R.string.no_related_content, 0));
-        builder.a.add(new NetworkErrorState());
-        builder.b = LoadingState.class;
-        stateManager = builder.a().a(recyclerView, new TribeRankingReloadListener(this));
+        AdapterBuilderHolder.AdapterBuilder builder = new AdapterBuilderHolder.AdapterBuilder();
+        builder.states.add(new LoadingState());
+        builder.states.add(new RefreshEmptyState(0, R.string.no_related_content, 0));
+        builder.states.add(new NetworkErrorState());
+        builder.defaultState = LoadingState.class;
+        stateManager = builder.build().bind(recyclerView, new TribeRankingReloadListener(this));
         loadRanking();
     }
 
@@ -80,9 +80,9 @@ public final class TribeRankingActivity extends BaseActivity<TribeRankingPresent
         adapter.notifyDataSetChanged();
         if (stateManager != null) {
             if (tribes.isEmpty()) {
-                stateManager.a.c(RefreshEmptyState.class);
+                stateManager.layout.c(RefreshEmptyState.class);
             } else {
-                stateManager.c();
+                stateManager.showContent();
             }
         }
     }
@@ -90,14 +90,14 @@ public final class TribeRankingActivity extends BaseActivity<TribeRankingPresent
     @Override
     public void showLoading() {
         if (stateManager != null) {
-            stateManager.a.c(LoadingState.class);
+            stateManager.layout.c(LoadingState.class);
         }
     }
 
     @Override
     public void showEmptyView() {
         if (stateManager != null) {
-            stateManager.a.c(NetworkErrorState.class);
+            stateManager.layout.c(NetworkErrorState.class);
         }
     }
 }

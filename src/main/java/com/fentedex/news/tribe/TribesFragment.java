@@ -51,8 +51,8 @@ import app.util9.IoSchedulerTransformer;
 import app.util9.PrefsCache;
 import app.util9.ResponseTransformer;
 
-import j6.d_2;
-import j6.e_2;
+import loadstate.LoadManager;
+import loadstate.AdapterBuilderHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ import wr.i_2;
 
 public class TribesFragment extends SmartBaseFragment {
     public RecyclerView tabList;
-    public d_2 stateLayout;
+    public LoadManager stateLayout;
     public FollowTabAdapter tabAdapter;
     public ArrayList<ChannelData> channels = new ArrayList<>();
     /**
@@ -128,14 +128,14 @@ public class TribesFragment extends SmartBaseFragment {
         View view = inflater.inflate(R.layout.more_fragment_follow_recommend, container, false);
         // The builder collects the loading, refresh-empty and error states; the error state comes
         // from ListUtils wrapping an OopsEmptyState, and the reload listener holds this fragment.
-        e_2.b_2 builder = new e_2.b_2();
-        builder.a.add(new LoadingState());
-        builder.a.add(new RefreshEmptyState(R.string.no_related_try_again));
-        NetworkErrorState errorState = ListUtils.addItem(builder.a, new OopsEmptyState());
-        builder.a.add(errorState);
-        builder.b = LoadingState.class;
-        stateLayout = builder.a().a(view, new FragmentReloadListener(this));
-        return stateLayout.a;
+        AdapterBuilderHolder.AdapterBuilder builder = new AdapterBuilderHolder.AdapterBuilder();
+        builder.states.add(new LoadingState());
+        builder.states.add(new RefreshEmptyState(R.string.no_related_try_again));
+        NetworkErrorState errorState = ListUtils.addItem(builder.states, new OopsEmptyState());
+        builder.states.add(errorState);
+        builder.defaultState = LoadingState.class;
+        stateLayout = builder.build().bind(view, new FragmentReloadListener(this));
+        return stateLayout.layout;
 
     }
 
@@ -197,7 +197,7 @@ public class TribesFragment extends SmartBaseFragment {
             return;
         }
         // switch the state layout to its content state
-        stateLayout.a.c(i6.b_2.class);
+        stateLayout.layout.c(i6.b_2.class);
         // Clearing first makes repeated calls replace the tabs rather than append to them.
         channels.clear();
         channels.addAll(channelsList);

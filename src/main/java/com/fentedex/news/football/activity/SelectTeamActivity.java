@@ -62,7 +62,7 @@ public final class SelectTeamActivity extends BaseAccountAuthenticatorActivity i
     public final ArrayList<Competition.Team> followedTeams = new ArrayList<>();
 
     public GridLayoutManager layoutManager;
-    public j6.d_2<?> loadService;
+    public loadstate.LoadManager<?> loadService;
 
     public CompetitionTabAdapter competitionTabAdapter;
 
@@ -127,13 +127,13 @@ public final class SelectTeamActivity extends BaseAccountAuthenticatorActivity i
 
         // The states registered here include OopsEmptyState and NetworkErrorState, which
         // TeamsResultConsumer later picks by class when the load fails.
-        j6.e_2.b_2 builder = new j6.e_2.b_2();
-        builder.a.add(new LoadingState());
-        builder.a.add(new RefreshEmptyState(0, R.string.no_related_content, 0));
-        builder.a.add(new OopsEmptyState());
-        builder.a.add(new NetworkErrorState());
-        builder.b = LoadingState.class;
-        loadService = builder.a().a((ConstraintLayout) findViewCached(R.id.container), new ReloadListener(this));
+        loadstate.AdapterBuilderHolder.AdapterBuilder builder = new loadstate.AdapterBuilderHolder.AdapterBuilder();
+        builder.states.add(new LoadingState());
+        builder.states.add(new RefreshEmptyState(0, R.string.no_related_content, 0));
+        builder.states.add(new OopsEmptyState());
+        builder.states.add(new NetworkErrorState());
+        builder.defaultState = LoadingState.class;
+        loadService = builder.build().bind((ConstraintLayout) findViewCached(R.id.container), new ReloadListener(this));
 
         // loadService is built before this call because the failure consumer reads it through
         // getLoadService().
@@ -172,7 +172,7 @@ public final class SelectTeamActivity extends BaseAccountAuthenticatorActivity i
         return this.competitionTabAdapter;
     }
 
-    public final j6.d_2<?> getLoadService() {
+    public final loadstate.LoadManager<?> getLoadService() {
         return this.loadService;
     }
 

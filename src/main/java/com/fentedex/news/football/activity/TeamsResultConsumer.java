@@ -35,9 +35,9 @@ public final class TeamsResultConsumer implements qr.f_2 {
                 // network-error state, while a SocketTimeoutException falls through to the oops
                 // state.
                 if(!(e instanceof ConnectException) && !(e instanceof UnknownHostException)) {
-                    activity.getLoadService().a.c(OopsEmptyState.class);
+                    activity.getLoadService().layout.c(OopsEmptyState.class);
                 } else {
-                    activity.getLoadService().a.c(NetworkErrorState.class);
+                    activity.getLoadService().layout.c(NetworkErrorState.class);
                 }
 
                 return;

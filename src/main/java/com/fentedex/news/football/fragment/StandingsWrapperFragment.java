@@ -42,8 +42,8 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import j6.d_2;
-import j6.e_2;
+import loadstate.LoadManager;
+import loadstate.AdapterBuilderHolder;
 
 import java.net.ConnectException;
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class StandingsWrapperFragment extends LazyBaseFragment {
      */
     public boolean reported = false;
 
-    public d_2 pageController;
+    public LoadManager pageController;
 
     @Override
     public void initView(View view) {
@@ -121,9 +121,9 @@ public class StandingsWrapperFragment extends LazyBaseFragment {
                         || isLeagueDataEmpty
                         || isCupKnockoutDataEmpty) {
                     //显示空页面
-                    pageController.a.c(RefreshEmptyState.class);
+                    pageController.layout.c(RefreshEmptyState.class);
                 } else {
-                    pageController.c();
+                    pageController.showContent();
                     addFragment(footballStandings);
                 }
             }
@@ -135,9 +135,9 @@ public class StandingsWrapperFragment extends LazyBaseFragment {
                     return;
                 }
                 if (e instanceof ConnectException) {
-                    pageController.a.c(OopsEmptyState.class);
+                    pageController.layout.c(OopsEmptyState.class);
                 } else {
-                    pageController.a.c(OopsEmptyState.class);
+                    pageController.layout.c(OopsEmptyState.class);
                 }
             }
 
@@ -168,23 +168,23 @@ public class StandingsWrapperFragment extends LazyBaseFragment {
 
         // Four states for the page controller. builder.b makes LoadingState the first one shown,
         // and RefreshEmptyState pairs the football drawable with the no-recent-standings text.
-        e_2.b_2 builder = new e_2.b_2();
-        builder.a.add(new LoadingState());
-        builder.a.add(new NetworkErrorState());
-        builder.a.add(new RefreshEmptyState(R.drawable.football, R.string.no_recent_standings, 0));
-        builder.a.add(new OopsEmptyState(R.drawable.football));
-        builder.b = LoadingState.class;
+        AdapterBuilderHolder.AdapterBuilder builder = new AdapterBuilderHolder.AdapterBuilder();
+        builder.states.add(new LoadingState());
+        builder.states.add(new NetworkErrorState());
+        builder.states.add(new RefreshEmptyState(R.drawable.football, R.string.no_recent_standings, 0));
+        builder.states.add(new OopsEmptyState(R.drawable.football));
+        builder.defaultState = LoadingState.class;
 
         // A reload first passes LoadingState to the controller, then reruns loadData. The
         // controller's view, not root, is what this fragment returns as its view.
-        pageController = builder.a().a(root, new i6.a_2.b_2() {
+        pageController = builder.build().bind(root, new i6.a_2.b_2() {
             @Override
             public void onReload(View view) {
-                pageController.a.c(LoadingState.class);
+                pageController.layout.c(LoadingState.class);
                 loadData();
             }
         });
-        return pageController.a;
+        return pageController.layout;
 
     }
 

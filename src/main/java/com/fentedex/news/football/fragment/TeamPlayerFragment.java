@@ -48,8 +48,8 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import j6.d_2;
-import j6.e_2;
+import loadstate.LoadManager;
+import loadstate.AdapterBuilderHolder;
 
 import java.net.ConnectException;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class TeamPlayerFragment extends LazyBaseFragment implements c_2 {
 
     public boolean reported = false;
 
-    public d_2 pageController;
+    public LoadManager pageController;
 
     /**
      * Refresh callback of the implemented c_2 interface. A pull reloads the whole list rather than
@@ -122,9 +122,9 @@ public class TeamPlayerFragment extends LazyBaseFragment implements c_2 {
                 List<TeamPlayer> data = listBaseResponse.data;
                 // A null list and an empty list both count as no players.
                 if (data == null || data.isEmpty()) {
-                    pageController.a.c(RefreshEmptyState.class);
+                    pageController.layout.c(RefreshEmptyState.class);
                 } else {
-                    pageController.c();
+                    pageController.showContent();
                     proceedData(data);
                 }
             }
@@ -135,9 +135,9 @@ public class TeamPlayerFragment extends LazyBaseFragment implements c_2 {
                     return;
                 }
                 if (e instanceof ConnectException) {
-                    pageController.a.c(OopsEmptyState.class);
+                    pageController.layout.c(OopsEmptyState.class);
                 } else {
-                    pageController.a.c(OopsEmptyState.class);
+                    pageController.layout.c(OopsEmptyState.class);
                 }
                 refreshLayout.m();
             }
@@ -167,14 +167,14 @@ public class TeamPlayerFragment extends LazyBaseFragment implements c_2 {
 
         // LoadingState is the first state shown. RefreshEmptyState shows the data-not-available
         // text and OopsEmptyState the football drawable.
-        e_2.b_2 builder = new e_2.b_2();
-        builder.a.add(new LoadingState());
-        builder.a.add(new RefreshEmptyState(R.drawable.football, R.string.data_not_available_now, 0));
-        builder.a.add(new OopsEmptyState(R.drawable.football));
-        builder.b = LoadingState.class;
+        AdapterBuilderHolder.AdapterBuilder builder = new AdapterBuilderHolder.AdapterBuilder();
+        builder.states.add(new LoadingState());
+        builder.states.add(new RefreshEmptyState(R.drawable.football, R.string.data_not_available_now, 0));
+        builder.states.add(new OopsEmptyState(R.drawable.football));
+        builder.defaultState = LoadingState.class;
 
-        pageController = builder.a().a(root, new FragmentReloadListener(this));
-        return pageController.a;
+        pageController = builder.build().bind(root, new FragmentReloadListener(this));
+        return pageController.layout;
     }
 
     /**

@@ -48,8 +48,8 @@ import com.galviza.britenex.R;
 
 import io.reactivex.Observable;
 
-import j6.d_2;
-import j6.e_2;
+import loadstate.LoadManager;
+import loadstate.AdapterBuilderHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -102,7 +102,7 @@ public class TimelineFragment extends LazyBaseFragment {
      */
     public Call<BaseResponse<TimelineModel>> timelineCall;
     public String label;
-    public d_2 pageController;
+    public LoadManager pageController;
     public boolean reported = false;
 
     /**
@@ -269,20 +269,20 @@ public class TimelineFragment extends LazyBaseFragment {
 
         // LoadingLayout is the first state shown. ErrorStateLayout carries the no-timeline-yet
         // text and RetryStateLayout the retry text.
-        e_2.b_2 builder = new e_2.b_2();
-        builder.a.add(new LoadingLayout());
-        builder.a.add(new ErrorStateLayout(R.drawable.football, R.string.timeline_match_no_timeline_yet, 0));
-        builder.a.add(new RetryStateLayout(R.drawable.football, 0, R.string.retry));
-        builder.b = LoadingLayout.class;
+        AdapterBuilderHolder.AdapterBuilder builder = new AdapterBuilderHolder.AdapterBuilder();
+        builder.states.add(new LoadingLayout());
+        builder.states.add(new ErrorStateLayout(R.drawable.football, R.string.timeline_match_no_timeline_yet, 0));
+        builder.states.add(new RetryStateLayout(R.drawable.football, 0, R.string.retry));
+        builder.defaultState = LoadingLayout.class;
 
-        pageController = builder.a().a(root, new i6.a_2.b_2() {
+        pageController = builder.build().bind(root, new i6.a_2.b_2() {
             @Override
             public void onReload(View view) {
-                pageController.a.c(LoadingLayout.class);
+                pageController.layout.c(LoadingLayout.class);
                 loadData();
             }
         });
-        return pageController.a;
+        return pageController.layout;
     }
 
     public static void finishOneRequest(TimelineFragment fragment) {
@@ -290,7 +290,7 @@ public class TimelineFragment extends LazyBaseFragment {
         // after set(2), the first call gives 1 and changes nothing; the second gives 0 and shows
         // ErrorStateLayout; a further call gives -1 and changes nothing.
         if (fragment.pendingRequests.decrementAndGet() == 0) {
-            fragment.pageController.a.c(ErrorStateLayout.class);
+            fragment.pageController.layout.c(ErrorStateLayout.class);
         }
     }
 }

@@ -77,7 +77,7 @@ public class CommentsFragment extends Fragment implements View.OnClickListener {
      */
     public boolean scrollToBottom;
     public String tag;
-    public j6.d_2<?> loadService;
+    public loadstate.LoadManager<?> loadService;
     /**
      * The latest load job. An earlier one is cancelled before it is replaced.
      */
@@ -208,26 +208,26 @@ public class CommentsFragment extends Fragment implements View.OnClickListener {
                 CommentAvatarItem commentAvatarItem = new CommentAvatarItem(AccountHelper.getInstance().getAvatarUrl(), "detail".equals(tag));
                 // Registers the loading, avatar and empty states, with CommentLoadingState.class
                 // assigned as builder.b.
-                j6.e_2.b_2 adapterBuilder = new j6.e_2.b_2();
+                loadstate.AdapterBuilderHolder.AdapterBuilder adapterBuilder = new loadstate.AdapterBuilderHolder.AdapterBuilder();
                 CommentLoadingState commentLoadingState = new CommentLoadingState();
-                adapterBuilder.a.add(commentLoadingState);
-                adapterBuilder.a.add(commentAvatarItem);
+                adapterBuilder.states.add(commentLoadingState);
+                adapterBuilder.states.add(commentAvatarItem);
                 OopsEmptyState oopsEmptyState = new OopsEmptyState();
-                adapterBuilder.a.add(oopsEmptyState);
-                adapterBuilder.b = CommentLoadingState.class;
-                j6.e_2 build = adapterBuilder.a();
+                adapterBuilder.states.add(oopsEmptyState);
+                adapterBuilder.defaultState = CommentLoadingState.class;
+                loadstate.AdapterBuilderHolder build = adapterBuilder.build();
 
                 // The reload callback hides the list and reloads without scrolling to the regular
                 // comments.
-                loadService = build.a(binding.listContainer, new i6.a_2.b_2() {
+                loadService = build.bind(binding.listContainer, new i6.a_2.b_2() {
                     @Override
                     public final void onReload(View v) {
-                        loadService.a.c(CommentLoadingState.class);
+                        loadService.layout.c(CommentLoadingState.class);
                         binding.commentList.setVisibility(View.GONE);
                         reload(false);
                     }
                 });
-                loadService.b(CommentAvatarItem.class, new androidx.core.view.a_2(this));
+                loadService.register(CommentAvatarItem.class, new androidx.core.view.a_2(this));
                 return binding.rootView;
             }
             missingId = rvCommentsId;
@@ -268,7 +268,7 @@ public class CommentsFragment extends Fragment implements View.OnClickListener {
         hotList.clear();
         displayList.clear();
         adapter.notifyDataSetChanged();
-        loadService.a.c(CommentLoadingState.class);
+        loadService.layout.c(CommentLoadingState.class);
         binding.commentList.setVisibility(View.GONE);
 
         // With no post id there is nothing to fetch. refreshList then sees empty lists and shows
@@ -302,12 +302,12 @@ public class CommentsFragment extends Fragment implements View.OnClickListener {
         displayList.addAll(commentsList);
         if (displayList.isEmpty()) {
             // No comments: the avatar item state is shown in place of the list.
-            loadService.a.c(CommentAvatarItem.class);
+            loadService.layout.c(CommentAvatarItem.class);
             binding.commentList.setVisibility(View.GONE);
             return;
         }
 
-        loadService.c();
+        loadService.showContent();
         binding.commentList.setVisibility(View.VISIBLE);
         // The adapter gets the same list object, so later clears in reload also empty the
         // adapter's data.

@@ -37,7 +37,7 @@ import app.util4.FormatUtils;
 
 import app.dispatch.ApiFactory;
 
-import j6.e_2;
+import loadstate.AdapterBuilderHolder;
 
 import java.util.ArrayList;
 
@@ -94,7 +94,7 @@ public class LannetroListFragment extends Fragment implements ListView, d_2, Ref
     public boolean autoOpenDetail;
     public String location;
 
-    public j6.d_2 loadManager;
+    public loadstate.LoadManager loadManager;
 
     public static final int ZERO = 0;
 
@@ -223,22 +223,22 @@ public class LannetroListFragment extends Fragment implements ListView, d_2, Ref
         // R.string.no_related_content, and placeholder, with LoadingState.class also set on the
         // builder.
         LoadingState loadingState = new LoadingState();
-        e_2.b_2 builder = new e_2.b_2();
-        builder.a.add(loadingState);
+        AdapterBuilderHolder.AdapterBuilder builder = new AdapterBuilderHolder.AdapterBuilder();
+        builder.states.add(loadingState);
         NoContentItemBinder noContentItemBinder = new NoContentItemBinder(R.string.no_related_content);
-        builder.a.add(noContentItemBinder);
+        builder.states.add(noContentItemBinder);
         PlaceholderItemBinder placeholderItemBinder = new PlaceholderItemBinder();
-        builder.a.add(placeholderItemBinder);
-        builder.b = LoadingState.class;
+        builder.states.add(placeholderItemBinder);
+        builder.defaultState = LoadingState.class;
         // refreshLayout must already be looked up, because the manager is built around it.
         loadManager = builder
-                .a()
-                .a(refreshLayout, new i6.a_2.b_2() {
+                .build()
+                .bind(refreshLayout, new i6.a_2.b_2() {
                     // Reads the presenter field at reload time, so it sees the presenter assigned
                     // further down even though the callback is created first.
                     @Override
                     public void onReload(View view) {
-                        loadManager.a.c(LoadingState.class);
+                        loadManager.layout.c(LoadingState.class);
                         ((LannetroVideoPresenter)presenter).loadVideos();
                     }
                 });

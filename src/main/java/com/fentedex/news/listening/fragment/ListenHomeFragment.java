@@ -29,8 +29,8 @@ import helper.StateHelper;
 
 import app.ui.reload.ReloadableView;
 
-import j6.d_2;
-import j6.e_2;
+import loadstate.LoadManager;
+import loadstate.AdapterBuilderHolder;
 
 import app.more.state.LoadingState;
 import app.more.state.NetworkErrorState;
@@ -67,7 +67,7 @@ public class ListenHomeFragment extends BaseFragment<ListenHomePagePresenter, Li
     /**
      * Stays null until initView builds it, which is why navigateTo checks it first.
      */
-    public d_2 fragmentSwitcher;
+    public LoadManager fragmentSwitcher;
 
     /**
      * Holds the event-bus subscriptions made in initView so that onDestroy can dispose them
@@ -87,7 +87,7 @@ public class ListenHomeFragment extends BaseFragment<ListenHomePagePresenter, Li
     @Override
     public void navigateTo(Class<? extends ReloadableView> clazz) {
         if (fragmentSwitcher != null) {
-            fragmentSwitcher.a.c(clazz);
+            fragmentSwitcher.layout.c(clazz);
         }
     }
 
@@ -115,18 +115,18 @@ public class ListenHomeFragment extends BaseFragment<ListenHomePagePresenter, Li
         adapter = new ListenHomeAdapter(getActivity(), this, mPresenter);
         recyclerView.setAdapter(adapter);
 
-        e_2.b_2 builder = new e_2.b_2();
+        AdapterBuilderHolder.AdapterBuilder builder = new AdapterBuilderHolder.AdapterBuilder();
         LoadingState loadingState = new LoadingState();
-        builder.a.add(loadingState);
+        builder.states.add(loadingState);
         RefreshEmptyState emptyState = new RefreshEmptyState(R.string.no_related_content);
-        builder.a.add(emptyState);
+        builder.states.add(emptyState);
         NetworkErrorState networkErrorState = new NetworkErrorState();
-        OopsEmptyState oopsState = StateHelper.addAndCreateOops(builder.a, networkErrorState);
-        builder.a.add(oopsState);
+        OopsEmptyState oopsState = StateHelper.addAndCreateOops(builder.states, networkErrorState);
+        builder.states.add(oopsState);
         // LoadingState is the starting state, and ReloadAction receives this fragment so that a
         // retry from the error states can reach it.
-        builder.b = LoadingState.class;
-        fragmentSwitcher = builder.a().a(refreshLayout, new ReloadAction(this));
+        builder.defaultState = LoadingState.class;
+        fragmentSwitcher = builder.build().bind(refreshLayout, new ReloadAction(this));
 
         // Follow changes are handled by UiEventHandler and errors by ActionConsumer, and both pass
         // through IoSchedulerTransformer before reaching this fragment.

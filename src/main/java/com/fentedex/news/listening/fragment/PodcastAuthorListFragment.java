@@ -29,8 +29,8 @@ import helper.StateHelper;
 
 import app.ui.reload.ReloadableView;
 
-import j6.d_2;
-import j6.e_2;
+import loadstate.LoadManager;
+import loadstate.AdapterBuilderHolder;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class PodcastAuthorListFragment extends BaseFragment<PodcastAuthorPresent
 
     public NewsFooterView footer;
 
-    public d_2 fragmentSwitcher;
+    public LoadManager fragmentSwitcher;
 
     public String authorId;
 
@@ -105,7 +105,7 @@ public class PodcastAuthorListFragment extends BaseFragment<PodcastAuthorPresent
             startPlayContainer.setVisibility(View.VISIBLE);
         }
         if (fragmentSwitcher != null) {
-            fragmentSwitcher.a.c(clazz);
+            fragmentSwitcher.layout.c(clazz);
         }
     }
 
@@ -159,18 +159,18 @@ public class PodcastAuthorListFragment extends BaseFragment<PodcastAuthorPresent
         // getItemCount.
         recyclerView.setAdapter(new PodcastAuthorListAdapter(getActivity(), this, mPresenter));
 
-        e_2.b_2 builder = new e_2.b_2();
+        AdapterBuilderHolder.AdapterBuilder builder = new AdapterBuilderHolder.AdapterBuilder();
         LoadingState loadingState = new LoadingState();
-        builder.a.add(loadingState);
+        builder.states.add(loadingState);
         RefreshEmptyState emptyState = new RefreshEmptyState(R.string.no_related_content);
-        builder.a.add(emptyState);
+        builder.states.add(emptyState);
         NetworkErrorState networkErrorState = new NetworkErrorState();
-        OopsEmptyState oopsState = StateHelper.addAndCreateOops(builder.a, networkErrorState);
-        builder.a.add(oopsState);
-        builder.b = LoadingState.class;
+        OopsEmptyState oopsState = StateHelper.addAndCreateOops(builder.states, networkErrorState);
+        builder.states.add(oopsState);
+        builder.defaultState = LoadingState.class;
         // The switcher starts in LoadingState, and FragmentReloadListener receives this fragment
         // so that a retry from the error states can reach it.
-        fragmentSwitcher = builder.a().a(refreshLayout, new FragmentReloadListener(this));
+        fragmentSwitcher = builder.build().bind(refreshLayout, new FragmentReloadListener(this));
 
         // Reuse the player's sort order when it is already playing this author's list
         PlayerControl service = PlayerServiceConnector.getInstance().service;

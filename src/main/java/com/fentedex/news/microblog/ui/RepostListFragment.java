@@ -45,8 +45,8 @@ import com.fentedex.news.network.ApiService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.galviza.britenex.R;
 
-import j6.d_2;
-import j6.e_2;
+import loadstate.LoadManager;
+import loadstate.AdapterBuilderHolder;
 
 import java.net.ConnectException;
 import java.util.List;
@@ -80,7 +80,7 @@ public class RepostListFragment extends LazyBaseFragment implements c_2 {
      * Built in onCreateView over the inflated layout. loadData's callbacks pick its state, so they
      * rely on onCreateView having run first.
      */
-    public d_2 pageStatus;
+    public LoadManager pageStatus;
 
     /**
      * Holds the UrlPayload subscription made in onAttach until onDetach disposes it.
@@ -142,10 +142,10 @@ public class RepostListFragment extends LazyBaseFragment implements c_2 {
                         // A null or empty list shows RefreshEmptyState, which onCreateView set up
                         // with the no_related_content text.
                         if (list == null || list.isEmpty()) {
-                            pageStatus.a.c(RefreshEmptyState.class);
+                            pageStatus.layout.c(RefreshEmptyState.class);
                             return;
                         }
-                        pageStatus.c();
+                        pageStatus.showContent();
                         FragmentActivity activity = getActivity();
                         if (activity != null) {
                             // A new adapter replaces any earlier one on every successful load;
@@ -164,9 +164,9 @@ public class RepostListFragment extends LazyBaseFragment implements c_2 {
                         // Both branches lead to OopsEmptyState, so a connection failure looks the
                         // same as any other error.
                         if (throwable instanceof ConnectException) {
-                            pageStatus.a.c(OopsEmptyState.class);
+                            pageStatus.layout.c(OopsEmptyState.class);
                         } else {
-                            pageStatus.a.c(OopsEmptyState.class);
+                            pageStatus.layout.c(OopsEmptyState.class);
                         }
                         refreshLayout.m();
                     }
@@ -200,14 +200,14 @@ public class RepostListFragment extends LazyBaseFragment implements c_2 {
         View view = inflater.inflate(R.layout.more_fragment_repost_list_list, container, false);
         // Registers the three states that loadData's callbacks switch between; LoadingState.class
         // is the value given to builder.b.
-        e_2.b_2 builder = new e_2.b_2();
-        builder.a.add(new LoadingState());
-        builder.a.add(new RefreshEmptyState(R.string.no_related_content));
-        builder.a.add(new OopsEmptyState());
-        builder.b = LoadingState.class;
-        pageStatus = builder.a().a(view, new FragmentReloadListener(this));
+        AdapterBuilderHolder.AdapterBuilder builder = new AdapterBuilderHolder.AdapterBuilder();
+        builder.states.add(new LoadingState());
+        builder.states.add(new RefreshEmptyState(R.string.no_related_content));
+        builder.states.add(new OopsEmptyState());
+        builder.defaultState = LoadingState.class;
+        pageStatus = builder.build().bind(view, new FragmentReloadListener(this));
         // The fragment's root is pageStatus.a, not the inflated view itself.
-        return pageStatus.a;
+        return pageStatus.layout;
     }
 
     @Override

@@ -58,8 +58,8 @@ import app.ui.CustomToast;
 import app.util4.DrawableUtils;
 import app.util4.TimeUtils2;
 
-import j6.d_2;
-import j6.e_2;
+import loadstate.LoadManager;
+import loadstate.AdapterBuilderHolder;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -85,7 +85,7 @@ public class MainTribeTabFragment extends SmartBaseFragment implements BaseDataS
      * Null until onCreateView builds it, so callbacks that use it without a null check assume the
      * view already exists.
      */
-    public d_2<?> stateView;
+    public LoadManager<?> stateView;
     public TribeTabAdapter presenter;
     /**
      * Start time in milliseconds of the current visible period; 0 means no period is being timed.
@@ -157,14 +157,14 @@ public class MainTribeTabFragment extends SmartBaseFragment implements BaseDataS
     }
 
     /**
-     * Leaves stateView alone when its current state is i6.b_2 and otherwise calls c() on it, then
+     * Leaves stateView alone when its current state is i6.b_2 and otherwise calls showContent() on it, then
      * reports the result as a refresh rather than a load-more. stateView is not null-checked, so
      * onCreateView must have run.
      */
     @Override
     public void notifyDataLoaded(boolean success, int nRecommend) {
-        if (stateView.a() != i6.b_2.class) {
-            stateView.c();
+        if (stateView.getViewClass() != i6.b_2.class) {
+            stateView.showContent();
         }
         showLoadResult(success, nRecommend, false);
     }
@@ -234,21 +234,21 @@ public class MainTribeTabFragment extends SmartBaseFragment implements BaseDataS
                 if ((NewsHeader) ViewBindings.findChildViewById(view, R.id.view_header) != null) {
                     FrameLayout root = (FrameLayout) view;
                     this.refreshLayout = refreshArticleList;
-                    final e_2.b_2 builder = new e_2.b_2();
-                    builder.a.add(new LoadingState());
-                    builder.a.add(new RefreshEmptyState(R.string.no_related_try_again));
-                    builder.a.add(new OopsEmptyState());
-                    builder.a.add(new NetworkErrorState());
-                    builder.b = LoadingState.class;
+                    final AdapterBuilderHolder.AdapterBuilder builder = new AdapterBuilderHolder.AdapterBuilder();
+                    builder.states.add(new LoadingState());
+                    builder.states.add(new RefreshEmptyState(R.string.no_related_try_again));
+                    builder.states.add(new OopsEmptyState());
+                    builder.states.add(new NetworkErrorState());
+                    builder.defaultState = LoadingState.class;
                     // Wraps refreshLayout with the four registered states. The reload handler
                     // switches back to LoadingState and asks the presenter to refresh, and does
                     // nothing if either field is null.
-                    stateView = builder.a()
-                            .a(refreshLayout, new i6.a_2.b_2() {
+                    stateView = builder.build()
+                            .bind(refreshLayout, new i6.a_2.b_2() {
                         @Override
                         public void onReload(View v) {
                             if (stateView != null && presenter != null) {
-                                stateView.a.c(LoadingState.class);
+                                stateView.layout.c(LoadingState.class);
                                 presenter.refresh();
                             }
                         }
@@ -281,7 +281,7 @@ public class MainTribeTabFragment extends SmartBaseFragment implements BaseDataS
         refreshLayout.w(false);
         refreshLayout.j0 = new TribeRefreshListener(this);
         if (presenter != null && stateView != null) {
-            stateView.a.c(LoadingState.class);
+            stateView.layout.c(LoadingState.class);
             presenter.refresh();
         }
     }
@@ -331,12 +331,12 @@ public class MainTribeTabFragment extends SmartBaseFragment implements BaseDataS
 
     @Override
     public void showListContent() {
-        stateView.c();
+        stateView.showContent();
     }
 
     @Override
     public void hideProgress() {
-        stateView.a.c(NetworkErrorState.class);
+        stateView.layout.c(NetworkErrorState.class);
     }
 
     @Override

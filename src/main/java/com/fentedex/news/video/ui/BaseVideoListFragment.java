@@ -64,7 +64,7 @@ import com.fentedex.news.widget.NewsFooterView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.galviza.britenex.R;
 
-import j6.e_2;
+import loadstate.AdapterBuilderHolder;
 
 import or.b_2;
 
@@ -81,7 +81,7 @@ public abstract class BaseVideoListFragment extends BaseFragment<VideolistPresen
      * the unregister.
      */
     public FeedBackReceiver feedBackReceiver;
-    public j6.d_2<?> loadHelper;
+    public loadstate.LoadManager<?> loadHelper;
     public Map<Integer, View> viewCache = new LinkedHashMap();
     /**
      * onCreate replaces this with the ARG_CHANNEL_ID argument, which is null when absent, so every
@@ -149,7 +149,7 @@ public abstract class BaseVideoListFragment extends BaseFragment<VideolistPresen
     public void navigateTo(Class<? extends app.ui.reload.ReloadableView> viewClass) {
         // loadHelper exists only after initView, so earlier calls are ignored.
         if (loadHelper != null) {
-            loadHelper.a.c(viewClass);
+            loadHelper.layout.c(viewClass);
         }
     }
 
@@ -197,27 +197,27 @@ public abstract class BaseVideoListFragment extends BaseFragment<VideolistPresen
 
     @Override
     public void initView(View view) {
-        e_2.b_2 builder = new e_2.b_2();
+        AdapterBuilderHolder.AdapterBuilder builder = new AdapterBuilderHolder.AdapterBuilder();
         // The placeholder, no-content page, network-error page, withdraw page and no-network page are
         // all added to the builder's list before it is built; the no-content and error pages share
         // the no_recent_videos text.
-        builder.a.add(placeholder);
+        builder.states.add(placeholder);
 
         NoContentItemBinder noContentBinder = new NoContentItemBinder(R.string.no_recent_videos);
-        builder.a.add(noContentBinder);
+        builder.states.add(noContentBinder);
         NetworkErrorPage errorPage = new NetworkErrorPage(R.string.no_recent_videos);
-        builder.a.add(errorPage);
+        builder.states.add(errorPage);
         WithdrawErrorPage withdrawPage = new WithdrawErrorPage();
-        builder.a.add(withdrawPage);
+        builder.states.add(withdrawPage);
 
         NoNetworkPage noNetworkPage = new NoNetworkPage();
-        builder.a.add(noNetworkPage);
+        builder.states.add(noNetworkPage);
 
-        builder.b = LoadingState.class;
+        builder.defaultState = LoadingState.class;
 
         // loadHelper must be set here before showLoading or navigateTo can do anything; the
         // VideoListReloadListener it receives holds this fragment.
-        loadHelper = builder.a().a((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout), new VideoListReloadListener(this));
+        loadHelper = builder.build().bind((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout), new VideoListReloadListener(this));
 
         Context context = getContext();
         footer = new NewsFooterView(context);
@@ -266,7 +266,7 @@ public abstract class BaseVideoListFragment extends BaseFragment<VideolistPresen
     @Override
     public void showLoading() {
         if (loadHelper != null) {
-            loadHelper.c();
+            loadHelper.showContent();
         }
     }
 

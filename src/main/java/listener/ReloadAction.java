@@ -33,7 +33,7 @@ import java.io.Serializable;
 /**
  * 点击重加载数据
  */
-public final class ReloadAction implements i6.a_2.b_2, Serializable {
+public final class ReloadAction implements app.ui.reload.ReloadableView.ReloadListener, Serializable {
 
     /**
      * Selects the case in onReload and is set once by each constructor, from 0 for

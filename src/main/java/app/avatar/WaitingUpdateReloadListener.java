@@ -10,7 +10,7 @@ import com.fentedex.news.user.UserWaitingUpdateFragment;
 
 import app.more.state.LoadingState;
 
-public final class WaitingUpdateReloadListener implements i6.a_2.b_2 {
+public final class WaitingUpdateReloadListener implements app.ui.reload.ReloadableView.ReloadListener {
 
     public final UserWaitingUpdateFragment fragment;
 

@@ -12,7 +12,7 @@ import com.fentedex.news.fragment.MessageFragment;
 
 import app.more.state.LoadingState;
 
-public final class MessageReloadListener implements i6.a_2.b_2 {
+public final class MessageReloadListener implements app.ui.reload.ReloadableView.ReloadListener {
     public MessageReloadListener(MessageFragment messageFragment) {
         this.fragment = messageFragment;
     }

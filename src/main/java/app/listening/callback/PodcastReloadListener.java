@@ -13,14 +13,14 @@ import com.fentedex.news.listening.activity.PodcastDetailActivity;
 import app.more.state.LoadingState;
 import app.bundle.z_2;
 
-public final class PodcastReloadListener implements i6.a_2.b_2 {
+public final class PodcastReloadListener implements app.ui.reload.ReloadableView.ReloadListener {
     public final PodcastDetailActivity activity;
 
     public PodcastReloadListener(PodcastDetailActivity podcastDetailActivity) {
         this.activity = podcastDetailActivity;
     }
 
-    @Override // i6.a_2.b_2
+    @Override // ReloadableView.ReloadListener
     public final void onReload(View view) {
         // The loading state is set before handleIntent runs, so the screen shows progress while
         // the intent is reprocessed.

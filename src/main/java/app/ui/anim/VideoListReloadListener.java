@@ -11,7 +11,7 @@ import com.fentedex.news.video.ui.BaseVideoListFragment;
 
 import app.more.state.LoadingState;
 
-public final class VideoListReloadListener implements i6.a_2.b_2 {
+public final class VideoListReloadListener implements app.ui.reload.ReloadableView.ReloadListener {
     public final BaseVideoListFragment fragment;
 
     public VideoListReloadListener(BaseVideoListFragment videoListFragment) {

@@ -94,7 +94,7 @@ public class NotificationListFragment extends Fragment {
         adapterBuilder.defaultState = LoadingState.class;
         // The onReload callback reruns loadData, so a retry does not need the fragment to be
         // recreated.
-        stateView = adapterBuilder.build().bind(view, new i6.a_2.b_2() {
+        stateView = adapterBuilder.build().bind(view, new app.ui.reload.ReloadableView.ReloadListener() {
             @Override
             public void onReload(View v) {
                 loadData();

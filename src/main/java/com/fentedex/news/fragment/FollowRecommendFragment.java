@@ -213,7 +213,7 @@ public final class FollowRecommendFragment extends NewsBaseFragment {
         adapterBuilder.defaultState = LoadingState.class;
         // The reload callback calls loadTabs again. Because hasLoadedRemote is already true, a
         // retry only re-reads the cache and does not resend the config request.
-        LoadManager<?> lm = adapterBuilder.build().bind(view, new i6.a_2.b_2() {
+        LoadManager<?> lm = adapterBuilder.build().bind(view, new app.ui.reload.ReloadableView.ReloadListener() {
             @Override
             public final void onReload(View view) {
                 if (stateLayout != null) {

@@ -149,7 +149,7 @@ public final class FollowTopicsFragment extends Fragment implements xh.b_2 {
 
         // The reload callback first switches the holder back to LoadingState and only then
         // fetches; the null check covers a callback arriving before stateHolder is assigned.
-        stateHolder = b.build().bind(view, new i6.a_2.b_2() {
+        stateHolder = b.build().bind(view, new app.ui.reload.ReloadableView.ReloadListener() {
             @Override
             public void onReload(View view) {
                 if (stateHolder != null) {

@@ -177,7 +177,7 @@ public class StandingsWrapperFragment extends LazyBaseFragment {
 
         // A reload first passes LoadingState to the controller, then reruns loadData. The
         // controller's view, not root, is what this fragment returns as its view.
-        pageController = builder.build().bind(root, new i6.a_2.b_2() {
+        pageController = builder.build().bind(root, new app.ui.reload.ReloadableView.ReloadListener() {
             @Override
             public void onReload(View view) {
                 pageController.layout.c(LoadingState.class);

@@ -275,7 +275,7 @@ public class TimelineFragment extends LazyBaseFragment {
         builder.states.add(new RetryStateLayout(R.drawable.football, 0, R.string.retry));
         builder.defaultState = LoadingLayout.class;
 
-        pageController = builder.build().bind(root, new i6.a_2.b_2() {
+        pageController = builder.build().bind(root, new app.ui.reload.ReloadableView.ReloadListener() {
             @Override
             public void onReload(View view) {
                 pageController.layout.c(LoadingLayout.class);

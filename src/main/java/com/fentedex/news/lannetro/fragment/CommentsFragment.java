@@ -219,7 +219,7 @@ public class CommentsFragment extends Fragment implements View.OnClickListener {
 
                 // The reload callback hides the list and reloads without scrolling to the regular
                 // comments.
-                loadService = build.bind(binding.listContainer, new i6.a_2.b_2() {
+                loadService = build.bind(binding.listContainer, new app.ui.reload.ReloadableView.ReloadListener() {
                     @Override
                     public final void onReload(View v) {
                         loadService.layout.c(CommentLoadingState.class);

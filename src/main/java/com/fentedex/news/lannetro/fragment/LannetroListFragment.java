@@ -233,7 +233,7 @@ public class LannetroListFragment extends Fragment implements ListView, d_2, Ref
         // refreshLayout must already be looked up, because the manager is built around it.
         loadManager = builder
                 .build()
-                .bind(refreshLayout, new i6.a_2.b_2() {
+                .bind(refreshLayout, new app.ui.reload.ReloadableView.ReloadListener() {
                     // Reads the presenter field at reload time, so it sees the presenter assigned
                     // further down even though the callback is created first.
                     @Override

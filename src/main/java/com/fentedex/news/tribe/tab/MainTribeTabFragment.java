@@ -244,7 +244,7 @@ public class MainTribeTabFragment extends SmartBaseFragment implements BaseDataS
                     // switches back to LoadingState and asks the presenter to refresh, and does
                     // nothing if either field is null.
                     stateView = builder.build()
-                            .bind(refreshLayout, new i6.a_2.b_2() {
+                            .bind(refreshLayout, new app.ui.reload.ReloadableView.ReloadListener() {
                         @Override
                         public void onReload(View v) {
                             if (stateView != null && presenter != null) {

@@ -5,7 +5,7 @@
 package loadstate;
 
 import functions.ViewBinder;
-import i6.b_2;
+import i6.ContentState;
 
 public class LoadManager<T> {
     public final StateLayout layout;
@@ -27,7 +27,7 @@ public class LoadManager<T> {
     }
 
     public void showContent() {
-        layout.showState(b_2.class);
+        layout.showState(ContentState.class);
     }
 
     /** Lets binder reach the view of the state of that class. */

@@ -14,12 +14,12 @@ import java.util.Map;
 import app.ui.reload.ReloadableView;
 import app.ui.reload.SimpleReloadableView;
 import functions.ViewBinder;
-import i6.b_2;
+import i6.ContentState;
 
 public class StateLayout extends FrameLayout {
     private final Map<Class<?>, ReloadableView> states = new HashMap<>();
     private final ReloadableView.ReloadListener reloadListener;
-    private b_2 content;
+    private ContentState content;
     private Class<?> current;
 
     public StateLayout(Context context, ReloadableView.ReloadListener reloadListener) {
@@ -29,10 +29,10 @@ public class StateLayout extends FrameLayout {
 
     /** Puts the page's own view in as the content state, filling the frame that took its place. */
     public void setContent(View view) {
-        content = new b_2(view, getContext(), reloadListener);
+        content = new ContentState(view, getContext(), reloadListener);
         addState(content);
         addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        current = b_2.class;
+        current = ContentState.class;
     }
 
     public void addState(ReloadableView state) {

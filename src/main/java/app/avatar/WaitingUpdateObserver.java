@@ -72,7 +72,7 @@ public final class WaitingUpdateObserver implements mr.v_2 {
                 // Reached only when the overall list has items; whether this page added any
                 // chooses between k(true) and l().
                 if (!list.isEmpty()) {
-                    UserWaitingUpdateFragment.showState(this.fragment, i6.b_2.class);
+                    UserWaitingUpdateFragment.showState(this.fragment, i6.ContentState.class);
                     SmartRefreshLayout smartRefreshLayout = this.fragment.refreshLayout;
                     if (smartRefreshLayout == null) {
                         return;

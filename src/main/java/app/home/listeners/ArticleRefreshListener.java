@@ -24,8 +24,8 @@ public final class ArticleRefreshListener implements xh.c_2 {
         ArticleListFragment articleListFragment = fragment;
         loading.LoadManager loadService = articleListFragment.loadManager;
         // LoadingState is shown when a load manager exists and its current state is not already
-        // i6.b_2.class.
-        if (loadService != null && loadService.getViewClass() != i6.b_2.class) {
+        // i6.ContentState.class.
+        if (loadService != null && loadService.getViewClass() != i6.ContentState.class) {
             loadService.layout.c(LoadingState.class);
         }
 

@@ -187,7 +187,7 @@ public class ConversationFragment extends SmartBaseFragment implements c_2 {
     /**
      * Decides the screen state from conversations, the list last given to applyList, not from the
      * server reply. Null or empty selects ConversationEmptyLayoutProvider, and anything else
-     * selects i6.b_2. The helper and layout are null-checked because the view may not exist yet.
+     * selects i6.ContentState. The helper and layout are null-checked because the view may not exist yet.
      */
     public static void finishRefresh(ConversationFragment fragment) {
         if (fragment.conversations == null || fragment.conversations.size() == 0) {
@@ -196,7 +196,7 @@ public class ConversationFragment extends SmartBaseFragment implements c_2 {
             }
         } else {
             if(fragment.listHelper != null) {
-                fragment.listHelper.layout.c(i6.b_2.class);
+                fragment.listHelper.layout.c(i6.ContentState.class);
             }
         }
 

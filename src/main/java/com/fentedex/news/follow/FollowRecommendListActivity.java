@@ -173,7 +173,7 @@ public class FollowRecommendListActivity extends NewsBaseActivity {
                                 }
                             } else {
                                 if (loadManager != null) {
-                                    loadManager.layout.c(i6.b_2.class);
+                                    loadManager.layout.c(i6.ContentState.class);
                                 }
                             }
                         } else {

@@ -172,7 +172,7 @@ public class MyFollowingFragment extends BaseRefreshFragment {
 
                             } else if (followLabelData.size()>0){
                                 if (loadManager != null) {
-                                    loadManager.layout.c(i6.b_2.class);
+                                    loadManager.layout.c(i6.ContentState.class);
                                 }
                                 refreshLayout.k(true);
                             }else {
@@ -268,7 +268,7 @@ public class MyFollowingFragment extends BaseRefreshFragment {
 
                             } else {
                                 if (loadManager != null) {
-                                    loadManager.layout.c(i6.b_2.class);
+                                    loadManager.layout.c(i6.ContentState.class);
                                 }
                                 refreshLayout.m();
                             }

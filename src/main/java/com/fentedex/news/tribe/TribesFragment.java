@@ -197,7 +197,7 @@ public class TribesFragment extends SmartBaseFragment {
             return;
         }
         // switch the state layout to its content state
-        stateLayout.layout.c(i6.b_2.class);
+        stateLayout.layout.c(i6.ContentState.class);
         // Clearing first makes repeated calls replace the tabs rather than append to them.
         channels.clear();
         channels.addAll(channelsList);

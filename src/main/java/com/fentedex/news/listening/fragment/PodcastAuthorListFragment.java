@@ -99,9 +99,9 @@ public class PodcastAuthorListFragment extends BaseFragment<PodcastAuthorPresent
 
     @Override
     public void navigateTo(Class<? extends ReloadableView> clazz) {
-        // Reaching the i6.b_2 state reveals the start-play container; the state switch itself is
+        // Reaching the i6.ContentState state reveals the start-play container; the state switch itself is
         // skipped while fragmentSwitcher is still null.
-        if (clazz == i6.b_2.class) {
+        if (clazz == i6.ContentState.class) {
             startPlayContainer.setVisibility(View.VISIBLE);
         }
         if (fragmentSwitcher != null) {

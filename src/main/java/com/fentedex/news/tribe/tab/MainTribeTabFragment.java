@@ -157,13 +157,13 @@ public class MainTribeTabFragment extends SmartBaseFragment implements BaseDataS
     }
 
     /**
-     * Leaves stateView alone when its current state is i6.b_2 and otherwise calls showContent() on it, then
+     * Leaves stateView alone when its current state is i6.ContentState and otherwise calls showContent() on it, then
      * reports the result as a refresh rather than a load-more. stateView is not null-checked, so
      * onCreateView must have run.
      */
     @Override
     public void notifyDataLoaded(boolean success, int nRecommend) {
-        if (stateView.getViewClass() != i6.b_2.class) {
+        if (stateView.getViewClass() != i6.ContentState.class) {
             stateView.showContent();
         }
         showLoadResult(success, nRecommend, false);

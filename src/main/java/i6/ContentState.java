@@ -8,8 +8,8 @@ import android.view.View;
 
 import app.ui.reload.SimpleReloadableView;
 
-public class b_2 extends SimpleReloadableView {
-    public b_2(View view, Context context, ReloadListener reloadListener) {
+public class ContentState extends SimpleReloadableView {
+    public ContentState(View view, Context context, ReloadListener reloadListener) {
         super(view, context, reloadListener);
     }
 }

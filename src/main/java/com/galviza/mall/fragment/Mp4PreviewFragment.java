@@ -233,7 +233,7 @@ public final class Mp4PreviewFragment extends DialogFragment implements ai.IPlay
             // controller constructor below.
             PlayerConfig config = new PlayerConfig<>(context, this);
             config.hostType = GlViewType.GL_TEXTURE_VIEW;
-            di.g_2 playhelper2 = new di.g_2(context);
+            di.DefaultSystemPlayer playhelper2 = new di.DefaultSystemPlayer(context);
             PlayerController playerController = new PlayerController((Context) config.context, (LifecycleOwner) config.lifecycleOwner, (GlViewType) config.hostType, playhelper2);
             // Stored on the view so that onDestroy can find the controller again through the
             // binding.

@@ -7,11 +7,11 @@ package di;
 import android.content.Context;
 import android.media.MediaPlayer;
 
-public final class g_2 {
+public final class DefaultSystemPlayer {
     public final Context context;
     private MediaPlayer player;
 
-    public g_2(Context context) {
+    public DefaultSystemPlayer(Context context) {
         this.context = context;
     }
 

@@ -468,9 +468,9 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
                             // comes from the URI through the first branch.
                             val extension: String? = null
                             val contentType: Int = if (TextUtils.isEmpty(extension)) {
-                                ub.l0_2.J(contentUri)
+                                com.google.android.exoplayer2.util.Util.inferContentType(contentUri)
                             } else {
-                                ub.l0_2.K(".$extension")
+                                com.google.android.exoplayer2.util.Util.inferContentType(".$extension")
                             }
                             // Types 0, 1 and 2 build a media item with the DASH, SmoothStreaming
                             // or HLS MIME type respectively. Type 4 builds one without a MIME type

@@ -70,6 +70,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.Objects
+import com.google.android.exoplayer2.util.Assertions
 
 /**
  * The constructor builds the player once and registers a connectivity receiver on the given
@@ -189,7 +190,7 @@ class VideoPlayerController(application: Context) : PlayCallback {
     init {
         val builder = w_2.b_2(application)
         val bandwidthMeter = AppBandwidthMeter.getInstance(application)
-        ub.a_2.d(!builder.q)
+        Assertions.checkState(!builder.q)
         builder.g = bandwidthMeter
         // Load control: 10s min / 30s max buffer, 1s before playback starts or resumes.
         val allocator = o_2(true, 65536)
@@ -200,7 +201,7 @@ class VideoPlayerController(application: Context) : PlayCallback {
             .setAllocator(allocator)
             .setBufferDurationsMs(10000, 30000, 1000, 1000)
             .build()
-        ub.a_2.d(!builder.q)
+        Assertions.checkState(!builder.q)
         builder.f = loadControl
         player = builder.a()
         val eventListener = PlayerEventListener()

@@ -1,6 +1,6 @@
 /*
  * Holds lists of articles and of audio items per channel key in two shared maps on a process-wide
- * singleton, so one screen can hand lists to another. Every accessor first passes ub.a_2.d whether
+ * singleton, so one screen can hand lists to another. Every accessor first passes Assertions.checkState whether
  * the calling thread's looper is the main looper; the maps are plain HashMaps, so callers keep to
  * that thread.
  */
@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.google.android.exoplayer2.util.Assertions;
 
 public class ArticleCache {
 
@@ -42,18 +43,18 @@ public class ArticleCache {
     public final Map<String, List<AudioVO>> audioLists = new HashMap<>();
 
     public void putArticles(String channelId, List<ListArticle> articles) {
-        ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+        Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
         articleLists.put(channelId, articles);
     }
 
     public void clearArticles() {
-        ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+        Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
         articleLists.clear();
     }
 
     @NonNull
     public List<AudioVO> getAudioList(String channelId) {
-        ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+        Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
         List<AudioVO> list = audioLists.get(channelId);
         // A missing entry is stored empty, so later additions to the returned list stay in the
         // cache.

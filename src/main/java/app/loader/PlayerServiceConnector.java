@@ -3,7 +3,7 @@
  * through a process-wide singleton. connect either reports a control already held at once, or
  * starts a bind whose connection stores the control and fires a single callback. disconnect
  * releases the control and unbinds, clearing the state so the next connect binds again. Both first
- * pass ub.a_2.d whether they run on the main looper's thread.
+ * pass Assertions.checkState whether they run on the main looper's thread.
  */
 package app.loader;
 
@@ -22,6 +22,7 @@ import com.fentedex.news.listening.service.AudioPlayerService;
 import app.listening2.CountHolder;
 import app.listening2.PlayerControl;
 import app.util9.EventBus;
+import com.google.android.exoplayer2.util.Assertions;
 
 public class PlayerServiceConnector {
 
@@ -76,7 +77,7 @@ public class PlayerServiceConnector {
     }
 
     public synchronized void connect(ConnectionCallback callback) {
-        ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+        Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
         if (service != null) {
             callback.onConnected(service);
             return;
@@ -93,7 +94,7 @@ public class PlayerServiceConnector {
     }
 
     public synchronized void disconnect() {
-        ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+        Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
         // Returns without effect when nothing is connected, or when the control came without an
         // accepted bind.
         if (service == null || !bound) {

@@ -22,7 +22,7 @@ import java.io.IOException;
 
 import t9.c0_2;
 
-import ub.a_2;
+import com.google.android.exoplayer2.util.Assertions;
 import ub.x_2;
 
 public final class RawCcExtractor implements i_2 {
@@ -74,7 +74,7 @@ public final class RawCcExtractor implements i_2 {
 
     @Override
     public int i(j_2 input, v_2 seekPosition) throws IOException {
-        a_2.f(trackOutput);
+        Assertions.checkStateNotNull(trackOutput);
 
         while (true) {
             switch (state) {

@@ -176,6 +176,7 @@ import java.util.Locale
 import java.util.Objects
 import java.util.Random
 import java.util.concurrent.Executor
+import com.google.android.exoplayer2.util.Assertions
 
 /**
  * Implements Runnable only for the double-back exit timer: onBackPressed posts this activity
@@ -496,7 +497,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
                                     val playbackProperties = mediaItem.playbackProperties
                                     Objects.requireNonNull(playbackProperties)
                                     // only progressive media may be loaded without a renderers factory
-                                    ub.a_2.a(com.google.android.exoplayer2.util.Util.inferContentType(playbackProperties!!.uri, playbackProperties.mimeType) == 4)
+                                    Assertions.checkArgument(com.google.android.exoplayer2.util.Util.inferContentType(playbackProperties!!.uri, playbackProperties.mimeType) == 4)
                                     DownloadHelper.forMediaItem(mediaItem, DownloadHelper.getDefaultTrackSelectorParameters(tracker.context), null, null, null)
                                 }
                                 else -> {

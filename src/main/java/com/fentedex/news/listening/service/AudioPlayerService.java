@@ -6,7 +6,7 @@
  * setPlaylist stored. Player callbacks in playerListener then drive a self-rescheduling progress
  * loop on the static mainHandler, publish StringPair and ProgressHolder events on the EventBus
  * subject, send analytics reports, and page in further author audio near either end of the
- * playlist. Nearly every binder method first passes a main-looper check to ub.a_2.d, and release()
+ * playlist. Nearly every binder method first passes a main-looper check to Assertions.checkState, and release()
  * nulls the shared player so that the next binder constructed builds a new one.
  */
 package com.fentedex.news.listening.service;
@@ -110,6 +110,7 @@ import app.network.StrategyHolder;
 import app.player.MediaCacheFactory;
 
 import app.task.ReportActions;
+import com.google.android.exoplayer2.util.Assertions;
 
 
 /**
@@ -263,11 +264,11 @@ public class AudioPlayerService extends Service {
         public Set<WeakReference<PlayerListener>> listeners = new HashSet<>();
 
         /**
-         * Must run on the main thread; the main-looper check is passed to ub.a_2.d first and again
+         * Must run on the main thread; the main-looper check is passed to Assertions.checkState first and again
          * before the notification is wired.
          */
         public PlayerBinder(Service service) {
-            ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
             // Only the first binder, or the first after release(), builds a player; later binders
             // reuse the static one but still apply the configuration and register their own
             // playerListener below.
@@ -281,7 +282,7 @@ public class AudioPlayerService extends Service {
                         super.onStopped();
                     }
                 };
-                ub.a_2.d(!builder.q);
+                Assertions.checkState(!builder.q);
                 builder.f = loadControl;
 
                 sharedPlayer = builder.a();
@@ -315,8 +316,8 @@ public class AudioPlayerService extends Service {
             if (notificationManager.foregroundStarted && notificationManager.playerControl != null) {
                 notificationManager.buildNotification();
             }
-            ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
-            ub.a_2.a(getLooper() == Looper.getMainLooper());
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkArgument(getLooper() == Looper.getMainLooper());
             // Order matters: playerControl is set before the listeners are registered and before
             // startForegroundNotification, so the notification can query this binder as soon as it
             // is shown.
@@ -342,7 +343,7 @@ public class AudioPlayerService extends Service {
          */
         @Override
         public String getCurrentPlaylistId() {
-            ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
             if (sharedPlayer != null) {
                 int windowIndex = sharedPlayer.l();
                 if (windowIndex >= 0 && playlist != null && windowIndex < playlist.getSize()) {
@@ -363,7 +364,7 @@ public class AudioPlayerService extends Service {
         @Nullable
         @Override
         public ListArticle getCurrentArticle() {
-            ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
             if (sharedPlayer != null) {
                 int windowIndex = sharedPlayer.l();
                 if (windowIndex >= 0 && playlist != null && windowIndex < playlist.getSize()) {
@@ -382,7 +383,7 @@ public class AudioPlayerService extends Service {
          */
         @Override
         public List<ListArticle> getPlaylistArticles() {
-            ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
             ArrayList<ListArticle> listArticles = new ArrayList<>();
             if (playlist != null) {
                 for (int i = 0; i < playlist.getSize(); i++) {
@@ -407,7 +408,7 @@ public class AudioPlayerService extends Service {
          */
         @Override
         public int getProgressPercentage() {
-            ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
             return sharedPlayer != null
                     ? (int) (sharedPlayer.getCurrentPosition() * 1.0f / sharedPlayer.getDuration() * 100.0f)
                     : -1;
@@ -415,19 +416,19 @@ public class AudioPlayerService extends Service {
 
         @Override
         public long getDuration() {
-            ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
             return sharedPlayer == null ? -1 : sharedPlayer.getDuration();
         }
 
         @Override
         public long getCurrentPosition() {
-            ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
             return sharedPlayer == null ? -1 : sharedPlayer.getCurrentPosition();
         }
 
         @Override
         public Timeline getPlaybackParameters() {
-            ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
             return sharedPlayer == null ? null : sharedPlayer.c();
         }
 
@@ -437,7 +438,7 @@ public class AudioPlayerService extends Service {
          */
         @Override
         public int getRepeatMode() {
-            ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
             PlayerNotification notification = notificationManager;
             return notification != null ? notification.playerState : -1;
         }
@@ -449,13 +450,13 @@ public class AudioPlayerService extends Service {
 
         @Override
         public boolean isPrepared() {
-            ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
             return sharedPlayer != null && sharedPlayer.e();
         }
 
         @Override
         public PlaybackParameters getPlaybackInfo() {
-            ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
             return sharedPlayer == null ? null : sharedPlayer.a();
         }
 
@@ -465,7 +466,7 @@ public class AudioPlayerService extends Service {
          */
         @Override
         public int getPlaybackState() {
-            ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
             return sharedPlayer == null ? 1 : sharedPlayer.getPlaybackState();
         }
 
@@ -475,7 +476,7 @@ public class AudioPlayerService extends Service {
          */
         @Override
         public boolean isPlaying() {
-            ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
             return sharedPlayer != null
                     && sharedPlayer.getPlaybackState() != 4
                     && sharedPlayer.getPlaybackState() != 1
@@ -492,7 +493,7 @@ public class AudioPlayerService extends Service {
 
         @Override
         public void addListener(r_2.c_2 listener) {
-            ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
             if (sharedPlayer != null) {
                 sharedPlayer.f(listener);
             }
@@ -503,7 +504,7 @@ public class AudioPlayerService extends Service {
          */
         @Override
         public void removeListener(r_2.c_2 listener) {
-            ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
             if (listener != null && sharedPlayer != null) {
                 sharedPlayer.d.b(listener);
             }
@@ -511,7 +512,7 @@ public class AudioPlayerService extends Service {
 
         @Override
         public void pause() {
-            ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
             if (sharedPlayer != null) {
                 sharedPlayer.n(false);
             }
@@ -523,7 +524,7 @@ public class AudioPlayerService extends Service {
          */
         @Override
         public void play() {
-            ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
             if (sharedPlayer != null) {
                 if (playlist != null && (sharedPlayer.m() != null || getPlaybackState() == 1 || getPlaybackState() == 4)) {
                     sharedPlayer.S(playlist, false);
@@ -574,7 +575,7 @@ public class AudioPlayerService extends Service {
          */
         @Override
         public boolean next() {
-            ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
             int nextIndex = -1;
             if (sharedPlayer != null
                     && (nextIndex = sharedPlayer.E()) >= 0
@@ -600,7 +601,7 @@ public class AudioPlayerService extends Service {
          */
         @Override
         public void seekTo(int windowIndex) {
-            ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
             if (sharedPlayer != null && windowIndex >= 0 && windowIndex < playlist.getSize()) {
                 try {
                     sharedPlayer.d(windowIndex, 0L);
@@ -614,7 +615,7 @@ public class AudioPlayerService extends Service {
          */
         @Override
         public void seekToPosition(int windowIndex, long positionMs) {
-            ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
             if (sharedPlayer != null && windowIndex >= 0 && windowIndex < playlist.getSize()) {
                 try {
                     sharedPlayer.d(windowIndex, positionMs);
@@ -630,7 +631,7 @@ public class AudioPlayerService extends Service {
          */
         @Override
         public void release() {
-            ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
             EventBus.Holder.INSTANCE.subject.onNext(new StringPair(null, getCurrentPlaylistId()));
             reportFullProgress(getCurrentPlaylistId());
             if (sharedPlayer != null) {
@@ -1149,7 +1150,7 @@ public class AudioPlayerService extends Service {
         @Override
         @SuppressLint("CheckResult")
         public void setPlaylist(String name, List<ListArticle> playlist) {
-            ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
             if (playlist == null || playlist.isEmpty()) {
                 return;
             }
@@ -1187,7 +1188,7 @@ public class AudioPlayerService extends Service {
             loadingAll = false;
 
             sharedPlayer.setRepeatMode(0);
-            ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
             // Seeks to the start of whatever index l() reports.
             seekToPosition(sharedPlayer != null ? sharedPlayer.l() : -1, 0L);
 
@@ -1258,7 +1259,7 @@ public class AudioPlayerService extends Service {
          */
         @Override
         public void setPlaylistAndPlay(String name, List<ListArticle> playlist, boolean clearPlayList) {
-            ub.a_2.d(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
             if (!TextUtils.equals(name, playListName)) {
                 return;
             }
@@ -1370,7 +1371,7 @@ public class AudioPlayerService extends Service {
 
         /**
          * Falls back to the main Looper when the calling thread has none; the constructor passes
-         * this result's comparison with the main Looper to ub.a_2.a.
+         * this result's comparison with the main Looper to Assertions.checkArgument.
          */
         public Looper getLooper() {
             Looper looper = Looper.myLooper();

@@ -20,6 +20,7 @@ import app.newsdetail.comments.CommentListBase;
 import app.util5.AppLanguage;
 import app.util5.ClickUtils;
 import app.util9.EventBus;
+import router.Router;
 
 public final class MenuClickListener implements View.OnClickListener {
 
@@ -57,7 +58,7 @@ public final class MenuClickListener implements View.OnClickListener {
             default: {
                 int itemType = EquipmentMallViewHolder.itemType;
                 if (ClickUtils.isFastClick()) return;
-                v6.a_2.b().a("/mall_func/MallActivity").withString("from", "bag").navigation();
+                Router.getInstance().build("/mall_func/MallActivity").withString("from", "bag").navigation();
                 new ReportBuilder().eventName("gotoStoreFromBackpack").send();
                 return;
 

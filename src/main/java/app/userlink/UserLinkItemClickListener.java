@@ -20,6 +20,7 @@ import app.bundle.z_2;
 import ps.q_2;
 
 import app.util5.ClickUtils;
+import router.Router;
 
 public final class UserLinkItemClickListener implements View.OnClickListener {
     /**
@@ -61,7 +62,7 @@ public final class UserLinkItemClickListener implements View.OnClickListener {
                     // The profile is reached through a holder activity. routerStr names the
                     // fragment to host, statusBar is passed as the string false, and the user id
                     // travels inside a nested childBundle rather than as a top-level extra.
-                    Postcard postcard = v6.a_2.b().a("/user/EmptyHolderActivity")
+                    Postcard postcard = Router.getInstance().build("/user/EmptyHolderActivity")
                             .withString("routerStr", "/user/UserCenterFragment").withString("statusBar", "false");
                     Bundle bundle = new Bundle();
                     bundle.putString("userId", userId);

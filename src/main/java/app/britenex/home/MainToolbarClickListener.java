@@ -18,6 +18,7 @@ import app.user.UserInfoService;
 import app.util5.AppLanguage;
 import login3.TouristLogin;
 import app.bundle.z_2;
+import router.Router;
 
 public final class MainToolbarClickListener implements View.OnClickListener {
 
@@ -47,7 +48,7 @@ public final class MainToolbarClickListener implements View.OnClickListener {
                     new ReportBuilder().eventName("britenex_home_rank_click").label(briteNexTTMainFragment2.getCurrentTabKey()).send();
                     // The rank screen is opened as a fragment inside a generic host activity,
                     // named through the "routerStr" extra.
-                    v6.a_2.b().a("/common/BaseEmptyActivity").withString("routerStr", "/app/TotalRankFragment")
+                    Router.getInstance().build("/common/BaseEmptyActivity").withString("routerStr", "/app/TotalRankFragment")
                             .navigation(briteNexTTMainFragment2.getContext());
                 }
                 break;
@@ -62,7 +63,7 @@ public final class MainToolbarClickListener implements View.OnClickListener {
                     new ReportBuilder().eventName("britenex_home_search_click").send();
                     // The search route works the same way and also passes "statusBar" as the
                     // string "false" to the host activity.
-                    v6.a_2.b().a("/user/EmptyHolderActivity").withString("routerStr", "/user/SearchFragment")
+                    Router.getInstance().build("/user/EmptyHolderActivity").withString("routerStr", "/user/SearchFragment")
                             .withString("statusBar", "false").navigation(briteNexTTMainFragment3.getContext());
                 }
                 break;

@@ -25,6 +25,7 @@ import network.TransferProgressListener
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import router.Router
 
     class CoverUploadCoroutine(private val file: File, private val viewModel: UserInfoEditViewModel, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) = execute()
@@ -67,7 +68,7 @@ import kotlin.coroutines.Continuation
                                     NewbieTaskService::class.java -> "/LantaRen/NewbieTaskServiceImpl"
                                     else -> ""
                                 }
-                                (v6.a_2.b().a(path).navigation() as UserRouterService?)?.clearUserAccount()
+                                (Router.getInstance().build(path).navigation() as UserRouterService?)?.clearUserAccount()
                                 // Leaves only the launched block, not execute.
                                 return@launch
                             }

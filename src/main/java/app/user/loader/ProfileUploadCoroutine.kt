@@ -18,6 +18,7 @@ import app.util5.ToastUtils
 import network.RetrofitHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import router.Router
 
 class ProfileUploadCoroutine(private val body: ProgressRequestBody, private val viewModel: UserInfoEditViewModel, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = execute()
@@ -42,7 +43,7 @@ class ProfileUploadCoroutine(private val body: ProgressRequestBody, private val 
                     NewbieTaskService::class.java -> "/LantaRen/NewbieTaskServiceImpl"
                     else -> ""
                 }
-                (v6.a_2.b().a(path).navigation() as UserRouterService?)?.clearUserAccount()
+                (Router.getInstance().build(path).navigation() as UserRouterService?)?.clearUserAccount()
                 return
             }
             // Reached only for a non-success response; showToastIfNotEmpty skips an empty message.

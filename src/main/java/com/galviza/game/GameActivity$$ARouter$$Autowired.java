@@ -2,13 +2,14 @@ package com.galviza.game;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import router.Router;
 
 public class GameActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = v6.a_2.b().f(SerializationService.class);
+    serializationService = Router.getInstance().navigation(SerializationService.class);
     GameActivity substitute = (GameActivity)target;
     substitute.thirdUrl = substitute.getIntent().getExtras() == null ? substitute.thirdUrl : substitute.getIntent().getExtras().getString("thirdUrl", substitute.thirdUrl);
     substitute.gameId = substitute.getIntent().getExtras() == null ? substitute.gameId : substitute.getIntent().getExtras().getString("gameId", substitute.gameId);

@@ -50,6 +50,7 @@ import web.view.FullscreenDialogChromeClient;
 
 import java.util.Objects;
 import java.util.concurrent.ThreadPoolExecutor;
+import router.Router;
 
 @Route(path = "/game/main")
 public class GameActivity extends BaseActivity implements GameWebView.GameListener, CachingWebViewClient.LoadingListener {
@@ -125,8 +126,8 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
     @SuppressLint("SourceLockedOrientationActivity")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        v6.a_2.b().d(this);
-        bundleManager = v6.a_2.b().f(TelriRenManagerService.class);
+        Router.getInstance().inject(this);
+        bundleManager = Router.getInstance().navigation(TelriRenManagerService.class);
 
         View view = getLayoutInflater().inflate(R.layout.activity_game_main, null, false);
         int missingId = R.id.game_layer;

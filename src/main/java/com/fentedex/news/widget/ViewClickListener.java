@@ -73,6 +73,7 @@ import com.galviza.func.backpack.list.adapter.viewholder.EquipmentExpiredViewHol
 import com.galviza.britenex.R;
 
 import java.util.ArrayList;
+import router.Router;
 
 public final class ViewClickListener implements View.OnClickListener {
     /**
@@ -286,7 +287,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 else if (p.z_2.c(EquipmentPreviewService.class, NewbieTaskService.class)) {
                     s = "/LantaRen/NewbieTaskServiceImpl";
                 }
-                final EquipmentPreviewService equipmentPreviewService = (EquipmentPreviewService)v6.a_2.b().a(s).navigation();
+                final EquipmentPreviewService equipmentPreviewService = (EquipmentPreviewService)Router.getInstance().build(s).navigation();
                 // When navigation yields null, the preview is skipped and the click ends with no
                 // effect.
                 if (equipmentPreviewService != null) {
@@ -301,7 +302,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 p.z_2.i(backpackFragment, "this$0");
                 // Navigates to the /common/BaseEmptyActivity route with routerStr set to the
                 // expired-backpack fragment path, starting from the fragment's context.
-                v6.a_2.b().a("/common/BaseEmptyActivity").withString("routerStr", "/backpack/BackpackExpiredFragment").navigation(backpackFragment.getContext());
+                Router.getInstance().build("/common/BaseEmptyActivity").withString("routerStr", "/backpack/BackpackExpiredFragment").navigation(backpackFragment.getContext());
                 return;
             }
             case 27: {
@@ -422,7 +423,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     app.util5.AppLanguage.languageLoaded = false;
                     app.activity.AppReset appReset = app.activity.AppReset.INSTANCE;
                     app.activity.AppReset.reset();
-                    v6.a_2.b().a("/app/main").navigation();
+                    Router.getInstance().build("/app/main").navigation();
                 }
                 // The settings screen is finished in both cases, but only while the fragment is
                 // still attached to an activity.

@@ -1,6 +1,6 @@
 /*
  * Shows a fixed my-room panel above a three-tab pager of room lists. Each child fragment is built
- * lazily from a_2.b() with a path string and cast to Fragment. The three list tabs share one path
+ * lazily from Router.getInstance() with a path string and cast to Fragment. The three list tabs share one path
  * and differ only in the "type" string extra. createFragments and getTabTitles supply the tabs and
  * their titles. onViewCreated passes the bound tab layout and pager to setupTabs, then puts the
  * my-room fragment into its container.
@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import com.galviza.audiolive.common.fragment.TabViewPagerFragment
 import com.galviza.audiolive.databinding.FragmentRoomRelatedBinding
 import com.galviza.britenex.R
-import v6.a_2
+import router.Router
 
 /**
  * Desc:    房间相关 Fragment（最近、参与房间、关注房间）
@@ -29,28 +29,28 @@ class RoomRelatedFragment : TabViewPagerFragment() {
     private val binding by lazy { FragmentRoomRelatedBinding.inflate(layoutInflater) }
 
     private val myRoomFragment by lazy {
-        a_2.b()
-            .a("/LantaRen/MyRoomFragment")
+        Router.getInstance()
+            .build("/LantaRen/MyRoomFragment")
             .navigation() as Fragment
     }
 
     private val recentlyFragment by lazy {
-        a_2.b()
-            .a("/LantaRen/RoomListFragment")
+        Router.getInstance()
+            .build("/LantaRen/RoomListFragment")
             .withString("type", "recently")
             .navigation() as Fragment
     }
 
     private val joinedFragment by lazy {
-        a_2.b()
-            .a("/LantaRen/RoomListFragment")
+        Router.getInstance()
+            .build("/LantaRen/RoomListFragment")
             .withString("type", "joined")
             .navigation() as Fragment
     }
 
     private val followingFragment by lazy {
-        a_2.b()
-            .a("/LantaRen/RoomListFragment")
+        Router.getInstance()
+            .build("/LantaRen/RoomListFragment")
             .withString("type", "following")
             .navigation() as Fragment
     }

@@ -37,6 +37,7 @@ import org.spark.apkplug.service.AsyncEventListener;
 
 import app.activity.ActivityStack;
 import app.util5.TaskRunner;
+import router.Router;
 
 public class App extends BaseAPP {
     public static final int $stable;
@@ -85,8 +86,8 @@ public class App extends BaseAPP {
                 jsService.addJsMapping(PLUGIN_GAME, "gameHide", "AFJsApi.game.gameHide", true, true);
             }
 
-            TelriRenManagerService telriRenManagerService = v6.a_2.b()
-                    .f(TelriRenManagerService.class);
+            TelriRenManagerService telriRenManagerService = Router.getInstance()
+                    .navigation(TelriRenManagerService.class);
             if (telriRenManagerService != null) {
                 // Both listener callbacks are empty, so the game bundle init result changes
                 // nothing here.

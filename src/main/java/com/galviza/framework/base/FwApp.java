@@ -1,7 +1,7 @@
 /*
  * Holds process-wide static handles: appContext is captured in attachBaseContext, and onCreate
  * derives application from it, which relies on Android calling attachBaseContext first. If
- * getApplicationContext() is not an Application, application keeps its previous value, and a_2.c
+ * getApplicationContext() is not an Application, application keeps its previous value, and Router.init
  * receives it either way.
  */
 package com.galviza.framework.base;
@@ -9,7 +9,7 @@ package com.galviza.framework.base;
 import android.app.Application;
 import android.content.Context;
 
-import v6.a_2;
+import router.Router;
 
 public abstract class FwApp extends Application {
     public static Application application;
@@ -28,6 +28,6 @@ public abstract class FwApp extends Application {
         if (context instanceof Application) {
             application = (Application) context;
         }
-        a_2.c(application);
+        Router.init(application);
     }
 }

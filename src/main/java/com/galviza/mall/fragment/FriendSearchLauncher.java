@@ -10,7 +10,7 @@ import com.galviza.mall.data.MallDetails;
 
 import ps.q_2;
 
-import v6.a_2;
+import router.Router;
 
 import zs.l_2;
 
@@ -27,8 +27,8 @@ public final class FriendSearchLauncher extends l_2 implements ys.l_2 {
     public Object invoke(Object object) {
         MallDetails details = (MallDetails) object;
         new ReportBuilder().eventName("send").itemId(details.getPurchaseId()).refer(fragment.defaultTab).send();
-        a_2 router = a_2.b();
-        router.a("/user/EmptyHolderActivity")
+        Router router = Router.getInstance();
+        router.build("/user/EmptyHolderActivity")
                 .withString("routerStr", "/user/SearchFriendFragment")
                 .withString("statusBar", "false")
                 .withString("purchaseId", details.getPurchaseId().toString())

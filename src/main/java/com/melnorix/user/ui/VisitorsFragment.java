@@ -41,6 +41,7 @@ import app.user.UserInfoService;
 import app.userstats.MePointStore;
 import ys.a_2;
 import zs.l_2;
+import router.Router;
 
 @Route(path = "/user/VisitorsFragment")
 public final class VisitorsFragment extends GradualFragment {
@@ -351,7 +352,7 @@ public final class VisitorsFragment extends GradualFragment {
      */
     public static final void launch(Context context, int index, int[] numList, String userId) {
         z_2.i(userId, "userId");
-        Postcard withString = v6.a_2.b().a("/user/EmptyHolderActivity")
+        Postcard withString = Router.getInstance().build("/user/EmptyHolderActivity")
                 .withString("routerStr", "/user/VisitorsFragment");
         Bundle bundle = new Bundle();
         bundle.putString("index", String.valueOf(index));

@@ -29,7 +29,7 @@ import ad.ssp.AdLoader2;
 import app.ad.callback.ImageLoadCallback;
 import app.ad.image.AdImage;
 import listener.AdListener2;
-import ads.log.AdLogger;
+import logging.AdLogger;
 import ads.offline.AdClickGuard;
 import ads.request.AdBeanConverter;
 import ads.ssp.loader.AdImageLoader;

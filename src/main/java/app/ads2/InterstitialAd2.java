@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import ads.AdLog;
 import ads.LifecycleHost;
-import ads.log.AdLogger;
+import logging.AdLogger;
 
 import core.AppContext;
 import app.interstitial.InterstitialAdHolder;

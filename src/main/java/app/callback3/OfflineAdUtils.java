@@ -14,7 +14,7 @@ import ads.request.AdBeanConverter;
 import core.AppContext;
 import app.config3.FeedManager;
 import app.bundle.FileUtils;
-import app.logging.AdLogger;
+import logging.AdLogger;
 import app.storage.ResourceNames;
 
 import com.fentedex.news.data.ArticleSource;

@@ -35,7 +35,7 @@ import com.galviza.britenex.R;
 
 import ads.filter.SharedPrefs;
 import app.identity.DeviceIdentity;
-import app.logging.AdLogger;
+import logging.AdLogger;
 import com.google.zxing.qrcode.encoder.ByteMatrix;
 import app.regex.LinkMovementHelper;
 import app.services.LayoutUtils;

@@ -25,7 +25,7 @@ import core.AppContext;
 import app.image.AdImageLoader;
 import ad.mediation.AdListener2;
 import app.ads.handler.AdsResultHandler;
-import app.log.AdLogger;
+import logging.AdLogger;
 import app.webview.InterstitialWebView;
 
 public class InterstitialAd2 extends AdLoader2 {

@@ -6,7 +6,7 @@ package app.interstitial;
 
 import ads.LifecycleHost;
 import core.AppContext;
-import app.log.AdLogger;
+import logging.AdLogger;
 
 public class InterstitialDestroyTask implements LifecycleHost.DestroyCallback {
     public final InterstitialAd2 interstitial;

@@ -22,7 +22,7 @@ import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 
 import app.ad.report.AdTracker;
-import app.log.AdLogger;
+import logging.AdLogger;
 
 public class InterstitialWebViewClient extends WebViewClient {
     public final InterstitialAdHolder owner;

@@ -12,7 +12,7 @@ import com.cloud.hisavana.sdk.data.bean.request.AdxImpBean;
 import com.cloud.hisavana.sdk.data.bean.response.AdsDTO;
 
 import app.ads.handler.AdsResultHandler;
-import adlog.AdLogger;
+import logging.AdLogger;
 import imageloader.AdImageLoader;
 import imagecallback.ImageLoadCallback;
 import imagedata.AdImage;

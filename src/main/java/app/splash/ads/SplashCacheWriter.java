@@ -14,7 +14,7 @@ import com.galviza.britenex.R;
 import app.device.CommonUtils;
 import app.ads.handler.AdsResultHandler;
 import ads.TaskLauncher;
-import adlog.AdLogger;
+import logging.AdLogger;
 import appcontext.AppContext;
 import app.support.GsonUtils;
 

@@ -77,7 +77,7 @@ import app.ad.banner.AdCore;
 import app.search.click.HashMapFactory;
 import ssp.track.DownUpPointBean;
 import ssp.track.TrackingUtils;
-import log.AdLogger;
+import logging.AdLogger;
 import app.analytics2.ClipboardUtils;
 import app.analytics2.StatusBarUtils;
 import callback.SuccessListener;

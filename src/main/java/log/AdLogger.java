@@ -1,7 +1,0 @@
-/*
- * The ad SDK's shared logger (logging.AdLogger) under the name its callers use.
- */
-package log;
-
-public final class AdLogger extends logging.AdLogger {
-}

@@ -59,7 +59,7 @@ import com.galviza.britenex.R;
 import app.listening2.PlayerControl;
 import app.listening2.PlayerListener;
 import app.listening2.ProgressHolder;
-import app.screen.DensityUtils;
+import display.DensityUtils;
 import app.util4.WindowFlags;
 import app.util9.EventBus;
 import app.util9.IoSchedulerTransformer;

@@ -46,7 +46,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import retrofit2.Response;
 
-import common.DensityUtils;
+import display.DensityUtils;
 import app.geometry.FloatPoint;
 import app.bundle.Intrinsics;
 import log.AppLog;

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import compat.drawable.ResourceUtils;
-import density.DensityUtils;
+import display.DensityUtils;
 import app.callback3.ChannelAdjustListener;
 import callbacks.ItemTouchAdapter;
 import app.callback3.LayoutInflaterUtils;

@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import dimens.DensityUtils;
+import display.DensityUtils;
 
 /**
  * Lays out children in wrapping lines, with an optional limit on the visible lines.

@@ -26,7 +26,7 @@ import com.galviza.britenex.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import density.DensityUtils;
+import display.DensityUtils;
 
 public class ChangeAvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

@@ -26,7 +26,7 @@ import android.net.Uri;
 import android.util.AttributeSet;
 
 import app.click3.ThemeAttrIds;
-import density.DensityUtils;
+import display.DensityUtils;
 
 import skin.support.widget.SkinCompatImageView;
 

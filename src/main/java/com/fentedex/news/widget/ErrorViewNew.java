@@ -19,7 +19,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import com.galviza.britenex.R;
 
-import density.DensityUtils;
+import display.DensityUtils;
 
 public class ErrorViewNew extends LinearLayout {
 

@@ -33,7 +33,7 @@ import com.galviza.britenex.R;
 
 import java.util.List;
 
-import density.DensityUtils;
+import display.DensityUtils;
 import app.util9.PrefsCache;
 import compat.drawable.ResourceUtils;
 import app.click3.ThemeAttrIds;

@@ -29,7 +29,7 @@ import app.click3.SwitchClickListener
 import app.device.CommonUtils
 import app.util8.CommonUtils as ListHelper
 import app.network.isWifiNetwork
-import app.screen.DensityUtils
+import display.DensityUtils
 import app.services.LayoutUtils
 import app.task.ReportActions
 import app.util4.FormatUtils

@@ -61,7 +61,6 @@ import app.click3.SwitchClickListener;
 import rx.operators.EmptyConsumer;
 import app.country.CountryManager;
 import app.country.InjectorHolder;
-import display.ScreenUtils;
 import app.event.FollowLabelEvent;
 import app.follow.ui.FollowTipTask;
 import app.follow.ui.PopupShowTask;
@@ -688,7 +687,7 @@ FollowButton.FollowListener, Refreshable {
             if (isFirst && (postTipPopup == null || !postTipPopup.isShowing())) {
                 PrefsCache.getNewsPrefs().edit().putBoolean("fist_post", false).apply();
                 View popupView = LayoutInflater.from(this).inflate(R.layout.more_pop_post_tip, null);
-                int width = ScreenUtils.dpToPx(this, 180);
+                int width = display.DensityUtils.dpToPx(this, 180);
                 postTipPopup = new PopupWindow(popupView, width, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Measured before display so its height can go to PopupShowTask, which is posted
                 // to run after the button is laid out.

@@ -43,7 +43,7 @@ import app.util9.AppUtilHolder;
 import app.util9.EventBus;
 import app.util9.IoSchedulerTransformer;
 import app.util9.PrefsCache;
-import density.DensityUtils;
+import display.DensityUtils;
 import app.startup2.IntentFilters;
 import app.player.PlayerManager;
 import app.video.VideoListView;

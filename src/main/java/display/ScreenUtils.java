@@ -1,7 +1,0 @@
-/*
- * The dp/px helpers of DensityUtils under the name its callers use.
- */
-package display;
-
-public final class ScreenUtils extends DensityUtils {
-}

@@ -34,7 +34,7 @@ import callback.AdRequestCallback;
 
 import strategy.AdStrategyProvider;
 
-import application.AppContext;
+import core.AppContext;
 
 import java.util.Iterator;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.galviza.framework.base.FwApp;
 import app.user.UserInfoService;
 import app.support.SharedPrefsHelper;
 import logging.DebugLog;
-import context.AppContext;
+import core.AppContext;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -15,7 +15,7 @@ import ads.TaskLauncher;
 
 import app.ad.report.AdTracker;
 
-import appcontext.AppContext;
+import core.AppContext;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import app.device.CommonUtils;
 import app.ads.handler.AdsResultHandler;
 import ads.TaskLauncher;
 import logging.AdLogger;
-import appcontext.AppContext;
+import core.AppContext;
 import app.support.GsonUtils;
 
 import java.util.List;

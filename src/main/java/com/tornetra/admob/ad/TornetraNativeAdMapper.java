@@ -33,7 +33,7 @@ import nativead.NativeAdData;
 
 import app.bundle.AppUtils;
 
-import appcontext.AppContext;
+import core.AppContext;
 
 public class TornetraNativeAdMapper extends UnifiedNativeAdMapper {
 

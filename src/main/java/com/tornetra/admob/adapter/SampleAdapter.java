@@ -39,7 +39,7 @@ import ads.LifecycleHost;
 
 import java.util.List;
 
-import appcontext.AppContext;
+import core.AppContext;
 
 import app.callback3.TaskDispatcher;
 

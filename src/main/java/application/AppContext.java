@@ -1,7 +1,0 @@
-/*
- * The ad SDK's application context (core.AppContext) under the name its callers use.
- */
-package application;
-
-public final class AppContext extends core.AppContext {
-}

@@ -39,7 +39,7 @@ import app.util9.ImageLoader;
 import app.util9.MediaFileUtils;
 import app.util9.Md5Utils;
 
-import lists.ListUtils;
+import collections.ListUtils;
 
 import app.download.floatball.BallAnimationRunnable;
 import app.download.floatball.FloatBallManager;

@@ -12,7 +12,7 @@ import com.galviza.wallet.viewmodel.AristocracyViewModel;
 
 import java.util.List;
 
-import lists.ListUtils;
+import collections.ListUtils;
 import app.callback3.ReportHelper;
 
 public final class AristocracyTabListener implements TabLayout.OnTabSelectedListener {

@@ -31,7 +31,7 @@ import app.click.TabTitleConfigurator;
 import collection.CollectionUtils;
 import app.history.handlers.HistoryClickHandler;
 import app.tasks.IntentUtils;
-import lists.ListUtils;
+import collections.ListUtils;
 import app.callback3.ReferReporter;
 import app.search3.SearchResultClickListener;
 import com.google.android.material.tabs.TabLayoutMediator;

@@ -26,7 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import listutils.ListUtils;
+import collections.ListUtils;
 
 import app.support.GsonUtils;
 import app.support.SharedPrefsHelper;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bundle.Intrinsics;
 
-import collection.ListUtils;
+import collections.ListUtils;
 
 import com.galviza.audiolive.common.data.BlockedUserInfo;
 import com.galviza.audiolive.common.widget.GradientTextView;

@@ -46,7 +46,7 @@ import functions.NoArgFunction;
 import lazy.LazyFactory;
 import lazy.LazyValue;
 import app.home.listeners.LiveDataObserver;
-import lists.ListUtils;
+import collections.ListUtils;
 import app.loadstate.LoadingCallback;
 import operators.RequestUnbounded;
 import app.profile.ItemProfileObserver;

@@ -1,7 +1,0 @@
-/*
- * The list helpers of collections.ListUtils under the name its callers use.
- */
-package lists;
-
-public final class ListUtils extends collections.ListUtils {
-}

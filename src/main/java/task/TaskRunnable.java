@@ -30,7 +30,7 @@ import app.callback3.ErrorCallback;
 import app.callback3.HeadlineListAdapter;
 import app.chat.ChatImageFiles;
 import app.chat.SendListenerWrapper;
-import collectionutil.CollectionUtils2;
+import collections.CollectionUtils2;
 import compress.CompressInput;
 import compress.CompressResult;
 import compress.CompressRunnable;

@@ -24,7 +24,7 @@ import app.bundle.Intrinsics;
 
 import io.reactivex.functions.Consumer;
 
-import collection.CollectionUtils2;
+import collections.CollectionUtils2;
 
 public final class SearchResultConsumer implements Consumer {
 

@@ -26,7 +26,7 @@ import continuations.Continuation2;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
-import arrays.ArrayUtils;
+import collections.ArrayUtils;
 
 @DebugMetadata(c = "com.galviza.ad.AdManager$firstProLoad$2", f = "AdManager.kt", l = {}, m = "invokeSuspend")
 public final class FirstProLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -26,7 +26,7 @@ import router.Router;
 
 import app.util5.ClickUtils;
 
-import coroutine.CoroutineBuilders;
+import coroutines.CoroutineBuilders;
 
 import app.pk.CreatePkAction;
 

@@ -36,7 +36,7 @@ import app.profile.UnJoinRoomContinuation;
 import app.util5.RxBus;
 import app.util9.ServiceLocator;
 import coroutine.AppCoroutineScope;
-import coroutine.CoroutineBuilders;
+import coroutines.CoroutineBuilders;
 import event.RoomSystemEvent;
 import kotlin.Pair;
 

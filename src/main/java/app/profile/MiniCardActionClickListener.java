@@ -20,7 +20,7 @@ import com.galviza.audiolive.common.network.IApi;
 import com.galviza.func.lantaren.data.RoomInfo;
 import com.galviza.func.lantaren.ui.popwidget.MiniUserCardDialogFragment;
 import com.galviza.func.lantaren.ui.popwidget.MiniUserCardViewModel;
-import it.CoroutineBuilders;
+import coroutines.CoroutineBuilders;
 import it.CoroutineDispatchers;
 import it.GlobalLaunchScope;
 import kotlin.jvm.internal.Intrinsics;

@@ -23,7 +23,7 @@ import com.galviza.framework.base.FwApp;
 import com.galviza.func.lantaren.data.RoomInfo;
 import com.galviza.func.lantaren.ui.popwidget.MiniUserCardDialogFragment;
 import com.galviza.func.lantaren.ui.popwidget.MiniUserCardViewModel;
-import it.CoroutineBuilders;
+import coroutines.CoroutineBuilders;
 import it.CoroutineDispatchers;
 import it.GlobalLaunchScope;
 import kotlin.jvm.internal.Intrinsics;

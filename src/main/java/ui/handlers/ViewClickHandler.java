@@ -61,7 +61,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.BuildersKt;
+import coroutines.CoroutineBuilders;
 
 import app.login.coroutines.RegisterOrModifyPasswordCoroutine;
 
@@ -139,7 +139,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // Mask 3 keeps the default coroutine context and start mode. The request runs
                     // on the view model's scope, so it is cancelled when that view model is
                     // cleared.
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel2), null, null, new RegisterOrModifyPasswordCoroutine(viewModel2, countryCode, encode, i3, str2, null), 3, null);
+                    CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(viewModel2), null, null, new RegisterOrModifyPasswordCoroutine(viewModel2, countryCode, encode, i3, str2, null), 3, null);
                     return;
                 }
                 return;
@@ -172,7 +172,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     Objects.requireNonNull(value2);
                     // The purchase is launched before the dismissal below, on the view model's
                     // scope rather than the dialog's.
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(value2), null, null, new PurchaseCoroutine(value2, mallDetails, null), 3, null);
+                    CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(value2), null, null, new PurchaseCoroutine(value2, mallDetails, null), 3, null);
                 }
                 // Allowing state loss means the dismissal does not throw if the fragment state has
                 // already been saved.
@@ -255,7 +255,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // scope, with no login check.
                     AristocracyViewModel viewModel3 = aristocracyFragment.getViewModel();
                     Objects.requireNonNull(viewModel3);
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel3), null, null, new BuyAristocracyCoroutine(viewModel3, aristocracyListItem, null), 3, null);
+                    CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(viewModel3), null, null, new BuyAristocracyCoroutine(viewModel3, aristocracyListItem, null), 3, null);
                     return;
                 }
                 return;

@@ -35,7 +35,7 @@ import app.ui.action.ViewActionRunnable;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.BuildersKt;
+import coroutines.CoroutineBuilders;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -291,7 +291,7 @@ public final class SplashActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new AfterGetDeviceIdBlock(null), 3, null);
+        CoroutineBuilders.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new AfterGetDeviceIdBlock(null), 3, null);
 
         // 启动消息service
         MessageService.Companion.start();

@@ -18,7 +18,7 @@ import game.GameTab;
 import game.work.GameListLoader;
 import game.work.ThirdGameOpener;
 
-import coroutines.BuildersKt;
+import coroutines.CoroutineBuilders;
 
 import router.Router;
 
@@ -41,7 +41,7 @@ public final class GameCenterViewModel extends ViewModel {
     public boolean requesting;
     public GameCenterViewModel(String source) {
         this.source = source;
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new GameListJob(true, this), 3, null);
+        CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(this), null, null, new GameListJob(true, this), 3, null);
     }
     /**
      * Needed because the view model has no no-argument constructor; every instance it creates gets
@@ -77,7 +77,7 @@ public final class GameCenterViewModel extends ViewModel {
      * Loads the game tabs again, from the cache when fromCache is true.
      */
     public final void fetchGames(boolean fromCache) {
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new GameListJob(fromCache, this), 3, null);
+        CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(this), null, null, new GameListJob(fromCache, this), 3, null);
     }
 
     public final void fetchGames() {
@@ -100,7 +100,7 @@ public final class GameCenterViewModel extends ViewModel {
         } else {
             if ("1".equals(game.getType()) && !this.requesting) {
                 this.requesting = true;
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ThirdGameJob(game, this), 3, null);
+                CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ThirdGameJob(game, this), 3, null);
             }
         }
     }

@@ -38,7 +38,7 @@ import com.galviza.func.lantaren.data.RoomTag;
 import com.galviza.func.lantaren.databinding.FragmentItemProfileBinding;
 import com.galviza.func.lantaren.databinding.ProfileItemInfoBinding;
 import com.galviza.britenex.R;
-import coroutine.CoroutineBuilders;
+import coroutines.CoroutineBuilders;
 import app.britenex.home.EventDispatcher;
 import event.BalanceEvent;
 import events.RoomInfoUpdate;

@@ -39,7 +39,7 @@ import app.tasks.AccountInfoCallback;
 import app.tasks.ChatInfoObserver;
 import app.tasks.IntentUtils;
 import app.util9.AppExecutors;
-import app.util.DisposableUtils;
+import app.util9.RxUtils;
 import app.util9.ImageLoader;
 import app.util.SchedulerTransformer;
 
@@ -172,7 +172,7 @@ public class ChatActivity extends NewsBaseActivity implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
         // Disposes whatever was collected in disposables when the screen goes away.
-        DisposableUtils.disposeDisposable(disposables);
+        RxUtils.disposeDisposable(disposables);
     }
 
     /**

@@ -57,7 +57,7 @@ import app.tasks.InputTextWatcher;
 import app.tasks.MultiTask;
 import app.ui.CustomToast;
 import app.util9.AppExecutors;
-import app.util.DisposableUtils;
+import app.util9.RxUtils;
 import app.util9.NetworkUtils;
 import app.util9.UiEventHandler;
 
@@ -303,7 +303,7 @@ public class ChatFragment extends NewsBaseFragment implements View.OnClickListen
         int id = v.getId();
         if (id == R.id.iv_photo) {
             // The storage permission result goes to UiEventHandler. The subscription is handed to
-            // disposables, which onDetach passes to DisposableUtils.disposeDisposable.
+            // disposables, which onDetach passes to RxUtils.disposeDisposable.
             Observable<Boolean> request = new PermissionRequester(ChatFragment.this)
                     .request(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             Disposable disposable = request.subscribe(
@@ -360,7 +360,7 @@ public class ChatFragment extends NewsBaseFragment implements View.OnClickListen
     public void onDetach() {
         super.onDetach();
         // Disposes the permission subscriptions collected in onClick.
-        DisposableUtils.disposeDisposable(disposables);
+        RxUtils.disposeDisposable(disposables);
     }
 
     @Override

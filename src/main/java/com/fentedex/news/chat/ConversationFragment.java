@@ -46,7 +46,7 @@ import app.tasks.ConversationRestoreTask;
 import app.tasks.ListUtils;
 import app.tasks.NotificationTask;
 import app.util9.AppExecutors;
-import app.util.DisposableUtils;
+import app.util9.RxUtils;
 import app.util9.ResponseTransformer;
 
 import loadstate.LoadManager;
@@ -243,6 +243,6 @@ public class ConversationFragment extends SmartBaseFragment implements c_2 {
     @Override
     public void onDetach() {
         super.onDetach();
-        DisposableUtils.disposeDisposable(disposables);
+        RxUtils.disposeDisposable(disposables);
     }
 }

@@ -37,7 +37,7 @@ import app.core2.AppInfo;
 import app.storage.ImageLoader;
 import app.task3.MultiTaskRunnable;
 import account.PageTracker;
-import app.util.PreferenceHolder;
+import app.util9.PrefsCache;
 
 public class DeviceIdManager {
     /**
@@ -53,7 +53,7 @@ public class DeviceIdManager {
      * ID.
      */
     public final ReentrantLock lock = new ReentrantLock();
-    public SharedPreferences prefs = PreferenceHolder.getPrefs("com.afircanews.prefs", Context.MODE_PRIVATE);
+    public SharedPreferences prefs = PrefsCache.getPrefs("com.afircanews.prefs", Context.MODE_PRIVATE);
     /**
      * Copy-on-write, so the timer thread can iterate and notify while other threads are still
      * adding waiters.

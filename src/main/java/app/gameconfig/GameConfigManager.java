@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.football.handlers.ApiResponseConsumer;
 import app.support.SharedPrefsHelper;
 import app.util5.PoolToSingleTransformer;
-import app.util.ThreadPools;
+import app.util9.ThreadPools;
 import com.fentedex.news.activity.ResultConsumer;
 import com.google.gson.Gson;
 import com.galviza.audiolive.common.network.IApi;

@@ -21,7 +21,7 @@ import or.c_2;
 
 import app.event.ReloadEvent;
 import app.util9.EventBus;
-import util.ExecutorHolder;
+import app.util9.ThreadPools;
 import app.util9.IoSchedulerTransformer;
 
 import wr.i_2;
@@ -40,7 +40,7 @@ public abstract class AutoFinishActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         f_2 reloadEvents = EventBus.Holder.INSTANCE.observe(ReloadEvent.class);
         // reading the field makes sure the shared executor holder is initialised
-        ThreadPoolExecutor executor = ExecutorHolder.EXECUTOR;
+        ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         // Every ReloadEvent triggers finish() whatever it contains; the other three arguments are
         // fixed handlers taken from sr.a_2 and i_2.
         c_2 disposable = reloadEvents.a(IoSchedulerTransformer.INSTANCE)

@@ -27,7 +27,7 @@ import app.more.state.LoadingState;
 import app.more.state.NetworkErrorState;
 import app.more.state.OopsEmptyState;
 import app.more.state.RefreshEmptyState;
-import util.ExecutorHolder;
+import app.util9.ThreadPools;
 import app.util9.ResponseTransformer;
 
 import com.fentedex.common.data.BaseResponse;
@@ -93,7 +93,7 @@ public class StandingsWrapperFragment extends LazyBaseFragment {
             return;
         }
         Observable observable = ApiFactory.getService(FootballApiService.class).standings(followId, bizType);
-        ThreadPoolExecutor executor = ExecutorHolder.executor;
+        ThreadPoolExecutor executor = ThreadPools.executor;
         // The response goes through the shared ResponseTransformer and the standings check before
         // it reaches this observer. onSubscribe keeps no Disposable, so each callback has to check
         // that the fragment is still active before it touches views.

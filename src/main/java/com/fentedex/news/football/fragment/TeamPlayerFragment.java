@@ -28,7 +28,7 @@ import app.more.state.LoadingState;
 import app.more.state.OopsEmptyState;
 import app.more.state.RefreshEmptyState;
 import app.util9.DensityUtils;
-import util.ExecutorHolder;
+import app.util9.ThreadPools;
 import app.util9.ResponseTransformer;
 
 import com.fentedex.common.BaseApp;
@@ -106,7 +106,7 @@ public class TeamPlayerFragment extends LazyBaseFragment implements c_2 {
             return;
         }
         Observable observable = ApiFactory.getService(FootballApiService.class).teamPlayers(teamId);
-        ThreadPoolExecutor executor = ExecutorHolder.executor;
+        ThreadPoolExecutor executor = ThreadPools.executor;
         // onSubscribe keeps no Disposable, so each callback first checks that the fragment is
         // still active before it uses views.
         observable.compose(ResponseTransformer.instance).doOnNext(ApiResponseConsumer.TEAM_PLAYER_CHECK).subscribe(new Observer<BaseResponse<List<TeamPlayer>>>() {

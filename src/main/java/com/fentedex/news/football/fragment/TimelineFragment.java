@@ -29,7 +29,7 @@ import app.football.handlers.TimelineStatisticsObserver;
 import app.more.ui.ErrorStateLayout;
 import app.more.ui.LoadingLayout;
 import app.more.ui.RetryStateLayout;
-import util.ExecutorHolder;
+import app.util9.ThreadPools;
 import app.util9.ResponseTransformer;
 
 import com.fentedex.common.data.BaseResponse;
@@ -237,7 +237,7 @@ public class TimelineFragment extends LazyBaseFragment {
         timelineCall = apiService.getTimeline(matchId);
         timelineCall.enqueue(new TimelineCallback(this));
         Observable observable = ApiFactory.getService(FootballApiService.class).statistics(matchId);
-        ThreadPoolExecutor executor = ExecutorHolder.executor;
+        ThreadPoolExecutor executor = ThreadPools.executor;
         // Statistics pass through the shared ResponseTransformer and the timelineHandler check
         // before they reach TimelineStatisticsObserver, which gets this fragment.
         observable.compose(ResponseTransformer.instance).doOnNext(ResultConsumer.timelineHandler).subscribe(new TimelineStatisticsObserver(this));

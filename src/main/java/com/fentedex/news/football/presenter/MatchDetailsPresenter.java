@@ -30,7 +30,7 @@ import or.c_2;
 import app.follow.view.MatchView;
 
 import app.util9.ResponseTransformer;
-import util.ExecutorHolder;
+import app.util9.ThreadPools;
 
 import app.country.CountryManager;
 
@@ -40,7 +40,7 @@ public class MatchDetailsPresenter extends MatchDetailsContract$Presenter {
 
     public void initData(String matchId) {
         o_2 observable = ApiFactory.getService(FootballApiService.class).matchInfo(matchId);
-        ThreadPoolExecutor executor = ExecutorHolder.executor;
+        ThreadPoolExecutor executor = ThreadPools.executor;
         observable
                 .compose(ResponseTransformer.high)
                 .subscribe(new v_2() {

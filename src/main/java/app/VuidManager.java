@@ -20,7 +20,7 @@ import java.util.Objects;
 import app.startup2.SharedPrefsHolder;
 import task.TaskRunnable;
 import app.task.VuidRefresher;
-import app.util3.Logger;
+import app.util3.Logger2;
 import app.util3.TaskRunner;
 import callback.RequestItem;
 import callback.SuccessListener;
@@ -192,7 +192,7 @@ public final class VuidManager {
         retryCount = 0;
         if (!initialized) {
             Toast.makeText(context,"Please initialize first...",Toast.LENGTH_SHORT).show();
-            Logger.error("Please initialize first...");
+            Logger2.error("Please initialize first...");
         } else {
             // The fetch is started again before the notify task is posted, and ThreadPool.execute
             // is reached without waiting for an asynchronous refresh to finish.

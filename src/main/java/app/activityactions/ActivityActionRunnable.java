@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import com.cloud.tmc.vuid.ui.activity.ActionActivity;
 import com.cloud.tmc.vuid.ui.activity.ChoosePreviewListener;
 
-import app.logging.Logger;
+import app.util3.Logger2;
 import app.bundle.z_2;
 
 public final class ActivityActionRunnable implements Runnable {
@@ -44,7 +44,7 @@ public final class ActivityActionRunnable implements Runnable {
             default:
                 ActionActivity it3 = this.activity;
                 z_2.i(it3, "this$0");
-                Logger.print("javascript:tokenSuccess");
+                Logger2.print("javascript:tokenSuccess");
                 WebView webView = it3.getWebView();
                 // With no WebView the token call is dropped rather than queued.
                 if (webView != null) {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.cloud.tmc.vuid.ui.activity.ActionActivity;
 
-import app.logging.Logger;
+import app.util3.Logger2;
 
 public final class LongClickLogger implements View.OnLongClickListener {
     public static final LongClickLogger instance = new LongClickLogger();
@@ -16,7 +16,7 @@ public final class LongClickLogger implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         ActionActivity.Companion companion = ActionActivity.Companion;
-        Logger.print("long click");
+        Logger2.print("long click");
         return true;
     }
 }

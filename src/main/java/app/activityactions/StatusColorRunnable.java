@@ -13,7 +13,7 @@ import com.cloud.tmc.vuid.ui.activity.ActionActivity;
 
 import app.device.CommonUtils;
 import app.core.AppHelper;
-import app.logging.Logger;
+import app.util3.Logger2;
 import app.analytics2.StatusBarUtils;
 import app.bundle.z_2;
 
@@ -54,7 +54,7 @@ public final class StatusColorRunnable implements Runnable {
                     StatusBarUtils.setStatusBarColor(window, parseColor);
                     return;
                 } catch (Exception e) {
-                    Logger.logException(e);
+                    Logger2.logException(e);
                     return;
                 }
             default:

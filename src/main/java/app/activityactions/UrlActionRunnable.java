@@ -16,7 +16,7 @@ import com.cloud.tmc.vuid.ui.activity.ActionActivity;
 
 import app.device.CommonUtils;
 import app.core.AppHelper;
-import app.logging.Logger;
+import app.util3.Logger2;
 import app.bundle.z_2;
 
 public final class UrlActionRunnable implements Runnable {
@@ -69,7 +69,7 @@ public final class UrlActionRunnable implements Runnable {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         it.startActivity(intent);
                     } catch (Exception e) {
-                        Logger.logException(e);
+                        Logger2.logException(e);
                     }
                     return;
                 } else if (str != null) {

@@ -37,7 +37,7 @@ import ads.filter.SharedPrefs;
 import app.identity.DeviceIdentity;
 import logging.AdLogger;
 import com.google.zxing.qrcode.encoder.ByteMatrix;
-import app.regex.LinkMovementHelper;
+import app.regex.StringUtils;
 import app.services.LayoutUtils;
 import app.util9.PreferenceStoreImpl;
 
@@ -352,7 +352,7 @@ public class CommonUtils {
     }
 
     public static void openUrl(Context context, String url) {
-        boolean handleUrl = url != null && !LinkMovementHelper.isBlank(url);
+        boolean handleUrl = url != null && !StringUtils.isBlank(url);
         if (handleUrl) {
             try {
                 // If starting an activity fails, for instance when nothing handles the URI, a long

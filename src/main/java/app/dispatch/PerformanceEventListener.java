@@ -20,7 +20,7 @@ import com.fentedex.common.report.Report;
 import com.google.firebase.remoteconfig.a_2;
 import com.google.gson.reflect.TypeToken;
 
-import app.regex.StringMatcher;
+import app.regex.StringUtils;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -54,9 +54,9 @@ public class PerformanceEventListener extends EventListener {
         @Override
         public EventListener create(Call call) {
             boolean isPerformance = false;
-            // URLs that StringMatcher.contains matches against this host skip all sampling, so
+            // URLs that StringUtils.contains matches against this host skip all sampling, so
             // they always get a CallLogListener.
-            if (!StringMatcher.contains(call.request().url().toString(), "tracker.example", false, 2)) {
+            if (!StringUtils.contains(call.request().url().toString(), "tracker.example", false, 2)) {
                 // The result of a_2.e().g for this key is parsed as a JSON string list on every
                 // call; if parsing throws, the list cached in ConfigLists stays as it was.
                 try {
@@ -100,7 +100,7 @@ public class PerformanceEventListener extends EventListener {
                         for (String api : ConfigLists.coreApis) {
                             // Null and empty entries are skipped, and the first entry that matches
                             // the URL marks it as a core API and ends the loop.
-                            if (api != null && !TextUtils.isEmpty(api) && StringMatcher.contains(apiUrl, api, false, 2)) {
+                            if (api != null && !TextUtils.isEmpty(api) && StringUtils.contains(apiUrl, api, false, 2)) {
                                 isCoreApi = true;
                                 break;
                             }
@@ -126,8 +126,8 @@ public class PerformanceEventListener extends EventListener {
                         String cdnUrl = call.request().url().toString();
                         // Only URLs matching one of the two media hosts get this draw, and a core
                         // URL that lost the API draw can still pass here.
-                        if (StringMatcher.contains(cdnUrl, "media-one.example", false, 2)
-                                || StringMatcher.contains(cdnUrl, "media-two.example", false, 2)) {
+                        if (StringUtils.contains(cdnUrl, "media-one.example", false, 2)
+                                || StringUtils.contains(cdnUrl, "media-two.example", false, 2)) {
                             int cdnRate = (int) a_2.e().f("net_cdn_rate");
                             if (cdnRate != ConfigLists.cdnRate) {
                                 ConfigLists.cdnRate = cdnRate;

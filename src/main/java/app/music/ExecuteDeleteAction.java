@@ -7,7 +7,7 @@ package app.music;
 
 import com.galviza.framework.base.FwApp;
 
-import app.regex.StringMatcher;
+import app.regex.StringUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -61,7 +61,7 @@ public final class ExecuteDeleteAction extends SuspendLambda implements Function
                 String cacheRoot = FwApp.appContext.getCacheDir().getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(cacheRoot, "cacheDir");
                 // only paths inside the app cache directory are handled
-                if (StringMatcher.startsWith(path, cacheRoot, false, 2)) {
+                if (StringUtils.startsWith(path, cacheRoot, false, 2)) {
                     com.blankj.utilcode.util.d_2.a(path);
                 }
             }

@@ -53,7 +53,6 @@ import log.AppLog;
 import app.activity.ActivityStack;
 import svgpath.PathCommands;
 import app.util5.TaskRunner;
-import app.regex.StringMatcher;
 import app.regex.StringUtils;
 
 public class AppUtilHolder {
@@ -414,7 +413,7 @@ public class AppUtilHolder {
         this.kind = kind;
         if (kind != 15) {
             Intrinsics.checkNotNullParameter(text, "originValue");
-            this.value = StringMatcher.contains(text, ",", false, 2) ? StringUtils.replace(text, ",", " ", false, 4) : text;
+            this.value = StringUtils.contains(text, ",", false, 2) ? StringUtils.replace(text, ",", " ", false, 4) : text;
             return;
         }
         Properties properties = new Properties();

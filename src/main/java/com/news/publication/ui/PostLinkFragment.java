@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import app.group.ClickDispatcher;
-import app.regex.StringMatcher;
+import app.regex.StringUtils;
 
 import com.fentedex.common.data.Post;
 import com.fentedex.news.widget.ViewClickListener;
@@ -118,7 +118,7 @@ public final class PostLinkFragment extends BasePostFragment {
             if (trim == null) {
                 trim = "";
             }
-            CharSequence trims = StringMatcher.trim(trim).toString();
+            CharSequence trims = StringUtils.trim(trim).toString();
             if (trims == null) {
                 trims = "";
             }

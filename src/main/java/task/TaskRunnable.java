@@ -50,7 +50,7 @@ import app.download.task.DownloadQueue;
 import app.download2.DownloadUtils;
 import app.download.floatball.FloatBallManager;
 import app.download.floatball.FloatBallManager.DownloadTaskCallback;
-import hotlist.HotListLoader;
+import loader.HotListLoader;
 import identity.DeviceIdentity;
 import maputil.MapUtils;
 import app.dispatch6.OfflineImageListener;

@@ -52,7 +52,7 @@ import app.services.LayoutUtils;
 
 import app.click3.DeepLinkTask;
 
-import hotlist.HotListLoader;
+import loader.HotListLoader;
 
 public final class DownloadUtils {
     /**

@@ -28,7 +28,7 @@ import com.galviza.func.lantaren.databinding.FragmentSearchRoomBinding;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import preconditions.Preconditions2;
+import app.bundle.Preconditions2;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -8,7 +8,7 @@ package com.galviza.func.lantaren.ui.search;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import preconditions.Preconditions2;
+import app.bundle.Preconditions2;
 
 import kotlin.jvm.functions.Function0;
 

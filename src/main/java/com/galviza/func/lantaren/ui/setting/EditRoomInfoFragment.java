@@ -37,7 +37,7 @@ import com.galviza.ui_component.widget.ProgressButton;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import preconditions.Preconditions2;
+import app.bundle.Preconditions2;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

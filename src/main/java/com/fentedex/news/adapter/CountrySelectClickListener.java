@@ -37,7 +37,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import bundle.FileCleaner;
 import app.config3.AdCache;
 import app.config3.ChannelCache;
 import app.config3.FeedManager;
@@ -199,7 +198,7 @@ public class CountrySelectClickListener implements View.OnClickListener {
                         // recursively and then the directory itself.
                         File f = BaseApp.getAppContext().getDir("game_bundles", Context.MODE_PRIVATE);
                         f.getAbsolutePath();
-                        FileCleaner.deleteRecursively(f.getAbsolutePath());
+                        file.FileUtils.deleteRecursively(f.getAbsolutePath());
                         if (f.exists()) {
                             f.delete();
                         }

@@ -30,7 +30,7 @@ import app.history.handlers.DeleteHistorySubscriber;
 import app.more.state.LoadingState;
 import app.ui.CustomToast;
 import app.ui.reload.ReloadableView;
-import format.CountFormatter;
+import app.util4.FormatUtils;
 import app.util9.ObservableTransformer;
 import app.util9.ResponseTransformer;
 import app.callback3.CallbackDispatcher2;
@@ -147,7 +147,7 @@ public class HistoryFragment extends NewsBaseFragment implements View.OnClickLis
         if (selectedHistories.size() == 0) {
             deleteButton.setText(getResources().getString(R.string.delete));
         } else {
-            deleteButton.setText(CountFormatter.formatResString(getContext(), R.string.delete_cnt, selectedHistories.size()));
+            deleteButton.setText(FormatUtils.formatResString(getContext(), R.string.delete_cnt, selectedHistories.size()));
         }
     }
 

@@ -24,7 +24,7 @@ import com.fentedex.news.detailmore.ReportActivity;
 import com.fentedex.news.specialtopic.SpecialTopicActivity;
 import com.tencent.qcloud.tuicore.R;
 
-import format.CountFormatter;
+import app.util4.FormatUtils;
 import app.util4.TimeUtils2;
 
 import java.util.List;
@@ -108,7 +108,7 @@ public class SpecialTopicViewHolder extends BaseViewHolder<ListArticle> implemen
 
         // The formatted count is always set, but a count of zero hides both the icon and the
         // number.
-        commentNum.setText(CountFormatter.formatIntK(item.commentNum));
+        commentNum.setText(FormatUtils.formatIntK(item.commentNum));
         if (item.commentNum == 0) {
             commentPic.setVisibility(View.GONE);
             commentNum.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.detailmore.ReportActivity;
 import com.tencent.qcloud.tuicore.R;
 
-import format.CountFormatter;
+import app.util4.FormatUtils;
 import app.util4.TimeUtils2;
 
 import java.util.List;
@@ -85,7 +85,7 @@ public class TextViewHolder extends BaseViewHolder<ListArticle> implements View.
         // This holder passes true as the second flag; SpecialTopicViewHolder passes false.
         publishTime.setText(TimeUtils2.formatConditionalTime(item.postTime, true, isSpecialOrFollowList()));
 
-        commentNum.setText(CountFormatter.formatIntK(item.commentNum));
+        commentNum.setText(FormatUtils.formatIntK(item.commentNum));
         // A count of zero hides both the comment icon and the number.
         if (item.commentNum == 0) {
             commentPic.setVisibility(View.GONE);

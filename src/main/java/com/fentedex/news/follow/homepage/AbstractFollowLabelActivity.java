@@ -70,7 +70,7 @@ import app.follow.view.FollowView;
 import app.follow.view.FollowViewUtils;
 import functions.RxFunctions;
 import io.reactivex.disposables.Disposable;
-import format.CountFormatter;
+import app.util4.FormatUtils;
 import app.util4.ShareUtils;
 import app.services.LayoutUtils;
 import app.follow.league.LeagueFollowRecommendObserver;
@@ -344,7 +344,7 @@ FollowButton.FollowListener, Refreshable {
     @Override
     public void setTabPosition(int count) {
         // Counts under 100 hide both views, e.g. 99 hides them while 1500 shows the
-        // CountFormatter.formatIntK text plus the followers label.
+        // FormatUtils.formatIntK text plus the followers label.
         if (count < 100) {
             numView.setVisibility(View.GONE);
             numView.setText("");
@@ -354,7 +354,7 @@ FollowButton.FollowListener, Refreshable {
             numView.setVisibility(View.VISIBLE);
             followersView.setVisibility(View.VISIBLE);
             followersView.setText(R.string.followers);
-            String num = CountFormatter.formatIntK(count);
+            String num = FormatUtils.formatIntK(count);
             numView.setText(num);
         }
 

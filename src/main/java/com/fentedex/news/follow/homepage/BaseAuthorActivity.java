@@ -12,7 +12,7 @@ import com.fentedex.news.football.contract.LeagueContract$Model;
 import com.fentedex.news.football.presenter.LeaguePresenter;
 import com.galviza.britenex.R;
 
-import format.CountFormatter;
+import app.util4.FormatUtils;
 import app.follow.league.LeagueFollowLabelObserver;
 
 public abstract class BaseAuthorActivity extends AbstractFollowLabelActivity {
@@ -40,7 +40,7 @@ public abstract class BaseAuthorActivity extends AbstractFollowLabelActivity {
                 numView.setVisibility(View.VISIBLE);
                 followersView.setVisibility(View.VISIBLE);
                 followersView.setText(R.string.followers);
-                String num = CountFormatter.formatIntK(count);
+                String num = FormatUtils.formatIntK(count);
                 numView.setText(num);
             }
 

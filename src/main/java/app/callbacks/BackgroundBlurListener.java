@@ -1,6 +1,6 @@
 /*
  * A Glide listener that, when the image is ready, turns it into a bitmap and blurs it with
- * BitmapBlurUtil.blur(bitmap, 5, false). It then sets the result as the background of the holder's
+ * BlurUtils.blur(bitmap, 5, false). It then sets the result as the background of the holder's
  * preview image. An ArrayIndexOutOfBoundsException during this leaves the old background. Both
  * callbacks return false, so Glide still goes on with its normal handling of the target.
  */
@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import app.util9.BitmapBlurUtil;
+import app.util9.BlurUtils;
 import app.util9.ImageLoader;
 
 /**
@@ -39,7 +39,7 @@ public final class BackgroundBlurListener implements RequestListener<Drawable> {
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         try {
             Bitmap bitmap = ImageLoader.drawableToBitmap(resource);
-            bitmap = BitmapBlurUtil.blur(bitmap, 5, false);
+            bitmap = BlurUtils.blur(bitmap, 5, false);
             ImageView imageView = holder.previewImage;
             imageView.setBackground(new BitmapDrawable(bitmap));
         } catch (ArrayIndexOutOfBoundsException e) {

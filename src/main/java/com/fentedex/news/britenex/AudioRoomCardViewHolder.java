@@ -52,7 +52,7 @@ import app.audioroom.RoomClickListener;
 import app.audioroom.RoomFollowClickListener;
 import app.callback3.ArticleListView;
 import app.follow.ui.FollowLabelRouter;
-import app.util9.BitmapUtils;
+import app.util9.BlurUtils;
 import app.util9.ImageLoader;
 
 import unnamed.StringBuilders;
@@ -239,7 +239,7 @@ public class AudioRoomCardViewHolder extends BaseViewHolder<ListArticle> {
                         try {
                             // An ArrayIndexOutOfBoundsException from the blur is caught, so a
                             // failed blur leaves avatarView as it was.
-                            AudioRoomCardViewHolder.this.liveBinding.avatarView.setImageBitmap(BitmapUtils.blur(ImageLoader.drawableToBitmap(drawable), 1, false));
+                            AudioRoomCardViewHolder.this.liveBinding.avatarView.setImageBitmap(BlurUtils.blur(ImageLoader.drawableToBitmap(drawable), 1, false));
                         } catch (ArrayIndexOutOfBoundsException e) {
                             e.printStackTrace();
                         }

@@ -9,6 +9,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import app.skin.SkinAware;
+
 public class SkinButton extends FrameLayout implements SkinAware {
 
     public SkinButton(Context context, AttributeSet attrs) {

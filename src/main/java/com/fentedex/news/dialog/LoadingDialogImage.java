@@ -28,9 +28,9 @@ import com.galviza.britenex.R;
 
 import compat.drawable.h_2;
 
-import kv.l_2;
+import app.skin.SkinAware;
 
-public class LoadingDialogImage extends AppCompatImageView implements l_2 {
+public class LoadingDialogImage extends AppCompatImageView implements SkinAware {
     @Nullable
     public ValueAnimator animator;
     /**

@@ -42,7 +42,7 @@ import app.view.util.ViewUtils2;
 /**
  * 顶部导航栏
  */
-public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.OnPageChangeListener, skin.SkinAware {
+public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.OnPageChangeListener, app.skin.SkinAware {
 
     public static final int DEFAULT_POSITION = 0;
 

@@ -34,7 +34,7 @@ import com.galviza.britenex.R;
 import app.dispatch.ApiFactory;
 import app.ui.anim.WithdrawErrorPage;
 import app.ui.anim.NetworkErrorPage;
-import empty.NoNetworkPage;
+import loadstate.NoNetworkItemBinder;
 import loadstate.NoContentItemBinder;
 import app.payload.MatchPostPayload;
 import app.payload.TimedFlagPayload;
@@ -250,14 +250,14 @@ public final class VideolistPresenter extends VideolistContract$Presenter {
                 }
             }
         } else {
-            // With nothing on screen a ConnectException opens NoNetworkPage and any
+            // With nothing on screen a ConnectException opens NoNetworkItemBinder and any
             // other error opens WithdrawErrorPage; with content on screen only connect
             // and timeout errors get a toast, and other errors just stop the loading
             // indicator.
             if (getDataList().isEmpty()) {
                 if (e instanceof ConnectException) {
                     if (getView() != null) {
-                        getView().navigateTo(NoNetworkPage.class);
+                        getView().navigateTo(NoNetworkItemBinder.class);
                     }
                 } else {
                     if (getView() != null) {
@@ -366,7 +366,7 @@ public final class VideolistPresenter extends VideolistContract$Presenter {
                         if (getDataList().isEmpty()) {
                             if (e instanceof ConnectException) {
                                 if (getView() != null) {
-                                    getView().navigateTo(NoNetworkPage.class);
+                                    getView().navigateTo(NoNetworkItemBinder.class);
                                 }
                             } else {
                                 if (getView() != null) {
@@ -457,7 +457,7 @@ public final class VideolistPresenter extends VideolistContract$Presenter {
                         if (getDataList().isEmpty()) {
                             if (e instanceof ConnectException) {
                                 if (getView() != null) {
-                                    getView().navigateTo(NoNetworkPage.class);
+                                    getView().navigateTo(NoNetworkItemBinder.class);
                                 }
                             } else {
                                 if (getView() != null) {
@@ -547,7 +547,7 @@ public final class VideolistPresenter extends VideolistContract$Presenter {
                         if (getDataList().isEmpty()) {
                             if (e instanceof ConnectException) {
                                 if (getView() != null) {
-                                    getView().navigateTo(NoNetworkPage.class);
+                                    getView().navigateTo(NoNetworkItemBinder.class);
                                 }
                             } else {
                                 if (getView() != null) {
@@ -792,7 +792,7 @@ public final class VideolistPresenter extends VideolistContract$Presenter {
                         if (getDataList().isEmpty()) {
                             if (e instanceof ConnectException) {
                                 if (getView() != null) {
-                                    getView().navigateTo(NoNetworkPage.class);
+                                    getView().navigateTo(NoNetworkItemBinder.class);
                                 }
                             } else {
                                 if (getView() != null) {

@@ -34,7 +34,7 @@ import app.ui.anim.VideoListCommentConsumer;
 import app.ui.anim.VideoListFollowConsumer;
 import app.ui.anim.VideoListReloadListener;
 import app.ui.anim.WithdrawErrorPage;
-import empty.NoNetworkPage;
+import loadstate.NoNetworkItemBinder;
 import loadstate.NoContentItemBinder;
 import app.more.state.LoadingState;
 import app.util4.DrawableUtils;
@@ -210,7 +210,7 @@ public abstract class BaseVideoListFragment extends BaseFragment<VideolistPresen
         WithdrawErrorPage withdrawPage = new WithdrawErrorPage();
         builder.states.add(withdrawPage);
 
-        NoNetworkPage noNetworkPage = new NoNetworkPage();
+        NoNetworkItemBinder noNetworkPage = new NoNetworkItemBinder();
         builder.states.add(noNetworkPage);
 
         builder.defaultState = LoadingState.class;

@@ -1,7 +1,0 @@
-/*
- * loadstate.NoNetworkItemBinder under the name this package's pages use.
- */
-package empty;
-
-public class NoNetworkPage extends loadstate.NoNetworkItemBinder {
-}

@@ -1,7 +1,0 @@
-/*
- * The page state for a failed load: PlaceholderItemBinder under this name.
- */
-package loadstate;
-
-public class LoadFailedCallback extends PlaceholderItemBinder {
-}

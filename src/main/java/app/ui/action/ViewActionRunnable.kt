@@ -63,7 +63,7 @@ import ads2.AdManager
 import deviceid.DeviceIdManager
 import login3.TouristLogin
 import app.attribution.ConversionListener
-import app.attribution.StartRequestListener
+import app.attribution.AppsFlyerRequestListener2
 import game.work.GameListRunnable
 import app.util9.ToastUtils as CustomToastUtils
 import router.Router
@@ -202,7 +202,7 @@ class ViewActionRunnable private constructor(
                     if (idManager.getInstallationId() != null) {
                         AppsFlyerProperties.getInstance().set("AppUserId", idManager.getInstallationId())
                     }
-                    AppsFlyerLib.getInstance().start(appContext, null, StartRequestListener())
+                    AppsFlyerLib.getInstance().start(appContext, null, AppsFlyerRequestListener2())
 
                     //打点逻辑：每次更新时 app_update 打点，不管版本间隔
                     val lastVersionCode = SharedPrefsHelper.getInstance("sp_init").preferences.getInt("LAST_VERSION_CODE", -1)

@@ -3,7 +3,7 @@ package app.startup2;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import app.base.AppHolder;
+import com.galviza.framework.base.FwApp;
 import app.util3.Logger2;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ public class SharedPrefsHolder {
     public SharedPrefsHolder(String name, int mode) {
 
         try {
-            Application application = AppHolder.application;
+            Application application = FwApp.application;
             if (application == null) {
                 Logger2.logMissing("");
                 application = null;

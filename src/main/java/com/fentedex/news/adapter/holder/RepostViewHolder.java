@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.callback3.ContentNavigator;
+import app.callback3.ArticleNavigator;
 
 import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.widget.OriginContentLayout;
@@ -61,7 +61,7 @@ public class RepostViewHolder extends MicroBlogFeedBaseViewHolder {
         if (item == null) {
             return;
         }
-        ContentNavigator.openArticleDetail(activity, item.originContent, getRefer());
+        ArticleNavigator.openArticleDetail(activity, item.originContent, getRefer());
     }
 
     @Override

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import com.fentedex.news.adapter.ArticleListPresenter;
 import app.device.CommonUtils;
 import app.callback3.ArticleDataSource;
-import app.callback3.ListPageView;
+import app.callback3.HeadlineListView;
 
 public class SearchTabAdapter extends ArticleListPresenter<ArticleDataSource> {
-    public final ListPageView presenter;
+    public final HeadlineListView presenter;
     public final int          type;
 
-    public SearchTabAdapter(@NonNull ListPageView listPageView, @NonNull String query, int type) {
+    public SearchTabAdapter(@NonNull HeadlineListView listPageView, @NonNull String query, int type) {
         super(listPageView, new SearchDataSource(query, type), CommonUtils.encodeUrlParam(query));
         this.type = type;
         this.presenter = listPageView;

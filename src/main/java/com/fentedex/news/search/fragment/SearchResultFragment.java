@@ -17,7 +17,7 @@ import com.fentedex.common.widget.decoration.PowerfulStickyDecoration;
 import com.fentedex.news.fragment.ArticleListFragment;
 
 import app.callback3.ArticleListView;
-import app.callback3.ListPageView;
+import app.callback3.HeadlineListView;
 import app.dispatch6.ConsumerDispatcher;
 import app.event.FollowLabelEvent;
 import app.search.SearchSubtitleProvider;
@@ -27,7 +27,7 @@ import app.util9.UiEventHandler;
 import app.util9.IoSchedulerTransformer;
 import app.tribe.TribeJoinEvent;
 
-public class SearchResultFragment extends ArticleListFragment implements ListPageView {
+public class SearchResultFragment extends ArticleListFragment implements HeadlineListView {
     public static final int NO_VALUE = 0;
     /**
      * Tab positions of the result screen by "see all" section: 1 posts, 2 people, 3 news, 4

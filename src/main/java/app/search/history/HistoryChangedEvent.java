@@ -1,6 +1,6 @@
 package app.search.history;
 
-import app.event.BaseEvent;
+import app.event.BusEvent;
 
 /** Posted on the event bus after the stored search history has changed. */
-public class HistoryChangedEvent extends BaseEvent {}
+public class HistoryChangedEvent extends BusEvent {}

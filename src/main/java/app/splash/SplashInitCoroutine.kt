@@ -8,7 +8,7 @@ package app.splash
 import com.bumptech.glide.Glide
 import com.galviza.audiolive.act.SplashActivity
 import com.galviza.audiolive.api.AudioAPI
-import splash.SplashConfig
+import splash.SplashData
 import app.support.GsonUtils
 import app.support.SharedPrefsHelper
 import network.RetrofitHolder
@@ -33,7 +33,7 @@ suspend fun SplashActivity.SplashInitCoroutine(key: String) {
         )
         // Preload the splash image described by the given config JSON
         var data =
-            GsonUtils.fromJson(key, SplashConfig::class.java)
+            GsonUtils.fromJson(key, SplashData::class.java)
         // The URL comes from the key argument, not from the response just saved; if parsing yields
         // null, null is passed to load.
         Glide.with(this).asDrawable().load(

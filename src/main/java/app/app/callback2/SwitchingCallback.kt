@@ -78,7 +78,7 @@ import app.group.TribeMemberComparator as TribeComparator
 import reactive.RxFunctions as ErrorConsumers
 import scheduling.ContextInitializer
 import app.util9.SchedulerTransformer as IoMainTransformer
-import splash.SplashConfig
+import splash.SplashData
 import splashjobs.showCachedSplash
 import splashjobs.updateSplash
 import sync.SyncGuard
@@ -551,7 +551,7 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
                 // Reads the cached splash JSON from the "temp_info" store under KEY_SPLASH,
                 // falling back to an empty string.
                 val splashStr = SpStore.get("temp_info").preferences.getString("KEY_SPLASH", "")
-                val splash = GsonUtils.fromJson(splashStr, SplashConfig::class.java)
+                val splash = GsonUtils.fromJson(splashStr, SplashData::class.java)
                 // A cached splash is shown only if it parsed and its expireAt is later than the
                 // current time. Otherwise the emitter completes at once.
                 if (splash != null && splash.expireAt() > System.currentTimeMillis()) {

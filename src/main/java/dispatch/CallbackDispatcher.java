@@ -115,7 +115,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  * an instance built for another kind fails with a ClassCastException instead of quietly doing
  * nothing.
  */
-public final class CallbackDispatcher implements qr.a_2, mr.r_2, PlayerServiceConnector.ConnectionCallback, qr.b_2, PopupMenu.OnMenuItemClickListener, mr.h_2, ProgressListener, OnFailureListener, OnPaidEventListener, TabLayoutMediator.TabConfigurationStrategy, TRTCVoiceRoomCallback.ActionCallback {
+public final class CallbackDispatcher implements io.reactivex.functions.Action, mr.r_2, PlayerServiceConnector.ConnectionCallback, io.reactivex.functions.BiConsumer, PopupMenu.OnMenuItemClickListener, mr.h_2, ProgressListener, OnFailureListener, OnPaidEventListener, TabLayoutMediator.TabConfigurationStrategy, TRTCVoiceRoomCallback.ActionCallback {
     /**
      * Set only by the constructors and never changed. It picks the branch in methods that switch,
      * such as 2, 6 and 20 in accept, or 8 and 9 in execute.

@@ -5,8 +5,8 @@
 package errors;
 
 public final class ErrorHandlers {
-    public static final qr.f_2<Throwable> DEFAULT = sr.a_2.e;
-    public static final qr.f_2<Throwable> defaultHandler = DEFAULT;
+    public static final io.reactivex.functions.Consumer<Throwable> DEFAULT = sr.a_2.e;
+    public static final io.reactivex.functions.Consumer<Throwable> defaultHandler = DEFAULT;
 
     private ErrorHandlers() {
     }

@@ -5,20 +5,20 @@
  */
 package reactive;
 
-import qr.f_2;
+import io.reactivex.functions.Consumer;
 
 import sr.a_2;
 
 public final class RxFunctions {
-    public static final f_2<Throwable> errorConsumer = a_2.e;
-    public static final f_2<Throwable> ERROR_CONSUMER = a_2.e;
-    public static final f_2<Throwable> ON_ERROR = a_2.e;
-    public static final f_2<Throwable> ON_ERROR_MISSING = a_2.e;
-    public static final f_2<Throwable> DEFAULT = a_2.e;
-    public static final qr.a_2 emptyAction = a_2.c;
-    public static final qr.a_2 EMPTY_ACTION = a_2.c;
-    public static final qr.a_2 COMPLETE_ACTION = a_2.c;
-    public static final qr.a_2 ON_COMPLETE = a_2.c;
+    public static final Consumer<Throwable> errorConsumer = a_2.e;
+    public static final Consumer<Throwable> ERROR_CONSUMER = a_2.e;
+    public static final Consumer<Throwable> ON_ERROR = a_2.e;
+    public static final Consumer<Throwable> ON_ERROR_MISSING = a_2.e;
+    public static final Consumer<Throwable> DEFAULT = a_2.e;
+    public static final io.reactivex.functions.Action emptyAction = a_2.c;
+    public static final io.reactivex.functions.Action EMPTY_ACTION = a_2.c;
+    public static final io.reactivex.functions.Action COMPLETE_ACTION = a_2.c;
+    public static final io.reactivex.functions.Action ON_COMPLETE = a_2.c;
 
     private RxFunctions() {
     }

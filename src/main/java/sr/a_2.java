@@ -6,11 +6,11 @@ package sr;
 
 import io.reactivex.internal.functions.Functions;
 
-import qr.f_2;
+import io.reactivex.functions.Consumer;
 
 public class a_2 {
-    public static final f_2<Throwable> e = Functions.ERROR_CONSUMER::accept;
-    public static final qr.a_2 c = Functions.EMPTY_ACTION::run;
+    public static final Consumer<Throwable> e = Functions.ERROR_CONSUMER::accept;
+    public static final io.reactivex.functions.Action c = Functions.EMPTY_ACTION::run;
 
     protected a_2() {
     }

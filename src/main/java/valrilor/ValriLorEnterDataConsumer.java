@@ -19,9 +19,9 @@ import event.EnabledEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qr.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class ValriLorEnterDataConsumer implements f_2 {
+public final class ValriLorEnterDataConsumer implements Consumer {
     // Selects which event handler runs.
     public final int type;
     public final ValriLorEnterFragment fragment;

@@ -2,14 +2,14 @@ package valrilor;
 
 import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorEnterFragment;
 
-import qr.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback for ValriLorEnterFragment. The received error object is ignored, and type picks
  * the stream that ended with it, which is subscribed again: 0 the end events
  * (subscribeRoomEvent), any other value the message events (subscribeCtlEvent).
  */
-public final class ValriLorEnterErrorConsumer implements f_2 {
+public final class ValriLorEnterErrorConsumer implements Consumer {
     // Selects which error handler runs.
     public final int type;
     public final ValriLorEnterFragment fragment;

@@ -16,9 +16,9 @@ import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qr.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class ValriLorFragmentDataConsumer implements f_2 {
+public final class ValriLorFragmentDataConsumer implements Consumer {
     // Selects which event handler runs.
     public final int type;
     public final ValriLorFragment fragment;

@@ -6,9 +6,9 @@ package valrilor;
 
 import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorFragment;
 
-import qr.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class ValriLorFragmentErrorConsumer implements f_2 {
+public final class ValriLorFragmentErrorConsumer implements Consumer {
     // Selects which error handler runs.
     public final int type;
     public final ValriLorFragment fragment;

@@ -6,9 +6,9 @@ package wr;
 
 import org.reactivestreams.Subscription;
 
-import qr.f_2;
+import io.reactivex.functions.Consumer;
 
-public class i_2 implements f_2<Subscription> {
+public class i_2 implements Consumer<Subscription> {
     public static final i_2 INSTANCE = new i_2();
 
     protected i_2() {

@@ -7,7 +7,7 @@ package app.avatar;
 import com.fentedex.news.user.presenter.UserInfoPresenter;
 import com.fentedex.news.user.UserProfileFragment;
 
-public final class ProfileEventConsumer implements qr.f_2 {
+public final class ProfileEventConsumer implements io.reactivex.functions.Consumer {
 
     @Override
     public final void accept(Object obj) {

@@ -7,7 +7,7 @@ package app.avatar;
 import com.fentedex.news.user.presenter.UserInfoPresenter;
 import com.fentedex.news.user.UserProfileFragment;
 
-public final class ProfileRefreshConsumer implements qr.f_2 {
+public final class ProfileRefreshConsumer implements io.reactivex.functions.Consumer {
     private final UserProfileFragment fragment;
     private final int type;
 

@@ -11,7 +11,7 @@ import com.fentedex.news.data.ListArticle;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-public final class ArticleFilterFunction implements qr.o_2,
+public final class ArticleFilterFunction implements io.reactivex.functions.Predicate,
         Continuation {
 
     public static final ArticleFilterFunction ARTICLE_FILTER_ZERO = new ArticleFilterFunction(0);

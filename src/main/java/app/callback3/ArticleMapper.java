@@ -21,7 +21,7 @@ import java.util.List;
 import app.notification.OngoingNotificationHelper;
 import app.util4.FormatUtils;
 
-public final class ArticleMapper implements qr.n_2 {
+public final class ArticleMapper implements io.reactivex.functions.Function {
     public static final ArticleMapper mapZero = new ArticleMapper(0);
     public static final ArticleMapper mapOne = new ArticleMapper(1);
     public static final ArticleMapper mapTwo = new ArticleMapper(2);

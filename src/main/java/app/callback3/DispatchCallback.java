@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public final class DispatchCallback implements qr.b_2, TribeListHelper.FinishCallback, PhotoGroupView.OnPhotoClickListener, SuccessContinuation
+public final class DispatchCallback implements io.reactivex.functions.BiConsumer, TribeListHelper.FinishCallback, PhotoGroupView.OnPhotoClickListener, SuccessContinuation
 {
     /**
      * Set to 0–4 by the constructor. accept sends 0 to the ArticleRepository branch and every

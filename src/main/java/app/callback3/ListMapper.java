@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.push.PushNotificationManager;
 
-public final class ListMapper implements qr.n_2 {
+public final class ListMapper implements io.reactivex.functions.Function {
     public static final ListMapper mapZero = new ListMapper(0);
     public static final ListMapper mapOne = new ListMapper(1);
     public static final ListMapper mapTwo = new ListMapper(2);

@@ -13,9 +13,9 @@ import com.tencent.trtcvoiceroom.model.impl.trtc.VoiceRoomTRTCService
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.notify.MelnoRixNotification
 import notification.NotificationHelper
-import qr.f_2
+import io.reactivex.functions.Consumer
 
-class ResponseHandler : f_2<Any> {
+class ResponseHandler : Consumer<Any> {
     private val index : Int
     override fun accept(v: Any) {
         when(index) {

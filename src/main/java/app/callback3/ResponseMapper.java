@@ -41,7 +41,7 @@ import app.util4.FormatUtils;
 import app.util6.ArticleNavigator;
 import app.util9.AccountManagerHolder;
 
-public final class ResponseMapper implements qr.n_2 {
+public final class ResponseMapper implements io.reactivex.functions.Function {
     public static final ResponseMapper mapZero = new ResponseMapper(0);
     public static final ResponseMapper mapOne = new ResponseMapper(1);
     public static final ResponseMapper mapTwo = new ResponseMapper(2);

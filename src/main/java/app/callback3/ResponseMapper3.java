@@ -13,7 +13,7 @@ import com.fentedex.news.video.presenter.MicroBlogVideoListPresenter;
 
 import java.util.List;
 
-public final class ResponseMapper3 implements qr.n_2 {
+public final class ResponseMapper3 implements io.reactivex.functions.Function {
 
     public static final ResponseMapper3 MICRO_BLOG_FILTER = new ResponseMapper3(0);
     public static final ResponseMapper3 FIXTURE_MAPPER = new ResponseMapper3(1);

@@ -1,5 +1,5 @@
 /*
- * Converts values passing through n_2 chains, one conversion per instance: apply switches on
+ * Converts values passing through Function chains, one conversion per instance: apply switches on
  * caseIndex, and each public static instance fixes the index its callers get. Three instances hand
  * a BaseResponse's data list to o_2.fromIterable. Two pass a ListArticle through unchanged, and
  * one builds a NotificationInfo from a PullData. The rest return a team's follow id, a response
@@ -21,13 +21,13 @@ import com.fentedex.news.football.activity.SelectTeamActivity;
 import com.fentedex.news.football.model.NewsAdapterModel;
 import com.news.publication.ui.SelectUserActivity;
 import mr.o_2;
-import qr.n_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 // Mapping functions; the case index selects which mapping is applied.
-public final class RxMapper implements n_2 {
+public final class RxMapper implements Function {
 
     /**
      * Set once at construction; values 0 to 7 select a matching case, and every other value,

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-public final class TaskDispatchConsumer implements qr.f_2 {
+public final class TaskDispatchConsumer implements io.reactivex.functions.Consumer {
     public static final TaskDispatchConsumer CHECK_BIZ_CODE = new TaskDispatchConsumer(0);
     public static final TaskDispatchConsumer CHECK_RESPONSE_LEAGUE = new TaskDispatchConsumer(1);
     public static final TaskDispatchConsumer MICROBLOG_UPDATE = new TaskDispatchConsumer(2);

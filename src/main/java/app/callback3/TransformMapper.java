@@ -1,5 +1,5 @@
 /*
- * Holds eight conversions for n_2 chains, selected by the caseIndex fixed in each static instance.
+ * Holds eight conversions for Function chains, selected by the caseIndex fixed in each static instance.
  * Several return BaseResponse.data, one builds a JSON id object from a team and one stamps a
  * missing post time. Others delegate to NewsAdapterModel or FullScreenVideoModel. Instances carry
  * no state besides the index.
@@ -16,12 +16,12 @@ import com.fentedex.news.football.activity.SelectTeamActivity;
 import com.fentedex.news.football.fragment.FixtureFragment;
 import com.fentedex.news.football.model.NewsAdapterModel;
 import com.fentedex.news.video.model.FullScreenVideoModel;
-import qr.n_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 // Mapping functions; the case index selects which mapping is applied.
-public final class TransformMapper implements n_2 {
+public final class TransformMapper implements Function {
     public static final TransformMapper articlePassthrough =
             new TransformMapper(0);
     public static final TransformMapper responseList =

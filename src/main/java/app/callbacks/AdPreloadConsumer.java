@@ -13,7 +13,7 @@ import ads2.AdManager;
 import app.bundle.z_2;
 import qs.o_2;
 
-public final class AdPreloadConsumer implements qr.f_2 {
+public final class AdPreloadConsumer implements io.reactivex.functions.Consumer {
     @Override
     public void accept(Object object) {
         ListArticle listArticle = (ListArticle) object;

@@ -22,7 +22,7 @@ import java.util.List;
 import app.event.FollowLabelEvent;
 import app.tribe.TribeJoinEvent;
 
-public final class TribeHomeUpdateConsumer implements qr.f_2 {
+public final class TribeHomeUpdateConsumer implements io.reactivex.functions.Consumer {
     // 0: tribe join state changed, otherwise: follow state of a label changed.
     public final int action;
     public final TribeHomePageActivity activity;

@@ -13,7 +13,7 @@ import com.fentedex.news.microblog.ui.MicroBlogDetailFragment;
 import app.payload.TimedFlagPayload;
 import app.payload.UrlPayload;
 
-public final class CommentRepostConsumer implements qr.f_2 {
+public final class CommentRepostConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final MicroBlogDetailFragment fragment;
 

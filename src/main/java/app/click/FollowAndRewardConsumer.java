@@ -23,7 +23,7 @@ import app.reward.RewardTimer;
 import app.event.FollowLabelEvent;
 import app.util9.ThreadUtils;
 
-public final class FollowAndRewardConsumer implements qr.f_2 {
+public final class FollowAndRewardConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final MicroBlogDetailActivity activity;
 

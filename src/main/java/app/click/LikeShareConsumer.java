@@ -13,7 +13,7 @@ import com.fentedex.news.microblog.ui.MicroBlogDetailFragment;
 import app.payload.KeywordPayload;
 import app.payload.TextFlagPayload;
 
-public final class LikeShareConsumer implements qr.f_2 {
+public final class LikeShareConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final MicroBlogDetailFragment fragment;
 

@@ -13,7 +13,7 @@ import com.fentedex.news.microblog.ui.MicroBlogPhotoActivity;
 import app.payload.KeywordPayload;
 import app.payload.TimedFlagPayload;
 
-public final class PhotoActivityEventConsumer implements qr.f_2 {
+public final class PhotoActivityEventConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final MicroBlogPhotoActivity activity;
 

@@ -15,7 +15,7 @@ import app.event.EnabledEvent;
 import app.payload.UrlPayload;
 import app.util4.FormatUtils;
 
-public final class RepostCountConsumer implements qr.f_2 {
+public final class RepostCountConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final MicroBlogDetailActivity activity;
 

@@ -15,9 +15,9 @@ import com.fentedex.news.offline.OfflineRetryWorker;
 
 import java.util.Objects;
 
-import qr.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class OfflineCacheErrorConsumer implements f_2 {
+public final class OfflineCacheErrorConsumer implements Consumer {
     public final OfflineErrorHandler owner;
     public final int count;
 

@@ -9,9 +9,9 @@ import android.content.SharedPreferences;
 
 import app.PrefsHelper;
 
-import qr.a_2;
+import io.reactivex.functions.Action;
 
-public final class OfflineCacheSuccessAction implements a_2 {
+public final class OfflineCacheSuccessAction implements Action {
     public final OfflineErrorHandler owner;
     public final int count;
 

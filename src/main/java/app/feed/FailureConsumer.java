@@ -6,9 +6,9 @@ package app.feed;
 
 import app.callback3.DataCallback;
 
-import qr.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class FailureConsumer implements f_2 {
+public final class FailureConsumer implements Consumer {
 
     public final int kind;
     public final DataCallback listener;

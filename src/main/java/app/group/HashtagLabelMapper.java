@@ -9,7 +9,7 @@ import com.fentedex.common.data.FollowLabelData;
 import com.news.publication.ui.SelectHashtagActivity;
 import com.galviza.britenex.R;
 
-public final class HashtagLabelMapper implements qr.n_2 {
+public final class HashtagLabelMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final SelectHashtagActivity activity;
 

@@ -35,7 +35,7 @@ import java.util.List;
 import app.callback3.TaskDispatcher;
 import app.util9.PrefsCache;
 
-public final class LocationResultConsumer implements qr.f_2 {
+public final class LocationResultConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final SelectLocationActivity activity;
     public final LocationAdapter adapter;

@@ -15,7 +15,7 @@ import com.fentedex.common.data.Location;
 import com.news.publication.ui.SelectLocationActivity;
 import com.galviza.britenex.R;
 
-public final class SearchResultConsumer implements qr.f_2 {
+public final class SearchResultConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final SelectLocationActivity activity;
 

@@ -14,7 +14,7 @@ import com.galviza.britenex.R;
 import app.callback3.ResponseMapper2;
 import app.dispatch.ApiFactory;
 
-public final class TribeLabelMapper implements qr.n_2 {
+public final class TribeLabelMapper implements io.reactivex.functions.Function {
     public final int type;
     public final SelectTribeActivity activity;
 

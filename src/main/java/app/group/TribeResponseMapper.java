@@ -12,7 +12,7 @@ import com.galviza.britenex.R;
 
 import app.callback2.SwitchingCallback;
 
-public final class TribeResponseMapper implements qr.n_2 {
+public final class TribeResponseMapper implements io.reactivex.functions.Function {
     public final int type;
     public final SelectTribeActivity activity;
 

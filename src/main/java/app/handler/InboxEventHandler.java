@@ -8,7 +8,7 @@ import com.fentedex.news.fragment.InboxMainFragment;
 
 import app.event.EnabledEvent;
 
-public final class InboxEventHandler implements qr.f_2 {
+public final class InboxEventHandler implements io.reactivex.functions.Consumer {
     public final InboxMainFragment fragment;
 
     public InboxEventHandler(InboxMainFragment fragment) {

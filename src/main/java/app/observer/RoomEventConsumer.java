@@ -48,11 +48,11 @@ import events.IntEvent;
 import events.PkSeatsUpdate;
 import events.RoomInfoUpdate;
 import events.UserStringEvent;
-import qr.f_2;
+import io.reactivex.functions.Consumer;
 import lantaren.request.CountRequest;
 import lantaren.request.OptionsRequest;
 
-public final class RoomEventConsumer implements f_2 {
+public final class RoomEventConsumer implements Consumer {
 
     /**
      * Only the chosen constructor sets this, to a value from 0 to 9, so it always agrees with the

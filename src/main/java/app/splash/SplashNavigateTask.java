@@ -1,12 +1,12 @@
 /*
- * Wraps the splash activity as a qr.a_2 task whose run only calls afterGetDeviceId on the stored
+ * Wraps the splash activity as an RxJava Action task whose run only calls afterGetDeviceId on the stored
  * activity.
  */
 package app.splash;
 
 import com.galviza.audiolive.act.SplashActivity;
 
-public final class SplashNavigateTask implements qr.a_2 {
+public final class SplashNavigateTask implements io.reactivex.functions.Action {
     public final SplashActivity activity;
 
     public SplashNavigateTask(SplashActivity splashActivity) {

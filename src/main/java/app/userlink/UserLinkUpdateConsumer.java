@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import app.bundle.z_2;
 
-public final class UserLinkUpdateConsumer implements qr.f_2 {
+public final class UserLinkUpdateConsumer implements io.reactivex.functions.Consumer {
     /**
      * 0 expects BalanceEvent, and any other value expects BlockChangeEvent.
      */

@@ -13,9 +13,9 @@ import com.fentedex.common.data.BaseResponse;
 import com.galviza.game.databinding.FragmentLudoBinding;
 
 import event.DurationEvent;
-import qr.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class ResponseConsumer implements f_2 {
+public final class ResponseConsumer implements Consumer {
 
     /**
      * Fixed at construction. Values 0 to 10 select a case, and any other value falls to the

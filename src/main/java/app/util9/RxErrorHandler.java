@@ -7,7 +7,7 @@ package app.util9;
 
 import com.fentedex.common.data.BaseResponse;
 
-public final class RxErrorHandler implements qr.f_2<Object> {
+public final class RxErrorHandler implements io.reactivex.functions.Consumer<Object> {
     public static final RxErrorHandler INSTANCE = new RxErrorHandler();
     public static final RxErrorHandler CHECK_RESPONSE = INSTANCE;
     public static final RxErrorHandler HANDLER = INSTANCE;

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.paging.NetworkState;
 
-public final class LoadResultConsumer implements qr.f_2 {
+public final class LoadResultConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final PageKeyedSubredditDataSource source;
     public final PageKeyedDataSource.LoadParams params;

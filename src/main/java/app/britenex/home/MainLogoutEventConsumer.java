@@ -20,9 +20,9 @@ import event.LogoutEvent;
 import event.VisibilityEvent;
 import login3.TouristLogin;
 import app.bundle.z_2;
-import qr.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class MainLogoutEventConsumer implements f_2 {
+public final class MainLogoutEventConsumer implements Consumer {
     /**
      * 0 handles a VisibilityEvent; any other value handles a LogoutEvent. The event contents are
      * not read in either branch.

@@ -17,7 +17,7 @@ import com.fentedex.news.lannetro.fragment.CommentsFragment;
 
 import app.payload.CommentPayload;
 
-public final /* synthetic */ class CommentActionConsumer implements qr.f_2 {
+public final /* synthetic */ class CommentActionConsumer implements io.reactivex.functions.Consumer {
     public final /* synthetic */ int action;
     public final /* synthetic */ CommentsFragment fragment;
 

@@ -21,9 +21,9 @@ import app.gameconfig.GameConfigManager;
 import app.gameconfig.StringListTypeToken;
 import app.support.SharedPrefsHelper;
 import model.GameConfig;
-import qr.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class ApiResponseConsumer implements f_2 {
+public final class ApiResponseConsumer implements Consumer {
     /**
      * FixtureLoader attaches this in doOnNext, so a bizCode other than 10000 ends the fixture
      * request with an error before any mapping runs.

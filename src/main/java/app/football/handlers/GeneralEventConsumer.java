@@ -10,9 +10,9 @@ import com.fentedex.common.data.BaseResponse;
 
 import ludo.GameState;
 
-import qr.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class GeneralEventConsumer implements f_2 {
+public final class GeneralEventConsumer implements Consumer {
     public static final GeneralEventConsumer LOG_ERROR_F = new GeneralEventConsumer(0);
     public static final GeneralEventConsumer FOLLOW_TOPICS_LOG = new GeneralEventConsumer(1);
     public static final GeneralEventConsumer POST_ERROR_LOG = new GeneralEventConsumer(2);

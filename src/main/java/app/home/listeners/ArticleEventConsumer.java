@@ -22,7 +22,7 @@ import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.football.data.Match;
 import com.fentedex.news.fragment.ArticleListFragment;
 
-public final class ArticleEventConsumer implements qr.f_2 {
+public final class ArticleEventConsumer implements io.reactivex.functions.Consumer {
     public final ArticleListFragment fragment;
     public final int type;
 

@@ -17,7 +17,7 @@ import app.tribe.TribeJoinEvent;
 
 import com.fentedex.news.fragment.ArticleListFragment;
 
-public final class ArticleListConsumer implements qr.f_2 {
+public final class ArticleListConsumer implements io.reactivex.functions.Consumer {
     public final ArticleListFragment fragment;
     public final int type;
 

@@ -20,7 +20,7 @@ import java.util.List;
 import app.more.state.RefreshEmptyState;
 import app.core2.PrefUtils;
 
-public final class FollowRecommendConfigConsumer implements qr.f_2 {
+public final class FollowRecommendConfigConsumer implements io.reactivex.functions.Consumer {
     public final FollowRecommendFragment fragment;
     public final boolean refresh;
     public final String configKey;

@@ -13,7 +13,7 @@ import com.fentedex.news.fragment.FollowRecommendFragment;
 import java.net.ConnectException;
 import java.net.UnknownHostException;
 
-public final class FollowRecommendErrorConsumer implements qr.f_2 {
+public final class FollowRecommendErrorConsumer implements io.reactivex.functions.Consumer {
     public FollowRecommendErrorConsumer(FollowRecommendFragment followRecommendFragment, boolean showError) {
         this.fragment = followRecommendFragment;
         this.showError = showError;

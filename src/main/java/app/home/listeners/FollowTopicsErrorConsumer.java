@@ -25,7 +25,7 @@ import app.more.state.OopsEmptyState;
 import app.more.state.TimeoutErrorHolder;
 import app.config3.FollowLabelCache;
 
-public final class FollowTopicsErrorConsumer implements qr.f_2 {
+public final class FollowTopicsErrorConsumer implements io.reactivex.functions.Consumer {
 	public final int type;
 	public final FollowTopicsFragment fragment;
 

@@ -16,7 +16,7 @@ import app.event.EnabledEvent;
 import app.tribe.TribeJoinEvent;
 import app.callback3.CategoryView;
 
-public final class ForyouEventConsumer implements qr.f_2 {
+public final class ForyouEventConsumer implements io.reactivex.functions.Consumer {
     public final int type;
     public final ForyouFragment fragment;
 

@@ -27,7 +27,7 @@ import app.util9.AppUtilHolder;
 import app.core2.AppConfig;
 import app.callback3.CategoryView;
 
-public final class ForyouUiConsumer implements qr.f_2 {
+public final class ForyouUiConsumer implements io.reactivex.functions.Consumer {
     public final int type;
     public final ForyouFragment fragment;
 

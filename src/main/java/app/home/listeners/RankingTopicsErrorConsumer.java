@@ -26,7 +26,7 @@ import app.more.state.OopsEmptyState;
 import app.more.state.TimeoutErrorHolder;
 import app.config3.FollowLabelCache;
 
-public final class RankingTopicsErrorConsumer implements qr.f_2 {
+public final class RankingTopicsErrorConsumer implements io.reactivex.functions.Consumer {
     public final int type;
     public final RankingTopicsFragment fragment;
 

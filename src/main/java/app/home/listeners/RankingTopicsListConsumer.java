@@ -18,7 +18,7 @@ import java.util.List;
 import app.event.FollowLabelEvent;
 import app.more.state.RefreshEmptyState;
 
-public final class RankingTopicsListConsumer implements qr.f_2 {
+public final class RankingTopicsListConsumer implements io.reactivex.functions.Consumer {
 	public final int type;
 	public final RankingTopicsFragment fragment;
 

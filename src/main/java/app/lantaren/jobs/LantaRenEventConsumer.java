@@ -45,7 +45,7 @@ import app.support.SharedPrefsHelper;
 import tagging.TagResult;
 import app.user.UserInfoService;
 
-public final class LantaRenEventConsumer implements qr.f_2 {
+public final class LantaRenEventConsumer implements io.reactivex.functions.Consumer {
     public final LantaRenActivity activity;
     /**
      * 0 to 5 select a typed handler. Every other value treats the event as a CustomEvent.

@@ -9,7 +9,7 @@ import com.galviza.func.lantaren.ui.roomlist.RoomListFragment;
 
 import event.RoomSystemEvent;
 
-public final class RoomListCallback implements qr.f_2<Object> {
+public final class RoomListCallback implements io.reactivex.functions.Consumer<Object> {
     public final RoomListFragment fragment;
     public final int kind;
 

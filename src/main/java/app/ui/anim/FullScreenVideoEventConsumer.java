@@ -24,9 +24,9 @@ import app.payload.UrlPayload;
 import app.reward.RewardTimer;
 import app.util9.AppUtilHolder;
 
-import qr.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class FullScreenVideoEventConsumer implements f_2 {
+public final class FullScreenVideoEventConsumer implements Consumer {
     public final int kind;
 
     public FullScreenVideoEventConsumer(FullScreenVideoActivity fullScreenVideoActivity, int kind) {

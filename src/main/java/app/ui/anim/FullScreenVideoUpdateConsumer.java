@@ -18,9 +18,9 @@ import app.event.FollowLabelEvent;
 import app.payload.KeywordPayload;
 import app.payload.TimedFlagPayload;
 
-import qr.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class FullScreenVideoUpdateConsumer implements f_2 {
+public final class FullScreenVideoUpdateConsumer implements Consumer {
     /**
      * Chosen at construction; accept casts the event to the type of that branch.
      */

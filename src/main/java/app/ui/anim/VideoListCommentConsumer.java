@@ -18,9 +18,9 @@ import app.payload.TimedFlagPayload;
 
 import app.bundle.z_2;
 
-import qr.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class VideoListCommentConsumer implements f_2 {
+public final class VideoListCommentConsumer implements Consumer {
     /**
      * Picks the branch in accept; the event passed in must be of that branch's payload type or the
      * cast fails.

@@ -15,9 +15,9 @@ import app.payload.KeywordPayload;
 
 import app.bundle.z_2;
 
-import qr.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class VideoListFollowConsumer implements f_2 {
+public final class VideoListFollowConsumer implements Consumer {
     /**
      * Must match the event type fed to accept, since each branch casts the event without checking;
      * a mismatch throws ClassCastException.

@@ -214,14 +214,14 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
         ThreadPoolExecutor executor = RxBus.ioPool;
         addDisposable(durationEvents
                 .a(MainThreadTransformer.INSTANCE)
-                .f(new qr.f_2() {
+                .f(new io.reactivex.functions.Consumer() {
                                @Override
                                public void accept(Object o) throws Exception {
                                    DurationEvent event = (DurationEvent) o;
                                    binding.webView.loadUrl(("javascript:onListenBackView(" + event.duration + ")"));
                                }
                            },
-                        new qr.f_2() {
+                        new io.reactivex.functions.Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 Throwable throwable = (Throwable) o;
@@ -233,13 +233,13 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
             // 只针对于房间
             addDisposable(uiBus.observeEvents(CodeTimeEvent.class)
                     .a(MainThreadTransformer.INSTANCE)
-                    .f(new qr.f_2() {
+                    .f(new io.reactivex.functions.Consumer() {
                                    @Override
                                    public void accept(Object o) throws Exception {
                                        finish();
                                    }
                                },
-                            new qr.f_2() {
+                            new io.reactivex.functions.Consumer() {
                                 @Override
                                 public void accept(Object o) throws Exception {
                                     Throwable throwable = (Throwable) o;
@@ -250,7 +250,7 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
         }
         addDisposable(uiBus.observeEvents(LevelEvent.class)
                 .a(MainThreadTransformer.INSTANCE)
-                .f(new qr.f_2() {
+                .f(new io.reactivex.functions.Consumer() {
                                @Override
                                public void accept(Object o) throws Exception {
                                    LevelEvent event = (LevelEvent) o;
@@ -259,7 +259,7 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
                                    }
                                }
                            },
-                        new qr.f_2() {
+                        new io.reactivex.functions.Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 Throwable throwable = (Throwable) o;

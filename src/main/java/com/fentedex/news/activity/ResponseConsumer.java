@@ -8,7 +8,7 @@ package com.fentedex.news.activity;
 
 import com.fentedex.common.data.BaseResponse;
 
-public final class ResponseConsumer implements qr.f_2 {
+public final class ResponseConsumer implements io.reactivex.functions.Consumer {
     /**
      * Each constant holds only its final code, so one instance can be shared by any number of
      * callers.

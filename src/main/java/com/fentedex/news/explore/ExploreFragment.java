@@ -78,8 +78,8 @@ public class ExploreFragment extends ArticleListFragment implements PageReferabl
         f_2 observedEnabledEvents = enabledEvents.a(transformer);
         // The same listener class is built with 0 here and with 1 for TribeJoinEvent below.
         ExploreRefreshListener enabledListener = new ExploreRefreshListener(this, 0);
-        qr.f_2<Throwable> onError = sr.a_2.e;
-        qr.a_2 onComplete = sr.a_2.c;
+        io.reactivex.functions.Consumer<Throwable> onError = sr.a_2.e;
+        io.reactivex.functions.Action onComplete = sr.a_2.c;
         wr.i_2 onSubscribe = wr.i_2.INSTANCE;
         c_2 enabledDisposable = observedEnabledEvents.f(enabledListener, onError, onComplete, onSubscribe);
         disposables.b(enabledDisposable);

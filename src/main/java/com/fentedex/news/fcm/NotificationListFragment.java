@@ -40,7 +40,7 @@ import mr.o_2;
 
 import app.push.NotificationUtils;
 
-import qr.f_2;
+import io.reactivex.functions.Consumer;
 
 import loadstate.NoContentItemBinder;
 import loadstate.PlaceholderItemBinder;
@@ -123,7 +123,7 @@ public class NotificationListFragment extends Fragment {
         o_2.<List<NotificationBean>>create(emitter ->
                         new NotificationLoader(this, notificationDao, mr.q_2.of(emitter)).loadNotifications())
                 .compose(ResponseTransformer.transformer)
-                .subscribe(new f_2<List<NotificationBean>>() {
+                .subscribe(new Consumer<List<NotificationBean>>() {
 
                     @Override
                     public void accept(List<NotificationBean> notificationBeans) throws Exception {
@@ -154,7 +154,7 @@ public class NotificationListFragment extends Fragment {
                     emitter.onComplete();
                 })
                 .compose(SchedulerTransformer.transformer)
-                .subscribe(new f_2<Integer>() {
+                .subscribe(new Consumer<Integer>() {
 
                     @Override
                     public void accept(Integer integer) throws Exception {

@@ -8,9 +8,9 @@ package com.news.publication.service;
 import com.fentedex.common.report.AnalyticsReporter;
 import com.fentedex.common.report.Report;
 
-import qr.f_2;
+import io.reactivex.functions.Consumer;
 
-public class UploadErrorConsumer implements f_2 {
+public class UploadErrorConsumer implements Consumer {
 
     public final PostService.VideoInfo videoInfo;
 

@@ -17,9 +17,9 @@ import com.fentedex.news.data.VoteData;
 
 import app.util9.PrefsCache;
 
-import qr.n_2;
+import io.reactivex.functions.Function;
 
-public class ListArticleMapper implements n_2 {
+public class ListArticleMapper implements Function {
     /**
      * This is true only through the channel constructor and is cleared once an article gets the
      * tip, so which article gets it depends on the order in which articles pass through apply.

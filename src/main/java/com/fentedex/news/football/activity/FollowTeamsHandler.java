@@ -21,7 +21,7 @@ import app.dispatch.ApiFactory;
 import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
 
-public final class FollowTeamsHandler implements qr.o_2, qr.b_2 {
+public final class FollowTeamsHandler implements io.reactivex.functions.Predicate, io.reactivex.functions.BiConsumer {
     public final SelectTeamActivity activity;
 
     @Override

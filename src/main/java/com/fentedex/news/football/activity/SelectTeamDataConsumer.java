@@ -31,7 +31,7 @@ import grid.GridSpanSizeLookup;
 import app.more.state.RefreshEmptyState;
 import app.util9.DensityUtils;
 
-public final class SelectTeamDataConsumer implements qr.f_2 {
+public final class SelectTeamDataConsumer implements io.reactivex.functions.Consumer {
     /**
      * Selects the branch in accept: 0 for the team list response, any other value for the validity
      * check.

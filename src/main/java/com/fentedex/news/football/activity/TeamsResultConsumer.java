@@ -16,7 +16,7 @@ import app.more.state.NetworkErrorState;
 import app.more.state.OopsEmptyState;
 import app.util9.DensityUtils;
 
-public final class TeamsResultConsumer implements qr.f_2 {
+public final class TeamsResultConsumer implements io.reactivex.functions.Consumer {
     public final int mode;
     public final SelectTeamActivity activity;
 

@@ -14,7 +14,7 @@ import java.util.List;
 import app.dispatch.ApiFactory;
 import app.util9.ResponseTransformer;
 
-public final class UnfollowTeamsBiConsumer implements qr.b_2, TeamsAdapter.TeamSelectListener {
+public final class UnfollowTeamsBiConsumer implements io.reactivex.functions.BiConsumer, TeamsAdapter.TeamSelectListener {
     public final SelectTeamActivity activity;
 
     public UnfollowTeamsBiConsumer(SelectTeamActivity activity, int mode) {

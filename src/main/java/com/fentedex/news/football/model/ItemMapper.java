@@ -55,7 +55,7 @@ import app.bundle.z_2;
 
 import ps.j_2;
 
-import qr.n_2;
+import io.reactivex.functions.Function;
 
 import app.callback3.ResponseMapper3;
 
@@ -66,7 +66,7 @@ import media.UriFileCopier;
 /**
  * Shared stream mapping function; {@code kind} selects which mapping runs on {@code target}.
  */
-public class ItemMapper implements n_2 {
+public class ItemMapper implements Function {
     /**
      * Chooses the branch in apply; each constructor sets it once to a value from 0 to 13, so the
      * default branch is reached only for kind 13.

@@ -416,8 +416,8 @@ public class MicroBlogDetailActivity extends BaseActivity<MicroBlogDetailPresent
         // event subscriptions, delivered through the shared scheduler transformer
         EventBus eventBus = EventBus.Holder.INSTANCE;
         IoSchedulerTransformer schedulerTransformer = IoSchedulerTransformer.INSTANCE;
-        qr.f_2<Throwable> onError = sr.a_2.e;
-        qr.a_2 onComplete = sr.a_2.c;
+        io.reactivex.functions.Consumer<Throwable> onError = sr.a_2.e;
+        io.reactivex.functions.Action onComplete = sr.a_2.c;
         wr.i_2 onSubscribe = wr.i_2.INSTANCE;
         disposables.b(eventBus.observe(FollowLabelEvent.class).a(schedulerTransformer).f(new FollowAndRewardConsumer(this, 0), onError, onComplete, onSubscribe));
         disposables.b(eventBus.observe(UrlPayload.class).a(schedulerTransformer).f(new RepostCountConsumer(this, 0), onError, onComplete, onSubscribe));

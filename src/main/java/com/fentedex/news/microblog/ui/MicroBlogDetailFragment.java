@@ -678,8 +678,8 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
         // transformer before a consumer is attached.
         f_2 commentAndRepostFlowable = commentAndRepostObservable.a(transformer);
         CommentRepostConsumer commentAndRepostConsumer = new CommentRepostConsumer(this, 0);
-        qr.f_2<Throwable> onError = sr.a_2.e;
-        qr.a_2 onComplete = sr.a_2.c;
+        io.reactivex.functions.Consumer<Throwable> onError = sr.a_2.e;
+        io.reactivex.functions.Action onComplete = sr.a_2.c;
         wr.i_2 onSubscribe = wr.i_2.INSTANCE;
         // All four subscriptions share the same error, completion and subscribe handlers. Each
         // result goes into disposables so that onDestroy can end them together.

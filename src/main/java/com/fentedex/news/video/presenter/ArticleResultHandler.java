@@ -7,9 +7,9 @@ package com.fentedex.news.video.presenter;
 
 import com.fentedex.news.data.ListArticle;
 
-import qr.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class ArticleResultHandler implements f_2 {
+public final class ArticleResultHandler implements Consumer {
     public final int type;
     public final MicroBlogVideoListPresenter presenter;
 

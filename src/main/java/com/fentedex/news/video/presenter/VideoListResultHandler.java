@@ -9,9 +9,9 @@ import com.fentedex.news.data.ListVideo;
 
 import java.util.List;
 
-import qr.o_2;
+import io.reactivex.functions.Predicate;
 
-public final class VideoListResultHandler implements o_2, qr.b_2 {
+public final class VideoListResultHandler implements Predicate, io.reactivex.functions.BiConsumer {
     public final VideolistPresenter presenter;
 
     public VideoListResultHandler(VideolistPresenter videolistPresenter, int type) {

@@ -8,9 +8,9 @@ import android.text.TextUtils;
 
 import app.payload.TextFlagPayload;
 
-import qr.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class VideoLikeEventConsumer implements f_2 {
+public final class VideoLikeEventConsumer implements Consumer {
     public final VideoDetailShareLikeRegionView owner;
 
     @Override

@@ -382,8 +382,8 @@ public final class CreatePkFragment extends BaseFragment {
         MainThreadTransformer transformer = MainThreadTransformer.INSTANCE;
         mr.f_2 ruleEventsOnMain = ruleEvents.a(transformer);
         PkFinishConsumer ruleConsumer = new PkFinishConsumer(this, 0);
-        qr.f_2<Throwable> onError = sr.a_2.e;
-        qr.a_2 onComplete = sr.a_2.c;
+        io.reactivex.functions.Consumer<Throwable> onError = sr.a_2.e;
+        io.reactivex.functions.Action onComplete = sr.a_2.c;
         i_2 onSubscribe = i_2.INSTANCE;
         this.addDisposable(ruleEventsOnMain.f(ruleConsumer, onError, onComplete, onSubscribe));
 

@@ -293,8 +293,8 @@ public final class RoomListFragment extends SmartBaseFragment {
         MainThreadTransformer transformer = MainThreadTransformer.INSTANCE;
         mr.f_2 compose = events.a(transformer);
         RoomListCallback roomListCallback = new RoomListCallback(this, 0);
-        qr.f_2<Throwable> consumer = sr.a_2.e;
-        qr.a_2 emptyAction = sr.a_2.c;
+        io.reactivex.functions.Consumer<Throwable> consumer = sr.a_2.e;
+        io.reactivex.functions.Action emptyAction = sr.a_2.c;
         i_2 instance = i_2.INSTANCE;
         addDisposable(compose.f(roomListCallback, consumer, emptyAction, instance));
         addDisposable(rxBus.observeEvents(IdEvent.class).a(transformer).f(new EventDispatcher(this), consumer, emptyAction, instance));

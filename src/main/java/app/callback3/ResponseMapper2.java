@@ -11,12 +11,12 @@ import com.fentedex.news.data.Competition;
 import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.video.presenter.VideolistPresenter;
 
-import rxfunc.ItemMapper;
+import io.reactivex.functions.Function;
 import reactive.Observable2;
 
 import java.util.List;
 
-public final class ResponseMapper2 implements ItemMapper {
+public final class ResponseMapper2 implements Function {
     /**
      * Kinds outside 0 to 6 reach the default branch, which ignores the input and returns a new
      * BaseResponse.

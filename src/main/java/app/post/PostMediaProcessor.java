@@ -38,7 +38,7 @@ import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.rx.Mapper;
+import io.reactivex.functions.Function;
 
 import app.media.AudioTrackWorker;
 import app.media.MediaTrackUtils;
@@ -54,7 +54,7 @@ import unnamed.StringBuilders;
  * Holds the service and post used for callbacks and uploads; apply receives the video path as its
  * input object.
  */
-public final class PostMediaProcessor implements Mapper
+public final class PostMediaProcessor implements Function
 {
     public final PostService postService;
     public final Post post;

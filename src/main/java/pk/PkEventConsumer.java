@@ -11,12 +11,12 @@ import com.galviza.func.lantaren.ui.pk.CreatePkFragment;
 
 import checks.NullChecks;
 
-import reactive.EventConsumer;
+import io.reactivex.functions.Consumer;
 
 import events.EmptyEvent;
 import events.PkDurationUpdate;
 
-public final class PkEventConsumer implements EventConsumer {
+public final class PkEventConsumer implements Consumer {
     public final int index;
     public final CreatePkFragment owner;
 
@@ -25,7 +25,7 @@ public final class PkEventConsumer implements EventConsumer {
         this.owner = createPkFragment;
     }
 
-    @Override // reactive.EventConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         int index = this.index;
         CreatePkFragment createPkFragment = this.owner;

@@ -16,9 +16,9 @@ import com.galviza.func.lantaren.ui.pk.CreatePkFragment;
 
 import checks.NullChecks;
 
-import reactive.EventConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class PkFinishConsumer implements EventConsumer {
+public final class PkFinishConsumer implements Consumer {
     public final int index;
     public final CreatePkFragment owner;
 
@@ -27,7 +27,7 @@ public final class PkFinishConsumer implements EventConsumer {
         this.owner = createPkFragment;
     }
 
-    @Override // reactive.EventConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         int index = this.index;
         CreatePkFragment createPkFragment = this.owner;

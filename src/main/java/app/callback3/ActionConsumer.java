@@ -17,12 +17,12 @@ import com.fentedex.news.video.presenter.MicroBlogVideoListPresenter;
 import app.event.PostEvent;
 import ludo.GameState;
 import app.post.PostDataStore;
-import rxfunc.ItemConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class ActionConsumer implements ItemConsumer {
+public final class ActionConsumer implements Consumer {
     /**
      * Fixed at construction; any value not listed below falls to the default branch.
      */

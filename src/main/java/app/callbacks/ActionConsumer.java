@@ -1,5 +1,5 @@
 /*
- * Packs seven unrelated callbacks into one ValueConsumer: each constructor records which action to
+ * Packs seven unrelated callbacks into one Consumer: each constructor records which action to
  * run in actionType and stores its three captured arguments in target, payload and extra, and
  * accept later casts those fields back and runs the matching branch on the incoming value. The
  * branches cover a feed video download after confirmation, syncing an author's follow state,
@@ -46,7 +46,7 @@ import java.util.List;
 import app.download2.DownloadUtils;
 import download.DownloadTask;
 import app.event.FollowLabelEvent;
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import app.search.paging.SubredditLoadAfterCall;
 import app.search.paging.SubredditLoadInitialCall;
 import search.paging.LoadInitialAction;
@@ -57,7 +57,7 @@ import app.util9.MediaFileUtils;
 import app.util9.NetworkUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 
-public final class ActionConsumer implements ValueConsumer {
+public final class ActionConsumer implements Consumer {
     public final Object target;
     public final Object payload;
     public final Object extra;

@@ -39,7 +39,7 @@ import app.callback3.FootballView;
 import app.podcast.ui.FollowLabelProvider;
 import app.newsdetail.comments.TypedItem;
 
-import rxfunctions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.fentedex.common.account.AccountHelper;
 import com.fentedex.common.activity.AutoFinishActivity;
@@ -92,7 +92,7 @@ import java.util.Objects;
 /**
  * Consumer that hands each received event to one target, chosen by {@code kind}.
  */
-public final class ActionConsumer implements ValueConsumer {
+public final class ActionConsumer implements Consumer {
     /**
      * Chosen only by the constructors: 0 to 28 each have their own case, and 29 is handled by
      * default. It is final, so an instance never changes branch.

@@ -8,9 +8,9 @@ package app.valrilor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.reactive.RxConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class ActionConsumer implements RxConsumer {
+public final class ActionConsumer implements Consumer {
 
     public final int type;
 

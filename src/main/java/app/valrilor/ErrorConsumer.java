@@ -7,9 +7,9 @@ package app.valrilor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.reactive.RxConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorConsumer implements RxConsumer {
+public final class ErrorConsumer implements Consumer {
 
     public final int type;
 

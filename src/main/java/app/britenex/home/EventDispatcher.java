@@ -37,7 +37,7 @@ import app.norsavik.RoomGiftRecorder;
 import app.dispatch3.DispatchRunnable;
 import roomedit.LoadRoomSettingTask;
 import roomsetting.RoomSettingRefreshListener;
-import reactive.EventConsumer;
+import io.reactivex.functions.Consumer;
 import storage.StorageManager;
 
 import com.fentedex.common.report.AnalyticsReporter;
@@ -77,7 +77,7 @@ import com.zhihu.matisse.ui.MatisseWithPreviewFragment;
 
 import java.util.List;
 
-public final class EventDispatcher implements EventConsumer {
+public final class EventDispatcher implements Consumer {
     /**
      * Selects the branch of accept: values 0 through 20 each have their own case, and every other
      * value falls to the default branch.

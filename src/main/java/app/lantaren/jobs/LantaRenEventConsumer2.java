@@ -31,10 +31,10 @@ import event.EmojiEvent;
 import event.EnabledEvent;
 import event.SeatEvent;
 import event.TargetsEvent;
-import reactive.EventConsumer;
+import io.reactivex.functions.Consumer;
 import collections.ListUtils;
 
-    public final class LantaRenEventConsumer2 implements EventConsumer {
+    public final class LantaRenEventConsumer2 implements Consumer {
         /**
          * Set at construction and never changed. Values 0 to 6 select the event branches; any
          * other value, including a negative one, reaches the default branch, which expects a

@@ -11,7 +11,7 @@ import app.payload.MatchPostPayload;
 import app.callback3.ArticleListView;
 import com.fentedex.news.listening.activity.ListenChannelActivity;
 
-public final class ListenChannelConsumer implements reactive.functions.Consumer {
+public final class ListenChannelConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final ListenChannelActivity activity;
 

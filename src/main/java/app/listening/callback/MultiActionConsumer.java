@@ -85,7 +85,7 @@ import model.BannerInfo;
 
 import lantaren.request.OptionsRequest;
 
-public final class MultiActionConsumer implements reactive.functions.Consumer {
+public final class MultiActionConsumer implements io.reactivex.functions.Consumer {
     /**
      * Set only by the constructors, one value per overload from 0 to 9; accept relies on it to
      * know how to cast target, payload and the emitted value.

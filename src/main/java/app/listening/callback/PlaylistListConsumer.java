@@ -21,7 +21,7 @@ import java.util.List;
 import loadstate.NetworkErrorItemBinder;
 import loadstate.PlaceholderItemBinder;
 
-public final class PlaylistListConsumer implements reactive.functions.Consumer {
+public final class PlaylistListConsumer implements io.reactivex.functions.Consumer {
     /**
      * Chosen by the caller at construction; 0 and 1 expect a BaseResponse and every other value
      * expects a Throwable, so a mismatched value fails the cast in accept.

@@ -16,7 +16,7 @@ import java.util.List;
 
 import loadstate.NoContentItemBinder;
 
-public final class PlaylistRefreshConsumer implements reactive.functions.Consumer {
+public final class PlaylistRefreshConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final PlaylistListDialogFragment fragment;
 

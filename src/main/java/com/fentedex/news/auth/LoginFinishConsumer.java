@@ -11,7 +11,7 @@ import app.event.EnabledEvent;
 
 import java.lang.ref.WeakReference;
 
-import reactive.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class LoginFinishConsumer implements Consumer {
 

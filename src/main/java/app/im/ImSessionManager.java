@@ -62,7 +62,7 @@ public class ImSessionManager {
     /**
      * Holds every subscription this manager makes: both event streams and each signature request.
      */
-    public final or.b_2 disposables = new or.b_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * IM signature restored from the IM_STR_TOKEN preference or fetched from the server; isValid
@@ -98,8 +98,8 @@ public class ImSessionManager {
         UserInfoService.INSTANCE.observeUserInfo((androidx.lifecycle.Observer) new DispatchObserver(this));
         // Both event streams are observed on the main thread and handed to dispatchers that hold
         // this manager.
-        this.disposables.b(RxBus.SingletonHolder.INSTANCE.observeEvents(RoomExitEvent.class).a(MainThreadTransformer.INSTANCE).f(new CallbackDispatcher(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
-        this.disposables.b(RxBus.SingletonHolder.INSTANCE.observeEvents(GameEvent.class).a(MainThreadTransformer.INSTANCE).f(new EventDispatcher(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+        this.disposables.add(RxBus.SingletonHolder.INSTANCE.observeEvents(RoomExitEvent.class).a(MainThreadTransformer.INSTANCE).f(new CallbackDispatcher(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+        this.disposables.add(RxBus.SingletonHolder.INSTANCE.observeEvents(GameEvent.class).a(MainThreadTransformer.INSTANCE).f(new EventDispatcher(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener((com.google.android.gms.tasks.OnCompleteListener) new SwitchingCallback(this));
     }
 
@@ -170,7 +170,7 @@ public class ImSessionManager {
 
                 @Override
                 public void onSubscribe(@NonNull or.c_2 disposable) {
-                    ImSessionManager.this.disposables.b(disposable);
+                    ImSessionManager.this.disposables.add(disposable);
                 }
             });
         } else {
@@ -275,7 +275,7 @@ public class ImSessionManager {
 
             @Override
             public void onSubscribe(@NonNull or.c_2 disposable) {
-                ImSessionManager.this.disposables.b(disposable);
+                ImSessionManager.this.disposables.add(disposable);
             }
         });
     }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public final class PostDataStore {
     public static final ArrayList<PostData> posts = new ArrayList<>();
     public static boolean subscribed;
-    public static final or.b_2 disposables = new or.b_2();
+    public static final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private PostDataStore() {
     }

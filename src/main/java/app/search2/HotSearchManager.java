@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.pushdetail.listeners.TaskRunnable;
 import app.util9.AppUtilHolder;
-import or.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class HotSearchManager {
     /**
@@ -49,7 +49,7 @@ public class HotSearchManager {
      * Time in milliseconds of the last load with data, set by HotSearchObserver, and 0 until then.
      */
     public long lastUpdateTime = 0;
-    public final b_2 disposables = new b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public static HotSearchManager getInstance() {
         if (instance == null) {

@@ -22,7 +22,7 @@ public class HotSearchObserver implements v_2 {
 
     @Override
     public void onSubscribe(c_2 d) {
-        manager.disposables.b(d);
+        manager.disposables.add(d);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class ChatInfoObserver implements Observer2 {
 
     @Override
     public void onSubscribe(@NonNull c_2 disposable) {
-        activity.disposables.b(disposable);
+        activity.disposables.add(disposable);
     }
 
     @Override

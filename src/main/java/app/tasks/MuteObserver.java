@@ -31,7 +31,7 @@ public class MuteObserver implements Observer2 {
 
     @Override
     public void onSubscribe(@NonNull c_2 disposable) {
-        activity.disposables.b(disposable);
+        activity.disposables.add(disposable);
     }
 
     @Override

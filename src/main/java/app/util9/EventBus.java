@@ -25,10 +25,10 @@ public class EventBus {
         public static final EventBus INSTANCE = new EventBus();
     }
 
-    public static void disposeDisposable(@Nullable or.b_2 disposable) {
+    public static void disposeDisposable(@Nullable io.reactivex.disposables.CompositeDisposable disposable) {
         // Both dispose helpers accept null and skip objects already disposed, so calling either
         // one twice has no further effect.
-        if (disposable != null && !disposable.b) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }

@@ -10,7 +10,7 @@ public class RxUtils {
     protected RxUtils() {
     }
 
-    public static void disposeDisposable(@Nullable or.b_2 disposable) {
+    public static void disposeDisposable(@Nullable io.reactivex.disposables.CompositeDisposable disposable) {
         EventBus.disposeDisposable(disposable);
     }
 }

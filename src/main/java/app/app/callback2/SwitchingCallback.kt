@@ -503,7 +503,7 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
                 // activity's Location. The subscription is added to the activity's disposables, so it is held alongside the
                 // activity's other subscriptions.
                 val observable = o_2.create(PlaceDetailSource(activity, place))
-                disposables.b(
+                disposables.add(
                     observable
                         .compose(IoMainTransformer.INSTANCE)
                         .map { activity.toLocation(it as Place) }

@@ -16,7 +16,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mr.f_2;
 
-import or.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import or.c_2;
 
 import app.event.ReloadEvent;
@@ -31,7 +31,7 @@ import wr.i_2;
  */
 public abstract class AutoFinishActivity extends AppCompatActivity {
 
-    public final b_2 disposables = new b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final Handler handler = new Handler();
     public boolean stopped = false;
 
@@ -49,7 +49,7 @@ public abstract class AutoFinishActivity extends AppCompatActivity {
                 }, sr.a_2.e, sr.a_2.c, i_2.INSTANCE);
         // Registering the subscription here is what lets onDestroy dispose it; a subscription left
         // out of disposables would outlive the activity.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override

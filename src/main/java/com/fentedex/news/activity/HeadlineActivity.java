@@ -68,7 +68,7 @@ public class HeadlineActivity extends NewsBaseActivity implements HeadlineListVi
     public boolean isManualRefresh;
     public boolean forceRefresh;
     public long lastRefreshTime;
-    public or.b_2 disposables = new or.b_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -96,10 +96,10 @@ public class HeadlineActivity extends NewsBaseActivity implements HeadlineListVi
         recyclerView.addItemDecoration(new FeedDecoration(this));
         refreshLayout.setOnRefreshListener(new HeadlineRefreshListener(this));
 
-        disposables.b(EventBus.Holder.INSTANCE.observe(StringPair.class)
+        disposables.add(EventBus.Holder.INSTANCE.observe(StringPair.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ActionConsumer(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
-        disposables.b(EventBus.Holder.INSTANCE.observe(CountHolder.class)
+        disposables.add(EventBus.Holder.INSTANCE.observe(CountHolder.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
 

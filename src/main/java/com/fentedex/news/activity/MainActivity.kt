@@ -238,7 +238,7 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
      * them to EventBus.disposeDisposable in one call.
      */
     @JvmField
-    var disposables = or.b_2()
+    var disposables = io.reactivex.disposables.CompositeDisposable()
     @JvmField
     var firstResume = true
     @JvmField
@@ -982,32 +982,32 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
         // subscription is handed to disposables, which onDestroy passes to EventBus.disposeDisposable.
         EventBus.Holder.INSTANCE.observe(CountHolder::class.java).a(ThreadPools.scheduler)
             .f(MainActivityActionHandler(this, 0), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
-            .let { disposables.b(it) }
+            .let { disposables.add(it) }
 
         EventBus.Holder.INSTANCE.observe(EnabledEvent::class.java).a(ThreadPools.scheduler)
             .f(MainActivityRxHandler(this, 0), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
-            .let { disposables.b(it) }
+            .let { disposables.add(it) }
 
         EventBus.Holder.INSTANCE.observe(FlagEvent::class.java).a(ThreadPools.scheduler)
             .f(MainActivityActionHandler(this, 1), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
-            .let { disposables.b(it) }
+            .let { disposables.add(it) }
 
         EventBus.Holder.INSTANCE.observe(MainTabEvent::class.java).a(ThreadPools.scheduler)
             .f(ResultConsumer.mainTabHandler, sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
-            .let { disposables.b(it) }
+            .let { disposables.add(it) }
 
         EventBus.Holder.INSTANCE.observe(ResetMainTabEvent::class.java).a(ThreadPools.scheduler)
             .f(CommonConsumer.resetMainTab, sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
-            .let { disposables.b(it) }
+            .let { disposables.add(it) }
 
         EventBus.Holder.INSTANCE.observe(NoopPayloadB::class.java).a(ThreadPools.scheduler)
             .f(MainActivityRxHandler(this, 1), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
-            .let { disposables.b(it) }
+            .let { disposables.add(it) }
 
         EventBus.Holder.INSTANCE.observe(AmbassadorUserPayload::class.java).a(ThreadPools.scheduler).f(
                 MainActivityActionHandler(this, 2),
                 sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE
-            ).let { disposables.b(it) }
+            ).let { disposables.add(it) }
         // Both attribution lookups below can be turned off by preferences that default to true.
         // Any failure is swallowed so startup continues.
         if (PrefsCache.getNewsPrefs().getBoolean("get_refer_enabled", true)) {

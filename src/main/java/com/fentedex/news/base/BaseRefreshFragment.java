@@ -27,7 +27,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.galviza.britenex.R;
 
-import or.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import or.c_2;
 
 import rh.i_2;
@@ -50,7 +50,7 @@ public abstract class BaseRefreshFragment extends SmartBaseFragment implements R
 
     public abstract void loadData();
 
-    public b_2 disposables;
+    public CompositeDisposable disposables;
 
     public LoadManager<?> loadManager;
 
@@ -114,9 +114,9 @@ public abstract class BaseRefreshFragment extends SmartBaseFragment implements R
 
     public boolean addDisposable(@NonNull c_2 disposable) {
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        return disposables.b(disposable);
+        return disposables.add(disposable);
     }
 
     @Override

@@ -43,7 +43,7 @@ import app.util9.RxUtils;
 import app.util9.ImageLoader;
 import app.util.SchedulerTransformer;
 
-import or.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class ChatActivity extends NewsBaseActivity implements View.OnClickListener {
     public static final int DEFAULT_STATE = 0;
@@ -55,7 +55,7 @@ public class ChatActivity extends NewsBaseActivity implements View.OnClickListen
 
     public String userId;
     public ChatFragment fragment;
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Drives the mute menu item in onClick: 1 shows it titled unmute, 0 shows it titled mute, and
      * the starting -1 or any other value hides it.

@@ -72,7 +72,7 @@ import mr.v_2;
 
 import app.permission.PermissionRequester;
 
-import or.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import or.c_2;
 
 import retrofit2.Call;
@@ -91,7 +91,7 @@ public class ChatFragment extends NewsBaseFragment implements View.OnClickListen
     public AppCompatImageView photoButton;
     public ChatAdapter adapter;
 
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The work runs on the cached thread pool, so the database lookup happens off the calling
@@ -308,7 +308,7 @@ public class ChatFragment extends NewsBaseFragment implements View.OnClickListen
                     .request(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             Disposable disposable = request.subscribe(
                     new UiEventHandler(ChatFragment.this), ActionConsumer.PRINT_ERROR);
-            disposables.b(disposable);
+            disposables.add(disposable);
             return;
         }
 

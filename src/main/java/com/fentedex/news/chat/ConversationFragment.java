@@ -56,7 +56,7 @@ import java.util.List;
 
 import mr.v_2;
 
-import or.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import rh.i_2;
 
@@ -81,7 +81,7 @@ public class ConversationFragment extends SmartBaseFragment implements c_2 {
     public Parcelable listState;
     public int pendingPosition = -1;
     public int pendingOffset = -1;
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public long visibleSince = 0;
 
     @Override
@@ -152,7 +152,7 @@ public class ConversationFragment extends SmartBaseFragment implements c_2 {
             public void onSubscribe(or.c_2 d) {
                 // Adding the subscription to disposables lets onDetach dispose a request still in
                 // flight.
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override

@@ -82,11 +82,11 @@ public class ExploreFragment extends ArticleListFragment implements PageReferabl
         io.reactivex.functions.Action onComplete = sr.a_2.c;
         wr.i_2 onSubscribe = wr.i_2.INSTANCE;
         c_2 enabledDisposable = observedEnabledEvents.f(enabledListener, onError, onComplete, onSubscribe);
-        disposables.b(enabledDisposable);
+        disposables.add(enabledDisposable);
         c_2 followDisposable = eventBus.observe(FollowLabelEvent.class).a(transformer).f(new UiEventHandler(this), onError, onComplete, onSubscribe);
-        disposables.b(followDisposable);
+        disposables.add(followDisposable);
         c_2 tribeDisposable = eventBus.observe(TribeJoinEvent.class).a(transformer).f(new ExploreRefreshListener(this, 1), onError, onComplete, onSubscribe);
-        disposables.b(tribeDisposable);
+        disposables.add(tribeDisposable);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class FollowRecommendListActivity extends NewsBaseActivity {
     public List<FollowLabelData> followList = new ArrayList<>();
     public ApiService apiService = ApiFactory.getService(ApiService.class);
 
-    public or.b_2 disposables = new or.b_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Callers outside an activity get FLAG_ACTIVITY_NEW_TASK, which Android needs to start an
@@ -131,7 +131,7 @@ public class FollowRecommendListActivity extends NewsBaseActivity {
         loadRecommendations();
         ThreadPoolExecutor executor = ThreadPools.DEFAULT_EXECUTOR;
         // Adding the subscription to disposables lets onDestroy end it in one call.
-        disposables.b(
+        disposables.add(
                 EventBus.Holder.INSTANCE.observe(FollowLabelEvent.class)
                         .a(IoSchedulerTransformer.INSTANCE)
                         .f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));

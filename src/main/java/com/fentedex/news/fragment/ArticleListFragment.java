@@ -183,7 +183,7 @@ public class ArticleListFragment extends SmartBaseFragment implements HeadlineLi
      * Replaced with a fresh container in onCreate just before subscribeEvents fills it, and
      * disposed as a whole in onDestroy.
      */
-    public or.b_2 disposables = new or.b_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public Handler handler = new Handler();
 
     /**
@@ -561,7 +561,7 @@ public class ArticleListFragment extends SmartBaseFragment implements HeadlineLi
         if (getArguments() != null) {
             channelId =  getArguments().getString("channel_id");
         }
-        disposables = new or.b_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // 初始化 BroadcastReceiver 收集 ArticleListFragment 的广播事件
         receiver = new ArticleActionReceiver();
         IntentFilter filter = new IntentFilter();
@@ -845,63 +845,63 @@ public class ArticleListFragment extends SmartBaseFragment implements HeadlineLi
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         IoSchedulerTransformer scheduler = IoSchedulerTransformer.INSTANCE;
 
-        disposables.b(bus.observe(StringPair.class)
+        disposables.add(bus.observe(StringPair.class)
                 .a(scheduler)
                 .f(new ArticleEventConsumer(this, 0), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
 
-        disposables.b(bus.observe(FollowLabelEvent.class)
+        disposables.add(bus.observe(FollowLabelEvent.class)
                 .a(scheduler)
                 .f(new ArticleListConsumer(this, 2), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
 
         // && binds tighter than ||, so this subscribes for sports only on tablets, and for
         // football and for_you on every layout.
         if (LayoutUtils.isTabletLayout() && "sports".equals(channelId) || "football".equals(channelId) || "for_you".equals(channelId)) {
-            disposables.b(bus.observe(MatchFlagPayload.class)
+            disposables.add(bus.observe(MatchFlagPayload.class)
                     .a(scheduler)
                     .f(new ArticleEventConsumer(this, 3), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
         }
 
-        disposables.b(bus.observe(VotePayload.class)
+        disposables.add(bus.observe(VotePayload.class)
                 .a(scheduler)
                 .f(new ArticleListConsumer(this, 3), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
 
-        disposables.b(bus.observe(TimedFlagPayload.class)
+        disposables.add(bus.observe(TimedFlagPayload.class)
                 .a(scheduler)
                 .f(new ArticleEventConsumer(this, 4), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
 
-        disposables.b(bus.observe(TextPairPayload.class)
+        disposables.add(bus.observe(TextPairPayload.class)
                 .a(scheduler)
                 .f(new ArticleListConsumer(this, 4), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
 
-        disposables.b(bus.observe(MatchPostPayload.class)
+        disposables.add(bus.observe(MatchPostPayload.class)
                 .a(scheduler)
                 .f(new ArticleEventConsumer(this, 5), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
 
-        disposables.b(bus.observe(TextFlagPayload.class)
+        disposables.add(bus.observe(TextFlagPayload.class)
                 .a(scheduler)
                 .f(new ArticleListConsumer(this, 5), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
 
-        disposables.b(bus.observe(KeywordPayload.class)
+        disposables.add(bus.observe(KeywordPayload.class)
                 .a(scheduler)
                 .f(new ArticleEventConsumer(this, 6), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
 
-        disposables.b(bus.observe(UrlPayload.class)
+        disposables.add(bus.observe(UrlPayload.class)
                 .a(scheduler)
                 .f(new ArticleListConsumer(this, 6), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
 
-        disposables.b(bus.observe(TribeJoinEvent.class)
+        disposables.add(bus.observe(TribeJoinEvent.class)
                 .a(scheduler)
                 .f(new ArticleListConsumer(this, 0), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
 
-        disposables.b(bus.observe(ArticleRefreshEvent.class)
+        disposables.add(bus.observe(ArticleRefreshEvent.class)
                 .a(scheduler)
                 .f(new ArticleEventConsumer(this, 1), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
 
-        disposables.b(bus.observe(CommentPayload.class)
+        disposables.add(bus.observe(CommentPayload.class)
                 .a(scheduler)
                 .f(new ArticleListConsumer(this, 1), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
 
-        disposables.b(bus.observe(NoopPayloadC.class)
+        disposables.add(bus.observe(NoopPayloadC.class)
                 .a(scheduler)
                 .f(new ArticleEventConsumer(this, 2), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
     }

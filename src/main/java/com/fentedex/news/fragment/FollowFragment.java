@@ -41,7 +41,7 @@ public class FollowFragment extends ArticleListFragment {
         super.subscribeEvents();
         // super runs first so the base class's subscriptions stay in place. The FlagEvent
         // subscription is added to the same disposables.
-        disposables.b(EventBus.Holder.INSTANCE
+        disposables.add(EventBus.Holder.INSTANCE
                 .observe(FlagEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(

@@ -62,7 +62,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import or.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import or.c_2;
 
 import org.json.JSONArray;
@@ -275,8 +275,8 @@ public final class FollowRecommendFragment extends NewsBaseFragment {
                 .f(new UiEventHandler(this), CommonConsumer.followRecommendError, sr.a_2.c, i_2.INSTANCE);
         // A new container is created on each resume, because the previous one was disposed in
         // onPause.
-        disposables = new b_2();
-        disposables.d(d1, d2);
+        disposables = new CompositeDisposable();
+        disposables.addAll(d1, d2);
     }
 
     @Override
@@ -337,7 +337,7 @@ public final class FollowRecommendFragment extends NewsBaseFragment {
      */
     public int currentVersion = 1;
 
-    public b_2 disposables;
+    public CompositeDisposable disposables;
 
     /**
      * Keyed by channelId. Weak references keep the map from holding fragments alive, and an entry

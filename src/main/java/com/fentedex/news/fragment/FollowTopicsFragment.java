@@ -66,12 +66,12 @@ public final class FollowTopicsFragment extends Fragment implements xh.b_2 {
      * Holds only the two event subscriptions made in onCreate, so they live until onDestroy and
      * outlast any view recreation.
      */
-    public final or.b_2 disposables = new or.b_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Holds the page requests made while the current view exists; replaced in onDestroyView.
      */
-    private or.b_2 loadDisposables = new or.b_2();
+    private io.reactivex.disposables.CompositeDisposable loadDisposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * The same list instance is handed to the adapter, and its last element is the paging cursor
@@ -106,7 +106,7 @@ public final class FollowTopicsFragment extends Fragment implements xh.b_2 {
 
         // Both subscriptions are registered together so that the single dispose call in onDestroy
         // ends them.
-        disposables.d(_disposable, _enableDisposable);
+        disposables.addAll(_disposable, _enableDisposable);
 
         // restore the hidden state after the fragment is recreated
         if (savedInstanceState != null) {
@@ -229,7 +229,7 @@ public final class FollowTopicsFragment extends Fragment implements xh.b_2 {
         // both built with this fragment and 0, whereas onCreate uses 1.
         ur.j_2<?> observer = new ur.j_2<>(new FollowTopicsListConsumer(this, 0), new FollowTopicsErrorConsumer(this, 0));
         result.a(observer);
-        loadDisposables.d(observer);
+        loadDisposables.addAll(observer);
     }
 
     @Override
@@ -269,7 +269,7 @@ public final class FollowTopicsFragment extends Fragment implements xh.b_2 {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.disposeDisposable(loadDisposables);
-        loadDisposables = new or.b_2();
+        loadDisposables = new io.reactivex.disposables.CompositeDisposable();
         viewCache.clear();
     }
     /**

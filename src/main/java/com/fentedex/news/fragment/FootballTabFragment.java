@@ -39,11 +39,11 @@ public class FootballTabFragment extends ArticleListFragment {
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         // Each call to subscribeEvents adds two more subscriptions to disposables, so repeated
         // calls stack up listeners.
-        disposables.b(EventBus.Holder.INSTANCE.observe(FollowLabelEvent.class)
+        disposables.add(EventBus.Holder.INSTANCE.observe(FollowLabelEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new UiEventHandler(this), sr.a_2.e,
                         sr.a_2.c, i_2.INSTANCE));
-        disposables.b(EventBus.Holder.INSTANCE.observe(MatchFlagPayload.class)
+        disposables.add(EventBus.Holder.INSTANCE.observe(MatchFlagPayload.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ActionConsumer(this), sr.a_2.e,
                         sr.a_2.c, i_2.INSTANCE));

@@ -223,7 +223,7 @@ public class ForyouFragment extends ArticleListFragment {
         // PostDataStore holds a static flag and disposables, so this subscription is made once for
         // all fragment instances and is not cleared with this fragment's disposables.
         if (!PostDataStore.subscribed) {
-            PostDataStore.disposables.b(EventBus.Holder.INSTANCE
+            PostDataStore.disposables.add(EventBus.Holder.INSTANCE
                     .observe(PostEvent.class)
                     .a(IoSchedulerTransformer.INSTANCE)
                     .f(ActionConsumer.UPDATE_POST_DATA, sr.a_2.e, sr.a_2.c, emptyConsumer));
@@ -232,33 +232,33 @@ public class ForyouFragment extends ArticleListFragment {
 
         // Per-fragment subscriptions, disposed with disposables. Each event class goes to
         // a UI or event consumer built with a selector index (0–3) that picks its handling.
-        disposables.b(EventBus.Holder.INSTANCE.observe(PostEvent.class)
+        disposables.add(EventBus.Holder.INSTANCE.observe(PostEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ForyouUiConsumer(this,0), sr.a_2.e, sr.a_2.c, emptyConsumer));
-        disposables.b(EventBus.Holder.INSTANCE.observe(ChannelIdPayload.class)
+        disposables.add(EventBus.Holder.INSTANCE.observe(ChannelIdPayload.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ForyouEventConsumer(this,0), sr.a_2.e, sr.a_2.c, emptyConsumer));
-        disposables.b(EventBus.Holder.INSTANCE.observe(EnabledEvent.class)
+        disposables.add(EventBus.Holder.INSTANCE.observe(EnabledEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ForyouUiConsumer(this,1), sr.a_2.e, sr.a_2.c, emptyConsumer));
 
-        disposables.b(EventBus.Holder.INSTANCE.observe(TribeJoinEvent.class)
+        disposables.add(EventBus.Holder.INSTANCE.observe(TribeJoinEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ForyouEventConsumer(this,1), sr.a_2.e, sr.a_2.c, emptyConsumer));
 
-        disposables.b(EventBus.Holder.INSTANCE.observe(NoopPayloadA.class)
+        disposables.add(EventBus.Holder.INSTANCE.observe(NoopPayloadA.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ForyouUiConsumer(this,2), sr.a_2.e, sr.a_2.c, emptyConsumer));
 
-        disposables.b(EventBus.Holder.INSTANCE.observe(DefaultPayload.class)
+        disposables.add(EventBus.Holder.INSTANCE.observe(DefaultPayload.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ForyouEventConsumer(this,2), sr.a_2.e, sr.a_2.c, emptyConsumer));
-        disposables.b(EventBus.Holder.INSTANCE.observe(TitleAutoPlayPayload.class)
+        disposables.add(EventBus.Holder.INSTANCE.observe(TitleAutoPlayPayload.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ForyouUiConsumer(this,3), sr.a_2.e, sr.a_2.c, emptyConsumer));
         // EnabledEvent is observed a second time, so each one reaches both ForyouUiConsumer index
         // 1 and ForyouEventConsumer index 3.
-        disposables.b(EventBus.Holder.INSTANCE.observe(EnabledEvent.class)
+        disposables.add(EventBus.Holder.INSTANCE.observe(EnabledEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ForyouEventConsumer(this,3), sr.a_2.e, sr.a_2.c, emptyConsumer));
 

@@ -68,7 +68,7 @@ public class HomeArticleListFragment extends NewsBaseFragment implements PageRef
     /**
      * The LoginEvent subscription, from onCreate to onDestroy.
      */
-    public or.b_2 disposables = new or.b_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Serves the page fragments built in onViewCreated and hands their channels to the tab strip.
@@ -103,7 +103,7 @@ public class HomeArticleListFragment extends NewsBaseFragment implements PageRef
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        disposables.b(EventBus.Holder.INSTANCE.observe(LoginEvent.class)
+        disposables.add(EventBus.Holder.INSTANCE.observe(LoginEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
     }

@@ -52,7 +52,7 @@ public class InboxMainFragment extends SmartBaseFragment implements PageReferabl
      * Holds the subscription made in onCreate and is released through EventBus.disposeDisposable
      * in onDestroy, so the handler does not outlive the fragment.
      */
-    public or.b_2 disposables = new or.b_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     //已经被加载
     public boolean hasLoaded = false;
 
@@ -146,7 +146,7 @@ public class InboxMainFragment extends SmartBaseFragment implements PageReferabl
         ThreadPoolExecutor executor = ThreadPools.executor;
         // Subscribing in onCreate rather than onViewCreated makes the subscription span the
         // fragment's whole life, matching its disposal in onDestroy.
-        disposables.b(events.a(IoSchedulerTransformer.INSTANCE).f(new InboxEventHandler(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+        disposables.add(events.a(IoSchedulerTransformer.INSTANCE).f(new InboxEventHandler(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
     }
 
     @Nullable

@@ -51,7 +51,7 @@ public class MeFragment extends NewsBaseFragment implements PageReferable {
     //未登录
     public UserNotLoginFragment notLoginFragment;
 
-    public or.b_2 disposables = new or.b_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public final void switchContent(boolean login) {
         // The logged-in branch always builds a new profile page, so a repeat call replaces it
@@ -100,7 +100,7 @@ public class MeFragment extends NewsBaseFragment implements PageReferable {
         super.onCreate(savedInstanceState);
         f_2 events = EventBus.Holder.INSTANCE.observe(EnabledEvent.class);
         ThreadPoolExecutor executor = ThreadPools.executor;
-        disposables.b(events.a(IoSchedulerTransformer.INSTANCE).f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+        disposables.add(events.a(IoSchedulerTransformer.INSTANCE).f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
     }
 
     @Override

@@ -102,7 +102,7 @@ public class MeMainTabFragment
      * Holds the DismissEvent subscription made in onCreate; onDestroy releases it through
      * EventBus.disposeDisposable.
      */
-    public or.b_2 disposables = new or.b_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

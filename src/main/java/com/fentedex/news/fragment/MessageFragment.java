@@ -64,12 +64,12 @@ public class MessageFragment extends SmartBaseFragment {
      */
     public final List<Message> rows = new ArrayList<>();
     public Call<MessageResponse> messageCall;
-    public or.b_2 disposables = new or.b_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        disposables.b(EventBus.Holder.INSTANCE.observe(EnabledEvent.class)
+        disposables.add(EventBus.Holder.INSTANCE.observe(EnabledEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ActionConsumer(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
     }
@@ -195,7 +195,7 @@ public class MessageFragment extends SmartBaseFragment {
                 .subscribe(new reactive.Observer2<BaseResponse<List<FollowLabelData>>>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override

@@ -78,7 +78,7 @@ import app.country.InjectorHolder;
 
 import mr.o_2;
 
-import or.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.player.PlayerManager;
 
@@ -133,7 +133,7 @@ public class LorvaZoActivity extends BaseActivity<LorvaZoPresenter, LorvaZoModel
     /**
      * Holds the event-bus subscription made in onCreate so that onDestroy can release it.
      */
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public String liveId;
     public ListArticle article;
@@ -234,7 +234,7 @@ public class LorvaZoActivity extends BaseActivity<LorvaZoPresenter, LorvaZoModel
         // The article request starts before the bus subscription is added; bus events are observed
         // on the main thread.
         refreshLive();
-        disposables.b(EventBus.Holder.INSTANCE.observe(ViewBase.class).a(ThreadPools.scheduler)
+        disposables.add(EventBus.Holder.INSTANCE.observe(ViewBase.class).a(ThreadPools.scheduler)
                 .f(new CallbackDispatcher(this), sr.a_2.e, sr.a_2.c, i_2.INSTANCE));
     }
 

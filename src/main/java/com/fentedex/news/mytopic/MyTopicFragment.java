@@ -19,7 +19,7 @@ import app.event.FollowLabelEvent;
 import app.more.state.NoFollowingsState;
 import loading.AdapterBuilderHolder;
 
-import or.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.util9.EventBus;
 import app.util9.IoSchedulerTransformer;
@@ -37,7 +37,7 @@ public class MyTopicFragment extends ArticleListFragment {
     /**
      * Holds the event-bus subscription made in onCreate; onDestroy releases it.
      */
-    public final b_2 disposables = new b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void showLoadResult(boolean success, int retCode, boolean hasHistory) {
@@ -86,7 +86,7 @@ public class MyTopicFragment extends ArticleListFragment {
         // Follow events are subscribed to only on the viewer's own list and are handled by
         // ActionConsumer.
         if(isSelf){
-            disposables.b(
+            disposables.add(
                     EventBus.Holder.INSTANCE
                             .observe(FollowLabelEvent.class)
                             .a(IoSchedulerTransformer.INSTANCE)

@@ -86,7 +86,7 @@ public class SavedFragment extends NewsBaseFragment implements View.OnClickListe
     /**
      * Disposed in onDestroy.
      */
-    public or.b_2 subscriber = new or.b_2();
+    public io.reactivex.disposables.CompositeDisposable subscriber = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -5,7 +5,7 @@
  * the intent, builds the tabs, then asks the presenter's model for tribe info, fame info and
  * banners; the TribeDetailView callbacks below then fill the header and tabs. Header changes are
  * followed by a posted runnable, so sizes are recomputed after layout rather than at once.
- * Event-bus subscriptions live in one DisposableGroup that is disposed in onDestroy, onResume and
+ * Event-bus subscriptions live in one CompositeDisposable that is disposed in onDestroy, onResume and
  * onPause bracket a dwell-time report, and popups held in fields are dismissed in onStop.
  */
 package com.fentedex.news.tribe;
@@ -109,7 +109,7 @@ import app.tribe.TribeJoinListener;
 
 import app.follow.ui.PopupShowTask;
 
-import rxdisposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import reactive.RxFunctions;
 
@@ -213,7 +213,7 @@ public final class TribeHomePageActivity extends BaseActivity<TribeHomePagePrese
      * Collects the event-bus subscriptions made in onCreate so onDestroy can dispose them
      * together.
      */
-    public final DisposableGroup disposables = new DisposableGroup();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Dismissed in onStop when showing; the field keeps its reference afterwards.

@@ -80,7 +80,7 @@ public class TribesFragment extends SmartBaseFragment {
      * even when the key exists.
      */
     public HashMap<String, WeakReference<Fragment>> cachedFragments = new HashMap<>();
-    public or.b_2 disposables = new or.b_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Zero means no visible period is being timed; otherwise it holds the clock time at which the
      * fragment became visible.
@@ -100,7 +100,7 @@ public class TribesFragment extends SmartBaseFragment {
         super.onAttach(context);
         // Events pass through the IO scheduler transformer to a CallbackDispatcher holding this
         // fragment; the subscription is kept in disposables until onDetach.
-        disposables.b(
+        disposables.add(
                 EventBus.Holder.INSTANCE.observe(EnabledEvent.class)
                         .a(IoSchedulerTransformer.INSTANCE)
                         .f(new CallbackDispatcher(this), sr.a_2.e, sr.a_2.c, i_2.INSTANCE)

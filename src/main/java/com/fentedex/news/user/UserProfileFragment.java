@@ -154,7 +154,7 @@ import names.NameUtils;
 
 import app.country.CountryManager;
 
-import or.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -261,7 +261,7 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
      * Collects every event-bus subscription made in onCreate. onDestroy passes it to
      * EventBus.disposeDisposable so no handler outlives the fragment.
      */
-    public final b_2 disposables = new b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public static final int UNUSED_ARG = 0;
     /**
@@ -515,7 +515,7 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
         EventBus eventBus = EventBus.Holder.INSTANCE;
         // Ad-loader events are observed for every profile. Each subscription runs through
         // IoSchedulerTransformer and is added to disposables for onDestroy.
-        disposables.b(
+        disposables.add(
                 eventBus.observe(LegacyAdLoader.class)
                         .a(IoSchedulerTransformer.INSTANCE)
                         .f(
@@ -526,7 +526,7 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
         // The remaining four event types are subscribed only on the own profile. Each consumer
         // gets this fragment plus a distinct int per event type.
         if (isMe) {
-            disposables.b(
+            disposables.add(
                     eventBus.observe(ArticleListPayload.class)
                             .a(IoSchedulerTransformer.INSTANCE)
                             .f(
@@ -534,7 +534,7 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
                                     sr.a_2.e,
                                     sr.a_2.c,
                                     wr.i_2.INSTANCE));
-            disposables.b(
+            disposables.add(
                     eventBus.observe(ChannelIdPayload.class)
                             .a(IoSchedulerTransformer.INSTANCE)
                             .f(
@@ -542,7 +542,7 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
                                     sr.a_2.e,
                                     sr.a_2.c,
                                     wr.i_2.INSTANCE));
-            disposables.b(
+            disposables.add(
                     eventBus.observe(FollowLabelEvent.class)
                             .a(IoSchedulerTransformer.INSTANCE)
                             .f(
@@ -550,7 +550,7 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
                                     sr.a_2.e,
                                     sr.a_2.c,
                                     wr.i_2.INSTANCE));
-            disposables.b(
+            disposables.add(
                     eventBus.observe(TribeJoinEvent.class)
                             .a(IoSchedulerTransformer.INSTANCE)
                             .f(

@@ -100,7 +100,7 @@ public class CommentBottomView extends skin.SkinButton implements View.OnClickLi
      * Holds the event-bus subscriptions added via b in the lifecycle observer's onCreate;
      * EventBus.dispose releases them on destroy.
      */
-    public or.b_2 disposables = new or.b_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Sent as the actionParam, or as the separate tag, of every analytics event raised here.
@@ -383,13 +383,13 @@ public class CommentBottomView extends skin.SkinButton implements View.OnClickLi
             // Each payload type is observed through IoSchedulerTransformer. TextFlagPayload
             // and TimedFlagPayload share CommentLikeConsumer, told apart by the 0 and 1
             // arguments.
-            disposables.b(EventBus.Holder.INSTANCE.observe(TextFlagPayload.class)
+            disposables.add(EventBus.Holder.INSTANCE.observe(TextFlagPayload.class)
                     .a(IoSchedulerTransformer.INSTANCE)
                     .f(new CommentLikeConsumer(this, 0), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
-            disposables.b(EventBus.Holder.INSTANCE.observe(MatchPostPayload.class)
+            disposables.add(EventBus.Holder.INSTANCE.observe(MatchPostPayload.class)
                     .a(IoSchedulerTransformer.INSTANCE)
                     .f(new FollowConsumer(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
-            disposables.b(EventBus.Holder.INSTANCE.observe(TimedFlagPayload.class)
+            disposables.add(EventBus.Holder.INSTANCE.observe(TimedFlagPayload.class)
                     .a(IoSchedulerTransformer.INSTANCE)
                     .f(new CommentLikeConsumer(this, 1), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
         }

@@ -40,7 +40,7 @@ import app.util9.IoSchedulerTransformer
 import app.event.PayloadEvent
 import app.event.VisibilityEvent
 import gesture.GestureComponent
-import or.b_2
+import io.reactivex.disposables.CompositeDisposable
 import player.overlay.HintOverlayView
 import player.overlay.PlaybackProgressView
 import player.overlay.VideoPreviewView
@@ -92,7 +92,7 @@ open class BaseView : FrameLayout, DefaultLifecycleObserver {
      * Recreated in onCreate when null or when its b flag is true, filled with the event
      * subscriptions there, and disposed in onDestroy.
      */
-    var subscribe: b_2? = null
+    var subscribe: CompositeDisposable? = null
     var detail: Boolean = false
         set
 
@@ -301,17 +301,17 @@ open class BaseView : FrameLayout, DefaultLifecycleObserver {
      */
     override fun onCreate(lifecycleOwner: LifecycleOwner) {
         val consumer = CallbackDispatcher(this@BaseView)
-        if (subscribe == null || subscribe!!.b) {
-            subscribe = b_2()
+        if (subscribe == null || subscribe!!.isDisposed) {
+            subscribe = CompositeDisposable()
         }
-        subscribe?.b(
+        subscribe?.add(
             EventBus.Holder.INSTANCE.observe(PayloadEvent::class.java)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(consumer, a_2.e, a_2.c, i_2.INSTANCE)
         )
 
         val consumer2 = ConsumerDispatcher(this@BaseView)
-        subscribe?.b(
+        subscribe?.add(
             EventBus.Holder.INSTANCE.observe(VisibilityEvent::class.java)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(consumer2, a_2.e, a_2.c, i_2.INSTANCE)

@@ -54,7 +54,7 @@ public final class SelectLocationActivity extends BaseAccountAuthenticatorActivi
     public static final int DEFAULT_VALUE = 0;
 
     public final Map<Integer, View> viewCache = new LinkedHashMap<>();
-    public final or.b_2 disposables = new or.b_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public final PublishSubject<String> searchSubject = PublishSubject.create();
     /**
      * Null until onCreate, and stays null while the Places SDK has no key.

@@ -57,7 +57,7 @@ import ys.a_2;
 
 import app.defaults.EmptyDefaults;
 
-import or.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import loader.HotListLoader;
 
@@ -78,7 +78,7 @@ public final class DownloadCenterActivity extends NewsBaseActivity {
     /**
      * Holds the EventBus subscription made in onCreate until onDestroy disposes it.
      */
-    public final b_2 disposables;
+    public final CompositeDisposable disposables;
     public LiveData<List<DownloadEntity>> downloadTasks;
     public final f_2 emptyGroup$delegate;
     public final f_2 loadingView$delegate;
@@ -174,7 +174,7 @@ public final class DownloadCenterActivity extends NewsBaseActivity {
         ThreadPoolExecutor executor = ThreadPools.executor;
         // The events pass through IoSchedulerTransformer before UiEventHandler receives them. The
         // subscription goes into disposables so onDestroy can end it.
-        this.disposables.b(events.a(IoSchedulerTransformer.INSTANCE).f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, i_2.INSTANCE));
+        this.disposables.add(events.a(IoSchedulerTransformer.INSTANCE).f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, i_2.INSTANCE));
         HotListLoader.load(new DownloadCleanTask(this, 0));
     }
 
@@ -208,7 +208,7 @@ public final class DownloadCenterActivity extends NewsBaseActivity {
     public DownloadCenterActivity() {
         new LinkedHashMap<>();
         this.viewModel$delegate = g_2.b(new ViewModelInitializer());
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         this.recyclerView$delegate = g_2.b(new RecyclerViewInitializer());
         this.adapter$delegate = g_2.b(new AdapterInitializer());
         this.backButton$delegate = g_2.b(new BackButtonInitializer());

@@ -94,7 +94,7 @@ public class CommentsFragment extends Fragment implements View.OnClickListener {
     /**
      * Holds the three event subscriptions made in onCreate. They are disposed in onDetach.
      */
-    public final or.b_2 disposables = new or.b_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Set only when the parent fragment implements CommentCountListener, and cleared on detach.
      */
@@ -171,15 +171,15 @@ public class CommentsFragment extends Fragment implements View.OnClickListener {
         // A TimedFlagPayload reloads the comments (CommentActionConsumer action 0), a CommentPayload
         // updates a top-level comment and an ArticleRefreshEvent the replies (CallbackDispatcher).
         // Comment payloads and refresh events first pass through IoSchedulerTransformer.
-        disposables.b(eventBus.observe(TimedFlagPayload.class)
+        disposables.add(eventBus.observe(TimedFlagPayload.class)
                 .f(new CommentActionConsumer(this, 0), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
 
-        disposables.b(eventBus.observe(CommentPayload.class)
+        disposables.add(eventBus.observe(CommentPayload.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new CommentActionConsumer(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
 
 
-        disposables.b(eventBus.observe(ArticleRefreshEvent.class)
+        disposables.add(eventBus.observe(ArticleRefreshEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new CallbackDispatcher(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
     }

@@ -58,7 +58,7 @@ import com.fentedex.news.widget.LoadingViewNew;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.galviza.britenex.R;
 
-import or.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import or.c_2;
 
 import sr.a_2;
@@ -84,7 +84,7 @@ public class ListenChannelActivity extends BaseAccountAuthenticatorActivity impl
      * Collects the event bus subscriptions made in onCreate so onDestroy can dispose them
      * together.
      */
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public boolean isNetworkAvailable() {
@@ -208,9 +208,9 @@ public class ListenChannelActivity extends BaseAccountAuthenticatorActivity impl
         );
         // Both subscriptions are added to the shared container so that one disposal in onDestroy
         // ends them.
-        disposables.d(stringPairDisposable, countDisposable);
+        disposables.addAll(stringPairDisposable, countDisposable);
 
-        disposables.b(bus.observe(MatchPostPayload.class)
+        disposables.add(bus.observe(MatchPostPayload.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ListenChannelConsumer(this, 1),
                         a_2.e,

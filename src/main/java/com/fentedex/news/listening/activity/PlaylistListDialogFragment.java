@@ -134,7 +134,7 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
      * Created in onAttach and disposed in onDetach; every request subscription is handed to it so
      * none outlives the fragment's attachment.
      */
-    public or.b_2 compositeDisposable;
+    public io.reactivex.disposables.CompositeDisposable compositeDisposable;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public SmartRefreshLayout refreshLayout;
@@ -319,9 +319,9 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
                             .subscribe(new PlaylistRefreshConsumer(this,2), new PlaylistListConsumer(this, 3));
 
             // Null only before onAttach, in which case the subscription is not collected.
-            or.b_2 disposables = this.compositeDisposable;
+            io.reactivex.disposables.CompositeDisposable disposables = this.compositeDisposable;
             if (disposables != null) {
-                disposables.b(subscription);
+                disposables.add(subscription);
             }
         }
     }
@@ -348,9 +348,9 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
                         .doOnNext(ResultConsumer.authorAudioHandler)
                         .subscribe(new MultiActionConsumer(this,listArticle), new PlaylistListConsumer(this, 2));
 
-        or.b_2 disposables = this.compositeDisposable;
+        io.reactivex.disposables.CompositeDisposable disposables = this.compositeDisposable;
         if (disposables != null) {
-            disposables.b(subscription);
+            disposables.add(subscription);
         }
     }
 
@@ -385,9 +385,9 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
                         .compose(ResponseTransformer.INSTANCE)
                         .subscribe(new PlaylistListConsumer(this,1), new PlaylistRefreshConsumer(this,1));
 
-        or.b_2 disposables = this.compositeDisposable;
+        io.reactivex.disposables.CompositeDisposable disposables = this.compositeDisposable;
         if (disposables != null) {
-            disposables.b(subscription);
+            disposables.add(subscription);
         }
     }
 
@@ -414,9 +414,9 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
                 authorAudios
                         .compose(ResponseTransformer.INSTANCE)
                         .subscribe(new PlaylistListConsumer(this, DEFAULT_VALUE), new PlaylistRefreshConsumer(this, DEFAULT_VALUE));
-        or.b_2 disposables = this.compositeDisposable;
+        io.reactivex.disposables.CompositeDisposable disposables = this.compositeDisposable;
         if (disposables != null) {
-            disposables.b(subscription);
+            disposables.add(subscription);
         }
     }
 
@@ -425,7 +425,7 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
         super.onAttach(context);
         // Created here, before onCreateDialog sends any request, so requests made from the dialog
         // are collected.
-        this.compositeDisposable = new or.b_2();
+        this.compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -551,7 +551,7 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
                 player.b(this.playerListener);
             }
         }
-        or.b_2 compositeDisposable = this.compositeDisposable;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.compositeDisposable;
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
         }

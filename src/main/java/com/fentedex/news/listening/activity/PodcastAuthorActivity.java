@@ -119,7 +119,7 @@ public class PodcastAuthorActivity extends BaseActivity<LeaguePresenter, LeagueM
      * Holds the two event bus subscriptions made at the end of onCreate. onDestroy disposes them
      * together through EventBus.disposeDisposable.
      */
-    public or.b_2 disposables = new or.b_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Both lists are handed to LeagueAdapter. onCreate adds one fragment and no titles, and the
@@ -242,12 +242,12 @@ public class PodcastAuthorActivity extends BaseActivity<LeaguePresenter, LeagueM
         // FollowLabelEvent events go to ActionConsumer and CountHolder events go to
         // UiEventHandler, each built on this activity. Both streams pass through
         // IoSchedulerTransformer before reaching them.
-        disposables.b(EventBus.Holder.INSTANCE
+        disposables.add(EventBus.Holder.INSTANCE
                 .observe(FollowLabelEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ActionConsumer(this),
                         sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
-        disposables.b(EventBus.Holder.INSTANCE
+        disposables.add(EventBus.Holder.INSTANCE
                 .observe(CountHolder.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new UiEventHandler(this),

@@ -78,7 +78,7 @@ import kotlin.jvm.functions.Function0;
 
 import account.PageTracker;
 
-import or.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.util9.EventBus;
 import app.util9.ImageLoader;
@@ -151,7 +151,7 @@ public final class PodcastDetailActivity extends BaseActivity<ListenDetailPresen
     /**
      * Collects the bus subscriptions made in onCreate so onDestroy can release them together.
      */
-    public final b_2 disposables = new b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public boolean isComment = false;
     public final List<PodcastData> recommendPodcasts = new ArrayList<>();
     public CommentsFragment commentsFragment;
@@ -338,12 +338,12 @@ public final class PodcastDetailActivity extends BaseActivity<ListenDetailPresen
         // events, which UiEventHandler handles for this activity.
         final IndexHolder indexHolder = new IndexHolder(hashCode());
         eventBus.subject.onNext(indexHolder);
-        disposables.b(eventBus.observe(IndexHolder.class)
+        disposables.add(eventBus.observe(IndexHolder.class)
                 .f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         // MatchPostPayload events pass through IoSchedulerTransformer before ActionConsumer
         // handles them; failures go to ResultConsumer.podcastErrorHandler.
-        disposables.b(eventBus.observe(MatchPostPayload.class)
+        disposables.add(eventBus.observe(MatchPostPayload.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ActionConsumer(this), ResultConsumer.podcastErrorHandler, sr.a_2.c, wr.i_2.INSTANCE));
     }

@@ -73,7 +73,7 @@ public class ListenHomeFragment extends BaseFragment<ListenHomePagePresenter, Li
      * Holds the event-bus subscriptions made in initView so that onDestroy can dispose them
      * together.
      */
-    public or.b_2 disposables = new or.b_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     public void showContent() {
@@ -130,12 +130,12 @@ public class ListenHomeFragment extends BaseFragment<ListenHomePagePresenter, Li
 
         // Follow changes are handled by UiEventHandler and errors by ActionConsumer, and both pass
         // through IoSchedulerTransformer before reaching this fragment.
-        disposables.b(EventBus.Holder.INSTANCE.observe(FollowLabelEvent.class)
+        disposables.add(EventBus.Holder.INSTANCE.observe(FollowLabelEvent.class)
                         .a(IoSchedulerTransformer.INSTANCE)
                         .f(new UiEventHandler(this),
                                 sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
 
-        disposables.b(EventBus.Holder.INSTANCE.observe(ErrorEvent.class)
+        disposables.add(EventBus.Holder.INSTANCE.observe(ErrorEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ActionConsumer(this),
                         sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));

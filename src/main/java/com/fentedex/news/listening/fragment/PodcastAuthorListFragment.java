@@ -88,7 +88,7 @@ public class PodcastAuthorListFragment extends BaseFragment<PodcastAuthorPresent
      */
     public int sortType = 0;
 
-    public or.b_2 disposables = new or.b_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     public void I(@NonNull i_2 refreshLayout) {
@@ -243,7 +243,7 @@ public class PodcastAuthorListFragment extends BaseFragment<PodcastAuthorPresent
         }
         // The subscription is made here rather than in initView, so StringPair events are handled
         // for the fragment's whole life until onDestroy disposes them.
-        disposables.b(EventBus.Holder.INSTANCE.observe(StringPair.class)
+        disposables.add(EventBus.Holder.INSTANCE.observe(StringPair.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ActionConsumer(this),
                         sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));

@@ -42,7 +42,7 @@ import app.dispatch.CallbackDispatcher;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import or.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import or.c_2;
 
 import app.util9.EventBus;
@@ -113,7 +113,7 @@ public class AudioPlayerView extends ConstraintLayout {
     /**
      * Holds the two bus subscriptions made on attach, so they can be disposed together on detach.
      */
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public AudioPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -344,7 +344,7 @@ public class AudioPlayerView extends ConstraintLayout {
                     sr.a_2.e,
                     sr.a_2.c,
                     wr.i_2.INSTANCE);
-        disposables.d(disposable, disposable1);
+        disposables.addAll(disposable, disposable1);
     }
 
     /**

@@ -81,7 +81,7 @@ import app.config3.ExposureTracker;
 
 import mr.o_2;
 
-import or.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.dispatch.CallbackDispatcher;
 
@@ -339,7 +339,7 @@ public class MicroBlogDetailActivity extends BaseActivity<MicroBlogDetailPresent
     public View rewardBgView;
     public CircularProgressView rewardProgress;
     public TextView rewardText;
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -419,10 +419,10 @@ public class MicroBlogDetailActivity extends BaseActivity<MicroBlogDetailPresent
         io.reactivex.functions.Consumer<Throwable> onError = sr.a_2.e;
         io.reactivex.functions.Action onComplete = sr.a_2.c;
         wr.i_2 onSubscribe = wr.i_2.INSTANCE;
-        disposables.b(eventBus.observe(FollowLabelEvent.class).a(schedulerTransformer).f(new FollowAndRewardConsumer(this, 0), onError, onComplete, onSubscribe));
-        disposables.b(eventBus.observe(UrlPayload.class).a(schedulerTransformer).f(new RepostCountConsumer(this, 0), onError, onComplete, onSubscribe));
-        disposables.b(eventBus.observe(TitleAutoPlayPayload.class).a(schedulerTransformer).f(new FollowAndRewardConsumer(this, 1), onError, onComplete, onSubscribe));
-        disposables.b(eventBus.observe(EnabledEvent.class).a(schedulerTransformer).f(new RepostCountConsumer(this, 1), onError, onComplete, onSubscribe));
+        disposables.add(eventBus.observe(FollowLabelEvent.class).a(schedulerTransformer).f(new FollowAndRewardConsumer(this, 0), onError, onComplete, onSubscribe));
+        disposables.add(eventBus.observe(UrlPayload.class).a(schedulerTransformer).f(new RepostCountConsumer(this, 0), onError, onComplete, onSubscribe));
+        disposables.add(eventBus.observe(TitleAutoPlayPayload.class).a(schedulerTransformer).f(new FollowAndRewardConsumer(this, 1), onError, onComplete, onSubscribe));
+        disposables.add(eventBus.observe(EnabledEvent.class).a(schedulerTransformer).f(new RepostCountConsumer(this, 1), onError, onComplete, onSubscribe));
 
         if (fromPush && newPushMode) {
             StatusBarUtils.setTranslucent(this);

@@ -631,7 +631,7 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
      * onCreate passes all four bus subscriptions into this field, and onDestroy hands it to
      * EventBus.disposeDisposable.
      */
-    public or.b_2 disposables = new or.b_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public void pauseVideo() {
         // Applies only to type 16. It marks a resume as pending and then calls onResume on the
@@ -684,15 +684,15 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
         // All four subscriptions share the same error, completion and subscribe handlers. Each
         // result goes into disposables so that onDestroy can end them together.
         or.c_2 commentAndRepostDisposable = commentAndRepostFlowable.f(commentAndRepostConsumer, onError, onComplete, onSubscribe);
-        disposables.b(commentAndRepostDisposable);
+        disposables.add(commentAndRepostDisposable);
         or.c_2 likeAndShareDisposable = bus.observe(TextFlagPayload.class).a(transformer)
                 .f(new LikeShareConsumer(this, 0), onError, onComplete, onSubscribe);
-        disposables.b(likeAndShareDisposable);
-        disposables.b(bus.observe(UrlPayload.class).a(transformer)
+        disposables.add(likeAndShareDisposable);
+        disposables.add(bus.observe(UrlPayload.class).a(transformer)
                 .f(new CommentRepostConsumer(this, 1), onError, onComplete, onSubscribe));
         or.c_2 adLoadFinishDisposable = bus.observe(KeywordPayload.class).a(transformer)
                 .f(new LikeShareConsumer(this, 1), onError, onComplete, onSubscribe);
-        disposables.b(adLoadFinishDisposable);
+        disposables.add(adLoadFinishDisposable);
 
     }
 

@@ -53,7 +53,7 @@ import java.util.List;
 
 import mr.v_2;
 
-import or.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import rh.i_2;
 
@@ -85,7 +85,7 @@ public class RepostListFragment extends LazyBaseFragment implements c_2 {
     /**
      * Holds the UrlPayload subscription made in onAttach until onDetach disposes it.
      */
-    public b_2 subscriptions = new b_2();
+    public CompositeDisposable subscriptions = new CompositeDisposable();
 
     @Override
     public void initView(View rootView) {
@@ -187,7 +187,7 @@ public class RepostListFragment extends LazyBaseFragment implements c_2 {
         // Events are observed on the main thread (IoSchedulerTransformer) and passed to an
         // ActionConsumer built with this fragment. The subscription is collected in subscriptions
         // so that onDetach can end it.
-        subscriptions.b(EventBus.Holder.INSTANCE.observe(UrlPayload.class)
+        subscriptions.add(EventBus.Holder.INSTANCE.observe(UrlPayload.class)
                 .a(IoSchedulerTransformer.INSTANCE).f(new ActionConsumer(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
     }
 

@@ -89,10 +89,10 @@ public class SearchResultFragment extends ArticleListFragment implements Headlin
         super.subscribeEvents();
         EventBus bus = EventBus.Holder.INSTANCE;
         IoSchedulerTransformer scheduler = IoSchedulerTransformer.INSTANCE;
-        disposables.b(bus.observe(FollowLabelEvent.class)
+        disposables.add(bus.observe(FollowLabelEvent.class)
                 .a(scheduler)
                 .f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
-        disposables.b(bus.observe(TribeJoinEvent.class)
+        disposables.add(bus.observe(TribeJoinEvent.class)
                 .a(scheduler)
                 .f(new ConsumerDispatcher(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
     }

@@ -18,7 +18,7 @@ import com.fentedex.news.search.repository.inMemory.byPage.InMemoryByPageKeyRepo
 import com.fentedex.news.search.repository.inMemory.byPage.InMemoryByPageKeyRepositoryGetDataSwitchMap2
 import com.fentedex.news.search.repository.inMemory.byPage.SubRedditDataSourceFactory
 import mr.o_2
-import or.b_2
+import io.reactivex.disposables.CompositeDisposable
 import app.util9.EventBus
 import search.paging.ClearCallbackAction
 import search.paging.InvalidateSourceAction
@@ -27,7 +27,7 @@ import ys.q_2
 
 abstract class BaseSearchViewModel<T : Any>(showId: String) : ViewModel() {
     val loadState = MutableLiveData<T>()
-    val disposables = b_2()
+    val disposables = CompositeDisposable()
     var searchResult: Listing<T>
     val pagedList: LiveData<PagedList<T>>
     val networkState: LiveData<NetworkState>

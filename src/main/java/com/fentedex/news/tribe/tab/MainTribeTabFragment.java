@@ -63,7 +63,7 @@ import loadstate.AdapterBuilderHolder;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import or.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import wr.i_2;
 
@@ -75,7 +75,7 @@ public class MainTribeTabFragment extends SmartBaseFragment implements BaseDataS
      * Holds both event-bus subscriptions made in onCreate; they stay active until onDestroy
      * disposes them.
      */
-    public final b_2 disposables = new b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Written only by setRefreshEnabled and returned by isNetworkAvailable, so that method
      * reports the last value passed to the setter.
@@ -204,10 +204,10 @@ public class MainTribeTabFragment extends SmartBaseFragment implements BaseDataS
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
-        disposables.b(EventBus.Holder.INSTANCE.observe(TribeJoinEvent.class).a(
+        disposables.add(EventBus.Holder.INSTANCE.observe(TribeJoinEvent.class).a(
                 IoSchedulerTransformer.INSTANCE).f(new ConsumerDispatcher(this),
                 sr.a_2.e, sr.a_2.c, i_2.INSTANCE));
-        disposables.b(EventBus.Holder.INSTANCE.observe(EnabledEvent.class)
+        disposables.add(EventBus.Holder.INSTANCE.observe(EnabledEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new CallbackDispatcher(this), sr.a_2.e, sr.a_2.c, i_2.INSTANCE));
 

@@ -66,7 +66,7 @@ import com.galviza.britenex.R;
 
 import loadstate.AdapterBuilderHolder;
 
-import or.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import rh.i_2;
 
@@ -93,7 +93,7 @@ public abstract class BaseVideoListFragment extends BaseFragment<VideolistPresen
      * Holds the EventBus subscriptions made in onAttach and is passed to
      * EventBus.disposeDisposable in onDetach.
      */
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public static final int DEFAULT_POSITION = 0;
     public NewsFooterView footer;
 
@@ -347,21 +347,21 @@ public abstract class BaseVideoListFragment extends BaseFragment<VideolistPresen
         // MatchPost through IoSchedulerTransformer, and TextFlag with no scheduler change.
         or.c_2 timedFlagDisposable = EventBus.Holder.INSTANCE.observe(TimedFlagPayload.class).d(nr.a_2.a()).f(new VideoListCommentConsumer(this, 0), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE);
         or.c_2 followLabelDisposable = EventBus.Holder.INSTANCE.observe(FollowLabelEvent.class).d(nr.a_2.a()).f(new VideoListFollowConsumer(this, 0), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE);
-        b_2 compositeDisposable = disposables;
+        CompositeDisposable compositeDisposable = disposables;
         if (compositeDisposable != null) {
-            compositeDisposable.b(EventBus.Holder.INSTANCE.observe(TextFlagPayload.class).f(new VideoListCommentConsumer(this, 1), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+            compositeDisposable.add(EventBus.Holder.INSTANCE.observe(TextFlagPayload.class).f(new VideoListCommentConsumer(this, 1), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
         }
-        b_2 compositeDisposable2 = disposables;
+        CompositeDisposable compositeDisposable2 = disposables;
         if (compositeDisposable2 != null) {
-            compositeDisposable2.b(EventBus.Holder.INSTANCE.observe(KeywordPayload.class).a(IoSchedulerTransformer.INSTANCE).f(new VideoListFollowConsumer(this, 1), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+            compositeDisposable2.add(EventBus.Holder.INSTANCE.observe(KeywordPayload.class).a(IoSchedulerTransformer.INSTANCE).f(new VideoListFollowConsumer(this, 1), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
         }
-        b_2 compositeDisposable3 = disposables;
+        CompositeDisposable compositeDisposable3 = disposables;
         if (compositeDisposable3 != null) {
-            compositeDisposable3.b(EventBus.Holder.INSTANCE.observe(MatchPostPayload.class).a(IoSchedulerTransformer.INSTANCE).f(new VideoListCommentConsumer(this, 2), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+            compositeDisposable3.add(EventBus.Holder.INSTANCE.observe(MatchPostPayload.class).a(IoSchedulerTransformer.INSTANCE).f(new VideoListCommentConsumer(this, 2), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
         }
-        b_2 compositeDisposable4 = disposables;
+        CompositeDisposable compositeDisposable4 = disposables;
         if (compositeDisposable4 != null) {
-            compositeDisposable4.d(timedFlagDisposable, followLabelDisposable);
+            compositeDisposable4.addAll(timedFlagDisposable, followLabelDisposable);
         }
         // A new receiver is made on every attach and is registered only when an activity is
         // present.

@@ -45,7 +45,7 @@ import com.fentedex.news.widget.FollowButton;
 import com.fentedex.news.widget.HeaderImageView;
 import com.tencent.qcloud.tuicore.R;
 
-import or.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import sr.a_2;
 
@@ -69,7 +69,7 @@ public final class RelatedVideoActivity extends BaseAccountAuthenticatorActivity
      * Holds the FollowLabelEvent subscription made in onCreate so that onDestroy can release it
      * through EventBus.disposeDisposable.
      */
-    public final b_2 disposables = new b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public ViewGroup authorGroup;
 
@@ -172,7 +172,7 @@ public final class RelatedVideoActivity extends BaseAccountAuthenticatorActivity
         ThreadPoolExecutor executor = ThreadPools.executor;
         // FollowLabelEvent updates go to a ConsumerDispatcher built on this activity, and the
         // subscription is handed to disposables for onDestroy.
-        disposables.b(
+        disposables.add(
                 EventBus.Holder.INSTANCE
                         .observe(FollowLabelEvent.class)
                         .a(IoSchedulerTransformer.INSTANCE)

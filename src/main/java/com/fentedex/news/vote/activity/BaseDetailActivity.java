@@ -60,7 +60,7 @@ import app.vote.VoteView;
 import loading.AdapterBuilderHolder;
 import loading.LoadManager;
 
-import or.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import wr.i_2;
 
@@ -96,7 +96,7 @@ public abstract class BaseDetailActivity extends BaseActivity<VotePresenter, Vot
      */
     public ArticleSource publisher;
 
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -148,11 +148,11 @@ public abstract class BaseDetailActivity extends BaseActivity<VotePresenter, Vot
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         // Follow-label events and match-post payloads are handed to dispatchers bound to this
         // activity, and each subscription is added to disposables so onDestroy can release it.
-        disposables.b(EventBus.Holder.INSTANCE.observe(FollowLabelEvent.class)
+        disposables.add(EventBus.Holder.INSTANCE.observe(FollowLabelEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ConsumerDispatcher(this), sr.a_2.e, sr.a_2.c, i_2.INSTANCE));
 
-        disposables.b(EventBus.Holder.INSTANCE.observe(MatchPostPayload.class)
+        disposables.add(EventBus.Holder.INSTANCE.observe(MatchPostPayload.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new CallbackDispatcher(this), sr.a_2.e, sr.a_2.c, i_2.INSTANCE));
     }

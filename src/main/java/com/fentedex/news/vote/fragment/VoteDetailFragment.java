@@ -47,7 +47,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import app.vote.VoteManager;
 
-import or.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import wr.i_2;
 
@@ -67,7 +67,7 @@ public class VoteDetailFragment extends Fragment implements VoteOptionAdapter.On
     public RecyclerView optionList;
     public NewsDetailShareLikeRegionView shareLikeRegion;
 
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -79,7 +79,7 @@ public class VoteDetailFragment extends Fragment implements VoteOptionAdapter.On
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         // VotePayload events go to the dispatcher bound to this fragment; the subscription is
         // released in onDestroy.
-        disposables.b(EventBus.Holder.INSTANCE.observe(VotePayload.class)
+        disposables.add(EventBus.Holder.INSTANCE.observe(VotePayload.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ConsumerDispatcher(this), sr.a_2.e, sr.a_2.c, i_2.INSTANCE));
     }

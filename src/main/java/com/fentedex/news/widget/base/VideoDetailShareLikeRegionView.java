@@ -52,7 +52,7 @@ import app.util9.ThreadPools;
 
 import wr.i_2;
 
-import or.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import sr.a_2;
 
@@ -181,7 +181,7 @@ public class VideoDetailShareLikeRegionView extends RelativeLayout implements Vi
                 // Events are passed through IoSchedulerTransformer and given to a
                 // VideoLikeEventConsumer bound to this view. The subscription is added to
                 // disposable so that onDestroy can end it.
-                disposable.b(events.a(IoSchedulerTransformer.INSTANCE)
+                disposable.add(events.a(IoSchedulerTransformer.INSTANCE)
                         .f(new VideoLikeEventConsumer(VideoDetailShareLikeRegionView.this), a_2.e, a_2.c, i_2.INSTANCE));
             }
 
@@ -198,7 +198,7 @@ public class VideoDetailShareLikeRegionView extends RelativeLayout implements Vi
      * Field initialisers run before the constructor body, so this exists before any observer can
      * fire, even though it is declared here.
      */
-    public b_2 disposable = new b_2();
+    public CompositeDisposable disposable = new CompositeDisposable();
 
     @Override
     public void onClick(View v) {

@@ -14,7 +14,7 @@ import com.kingja.loadsir.core.LoadService;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import or.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class BaseDialogFragment extends BottomSheetDialogFragment implements Callback.OnReloadListener {
 
@@ -22,14 +22,14 @@ public class BaseDialogFragment extends BottomSheetDialogFragment implements Cal
     public LoadService<?> loadService;
 
     //观察者模式管理类
-    public b_2 disposable;
+    public CompositeDisposable disposable;
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // dispose runs only while b is false. Nulling the field afterwards keeps a repeated
+        // dispose runs only while isDisposed() is false. Nulling the field afterwards keeps a repeated
         // onDestroyView from touching it again.
-        if (disposable != null && !disposable.b) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         disposable = null;

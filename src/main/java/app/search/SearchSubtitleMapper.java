@@ -21,7 +21,7 @@ public final class SearchSubtitleMapper implements Function {
         this.subtitle = str;
     }
 
-    @Override // qr.Function
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         switch (this.mode) {
             case 0:

@@ -39,7 +39,7 @@ public final class FollowStateConsumer implements Consumer {
         this.clickToFollow = arg4;
     }
 
-    @Override // reactive.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         FollowEvent followEvent = (FollowEvent) obj;
         UserInfo data = this.data;

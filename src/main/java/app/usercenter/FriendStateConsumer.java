@@ -40,7 +40,7 @@ public final class FriendStateConsumer implements Consumer {
         this.clickToAddFriend = arg4;
     }
 
-    @Override // reactive.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         FriendEvent friendEvent = (FriendEvent) obj;
         UserInfo data = this.data;

@@ -95,9 +95,9 @@ public class IMManager {
         V2TIMManager.getInstance().setSelfInfo(info, new V2TIMCallback() {
             @Override
             public void onSuccess() {
-                // Success reports code 0; a non-null callback must be a b_2 or the cast throws.
+                // Success reports code 0; a non-null callback must be an IgnoredProfileCallback or the cast throws.
                 if (callback != null) {
-                    ((androidx.constraintlayout.core.state.b_2) callback).onCallback(0, "set profile success.");
+                    ((IgnoredProfileCallback) callback).onCallback(0, "set profile success.");
                 }
             }
 
@@ -105,7 +105,7 @@ public class IMManager {
             public void onError(int i, String s) {
                 Log.e("IMManager", "set profile code:" + i + " msg:" + s);
                 if (callback != null) {
-                    ((androidx.constraintlayout.core.state.b_2) callback).onCallback(i, s);
+                    ((IgnoredProfileCallback) callback).onCallback(i, s);
                 }
             }
         });

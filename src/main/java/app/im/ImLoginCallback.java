@@ -30,7 +30,7 @@ public class ImLoginCallback implements V2TIMCallback {
         ImSessionManager session = request.session;
         UserInfo userInfo = UserInfoService.INSTANCE.getUserInfo();
         if (userInfo != null) {
-            IMManager.getInstance().setSelfProfile(androidx.constraintlayout.core.state.b_2.i);
+            IMManager.getInstance().setSelfProfile(IgnoredProfileCallback.i);
             session.refreshTrtcLogin(userInfo, false);
             session.applyOfflinePushConfig();
         }

@@ -28,7 +28,7 @@ public final class RoomLoginCallback implements TRTCVoiceRoomCallback.ActionCall
     public final void onCallback(int i, String str) {
         if (i == 0) {
             this.room.setSelfProfile(this.userInfo.getNickName(), this.userInfo.getHeadAvatar(), this.userInfo.getEffectsUrl(),
-                    androidx.constraintlayout.core.state.a_2.h);
+                    IgnoredRoomProfileCallback.h);
         } else {
             // loginTrtc passes true only when reusing a cached signature, so a login with a
             // freshly fetched signature fails without another retry.

@@ -48,7 +48,7 @@ public class MatisseChoosePreviewAdapter
       ChoosePreviewViewHolder holder = (ChoosePreviewViewHolder) viewHolder;
       String data = getItem(position);
 
-      View.OnClickListener clickListener = new a_2(this, holder);
+      View.OnClickListener clickListener = new ChosenMediaDeleteListener(this, holder);
       // A row whose view has no context is left unbound: it gets no image load and no delete
       // listener.
       if (holder.itemView.getContext() == null) {

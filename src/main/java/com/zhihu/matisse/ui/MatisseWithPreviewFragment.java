@@ -253,7 +253,7 @@ public class MatisseWithPreviewFragment extends Fragment implements
         layout.setOrientation(RecyclerView.HORIZONTAL);
         previewRecycleView.setLayoutManager(layout);
         choosePreviewAdapter = new MatisseChoosePreviewAdapter();
-        choosePreviewAdapter.listener = new b_2(this);
+        choosePreviewAdapter.listener = new EmptyPreviewListener(this);
         if (adapterDataObserver == null) {
             adapterDataObserver = new ChoosePreviewObserver(this);
         }

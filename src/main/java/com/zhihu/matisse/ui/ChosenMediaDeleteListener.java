@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-class a_2 implements View.OnClickListener {
+class ChosenMediaDeleteListener implements View.OnClickListener {
     private final MatisseChoosePreviewAdapter adapter;
     private final RecyclerView.ViewHolder holder;
 
-    a_2(MatisseChoosePreviewAdapter adapter, RecyclerView.ViewHolder holder) {
+    ChosenMediaDeleteListener(MatisseChoosePreviewAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

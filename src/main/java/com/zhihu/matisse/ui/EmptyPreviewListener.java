@@ -4,7 +4,7 @@
  */
 package com.zhihu.matisse.ui;
 
-class b_2 implements MatisseChoosePreviewAdapter.PreviewListener {
-    b_2(MatisseWithPreviewFragment fragment) {
+class EmptyPreviewListener implements MatisseChoosePreviewAdapter.PreviewListener {
+    EmptyPreviewListener(MatisseWithPreviewFragment fragment) {
     }
 }

@@ -114,7 +114,7 @@ public final class DispatchCallback implements io.reactivex.functions.BiConsumer
                                     .flatMap(ResponseMapper.mapZero)
                                     .map(ResultMapper.instance1)
                                     .filter(self.articleFilter)
-                                    .filter(androidx.constraintlayout.core.state.e_2.c)
+                                    .filter(ArticleFilterFunction.ARTICLE_FILTER_FOUR)
                                     .filter(new androidx.core.view.a_2(self))
                                     .map(ArticleMapper.mapZero)
                                     .toList()

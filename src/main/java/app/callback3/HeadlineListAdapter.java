@@ -231,7 +231,7 @@ public class HeadlineListAdapter extends ArticleListPresenter<ArticleDataSource>
                 .doOnNext(CommonConsumer.checkBizCode)
                 .flatMap(ResponseMapper.mapTwo)
                 .map(ResultMapper.instance2)
-                .filter(androidx.constraintlayout.core.state.e_2.d)
+                .filter(ArticleFilterFunction.ARTICLE_FILTER_FIVE)
                 .toList()
                 .subscribe(new CallbackDispatcher2(this, callback));
     }

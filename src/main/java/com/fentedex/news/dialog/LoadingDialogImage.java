@@ -26,7 +26,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.galviza.britenex.R;
 
-import compat.drawable.h_2;
+import compat.drawable.ResourceUtils;
 
 import app.skin.SkinAware;
 
@@ -47,7 +47,7 @@ public class LoadingDialogImage extends AppCompatImageView implements SkinAware 
 
     public LoadingDialogImage(Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        setImageDrawable(h_2.a(getContext(), R.drawable.more_dialog_loading_img));
+        setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.more_dialog_loading_img));
         this.paint = new Paint(1);
     }
 
@@ -88,7 +88,7 @@ public class LoadingDialogImage extends AppCompatImageView implements SkinAware 
 
     @Override
     public void applySkin() {
-        setImageDrawable(h_2.a(getContext(), R.drawable.more_dialog_loading_img));
+        setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.more_dialog_loading_img));
         updateShader();
     }
 

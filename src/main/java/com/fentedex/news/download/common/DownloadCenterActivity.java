@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.fentedex.news.base.NewsBaseActivity;
 import com.galviza.britenex.R;
 
-import compat.drawable.d_2;
+import compat.drawable.ResourceUtils;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -124,12 +124,12 @@ public final class DownloadCenterActivity extends NewsBaseActivity {
     public final void updateDeleteButton(int i) {
         if (i > 0) {
             getDeleteText().setText(getResources().getString(R.string.delete_cnt, new Object[]{Integer.valueOf(i)}));
-            getDeleteText().setTextColor(d_2.a(this, R.color.watermelon));
+            getDeleteText().setTextColor(ResourceUtils.getColor(this, R.color.watermelon));
             getDeleteText().setClickable(true);
             return;
         }
         getDeleteText().setText(getResources().getString(R.string.delete));
-        getDeleteText().setTextColor(d_2.a(this, R.color.color_50));
+        getDeleteText().setTextColor(ResourceUtils.getColor(this, R.color.color_50));
         getDeleteText().setClickable(false);
     }
 

@@ -68,7 +68,7 @@ public final class GameCoinExchangeClickHandler extends Lambda<Unit> implements 
             // the coin balance unchanged.
             dold.positiveListener = new ConfirmClickListener(fragment, exchange);
             dold.negativeText = dold.context.getText(R.string.cancel);
-            dold.negativeListener = com.tencent.qcloud.tuikit.tuichat.ui.viewmodel.a_2.f;
+            dold.negativeListener = com.tencent.qcloud.tuikit.tuichat.ui.viewmodel.DialogButtonListener.noOpAction;
             final CommonDialog dialog = new CommonDialog(context, null);
             dialog.params = dold;
             // Back-press cancel and outside-touch cancel both follow the params' `cancelable`

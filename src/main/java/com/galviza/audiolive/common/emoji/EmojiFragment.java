@@ -460,7 +460,7 @@ public final class EmojiFragment extends TabViewPagerFragment implements EmojiSe
                         CommonDialog.DialogBuilder dialogBuilder = new CommonDialog.DialogBuilder(getContext());
                         dialogBuilder.setTitle(R.string.privilege_to_send_picture);
                         dialogBuilder.setMessage(R.string.how_to_acquire_vip);
-                        dialogBuilder.setPositiveButton(R.string.get_vip_now, com.tencent.qcloud.tuikit.tuichat.ui.viewmodel.a_2.c);
+                        dialogBuilder.setPositiveButton(R.string.get_vip_now, com.tencent.qcloud.tuikit.tuichat.ui.viewmodel.DialogButtonListener.aristocracyWalletAction);
                         dialogBuilder.setNegativeButton(R.string.cancel, DismissClickListener.emojiDismiss);
                         dialogBuilder.show();
                         return;

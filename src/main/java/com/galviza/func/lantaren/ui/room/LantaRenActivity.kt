@@ -1646,7 +1646,7 @@ class LantaRenActivity : BaseActivity(), LantaRenSeatAdapter.OnSeatClickListener
                     builder.setMessage(R.string.invites_join_free)
                     builder.setNegativeButton(
                         R.string.cancel,
-                        com.tencent.qcloud.tuikit.tuichat.ui.viewmodel.a_2.d
+                        com.tencent.qcloud.tuikit.tuichat.ui.viewmodel.DialogButtonListener.lantaRenDismissAction
                     )
                     builder.setPositiveButton(R.string.accept, AcceptInviteListener(this))
                     builder.show()

@@ -12,7 +12,7 @@ import app.more.state.LoadingState;
 import app.review.prompt.ReviewPromptManager;
 import app.util9.PrefsCache;
 
-public final class ArticleRefreshListener implements xh.c_2 {
+public final class ArticleRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public ArticleRefreshListener(ArticleListFragment articleListFragment) {
         this.fragment = articleListFragment;
     }
@@ -20,7 +20,7 @@ public final class ArticleRefreshListener implements xh.c_2 {
     public final ArticleListFragment fragment;
 
     @Override
-    public final void d1(rh.i_2 refreshLayout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         ArticleListFragment articleListFragment = fragment;
         loading.LoadManager loadService = articleListFragment.loadManager;
         // LoadingState is shown when a load manager exists and its current state is not already

@@ -1,5 +1,5 @@
 /*
- * Refresh callback: when the refresh layout calls d1, it asks the tribe tab fragment to
+ * Refresh callback: when the refresh layout calls onRefresh, it asks the tribe tab fragment to
  * refreshTab, without using the layout argument.
  */
 package app.tribe.tab;
@@ -8,17 +8,17 @@ import androidx.annotation.NonNull;
 
 import com.fentedex.news.tribe.tab.MainTribeTabFragment;
 
-import rh.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class TribeRefreshListener implements xh.c_2 {
+public class TribeRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final MainTribeTabFragment fragment;
 
     public TribeRefreshListener(MainTribeTabFragment mainTribeTabFragment) {
         this.fragment = mainTribeTabFragment;
     }
 
-    @Override // xh.c_2
-    public void d1(@NonNull i_2 refreshLayout) {
+    @Override // OnRefreshListener
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         this.fragment.refreshTab();
     }
 }

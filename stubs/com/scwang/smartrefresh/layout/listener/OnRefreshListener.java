@@ -6,13 +6,11 @@ package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import rh.i_2;
-
-public interface OnRefreshListener extends xh.c_2 {
+public interface OnRefreshListener extends com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     void onRefresh(RefreshLayout refreshLayout);
 
     @Override
-    default void d1(i_2 refreshLayout) {
-        onRefresh((RefreshLayout) refreshLayout);
+    default void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        onRefresh(refreshLayout instanceof RefreshLayout ? (RefreshLayout) refreshLayout : null);
     }
 }

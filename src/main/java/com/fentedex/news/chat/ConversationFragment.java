@@ -58,12 +58,12 @@ import mr.v_2;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import rh.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import xh.c_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 //消息列表
-public class ConversationFragment extends SmartBaseFragment implements c_2 {
+public class ConversationFragment extends SmartBaseFragment implements OnRefreshListener {
     public static final int DEFAULT_STATE = 0;
     
     /**
@@ -222,7 +222,7 @@ public class ConversationFragment extends SmartBaseFragment implements c_2 {
 
 
     @Override
-    public void d1(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadData();
     }
 

@@ -29,11 +29,11 @@ import mr.f_2;
 
 import or.c_2;
 
-import rh.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-public class ExploreFragment extends ArticleListFragment implements PageReferable, xh.b_2 {
+public class ExploreFragment extends ArticleListFragment implements PageReferable, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     public ExplorePresenter presenter;
     public NewsFooterView noMoreFooterView;
@@ -44,7 +44,7 @@ public class ExploreFragment extends ArticleListFragment implements PageReferabl
     public long visibleStartTime = 0L;
 
     @Override
-    public void I(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         presenter.loadRecommendPosts(false);
     }
 

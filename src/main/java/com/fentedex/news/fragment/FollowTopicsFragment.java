@@ -54,7 +54,7 @@ import mr.x_2;
 
 import or.c_2;
 
-public final class FollowTopicsFragment extends Fragment implements xh.b_2 {
+public final class FollowTopicsFragment extends Fragment implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     /**
      * Stays null when no arguments are supplied; loadData tolerates that, but onViewCreated's
@@ -171,7 +171,7 @@ public final class FollowTopicsFragment extends Fragment implements xh.b_2 {
     }
 
     @Override
-    public void I(rh.i_2 refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadData();
     }
 

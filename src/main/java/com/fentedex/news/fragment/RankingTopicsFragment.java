@@ -79,9 +79,9 @@ import errors.ErrorHandlers;
 
 import app.ui.reload.ReloadableView;
 
-import rh.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public final class RankingTopicsFragment extends Fragment implements xh.b_2 {
+public final class RankingTopicsFragment extends Fragment implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public static final int DEFAULT_INDEX;
     public RankingTopicsAdapter adapter;
     public ChannelData channelData;
@@ -113,7 +113,7 @@ public final class RankingTopicsFragment extends Fragment implements xh.b_2 {
      * loadData, which continues from the last label held.
      */
     @Override
-    public void I(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadData();
     }
 

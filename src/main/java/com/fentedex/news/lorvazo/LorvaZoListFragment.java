@@ -57,11 +57,11 @@ import app.more.state.RefreshEmptyState;
 
 import app.player.PlayerManager;
 
-import rh.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import xh.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class LorvaZoListFragment extends BaseFragment<LorvaZoListPresenter, LorvaZoListModel> implements LorvaZoListView, d_2 {
+public class LorvaZoListFragment extends BaseFragment<LorvaZoListPresenter, LorvaZoListModel> implements LorvaZoListView, OnRefreshLoadMoreListener {
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public NewsFooterView noMoreFooter;
@@ -173,7 +173,7 @@ public class LorvaZoListFragment extends BaseFragment<LorvaZoListPresenter, Lorv
      * follows the order of the first request.
      */
     @Override
-    public void I(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         ((LorvaZoListContract$Model) mPresenter.model).getLiveList(liveId, mPresenter.lastId, 10, mPresenter.sortType)
                 .subscribe(new LiveListMoreSubscriber(mPresenter));
     }
@@ -183,7 +183,7 @@ public class LorvaZoListFragment extends BaseFragment<LorvaZoListPresenter, Lorv
      * the first page.
      */
     @Override
-    public void d1(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (getActivity() instanceof LorvaZoActivity) {
             ((LorvaZoActivity) getActivity()).refreshLive();
         }

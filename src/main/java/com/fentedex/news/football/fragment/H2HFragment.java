@@ -3,7 +3,7 @@
  * games, in one list with sticky section headers. onCreateView reads the match from the arguments
  * and wraps the layout in a load-state manager. loadData sends a one-time analytics event and
  * requests the data for the match id; on a non-null result it hands the data to initData, which
- * flattens the sections into rows and binds the adapter and decoration. d1 simply runs loadData
+ * flattens the sections into rows and binds the adapter and decoration. onRefresh simply runs loadData
  * again.
  */
 package com.fentedex.news.football.fragment;
@@ -63,11 +63,11 @@ import listener.ReloadAction;
 
 import app.football.handlers.H2hGroupAdapter;
 
-import rh.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import xh.c_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public class H2HFragment extends LazyBaseFragment implements c_2 {
+public class H2HFragment extends LazyBaseFragment implements OnRefreshListener {
 
     public static final int DEFAULT_VALUE = 0;
     /**
@@ -86,7 +86,7 @@ public class H2HFragment extends LazyBaseFragment implements c_2 {
 
 
     @Override
-    public void d1(@NonNull i_2 layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         loadData();
     }
 

@@ -1,7 +1,7 @@
 /*
  * Lists a team's players grouped by role. loadData reports one analytics event and requests the
  * players for teamId. On data, proceedData flattens the role groups into one list and shows it
- * with a sticky header decoration. A pull on the refresh layout calls d1, which reruns loadData,
+ * with a sticky header decoration. A pull on the refresh layout calls onRefresh, which reruns loadData,
  * so the whole list is rebuilt on each refresh. Missing or empty data shows RefreshEmptyState,
  * failures show OopsEmptyState, and every callback is ignored once the fragment is no longer
  * active.
@@ -56,11 +56,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import rh.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import xh.c_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public class TeamPlayerFragment extends LazyBaseFragment implements c_2 {
+public class TeamPlayerFragment extends LazyBaseFragment implements OnRefreshListener {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -74,11 +74,11 @@ public class TeamPlayerFragment extends LazyBaseFragment implements c_2 {
     public LoadManager pageController;
 
     /**
-     * Refresh callback of the implemented c_2 interface. A pull reloads the whole list rather than
+     * Refresh callback of the implemented OnRefreshListener interface. A pull reloads the whole list rather than
      * fetching another page.
      */
     @Override
-    public void d1(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadData();
     }
 

@@ -60,9 +60,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.Call;
 
-import rh.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import xh.c_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class TimelineFragment extends LazyBaseFragment {
 
@@ -154,9 +154,9 @@ public class TimelineFragment extends LazyBaseFragment {
         }
         // A pull on the refresh layout reruns the full load, so both requests start again and the
         // counter is reset.
-        refreshLayout.j0 = new c_2() {
+        refreshLayout.j0 = new OnRefreshListener() {
             @Override
-            public void d1(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
         };

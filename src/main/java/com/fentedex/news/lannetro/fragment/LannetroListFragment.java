@@ -55,19 +55,19 @@ import app.callbacks2.TaskRunner;
 import mvp.BasePresenter2;
 import mvp.ListView;
 
-import rh.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import loadstate.NoContentItemBinder;
 import loadstate.PlaceholderItemBinder;
 
-import xh.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.history.handlers.HistoryClickHandler;
 
 import app.lannetro.LannetroLoadMoreObserver;
 import app.lannetro.LannetroVideoPresenter;
 
-public class LannetroListFragment extends Fragment implements ListView, d_2, RefreshButtonShowScrollListener.ScrollCallback {
+public class LannetroListFragment extends Fragment implements ListView, OnRefreshLoadMoreListener, RefreshButtonShowScrollListener.ScrollCallback {
 
     public RecyclerView recyclerView;
 
@@ -116,7 +116,7 @@ public class LannetroListFragment extends Fragment implements ListView, d_2, Ref
      * LannetroLoadMoreObserver bound to the same presenter handle the response.
      */
     @Override
-    public void I(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
         LannetroVideoPresenter presenter = (LannetroVideoPresenter) this.presenter;
         ApiFactory.getService(ApiService.class)
@@ -127,7 +127,7 @@ public class LannetroListFragment extends Fragment implements ListView, d_2, Ref
     }
 
     @Override
-    public void d1(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         LannetroVideoPresenter presenter = (LannetroVideoPresenter) this.presenter;
         presenter.loadVideos();
     }

@@ -60,9 +60,9 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import rh.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import xh.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
@@ -74,7 +74,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  * 播放列表界面
  */
 public final class PlaylistListDialogFragment extends AppCompatDialogFragment
-    implements d_2{
+    implements OnRefreshLoadMoreListener{
 
     /**
      * Held for the fragment's lifetime so that the instance given to the player in
@@ -363,7 +363,7 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
     }
 
     @Override
-    public void I(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         int currentWindowIndex;
         PlayerControl control = PlayerServiceConnector.getInstance().service;
         if (control == null) {
@@ -392,7 +392,7 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
     }
 
     @Override
-    public void d1(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         int currentWindowIndex;
         PlayerControl control = PlayerServiceConnector.getInstance().service;
         if (control == null) {
@@ -409,7 +409,7 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
                         .authorAudios(listId, firstAudio.id, pageSize, currentWindowIndex == 0 ? 1 : 0);
         // 确保线程池已初始化
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
-        // Both consumers get tag 0 here, against 1 in I.
+        // Both consumers get tag 0 here, against 1 in onLoadMore.
         io.reactivex.disposables.Disposable subscription =
                 authorAudios
                         .compose(ResponseTransformer.INSTANCE)
@@ -467,7 +467,7 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         if (smartRefreshLayout != null) {
             // Configured through the library's short-named members: this fragment, which
-            // implements d_2, is passed to A, the footer goes to B and the header to C.
+            // implements OnRefreshLoadMoreListener, is passed to A, the footer goes to setRefreshFooter and the header to setRefreshHeader.
             smartRefreshLayout.w(true);
             smartRefreshLayout.A(this);
             smartRefreshLayout.H = true;

@@ -35,13 +35,13 @@ import com.fentedex.news.widget.NewsFooterView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.galviza.britenex.R;
 
-import rh.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import xh.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-public class PodCastCategoryActivity extends NewsBaseActivity implements CategoryViewContract, View.OnClickListener ,d_2 {
+public class PodCastCategoryActivity extends NewsBaseActivity implements CategoryViewContract, View.OnClickListener ,OnRefreshLoadMoreListener {
 
     /**
      * Takes a string resource id and shows that text as a short toast.
@@ -159,12 +159,12 @@ public class PodCastCategoryActivity extends NewsBaseActivity implements Categor
     }
 
     @Override
-    public void I(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         presenter.loadMore();
     }
 
     @Override
-    public void d1(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         presenter.refresh();
     }
 

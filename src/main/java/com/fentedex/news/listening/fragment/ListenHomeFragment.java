@@ -1,7 +1,7 @@
 /*
  * Hosts the listening home list. It loads the author list and the channel configuration through
  * the presenter, shows them through ListenHomeAdapter, and switches between loading, empty,
- * network-error and oops states. A pull to refresh reaches d1, which repeats both requests.
+ * network-error and oops states. A pull to refresh reaches onRefresh, which repeats both requests.
  * FollowLabelEvent and ErrorEvent posts are observed from initView until onDestroy disposes them,
  * and the presenter's tip is hidden whenever the fragment leaves the screen, whether by hiding or
  * by stopping.
@@ -48,13 +48,13 @@ import app.dispatch4.ActionConsumer;
 
 import listener.ReloadAction;
 
-import rh.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import xh.c_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.podcast.ui.ChannelView;
 
-public class ListenHomeFragment extends BaseFragment<ListenHomePagePresenter, ListenHomeModel> implements c_2, ChannelView {
+public class ListenHomeFragment extends BaseFragment<ListenHomePagePresenter, ListenHomeModel> implements OnRefreshListener, ChannelView {
 
     public static final int DEFAULT_TAB = 0;
 
@@ -92,7 +92,7 @@ public class ListenHomeFragment extends BaseFragment<ListenHomePagePresenter, Li
     }
 
     @Override
-    public void d1(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A pull to refresh runs the same two requests as the first load.
         loadData();
     }
@@ -107,7 +107,7 @@ public class ListenHomeFragment extends BaseFragment<ListenHomePagePresenter, Li
         refreshLayout.C(headerView);
         refreshLayout.B = true;
         refreshLayout.w(false);
-        // j0 is given this fragment, the c_2 whose d1 reloads on a pull.
+        // j0 is given this fragment, the OnRefreshListener whose onRefresh reloads on a pull.
         refreshLayout.j0 = this;
 
         // The adapter takes the presenter, so its rows come from the presenter's data list and not

@@ -54,13 +54,13 @@ import app.listening2.StringPair;
 
 import app.util4.TimeUtils2;
 
-import rh.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import xh.b_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.podcast.ui.ChannelListView;
 
-public class PodcastAuthorListFragment extends BaseFragment<PodcastAuthorPresenter, PodcastAuthorModel> implements ChannelListView, b_2, View.OnClickListener {
+public class PodcastAuthorListFragment extends BaseFragment<PodcastAuthorPresenter, PodcastAuthorModel> implements ChannelListView, OnLoadMoreListener, View.OnClickListener {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -91,7 +91,7 @@ public class PodcastAuthorListFragment extends BaseFragment<PodcastAuthorPresent
     public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
-    public void I(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (!TextUtils.isEmpty(authorId)) {
             mPresenter.loadAudioList(authorId, 50, sortType);
         }

@@ -2,7 +2,7 @@
  * Shows the reposts of one article, read from the "listArticle" argument, as a list with loading,
  * empty and error states. onCreateView reads the article and wraps the inflated layout in
  * pageStatus, whose view becomes the fragment root. initView then wires the refresh layout and
- * pads the list. loadData runs on first load and again on each pull to refresh through d1; it
+ * pads the list. loadData runs on first load and again on each pull to refresh through onRefresh; it
  * requests the article's reposts and either installs a RepostAdapter or switches to an empty or
  * error state. onAttach subscribes to UrlPayload events, and onDetach disposes that subscription.
  */
@@ -55,11 +55,11 @@ import mr.v_2;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import rh.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import xh.c_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public class RepostListFragment extends LazyBaseFragment implements c_2 {
+public class RepostListFragment extends LazyBaseFragment implements OnRefreshListener {
 
     /**
      * Set by the first loadData call so the repost_list analytics event is sent once per fragment
@@ -91,7 +91,7 @@ public class RepostListFragment extends LazyBaseFragment implements c_2 {
     public void initView(View rootView) {
         refreshLayout = rootView.findViewById(R.id.smartRefreshLayout);
         refreshLayout.B = false;
-        // refresh events are delivered to d1()
+        // refresh events are delivered to onRefresh()
         refreshLayout.j0 = this;
 
         NewsHeader newsHeader = rootView.findViewById(R.id.newsHeader);
@@ -211,7 +211,7 @@ public class RepostListFragment extends LazyBaseFragment implements c_2 {
     }
 
     @Override
-    public void d1(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadData();
     }
 

@@ -68,13 +68,13 @@ import loadstate.AdapterBuilderHolder;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import rh.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-public abstract class BaseVideoListFragment extends BaseFragment<VideolistPresenter, VideolistModel> implements VideoListView, xh.d_2 {
+public abstract class BaseVideoListFragment extends BaseFragment<VideolistPresenter, VideolistModel> implements VideoListView, com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
     public VideoListAdapter adapter;
     /**
      * Created and registered in onAttach and unregistered in onDetach; the non-null check guards
@@ -134,7 +134,7 @@ public abstract class BaseVideoListFragment extends BaseFragment<VideolistPresen
     public abstract void setupLoadMoreState();
 
     @Override
-    public void I(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Delegates straight to loadMoreData, so subclass overrides of that method also apply
         // here.
         loadMoreData();
@@ -271,7 +271,7 @@ public abstract class BaseVideoListFragment extends BaseFragment<VideolistPresen
     }
 
     @Override
-    public void d1(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         PlayerManager playerManager = PlayerManager.instance;
         if (playerManager != null) {
             playerManager.stop();

@@ -31,9 +31,7 @@ import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRefreshLayout implements RefreshLayout,
-        refresh.RefreshLayout, refresh.PullRefreshLayout, refresh.RefreshHost, refreshlayout.RefreshContainer,
-        refreshapi.RefreshLayout {
+public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRefreshLayout implements RefreshLayout {
     private static final long TIP_MS = 2000;
 
     /** The refresh listener. */

@@ -17,10 +17,10 @@ import app.callback3.ResponseMapper;
 import app.callback3.TransformMapper;
 
 import mr.o_2;
-import refresh.RefreshLayout;
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public final class FixtureLoader implements RefreshListener {
+public final class FixtureLoader implements OnRefreshListener {
     public final FixtureFragment fragment;
 
     @Override

@@ -6,11 +6,11 @@ package app.football.handlers;
 
 import com.fentedex.news.football.fragment.FixtureFragment;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-public final class FixtureRefreshListener implements LoadMoreListener {
+public final class FixtureRefreshListener implements OnLoadMoreListener {
     public final FixtureFragment fragment;
 
     @Override

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 
 import com.fentedex.news.football.fragment.MatchFragment;
 
-import refresh.PullRefreshLayout;
-import refreshlistener.LoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-public class MatchLoadMoreListener implements LoadMoreListener {
+public class MatchLoadMoreListener implements OnLoadMoreListener {
 
     public final MatchFragment fragment;
 
@@ -20,7 +20,7 @@ public class MatchLoadMoreListener implements LoadMoreListener {
     }
 
     @Override
-    public void onLoadMore(@NonNull PullRefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         fragment.loadMore();
     }
 }

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 
 import com.fentedex.news.football.fragment.MatchFragment;
 
-import refresh.PullRefreshLayout;
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public class MatchRefreshListener implements RefreshListener {
+public class MatchRefreshListener implements OnRefreshListener {
 
     public final MatchFragment fragment;
 
@@ -20,7 +20,7 @@ public class MatchRefreshListener implements RefreshListener {
     }
 
     @Override
-    public void onRefresh(@NonNull PullRefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (fragment.title.equals("Matches")) {
             // The history load starts from the index of the first match shown, or from the string
             // first when nothing is loaded yet.

@@ -5,16 +5,16 @@
 package com.fentedex.news.activity;
 
 import androidx.annotation.NonNull;
-import refreshlayout.RefreshContainer;
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public class HeadlineRefreshListener implements RefreshListener{
+public class HeadlineRefreshListener implements OnRefreshListener{
     public final HeadlineActivity activity;
     public HeadlineRefreshListener (HeadlineActivity activity){
         this.activity = activity;
     }
     @Override
-    public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
         activity.isManualRefresh = true;
         activity.headlineView.refresh();

@@ -15,7 +15,6 @@ import app.more.state.LoadingState;
 import app.more.state.NetworkErrorState;
 import app.more.state.OopsEmptyState;
 import app.more.state.RefreshEmptyState;
-import listener.RefreshListener2;
 import app.util9.RxUtils;
 import listener.ReloadAction;
 
@@ -36,7 +35,7 @@ import rh.i_2;
  * 基础下拉刷新列表页
  *
  */
-public abstract class BaseRefreshFragment extends SmartBaseFragment implements RefreshListener2, OnRefreshLoadMoreListener {
+public abstract class BaseRefreshFragment extends SmartBaseFragment implements OnRefreshLoadMoreListener {
 
     public SmartRefreshLayout refreshLayout;
 

@@ -54,14 +54,14 @@ import reactive.Observable2;
 
 import io.reactivex.functions.Consumer;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import loadstate.NoContentItemBinder;
 import loadstate.PlaceholderItemBinder;
 
-import refreshlistener.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-public class HistoryFragment extends NewsBaseFragment implements View.OnClickListener, HistoryAdapter.SelectionCallback, LoadMoreListener {
+public class HistoryFragment extends NewsBaseFragment implements View.OnClickListener, HistoryAdapter.SelectionCallback, OnLoadMoreListener {
     public static final int DEFAULT_MODE = 0;
 
     /**

@@ -62,15 +62,13 @@ import functional.RxFunctions;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import listener.RefreshListener2;
-
 import rx.operators.EmptyConsumer;
 
 import io.reactivex.Flowable;
 import reactive.Observable2;
 import reactive.Observer2;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -82,7 +80,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ThreadPoolExecutor;
 
-public final class UserWaitingUpdateFragment extends NewsBaseFragment implements RefreshListener2, com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
+public final class UserWaitingUpdateFragment extends NewsBaseFragment implements com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
 
     /**
      * Bound in onViewCreated and null before that, so showState and handleLoadError skip the
@@ -415,7 +413,7 @@ public final class UserWaitingUpdateFragment extends NewsBaseFragment implements
     }
 
     /**
-     * Load-more callback from RefreshListener2: it requests the page after lastId and hands the
+     * Load-more callback from OnRefreshLoadMoreListener: it requests the page after lastId and hands the
      * response to WaitingUpdateObserver rather than to the loadData logic.
      */
     @Override

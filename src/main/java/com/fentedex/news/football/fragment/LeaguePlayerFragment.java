@@ -47,9 +47,9 @@ import reactive.Observer2;
 import app.util9.ResponseTransformer;
 import app.util9.DensityUtils;
 
-import refresh.RefreshHost;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.callback3.TaskDispatchConsumer;
 
@@ -58,7 +58,7 @@ import app.device.CommonUtils;
 
 import reload.FragmentReloadAction;
 
-public class LeaguePlayerFragment extends LazyBaseFragment implements RefreshListener {
+public class LeaguePlayerFragment extends LazyBaseFragment implements OnRefreshListener {
 
     /**
      * Passed as the last argument of RefreshEmptyState in onCreateView.
@@ -80,7 +80,7 @@ public class LeaguePlayerFragment extends LazyBaseFragment implements RefreshLis
     public boolean reported;
 
     @Override
-    public void onRefresh(@NonNull RefreshHost refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadData();
     }
 

@@ -44,9 +44,9 @@ import reactive.Observer2;
 
 import app.util9.ResponseTransformer;
 
-import refresh.RefreshHost;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.device.CommonUtils;
 
@@ -60,7 +60,7 @@ import app.more.ui.ErrorStateLayout;
 import app.more.ui.LoadingLayout;
 import app.more.ui.RetryStateLayout;
 
-public class LinesupFragment extends LazyBaseFragment implements RefreshListener {
+public class LinesupFragment extends LazyBaseFragment implements OnRefreshListener {
 
     public LoadManager stateLayout;
 
@@ -92,7 +92,7 @@ public class LinesupFragment extends LazyBaseFragment implements RefreshListener
 
 
     @Override
-    public void onRefresh(@NonNull RefreshHost refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadData();
     }
 

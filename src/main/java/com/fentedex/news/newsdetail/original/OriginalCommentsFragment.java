@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import refreshlistener.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import loadstate.LoadManager;
 import loadstate.StateConfig;
@@ -65,7 +65,7 @@ import rx.operators.EmptyConsumer;
 import app.payload.CommentPayload;
 import app.payload.TimedFlagPayload;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.football.handlers.FragmentReloadListener;
 
@@ -78,7 +78,7 @@ import app.util9.UiEventHandler;
 /**
  * 原创评论Fragment
  */
-public class OriginalCommentsFragment extends Fragment implements LoadMoreListener {
+public class OriginalCommentsFragment extends Fragment implements OnLoadMoreListener {
     public static final int DEFAULT_VALUE = 0;
     /**
      * 对应的文章

@@ -63,11 +63,11 @@ import reactive.Observer2;
 
 import io.reactivex.disposables.Disposable;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public class VoteRecommendListFragment extends LazyBaseFragment implements RefreshListener {
+public class VoteRecommendListFragment extends LazyBaseFragment implements OnRefreshListener {
 
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;

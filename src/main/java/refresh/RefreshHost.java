@@ -1,8 +1,0 @@
-/*
- * Another name that the code gives SmartRefreshLayout's RefreshLayout (see rh.i_2); the app's
- * SmartRefreshLayout is one.
- */
-package refresh;
-
-public interface RefreshHost extends rh.i_2 {
-}

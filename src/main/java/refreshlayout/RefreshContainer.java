@@ -1,8 +1,0 @@
-/*
- * Another name that the code gives SmartRefreshLayout's RefreshLayout (see rh.i_2); the app's
- * SmartRefreshLayout is one.
- */
-package refreshlayout;
-
-public interface RefreshContainer extends rh.i_2 {
-}

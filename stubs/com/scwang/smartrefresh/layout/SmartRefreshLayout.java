@@ -20,15 +20,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.scwang.smart.refresh.layout.api.RefreshComponent;
-import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
-import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRefreshLayout implements RefreshLayout {
@@ -41,8 +36,8 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
     public boolean H;
     public boolean M;
     /** The state and the vice state. */
-    public sh.b_2 G0 = sh.b_2.None;
-    public sh.b_2 H0 = sh.b_2.None;
+    public RefreshState G0 = RefreshState.None;
+    public RefreshState H0 = RefreshState.None;
     /** Moves the spinner and sets the state. */
     public final k_2 F0 = new k_2();
     /** The spinner's offset, the header's height and the last touch x. */
@@ -78,41 +73,15 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
             b = spinner;
         }
 
-        public void c(sh.b_2 state) {
-            mKernel.setState(RefreshState.valueOf(state.name()));
+        public void c(RefreshState state) {
+            mKernel.setState(state);
         }
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        mRefreshHeader = servedStyle(mRefreshHeader);
-        mRefreshFooter = servedStyle(mRefreshFooter);
         N0 = mRefreshContent != null ? mRefreshContent.getView() : null;
-    }
-
-    @Override
-    public com.scwang.smart.refresh.layout.api.RefreshLayout setRefreshHeader(RefreshHeader header, int width, int height) {
-        return super.setRefreshHeader((RefreshHeader) servedStyle(header), width, height);
-    }
-
-    @Override
-    public com.scwang.smart.refresh.layout.api.RefreshLayout setRefreshFooter(RefreshFooter footer, int width, int height) {
-        return super.setRefreshFooter((RefreshFooter) servedStyle(footer), width, height);
-    }
-
-    /**
-     * The code's headers and footers give sh.c_2's own styles; 2.x moves a header above its content
-     * (and a footer below it) only when the style is SpinnerStyle.Translate itself, so it gets them
-     * wrapped with the served style of that ordinal.
-     */
-    private static RefreshComponent servedStyle(RefreshComponent part) {
-        if (part == null || !(part.getSpinnerStyle() instanceof sh.c_2)) {
-            return part;
-        }
-        SpinnerStyle style = SpinnerStyle.values[part.getSpinnerStyle().ordinal];
-        return part instanceof RefreshFooter ? new RefreshFooterWrapper(part.getView()) {{ mSpinnerStyle = style; }}
-                : new RefreshHeaderWrapper(part.getView()) {{ mSpinnerStyle = style; }};
     }
 
     @Override
@@ -136,18 +105,14 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
     @Override
     protected void notifyStateChanged(RefreshState state) {
         super.notifyStateChanged(state);
-        G0 = sh.b_2.valueOf(state.name());
+        G0 = state;
         b = mSpinner;
     }
 
     @Override
-    protected void setViceState(RefreshState state) {
+    public void setViceState(RefreshState state) {
         super.setViceState(state);
-        H0 = sh.b_2.valueOf(state.name());
-    }
-
-    public void setViceState(sh.b_2 state) {
-        setViceState(RefreshState.valueOf(state.name()));
+        H0 = state;
     }
 
     /** Load more on or off (kept in B, which the pull reads). */
@@ -177,8 +142,8 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         setRefreshHeader(header);
     }
 
-    public void u(sh.b_2 state) {
-        notifyStateChanged(RefreshState.valueOf(state.name()));
+    public void u(RefreshState state) {
+        notifyStateChanged(state);
     }
 
     /** Ends the refresh and shows the tip (icon, text, background) under the header for a moment. */

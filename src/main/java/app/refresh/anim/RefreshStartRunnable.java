@@ -10,6 +10,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class RefreshStartRunnable implements Runnable {
@@ -27,7 +28,7 @@ public class RefreshStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (refreshLayout.H0 != sh.b_2.Refreshing) {
+        if (refreshLayout.H0 != RefreshState.Refreshing) {
             return;
         }
         // Cancel the previous animator first, so two animators never write the offset at the same
@@ -36,7 +37,7 @@ public class RefreshStartRunnable implements Runnable {
             refreshLayout.U0.cancel();
         }
         refreshLayout.j = (float) refreshLayout.getMeasuredWidth() / 2.0f;
-        ((SmartRefreshLayout.k_2) refreshLayout.F0).c(sh.b_2.PullDownToRefresh);
+        ((SmartRefreshLayout.k_2) refreshLayout.F0).c(RefreshState.PullDownToRefresh);
         // Example: q0 of 300 and targetPercent 0.5 animate b to 150; the float product is
         // truncated toward zero before it becomes the end value.
         refreshLayout.U0 = ValueAnimator.ofInt(refreshLayout.b, (int) ((float) refreshLayout.q0 * targetPercent));
@@ -58,8 +59,8 @@ public class RefreshStartRunnable implements Runnable {
                 // else.
                 if (refreshLayout.U0 != null) {
                     refreshLayout.U0 = null;
-                    if (refreshLayout.G0 != sh.b_2.ReleaseToRefresh) {
-                        ((SmartRefreshLayout.k_2) refreshLayout.F0).c(sh.b_2.ReleaseToRefresh);
+                    if (refreshLayout.G0 != RefreshState.ReleaseToRefresh) {
+                        ((SmartRefreshLayout.k_2) refreshLayout.F0).c(RefreshState.ReleaseToRefresh);
                     }
                     // Passes the inverse of resetRefreshing, so true here gives false.
                     refreshLayout.setStateRefreshing(!resetRefreshing);

@@ -204,7 +204,7 @@ public class LorvaZoListFragment extends BaseFragment<LorvaZoListPresenter, Lorv
         } else {
             noMoreFooter.setNoMoreDataText("");
         }
-        noMoreFooter.a(true);
+        noMoreFooter.setNoMoreData(true);
     }
 
     /**

@@ -1,7 +1,7 @@
 /*
- * Pull-up loading footer driven by the rh.e_2 callbacks. Drag progress fades and grows the loading
+ * Pull-up loading footer driven by the RefreshFooter callbacks. Drag progress fades and grows the loading
  * image, the start callback spins it, and the state and release callbacks put up the loading text.
- * The noMoreData flag, set through a, gates the drag, start, state and finish callbacks. Once the
+ * The noMoreData flag, set through setNoMoreData, gates the drag, start, state and finish callbacks. Once the
  * list is exhausted, the footer shows the no-more text with the image hidden.
  */
 package com.fentedex.news.widget;
@@ -15,11 +15,16 @@ import androidx.annotation.NonNull;
 import androidx.core.math.MathUtils;
 
 import com.galviza.britenex.R;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * 上拉加载默认加载尾
  */
-public class NewsFooterView extends FrameLayout implements rh.e_2 {
+public class NewsFooterView extends FrameLayout implements RefreshFooter {
 
     public TextView titleView;
 
@@ -55,7 +60,7 @@ public class NewsFooterView extends FrameLayout implements rh.e_2 {
      * while false restores the pull_down_to_refresh text and shows the image again.
      */
     @Override
-    public boolean a(boolean noMore) {
+    public boolean setNoMoreData(boolean noMore) {
         noMoreData = noMore;
         if (noMore) {
             titleView.setText(noMoreText);
@@ -74,7 +79,7 @@ public class NewsFooterView extends FrameLayout implements rh.e_2 {
      * until it reaches 1 at percent 1.
      */
     @Override
-    public void d(
+    public void onMoving(
         boolean isDragging,
         float percent,
         int offset,
@@ -96,7 +101,7 @@ public class NewsFooterView extends FrameLayout implements rh.e_2 {
      * Starts the spinner only while more data can still arrive.
      */
     @Override
-    public void e(@NonNull rh.i_2 refreshLayout, int v1, int v2) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int v1, int v2) {
         if (noMoreData) {
             return;
         }
@@ -108,7 +113,7 @@ public class NewsFooterView extends FrameLayout implements rh.e_2 {
      * by noMoreData.
      */
     @Override
-    public void g(@NonNull rh.i_2 refreshLayout, int v1, int v2) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int v1, int v2) {
         titleView.setText(loadingText);
     }
 
@@ -118,20 +123,20 @@ public class NewsFooterView extends FrameLayout implements rh.e_2 {
     }
 
     @Override
-    public void b(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public void f(@NonNull rh.h_2 refreshLayout, int headerHeight,
+    public void onInitialized(@NonNull RefreshKernel refreshLayout, int headerHeight,
         int maxDragHeight) {
 
     }
 
     @NonNull
     @Override
-    public sh.c_2 getSpinnerStyle() {
-        return sh.c_2.c;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @NonNull
@@ -141,10 +146,10 @@ public class NewsFooterView extends FrameLayout implements rh.e_2 {
     }
 
     @Override
-    public void h(
-        @NonNull rh.i_2 refreshLayout,
-        @NonNull sh.b_2 lastRefreshState,
-        @NonNull sh.b_2 refreshState
+    public void onStateChanged(
+        @NonNull RefreshLayout refreshLayout,
+        @NonNull RefreshState lastRefreshState,
+        @NonNull RefreshState refreshState
     ) {
         if (noMoreData) {
             return;
@@ -164,7 +169,7 @@ public class NewsFooterView extends FrameLayout implements rh.e_2 {
      * Returns 10 normally. With no more data it stops the spinner and returns 0.
      */
     @Override
-    public int i(@NonNull rh.i_2 refreshLayout, boolean isSuccess) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean isSuccess) {
         if (noMoreData) {
             loadingImage.stopLoading();
             return 0;
@@ -173,7 +178,7 @@ public class NewsFooterView extends FrameLayout implements rh.e_2 {
     }
 
     @Override
-    public boolean c() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -194,7 +199,7 @@ public class NewsFooterView extends FrameLayout implements rh.e_2 {
     }
 
     /**
-     * Used on the next a(true) call; the current title is not changed.
+     * Used on the next setNoMoreData(true) call; the current title is not changed.
      */
     public void setNoMoreDataText(String text) {
         noMoreText = text;

@@ -2,7 +2,7 @@
  * Pull-to-refresh header that inflates its own layout with a title line and a
  * PullRefreshLoadingImage. Its overridden callbacks set the title text from the refresh state
  * ordinal and fade and scale the image with the pull percent. The image's loading animation starts
- * in e and stops in i. loadingText starts as the refresh string and can be replaced with
+ * in onReleased and stops in onFinish. loadingText starts as the refresh string and can be replaced with
  * setLoadingText, which later title updates then show.
  */
 package com.fentedex.news.football.widget;
@@ -20,14 +20,14 @@ import androidx.core.math.MathUtils;
 import com.fentedex.news.widget.PullRefreshLoadingImage;
 import com.galviza.britenex.R;
 
-import rh.f_2;
-import rh.h_2;
-import rh.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import sh.b_2;
-import sh.c_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-public class NewsHeader extends FrameLayout implements f_2 {
+public class NewsHeader extends FrameLayout implements RefreshHeader {
 
     public PullRefreshLoadingImage imageView;
 
@@ -50,8 +50,8 @@ public class NewsHeader extends FrameLayout implements f_2 {
 
     @NonNull
     @Override
-    public c_2 getSpinnerStyle() {
-        return c_2.c;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -59,18 +59,18 @@ public class NewsHeader extends FrameLayout implements f_2 {
     }
 
     @Override
-    public void g(@NonNull i_2 layout, int height, int maxDragHeight) {
-        // g resets the title to the current loadingText.
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+        // onStartAnimator resets the title to the current loadingText.
         titleView.setText(loadingText);
     }
 
     @Override
-    public void e(@NonNull i_2 layout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
         imageView.startLoading();
     }
 
     @Override
-    public void d(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
         // percent can be negative, so its absolute value is used. Alpha reaches 1 four times
         // faster than scale: at 0.25 the image is fully opaque but a quarter of its size, and past
         // 1 both values are clamped.
@@ -81,7 +81,7 @@ public class NewsHeader extends FrameLayout implements f_2 {
     }
 
     @Override
-    public void h(@NonNull i_2 refreshLayout, @NonNull b_2 oldState, @NonNull b_2 newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // Only ordinals 0, 1, 5, 9, 11 and 12 of the new state change the title; every other state
         // keeps the current text.
         switch (newState.ordinal()) {
@@ -103,11 +103,11 @@ public class NewsHeader extends FrameLayout implements f_2 {
     }
 
     @Override
-    public void b(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
     }
 
     @Override
-    public int i(@NonNull i_2 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // Shows the finish text and stops the image animation whatever the value of success.
         titleView.setText(R.string.loading_finish);
         imageView.stopLoading();
@@ -115,11 +115,11 @@ public class NewsHeader extends FrameLayout implements f_2 {
     }
 
     @Override
-    public void f(@NonNull h_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
     }
 
     @Override
-    public boolean c() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 

@@ -127,7 +127,7 @@ public class PodcastAuthorListFragment extends BaseFragment<PodcastAuthorPresent
         } else {
             footer.setNoMoreDataText("");
         }
-        footer.a(true);
+        footer.setNoMoreData(true);
     }
 
     @Override

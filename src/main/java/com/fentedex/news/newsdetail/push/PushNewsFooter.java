@@ -1,6 +1,6 @@
 /*
- * Acts as a refresh-footer view for the push news detail screen: it implements the e_2 callbacks
- * mostly as empty methods or fixed answers and reacts only to state changes. When h reports a new
+ * Acts as a refresh-footer view for the push news detail screen: it implements the RefreshFooter callbacks
+ * mostly as empty methods or fixed answers and reacts only to state changes. When onStateChanged reports a new
  * state, it reaches the hosting PushNewsDetailActivity through the registered StateListener. It
  * then refreshes the hint text of the last item in that activity's pushNewsAdapter. A listener
  * must be set before state changes for anything to happen.
@@ -22,11 +22,13 @@ import com.galviza.britenex.R;
 
 import skin.SkinButton;
 
-import rh.e_2;
-import rh.h_2;
-import rh.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-public class PushNewsFooter extends SkinButton implements e_2 {
+public class PushNewsFooter extends SkinButton implements RefreshFooter {
     /**
      * 底部刷新回调
      */
@@ -43,7 +45,7 @@ public class PushNewsFooter extends SkinButton implements e_2 {
     }
 
     @Override
-    public boolean a(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         // Always answers true, whatever noMoreData is.
         return true;
     }
@@ -57,32 +59,32 @@ public class PushNewsFooter extends SkinButton implements e_2 {
     }
 
     @Override
-    public void b(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public int i(@NonNull i_2 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         return 0;
     }
 
     @Override
-    public void e(@NonNull i_2 refreshLayout, int height, int extendHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
 
     }
 
     @Override
-    public void f(@NonNull h_2 refreshFooter, int height, int extendHeight) {
+    public void onInitialized(@NonNull RefreshKernel refreshFooter, int height, int extendHeight) {
 
     }
 
     @Override
-    public void g(@NonNull i_2 refreshLayout, int height, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
 
     }
 
     @Override
-    public boolean c() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -90,7 +92,7 @@ public class PushNewsFooter extends SkinButton implements e_2 {
      * 状态改变时，按状态序号更新列表最后一项的提示文字
      */
     @Override
-    public void h(@NonNull i_2 refreshLayout, @NonNull sh.b_2 oldState, @NonNull sh.b_2 newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // Without a listener every state change is ignored.
         if (stateListener == null) {
             return;
@@ -117,9 +119,9 @@ public class PushNewsFooter extends SkinButton implements e_2 {
 
     @Override
     @NonNull
-    public sh.c_2 getSpinnerStyle() {
-        // Always returns the same constant, c, of sh.c_2.
-        return sh.c_2.c;
+    public SpinnerStyle getSpinnerStyle() {
+        // Always returns the same constant, SpinnerStyle.Translate.
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -129,7 +131,7 @@ public class PushNewsFooter extends SkinButton implements e_2 {
     }
 
     @Override
-    public void d(boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
 
     }
 

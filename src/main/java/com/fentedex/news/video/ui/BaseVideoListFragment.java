@@ -191,7 +191,7 @@ public abstract class BaseVideoListFragment extends BaseFragment<VideolistPresen
             }
         }
         if (footer != null) {
-            footer.a(true);
+            footer.setNoMoreData(true);
         }
     }
 

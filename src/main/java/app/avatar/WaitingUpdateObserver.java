@@ -2,7 +2,7 @@
  * Merges one page of waiting-update items into the fragment's list and picks the state to show. A
  * reply with bizCode 10000 and data appends the page, keeps its lastId for the next request and
  * notifies the adapter only of the new rows. Any other reply or an error goes to handleLoadError.
- * A non-empty page ends with k(true) on the refresh layout, and an empty page ends with l().
+ * A non-empty page ends with finishLoadMore(true) on the refresh layout, and an empty page ends with finishLoadMoreWithNoMoreData().
  */
 package app.avatar;
 
@@ -70,21 +70,21 @@ public final class WaitingUpdateObserver implements mr.v_2 {
                     return;
                 }
                 // Reached only when the overall list has items; whether this page added any
-                // chooses between k(true) and l().
+                // chooses between finishLoadMore(true) and finishLoadMoreWithNoMoreData().
                 if (!list.isEmpty()) {
                     UserWaitingUpdateFragment.showState(this.fragment, i6.ContentState.class);
                     SmartRefreshLayout smartRefreshLayout = this.fragment.refreshLayout;
                     if (smartRefreshLayout == null) {
                         return;
                     }
-                    smartRefreshLayout.k(true);
+                    smartRefreshLayout.finishLoadMore(true);
                     return;
                 }
                 SmartRefreshLayout smartRefreshLayout2 = this.fragment.refreshLayout;
                 if (smartRefreshLayout2 == null) {
                     return;
                 }
-                smartRefreshLayout2.l();
+                smartRefreshLayout2.finishLoadMoreWithNoMoreData();
                 return;
             }
         }

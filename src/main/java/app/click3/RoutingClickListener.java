@@ -371,11 +371,11 @@ public final class RoutingClickListener implements View.OnClickListener {
             }
             case 3: {
                 HeadlineActivity activity = (HeadlineActivity) this.target;
-                // The loading view is shown and userRefresh is set before the auto-refresh h() is called, so
+                // The loading view is shown and userRefresh is set before autoRefresh() is called, so
                 // the flag is already true while the refresh runs.
                 activity.loadingView.showLoading();
                 activity.userRefresh = true;
-                activity.refreshLayout.h();
+                activity.refreshLayout.autoRefresh();
                 // The time is stamped after the refresh has been started, in milliseconds since
                 // the epoch.
                 activity.lastRefreshTime = System.currentTimeMillis();

@@ -1,8 +1,8 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), which no registry serves,
  * over the served 2.x SmartRefreshLayout, with the short names that the app's code gives its
- * members (the short names of rh.i_2, which its RefreshLayout extends; o, z and A also keep B in
- * step), and u sets the header or notifies a state. The fields
+ * members: o (setEnableLoadMore), z (setOnLoadMoreListener) and A (setOnRefreshLoadMoreListener)
+ * also keep B in step, and u sets the header or notifies a state. The fields
  * j0 (the refresh listener) and B (load more on) are read when the user pulls; G0 and H0 follow
  * the state and vice state, F0 moves the spinner and sets the state, N0 is the content view and
  * q0 the header height. p / showTip finish a refresh and show a tip bar under the header for a
@@ -116,21 +116,18 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
     }
 
     /** Load more on or off (kept in B, which the pull reads). */
-    @Override
     public com.scwang.smart.refresh.layout.api.RefreshLayout o(boolean enabled) {
         setEnableLoadMore(enabled);
         B = enabled;
         return this;
     }
 
-    @Override
     public com.scwang.smart.refresh.layout.api.RefreshLayout z(OnLoadMoreListener listener) {
         setOnLoadMoreListener(listener);
         B = mEnableLoadMore;
         return this;
     }
 
-    @Override
     public com.scwang.smart.refresh.layout.api.RefreshLayout A(OnRefreshLoadMoreListener listener) {
         super.setOnRefreshLoadMoreListener(listener);
         j0 = null;

@@ -1,5 +1,5 @@
 /*
- * Serves two streams of FollowTopicsFragment. Type 0 takes a load error, calls k(true) on the
+ * Serves two streams of FollowTopicsFragment. Type 0 takes a load error, calls finishLoadMore(true) on the
  * SmartRefreshLayout and, only while datas is empty, passes a state class to the state holder:
  * NetworkErrorState for ConnectException or UnknownHostException, TimeoutErrorHolder for
  * SocketTimeoutException, OopsEmptyState otherwise. Any other type takes an EnabledEvent, sets
@@ -48,7 +48,7 @@ public final class FollowTopicsErrorConsumer implements io.reactivex.functions.C
                 if (fragment.getContext() == null || fragment.getActivity() == null) {
                     return;
                 }
-                ((SmartRefreshLayout) fragment._$_findCachedViewById(R.id.smartRefreshLayout)).k(true);
+                ((SmartRefreshLayout) fragment._$_findCachedViewById(R.id.smartRefreshLayout)).finishLoadMore(true);
                 // With data already shown the error only ends the refresh and the list stays.
                 if (fragment.datas.isEmpty()) {
                     boolean isUnKnownHost = false;

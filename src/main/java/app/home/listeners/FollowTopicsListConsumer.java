@@ -50,12 +50,12 @@ public final class FollowTopicsListConsumer implements io.reactivex.functions.Co
                     }
                     return;
                 }
-                // list is this page alone, so an empty page on top of loaded data calls l(), while
-                // a non-empty one calls k(true) and redraws.
+                // list is this page alone, so an empty page on top of loaded data calls finishLoadMoreWithNoMoreData(), while
+                // a non-empty one calls finishLoadMore(true) and redraws.
                 if (list.isEmpty()) {
-                    ((SmartRefreshLayout) fragment._$_findCachedViewById(R.id.smartRefreshLayout)).l();
+                    ((SmartRefreshLayout) fragment._$_findCachedViewById(R.id.smartRefreshLayout)).finishLoadMoreWithNoMoreData();
                 } else {
-                    ((SmartRefreshLayout) fragment._$_findCachedViewById(R.id.smartRefreshLayout)).k(true);
+                    ((SmartRefreshLayout) fragment._$_findCachedViewById(R.id.smartRefreshLayout)).finishLoadMore(true);
                     MyFollowTopicsRecyclerViewAdapter followTopicsRecyclerViewAdapter = fragment.adapter;
                     if (followTopicsRecyclerViewAdapter != null) {
                         followTopicsRecyclerViewAdapter.notifyDataSetChanged();

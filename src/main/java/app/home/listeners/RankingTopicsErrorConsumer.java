@@ -1,5 +1,5 @@
 /*
- * Serves two streams of RankingTopicsFragment. Type 0 takes a load error: it calls k(true) on the
+ * Serves two streams of RankingTopicsFragment. Type 0 takes a load error: it calls finishLoadMore(true) on the
  * SmartRefreshLayout and, only while no labels are loaded, passes a state class to the state
  * holder chosen by exception type, NetworkErrorState for ConnectException or UnknownHostException,
  * TimeoutErrorHolder for SocketTimeoutException and OopsEmptyState for anything else. Any other
@@ -49,7 +49,7 @@ public final class RankingTopicsErrorConsumer implements io.reactivex.functions.
                 if (fragment.getContext() == null || fragment.getActivity() == null) {
                     return;
                 }
-                ((SmartRefreshLayout) fragment._$_findCachedViewById(R.id.smartRefreshLayout)).k(true);
+                ((SmartRefreshLayout) fragment._$_findCachedViewById(R.id.smartRefreshLayout)).finishLoadMore(true);
                 // Labels already on screen stay visible; the error then only ends the refresh,
                 // with no error state.
                 if (fragment.followLabels.isEmpty()) {

@@ -51,11 +51,11 @@ public final class RankingTopicsListConsumer implements io.reactivex.functions.C
 					return;
 				}
 				// list is only this page; an empty page with a non-empty total means earlier pages
-				// exist, so l() is called instead of k(true) and the redraw.
+				// exist, so finishLoadMoreWithNoMoreData() is called instead of finishLoadMore(true) and the redraw.
 				if (list.isEmpty()) {
-					((SmartRefreshLayout) fragment._$_findCachedViewById(R.id.smartRefreshLayout)).l();
+					((SmartRefreshLayout) fragment._$_findCachedViewById(R.id.smartRefreshLayout)).finishLoadMoreWithNoMoreData();
 				} else {
-					((SmartRefreshLayout) fragment._$_findCachedViewById(R.id.smartRefreshLayout)).k(true);
+					((SmartRefreshLayout) fragment._$_findCachedViewById(R.id.smartRefreshLayout)).finishLoadMore(true);
 					RankingTopicsAdapter rankingTopicsAdapter = fragment.adapter;
 					if (rankingTopicsAdapter != null) {
 						rankingTopicsAdapter.notifyDataSetChanged();

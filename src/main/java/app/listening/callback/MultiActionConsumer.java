@@ -126,7 +126,7 @@ public final class MultiActionConsumer implements io.reactivex.functions.Consume
                     list3.addAll(audios);
                     SmartRefreshLayout smartRefreshLayout = playlistListDialogFragment.refreshLayout;
                     if (smartRefreshLayout != null) {
-                        smartRefreshLayout.k(true);
+                        smartRefreshLayout.finishLoadMore(true);
                         List<AudioVO> list4 = playlistListDialogFragment.audioList;
                         if (!list4.isEmpty()) {
                             playlistListDialogFragment.getLoadService().showContent();
@@ -136,7 +136,7 @@ public final class MultiActionConsumer implements io.reactivex.functions.Consume
                         // The short-page check uses the fetched page size only, not the list size
                         // that includes the extra first item.
                         if (((AuthorAudio) it2.data).getAudios().size() < playlistListDialogFragment.pageSize) {
-                            smartRefreshLayout.l();
+                            smartRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         playlistListDialogFragment.getAdapter().notifyDataSetChanged();
                     }

@@ -37,7 +37,7 @@ public final class PlaylistListConsumer implements io.reactivex.functions.Consum
                 BaseResponse it2 = (BaseResponse) obj;
                 SmartRefreshLayout smartRefreshLayout = playlistListDialogFragment.refreshLayout;
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.m();
+                    smartRefreshLayout.finishRefresh();
                 }
                 // Collections.reverse works in place on the list getAudios returns, before that
                 // list is read again and inserted.
@@ -68,10 +68,10 @@ public final class PlaylistListConsumer implements io.reactivex.functions.Consum
                 list4.addAll(audios3);
                 SmartRefreshLayout smartRefreshLayout3 = playlistListDialogFragment2.refreshLayout;
                 if (smartRefreshLayout3 != null) {
-                    smartRefreshLayout3.k(true);
-                    // Same short-page test as above, here leading to a call to l() on the layout.
+                    smartRefreshLayout3.finishLoadMore(true);
+                    // Same short-page test as above, here leading to a call to finishLoadMoreWithNoMoreData() on the layout.
                     if (((AuthorAudio) it3.data).getAudios().size() < playlistListDialogFragment2.pageSize) {
-                        smartRefreshLayout3.l();
+                        smartRefreshLayout3.finishLoadMoreWithNoMoreData();
                     }
                     playlistListDialogFragment2.getAdapter().notifyDataSetChanged();
                 }

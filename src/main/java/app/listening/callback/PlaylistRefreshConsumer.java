@@ -1,6 +1,6 @@
 /*
  * Handles the outcome of reloading the playlist dialog from scratch, with kind selecting the case.
- * Kinds 0 and 1 receive a Throwable and only call m() or k(true) on the refresh layout. Any other
+ * Kinds 0 and 1 receive a Throwable and only call finishRefresh() or finishLoadMore(true) on the refresh layout. Any other
  * kind receives a BaseResponse with AuthorAudio data, replaces fragment.audioList with that page
  * and then updates the refresh layout, the load screen and the adapter.
  */
@@ -30,7 +30,7 @@ public final class PlaylistRefreshConsumer implements io.reactivex.functions.Con
                 Throwable th2 = (Throwable) obj;
                 SmartRefreshLayout smartRefreshLayout = playlistListDialogFragment.refreshLayout;
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.m();
+                    smartRefreshLayout.finishRefresh();
                     return;
                 }
                 return;
@@ -39,7 +39,7 @@ public final class PlaylistRefreshConsumer implements io.reactivex.functions.Con
                 Throwable th3 = (Throwable) obj;
                 SmartRefreshLayout smartRefreshLayout2 = playlistListDialogFragment2.refreshLayout;
                 if (smartRefreshLayout2 != null) {
-                    smartRefreshLayout2.k(true);
+                    smartRefreshLayout2.finishLoadMore(true);
                     return;
                 }
                 return;
@@ -57,7 +57,7 @@ public final class PlaylistRefreshConsumer implements io.reactivex.functions.Con
                 // All UI updates, including the adapter notification, are skipped when the refresh
                 // layout is null, although the list has already been replaced.
                 if (smartRefreshLayout3 != null) {
-                    smartRefreshLayout3.k(true);
+                    smartRefreshLayout3.finishLoadMore(true);
                     List<AudioVO> list3 = playlistListDialogFragment3.audioList;
                     // An empty page shows the no-content screen instead of the list.
                     if (!list3.isEmpty()) {
@@ -66,9 +66,9 @@ public final class PlaylistRefreshConsumer implements io.reactivex.functions.Con
                         playlistListDialogFragment3.getLoadService().loadLayout.showCallback(NoContentItemBinder.class);
                     }
                     // A page with fewer items than pageSize, for example 4 of 20, leads to a call
-                    // to l() on the layout.
+                    // to finishLoadMoreWithNoMoreData() on the layout.
                     if (((AuthorAudio) it2.data).getAudios().size() < playlistListDialogFragment3.pageSize) {
-                        smartRefreshLayout3.l();
+                        smartRefreshLayout3.finishLoadMoreWithNoMoreData();
                     }
                     playlistListDialogFragment3.getAdapter().notifyDataSetChanged();
                 }

@@ -58,9 +58,9 @@ public class FollowersSubscriber implements Observer<BaseResponse<List<FollowLab
             } else {
                 if (inner.size() > 0) {
                     MyFollowersFragment.switchState(fragment, SimpleReloadableView.class);
-                    fragment.refreshLayout.k(true);
+                    fragment.refreshLayout.finishLoadMore(true);
                 } else if (fragment.footerView != null) {
-                    fragment.refreshLayout.l();
+                    fragment.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
             return;

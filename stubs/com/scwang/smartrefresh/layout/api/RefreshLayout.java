@@ -5,7 +5,5 @@
  */
 package com.scwang.smartrefresh.layout.api;
 
-import rh.i_2;
-
-public interface RefreshLayout extends i_2 {
+public interface RefreshLayout extends com.scwang.smart.refresh.layout.api.RefreshLayout {
 }

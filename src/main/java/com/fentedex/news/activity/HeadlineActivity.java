@@ -117,7 +117,7 @@ public class HeadlineActivity extends NewsBaseActivity implements HeadlineListVi
 
     @Override
     public void finishRefreshing() {
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
         recyclerView.scrollToPosition(0);
     }
 
@@ -143,7 +143,7 @@ public class HeadlineActivity extends NewsBaseActivity implements HeadlineListVi
 
     @Override
     public void resetScroll() {
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
         showToastRes(R.string.no_network);
     }
 
@@ -172,7 +172,7 @@ public class HeadlineActivity extends NewsBaseActivity implements HeadlineListVi
             Drawable icon = DrawableUtils.tintDrawable(this, R.drawable.ic_check_white_24dp, Color.WHITE);
             refreshLayout.p(true, icon, tip, getResources().getDrawable(R.drawable.bg_new_article_warning));
         } else {
-            refreshLayout.m();
+            refreshLayout.finishRefresh();
         }
     }
 

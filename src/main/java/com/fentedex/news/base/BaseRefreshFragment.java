@@ -29,8 +29,6 @@ import com.galviza.britenex.R;
 import io.reactivex.disposables.CompositeDisposable;
 import or.c_2;
 
-import rh.i_2;
-
 /**
  * 基础下拉刷新列表页
  *
@@ -75,18 +73,18 @@ public abstract class BaseRefreshFragment extends SmartBaseFragment implements O
         //刷新头部设置
         NewsHeader header = new NewsHeader(getContext(), null);
         header.setLoadingText(getString(R.string.refresh));
-        refreshLayout.C(header);
+        refreshLayout.setRefreshHeader(header);
 
         //刷新尾部设置
         footerView = new NewsFooterView(getContext());
         footerView.setNoMoreDataText(getString(R.string.no_more_info));
-        refreshLayout.B(footerView);
+        refreshLayout.setRefreshFooter(footerView);
 
         refreshLayout.B = true;
-        refreshLayout.w(true);
+        refreshLayout.setEnableOverScrollBounce(true);
 
         refreshLayout.H = true;
-        refreshLayout.x(true);
+        refreshLayout.setEnableAutoLoadMore(true);
 
         //下拉刷新时监听事件
         refreshLayout.A(this);

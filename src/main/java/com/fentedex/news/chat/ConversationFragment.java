@@ -122,11 +122,11 @@ public class ConversationFragment extends SmartBaseFragment implements OnRefresh
         refreshLayout = view.findViewById(R.id.smart_refresh_layout);
         NewsHeader header = new NewsHeader(getContext(), null);
         header.setLoadingText(getString(R.string.refresh));
-        refreshLayout.C(header);
+        refreshLayout.setRefreshHeader(header);
         refreshLayout.B = true;
-        refreshLayout.w(false);
+        refreshLayout.setEnableOverScrollBounce(false);
         refreshLayout.H = true;
-        refreshLayout.x(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.j0 = this;
 
         recyclerView = view.findViewById(R.id.recycler_view);
@@ -201,7 +201,7 @@ public class ConversationFragment extends SmartBaseFragment implements OnRefresh
         }
 
         if (fragment.refreshLayout != null) {
-            fragment.refreshLayout.m();
+            fragment.refreshLayout.finishRefresh();
         }
     }
 

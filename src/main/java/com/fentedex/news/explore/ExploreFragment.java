@@ -91,7 +91,7 @@ public class ExploreFragment extends ArticleListFragment implements PageReferabl
 
     @Override
     public void showContent() {
-        refreshLayout.k(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -100,15 +100,15 @@ public class ExploreFragment extends ArticleListFragment implements PageReferabl
         if (noMoreFooterView == null) {
             return;
         }
-        refreshLayout.l();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void initView(View view) {
         noMoreFooterView = new NewsFooterView(getContext());
         noMoreFooterView.setNoMoreDataText(getString(R.string.no_more_info));
-        refreshLayout.B(noMoreFooterView);
-        refreshLayout.w(true);
+        refreshLayout.setRefreshFooter(noMoreFooterView);
+        refreshLayout.setEnableOverScrollBounce(true);
         refreshLayout.z(this);
     }
 

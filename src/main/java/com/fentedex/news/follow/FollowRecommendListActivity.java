@@ -100,9 +100,9 @@ public class FollowRecommendListActivity extends NewsBaseActivity {
         refreshLayout = findViewById(R.id.smart_refresh_layout);
         recyclerView = findViewById(R.id.recycler_view);
         refreshLayout.B = false;
-        refreshLayout.w(false);
+        refreshLayout.setEnableOverScrollBounce(false);
         refreshLayout.H = true;
-        refreshLayout.x(true);
+        refreshLayout.setEnableAutoLoadMore(true);
 
         String refer;
         // The referrer is "people_related" when no follow id was given or it is the signed-in

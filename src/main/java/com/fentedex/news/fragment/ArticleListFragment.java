@@ -225,7 +225,7 @@ public class ArticleListFragment extends SmartBaseFragment implements HeadlineLi
     /**
      * With success and num 5 from the network, the tip is update_offline_posts formatted with 5.
      * With success and num 5 not from the network, it is the plain update_articles text. Both get
-     * a white check icon on the warning background. A failure, or num 0, goes to refreshLayout.m()
+     * a white check icon on the warning background. A failure, or num 0, goes to refreshLayout.finishRefresh()
      * and shows no tip.
      */
     @Override
@@ -244,7 +244,7 @@ public class ArticleListFragment extends SmartBaseFragment implements HeadlineLi
             Drawable drawableLeft = DrawableUtils.tintDrawable(context, R.drawable.ic_check_white_24dp, Color.WHITE);
             refreshLayout.p(true, drawableLeft, loadTips, getResources().getDrawable(R.drawable.bg_new_article_warning));
         } else {
-            refreshLayout.m();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -374,7 +374,7 @@ public class ArticleListFragment extends SmartBaseFragment implements HeadlineLi
         // 处于可见的Fragment才执行刷新
         if ((parent != null ? parent.isVisible() : isVisible()) && fromUser) {
             // 如果自动刷新失效，手动去拉去数据
-            if (!refreshLayout.h()) {
+            if (!refreshLayout.autoRefresh()) {
                 listView.refresh();
             }
         } else {
@@ -427,7 +427,7 @@ public class ArticleListFragment extends SmartBaseFragment implements HeadlineLi
         }
         recyclerView.scrollToPosition(0);
         // 触发刷新动画
-        refreshLayout.h();
+        refreshLayout.autoRefresh();
         // Restarts the ten-minute window that refreshOnResume checks.
         ChannelItem.setTime(channelId, System.currentTimeMillis());
     }
@@ -673,7 +673,7 @@ public class ArticleListFragment extends SmartBaseFragment implements HeadlineLi
                 recyclerView.addOnScrollListener(refreshButtonShowScrollListener);
                 recyclerView.setOnTouchListener(new RefreshButtonTouchListener(refreshButtonShowScrollListener));
             }
-            refreshLayout.w(false);
+            refreshLayout.setEnableOverScrollBounce(false);
             refreshLayout.j0 = new ArticleRefreshListener(this);
             needsInitialRefresh = true;
             initView(rootView);

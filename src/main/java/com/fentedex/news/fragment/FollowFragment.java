@@ -90,7 +90,7 @@ public class FollowFragment extends ArticleListFragment {
                     ResourcesCompat.getDrawable(getResources(), R.drawable.bg_new_article_warning, null)
             );
         } else {
-            refreshLayout.m();
+            refreshLayout.finishRefresh();
         }
         // The cast assumes the host is MainActivity. A missing or finishing activity skips the
         // dialog, for example when data arrives after the screen has closed.

@@ -245,10 +245,10 @@ public final class FollowTopicsFragment extends Fragment implements com.scwang.s
         if (smartRefreshLayout != null) {
             smartRefreshLayout.B = false;
 
-            smartRefreshLayout.w(!Objects.equals("recommended", channel)
+            smartRefreshLayout.setEnableOverScrollBounce(!Objects.equals("recommended", channel)
                     && !Objects.equals("popular_on_more", channel));
             smartRefreshLayout.z(this);
-            smartRefreshLayout.B(new NewsFooterView(getContext()));
+            smartRefreshLayout.setRefreshFooter(new NewsFooterView(getContext()));
             smartRefreshLayout.H = true;
         }
 

@@ -191,7 +191,7 @@ public class ForyouFragment extends ArticleListFragment {
             Drawable background = getResources().getDrawable(R.drawable.bg_new_article_warning);
             refreshLayout.p(true, checkIcon, title, background);
         } else {
-            refreshLayout.m();
+            refreshLayout.finishRefresh();
         }
 
         // Assumes the host is MainActivity; with any other host the cast throws

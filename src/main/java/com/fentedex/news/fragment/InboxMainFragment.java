@@ -77,12 +77,12 @@ public class InboxMainFragment extends SmartBaseFragment implements PageReferabl
                     if (messageFragment != null && !TimeUtils2.isDoubleClick() && messageFragment.recyclerView != null && messageFragment.refreshLayout != null) {
                         //如果没有数据直接加载
                         int itemCount = messageFragment.adapter.getItemCount();
-                        // Example: with 5 rows the list jumps to row 0 and h() is called on the
+                        // Example: with 5 rows the list jumps to row 0 and autoRefresh() is called on the
                         // refresh layout. With 0 rows there is nothing to scroll, so LoadingState
                         // is shown on the list helper's layout and loadData runs directly.
                         if (itemCount > 0) {
                             messageFragment.recyclerView.scrollToPosition(0);
-                            messageFragment.refreshLayout.h();
+                            messageFragment.refreshLayout.autoRefresh();
                         } else {
                             LoadManager loadManager = messageFragment.listHelper;
                             if (loadManager != null) {

@@ -306,10 +306,10 @@ public final class RankingTopicsFragment extends Fragment implements com.scwang.
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout);
         if (smartRefreshLayout != null) {
             smartRefreshLayout.B = false;
-            smartRefreshLayout.w(false);
+            smartRefreshLayout.setEnableOverScrollBounce(false);
             smartRefreshLayout.z(this);
             Context context = getContext();
-            smartRefreshLayout.B(new NewsFooterView(context));
+            smartRefreshLayout.setRefreshFooter(new NewsFooterView(context));
             smartRefreshLayout.H = true;
         }
         ChannelData channelData2 = this.channelData;

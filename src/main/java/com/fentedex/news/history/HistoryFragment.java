@@ -215,10 +215,10 @@ public class HistoryFragment extends NewsBaseFragment implements View.OnClickLis
         recyclerView = view.findViewById(R.id.save_recycler);
         refreshLayout = view.findViewById(R.id.smartRefreshLayout);
         refreshLayout.B = false;
-        refreshLayout.B(new NewsFooterView(getContext()));
+        refreshLayout.setRefreshFooter(new NewsFooterView(getContext()));
         refreshLayout.z(this);
-        refreshLayout.w(true);
-        refreshLayout.x(false);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.H = true;
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new HistoryAdapter(this, getActivity(), histories);

@@ -1,6 +1,6 @@
 /*
  * Takes one page of history loaded by HistoryFragment.onRefresh. An empty page calls
- * refreshLayout.l(). Otherwise the entries are appended to the shared histories list and the
+ * refreshLayout.finishLoadMoreWithNoMoreData(). Otherwise the entries are appended to the shared histories list and the
  * adapter is notified.
  */
 package com.fentedex.news.history;
@@ -20,10 +20,10 @@ public class HistoryLoadConsumer implements Consumer {
     public void accept(Object o) throws Exception {
         List bookmarks = (List) o;
         if (bookmarks.isEmpty()) {
-            fragment.refreshLayout.l();
+            fragment.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             fragment.histories.addAll(bookmarks);
-            fragment.refreshLayout.k(true);
+            fragment.refreshLayout.finishLoadMore(true);
             fragment.adapter.notifyDataSetChanged();
         }
     }

@@ -121,14 +121,14 @@ public class LorvaZoListFragment extends BaseFragment<LorvaZoListPresenter, Lorv
         }
         NewsHeader header = new NewsHeader(getContext(), null);
         header.setLoadingText(getString(R.string.refresh));
-        refreshLayout.C(header);
+        refreshLayout.setRefreshHeader(header);
         noMoreFooter = new NewsFooterView(getContext());
         noMoreFooter.setNoMoreDataText(getString(R.string.no_more_info));
-        refreshLayout.B(noMoreFooter);
+        refreshLayout.setRefreshFooter(noMoreFooter);
         refreshLayout.B = true;
-        refreshLayout.w(true);
+        refreshLayout.setEnableOverScrollBounce(true);
         refreshLayout.H = true;
-        refreshLayout.x(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.A(this);
         // The adapter shares the presenter, so it reads the same items that the subscribers load
         // into it.
@@ -160,12 +160,12 @@ public class LorvaZoListFragment extends BaseFragment<LorvaZoListPresenter, Lorv
 
     @Override
     public void onLoadMoreFinished() {
-        refreshLayout.k(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
     public void onRefreshFinished() {
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -195,7 +195,7 @@ public class LorvaZoListFragment extends BaseFragment<LorvaZoListPresenter, Lorv
      */
     @Override
     public void onNoMoreData() {
-        refreshLayout.l();
+        refreshLayout.finishLoadMoreWithNoMoreData();
         if (noMoreFooter == null) {
             return;
         }

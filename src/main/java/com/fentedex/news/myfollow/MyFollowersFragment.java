@@ -98,9 +98,9 @@ public class MyFollowersFragment extends BaseRefreshFragment {
             }
         }
         if (loadMore) {
-            fragment.refreshLayout.k(true);
+            fragment.refreshLayout.finishLoadMore(true);
         } else {
-            fragment.refreshLayout.m();
+            fragment.refreshLayout.finishRefresh();
         }
     }
 }

@@ -174,13 +174,13 @@ public class MyFollowingFragment extends BaseRefreshFragment {
                                 if (loadManager != null) {
                                     loadManager.layout.c(i6.ContentState.class);
                                 }
-                                refreshLayout.k(true);
+                                refreshLayout.finishLoadMore(true);
                             }else {
                                 // An empty page after earlier items means the list is over, so
                                 // further load-more is turned off, but only while refreshLayout
                                 // exists.
                                 if (refreshLayout !=null){
-                                    refreshLayout.l();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
 
@@ -270,7 +270,7 @@ public class MyFollowingFragment extends BaseRefreshFragment {
                                 if (loadManager != null) {
                                     loadManager.layout.c(i6.ContentState.class);
                                 }
-                                refreshLayout.m();
+                                refreshLayout.finishRefresh();
                             }
 
                         } else {
@@ -340,10 +340,10 @@ public class MyFollowingFragment extends BaseRefreshFragment {
         }
 
         if (loadMore) {
-            fragment.refreshLayout.k(true);
+            fragment.refreshLayout.finishLoadMore(true);
 
         } else {
-            fragment.refreshLayout.m();
+            fragment.refreshLayout.finishRefresh();
         }
     }
 

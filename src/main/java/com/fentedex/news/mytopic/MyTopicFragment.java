@@ -41,7 +41,7 @@ public class MyTopicFragment extends ArticleListFragment {
 
     @Override
     public void showLoadResult(boolean success, int retCode, boolean hasHistory) {
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class MyTopicFragment extends ArticleListFragment {
     @Override
     public void notifyDataLoaded(boolean success, int count) {
         // Success and item count are ignored; every result just ends the refresh gesture.
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -121,11 +121,11 @@ public class MyTribesFragment extends NewsBaseFragment implements OnRefreshListe
 
         NewsHeader newsHeader = new NewsHeader(getContext(), null);
         newsHeader.setLoadingText(getString(R.string.refresh));
-        refreshLayout.C(newsHeader);
+        refreshLayout.setRefreshHeader(newsHeader);
         refreshLayout.B = true;
-        refreshLayout.w(false);
+        refreshLayout.setEnableOverScrollBounce(false);
         refreshLayout.H = true;
-        refreshLayout.x(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.j0 = this;
 
         // Must run before loadData so that refreshContent has an adapter to notify.
@@ -226,7 +226,7 @@ public class MyTribesFragment extends NewsBaseFragment implements OnRefreshListe
                             // after the failed reload.
                             loadManager.showContent();
                         }
-                        refreshLayout.m();
+                        refreshLayout.finishRefresh();
                     }
                 }
 
@@ -251,7 +251,7 @@ public class MyTribesFragment extends NewsBaseFragment implements OnRefreshListe
 
     /**
      * Notifies the adapter first, then picks the state from the list contents. An empty list
-     * selects MyTribesEmptyState; a non-empty list shows the content and calls m on the
+     * selects MyTribesEmptyState; a non-empty list shows the content and calls finishRefresh on the
      * refresh layout.
      */
     public static void refreshContent(MyTribesFragment fragment) {
@@ -266,7 +266,7 @@ public class MyTribesFragment extends NewsBaseFragment implements OnRefreshListe
             if (fragment.loadManager != null) {
                 fragment.loadManager.showContent();
             }
-            fragment.refreshLayout.m();
+            fragment.refreshLayout.finishRefresh();
         }
     }
 

@@ -210,7 +210,7 @@ public final class UserWaitingUpdateFragment extends NewsBaseFragment implements
             newsHeader.setLoadingText(this.getString(R.string.refresh));
             SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.C(newsHeader);
+                smartRefreshLayout.setRefreshHeader(newsHeader);
             }
             NewsFooterView newsFooterView = new NewsFooterView(this.getContext());
             this.loadMoreFooter = newsFooterView;
@@ -219,11 +219,11 @@ public final class UserWaitingUpdateFragment extends NewsBaseFragment implements
             if (smartRefreshLayout2 != null) {
                 NewsFooterView newsFooterView2 = this.loadMoreFooter;
                 if (newsFooterView2 != null) {
-                    smartRefreshLayout2.B(newsFooterView2);
+                    smartRefreshLayout2.setRefreshFooter(newsFooterView2);
                     smartRefreshLayout2.B = true;
-                    smartRefreshLayout2.w(true);
+                    smartRefreshLayout2.setEnableOverScrollBounce(true);
                     smartRefreshLayout2.H = true;
-                    smartRefreshLayout2.x(true);
+                    smartRefreshLayout2.setEnableAutoLoadMore(true);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("footer");
                     throw null;
@@ -345,7 +345,7 @@ public final class UserWaitingUpdateFragment extends NewsBaseFragment implements
                         UserWaitingUpdateFragment.showState(UserWaitingUpdateFragment.this, RefreshEmptyState.class);
                         SmartRefreshLayout smartRefreshLayout = refreshLayout;
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.m();
+                            smartRefreshLayout.finishRefresh();
                         }
                     } else {
                         UserWaitingUpdateFragment.showState(UserWaitingUpdateFragment.this, SimpleReloadableView.class);
@@ -353,7 +353,7 @@ public final class UserWaitingUpdateFragment extends NewsBaseFragment implements
                         if (smartRefreshLayout == null) {
                             return;
                         }
-                        smartRefreshLayout.m();
+                        smartRefreshLayout.finishRefresh();
                         return;
                     }
                 }
@@ -377,7 +377,7 @@ public final class UserWaitingUpdateFragment extends NewsBaseFragment implements
      * With no items listed, the error replaces the page: NetworkErrorState for a ConnectException,
      * and OopsEmptyState for anything else, including a null throwable. With items already shown,
      * the list stays and a toast reports the failure instead. The z flag only chooses between the
-     * layout's k(true) and m() calls; onError passes true and a rejected response passes false.
+     * layout's finishLoadMore(true) and finishRefresh() calls; onError passes true and a rejected response passes false.
      */
     public static final void handleLoadError(UserWaitingUpdateFragment userWaitingUpdateFragment, Throwable th, boolean z) {
         if (userWaitingUpdateFragment.waitingUpdates.isEmpty()) {
@@ -402,12 +402,12 @@ public final class UserWaitingUpdateFragment extends NewsBaseFragment implements
         if (z) {
             SmartRefreshLayout smartRefreshLayout = userWaitingUpdateFragment.refreshLayout;
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.k(true);
+                smartRefreshLayout.finishLoadMore(true);
             }
         } else {
             SmartRefreshLayout smartRefreshLayout2 = userWaitingUpdateFragment.refreshLayout;
             if (smartRefreshLayout2 != null) {
-                smartRefreshLayout2.m();
+                smartRefreshLayout2.finishRefresh();
             }
         }
     }

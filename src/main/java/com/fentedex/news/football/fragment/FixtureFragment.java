@@ -202,8 +202,8 @@ public class FixtureFragment extends LazyBaseFragment {
                         if (!CommonUtils.isFragmentActive(FixtureFragment.this)) {
                             return;
                         }
-                        refreshLayout.m();
-                        refreshLayout.k(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore(true);
                         // On failure the loading row is removed so the list ends at the last
                         // match; the error screen again replaces the list only when it is empty.
                         if (throwable != null) {
@@ -240,10 +240,10 @@ public class FixtureFragment extends LazyBaseFragment {
         refreshLayout = view.findViewById(R.id.refresh);
         recyclerView = view.findViewById(R.id.list);
         refreshLayout.B = true;
-        refreshLayout.w(false);
+        refreshLayout.setEnableOverScrollBounce(false);
         NewsHeader header = new NewsHeader(getContext(), null);
         header.setLoadingText(getResources().getString(R.string.loading_more));
-        refreshLayout.C(header);
+        refreshLayout.setRefreshHeader(header);
         refreshLayout.j0 = new FixtureLoader(this);
         refreshLayout.z(new FixtureRefreshListener(this));
         // The adapter gets matchList itself and a label chosen from fixtureType: league_detail for

@@ -1,7 +1,7 @@
 /*
  * Handles the outcome of a FixtureFragment load as an RxJava BiConsumer. On error it shows
  * OopsEmptyState only when no matches are listed yet. On success it moves the loading marker to
- * the end and prepends the new matches to the fragment's list and adapter. refreshLayout.m() runs
+ * the end and prepends the new matches to the fragment's list and adapter. refreshLayout.finishRefresh() runs
  * in both cases.
  */
 package com.fentedex.news.football.fragment;
@@ -33,7 +33,7 @@ public class FixtureResultConsumer implements BiConsumer {
             if (fragment.matchList.isEmpty()) {
                 fragment.statusManager.layout.c(OopsEmptyState.class);
             }
-            fragment.refreshLayout.m();
+            fragment.refreshLayout.finishRefresh();
         } else {
             // With more than six matches and no empty marker, the loading marker is moved to the
             // end. Removing it before adding it keeps it from appearing twice. Example: seven
@@ -42,7 +42,7 @@ public class FixtureResultConsumer implements BiConsumer {
                 fragment.matchList.remove(fragment.loadingBean);
                 fragment.matchList.add(fragment.loadingBean);
             }
-            fragment.refreshLayout.m();
+            fragment.refreshLayout.finishRefresh();
 
             fragment.matchList.addAll(0, result);
 

@@ -148,7 +148,7 @@ public class H2HFragment extends LazyBaseFragment implements OnRefreshListener {
                         if (!CommonUtils.isFragmentActive(H2HFragment.this)) {
                             return;
                         }
-                        refreshLayout.m();
+                        refreshLayout.finishRefresh();
                         // Connection failures and all other errors lead to the same Oops state.
                         if (e instanceof ConnectException) {
                             statusManager.holder.show(OopsEmptyState.class);
@@ -162,7 +162,7 @@ public class H2HFragment extends LazyBaseFragment implements OnRefreshListener {
                         if (!CommonUtils.isFragmentActive(H2HFragment.this)) {
                             return;
                         }
-                        refreshLayout.m();
+                        refreshLayout.finishRefresh();
 
                     }
                 });

@@ -169,7 +169,7 @@ public class LeaguePlayerFragment extends LazyBaseFragment implements OnRefreshL
                         } else {
                             stateLayout.loadLayout.showState(OopsEmptyState.class);
                         }
-                        refreshLayout.m();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -177,9 +177,9 @@ public class LeaguePlayerFragment extends LazyBaseFragment implements OnRefreshL
                         if (!CommonUtils.isFragmentActive(LeaguePlayerFragment.this)) {
                             return;
                         }
-                        // m() is called from onComplete and from onError, so the refresh ends on
+                        // finishRefresh() is called from onComplete and from onError, so the refresh ends on
                         // both paths.
-                        refreshLayout.m();
+                        refreshLayout.finishRefresh();
                     }
                 });
     }

@@ -4,7 +4,7 @@
  * layout in a LoadManager with loading, no-data and retry states. initView finds the two pitch
  * layouts and four lists. loadData, also reached from onRefresh, sends one analytics event per
  * instance and requests lineups by match id. The observer fills all six views or shows a state,
- * and calls refreshLayout.m() when the request completes. Each callback returns early once the
+ * and calls refreshLayout.finishRefresh() when the request completes. Each callback returns early once the
  * fragment is no longer active.
  */
 package com.fentedex.news.football.fragment;
@@ -213,7 +213,7 @@ public class LinesupFragment extends LazyBaseFragment implements OnRefreshListen
                         } else {
                             stateLayout.loadLayout.showState(RetryStateLayout.class);
                         }
-                        refreshLayout.m();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -221,8 +221,8 @@ public class LinesupFragment extends LazyBaseFragment implements OnRefreshListen
                         if (!CommonUtils.isFragmentActive(LinesupFragment.this)) {
                             return;
                         }
-                        // m() is called on successful completion here and also from onError.
-                        refreshLayout.m();
+                        // finishRefresh() is called on successful completion here and also from onError.
+                        refreshLayout.finishRefresh();
                     }
                 });
     }

@@ -241,14 +241,14 @@ public class MatchFragment extends LazyBaseFragment implements Runnable {
             });
         }
         refreshLayout.B = true;
-        refreshLayout.w(false);
+        refreshLayout.setEnableOverScrollBounce(false);
         NewsHeader newsHeader = new NewsHeader(getContext(), null);
         if ("Matches".equals(title)) {
             newsHeader.setLoadingText(getResources().getString(R.string.loading_more));
         } else {
             newsHeader.setLoadingText(getResources().getString(R.string.refresh));
         }
-        refreshLayout.C(newsHeader);
+        refreshLayout.setRefreshHeader(newsHeader);
         refreshLayout.j0 = new MatchRefreshListener(this);
         refreshLayout.z(new MatchLoadMoreListener(this));
         // Tag given to the adapter: "subscribed_page" for the Subscribed tab, "matches_page" for

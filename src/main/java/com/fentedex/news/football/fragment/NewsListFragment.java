@@ -101,7 +101,7 @@ public class NewsListFragment extends ArticleListFragment {
         newsHeader.loadingText = getString(R.string.refresh);
         headerShadow.setVisibility(View.GONE);
         // Type 8 is the only type with pull-to-refresh turned off.
-        refreshLayout.w(listType != 8);
+        refreshLayout.setEnableOverScrollBounce(listType != 8);
 
         // Type 8 groups rows under 44dp sticky headers from NewsHeaderProvider, drawn in the
         // divider grey.

@@ -139,7 +139,7 @@ public class TeamPlayerFragment extends LazyBaseFragment implements OnRefreshLis
                 } else {
                     pageController.layout.c(OopsEmptyState.class);
                 }
-                refreshLayout.m();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -149,7 +149,7 @@ public class TeamPlayerFragment extends LazyBaseFragment implements OnRefreshLis
                 if (!CommonUtils.isFragmentActive(TeamPlayerFragment.this)) {
                     return;
                 }
-                refreshLayout.m();
+                refreshLayout.finishRefresh();
             }
         });
 

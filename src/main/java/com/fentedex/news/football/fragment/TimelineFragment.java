@@ -150,7 +150,7 @@ public class TimelineFragment extends LazyBaseFragment {
         if (null != context) {
             NewsHeader header = new NewsHeader(context, null);
             header.setLoadingText(context.getString(R.string.loading_more));
-            refreshLayout.C(header);
+            refreshLayout.setRefreshHeader(header);
         }
         // A pull on the refresh layout reruns the full load, so both requests start again and the
         // counter is reset.

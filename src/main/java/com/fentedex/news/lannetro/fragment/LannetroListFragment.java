@@ -135,7 +135,7 @@ public class LannetroListFragment extends Fragment implements ListView, OnRefres
     /**
      * Returns at once if the fragment has no context; otherwise a positive size with show set
      * formats R.string.n_new_videos with the count (for example size 5), and any other case takes
-     * the m() branch.
+     * the finishRefresh() branch.
      */
     public void showNewVideosTip(boolean show, int size) {
         if (getContext() == null) return;
@@ -144,7 +144,7 @@ public class LannetroListFragment extends Fragment implements ListView, OnRefres
             Drawable drawable = DrawableUtils.tintDrawable(getContext(), R.drawable.ic_check_white_24dp, Color.WHITE);
             refreshLayout.p(true, drawable, warningText, getResources().getDrawable(R.drawable.bg_new_article_warning));
         } else {
-            refreshLayout.m();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -245,13 +245,13 @@ public class LannetroListFragment extends Fragment implements ListView, OnRefres
 
         NewsHeader header = new NewsHeader(getContext(), null);
         header.setLoadingText(getResources().getString(R.string.loading_more));
-        refreshLayout.C(header);
+        refreshLayout.setRefreshHeader(header);
 
-        refreshLayout.B(new NewsFooterView(getContext()));
+        refreshLayout.setRefreshFooter(new NewsFooterView(getContext()));
         refreshLayout.A(this);
 
-        refreshLayout.w(true);
-        refreshLayout.x(false);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableAutoLoadMore(false);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.ry_videos);
 

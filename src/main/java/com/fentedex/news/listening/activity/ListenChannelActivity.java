@@ -113,7 +113,7 @@ public class ListenChannelActivity extends BaseAccountAuthenticatorActivity impl
 
     @Override
     public void showRetry() {
-        refreshLayout.h();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -274,7 +274,7 @@ public class ListenChannelActivity extends BaseAccountAuthenticatorActivity impl
             refreshLayout.p(true, drawable, content,
                     getResources().getDrawable(R.drawable.bg_new_article_warning));
         } else {
-            refreshLayout.m();
+            refreshLayout.finishRefresh();
         }
     }
 

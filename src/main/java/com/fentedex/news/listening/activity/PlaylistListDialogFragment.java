@@ -468,16 +468,16 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
         if (smartRefreshLayout != null) {
             // Configured through the library's short-named members: this fragment, which
             // implements OnRefreshLoadMoreListener, is passed to A, the footer goes to setRefreshFooter and the header to setRefreshHeader.
-            smartRefreshLayout.w(true);
+            smartRefreshLayout.setEnableOverScrollBounce(true);
             smartRefreshLayout.A(this);
             smartRefreshLayout.H = true;
             NewsFooterView newsFooterView = new NewsFooterView(smartRefreshLayout.getContext());
             newsFooterView.setLoadingText(smartRefreshLayout.getContext().getString(R.string.loading_more));
             newsFooterView.setNoMoreDataText(smartRefreshLayout.getContext().getString(R.string.no_more_info));
-            smartRefreshLayout.B(newsFooterView);
+            smartRefreshLayout.setRefreshFooter(newsFooterView);
             NewsHeader newsHeader = new NewsHeader(smartRefreshLayout.getContext(), null);
             newsHeader.setLoadingText(smartRefreshLayout.getContext().getString(R.string.loading_more));
-            smartRefreshLayout.C(newsHeader);
+            smartRefreshLayout.setRefreshHeader(newsHeader);
         }
 
         // Loading, no-content, placeholder and retry states are registered, loading is the initial

@@ -109,14 +109,14 @@ public class PodCastCategoryActivity extends NewsBaseActivity implements Categor
         NewsHeader header = new NewsHeader(this, null);
         String refreshStr = getResources().getString(R.string.loading_more);
         header.setLoadingText(refreshStr);
-        refreshLayout.C(header);
-        refreshLayout.B(new NewsFooterView(this));
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setRefreshFooter(new NewsFooterView(this));
         refreshLayout.A(this);
-        // w gets isPodCast and B its negation, so these two flags always differ between channel
+        // setEnableOverScrollBounce gets isPodCast and B its negation, so these two flags always differ between channel
         // and subscribed mode.
-        refreshLayout.w(isPodCast);
+        refreshLayout.setEnableOverScrollBounce(isPodCast);
         refreshLayout.B = !isPodCast;
-        refreshLayout.x(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.H = true;
 
         // refresh is started before the adapter is created; the adapter then takes the list

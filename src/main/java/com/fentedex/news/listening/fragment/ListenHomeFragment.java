@@ -104,9 +104,9 @@ public class ListenHomeFragment extends BaseFragment<ListenHomePagePresenter, Li
 
         NewsHeader headerView = new NewsHeader(getContext(), null);
         headerView.setLoadingText(getString(R.string.refresh));
-        refreshLayout.C(headerView);
+        refreshLayout.setRefreshHeader(headerView);
         refreshLayout.B = true;
-        refreshLayout.w(false);
+        refreshLayout.setEnableOverScrollBounce(false);
         // j0 is given this fragment, the OnRefreshListener whose onRefresh reloads on a pull.
         refreshLayout.j0 = this;
 
@@ -152,7 +152,7 @@ public class ListenHomeFragment extends BaseFragment<ListenHomePagePresenter, Li
 
     @Override
     public void showAll() {
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
     }
 
     @Nullable

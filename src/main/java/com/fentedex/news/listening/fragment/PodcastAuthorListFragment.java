@@ -111,12 +111,12 @@ public class PodcastAuthorListFragment extends BaseFragment<PodcastAuthorPresent
 
     @Override
     public void showEmpty() {
-        refreshLayout.k(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
     public void showRetry() {
-        refreshLayout.l();
+        refreshLayout.finishLoadMoreWithNoMoreData();
         if (footer == null) {
             return;
         }
@@ -146,13 +146,13 @@ public class PodcastAuthorListFragment extends BaseFragment<PodcastAuthorPresent
 
         footer = new NewsFooterView(getContext());
         footer.setNoMoreDataText(getString(R.string.no_more_info));
-        refreshLayout.B(footer);
+        refreshLayout.setRefreshFooter(footer);
         refreshLayout.B = false;
-        refreshLayout.w(true);
+        refreshLayout.setEnableOverScrollBounce(true);
 
         refreshLayout.setNestedScrollingEnabled(true);
         refreshLayout.H = true;
-        refreshLayout.x(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.z(this);
 
         // The adapter is not kept in a field; it takes the presenter, which supplies getItem and
@@ -228,8 +228,8 @@ public class PodcastAuthorListFragment extends BaseFragment<PodcastAuthorPresent
             // Shows the loading state and resets the refresh layout before the first page is
             // requested in the new order.
             navigateTo(LoadingState.class);
-            refreshLayout.y(false);
-            refreshLayout.i();
+            refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+            refreshLayout.resetNoMoreData();
             loadData();
             AnalyticsReporter.reportItemAction(new Report.Builder(), authorId, "button_click", "podcast_mainpage_order");
         }

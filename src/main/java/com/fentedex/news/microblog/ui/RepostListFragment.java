@@ -168,7 +168,7 @@ public class RepostListFragment extends LazyBaseFragment implements OnRefreshLis
                         } else {
                             pageStatus.layout.c(OopsEmptyState.class);
                         }
-                        refreshLayout.m();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -176,7 +176,7 @@ public class RepostListFragment extends LazyBaseFragment implements OnRefreshLis
                         if (!CommonUtils.isFragmentActive(RepostListFragment.this)) {
                             return;
                         }
-                        refreshLayout.m(); //结束下拉刷新状态
+                        refreshLayout.finishRefresh(); //结束下拉刷新状态
                     }
                 });
     }

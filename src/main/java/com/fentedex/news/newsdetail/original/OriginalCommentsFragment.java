@@ -175,7 +175,7 @@ public class OriginalCommentsFragment extends Fragment implements OnLoadMoreList
         NewsFooterView footerView = new NewsFooterView(getContext());
         footerView.setLoadingText(BaseApp.getAppContext().getString(R.string.loading_more_comments));
         footerView.setNoMoreDataText(BaseApp.getAppContext().getString(R.string.lannetro_no_more_comments));
-        refreshLayout.B(footerView);
+        refreshLayout.setRefreshFooter(footerView);
         refreshLayout.H = true;
         refreshLayout.z(this);
 
@@ -203,7 +203,7 @@ public class OriginalCommentsFragment extends Fragment implements OnLoadMoreList
         // The count of 3 matches the three requests below; if any of them never counts down,
         // renderItems never runs and the loading state stays.
         loadLatch = new CountDownLatch(3);
-        refreshLayout.y(false);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
 
         ApiService api = ApiFactory.getService(ApiService.class);
         (article.isSummary ? api.getRecommendListenArticles(null, article.id) : api.getRecommendArticles(article.id))
@@ -225,7 +225,7 @@ public class OriginalCommentsFragment extends Fragment implements OnLoadMoreList
         displayItems.addAll(hotComments);
         displayItems.addAll(comments);
         // The argument is true only when some comment exists; 0 hot plus 0 comments gives false.
-        refreshLayout.w(hotComments.size() + comments.size() > 0);
+        refreshLayout.setEnableOverScrollBounce(hotComments.size() + comments.size() > 0);
 
         //如果列表为空，显示空白的item
         if (displayItems.size() == 0) {

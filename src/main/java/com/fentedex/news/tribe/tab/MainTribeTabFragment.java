@@ -177,7 +177,7 @@ public class MainTribeTabFragment extends SmartBaseFragment implements BaseDataS
             return;
         }
         // A banner appears only for a successful load with at least one new item: (true, 3) shows
-        // the latest-spaces banner, while (true, 0) or (false, 3) both call m().
+        // the latest-spaces banner, while (true, 0) or (false, 3) both call finishRefresh().
         if (nRecommend > 0 && success) {
 
             String msg = context.getString(R.string.latest_spaces);
@@ -186,7 +186,7 @@ public class MainTribeTabFragment extends SmartBaseFragment implements BaseDataS
             Drawable bg = getResources().getDrawable(R.drawable.bg_new_article_warning);
             refreshLayout.p(true, iconSrc, msg, bg);
         } else {
-            refreshLayout.m();
+            refreshLayout.finishRefresh();
         }
 
     }
@@ -278,7 +278,7 @@ public class MainTribeTabFragment extends SmartBaseFragment implements BaseDataS
         super.onViewCreated(view, savedInstanceState);
         // Relies on onCreateView having assigned refreshLayout; the TribeRefreshListener is
         // installed through field j0 before the first load starts.
-        refreshLayout.w(false);
+        refreshLayout.setEnableOverScrollBounce(false);
         refreshLayout.j0 = new TribeRefreshListener(this);
         if (presenter != null && stateView != null) {
             stateView.layout.c(LoadingState.class);

@@ -165,7 +165,7 @@ public abstract class BaseVideoListFragment extends BaseFragment<VideolistPresen
     public void hideLoading() {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout);
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.k(true);
+            smartRefreshLayout.finishLoadMore(true);
         }
     }
 
@@ -174,7 +174,7 @@ public abstract class BaseVideoListFragment extends BaseFragment<VideolistPresen
 
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout);
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.l();
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         // The 'no more videos' text is only shown when more than 10 videos are listed.
         VideolistPresenter presenter = (VideolistPresenter) mPresenter;
@@ -230,13 +230,13 @@ public abstract class BaseVideoListFragment extends BaseFragment<VideolistPresen
             NewsHeader newsHeader = new NewsHeader(context2, null);
             Context context3 = smartRefreshLayout.getContext();
             newsHeader.setLoadingText(context3 != null ? context3.getString(R.string.loading_more) : null);
-            smartRefreshLayout.C(newsHeader);
-            smartRefreshLayout.B(footer);
+            smartRefreshLayout.setRefreshHeader(newsHeader);
+            smartRefreshLayout.setRefreshFooter(footer);
             smartRefreshLayout.A(this);
-            smartRefreshLayout.w(true);
+            smartRefreshLayout.setEnableOverScrollBounce(true);
             smartRefreshLayout.setNestedScrollingEnabled(true);
             smartRefreshLayout.H = true;
-            smartRefreshLayout.x(false);
+            smartRefreshLayout.setEnableAutoLoadMore(false);
         }
 
         FragmentActivity activity = getActivity();
@@ -289,7 +289,7 @@ public abstract class BaseVideoListFragment extends BaseFragment<VideolistPresen
             // new videos fill n_new_videos with 5, and the text is shown with a tinted check icon
             // on the warning background.
             if (newVideoSize <= 0 || !isTop) {
-                ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).m();
+                ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).finishRefresh();
                 return;
             }
             String text = FormatUtils.formatResString(context, R.string.n_new_videos, newVideoSize);

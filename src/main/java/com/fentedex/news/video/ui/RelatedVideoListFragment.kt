@@ -32,7 +32,7 @@ class RelatedVideoListFragment : BaseVideoListFragment() {
 
     override fun setupLoadMoreState() {
         smartRefreshLayout.B = false
-        smartRefreshLayout.x(true)
+        smartRefreshLayout.setEnableAutoLoadMore(true)
 
         ry.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -283,7 +283,7 @@ public class VoteRecommendListFragment extends LazyBaseFragment implements OnRef
                         } else {
                             stateManager.view.showState(OopsEmptyState.class);
                         }
-                        refreshLayout.m();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -292,7 +292,7 @@ public class VoteRecommendListFragment extends LazyBaseFragment implements OnRef
                             return;
                         }
                         // Runs only on normal completion after onNext has been handled.
-                        refreshLayout.m();
+                        refreshLayout.finishRefresh();
                     }
                 });
     }

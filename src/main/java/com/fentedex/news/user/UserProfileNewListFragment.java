@@ -28,13 +28,13 @@ import app.more.state.UserProfileHeaderItem;
 
 import account.PageReferable;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.callback3.ArticleListView;
 
-import app.loadmore.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-public class UserProfileNewListFragment extends ArticleListFragment implements PageReferable, LoadMoreListener {
+public class UserProfileNewListFragment extends ArticleListFragment implements PageReferable, OnLoadMoreListener {
 
     /**
      * Set in initView; until then finishLoadMore returns without touching the refresh layout.

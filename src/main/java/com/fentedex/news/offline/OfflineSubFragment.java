@@ -49,6 +49,8 @@ import schedulers.Schedulers;
 import app.util9.IoSchedulerTransformer;
 import app.util9.PrefsCache;
 
+import io.reactivex.BackpressureStrategy;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -564,7 +566,7 @@ public class OfflineSubFragment extends NewsBaseFragment implements View.OnClick
         // Stored articles come from a CallbackDispatcher source built with this fragment and the
         // channel list. IoSchedulerTransformer is applied to the chain, and a CallbackDispatcher
         // bound to this fragment is passed when it is started.
-        new wr.b_2<>(new CallbackDispatcher(this, records), mr.a_2.DROP)
+        new wr.b_2<>(new CallbackDispatcher(this, records), BackpressureStrategy.DROP)
                 .i(Schedulers.IO)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(ResponseConsumer.LOG_OFFLINE_ERROR, app.util9.ResponseConsumer.logOfflineError, new CallbackDispatcher(this), wr.i_2.INSTANCE);

@@ -50,6 +50,7 @@ import app.util9.IoSchedulerTransformer;
 import app.util9.PrefsCache;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -566,9 +567,9 @@ public class OfflineSubFragment extends NewsBaseFragment implements View.OnClick
         // Stored articles come from a CallbackDispatcher source built with this fragment and the
         // channel list. IoSchedulerTransformer is applied to the chain, and a CallbackDispatcher
         // bound to this fragment is passed when it is started.
-        new wr.b_2<>(new CallbackDispatcher(this, records), BackpressureStrategy.DROP)
-                .i(Schedulers.IO)
-                .a(IoSchedulerTransformer.INSTANCE)
-                .f(ResponseConsumer.LOG_OFFLINE_ERROR, app.util9.ResponseConsumer.logOfflineError, new CallbackDispatcher(this), wr.i_2.INSTANCE);
+        new FlowableCreate<>(new CallbackDispatcher(this, records), BackpressureStrategy.DROP)
+                .subscribeOn(Schedulers.IO)
+                .compose(IoSchedulerTransformer.INSTANCE)
+                .subscribe(ResponseConsumer.LOG_OFFLINE_ERROR, app.util9.ResponseConsumer.logOfflineError, new CallbackDispatcher(this), wr.i_2.INSTANCE);
     }
 }

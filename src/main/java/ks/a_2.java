@@ -4,19 +4,18 @@
  */
 package ks;
 
+import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Executor;
 
-import mr.w_2;
-
 public final class a_2 {
-    public static final w_2 c = w_2.of(Schedulers.io());
+    public static final Scheduler c = Schedulers.io();
 
     private a_2() {
     }
 
-    public static w_2 a(Executor executor) {
-        return w_2.of(Schedulers.from(executor));
+    public static Scheduler a(Executor executor) {
+        return Schedulers.from(executor);
     }
 }

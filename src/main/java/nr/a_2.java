@@ -4,15 +4,14 @@
  */
 package nr;
 
+import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-
-import mr.w_2;
 
 public final class a_2 {
     private a_2() {
     }
 
-    public static w_2 a() {
-        return w_2.of(AndroidSchedulers.mainThread());
+    public static Scheduler a() {
+        return AndroidSchedulers.mainThread();
     }
 }

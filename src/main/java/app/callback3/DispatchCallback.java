@@ -119,7 +119,7 @@ public final class DispatchCallback implements io.reactivex.functions.BiConsumer
                                     .map(ArticleMapper.mapZero)
                                     .toList()
                                     .subscribeOn(ks.a_2.c);
-                            mr.w_2 scheduler = nr.a_2.a();
+                            io.reactivex.Scheduler scheduler = nr.a_2.a();
                             // TaskDispatcher receives the repository, the callback and the
                             // original error. On this path the method itself never calls
                             // callback.onFailure, so the return right after this line must stay.

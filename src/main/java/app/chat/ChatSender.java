@@ -38,7 +38,7 @@ import java.util.Set;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import mr.v_2;
-import mr.w_2;
+import io.reactivex.Scheduler;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -99,7 +99,7 @@ public class ChatSender {
         // The request is subscribed on sendHandler, and UiEventHandler runs on each reply on the
         // scheduler from nr.a_2.a(). The observer below then runs back on sendHandler, so the
         // database writes happen there.
-        w_2 sendHandler = ks.a_2.c;
+        Scheduler sendHandler = ks.a_2.c;
         ApiFactory
                 .getService(ApiService.class)
                 .sendMessage(jsonObject.toString())

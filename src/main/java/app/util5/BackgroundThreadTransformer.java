@@ -9,7 +9,7 @@ public final class BackgroundThreadTransformer implements mr.j_2 {
     public final tu.a_2 a(mr.f_2 flowable) {
         // Reading the pool makes sure RxBus is initialised.
         ThreadPoolExecutor threadPoolExecutor = RxBus.ioPool;
-        mr.w_2 scheduler = ks.a_2.c;
+        io.reactivex.Scheduler scheduler = ks.a_2.c;
         return flowable.i(scheduler).d(scheduler);
     }
 }

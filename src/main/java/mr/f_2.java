@@ -18,7 +18,7 @@ import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
-public class f_2<T> extends Flowable<T> implements tu.a_2<T> {
+public class f_2<T> extends Flowable<T> {
     public final Publisher<T> source;
 
     public f_2(Publisher<T> source) {

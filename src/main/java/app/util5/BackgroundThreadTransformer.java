@@ -1,15 +1,20 @@
 package app.util5;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+
 import java.util.concurrent.ThreadPoolExecutor;
 
-public final class BackgroundThreadTransformer implements mr.j_2 {
+import org.reactivestreams.Publisher;
+
+public final class BackgroundThreadTransformer implements FlowableTransformer {
     public static final BackgroundThreadTransformer INSTANCE = new BackgroundThreadTransformer();
 
     @Override
-    public final tu.a_2 a(mr.f_2 flowable) {
+    public final Publisher apply(Flowable flowable) {
         // Reading the pool makes sure RxBus is initialised.
         ThreadPoolExecutor threadPoolExecutor = RxBus.ioPool;
         io.reactivex.Scheduler scheduler = ks.a_2.c;
-        return flowable.i(scheduler).d(scheduler);
+        return flowable.subscribeOn(scheduler).observeOn(scheduler);
     }
 }

@@ -1,14 +1,19 @@
 package app.util5;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+
 import java.util.concurrent.ThreadPoolExecutor;
 
-public final class MainThreadTransformer implements mr.j_2 {
+import org.reactivestreams.Publisher;
+
+public final class MainThreadTransformer implements FlowableTransformer {
     public static final MainThreadTransformer INSTANCE = new MainThreadTransformer();
 
     @Override
-    public final tu.a_2 a(mr.f_2 flowable) {
+    public final Publisher apply(Flowable flowable) {
         // Reading the pool makes sure RxBus is initialised.
         ThreadPoolExecutor threadPoolExecutor = RxBus.ioPool;
-        return flowable.d(nr.a_2.a());
+        return flowable.observeOn(nr.a_2.a());
     }
 }

@@ -1,19 +1,24 @@
 /*
- * A shared transformer that returns upstream.d applied to the value of nr.a_2.a(), after first
+ * A shared transformer that returns upstream.observeOn applied to the value of nr.a_2.a(), after first
  * reading ThreadPools.EXECUTOR.
  */
 package app.util9;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+
 import java.util.concurrent.ThreadPoolExecutor;
 
-public final class IoSchedulerTransformer implements mr.j_2 {
+import org.reactivestreams.Publisher;
+
+public final class IoSchedulerTransformer implements FlowableTransformer {
 
     public static final IoSchedulerTransformer INSTANCE = new IoSchedulerTransformer();
 
     @Override
-    public final tu.a_2 a(mr.f_2 upstream) {
+    public final Publisher apply(Flowable upstream) {
         // reads the shared pool so its holder class is initialised
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
-        return upstream.d(nr.a_2.a());
+        return upstream.observeOn(nr.a_2.a());
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.Observer;
 
 import java.util.concurrent.Callable;
 
-public class o_2<T> extends Observable<T> implements t_2<T> {
+public class o_2<T> extends Observable<T> {
     public final ObservableSource<T> source;
 
     public o_2(ObservableSource<T> source) {

@@ -97,6 +97,9 @@ import app.util9.ThreadPools;
 import app.util9.UiEventHandler;
 import upload.ProgressListener;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -115,7 +118,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  * an instance built for another kind fails with a ClassCastException instead of quietly doing
  * nothing.
  */
-public final class CallbackDispatcher implements io.reactivex.functions.Action, mr.r_2, PlayerServiceConnector.ConnectionCallback, io.reactivex.functions.BiConsumer, PopupMenu.OnMenuItemClickListener, mr.h_2, ProgressListener, OnFailureListener, OnPaidEventListener, TabLayoutMediator.TabConfigurationStrategy, TRTCVoiceRoomCallback.ActionCallback {
+public final class CallbackDispatcher implements io.reactivex.functions.Action, mr.r_2, PlayerServiceConnector.ConnectionCallback, io.reactivex.functions.BiConsumer, PopupMenu.OnMenuItemClickListener, FlowableOnSubscribe, ProgressListener, OnFailureListener, OnPaidEventListener, TabLayoutMediator.TabConfigurationStrategy, TRTCVoiceRoomCallback.ActionCallback {
     /**
      * Set only by the constructors and never changed. It picks the branch in methods that switch,
      * such as 2, 6 and 20 in accept, or 8 and 9 in execute.
@@ -548,7 +551,7 @@ public final class CallbackDispatcher implements io.reactivex.functions.Action, 
      * fragment's articlesByChannel map, and then emits that map once and completes.
      */
     @Override
-    public void subscribe(mr.g_2 listEmitter) {
+    public void subscribe(FlowableEmitter listEmitter) {
         OfflineSubFragment offlineSubFragment = (OfflineSubFragment) this.target;
         List list = (List) this.argument;
         int defaultValue = OfflineSubFragment.defaultValue;
@@ -653,7 +656,7 @@ public final class CallbackDispatcher implements io.reactivex.functions.Action, 
     }
 
     /**
-     * Kind 7, used by the subscribe overload that takes mr.g_2.
+     * Kind 7, used by the subscribe overload that takes a FlowableEmitter.
      */
     public CallbackDispatcher(OfflineSubFragment offlineSubFragment, List list) {
         this.kind = 7;

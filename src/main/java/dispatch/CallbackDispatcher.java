@@ -99,6 +99,8 @@ import upload.ProgressListener;
 
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -118,7 +120,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  * an instance built for another kind fails with a ClassCastException instead of quietly doing
  * nothing.
  */
-public final class CallbackDispatcher implements io.reactivex.functions.Action, mr.r_2, PlayerServiceConnector.ConnectionCallback, io.reactivex.functions.BiConsumer, PopupMenu.OnMenuItemClickListener, FlowableOnSubscribe, ProgressListener, OnFailureListener, OnPaidEventListener, TabLayoutMediator.TabConfigurationStrategy, TRTCVoiceRoomCallback.ActionCallback {
+public final class CallbackDispatcher implements io.reactivex.functions.Action, ObservableOnSubscribe, PlayerServiceConnector.ConnectionCallback, io.reactivex.functions.BiConsumer, PopupMenu.OnMenuItemClickListener, FlowableOnSubscribe, ProgressListener, OnFailureListener, OnPaidEventListener, TabLayoutMediator.TabConfigurationStrategy, TRTCVoiceRoomCallback.ActionCallback {
     /**
      * Set only by the constructors and never changed. It picks the branch in methods that switch,
      * such as 2, 6 and 20 in accept, or 8 and 9 in execute.
@@ -397,16 +399,15 @@ public final class CallbackDispatcher implements io.reactivex.functions.Action, 
      */
     @Override
     public void onFailure(Exception exc) {
-        mr.q_2 emitter = (mr.q_2) this.target;
+        ObservableEmitter emitter = (ObservableEmitter) this.target;
         ArrayList arrayList = (ArrayList) this.argument;
         int locationDefault = SelectLocationActivity.DEFAULT_VALUE;
         p.z_2.i(emitter, "$emitter");
         p.z_2.i(arrayList, "$arrayListOf");
         p.z_2.i(exc, "exception");
         boolean isApiException = exc instanceof ApiException;
-        zr.b0_2.a_2 createEmitter = (zr.b0_2.a_2) emitter;
-        createEmitter.onNext(arrayList);
-        createEmitter.onComplete();
+        emitter.onNext(arrayList);
+        emitter.onComplete();
     }
 
     /**
@@ -465,7 +466,7 @@ public final class CallbackDispatcher implements io.reactivex.functions.Action, 
      * it is given.
      */
     @Override
-    public void subscribe(mr.q_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         switch (this.kind) {
             case 0:
                 ArticleListPresenter.invokeDeleteItem((ArticleListPresenter) this.target, (String) this.argument, emitter);
@@ -538,9 +539,8 @@ public final class CallbackDispatcher implements io.reactivex.functions.Action, 
                 p.z_2.i(place, "$place");
                 p.z_2.i(emitter, "emitter");
                 Location location = placeActivity.toLocation(place);
-                zr.b0_2.a_2 createEmitter = (zr.b0_2.a_2) emitter;
-                createEmitter.onNext(location);
-                createEmitter.onComplete();
+                emitter.onNext(location);
+                emitter.onComplete();
                 return;
         }
     }
@@ -742,7 +742,7 @@ public final class CallbackDispatcher implements io.reactivex.functions.Action, 
     /**
      * Kind 19, created by the kind 17 search as its failure listener over the shared list.
      */
-    public CallbackDispatcher(mr.q_2 emitter, ArrayList arrayList) {
+    public CallbackDispatcher(ObservableEmitter emitter, ArrayList arrayList) {
         this.kind = 19;
         this.target = emitter;
         this.argument = arrayList;

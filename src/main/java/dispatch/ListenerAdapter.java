@@ -14,6 +14,7 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import java.util.ArrayList;
 
 import app.callback3.CallbackDispatcher2;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.functions.BiConsumer;
 
 public final class ListenerAdapter implements BiConsumer<Object, Throwable>, OnSuccessListener<FindAutocompletePredictionsResponse> {
@@ -25,7 +26,7 @@ public final class ListenerAdapter implements BiConsumer<Object, Throwable>, OnS
         this.argument = source;
     }
 
-    public ListenerAdapter(ArrayList list, mr.q_2 emitter) {
+    public ListenerAdapter(ArrayList list, ObservableEmitter emitter) {
         this.target = list;
         this.argument = emitter;
     }
@@ -45,7 +46,7 @@ public final class ListenerAdapter implements BiConsumer<Object, Throwable>, OnS
             location.detail = prediction.getSecondaryText(null).toString();
             list.add(location);
         }
-        mr.q_2 emitter = (mr.q_2) argument;
+        ObservableEmitter emitter = (ObservableEmitter) argument;
         emitter.onNext(list);
         emitter.onComplete();
     }

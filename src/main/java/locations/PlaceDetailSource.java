@@ -8,10 +8,10 @@ import android.app.Activity;
 
 import com.google.android.libraries.places.api.model.Place;
 
-import mr.q_2;
-import mr.r_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class PlaceDetailSource implements r_2<Place> {
+public final class PlaceDetailSource implements ObservableOnSubscribe<Place> {
     public final Activity activity;
     public final Place place;
 
@@ -21,7 +21,7 @@ public final class PlaceDetailSource implements r_2<Place> {
     }
 
     @Override
-    public void subscribe(q_2<Place> emitter) {
+    public void subscribe(ObservableEmitter<Place> emitter) {
         if (place != null) {
             emitter.onNext(place);
         }

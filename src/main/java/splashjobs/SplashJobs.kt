@@ -8,12 +8,12 @@ package splashjobs
 import app.splash.SplashActiveContinuation
 import app.splash.SplashInitCoroutine
 import com.galviza.audiolive.act.SplashActivity
-import mr.q_2
+import io.reactivex.ObservableEmitter
 import splash.SplashData
 
-suspend fun showCachedSplash(activity: SplashActivity, splash: SplashData, emitter: q_2<*>) {
+suspend fun showCachedSplash(activity: SplashActivity, splash: SplashData, emitter: ObservableEmitter<*>) {
     @Suppress("UNCHECKED_CAST")
-    SplashActiveContinuation(activity, splash, emitter as q_2<Boolean>, null).invokeSuspend(Unit)
+    SplashActiveContinuation(activity, splash, emitter as ObservableEmitter<Boolean>, null).invokeSuspend(Unit)
 }
 
 suspend fun updateSplash(cachedSplash: String?, activity: SplashActivity) {

@@ -16,12 +16,15 @@ import com.fentedex.news.data.ListHistory;
 import com.fentedex.news.newsdetail.NewsDetailActivity;
 import com.fentedex.news.lorvazo.LorvaZoActivity;
 
-public final class ArticleHistorySaver implements mr.r_2 {
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+public final class ArticleHistorySaver implements ObservableOnSubscribe {
     public final int type;
     public final ListArticle article;
 
     @Override
-    public final void subscribe(mr.q_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // Type 0 stores the article as history type 0, and every other value takes the default
         // branch.
         switch (this.type) {

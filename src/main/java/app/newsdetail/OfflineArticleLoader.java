@@ -14,10 +14,13 @@ import com.fentedex.news.db.entity.OfflineArticleList;
 import com.fentedex.news.newsdetail.NewsDetailActivity;
 import com.fentedex.news.newsdetail.view.HeaderViewPager;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import java.util.List;
 import java.util.Objects;
 
-public final class OfflineArticleLoader implements mr.r_2, HeaderViewPager.StateListener {
+public final class OfflineArticleLoader implements ObservableOnSubscribe, HeaderViewPager.StateListener {
     public final NewsDetailActivity activity;
 
     @Override
@@ -32,7 +35,7 @@ public final class OfflineArticleLoader implements mr.r_2, HeaderViewPager.State
     }
 
     @Override
-    public void subscribe(mr.q_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         NewsDetailActivity newsDetailActivity = this.activity;
         int detailFlag = NewsDetailActivity.NO_FLAG;
         Objects.requireNonNull(newsDetailActivity);
@@ -51,9 +54,8 @@ public final class OfflineArticleLoader implements mr.r_2, HeaderViewPager.State
             }
             offlineArticleList = offlineArticleList2;
         }
-        zr.b0_2.a_2 createEmitter = (zr.b0_2.a_2) emitter;
-        createEmitter.onNext(offlineArticleList);
-        createEmitter.onComplete();
+        emitter.onNext(offlineArticleList);
+        emitter.onComplete();
     }
 
     /**

@@ -1,24 +1,24 @@
 /*
  * Zero-argument function that ends the splash by calling onComplete on the stored callback and
- * returning Unit; the callback must be a zr.b0_2.a_2 or the cast throws.
+ * returning Unit.
  */
 package app.splash;
 
-import mr.q_2;
+import io.reactivex.ObservableEmitter;
 
 import zs.l_2;
 
 public final class SplashActiveCallback extends l_2 implements ys.a_2 {
-    public final q_2<Boolean> $callback;
+    public final ObservableEmitter<Boolean> $callback;
 
-    public SplashActiveCallback(q_2<Boolean> callback) {
+    public SplashActiveCallback(ObservableEmitter<Boolean> callback) {
         super(0);
         this.$callback = callback;
     }
 
     @Override
     public Object invoke() {
-        ((zr.b0_2.a_2) this.$callback).onComplete();
+        this.$callback.onComplete();
         return ps.q_2.a;
     }
 }

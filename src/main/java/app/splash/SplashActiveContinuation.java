@@ -24,7 +24,7 @@ import it.g_2;
 import it.j1_2;
 import it.r0_2;
 
-import mr.q_2;
+import io.reactivex.ObservableEmitter;
 
 import splash.SplashData;
 
@@ -35,11 +35,11 @@ import ys.p_2;
 
 @f_2(c = "com.galviza.audiolive.act.SplashActivity$initActiveSplash$1$1", f = "SplashActivity.kt", l = {}, m = "invokeSuspend")
 public final class SplashActiveContinuation extends k_2 implements p_2<Object, Object, Object> {
-    public final q_2<Boolean> $callback;
+    public final ObservableEmitter<Boolean> $callback;
     public final SplashData $spData;
     public final SplashActivity activity;
 
-    public SplashActiveContinuation(SplashActivity splashActivity, SplashData spData, q_2<Boolean> callback, rs.d_2<? super SplashActiveContinuation> continuation) {
+    public SplashActiveContinuation(SplashActivity splashActivity, SplashData spData, ObservableEmitter<Boolean> callback, rs.d_2<? super SplashActiveContinuation> continuation) {
         super(2, (rs.d_2) continuation);
         this.activity = splashActivity;
         this.$spData = spData;

@@ -68,7 +68,7 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecInfo as CodecInfo
 import mediacodec.CodecUtil
 import app.im.ImSessionManager as TokenManager
 import mr.o_2
-import mr.q_2
+import io.reactivex.ObservableEmitter
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore as EventTable
 import persistence.LocalStore
 import persistence.MetricsTable
@@ -99,7 +99,7 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
     OnSuccessListener<Any?>,
     SuccessContinuation<Any?, Any?>,
     io.reactivex.functions.BiConsumer<Any?, Any?>,
-    mr.r_2<Any?>,
+    io.reactivex.ObservableOnSubscribe<Any?>,
     TabLayoutMediator.TabConfigurationStrategy,
     OnCompleteListener<Any?>,
     SwipeRefreshLayout.OnRefreshListener,
@@ -516,7 +516,7 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
         }
     }
 
-    override fun subscribe(emitter: q_2<Any?>) {
+    override fun subscribe(emitter: ObservableEmitter<Any?>) {
         when (kind) {
             17 -> {
                 target as BaseResponse<*>

@@ -11,6 +11,8 @@ import java.util.Observer;
 
 import app.task.SplashUpdateTask;
 
+import io.reactivex.ObservableEmitter;
+
 public final class SplashUpdateObserver implements Observer {
     public final int type;
     public final Object target;
@@ -31,12 +33,12 @@ public final class SplashUpdateObserver implements Observer {
                 break;
             default:
                 // completes the waiting emitter on the first update
-                ((zr.b0_2.a_2) target).onComplete();
+                ((ObservableEmitter) target).onComplete();
                 break;
         }
     }
 
-    public SplashUpdateObserver(mr.q_2 emitter) {
+    public SplashUpdateObserver(ObservableEmitter emitter) {
         this.type = 1;
         this.target = emitter;
     }

@@ -36,7 +36,7 @@ import app.util9.NetworkUtils;
 import app.util9.PreferenceStoreImpl;
 import app.util9.RxErrorHandler;
 import stream.EventStream;
-import stream.StreamEmitter;
+import io.reactivex.ObservableEmitter;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
@@ -957,7 +957,7 @@ public class ArticleListPresenter<T extends ArticleDataSource> implements Articl
      * matching old side. It emits 1 and completes even when nothing matched, so the diff step
      * always follows.
      */
-    private void removeItemById(String id, StreamEmitter emitter) throws Exception {
+    private void removeItemById(String id, ObservableEmitter emitter) throws Exception {
         BaseData next = null;
         Iterator itr = listArticles.iterator();
         while (itr.hasNext()) {
@@ -1695,7 +1695,7 @@ public class ArticleListPresenter<T extends ArticleDataSource> implements Articl
      * A checked exception from removeItemById passes through rethrow unchanged, so callers see its
      * original type.
      */
-    public static void invokeDeleteItem(ArticleListPresenter articleListPresenter, String id, StreamEmitter emitter) {
+    public static void invokeDeleteItem(ArticleListPresenter articleListPresenter, String id, ObservableEmitter emitter) {
         try {
             articleListPresenter.removeItemById(id, emitter);
         } catch (Exception e) {

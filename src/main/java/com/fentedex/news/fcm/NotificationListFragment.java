@@ -121,7 +121,7 @@ public class NotificationListFragment extends Fragment {
         notifications.clear();
         final NotificationDao notificationDao = DBManager.getInstance(BaseApp.getAppContext()).notificationDao();
         o_2.<List<NotificationBean>>create(emitter ->
-                        new NotificationLoader(this, notificationDao, mr.q_2.of(emitter)).loadNotifications())
+                        new NotificationLoader(this, notificationDao, emitter).loadNotifications())
                 .compose(ResponseTransformer.transformer)
                 .subscribe(new Consumer<List<NotificationBean>>() {
 

@@ -18,14 +18,14 @@ import app.device.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import mr.q_2;
+import io.reactivex.ObservableEmitter;
 
 public class NotificationLoader implements NotificationListFragment.NotificationSource {
     public final NotificationListFragment fragment;
     public final NotificationDao pushntDao;
-    public final q_2 emitter;
+    public final ObservableEmitter emitter;
 
-    public NotificationLoader(NotificationListFragment fragment, NotificationDao pushntDao, q_2 emitter) {
+    public NotificationLoader(NotificationListFragment fragment, NotificationDao pushntDao, ObservableEmitter emitter) {
         this.fragment = fragment;
         this.pushntDao = pushntDao;
         this.emitter = emitter;

@@ -89,11 +89,10 @@ import app.listening2.PlayerControl;
 import app.loader.PlayerServiceConnector;
 import app.regex.StringUtils;
 import app.bundle.Checks;
-import app.rx.EmitterSource;
-import app.rx.ItemEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Predicate;
 import io.reactivex.functions.BiConsumer;
-import app.rx.operators.ObservableSubscriberHost;
 import app.util9.AppUtilHolder;
 import app.util9.ServiceLocator;
 import app.lantaren.task.FetchAudienceList;
@@ -110,7 +109,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 // One class backs many callbacks; kind selects which captured target/argument pair is used and which branch runs.
 public final class CallbackDispatcher2 implements BiConsumer, PlayerServiceConnector.ConnectionCallback, ExConstraintLayout.VisibilityChangeListener,
-    Predicate, EmitterSource, FlowLayout.OnFlowItemClickListener, BannerViewPager.OnPageClickListener, Palette.PaletteAsyncListener, ColoredTextBuilder.ActionClickListener, PhotoGroupView.OnPhotoClickListener,
+    Predicate, ObservableOnSubscribe, FlowLayout.OnFlowItemClickListener, BannerViewPager.OnPageClickListener, Palette.PaletteAsyncListener, ColoredTextBuilder.ActionClickListener, PhotoGroupView.OnPhotoClickListener,
     Runnable, OnSuccessListener, TRTCVoiceRoomCallback.ActionCallback, TRTCVoiceRoomCallback.UserListCallback {
 
   /**
@@ -534,7 +533,7 @@ public final class CallbackDispatcher2 implements BiConsumer, PlayerServiceConne
   @Override
   public void onSuccess(Object obj) {
     ArrayList arrayList = (ArrayList) target;
-    final ItemEmitter itemEmitter = ((ItemEmitter) argument);
+    final ObservableEmitter itemEmitter = ((ObservableEmitter) argument);
     FindAutocompletePredictionsResponse findAutocompletePredictionsResponse = (FindAutocompletePredictionsResponse) obj;
 
     // Maps each place prediction to a Location of id, primary text and secondary text; the null
@@ -552,13 +551,12 @@ public final class CallbackDispatcher2 implements BiConsumer, PlayerServiceConne
     }
     // Emits the whole list as one item and completes, so subscribers get a single value per
     // response.
-    ObservableSubscriberHost.Emitter emitter = (ObservableSubscriberHost.Emitter) itemEmitter;
-    emitter.onNext(arrayList);
-    emitter.onComplete();
+    itemEmitter.onNext(arrayList);
+    itemEmitter.onComplete();
   }
 
   @Override
-  public void subscribe(ItemEmitter emitter) {
+  public void subscribe(ObservableEmitter emitter) {
     HistoryFragment historyFragment = (HistoryFragment) target;
     HistoryDao historyDao = (HistoryDao) argument;
 
@@ -566,9 +564,8 @@ public final class CallbackDispatcher2 implements BiConsumer, PlayerServiceConne
     // call is getData(40, 20).
     List<ListHistory> data = historyDao.getData(historyFragment.histories.size(), 20);
 
-    ObservableSubscriberHost.Emitter emitter2 = ((ObservableSubscriberHost.Emitter) emitter);
-    emitter2.onNext(data);
-    emitter2.onComplete();
+    emitter.onNext(data);
+    emitter.onComplete();
   }
 
   /**
@@ -706,7 +703,7 @@ public final class CallbackDispatcher2 implements BiConsumer, PlayerServiceConne
     this.argument = customEventInterstitialListener;
   }
 
-  public CallbackDispatcher2(ArrayList arrayList, ItemEmitter emitter) {
+  public CallbackDispatcher2(ArrayList arrayList, ObservableEmitter emitter) {
     this.kind = 21;
     this.target = arrayList;
     this.argument = emitter;

@@ -36,13 +36,13 @@ import java.util.Objects;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import mr.o_2;
-import mr.x_2;
+import io.reactivex.Single;
 
 import app.bundle.z_2;
 
 import qs.q_2;
 
-import ur.j_2;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 public final class SearchDataSource implements ArticleDataSource {
     public final String searchId;
@@ -75,11 +75,11 @@ public final class SearchDataSource implements ArticleDataSource {
             // "All" tab: a single request without paging
             o_2 observableQuery = ApiFactory.getService(SearchApiService.class).all(this.searchId, 0);
             ThreadPoolExecutor threadPoolExecutor = ThreadPools.executor;
-            x_2 result = x_2.of(observableQuery.compose(ResponseTransformer.transformer).doOnNext(ResultConsumer.listResponseHandler).map(ListMapper.mapFour).flatMap(ResponseMapper.mapSix).toList());
+            Single result = observableQuery.compose(ResponseTransformer.transformer).doOnNext(ResultConsumer.listResponseHandler).map(ListMapper.mapFour).flatMap(ResponseMapper.mapSix).toList();
             ChangeListenerConsumer changeListenerConsumer = new ChangeListenerConsumer(onDataChangeListener, 1);
             FailureConsumer failureConsumer = new FailureConsumer(onDataChangeListener, 1);
             Objects.requireNonNull(result);
-            result.a(new j_2<>(changeListenerConsumer, failureConsumer));
+            result.subscribe(new ConsumerSingleObserver<>(changeListenerConsumer, failureConsumer));
             return;
         }
         // Example: new SearchDataSource("cats", 0) with refresh true requests posts("cats", 1).
@@ -103,11 +103,11 @@ public final class SearchDataSource implements ArticleDataSource {
         // Unlike the all branch, this pipeline runs ResponseConsumer.checkListBizCode on each
         // response. It then maps through FollowLabelMapper.instance4, ListArticleMapper and
         // ArticleMapper.mapSeven before toList.
-        x_2 result = x_2.of(observable.compose(ResponseTransformer.transformer).doOnNext(ResponseConsumer.checkListBizCode).flatMap(FollowLabelMapper.instance4).map(new ListArticleMapper()).map(ArticleMapper.mapSeven).toList());
+        Single result = observable.compose(ResponseTransformer.transformer).doOnNext(ResponseConsumer.checkListBizCode).flatMap(FollowLabelMapper.instance4).map(new ListArticleMapper()).map(ArticleMapper.mapSeven).toList();
         MultiActionConsumer multiActionConsumer = new MultiActionConsumer(this, onDataChangeListener);
         ChangeListenerConsumer changeListenerConsumer = new ChangeListenerConsumer(onDataChangeListener, 2);
         Objects.requireNonNull(result);
-        result.a(new j_2<>(multiActionConsumer, changeListenerConsumer));
+        result.subscribe(new ConsumerSingleObserver<>(multiActionConsumer, changeListenerConsumer));
     }
 
     @Override // app.callback3.ArticleDataSource

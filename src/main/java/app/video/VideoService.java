@@ -1,6 +1,6 @@
 /*
  * Declares the video data calls: one article fetched by video id as an Observable2, and
- * related-video lists as ResultFlow, the last one mixing related and main-page videos by page.
+ * related-video lists as a Single, the last one mixing related and main-page videos by page.
  */
 package app.video;
 
@@ -9,13 +9,14 @@ import com.fentedex.news.data.ListArticle;
 
 import java.util.List;
 
+import io.reactivex.Single;
+
 import reactive.Observable2;
-import reactive.ResultFlow;
 
 public interface VideoService {
     Observable2<BaseResponse<ListArticle>> getVideo(String videoId);
 
-    ResultFlow<List<ListArticle>> getRelatedVideoList(String videoId, boolean loadSuccess);
+    Single<List<ListArticle>> getRelatedVideoList(String videoId, boolean loadSuccess);
 
-    ResultFlow<List<ListArticle>> relatedMeMainPageVideosMix(String articleId, String source, boolean loadSuccess, boolean first, int page);
+    Single<List<ListArticle>> relatedMeMainPageVideosMix(String articleId, String source, boolean loadSuccess, boolean first, int page);
 }

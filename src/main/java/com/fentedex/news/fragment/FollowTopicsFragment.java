@@ -50,7 +50,7 @@ import loadstate.LoadManager;
 import loadstate.AdapterBuilderHolder;
 
 import mr.o_2;
-import mr.x_2;
+import io.reactivex.Single;
 
 import or.c_2;
 
@@ -217,18 +217,18 @@ public final class FollowTopicsFragment extends Fragment implements com.scwang.s
         // The response is transformed, checked, flattened into single results, filtered by a
         // predicate bound to the channel and by CallbackDispatcher, mapped by FollowLabelMapper,
         // and then gathered into one list, so the consumers get a whole page at once.
-        x_2 result = x_2.of(net.compose(ResponseTransformer.INSTANCE)
+        Single result = net.compose(ResponseTransformer.INSTANCE)
                 .doOnNext(ResponseConsumer.CHECK_FOLLOW_RESPONSE)
                 .flatMap(ResultMapper.instance4)
                 .filter(new ChannelFollowFilter(channel, FollowLabelCache.followLabels))
                 .filter(new CallbackDispatcher(this))
                 .map(FollowLabelMapper.instance2)
-                .toList());
+                .toList();
         Objects.requireNonNull(result);
         // The list goes to FollowTopicsListConsumer and any failure to FollowTopicsErrorConsumer,
         // both built with this fragment and 0, whereas onCreate uses 1.
-        ur.j_2<?> observer = new ur.j_2<>(new FollowTopicsListConsumer(this, 0), new FollowTopicsErrorConsumer(this, 0));
-        result.a(observer);
+        io.reactivex.internal.observers.ConsumerSingleObserver<?> observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(new FollowTopicsListConsumer(this, 0), new FollowTopicsErrorConsumer(this, 0));
+        result.subscribe(observer);
         loadDisposables.addAll(observer);
     }
 

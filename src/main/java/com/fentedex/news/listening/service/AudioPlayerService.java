@@ -32,7 +32,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import rxsingle.SuccessHookSingle;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
 import com.fentedex.common.BaseApp;
 import com.fentedex.common.data.BaseResponse;
@@ -81,7 +81,6 @@ import java.util.Set;
 
 import reactive.Observable2;
 import reactive.Observer2;
-import reactive.ResultFlow;
 
 import app.util9.AccountManagerHolder;
 import app.util9.EventBus;
@@ -953,7 +952,7 @@ public class AudioPlayerService extends Service {
                                         .map(new ItemMapper(this))
                                         .toList();
                                 ActionConsumer consumer = new ActionConsumer(this);
-                                new SuccessHookSingle<>(result, consumer)
+                                new SingleDoOnSuccess<>(result, consumer)
                                         .subscribe(new androidx.core.view.a_2(this));
                             }
                         }
@@ -977,7 +976,7 @@ public class AudioPlayerService extends Service {
                                             .map(new MultiModeMapper(this))
                                             .toList();
                                     UiEventHandler handler = new UiEventHandler(this);
-                                    new SuccessHookSingle<>(result, handler)
+                                    new SingleDoOnSuccess<>(result, handler)
                                             .subscribe(new CallbackDispatcher(this));
                                 }
                             }

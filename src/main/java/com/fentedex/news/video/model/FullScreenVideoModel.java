@@ -42,7 +42,6 @@ import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.Single;
 import reactive.Observable2;
-import reactive.ResultFlow;
 
 import io.reactivex.functions.Function;
 
@@ -119,7 +118,7 @@ public class FullScreenVideoModel implements VideoService {
     }
 
     @Override
-    public ResultFlow<List<ListArticle>> getRelatedVideoList(String articleId, boolean flag) {
+    public Single<List<ListArticle>> getRelatedVideoList(String articleId, boolean flag) {
         // Timeout in seconds by network code. Codes 2, 3, 4 and 1 each read their own remote
         // config key (2g, 3g, 4g, wifi), and any other code, such as 0, uses 7 seconds.
         long timeout;
@@ -163,7 +162,7 @@ public class FullScreenVideoModel implements VideoService {
         ThreadPoolExecutor executor = ThreadPools.executor;
         // toList gathers every article that passes into one list, emitted when the stream
         // completes. An empty offline fallback therefore gives an empty list, not an error.
-        return new ResultFlow<>(observable.compose(ResponseTransformer.observableToMain).toList());
+        return observable.compose(ResponseTransformer.observableToMain).toList();
     }
 
     @Override
@@ -177,13 +176,13 @@ public class FullScreenVideoModel implements VideoService {
     }
 
     @Override
-    public ResultFlow<List<ListArticle>> relatedMeMainPageVideosMix(String userId, String videoId, boolean firstFlag, boolean secondFlag, int count) {
+    public Single<List<ListArticle>> relatedMeMainPageVideosMix(String userId, String videoId, boolean firstFlag, boolean secondFlag, int count) {
         // The VARIANT_0 filter calls filterMixVideo, so only articles of type 16, 6 or -4 reach
         // ListArticleMapper. Unlike getRelatedVideoList, there is no timeout or offline fallback
         // here.
         Observable observable = ApiFactory.getService(ApiService.class).relatedMeMainPageVideosMix(userId, videoId, firstFlag, secondFlag, count).doOnNext(ActionConsumer.FULLSCREEN_ERROR).flatMap(ResponseMapper3.FULL_SCREEN_MAPPER).filter(MultiTypeCallback.VARIANT_0).map(new ListArticleMapper()).doOnNext(new AdPreloadConsumer());
         ThreadPoolExecutor executor = ThreadPools.executor;
-        return new ResultFlow<>(observable.compose(ResponseTransformer.observableToMain).toList());
+        return observable.compose(ResponseTransformer.observableToMain).toList();
     }
 
     /**

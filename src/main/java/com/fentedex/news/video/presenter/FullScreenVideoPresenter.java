@@ -108,7 +108,7 @@ public class FullScreenVideoPresenter extends VideoListPresenter {
             return;
         }
         isLoading = true;
-        or.c_2 disposable = model.getRelatedVideoList(id, withAd).d((list, t) -> handleLoadMoreResult(list, t));
+        io.reactivex.disposables.Disposable disposable = model.getRelatedVideoList(id, withAd).subscribe((list, t) -> handleLoadMoreResult(list, t));
         if (view != null) {
             FullScreenVideoActivity activity = ((FullScreenVideoActivity) view);
             activity.disposables.add(disposable);
@@ -143,7 +143,7 @@ public class FullScreenVideoPresenter extends VideoListPresenter {
         isLoading = true;
         // Same flow as loadMore, but the list comes from relatedMeMainPageVideosMix, with the
         // author id, withPage flag and size passed through unchanged.
-        or.c_2 disposable = model.relatedMeMainPageVideosMix(id,authorId,withAd,withPage,size).d((list, t) -> handleLoadMoreMePageResult(list, t));
+        io.reactivex.disposables.Disposable disposable = model.relatedMeMainPageVideosMix(id,authorId,withAd,withPage,size).subscribe((list, t) -> handleLoadMoreMePageResult(list, t));
         if (view != null) {
             FullScreenVideoActivity activity = ((FullScreenVideoActivity) view);
             activity.disposables.add(disposable);

@@ -60,7 +60,7 @@ import coroutines.CoroutineBuilders;
 
 import io.reactivex.disposables.Disposable;
 
-import rx.operators.EmptyConsumer;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import reactive.RxFunctions;
 
@@ -207,7 +207,7 @@ public final class AdManager {
             ThreadPoolExecutor threadPoolExecutor = ThreadPools.EXECUTOR;
             // Every ClickEvent on the bus is handled on the IO scheduler by the native-ad refresh
             // consumer.
-            Disposable disposable = EventBus.Holder.INSTANCE.observe(ClickEvent.class).compose(IoSchedulerTransformer.INSTANCE).subscribe(TaskDispatchConsumer.REFRESH_NATIVE_AD, RxFunctions.ERROR_CONSUMER, RxFunctions.COMPLETE_ACTION, EmptyConsumer.INSTANCE);
+            Disposable disposable = EventBus.Holder.INSTANCE.observe(ClickEvent.class).compose(IoSchedulerTransformer.INSTANCE).subscribe(TaskDispatchConsumer.REFRESH_NATIVE_AD, RxFunctions.ERROR_CONSUMER, RxFunctions.COMPLETE_ACTION, RequestMax.INSTANCE);
             new CompositeDisposable().add(disposable);
         }
         Object fromJson = new Gson().fromJson(string3, new AdConfigListType().getType());

@@ -48,6 +48,7 @@ import event.RoomExitEvent;
 import login3.TouristLogin;
 
 import network.RetrofitHolder;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class ImSessionManager {
     public static volatile ImSessionManager instance;
@@ -98,8 +99,8 @@ public class ImSessionManager {
         UserInfoService.INSTANCE.observeUserInfo((androidx.lifecycle.Observer) new DispatchObserver(this));
         // Both event streams are observed on the main thread and handed to dispatchers that hold
         // this manager.
-        this.disposables.add(RxBus.SingletonHolder.INSTANCE.observeEvents(RoomExitEvent.class).a(MainThreadTransformer.INSTANCE).f(new CallbackDispatcher(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
-        this.disposables.add(RxBus.SingletonHolder.INSTANCE.observeEvents(GameEvent.class).a(MainThreadTransformer.INSTANCE).f(new EventDispatcher(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+        this.disposables.add(RxBus.SingletonHolder.INSTANCE.observeEvents(RoomExitEvent.class).a(MainThreadTransformer.INSTANCE).f(new CallbackDispatcher(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
+        this.disposables.add(RxBus.SingletonHolder.INSTANCE.observeEvents(GameEvent.class).a(MainThreadTransformer.INSTANCE).f(new EventDispatcher(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener((com.google.android.gms.tasks.OnCompleteListener) new SwitchingCallback(this));
     }
 

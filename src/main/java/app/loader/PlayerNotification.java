@@ -67,6 +67,7 @@ import app.util9.UiEventHandler;
 
 import java.util.LinkedList;
 import java.util.List;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class PlayerNotification {
 
@@ -342,7 +343,7 @@ public class PlayerNotification {
             // Kept in playbackSubscription so the stop path can dispose it.
             playbackSubscription = EventBus.Holder.INSTANCE.observe(ProgressHolder.class)
                     .a(IoSchedulerTransformer.INSTANCE)
-                    .f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE);
+                    .f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE);
             foregroundStarted = true;
         }
     }

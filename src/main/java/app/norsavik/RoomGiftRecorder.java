@@ -30,7 +30,7 @@ import app.bundle.ValueChecks;
 
 import rx.disposables.StreamHandle;
 
-import rx.operators.EmptyConsumer;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import reactive.RxFunctions;
 
@@ -63,7 +63,7 @@ public final class RoomGiftRecorder {
                 .compose(MainThreadTransformer.INSTANCE)
                 .subscribe(new EventDispatcher(this),
                         RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION,
-                        EmptyConsumer.INSTANCE));
+                        RequestMax.INSTANCE));
         // With a cap of 200, the 201st distinct record evicts the oldest one.
         recentRecords = new BoundedQueue<>(200);
     }

@@ -18,7 +18,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import io.reactivex.disposables.CompositeDisposable;
 import sr.Functions;
-import subscription.RequestMax;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 /**
  * Schedules the app process to be killed after a remote-configured delay.

@@ -36,7 +36,7 @@ import app.ui.action.ViewActionRunnable;
 
 import functions.RxFunctions;
 
-import rx.operators.EmptyConsumer;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import valrilor.ValriLorMessageEvent;
 
@@ -103,12 +103,12 @@ public class ValriLorManager {
         ThreadPoolExecutor executor = RxBus.ioPool;
         // Start events are observed on the main thread. The type-0 consumers release the busy flag
         // or, on error, subscribe again.
-        pendingSubscription = RxBus.SingletonHolder.INSTANCE.observeEvents(ValriLorStartEvent.class).compose(MainThreadTransformer.INSTANCE).subscribe(new ActionConsumer(this, 0), new ErrorConsumer(this, 0), RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
+        pendingSubscription = RxBus.SingletonHolder.INSTANCE.observeEvents(ValriLorStartEvent.class).compose(MainThreadTransformer.INSTANCE).subscribe(new ActionConsumer(this, 0), new ErrorConsumer(this, 0), RxFunctions.EMPTY_ACTION, RequestMax.INSTANCE);
     }
 
     public void subscribeMessage() {
         ThreadPoolExecutor executor = RxBus.ioPool;
-        subscription = RxBus.SingletonHolder.INSTANCE.observeEvents(ValriLorMessage.class).compose(MainThreadTransformer.INSTANCE).subscribe(new ActionConsumer(this, 1), new ErrorConsumer(this, 1), RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
+        subscription = RxBus.SingletonHolder.INSTANCE.observeEvents(ValriLorMessage.class).compose(MainThreadTransformer.INSTANCE).subscribe(new ActionConsumer(this, 1), new ErrorConsumer(this, 1), RxFunctions.EMPTY_ACTION, RequestMax.INSTANCE);
     }
 
     public void processNext() {

@@ -76,6 +76,7 @@ import mr.v_2;
 
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class CommentInputDialogFragment
         extends DialogFragment
@@ -500,7 +501,7 @@ public class CommentInputDialogFragment
             disposable = EventBus.Holder.INSTANCE
                     .observe(TextEvent.class)
                     .a(IoSchedulerTransformer.INSTANCE)
-                    .f(new ChoosePreviewListener(this, account), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE);
+                    .f(new ChoosePreviewListener(this, account), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE);
 
             // If the fragment is detached, the subscription stays registered without opening the
             // nickname screen.

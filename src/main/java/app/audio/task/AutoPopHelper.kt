@@ -18,7 +18,7 @@ import sr.a_2
 import app.support.SharedPrefsHelper
 import app.util5.AppLanguage
 import app.util5.RxBus
-import wr.i_2
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax
 
 /**
  * 自动弹出签到弹窗的帮助类
@@ -50,7 +50,7 @@ class AutoPopHelper {
                     },
                     a_2.e,
                     a_2.c,
-                    i_2.INSTANCE
+                    RequestMax.INSTANCE
                 )
         }
     }

@@ -51,6 +51,7 @@ import web.view.FullscreenDialogChromeClient;
 import java.util.Objects;
 import java.util.concurrent.ThreadPoolExecutor;
 import router.Router;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 @Route(path = "/game/main")
 public class GameActivity extends BaseActivity implements GameWebView.GameListener, CachingWebViewClient.LoadingListener {
@@ -228,7 +229,7 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
                             }
                         },
                         sr.a_2.c,
-                        wr.i_2.INSTANCE));
+                        RequestMax.INSTANCE));
         if ("1".equals(isRoom)) {
             // 只针对于房间
             addDisposable(uiBus.observeEvents(CodeTimeEvent.class)
@@ -246,7 +247,7 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
                                 }
                             },
                             sr.a_2.c,
-                            wr.i_2.INSTANCE));
+                            RequestMax.INSTANCE));
         }
         addDisposable(uiBus.observeEvents(LevelEvent.class)
                 .a(MainThreadTransformer.INSTANCE)
@@ -266,7 +267,7 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
                             }
                         },
                         sr.a_2.c,
-                        wr.i_2.INSTANCE));
+                        RequestMax.INSTANCE));
     }
 
     @Override

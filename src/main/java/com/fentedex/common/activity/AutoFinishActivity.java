@@ -24,7 +24,7 @@ import app.util9.EventBus;
 import app.util9.ThreadPools;
 import app.util9.IoSchedulerTransformer;
 
-import wr.i_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 /**
  * Base activity that listens for reload events while it is alive.
@@ -42,11 +42,11 @@ public abstract class AutoFinishActivity extends AppCompatActivity {
         // reading the field makes sure the shared executor holder is initialised
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         // Every ReloadEvent triggers finish() whatever it contains; the other three arguments are
-        // fixed handlers taken from sr.a_2 and i_2.
+        // fixed handlers taken from sr.a_2 and RequestMax.
         c_2 disposable = reloadEvents.a(IoSchedulerTransformer.INSTANCE)
                 .f(reloadEvent -> {
                     finish();
-                }, sr.a_2.e, sr.a_2.c, i_2.INSTANCE);
+                }, sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE);
         // Registering the subscription here is what lets onDestroy dispose it; a subscription left
         // out of disposables would outlive the activity.
         disposables.add(disposable);

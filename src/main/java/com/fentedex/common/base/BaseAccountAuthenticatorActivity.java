@@ -31,7 +31,7 @@ import app.event.BundleEvent;
 import app.country.CountryManager;
 import app.country.InjectorHolder;
 
-import rx.operators.EmptyConsumer;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import functions.RxFunctions;
 
@@ -95,7 +95,7 @@ public class BaseAccountAuthenticatorActivity extends SkinBaseActivity {
     }
 
     disposable = EventBus.Holder.INSTANCE.observe(BundleEvent.class)
-        .subscribe(new ActionConsumer(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
+        .subscribe(new ActionConsumer(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RequestMax.INSTANCE);
     InjectorHolder.getInstance().updateLocale(this, CountryManager.getLanguage());
   }
 

@@ -46,6 +46,7 @@ import app.util9.EventBus;
 import app.util9.IoSchedulerTransformer;
 import app.util9.NetworkUtils;
 import app.util9.UiEventHandler;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class HeadlineActivity extends NewsBaseActivity implements HeadlineListView {
     public static final int DEFAULT_VALUE = 0;
@@ -98,10 +99,10 @@ public class HeadlineActivity extends NewsBaseActivity implements HeadlineListVi
 
         disposables.add(EventBus.Holder.INSTANCE.observe(StringPair.class)
                 .a(IoSchedulerTransformer.INSTANCE)
-                .f(new ActionConsumer(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new ActionConsumer(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
         disposables.add(EventBus.Holder.INSTANCE.observe(CountHolder.class)
                 .a(IoSchedulerTransformer.INSTANCE)
-                .f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
 
         loadingView.showLoading();
         headlineView.preLoad();

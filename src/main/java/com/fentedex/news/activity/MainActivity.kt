@@ -177,6 +177,7 @@ import java.util.Objects
 import java.util.Random
 import java.util.concurrent.Executor
 import com.google.android.exoplayer2.util.Assertions
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax
 
 /**
  * Implements Runnable only for the double-back exit timer: onBackPressed posts this activity
@@ -981,32 +982,32 @@ class MainActivity : NewsBaseActivity(), View.OnClickListener, Runnable,
         // Each event type is observed on ThreadPools.scheduler with its own handler. Every
         // subscription is handed to disposables, which onDestroy passes to EventBus.disposeDisposable.
         EventBus.Holder.INSTANCE.observe(CountHolder::class.java).a(ThreadPools.scheduler)
-            .f(MainActivityActionHandler(this, 0), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
+            .f(MainActivityActionHandler(this, 0), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE)
             .let { disposables.add(it) }
 
         EventBus.Holder.INSTANCE.observe(EnabledEvent::class.java).a(ThreadPools.scheduler)
-            .f(MainActivityRxHandler(this, 0), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
+            .f(MainActivityRxHandler(this, 0), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE)
             .let { disposables.add(it) }
 
         EventBus.Holder.INSTANCE.observe(FlagEvent::class.java).a(ThreadPools.scheduler)
-            .f(MainActivityActionHandler(this, 1), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
+            .f(MainActivityActionHandler(this, 1), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE)
             .let { disposables.add(it) }
 
         EventBus.Holder.INSTANCE.observe(MainTabEvent::class.java).a(ThreadPools.scheduler)
-            .f(ResultConsumer.mainTabHandler, sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
+            .f(ResultConsumer.mainTabHandler, sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE)
             .let { disposables.add(it) }
 
         EventBus.Holder.INSTANCE.observe(ResetMainTabEvent::class.java).a(ThreadPools.scheduler)
-            .f(CommonConsumer.resetMainTab, sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
+            .f(CommonConsumer.resetMainTab, sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE)
             .let { disposables.add(it) }
 
         EventBus.Holder.INSTANCE.observe(NoopPayloadB::class.java).a(ThreadPools.scheduler)
-            .f(MainActivityRxHandler(this, 1), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
+            .f(MainActivityRxHandler(this, 1), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE)
             .let { disposables.add(it) }
 
         EventBus.Holder.INSTANCE.observe(AmbassadorUserPayload::class.java).a(ThreadPools.scheduler).f(
                 MainActivityActionHandler(this, 2),
-                sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE
+                sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE
             ).let { disposables.add(it) }
         // Both attribution lookups below can be turned off by preferences that default to true.
         // Any failure is swallowed so startup continues.

@@ -33,7 +33,7 @@ import io.reactivex.disposables.Disposable;
 import app.util9.EventBus;
 import app.util9.IoSchedulerTransformer;
 
-import rx.operators.EmptyConsumer;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import reactive.RxFunctions;
 
@@ -61,7 +61,7 @@ public class LoginActivity extends BaseAccountAuthenticatorActivity {
         activityRef = new WeakReference<>(this);
         // Events pass through IoSchedulerTransformer before LoginFinishConsumer gets them, and
         // errors go to RxFunctions.ON_ERROR.
-        Disposable finishDisposable = EventBus.Holder.INSTANCE.observe(EnabledEvent.class).compose(IoSchedulerTransformer.INSTANCE).subscribe(new LoginFinishConsumer(this), RxFunctions.ON_ERROR, RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
+        Disposable finishDisposable = EventBus.Holder.INSTANCE.observe(EnabledEvent.class).compose(IoSchedulerTransformer.INSTANCE).subscribe(new LoginFinishConsumer(this), RxFunctions.ON_ERROR, RxFunctions.EMPTY_ACTION, RequestMax.INSTANCE);
         // The container is created just before the first add, so the same check before the second
         // add finds it already set.
         if (disposables == null) {
@@ -69,7 +69,7 @@ public class LoginActivity extends BaseAccountAuthenticatorActivity {
         }
         disposables.add(finishDisposable);
         // TextEvent payloads are handled by an ActionConsumer that is bound to this activity.
-        Disposable textDisposable = EventBus.Holder.INSTANCE.observe(TextEvent.class).compose(IoSchedulerTransformer.INSTANCE).subscribe(new ActionConsumer(this), RxFunctions.ON_ERROR, RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
+        Disposable textDisposable = EventBus.Holder.INSTANCE.observe(TextEvent.class).compose(IoSchedulerTransformer.INSTANCE).subscribe(new ActionConsumer(this), RxFunctions.ON_ERROR, RxFunctions.EMPTY_ACTION, RequestMax.INSTANCE);
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }

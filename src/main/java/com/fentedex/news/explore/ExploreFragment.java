@@ -32,6 +32,7 @@ import or.c_2;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class ExploreFragment extends ArticleListFragment implements PageReferable, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
@@ -80,7 +81,7 @@ public class ExploreFragment extends ArticleListFragment implements PageReferabl
         ExploreRefreshListener enabledListener = new ExploreRefreshListener(this, 0);
         io.reactivex.functions.Consumer<Throwable> onError = sr.a_2.e;
         io.reactivex.functions.Action onComplete = sr.a_2.c;
-        wr.i_2 onSubscribe = wr.i_2.INSTANCE;
+        RequestMax onSubscribe = RequestMax.INSTANCE;
         c_2 enabledDisposable = observedEnabledEvents.f(enabledListener, onError, onComplete, onSubscribe);
         disposables.add(enabledDisposable);
         c_2 followDisposable = eventBus.observe(FollowLabelEvent.class).a(transformer).f(new UiEventHandler(this), onError, onComplete, onSubscribe);

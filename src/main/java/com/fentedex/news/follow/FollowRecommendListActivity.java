@@ -61,6 +61,7 @@ import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import mr.v_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class FollowRecommendListActivity extends NewsBaseActivity {
 
@@ -134,7 +135,7 @@ public class FollowRecommendListActivity extends NewsBaseActivity {
         disposables.add(
                 EventBus.Holder.INSTANCE.observe(FollowLabelEvent.class)
                         .a(IoSchedulerTransformer.INSTANCE)
-                        .f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                        .f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
     }
 
     public final void loadRecommendations() {

@@ -125,6 +125,7 @@ import listener.ReloadAction;
 import account.PageTracker;
 import app.report.view.ViewReportable;
 import app.DispatchTask;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class ArticleListFragment extends SmartBaseFragment implements HeadlineListView, RefreshButtonShowScrollListener.ScrollCallback {
 
@@ -847,63 +848,63 @@ public class ArticleListFragment extends SmartBaseFragment implements HeadlineLi
 
         disposables.add(bus.observe(StringPair.class)
                 .a(scheduler)
-                .f(new ArticleEventConsumer(this, 0), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new ArticleEventConsumer(this, 0), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
 
         disposables.add(bus.observe(FollowLabelEvent.class)
                 .a(scheduler)
-                .f(new ArticleListConsumer(this, 2), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new ArticleListConsumer(this, 2), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
 
         // && binds tighter than ||, so this subscribes for sports only on tablets, and for
         // football and for_you on every layout.
         if (LayoutUtils.isTabletLayout() && "sports".equals(channelId) || "football".equals(channelId) || "for_you".equals(channelId)) {
             disposables.add(bus.observe(MatchFlagPayload.class)
                     .a(scheduler)
-                    .f(new ArticleEventConsumer(this, 3), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                    .f(new ArticleEventConsumer(this, 3), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
         }
 
         disposables.add(bus.observe(VotePayload.class)
                 .a(scheduler)
-                .f(new ArticleListConsumer(this, 3), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new ArticleListConsumer(this, 3), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
 
         disposables.add(bus.observe(TimedFlagPayload.class)
                 .a(scheduler)
-                .f(new ArticleEventConsumer(this, 4), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new ArticleEventConsumer(this, 4), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
 
         disposables.add(bus.observe(TextPairPayload.class)
                 .a(scheduler)
-                .f(new ArticleListConsumer(this, 4), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new ArticleListConsumer(this, 4), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
 
         disposables.add(bus.observe(MatchPostPayload.class)
                 .a(scheduler)
-                .f(new ArticleEventConsumer(this, 5), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new ArticleEventConsumer(this, 5), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
 
         disposables.add(bus.observe(TextFlagPayload.class)
                 .a(scheduler)
-                .f(new ArticleListConsumer(this, 5), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new ArticleListConsumer(this, 5), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
 
         disposables.add(bus.observe(KeywordPayload.class)
                 .a(scheduler)
-                .f(new ArticleEventConsumer(this, 6), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new ArticleEventConsumer(this, 6), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
 
         disposables.add(bus.observe(UrlPayload.class)
                 .a(scheduler)
-                .f(new ArticleListConsumer(this, 6), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new ArticleListConsumer(this, 6), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
 
         disposables.add(bus.observe(TribeJoinEvent.class)
                 .a(scheduler)
-                .f(new ArticleListConsumer(this, 0), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new ArticleListConsumer(this, 0), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
 
         disposables.add(bus.observe(ArticleRefreshEvent.class)
                 .a(scheduler)
-                .f(new ArticleEventConsumer(this, 1), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new ArticleEventConsumer(this, 1), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
 
         disposables.add(bus.observe(CommentPayload.class)
                 .a(scheduler)
-                .f(new ArticleListConsumer(this, 1), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new ArticleListConsumer(this, 1), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
 
         disposables.add(bus.observe(NoopPayloadC.class)
                 .a(scheduler)
-                .f(new ArticleEventConsumer(this, 2), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new ArticleEventConsumer(this, 2), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
     }
 
     /**

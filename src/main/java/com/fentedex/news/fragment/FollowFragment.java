@@ -28,7 +28,7 @@ import app.util9.UiEventHandler;
 
 import loading.AdapterBuilderHolder;
 
-import wr.i_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class FollowFragment extends ArticleListFragment {
     @Override
@@ -48,7 +48,7 @@ public class FollowFragment extends ArticleListFragment {
                         new UiEventHandler(this),
                         sr.a_2.e,
                         sr.a_2.c,
-                        i_2.INSTANCE
+                        RequestMax.INSTANCE
                 )
         );
     }

@@ -68,7 +68,7 @@ import or.c_2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import wr.i_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public final class FollowRecommendFragment extends NewsBaseFragment {
     /**
@@ -268,11 +268,11 @@ public final class FollowRecommendFragment extends NewsBaseFragment {
         c_2 d1 = EventBus.Holder.INSTANCE
                 .observe(FollowLabelEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
-                .f(new ActionConsumer(this), sr.a_2.e, sr.a_2.c, i_2.INSTANCE);
+                .f(new ActionConsumer(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE);
         c_2 d2 = EventBus.Holder.INSTANCE
                 .observe(EnabledEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
-                .f(new UiEventHandler(this), CommonConsumer.followRecommendError, sr.a_2.c, i_2.INSTANCE);
+                .f(new UiEventHandler(this), CommonConsumer.followRecommendError, sr.a_2.c, RequestMax.INSTANCE);
         // A new container is created on each resume, because the previous one was disposed in
         // onPause.
         disposables = new CompositeDisposable();

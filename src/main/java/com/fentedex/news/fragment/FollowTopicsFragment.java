@@ -53,6 +53,7 @@ import mr.o_2;
 import io.reactivex.Single;
 
 import or.c_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public final class FollowTopicsFragment extends Fragment implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
@@ -98,11 +99,11 @@ public final class FollowTopicsFragment extends Fragment implements com.scwang.s
         c_2 _disposable = EventBus.Holder.INSTANCE.observe(FollowLabelEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new FollowTopicsListConsumer(this, 1), sr.a_2.e,
-                        sr.a_2.c, wr.i_2.INSTANCE);
+                        sr.a_2.c, RequestMax.INSTANCE);
         c_2 _enableDisposable = EventBus.Holder.INSTANCE.observe(EnabledEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new FollowTopicsErrorConsumer(this, 1), ErrorHandlers.DEFAULT,
-                        sr.a_2.c, wr.i_2.INSTANCE);
+                        sr.a_2.c, RequestMax.INSTANCE);
 
         // Both subscriptions are registered together so that the single dispose call in onDestroy
         // ends them.

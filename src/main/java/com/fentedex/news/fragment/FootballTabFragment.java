@@ -24,7 +24,7 @@ import app.callback3.FootballPresenter;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import wr.i_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class FootballTabFragment extends ArticleListFragment {
     @Override
@@ -42,11 +42,11 @@ public class FootballTabFragment extends ArticleListFragment {
         disposables.add(EventBus.Holder.INSTANCE.observe(FollowLabelEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new UiEventHandler(this), sr.a_2.e,
-                        sr.a_2.c, i_2.INSTANCE));
+                        sr.a_2.c, RequestMax.INSTANCE));
         disposables.add(EventBus.Holder.INSTANCE.observe(MatchFlagPayload.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ActionConsumer(this), sr.a_2.e,
-                        sr.a_2.c, i_2.INSTANCE));
+                        sr.a_2.c, RequestMax.INSTANCE));
     }
 
     public static final int defaultPosition = 0;

@@ -103,6 +103,7 @@ import com.netease.tech.uibus.UIBusService;
 import com.galviza.britenex.R;
 
 import java.util.Objects;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 /**
  * Fields are public and the fragment passes itself to listener and consumer objects
@@ -217,7 +218,7 @@ public class ForyouFragment extends ArticleListFragment {
      */
     @Override
     public void subscribeEvents() {
-        wr.i_2 emptyConsumer = wr.i_2.INSTANCE;
+        RequestMax emptyConsumer = RequestMax.INSTANCE;
         // Base subscriptions are bound first; everything after adds to them.
         super.subscribeEvents();
         // PostDataStore holds a static flag and disposables, so this subscription is made once for

@@ -49,6 +49,7 @@ import app.util9.UiEventHandler;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class HomeArticleListFragment extends NewsBaseFragment implements PageReferable,
         ViewPager.OnPageChangeListener, Observer<List<InboxUnRead>>, SlidingTabLayout.OnTabSelectListener {
@@ -105,7 +106,7 @@ public class HomeArticleListFragment extends NewsBaseFragment implements PageRef
         super.onCreate(savedInstanceState);
         disposables.add(EventBus.Holder.INSTANCE.observe(LoginEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
-                .f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
     }
 
     @Nullable

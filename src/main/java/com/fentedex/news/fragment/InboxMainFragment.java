@@ -41,6 +41,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import mr.f_2;
 
 import unnamed.StringBuilders;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class InboxMainFragment extends SmartBaseFragment implements PageReferable {
 
@@ -146,7 +147,7 @@ public class InboxMainFragment extends SmartBaseFragment implements PageReferabl
         ThreadPoolExecutor executor = ThreadPools.executor;
         // Subscribing in onCreate rather than onViewCreated makes the subscription span the
         // fragment's whole life, matching its disposal in onDestroy.
-        disposables.add(events.a(IoSchedulerTransformer.INSTANCE).f(new InboxEventHandler(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+        disposables.add(events.a(IoSchedulerTransformer.INSTANCE).f(new InboxEventHandler(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
     }
 
     @Nullable

@@ -38,6 +38,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import mr.f_2;
 
 import unnamed.StringBuilders;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class MeFragment extends NewsBaseFragment implements PageReferable {
 
@@ -100,7 +101,7 @@ public class MeFragment extends NewsBaseFragment implements PageReferable {
         super.onCreate(savedInstanceState);
         f_2 events = EventBus.Holder.INSTANCE.observe(EnabledEvent.class);
         ThreadPoolExecutor executor = ThreadPools.executor;
-        disposables.add(events.a(IoSchedulerTransformer.INSTANCE).f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+        disposables.add(events.a(IoSchedulerTransformer.INSTANCE).f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
     }
 
     @Override

@@ -48,6 +48,7 @@ import loadstate.AdapterBuilderHolder;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class MessageFragment extends SmartBaseFragment {
 
@@ -71,7 +72,7 @@ public class MessageFragment extends SmartBaseFragment {
         super.onCreate(savedInstanceState);
         disposables.add(EventBus.Holder.INSTANCE.observe(EnabledEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
-                .f(new ActionConsumer(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new ActionConsumer(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
     }
 
     @Nullable

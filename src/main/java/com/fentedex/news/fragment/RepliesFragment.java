@@ -79,7 +79,7 @@ import app.more.state.OopsEmptyState;
 import app.more.state.RefreshEmptyState;
 import app.util4.DrawableUtils;
 import app.util4.FormatUtils;
-import wr.i_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -426,7 +426,7 @@ public class RepliesFragment extends DialogFragment implements SwipeRefreshLayou
         this.disposable = EventBus.Holder.INSTANCE.observe(TimedFlagPayload.class)
                 .f(payload -> {
                     loadComments(true);
-        }, a_2.e, a_2.c, i_2.INSTANCE);
+        }, a_2.e, a_2.c, RequestMax.INSTANCE);
     }
 
     @NonNull

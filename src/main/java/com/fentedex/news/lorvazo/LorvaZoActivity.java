@@ -100,7 +100,7 @@ import app.util9.ThreadPools;
 import app.util4.ShareUtils;
 import app.util4.TimeUtils2;
 
-import wr.i_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class LorvaZoActivity extends BaseActivity<LorvaZoPresenter, LorvaZoModel> implements LorvaZoView, View.OnClickListener {
     public AppBarLayout appBar;
@@ -235,7 +235,7 @@ public class LorvaZoActivity extends BaseActivity<LorvaZoPresenter, LorvaZoModel
         // on the main thread.
         refreshLive();
         disposables.add(EventBus.Holder.INSTANCE.observe(ViewBase.class).a(ThreadPools.scheduler)
-                .f(new CallbackDispatcher(this), sr.a_2.e, sr.a_2.c, i_2.INSTANCE));
+                .f(new CallbackDispatcher(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
     }
 
     @Override

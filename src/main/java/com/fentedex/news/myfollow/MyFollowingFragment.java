@@ -55,6 +55,7 @@ import app.util9.ResponseTransformer;
 import app.util9.UiEventHandler;
 
 import or.c_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 /**
  * Fragment holding the follow list, its paging cursor and the view states chosen for each load
@@ -357,7 +358,7 @@ public class MyFollowingFragment extends BaseRefreshFragment {
             EventBus.Holder.INSTANCE
                 .observe(FollowLabelEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
-                .f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
+                .f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE)
         );
     }
 }

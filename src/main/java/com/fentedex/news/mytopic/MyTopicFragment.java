@@ -29,6 +29,7 @@ import app.callback3.ArticleListView;
 import app.topic.FollowTopicListAdapter;
 
 import app.dispatch4.ActionConsumer;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class MyTopicFragment extends ArticleListFragment {
     public static final int DEFAULT_VALUE = 0;
@@ -90,7 +91,7 @@ public class MyTopicFragment extends ArticleListFragment {
                     EventBus.Holder.INSTANCE
                             .observe(FollowLabelEvent.class)
                             .a(IoSchedulerTransformer.INSTANCE)
-                            .f(new ActionConsumer(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE)
+                            .f(new ActionConsumer(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE)
             );
         }
     }

@@ -32,7 +32,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import app.dispatch6.ConsumerDispatcher;
 import io.reactivex.disposables.Disposable;
 import functions.RxFunctions;
-import rx.operators.EmptyConsumer;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 import io.reactivex.Flowable;
 import schedulers.Schedulers;
 import app.util9.EventBus;
@@ -107,7 +107,7 @@ public class OfflineArticleListActivity extends NewsBaseActivity implements View
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         loadSubscription = articleFlowable
                 .compose(IoSchedulerTransformer.INSTANCE)
-                .subscribe(new ConsumerDispatcher(this), RxErrorHandler.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
+                .subscribe(new ConsumerDispatcher(this), RxErrorHandler.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RequestMax.INSTANCE);
     }
 
     @Override

@@ -59,6 +59,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class OfflineSubFragment extends NewsBaseFragment implements View.OnClickListener, DownloadPanel.ChannelSelectListener {
 
@@ -570,6 +571,6 @@ public class OfflineSubFragment extends NewsBaseFragment implements View.OnClick
         new FlowableCreate<>(new CallbackDispatcher(this, records), BackpressureStrategy.DROP)
                 .subscribeOn(Schedulers.IO)
                 .compose(IoSchedulerTransformer.INSTANCE)
-                .subscribe(ResponseConsumer.LOG_OFFLINE_ERROR, app.util9.ResponseConsumer.logOfflineError, new CallbackDispatcher(this), wr.i_2.INSTANCE);
+                .subscribe(ResponseConsumer.LOG_OFFLINE_ERROR, app.util9.ResponseConsumer.logOfflineError, new CallbackDispatcher(this), RequestMax.INSTANCE);
     }
 }

@@ -113,7 +113,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import reactive.RxFunctions;
 
-import rx.operators.EmptyConsumer;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import app.util4.FormatUtils;
 import app.util4.TimeUtils2;
@@ -629,7 +629,7 @@ public final class TribeHomePageActivity extends BaseActivity<TribeHomePagePrese
                 .subscribe(new TribeHomeUpdateConsumer(this, 0),
                         RxFunctions.ERROR_CONSUMER,
                         RxFunctions.EMPTY_ACTION,
-                        EmptyConsumer.INSTANCE));
+                        RequestMax.INSTANCE));
 
         // Post events go to CallbackDispatcher rather than to a TribeHomeUpdateConsumer.
         disposables.add(eventBus.observe(PostEvent.class)
@@ -637,14 +637,14 @@ public final class TribeHomePageActivity extends BaseActivity<TribeHomePagePrese
                 .subscribe(new CallbackDispatcher(this),
                         RxFunctions.ERROR_CONSUMER,
                         RxFunctions.EMPTY_ACTION,
-                        EmptyConsumer.INSTANCE));
+                        RequestMax.INSTANCE));
 
         disposables.add(eventBus.observe(FollowLabelEvent.class)
                 .compose(IoSchedulerTransformer.INSTANCE)
                 .subscribe(new TribeHomeUpdateConsumer(this, 1),
                         RxFunctions.ERROR_CONSUMER,
                         RxFunctions.EMPTY_ACTION,
-                        EmptyConsumer.INSTANCE));
+                        RequestMax.INSTANCE));
     }
 
     @Override

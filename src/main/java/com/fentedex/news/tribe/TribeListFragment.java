@@ -48,7 +48,7 @@ import loadstate.LoadManager;
 import loadstate.AdapterBuilderHolder;
 import listener.ReloadAction;
 import reactive.RxFunctions;
-import rx.operators.EmptyConsumer;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 import app.tribe.TribeJoinEvent;
 
 public class TribeListFragment extends Fragment {
@@ -77,7 +77,7 @@ public class TribeListFragment extends Fragment {
         disposables.add(EventBus.Holder.INSTANCE.observe(TribeJoinEvent.class)
                 .compose(IoSchedulerTransformer.INSTANCE)
                 .subscribe(new CallbackDispatcher(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION,
-                        EmptyConsumer.INSTANCE));
+                        RequestMax.INSTANCE));
     }
 
     public boolean isMyTribes() {

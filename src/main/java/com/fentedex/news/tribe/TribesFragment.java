@@ -63,7 +63,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wr.i_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class TribesFragment extends SmartBaseFragment {
     public RecyclerView tabList;
@@ -103,7 +103,7 @@ public class TribesFragment extends SmartBaseFragment {
         disposables.add(
                 EventBus.Holder.INSTANCE.observe(EnabledEvent.class)
                         .a(IoSchedulerTransformer.INSTANCE)
-                        .f(new CallbackDispatcher(this), sr.a_2.e, sr.a_2.c, i_2.INSTANCE)
+                        .f(new CallbackDispatcher(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE)
         );
     }
 

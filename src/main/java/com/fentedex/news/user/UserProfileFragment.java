@@ -192,6 +192,7 @@ import app.util9.ThreadUtils;
 import app.util5.ClickUtils;
 
 import app.search.click.DispatchingClickListener;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 /**
  * Implements MainPageView so the presenter can push loaded data back into the header. As the
@@ -522,7 +523,7 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
                                 new ProfileEventConsumer(this, 0),
                                 sr.a_2.e,
                                 sr.a_2.c,
-                                wr.i_2.INSTANCE));
+                                RequestMax.INSTANCE));
         // The remaining four event types are subscribed only on the own profile. Each consumer
         // gets this fragment plus a distinct int per event type.
         if (isMe) {
@@ -533,7 +534,7 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
                                     new ProfileRefreshConsumer(this, 0),
                                     sr.a_2.e,
                                     sr.a_2.c,
-                                    wr.i_2.INSTANCE));
+                                    RequestMax.INSTANCE));
             disposables.add(
                     eventBus.observe(ChannelIdPayload.class)
                             .a(IoSchedulerTransformer.INSTANCE)
@@ -541,7 +542,7 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
                                     new ProfileEventConsumer(this, 1),
                                     sr.a_2.e,
                                     sr.a_2.c,
-                                    wr.i_2.INSTANCE));
+                                    RequestMax.INSTANCE));
             disposables.add(
                     eventBus.observe(FollowLabelEvent.class)
                             .a(IoSchedulerTransformer.INSTANCE)
@@ -549,7 +550,7 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
                                     new ProfileRefreshConsumer(this, 1),
                                     sr.a_2.e,
                                     sr.a_2.c,
-                                    wr.i_2.INSTANCE));
+                                    RequestMax.INSTANCE));
             disposables.add(
                     eventBus.observe(TribeJoinEvent.class)
                             .a(IoSchedulerTransformer.INSTANCE)
@@ -557,7 +558,7 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
                                     new ProfileEventConsumer(this, 2),
                                     sr.a_2.e,
                                     sr.a_2.c,
-                                    wr.i_2.INSTANCE));
+                                    RequestMax.INSTANCE));
         }
 
         // The receiver is registered only when an activity is attached. onDestroy unregisters it

@@ -62,7 +62,7 @@ import functional.RxFunctions;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import rx.operators.EmptyConsumer;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import io.reactivex.Flowable;
 import reactive.Observable2;
@@ -153,7 +153,7 @@ public final class UserWaitingUpdateFragment extends NewsBaseFragment implements
         // Subscribes to FollowLabelEvent on the event bus through the IO scheduler transformer;
         // each event goes to a ConsumerDispatcher wrapping this fragment, and errors go to the
         // shared error consumer.
-        Disposable disposable = flowable.compose(IoSchedulerTransformer.INSTANCE).subscribe(new ConsumerDispatcher(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
+        Disposable disposable = flowable.compose(IoSchedulerTransformer.INSTANCE).subscribe(new ConsumerDispatcher(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RequestMax.INSTANCE);
         // Throws NullPointerException with this message if subscribe returned null.
         Objects.requireNonNull(disposable, "disposable is null");
         followLabelDisposable = disposable;

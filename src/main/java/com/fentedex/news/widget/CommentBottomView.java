@@ -59,6 +59,7 @@ import com.galviza.britenex.R;
 
 import java.util.ArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 /**
  * 评论底部栏
@@ -385,13 +386,13 @@ public class CommentBottomView extends skin.SkinButton implements View.OnClickLi
             // arguments.
             disposables.add(EventBus.Holder.INSTANCE.observe(TextFlagPayload.class)
                     .a(IoSchedulerTransformer.INSTANCE)
-                    .f(new CommentLikeConsumer(this, 0), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                    .f(new CommentLikeConsumer(this, 0), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
             disposables.add(EventBus.Holder.INSTANCE.observe(MatchPostPayload.class)
                     .a(IoSchedulerTransformer.INSTANCE)
-                    .f(new FollowConsumer(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                    .f(new FollowConsumer(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
             disposables.add(EventBus.Holder.INSTANCE.observe(TimedFlagPayload.class)
                     .a(IoSchedulerTransformer.INSTANCE)
-                    .f(new CommentLikeConsumer(this, 1), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                    .f(new CommentLikeConsumer(this, 1), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
         }
 
         @Override

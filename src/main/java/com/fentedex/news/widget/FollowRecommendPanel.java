@@ -36,7 +36,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import app.event.FollowLabelEvent;
 import functions.RxFunctions;
-import operators.RequestAllConsumer;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 import io.reactivex.Flowable;
 import reactive.Observer2;
 import app.util9.EventBus;
@@ -170,12 +170,12 @@ public class FollowRecommendPanel extends ConstraintLayout {
         // reading the pool initializes the shared executor
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         // Events pass through IoSchedulerTransformer and go to a FollowConsumer for this
-        // panel. Errors go to RxFunctions.ERROR_CONSUMER, and RequestAllConsumer handles the
+        // panel. Errors go to RxFunctions.ERROR_CONSUMER, and RequestMax handles the
         // subscription.
         disposables.add(
                 events.compose(IoSchedulerTransformer.INSTANCE)
                         .subscribe(new FollowConsumer(this), RxFunctions.ERROR_CONSUMER,
-                                RxFunctions.EMPTY_ACTION, RequestAllConsumer.INSTANCE)
+                                RxFunctions.EMPTY_ACTION, RequestMax.INSTANCE)
         );
     }
 

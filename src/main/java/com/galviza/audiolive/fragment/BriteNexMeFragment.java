@@ -50,7 +50,7 @@ import event.LoginEvent;
 
 import login3.TouristLogin;
 
-import rx.operators.EmptyConsumer;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -195,7 +195,7 @@ public final class BriteNexMeFragment extends BaseFragment {
         ThreadPoolExecutor executor = RxBus.ioPool;
         // LoginEvent values are moved to the main thread and handed to ConsumerDispatcher; the
         // subscription is registered through BaseFragment's addDisposable.
-        addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(LoginEvent.class).compose(MainThreadTransformer.INSTANCE).subscribe(new ConsumerDispatcher(this), RxFunctions.ON_ERROR_MISSING, RxFunctions.ON_COMPLETE, EmptyConsumer.INSTANCE));
+        addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(LoginEvent.class).compose(MainThreadTransformer.INSTANCE).subscribe(new ConsumerDispatcher(this), RxFunctions.ON_ERROR_MISSING, RxFunctions.ON_COMPLETE, RequestMax.INSTANCE));
     }
 
     @Override

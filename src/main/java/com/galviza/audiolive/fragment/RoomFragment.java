@@ -58,7 +58,7 @@ import app.support.SharedPrefsHelper;
 
 import reactive.RxFunctions;
 
-import rx.operators.EmptyConsumer;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import app.callback3.ReportHelper;
 import app.callback3.ResponseHandler;
@@ -200,7 +200,7 @@ public final class RoomFragment extends TabViewPagerFragment implements TabLayou
         ThreadPoolExecutor executor = RxBus.ioPool;
         // VisibilityEvent values are moved to the main thread and handled by CallbackDispatcher,
         // with errors routed to ResponseHandler.ROOM_FRAGMENT_ERROR.
-        addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(VisibilityEvent.class).compose(MainThreadTransformer.INSTANCE).subscribe(new CallbackDispatcher(this), ResponseHandler.ROOM_FRAGMENT_ERROR, RxFunctions.ON_COMPLETE, EmptyConsumer.INSTANCE));
+        addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(VisibilityEvent.class).compose(MainThreadTransformer.INSTANCE).subscribe(new CallbackDispatcher(this), ResponseHandler.ROOM_FRAGMENT_ERROR, RxFunctions.ON_COMPLETE, RequestMax.INSTANCE));
         // Sent after the page switch, so the label reflects the page now current, normally all.
         new ReportBuilder().eventName("home_tab_show").label(getCurrentTabName()).send();
     }

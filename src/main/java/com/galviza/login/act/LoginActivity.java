@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function0;
 
 import login.LoginFinishEvent;
 import pk.ClickDispatcher;
-import rx.operators.EmptyConsumer;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 import reactive.RxFunctions;
 
 public final class LoginActivity extends BaseActivity {
@@ -74,7 +74,7 @@ public final class LoginActivity extends BaseActivity {
         binding.phoneLogin.setOnClickListener(new LoginOptionClickListener(this, 1));
         binding.googleLogin.setOnClickListener(new ClickDispatcher(this));
         addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(LoginFinishEvent.class).a(MainThreadTransformer.INSTANCE)
-                .f(new EventDispatcher(this), ActionConsumer.IGNORE_BASE_ACTIVITY_ERROR, RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE));
+                .f(new EventDispatcher(this), ActionConsumer.IGNORE_BASE_ACTIVITY_ERROR, RxFunctions.EMPTY_ACTION, RequestMax.INSTANCE));
     }
 
     /**

@@ -60,6 +60,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 /**
  * The router can build this fragment from the path string, so callers need no class reference to
@@ -163,7 +164,7 @@ public final class AristocracyParentFragment extends BaseFragment {
 		ThreadPoolExecutor executor = RxBus.ioPool;
 		// Events are moved to the main thread before RoomEventConsumer handles them. The
 		// subscription is passed to addDisposable rather than stored in this class.
-		this.addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(CountRequest.class).a(MainThreadTransformer.INSTANCE).f(new RoomEventConsumer(this), ResponseHandler.ARISTOCRACY_ERROR, sr.a_2.c, wr.i_2.INSTANCE));
+		this.addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(CountRequest.class).a(MainThreadTransformer.INSTANCE).f(new RoomEventConsumer(this), ResponseHandler.ARISTOCRACY_ERROR, sr.a_2.c, RequestMax.INSTANCE));
 		// Creates the shared pay channel view model up front.
 		this.payChannelViewModel.getValue();
 		AristocracyViewModel model = this.getAristocracyViewModel();

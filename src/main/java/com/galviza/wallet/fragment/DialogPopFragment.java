@@ -62,6 +62,7 @@ import wallet.click.SwitchClickListener;
 import app.wallet.callbacks.PopImageLoadListener;
 import app.listening.callback.MultiActionConsumer;
 import lantaren.request.OptionsRequest;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 /**
  * 弹窗页面：根据传入的 contentInfo 展示图片内容
@@ -166,7 +167,7 @@ public final class DialogPopFragment extends BaseFragment {
                 .f(new RoomEventConsumer(this),
                         ResponseConsumer.LOG_DIALOG_ERROR,
                         sr.a_2.c,
-                        wr.i_2.INSTANCE));
+                        RequestMax.INSTANCE));
     }
 
     @Override
@@ -235,7 +236,7 @@ public final class DialogPopFragment extends BaseFragment {
                             new MultiActionConsumer(bannerInfo, this),
                             sr.a_2.e,
                             sr.a_2.c,
-                            wr.i_2.INSTANCE));
+                            RequestMax.INSTANCE));
                     // On the firstFlush branch, tapping the image goes to DispatchClickListener.
                     getBinding().ivContent.setOnClickListener(
                             new DispatchClickListener(this, bannerInfo));

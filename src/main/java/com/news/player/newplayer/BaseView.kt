@@ -52,7 +52,7 @@ import playerview.PlayControlView
 import playerview.PlayerView2
 import sr.a_2
 import app.dispatch6.ConsumerDispatcher
-import wr.i_2
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax
 import java.lang.ref.WeakReference
 
 open class BaseView : FrameLayout, DefaultLifecycleObserver {
@@ -307,14 +307,14 @@ open class BaseView : FrameLayout, DefaultLifecycleObserver {
         subscribe?.add(
             EventBus.Holder.INSTANCE.observe(PayloadEvent::class.java)
                 .a(IoSchedulerTransformer.INSTANCE)
-                .f(consumer, a_2.e, a_2.c, i_2.INSTANCE)
+                .f(consumer, a_2.e, a_2.c, RequestMax.INSTANCE)
         )
 
         val consumer2 = ConsumerDispatcher(this@BaseView)
         subscribe?.add(
             EventBus.Holder.INSTANCE.observe(VisibilityEvent::class.java)
                 .a(IoSchedulerTransformer.INSTANCE)
-                .f(consumer2, a_2.e, a_2.c, i_2.INSTANCE)
+                .f(consumer2, a_2.e, a_2.c, RequestMax.INSTANCE)
         )
     }
 

@@ -48,7 +48,7 @@ import app.download3.EditModeClickListener;
 import app.download3.SelectAllClickListener;
 import app.download3.DownloadCleanTask;
 
-import wr.i_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import app.model2.DownloadEntity;
 
@@ -174,7 +174,7 @@ public final class DownloadCenterActivity extends NewsBaseActivity {
         ThreadPoolExecutor executor = ThreadPools.executor;
         // The events pass through IoSchedulerTransformer before UiEventHandler receives them. The
         // subscription goes into disposables so onDestroy can end it.
-        this.disposables.add(events.a(IoSchedulerTransformer.INSTANCE).f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, i_2.INSTANCE));
+        this.disposables.add(events.a(IoSchedulerTransformer.INSTANCE).f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
         HotListLoader.load(new DownloadCleanTask(this, 0));
     }
 

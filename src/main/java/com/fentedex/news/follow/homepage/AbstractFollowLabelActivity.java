@@ -58,7 +58,7 @@ import com.galviza.britenex.R;
 
 import app.DispatchTask;
 import app.click3.SwitchClickListener;
-import rx.operators.EmptyConsumer;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 import app.country.CountryManager;
 import app.country.InjectorHolder;
 import app.event.FollowLabelEvent;
@@ -517,7 +517,7 @@ FollowButton.FollowListener, Refreshable {
         subscription = EventBus.Holder.INSTANCE.observe(FollowLabelEvent.class)
                 .compose(IoSchedulerTransformer.INSTANCE)
                 .subscribe(new UiEventHandler(this), RxFunctions.ON_ERROR_MISSING,
-                        RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
+                        RxFunctions.EMPTY_ACTION, RequestMax.INSTANCE);
     }
 
     @Override

@@ -89,6 +89,7 @@ import mr.f_2;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 /**
  * Subclasses supply the tab content, the share text, follow-button visibility and data loading;
@@ -544,7 +545,7 @@ public abstract class BaseTopicActivity extends BaseActivity<LeaguePresenter,Lea
         ThreadPoolExecutor executor = ThreadPools.executor;
         // FollowLabelEvent items pass through IoSchedulerTransformer and reach ActionConsumer
         // bound to this activity; the returned handle is kept so onDestroy can dispose it.
-        disposable = events.a(IoSchedulerTransformer.INSTANCE).f(new ActionConsumer(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE);
+        disposable = events.a(IoSchedulerTransformer.INSTANCE).f(new ActionConsumer(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE);
     }
 
 

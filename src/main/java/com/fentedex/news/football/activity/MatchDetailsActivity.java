@@ -71,6 +71,7 @@ import unnamed.StringBuilders;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class MatchDetailsActivity extends BaseActivity<MatchDetailsPresenter, MatchDetailsModel>
         implements MatchView, View.OnClickListener, SubscribeButton.SubscribeHost, ViewPager.OnPageChangeListener {
@@ -190,7 +191,7 @@ public class MatchDetailsActivity extends BaseActivity<MatchDetailsPresenter, Ma
                 .f(new ActionConsumer(this),
                         ErrorHandlers.DEFAULT,
                         sr.a_2.c,
-                        wr.i_2.INSTANCE);
+                        RequestMax.INSTANCE);
     }
 
     public or.c_2 disposable;

@@ -71,7 +71,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import rx.operators.EmptyConsumer;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import functions.RxFunctions;
 
@@ -344,7 +344,7 @@ public class LannetroDetailsActivity extends BaseAccountAuthenticatorActivity im
         disposable2 = EventBus.Holder.INSTANCE.observe(KeywordPayload.class)
                 .compose(IoSchedulerTransformer.INSTANCE)
                 .subscribe(new ConsumerDispatcher(this), RxFunctions.errorConsumer,
-                        RxFunctions.emptyAction, EmptyConsumer.INSTANCE);
+                        RxFunctions.emptyAction, RequestMax.INSTANCE);
         final PlayerControl playerControl = PlayerServiceConnector.getInstance().service;
         if (playerControl != null) {
             // Audio from the shared player service is paused so it does not play over the videos.

@@ -58,6 +58,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class CommentsFragment extends Fragment implements View.OnClickListener {
     public static final int INITIAL_COUNT = 0;
@@ -172,16 +173,16 @@ public class CommentsFragment extends Fragment implements View.OnClickListener {
         // updates a top-level comment and an ArticleRefreshEvent the replies (CallbackDispatcher).
         // Comment payloads and refresh events first pass through IoSchedulerTransformer.
         disposables.add(eventBus.observe(TimedFlagPayload.class)
-                .f(new CommentActionConsumer(this, 0), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new CommentActionConsumer(this, 0), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
 
         disposables.add(eventBus.observe(CommentPayload.class)
                 .a(IoSchedulerTransformer.INSTANCE)
-                .f(new CommentActionConsumer(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new CommentActionConsumer(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
 
 
         disposables.add(eventBus.observe(ArticleRefreshEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
-                .f(new CallbackDispatcher(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new CallbackDispatcher(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
     }
 
     /**

@@ -63,7 +63,7 @@ import or.c_2;
 
 import sr.a_2;
 
-import wr.i_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class ListenChannelActivity extends BaseAccountAuthenticatorActivity implements HeadlineListView {
 
@@ -198,13 +198,13 @@ public class ListenChannelActivity extends BaseAccountAuthenticatorActivity impl
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ListenChannelConsumer(this, 0), a_2.e,
                         a_2.c,
-                        i_2.INSTANCE);
+                        RequestMax.INSTANCE);
         // CountHolder events go to ActionConsumer, while the other two event types go to
         // ListenChannelConsumer with different selectors.
         c_2 countDisposable = bus.observe(CountHolder.class).a(IoSchedulerTransformer.INSTANCE).f(
                 new ActionConsumer(this), a_2.e,
                 a_2.c,
-                i_2.INSTANCE
+                RequestMax.INSTANCE
         );
         // Both subscriptions are added to the shared container so that one disposal in onDestroy
         // ends them.
@@ -215,7 +215,7 @@ public class ListenChannelActivity extends BaseAccountAuthenticatorActivity impl
                 .f(new ListenChannelConsumer(this, 1),
                         a_2.e,
                         a_2.c,
-                        i_2.INSTANCE)
+                        RequestMax.INSTANCE)
         );
 
         // Registered through LocalBroadcastManager, so only in-process broadcasts with the

@@ -40,6 +40,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class PodCastCategoryActivity extends NewsBaseActivity implements CategoryViewContract, View.OnClickListener ,OnRefreshLoadMoreListener {
 
@@ -139,7 +140,7 @@ public class PodCastCategoryActivity extends NewsBaseActivity implements Categor
             subscription = events
                     .a(IoSchedulerTransformer.INSTANCE)
                     .f(new ActionConsumer(this)
-                            , sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE);
+                            , sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE);
         }
     }
 

@@ -82,6 +82,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class PodcastAuthorActivity extends BaseActivity<LeaguePresenter, LeagueModel> implements
         FollowView, View.OnClickListener, FollowButton.FollowListener {
@@ -246,12 +247,12 @@ public class PodcastAuthorActivity extends BaseActivity<LeaguePresenter, LeagueM
                 .observe(FollowLabelEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ActionConsumer(this),
-                        sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                        sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
         disposables.add(EventBus.Holder.INSTANCE
                 .observe(CountHolder.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new UiEventHandler(this),
-                        sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                        sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
     }
 
     @Override

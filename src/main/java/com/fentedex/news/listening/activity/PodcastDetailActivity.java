@@ -111,6 +111,7 @@ import app.callback3.CallbackDispatcher2;
 import app.callback3.DownloadClickListener;
 
 import app.podcast.ui.PodcastView;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 /**
  * Acts as its own View.OnClickListener, so onClick tells taps apart by comparing the tapped view
@@ -339,13 +340,13 @@ public final class PodcastDetailActivity extends BaseActivity<ListenDetailPresen
         final IndexHolder indexHolder = new IndexHolder(hashCode());
         eventBus.subject.onNext(indexHolder);
         disposables.add(eventBus.observe(IndexHolder.class)
-                .f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         // MatchPostPayload events pass through IoSchedulerTransformer before ActionConsumer
         // handles them; failures go to ResultConsumer.podcastErrorHandler.
         disposables.add(eventBus.observe(MatchPostPayload.class)
                 .a(IoSchedulerTransformer.INSTANCE)
-                .f(new ActionConsumer(this), ResultConsumer.podcastErrorHandler, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new ActionConsumer(this), ResultConsumer.podcastErrorHandler, sr.a_2.c, RequestMax.INSTANCE));
     }
 
     @Override

@@ -53,6 +53,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.podcast.ui.ChannelView;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class ListenHomeFragment extends BaseFragment<ListenHomePagePresenter, ListenHomeModel> implements OnRefreshListener, ChannelView {
 
@@ -133,12 +134,12 @@ public class ListenHomeFragment extends BaseFragment<ListenHomePagePresenter, Li
         disposables.add(EventBus.Holder.INSTANCE.observe(FollowLabelEvent.class)
                         .a(IoSchedulerTransformer.INSTANCE)
                         .f(new UiEventHandler(this),
-                                sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                                sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
 
         disposables.add(EventBus.Holder.INSTANCE.observe(ErrorEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ActionConsumer(this),
-                        sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                        sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
         // The first onResume comes before the window is attached, when isVisible() is still false.
         view.post(this::checkVisibleToUser);
     }

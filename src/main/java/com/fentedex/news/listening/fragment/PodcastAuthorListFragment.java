@@ -59,6 +59,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.podcast.ui.ChannelListView;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class PodcastAuthorListFragment extends BaseFragment<PodcastAuthorPresenter, PodcastAuthorModel> implements ChannelListView, OnLoadMoreListener, View.OnClickListener {
 
@@ -246,7 +247,7 @@ public class PodcastAuthorListFragment extends BaseFragment<PodcastAuthorPresent
         disposables.add(EventBus.Holder.INSTANCE.observe(StringPair.class)
                 .a(IoSchedulerTransformer.INSTANCE)
                 .f(new ActionConsumer(this),
-                        sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                        sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
     }
 
     @Nullable

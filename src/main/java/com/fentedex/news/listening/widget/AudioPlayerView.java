@@ -67,6 +67,7 @@ import app.listening.AudioPlayerResetListener;
 import app.dispatch4.ActionConsumer;
 
 import app.country.CountryManager;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class AudioPlayerView extends ConstraintLayout {
     /**
@@ -335,7 +336,7 @@ public class AudioPlayerView extends ConstraintLayout {
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         c_2 disposable = eventBus.observe(EmptyBean.class)
             .a(IoSchedulerTransformer.INSTANCE)
-            .f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE);
+            .f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE);
         c_2 disposable1 =
             eventBus.observe(ProgressHolder.class)
                 .a(IoSchedulerTransformer.INSTANCE)
@@ -343,7 +344,7 @@ public class AudioPlayerView extends ConstraintLayout {
                     new ActionConsumer(this),
                     sr.a_2.e,
                     sr.a_2.c,
-                    wr.i_2.INSTANCE);
+                    RequestMax.INSTANCE);
         disposables.addAll(disposable, disposable1);
     }
 

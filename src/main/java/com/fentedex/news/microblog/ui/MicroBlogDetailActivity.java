@@ -108,6 +108,7 @@ import app.event.EnabledEvent;
 import app.event.FollowLabelEvent;
 
 import app.newsdetail.AdRequestHelper;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class MicroBlogDetailActivity extends BaseActivity<MicroBlogDetailPresenter, MicroBlogDetailModel> implements ArticleListView, View.OnClickListener, FollowButton.FollowListener {
 
@@ -418,7 +419,7 @@ public class MicroBlogDetailActivity extends BaseActivity<MicroBlogDetailPresent
         IoSchedulerTransformer schedulerTransformer = IoSchedulerTransformer.INSTANCE;
         io.reactivex.functions.Consumer<Throwable> onError = sr.a_2.e;
         io.reactivex.functions.Action onComplete = sr.a_2.c;
-        wr.i_2 onSubscribe = wr.i_2.INSTANCE;
+        RequestMax onSubscribe = RequestMax.INSTANCE;
         disposables.add(eventBus.observe(FollowLabelEvent.class).a(schedulerTransformer).f(new FollowAndRewardConsumer(this, 0), onError, onComplete, onSubscribe));
         disposables.add(eventBus.observe(UrlPayload.class).a(schedulerTransformer).f(new RepostCountConsumer(this, 0), onError, onComplete, onSubscribe));
         disposables.add(eventBus.observe(TitleAutoPlayPayload.class).a(schedulerTransformer).f(new FollowAndRewardConsumer(this, 1), onError, onComplete, onSubscribe));

@@ -121,6 +121,7 @@ import java.util.Locale;
 
 import mr.f_2;
 import mr.o_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 /**
  * Serves as its own click listener for the three share buttons and the location row. It is also
@@ -680,7 +681,7 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
         CommentRepostConsumer commentAndRepostConsumer = new CommentRepostConsumer(this, 0);
         io.reactivex.functions.Consumer<Throwable> onError = sr.a_2.e;
         io.reactivex.functions.Action onComplete = sr.a_2.c;
-        wr.i_2 onSubscribe = wr.i_2.INSTANCE;
+        RequestMax onSubscribe = RequestMax.INSTANCE;
         // All four subscriptions share the same error, completion and subscribe handlers. Each
         // result goes into disposables so that onDestroy can end them together.
         or.c_2 commentAndRepostDisposable = commentAndRepostFlowable.f(commentAndRepostConsumer, onError, onComplete, onSubscribe);

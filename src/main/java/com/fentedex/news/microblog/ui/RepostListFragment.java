@@ -58,6 +58,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class RepostListFragment extends LazyBaseFragment implements OnRefreshListener {
 
@@ -188,7 +189,7 @@ public class RepostListFragment extends LazyBaseFragment implements OnRefreshLis
         // ActionConsumer built with this fragment. The subscription is collected in subscriptions
         // so that onDetach can end it.
         subscriptions.add(EventBus.Holder.INSTANCE.observe(UrlPayload.class)
-                .a(IoSchedulerTransformer.INSTANCE).f(new ActionConsumer(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .a(IoSchedulerTransformer.INSTANCE).f(new ActionConsumer(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
     }
 
     @Nullable

@@ -29,7 +29,7 @@ import io.reactivex.disposables.Disposable;
 
 import internal.RxFunctions;
 
-import rx.operators.EmptyConsumer;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import app.util9.AppUtilHolder;
 import app.util9.EventBus;
@@ -112,7 +112,7 @@ public class OriginalCommentPageActivity extends NewsBaseActivity implements Vie
         // handed to an ActionConsumer built with this activity.
         loadDisposable = EventBus.Holder.INSTANCE.observe(OriginalCommentLoadResult.class)
                 .subscribe(new ActionConsumer(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION,
-                        EmptyConsumer.INSTANCE);
+                        RequestMax.INSTANCE);
     }
 
     @Override

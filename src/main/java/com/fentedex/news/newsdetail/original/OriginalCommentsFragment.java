@@ -60,7 +60,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import loadstate.LoadManager;
 import loadstate.StateConfig;
 
-import rx.operators.EmptyConsumer;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import app.payload.CommentPayload;
 import app.payload.TimedFlagPayload;
@@ -128,11 +128,11 @@ public class OriginalCommentsFragment extends Fragment implements OnLoadMoreList
 
         // Both subscriptions go into disposables and are disposed together in onDetach.
         Disposable disposable = EventBus.Holder.INSTANCE.observe(TimedFlagPayload.class)
-                .subscribe(new UiEventHandler(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
+                .subscribe(new UiEventHandler(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RequestMax.INSTANCE);
         disposables.add(disposable);
 
         disposable = EventBus.Holder.INSTANCE.observe(CommentPayload.class)
-                .subscribe(new ActionConsumer(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
+                .subscribe(new ActionConsumer(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RequestMax.INSTANCE);
         disposables.add(disposable);
     }
 

@@ -49,7 +49,7 @@ import util.PreferenceHolder;
 import app.util9.EventBus;
 import app.util9.IoSchedulerTransformer;
 
-import wr.i_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import app.callback3.ActionClickListener;
 
@@ -189,7 +189,7 @@ public class TitleAuthorPanel extends LinearLayout {
                                     new ActionConsumer(this, publisher, data),
                                     sr.a_2.e,
                                     sr.a_2.c,
-                                    i_2.INSTANCE
+                                    RequestMax.INSTANCE
                             );
 
                     // 用户退出页面时

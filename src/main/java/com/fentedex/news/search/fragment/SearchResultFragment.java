@@ -26,6 +26,7 @@ import app.util9.EventBus;
 import app.util9.UiEventHandler;
 import app.util9.IoSchedulerTransformer;
 import app.tribe.TribeJoinEvent;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class SearchResultFragment extends ArticleListFragment implements HeadlineListView {
     public static final int NO_VALUE = 0;
@@ -91,10 +92,10 @@ public class SearchResultFragment extends ArticleListFragment implements Headlin
         IoSchedulerTransformer scheduler = IoSchedulerTransformer.INSTANCE;
         disposables.add(bus.observe(FollowLabelEvent.class)
                 .a(scheduler)
-                .f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new UiEventHandler(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
         disposables.add(bus.observe(TribeJoinEvent.class)
                 .a(scheduler)
-                .f(new ConsumerDispatcher(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new ConsumerDispatcher(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
     }
 
     public interface TabSwitcher {

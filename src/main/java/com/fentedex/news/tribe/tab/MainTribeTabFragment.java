@@ -65,7 +65,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import wr.i_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class MainTribeTabFragment extends SmartBaseFragment implements BaseDataSource {
     public static final int DEFAULT_POSITION = 0;
@@ -206,10 +206,10 @@ public class MainTribeTabFragment extends SmartBaseFragment implements BaseDataS
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         disposables.add(EventBus.Holder.INSTANCE.observe(TribeJoinEvent.class).a(
                 IoSchedulerTransformer.INSTANCE).f(new ConsumerDispatcher(this),
-                sr.a_2.e, sr.a_2.c, i_2.INSTANCE));
+                sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
         disposables.add(EventBus.Holder.INSTANCE.observe(EnabledEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
-                .f(new CallbackDispatcher(this), sr.a_2.e, sr.a_2.c, i_2.INSTANCE));
+                .f(new CallbackDispatcher(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
 
         this.presenter = new TribeTabAdapter(this, "tribe_tab");
     }

@@ -73,6 +73,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public abstract class BaseVideoListFragment extends BaseFragment<VideolistPresenter, VideolistModel> implements VideoListView, com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
     public VideoListAdapter adapter;
@@ -345,19 +346,19 @@ public abstract class BaseVideoListFragment extends BaseFragment<VideolistPresen
         // These first two subscriptions are stored only after the other three, added together
         // through d. TimedFlag and FollowLabel are observed through nr.a_2.a(), Keyword and
         // MatchPost through IoSchedulerTransformer, and TextFlag with no scheduler change.
-        or.c_2 timedFlagDisposable = EventBus.Holder.INSTANCE.observe(TimedFlagPayload.class).d(nr.a_2.a()).f(new VideoListCommentConsumer(this, 0), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE);
-        or.c_2 followLabelDisposable = EventBus.Holder.INSTANCE.observe(FollowLabelEvent.class).d(nr.a_2.a()).f(new VideoListFollowConsumer(this, 0), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE);
+        or.c_2 timedFlagDisposable = EventBus.Holder.INSTANCE.observe(TimedFlagPayload.class).d(nr.a_2.a()).f(new VideoListCommentConsumer(this, 0), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE);
+        or.c_2 followLabelDisposable = EventBus.Holder.INSTANCE.observe(FollowLabelEvent.class).d(nr.a_2.a()).f(new VideoListFollowConsumer(this, 0), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE);
         CompositeDisposable compositeDisposable = disposables;
         if (compositeDisposable != null) {
-            compositeDisposable.add(EventBus.Holder.INSTANCE.observe(TextFlagPayload.class).f(new VideoListCommentConsumer(this, 1), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+            compositeDisposable.add(EventBus.Holder.INSTANCE.observe(TextFlagPayload.class).f(new VideoListCommentConsumer(this, 1), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
         }
         CompositeDisposable compositeDisposable2 = disposables;
         if (compositeDisposable2 != null) {
-            compositeDisposable2.add(EventBus.Holder.INSTANCE.observe(KeywordPayload.class).a(IoSchedulerTransformer.INSTANCE).f(new VideoListFollowConsumer(this, 1), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+            compositeDisposable2.add(EventBus.Holder.INSTANCE.observe(KeywordPayload.class).a(IoSchedulerTransformer.INSTANCE).f(new VideoListFollowConsumer(this, 1), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
         }
         CompositeDisposable compositeDisposable3 = disposables;
         if (compositeDisposable3 != null) {
-            compositeDisposable3.add(EventBus.Holder.INSTANCE.observe(MatchPostPayload.class).a(IoSchedulerTransformer.INSTANCE).f(new VideoListCommentConsumer(this, 2), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+            compositeDisposable3.add(EventBus.Holder.INSTANCE.observe(MatchPostPayload.class).a(IoSchedulerTransformer.INSTANCE).f(new VideoListCommentConsumer(this, 2), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
         }
         CompositeDisposable compositeDisposable4 = disposables;
         if (compositeDisposable4 != null) {

@@ -49,7 +49,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import sr.a_2;
 
-import wr.i_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -179,7 +179,7 @@ public final class RelatedVideoActivity extends BaseAccountAuthenticatorActivity
                         .f(new ConsumerDispatcher(this),
                                 a_2.e,
                                 a_2.c,
-                                i_2.INSTANCE)
+                                RequestMax.INSTANCE)
         );
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();

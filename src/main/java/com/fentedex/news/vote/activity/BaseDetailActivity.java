@@ -62,7 +62,7 @@ import loading.LoadManager;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import wr.i_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -150,11 +150,11 @@ public abstract class BaseDetailActivity extends BaseActivity<VotePresenter, Vot
         // activity, and each subscription is added to disposables so onDestroy can release it.
         disposables.add(EventBus.Holder.INSTANCE.observe(FollowLabelEvent.class)
                 .a(IoSchedulerTransformer.INSTANCE)
-                .f(new ConsumerDispatcher(this), sr.a_2.e, sr.a_2.c, i_2.INSTANCE));
+                .f(new ConsumerDispatcher(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
 
         disposables.add(EventBus.Holder.INSTANCE.observe(MatchPostPayload.class)
                 .a(IoSchedulerTransformer.INSTANCE)
-                .f(new CallbackDispatcher(this), sr.a_2.e, sr.a_2.c, i_2.INSTANCE));
+                .f(new CallbackDispatcher(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
     }
 
     @Override

@@ -49,7 +49,7 @@ import app.vote.VoteManager;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import wr.i_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public class VoteDetailFragment extends Fragment implements VoteOptionAdapter.OnOptionClickListener {
 
@@ -81,7 +81,7 @@ public class VoteDetailFragment extends Fragment implements VoteOptionAdapter.On
         // released in onDestroy.
         disposables.add(EventBus.Holder.INSTANCE.observe(VotePayload.class)
                 .a(IoSchedulerTransformer.INSTANCE)
-                .f(new ConsumerDispatcher(this), sr.a_2.e, sr.a_2.c, i_2.INSTANCE));
+                .f(new ConsumerDispatcher(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
     }
 
     @Nullable

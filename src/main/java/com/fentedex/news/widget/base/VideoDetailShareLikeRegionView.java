@@ -50,7 +50,7 @@ import app.util9.EventBus;
 import app.util9.IoSchedulerTransformer;
 import app.util9.ThreadPools;
 
-import wr.i_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -182,7 +182,7 @@ public class VideoDetailShareLikeRegionView extends RelativeLayout implements Vi
                 // VideoLikeEventConsumer bound to this view. The subscription is added to
                 // disposable so that onDestroy can end it.
                 disposable.add(events.a(IoSchedulerTransformer.INSTANCE)
-                        .f(new VideoLikeEventConsumer(VideoDetailShareLikeRegionView.this), a_2.e, a_2.c, i_2.INSTANCE));
+                        .f(new VideoLikeEventConsumer(VideoDetailShareLikeRegionView.this), a_2.e, a_2.c, RequestMax.INSTANCE));
             }
 
             @Override

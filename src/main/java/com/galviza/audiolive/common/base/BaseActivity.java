@@ -43,7 +43,7 @@ import app.dispatch6.ConsumerDispatcher;
 
 import app.callback3.ActionConsumer;
 
-import rx.operators.EmptyConsumer;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import reactive.RxFunctions;
 
@@ -90,7 +90,7 @@ public abstract class BaseActivity extends FwBaseActivity implements Callback.On
         // Subscribes to RefreshEvent through RxBus with MainThreadTransformer and a
         // ConsumerDispatcher for this activity; the returned Disposable joins the composite, so
         // the subscription ends in onDestroy.
-        addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(RefreshEvent.class).a(MainThreadTransformer.INSTANCE).f(new ConsumerDispatcher(this), ActionConsumer.IGNORE_BASE_ACTIVITY_ERROR, RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE));
+        addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(RefreshEvent.class).a(MainThreadTransformer.INSTANCE).f(new ConsumerDispatcher(this), ActionConsumer.IGNORE_BASE_ACTIVITY_ERROR, RxFunctions.EMPTY_ACTION, RequestMax.INSTANCE));
     }
 
     /**

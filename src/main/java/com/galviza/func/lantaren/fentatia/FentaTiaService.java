@@ -52,7 +52,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.bundle.Intrinsics;
 
-import rx.operators.EmptyConsumer;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import reactive.RxFunctions;
 
@@ -113,11 +113,11 @@ public class FentaTiaService extends Service implements View.OnTouchListener {
         // because those handlers can touch views.
         Disposable exitDisposable = RxBus.SingletonHolder.INSTANCE.observeEvents(RoomExitEvent.class)
                 .compose(MainThreadTransformer.INSTANCE)
-                .subscribe(new CallbackDispatcher(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
+                .subscribe(new CallbackDispatcher(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RequestMax.INSTANCE);
         disposables.add(exitDisposable);
         Disposable giftDisposable = RxBus.SingletonHolder.INSTANCE.observeEvents(GiftEvent.class)
                 .compose(MainThreadTransformer.INSTANCE)
-                .subscribe(new EventDispatcher(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
+                .subscribe(new EventDispatcher(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RequestMax.INSTANCE);
         disposables.add(giftDisposable);
         // observeForever has no lifecycle owner, so this observer is not removed automatically
         // when the service stops.

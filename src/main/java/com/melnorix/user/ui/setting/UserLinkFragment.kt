@@ -51,7 +51,7 @@ import router.Router
 import app.util5.MainThreadTransformer
 import app.util5.RxBus
 import stickyheader.GroupHeaderListener
-import subscription.RequestMax
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax
 import event.BlockChangeEvent
 import events.FollowEvent
 import app.userlink.UserLinkObserver

@@ -50,7 +50,7 @@ import events.PkSeatsUpdate;
 import ps.f_2;
 import ps.g_2;
 
-import wr.i_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import ys.a_2;
 
@@ -384,7 +384,7 @@ public final class CreatePkFragment extends BaseFragment {
         PkFinishConsumer ruleConsumer = new PkFinishConsumer(this, 0);
         io.reactivex.functions.Consumer<Throwable> onError = sr.a_2.e;
         io.reactivex.functions.Action onComplete = sr.a_2.c;
-        i_2 onSubscribe = i_2.INSTANCE;
+        RequestMax onSubscribe = RequestMax.INSTANCE;
         this.addDisposable(ruleEventsOnMain.f(ruleConsumer, onError, onComplete, onSubscribe));
 
         this.addDisposable(threadEvent.observeEvents(PkDurationUpdate.class).a(transformer).f(new PkEventConsumer(CreatePkFragment.this, 0), onError, onComplete, onSubscribe));

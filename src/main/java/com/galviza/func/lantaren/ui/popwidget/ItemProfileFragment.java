@@ -48,7 +48,7 @@ import lazy.LazyValue;
 import app.home.listeners.LiveDataObserver;
 import collections.ListUtils;
 import app.loadstate.LoadingCallback;
-import operators.RequestUnbounded;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 import app.profile.ItemProfileObserver;
 import app.profile.RoomInfoContinuation;
 import reactive.RxFunctions;
@@ -285,8 +285,8 @@ public final class ItemProfileFragment extends MultiLogFragment {
         // Both bus subscriptions go through addDisposable; RoomInfoUpdate events go to
         // EventDispatcher and BalanceEvent to CallbackDispatcher, each with a shared error
         // consumer and unbounded request.
-        addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(RoomInfoUpdate.class).subscribe(new EventDispatcher(this), RxFunctions.errorConsumer, RxFunctions.emptyAction, RequestUnbounded.INSTANCE));
-        addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(BalanceEvent.class).subscribe(new CallbackDispatcher(this), RxFunctions.errorConsumer, RxFunctions.emptyAction, RequestUnbounded.INSTANCE));
+        addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(RoomInfoUpdate.class).subscribe(new EventDispatcher(this), RxFunctions.errorConsumer, RxFunctions.emptyAction, RequestMax.INSTANCE));
+        addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(BalanceEvent.class).subscribe(new CallbackDispatcher(this), RxFunctions.errorConsumer, RxFunctions.emptyAction, RequestMax.INSTANCE));
         // A null string resource is shown as empty text rather than passed to setText.
         String languageTitle = FwApp.appContext.getResources().getString(R.string.pop_language);
         getBinding().infoSecond.titleText.setText(languageTitle == null ? "" : languageTitle);

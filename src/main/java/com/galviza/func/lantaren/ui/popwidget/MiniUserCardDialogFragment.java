@@ -78,7 +78,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import reactive.RxFunctions;
-import rx.operators.EmptyConsumer;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 import tagging.TagResult;
 
 import java.util.Collection;
@@ -501,7 +501,7 @@ public final class MiniUserCardDialogFragment extends BaseBottomSheetDialogFragm
         // EventDispatcher receives this fragment and is subscribed to MicEvent from onCreate until
         // onDestroy, even while no view exists, whereas the userInfo observer follows the view
         // lifecycle.
-        this.disposable3 = RxBus.SingletonHolder.INSTANCE.observeEvents(MicEvent.class).subscribe(new EventDispatcher(this), ResponseConsumer.LOG_USER_CARD_ERROR, RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
+        this.disposable3 = RxBus.SingletonHolder.INSTANCE.observeEvents(MicEvent.class).subscribe(new EventDispatcher(this), ResponseConsumer.LOG_USER_CARD_ERROR, RxFunctions.EMPTY_ACTION, RequestMax.INSTANCE);
     }
 
     @Override

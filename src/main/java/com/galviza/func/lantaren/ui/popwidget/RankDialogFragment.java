@@ -34,7 +34,7 @@ import functions.NoArgFunction;
 import app.gameconfig.WebUrls;
 import lazy.LazyFactory;
 import lazy.LazyValue;
-import operators.RequestUnbounded;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 import reactive.RxFunctions;
 import functions.BaseLambda;
 import app.util5.RxBus;
@@ -131,7 +131,7 @@ public final class RankDialogFragment extends BaseBottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         // Subscribed in onCreate, so it stays for the fragment's whole life, not only while its
         // view exists.
-        Disposable subscription = RxBus.SingletonHolder.INSTANCE.observeEvents(MicEvent.class).subscribe(new EventDispatcher(this), ErrorHandlers.defaultHandler, RxFunctions.emptyAction, RequestUnbounded.INSTANCE);
+        Disposable subscription = RxBus.SingletonHolder.INSTANCE.observeEvents(MicEvent.class).subscribe(new EventDispatcher(this), ErrorHandlers.defaultHandler, RxFunctions.emptyAction, RequestMax.INSTANCE);
         // The set is created on first use, then the subscription is added so it can be disposed
         // with the others.
         if (disposables == null) {

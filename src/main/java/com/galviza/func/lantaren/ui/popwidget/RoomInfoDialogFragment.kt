@@ -32,7 +32,7 @@ import pk.ClickDispatcher
 import app.util8.CommonUtils
 import event.MicEvent
 import app.support.GlideImageLoader
-import rx.operators.EmptyConsumer
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax
 import io.reactivex.disposables.Disposable
 import reactive.RxFunctions
 import router.Router
@@ -139,7 +139,7 @@ class RoomInfoDialogFragment : BaseBottomSheetDialogFragment() {
         subscription = RxBus.SingletonHolder.INSTANCE.observeEvents(MicEvent::class.java)
             .subscribe({
 
-            }, ResultConsumer.roomInfoErrorHandler, RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE)
+            }, ResultConsumer.roomInfoErrorHandler, RxFunctions.EMPTY_ACTION, RequestMax.INSTANCE)
     }
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -47,7 +47,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import ps.f_2;
 import ps.g_2;
 
-import wr.i_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import zs.l_2;
 import zs.w_2;
@@ -142,7 +142,7 @@ public final class ExploreFragment extends SmartBaseFragment {
                 RxBus.SingletonHolder.INSTANCE.observeEvents(RoomSystemEvent.class).a(MainThreadTransformer.INSTANCE).f(
                         new EventDispatcher(this),
                         sr.a_2.e, sr.a_2.c,
-                        i_2.INSTANCE
+                        RequestMax.INSTANCE
                 )
         );
         // The load service is attached to the content list only once the view exists.

@@ -64,7 +64,7 @@ import app.bundle.z_2;
 import ps.f_2;
 import ps.g_2;
 
-import wr.i_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import zs.l_2;
 import zs.w_2;
@@ -295,7 +295,7 @@ public final class RoomListFragment extends SmartBaseFragment {
         RoomListCallback roomListCallback = new RoomListCallback(this, 0);
         io.reactivex.functions.Consumer<Throwable> consumer = sr.a_2.e;
         io.reactivex.functions.Action emptyAction = sr.a_2.c;
-        i_2 instance = i_2.INSTANCE;
+        RequestMax instance = RequestMax.INSTANCE;
         addDisposable(compose.f(roomListCallback, consumer, emptyAction, instance));
         addDisposable(rxBus.observeEvents(IdEvent.class).a(transformer).f(new EventDispatcher(this), consumer, emptyAction, instance));
         addDisposable(rxBus.observeEvents(LoginEvent.class).a(transformer).f(new RoomListCallback(this, 1), consumer, emptyAction, instance));

@@ -82,6 +82,7 @@ import app.util6.AppUtils;
 
 import zs.l_2;
 import zs.w_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 public final class RoomSettingFragment extends BaseFragment {
     public static final int defaultIndex = 0;
@@ -499,8 +500,8 @@ public final class RoomSettingFragment extends BaseFragment {
         RxBus rxBus = RxBus.SingletonHolder.INSTANCE;
         // Both subscriptions switch events to the main thread before they reach consumers built
         // with this fragment, and both are registered through addDisposable.
-        addDisposable(rxBus.observeEvents(RoomInfoUpdate.class).a(MainThreadTransformer.INSTANCE).f(new RoomEventConsumer(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
-        addDisposable(rxBus.observeEvents(ValriLorCancelEvent.class).a(MainThreadTransformer.INSTANCE).f(new EventDispatcher(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+        addDisposable(rxBus.observeEvents(RoomInfoUpdate.class).a(MainThreadTransformer.INSTANCE).f(new RoomEventConsumer(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
+        addDisposable(rxBus.observeEvents(ValriLorCancelEvent.class).a(MainThreadTransformer.INSTANCE).f(new EventDispatcher(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
         FragmentActivity activity = getActivity();
         // Needs the host activity; without one photoManager stays null and the chosen and cropped
         // callbacks return early.

@@ -30,7 +30,7 @@ import com.galviza.func.lantaren.data.RoomInfo;
 import com.galviza.func.lantaren.databinding.ItemRoomForbiddenBinding;
 import com.galviza.ui_component.widget.CircleImageView;
 
-import rx.operators.EmptyConsumer;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import app.britenex.home.EventDispatcher;
 
@@ -92,12 +92,12 @@ public final class RoomForbiddenListAdapter extends PagingDataAdapter<ForbiddenU
             ThreadPoolExecutor executor = RxBus.ioPool;
             // The bus stream is composed with MainThreadTransformer and delivered to an
             // EventDispatcher that holds this adapter; errors go to the shared error consumer.
-            eventDisposable = RxBus.SingletonHolder.INSTANCE.observeEvents(NamedFlagEvent.class).compose(MainThreadTransformer.INSTANCE).subscribe(new EventDispatcher(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
+            eventDisposable = RxBus.SingletonHolder.INSTANCE.observeEvents(NamedFlagEvent.class).compose(MainThreadTransformer.INSTANCE).subscribe(new EventDispatcher(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RequestMax.INSTANCE);
         } else if (type != null && type.intValue() == 2) {
             ThreadPoolExecutor executor = RxBus.ioPool;
             // Same wiring as type 1, but for UserStringEvent, with a RoomEventConsumer that holds
             // this adapter as the receiver.
-            eventDisposable = RxBus.SingletonHolder.INSTANCE.observeEvents(UserStringEvent.class).compose(MainThreadTransformer.INSTANCE).subscribe(new RoomEventConsumer(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
+            eventDisposable = RxBus.SingletonHolder.INSTANCE.observeEvents(UserStringEvent.class).compose(MainThreadTransformer.INSTANCE).subscribe(new RoomEventConsumer(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RequestMax.INSTANCE);
         } else {
             eventDisposable = null;
         }

@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 @Route(path = "/LantaRen/ViewBindingFragment")
 public final class ActiveFragment extends BaseFragment {
@@ -273,7 +274,7 @@ public final class ActiveFragment extends BaseFragment {
         // Each ProfileEvent from the RxBus singleton goes to an EventDispatcher built with this
         // fragment, and the resulting subscription is handed to addDisposable.
         addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(ProfileEvent.class)
-                .f(new EventDispatcher(this), sr.a_2.e, sr.a_2.c, wr.i_2.INSTANCE));
+                .f(new EventDispatcher(this), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
     }
 
     @Override

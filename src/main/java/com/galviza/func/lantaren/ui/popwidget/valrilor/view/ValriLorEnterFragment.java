@@ -51,7 +51,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import wr.i_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 /**
  * 进场开奖组件，轮盘开奖入口
@@ -109,7 +109,7 @@ public final class ValriLorEnterFragment extends MultiLogFragment {
         ThreadPoolExecutor executor = RxBus.ioPool;
         addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(ValriLorEndEvent.class).compose(MainThreadTransformer.INSTANCE)
                 .subscribe(new ValriLorEnterDataConsumer(this, 0), new ValriLorEnterErrorConsumer(this, 0),
-                        sr.a_2.c, i_2.INSTANCE));
+                        sr.a_2.c, RequestMax.INSTANCE));
     }
 
     /**
@@ -120,7 +120,7 @@ public final class ValriLorEnterFragment extends MultiLogFragment {
         ThreadPoolExecutor executor = RxBus.ioPool;
         addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(ValriLorMessageEvent.class).compose(MainThreadTransformer.INSTANCE)
                 .subscribe(new ValriLorEnterDataConsumer(this, 1), new ValriLorEnterErrorConsumer(this, 1),
-                        sr.a_2.c, i_2.INSTANCE));
+                        sr.a_2.c, RequestMax.INSTANCE));
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class ValriLorEnterFragment extends MultiLogFragment {
         // Enabled events use consumer index 2, and their errors go to sr.a_2.e instead of a
         // fragment-bound consumer.
         addDisposable(RxBus.SingletonHolder.INSTANCE.observeEvents(EnabledEvent.class).compose(MainThreadTransformer.INSTANCE)
-                .subscribe(new ValriLorEnterDataConsumer(this, 2), sr.a_2.e, sr.a_2.c, i_2.INSTANCE));
+                .subscribe(new ValriLorEnterDataConsumer(this, 2), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));
         // The activity is the lifecycle owner, so this observer stays active after this view is
         // destroyed, until the activity itself is destroyed.
         getCtlViewModel().resultVisible.observe(requireActivity(), new LiveDataObserver(this));

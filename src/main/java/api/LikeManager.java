@@ -29,7 +29,7 @@ import com.fentedex.news.data.LikeCache;
 import com.fentedex.news.network.ApiService;
 import com.google.gson.Gson;
 
-import mr.o_2;
+import io.reactivex.Observable;
 import mr.v_2;
 import or.c_2;
 
@@ -58,7 +58,7 @@ public class LikeManager {
 
     public void sendCircleLike(final String id, final boolean like, final LikeCallback callback) {
         // The like flag is sent as "1" or "0", and the second argument is always null.
-        o_2 observable = ApiFactory.getService(ApiService.class).circleLike1(id, null, like ? "1" : "0");
+        Observable observable = ApiFactory.getService(ApiService.class).circleLike1(id, null, like ? "1" : "0");
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
 
         // Subscribing only starts the request. The click counter below runs right away and does

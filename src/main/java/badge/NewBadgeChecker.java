@@ -23,7 +23,7 @@ import app.util9.ThreadPools;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 import reactive.Observer2;
 
 import io.reactivex.disposables.Disposable;
@@ -35,7 +35,7 @@ public class NewBadgeChecker {
         if (AccountHelper.getInstance().getAccount() == null) {
             return;
         }
-        Observable2 baseResponseObservable
+        Observable baseResponseObservable
                 = ApiFactory.getService(ApiService.class)
                 .getNewBadge();
         ThreadPoolExecutor executor = ThreadPools.executor;

@@ -113,6 +113,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
+import io.reactivex.Observable;
 
 /**
  * Implements every callback interface its kinds need, so one object can be passed wherever any of
@@ -480,7 +481,7 @@ public final class CallbackDispatcher implements io.reactivex.functions.Action, 
                 int notificationType = NotificationListFragment.defaultType;
                 Objects.requireNonNull(notificationListFragment);
                 NotificationLoader notificationLoader = new NotificationLoader(notificationListFragment, notificationDao, emitter);
-                mr.o_2 pullNotificationMessage = ApiFactory.getService(ApiService.class).pullNotificationMessage();
+                Observable pullNotificationMessage = ApiFactory.getService(ApiService.class).pullNotificationMessage();
                 ThreadPoolExecutor threadPoolExecutor = ThreadPools.executor;
                 // Pulls notification messages on the io pool, observed on the main thread, runs UiEventHandler
                 // on each emission, flattens and maps the items, collects them into one list and

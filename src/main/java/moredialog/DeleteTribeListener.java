@@ -12,7 +12,7 @@ import app.dispatch.ApiFactory;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import mr.o_2;
+import io.reactivex.Observable;
 
 import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
@@ -28,7 +28,7 @@ public class DeleteTribeListener implements ConfirmDialog.ConfirmDialogListener{
     public void onConfirm() {
         MoreDialogFragment fragment = this.fragment;
         int defaultFlag = MoreDialogFragment.DEFAULT_FLAG;
-        o_2 observable = ApiFactory.getService(ApiService.class).deleteTribe(fragment.contentId, fragment.tribeInfo.id);
+        Observable observable = ApiFactory.getService(ApiService.class).deleteTribe(fragment.contentId, fragment.tribeInfo.id);
         ThreadPoolExecutor executor = ThreadPools.executor;
         // The shared ResponseTransformer is applied before subscribing, so DeleteTribeCallback
         // only sees the transformed stream.

@@ -9,7 +9,7 @@ package network;
 import app.gameconfig.ServerConfig;
 
 import retrofit2.Retrofit;
-import network.RxJava2CallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitHolder {

@@ -1,7 +1,7 @@
 /*
  * Provides eight shared mapping functions chosen by an int kind. Each function casts its input and
  * then does one of these: returns it unchanged, unwraps BaseResponse data, formats a match, hands
- * the response to a model's mapResponse, or wraps the data with mr.o_2.fromIterable. Kind 4 and
+ * the response to a model's mapResponse, or wraps the data with Observable.fromIterable. Kind 4 and
  * the default, which mapSeven reaches, do the same wrapping. An input of the wrong type throws
  * ClassCastException.
  */
@@ -20,6 +20,7 @@ import java.util.List;
 
 import app.notification.OngoingNotificationHelper;
 import app.util4.FormatUtils;
+import io.reactivex.Observable;
 
 public final class ArticleMapper implements io.reactivex.functions.Function {
     public static final ArticleMapper mapZero = new ArticleMapper(0);
@@ -60,7 +61,7 @@ public final class ArticleMapper implements io.reactivex.functions.Function {
             case 4:
                 BaseResponse listResponse = (BaseResponse) obj;
                 int defaultType = OngoingNotificationHelper.defaultType;
-                return mr.o_2.fromIterable((Iterable) listResponse.data);
+                return Observable.fromIterable((Iterable) listResponse.data);
             case 5:
                 // Behaves like kind 0: the input is cast and returned.
                 return (ListArticle) obj;
@@ -68,7 +69,7 @@ public final class ArticleMapper implements io.reactivex.functions.Function {
                 return MicroBlogVideoListPresenter.mapResponse((BaseResponse) obj);
             default:
                 BaseResponse hashtagResponse = (BaseResponse) obj;
-                return mr.o_2.fromIterable((Iterable) hashtagResponse.data);
+                return Observable.fromIterable((Iterable) hashtagResponse.data);
         }
     }
 

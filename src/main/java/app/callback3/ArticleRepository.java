@@ -32,6 +32,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import io.reactivex.Observable;
 
 public class ArticleRepository extends com.fentedex.news.adapter.ArticleRepository implements ListView {
     public static final int INITIAL_VALUE = 0;
@@ -109,7 +110,7 @@ public class ArticleRepository extends com.fentedex.news.adapter.ArticleReposito
         }
     }
 
-    public final void subscribeListArticle(final DataCallback<ListArticle> callback, mr.o_2<BaseResponse<ListArticle>> observable) {
+    public final void subscribeListArticle(final DataCallback<ListArticle> callback, Observable<BaseResponse<ListArticle>> observable) {
         // CHECK_BIZ_CODE throws on a bizCode other than 10000, so such a reply arrives in onError
         // rather than being mapped to an article.
         final AtomicInteger counter = pendingCount;

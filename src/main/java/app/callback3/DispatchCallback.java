@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import io.reactivex.Observable;
 
 public final class DispatchCallback implements io.reactivex.functions.BiConsumer, TribeListHelper.FinishCallback, PhotoGroupView.OnPhotoClickListener, SuccessContinuation
 {
@@ -110,7 +111,7 @@ public final class DispatchCallback implements io.reactivex.functions.BiConsumer
                             // The chain loads offline articles, flattens and maps them, passes
                             // them through the repository's articleFilter and two further filters,
                             // maps them again and collects them into one list.
-                            io.reactivex.Single single = mr.o_2.fromCallable(OfflineArticlesLoader.INSTANCE)
+                            io.reactivex.Single single = Observable.fromCallable(OfflineArticlesLoader.INSTANCE)
                                     .flatMap(ResponseMapper.mapZero)
                                     .map(ResultMapper.instance1)
                                     .filter(self.articleFilter)

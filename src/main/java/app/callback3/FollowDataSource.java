@@ -1,5 +1,5 @@
 /*
- * Declares the follow-screen requests on top of ArticleDataSource. Each request returns an mr.o_2
+ * Declares the follow-screen requests on top of ArticleDataSource. Each request returns an Observable
  * typed over a BaseResponse that wraps the payload.
  */
 package app.callback3;

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.fentedex.news.adapter.ArticleRepository;
 import com.fentedex.news.adapter.holder.ListArticleMapper;
 import com.fentedex.news.data.BaseData;
-import reactive.Observable2;
+import io.reactivex.Observable;
 import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
 
@@ -44,7 +44,7 @@ public class HeadlineDataSource extends ArticleRepository {
 
         // The page size is fixed at 20, the same threshold FixedHeadlineList uses before adding
         // common items.
-        Observable2 headlineList = apiService.getHeadlineList(channel, category, 20);
+        Observable headlineList = apiService.getHeadlineList(channel, category, 20);
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         headlineList.compose(ResponseTransformer.INSTANCE)
                 .doOnNext(TaskDispatchConsumer.CHECK_BIZ_CODE)

@@ -28,7 +28,7 @@ import com.fentedex.news.data.BaseData;
 import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.network.ApiService;
 import com.galviza.britenex.R;
-import reactive.Observable2;
+import io.reactivex.Observable;
 import unnamed.StringBuilders;
 
 import java.net.ConnectException;
@@ -222,7 +222,7 @@ public class HeadlineListAdapter extends ArticleListPresenter<ArticleDataSource>
         // With the network available the category is always "first". A non-empty currentKey is
         // used only when the network check fails.
         String category = view.isNetworkAvailable() ? starter : (TextUtils.isEmpty(currentKey) ? starter : currentKey);
-        Observable2 headlineList = apiService.getHeadlineList(channelId, category, 20);
+        Observable headlineList = apiService.getHeadlineList(channelId, category, 20);
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         // The response is transformed and its bizCode checked, then it is flattened, mapped with
         // ResultMapper.instance2 and filtered. The results are collected into one list that

@@ -1,6 +1,6 @@
 /*
  * Provides five shared mapping functions chosen by an int kind. Most of them turn a list, or the
- * data of a BaseResponse, into an mr.o_2.fromIterable result. Kinds 0 and 2 behave identically.
+ * data of a BaseResponse, into an Observable.fromIterable result. Kinds 0 and 2 behave identically.
  */
 package app.callback3;
 
@@ -11,6 +11,7 @@ import com.fentedex.news.search.data.SearchAll;
 import java.util.List;
 
 import app.push.PushNotificationManager;
+import io.reactivex.Observable;
 
 public final class ListMapper implements io.reactivex.functions.Function {
     public static final ListMapper mapZero = new ListMapper(0);
@@ -24,17 +25,17 @@ public final class ListMapper implements io.reactivex.functions.Function {
     public final Object apply(Object obj) {
         switch (this.mapperKind) {
             case 0:
-                return mr.o_2.fromIterable((List) obj);
+                return Observable.fromIterable((List) obj);
             case 1:
                 BaseResponse baseResponse = (BaseResponse) obj;
                 int initialFlag = PushNotificationManager.INITIAL_FLAG;
-                return mr.o_2.fromIterable((Iterable) baseResponse.data);
+                return Observable.fromIterable((Iterable) baseResponse.data);
             case 2:
-                return mr.o_2.fromIterable((List) obj);
+                return Observable.fromIterable((List) obj);
             case 3:
                 // Takes the audios of the AuthorAudio in the response data; null data throws
                 // NullPointerException.
-                return mr.o_2.fromIterable(((AuthorAudio) ((BaseResponse) obj).data).getAudios());
+                return Observable.fromIterable(((AuthorAudio) ((BaseResponse) obj).data).getAudios());
             // Kind 4 and any unlisted kind return the SearchAll from the response data itself
             // rather than a fromIterable result.
             default:

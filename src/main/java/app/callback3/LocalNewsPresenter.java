@@ -35,6 +35,7 @@ import app.util9.ResponseTransformer;
 import app.util9.RxErrorHandler;
 import app.util9.ThreadPools;
 import dispatch.CallbackDispatcher;
+import io.reactivex.Observable;
 
 /**
  * Loads local news articles for the user's location.
@@ -116,7 +117,7 @@ public class LocalNewsPresenter extends ArticleRepository implements ForyouView 
         lastCategory = !refresh ? lastId : "first";
         TextUtils.isEmpty(followLabelId);
         // Requests with a page size of 20 after the cursor, for the given location label.
-        mr.o_2 followArticle = apiService.getFollowArticle(followLabelId, lastCategory, 20);
+        Observable followArticle = apiService.getFollowArticle(followLabelId, lastCategory, 20);
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         // The steps run in this order: the response transformer, the CHECK_RESPONSE side step,
         // flattening the list, mapping to list items, filtering, and collecting into one list.

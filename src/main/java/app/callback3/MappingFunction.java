@@ -1,6 +1,6 @@
 /*
  * A single Function class whose kind, fixed at construction, picks one of eight mappings. Most of
- * them unwrap a BaseResponse whose data is a list, either as an Observable2 built from that
+ * them unwrap a BaseResponse whose data is a list, either as an Observable built from that
  * iterable or as the plain list. One builds a JSON follow payload for a team, one fills in a
  * match's display time strings, and two delegate to NewsAdapterModel and ArticleNavigator. Kind 7
  * and any unknown kind fall through to the branch after the switch.
@@ -22,7 +22,7 @@ import com.news.publication.ui.PostTextFragment;
 import app.bundle.Intrinsics;
 import app.util4.FormatUtils;
 import app.util6.ArticleNavigator;
-import reactive.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 import java.util.List;
@@ -45,13 +45,13 @@ public final class MappingFunction implements Function {
                 BaseResponse baseResponse = (BaseResponse) object;
                 int typeNone = FollowArticleRepository.TYPE_NONE;
                 // data must be an Iterable or the cast throws ClassCastException; the response's
-                // elements, not the response itself, feed the returned Observable2.
-                return Observable2.fromIterable((Iterable) baseResponse.data);
+                // elements, not the response itself, feed the returned Observable.
+                return Observable.fromIterable((Iterable) baseResponse.data);
             }
             case 1: {
                 BaseResponse baseResponse = (BaseResponse) object;
                 int n = NotificationListFragment.defaultType;
-                return Observable2.fromIterable((Iterable) baseResponse.data);
+                return Observable.fromIterable((Iterable) baseResponse.data);
             }
             case 2: {
                 Competition.Team it = (Competition.Team) object;
@@ -83,7 +83,7 @@ public final class MappingFunction implements Function {
             case 6: {
                 BaseResponse response = (BaseResponse) object;
                 // Unlike kinds 0, 1 and 7, this kind returns the data list itself rather than an
-                // Observable2.
+                // Observable.
                 SearchPeopleViewModel.ListMapper listMapper2 = SearchPeopleViewModel.ListMapper.INSTANCE;
                 Intrinsics.checkNotNullParameter(response, "it");
                 return (List) response.data;
@@ -93,7 +93,7 @@ public final class MappingFunction implements Function {
         // the label used by the null check.
         BaseResponse baseResponse = (BaseResponse) object;
         Intrinsics.checkNotNullParameter(baseResponse, "t");
-        return Observable2.fromIterable((Iterable) baseResponse.data);
+        return Observable.fromIterable((Iterable) baseResponse.data);
     }
 
     /**

@@ -3,7 +3,7 @@
  * behavior; an int kind fixed at construction picks the behavior. Each branch casts the incoming
  * object to the type it expects. It then does one of these: mutates and returns the object,
  * unwraps the data of a BaseResponse, converts it to another model, or wraps a list with
- * mr.o_2.fromIterable. The search branch builds one combined result from five sections, and each
+ * Observable.fromIterable. The search branch builds one combined result from five sections, and each
  * section is followed by a see-all entry only when it has items. An input of the wrong type for
  * the chosen kind throws ClassCastException.
  */
@@ -40,6 +40,7 @@ import app.search.SearchSubtitleMapper;
 import app.util4.FormatUtils;
 import app.util6.ArticleNavigator;
 import app.util9.AccountManagerHolder;
+import io.reactivex.Observable;
 
 public final class ResponseMapper implements io.reactivex.functions.Function {
     public static final ResponseMapper mapZero = new ResponseMapper(0);
@@ -63,7 +64,7 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
     public final Object apply(Object obj) {
         switch (this.mapperKind) {
             case 0:
-                return mr.o_2.fromIterable((List) obj);
+                return Observable.fromIterable((List) obj);
             case 1:
                 Match match = (Match) obj;
                 int typeNone = FootballArticleRepository.TYPE_NONE;
@@ -79,7 +80,7 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
             case 2:
                 // Casts data to HeadlineBean with no null check, so a response whose data is null
                 // throws NullPointerException here.
-                return mr.o_2.fromIterable(((HeadlineBean) ((BaseResponse) obj).data).headlines);
+                return Observable.fromIterable(((HeadlineBean) ((BaseResponse) obj).data).headlines);
             case 3:
                 PullData pullData = (PullData) obj;
                 int initialFlag = PushNotificationManager.INITIAL_FLAG;
@@ -135,69 +136,69 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
                 // A null list is replaced by qs.q_2.a before fromIterable. Posts pass through
                 // three mappers in turn, ending with MatchMapper.ARTICLE_MAPPER, which the news
                 // section does not use.
-                io.reactivex.Observable postItems = mr.o_2.fromIterable(posts == null ? qs.q_2.a : posts)
+                io.reactivex.Observable postItems = Observable.fromIterable(posts == null ? qs.q_2.a : posts)
                         .map(new ArticleSubtitleMapper(postsTitle, 0)).map(new ListArticleMapper())
                         .map(MatchMapper.ARTICLE_MAPPER);
                 // Each section is followed by a "see all" entry when it has items
                 io.reactivex.Observable postsSeeAll;
                 if (posts == null || posts.isEmpty()) {
-                    postsSeeAll = mr.o_2.empty();
+                    postsSeeAll = Observable.empty();
                 } else {
                     // Each see-all entry carries its section number, from 1 for posts up to 5 for
                     // tribes, plus the section title as subtitle.
                     BaseData seeAll = new SearchSeeAll(1, postsTitle);
                     seeAll.subTitle = postsTitle;
-                    postsSeeAll = mr.o_2.just(seeAll);
+                    postsSeeAll = Observable.just(seeAll);
                 }
                 io.reactivex.Observable withPosts = postItems.concatWith(postsSeeAll);
                 List<SearchPeople> people = searchAll.people;
-                io.reactivex.Observable withPeopleItems = withPosts.concatWith(mr.o_2.fromIterable(people == null ? qs.q_2.a : people)
+                io.reactivex.Observable withPeopleItems = withPosts.concatWith(Observable.fromIterable(people == null ? qs.q_2.a : people)
                         .map(new SearchSubtitleMapper(peopleTitle, 0)));
                 io.reactivex.Observable peopleSeeAll;
                 if (people == null || people.isEmpty()) {
-                    peopleSeeAll = mr.o_2.empty();
+                    peopleSeeAll = Observable.empty();
                 } else {
                     BaseData seeAll = new SearchSeeAll(2, peopleTitle);
                     seeAll.subTitle = peopleTitle;
-                    peopleSeeAll = mr.o_2.just(seeAll);
+                    peopleSeeAll = Observable.just(seeAll);
                 }
                 io.reactivex.Observable withPeople = withPeopleItems.concatWith(peopleSeeAll);
                 List<ListArticle> news = (List<ListArticle>) searchAll.news;
-                io.reactivex.Observable withNewsItems = withPeople.concatWith(mr.o_2.fromIterable(news == null ? qs.q_2.a : news)
+                io.reactivex.Observable withNewsItems = withPeople.concatWith(Observable.fromIterable(news == null ? qs.q_2.a : news)
                         .map(new ArticleSubtitleMapper(newsTitle, 1)).map(new ListArticleMapper()));
                 io.reactivex.Observable newsSeeAll;
                 if (news == null || news.isEmpty()) {
-                    newsSeeAll = mr.o_2.empty();
+                    newsSeeAll = Observable.empty();
                 } else {
                     BaseData seeAll = new SearchSeeAll(3, newsTitle);
                     seeAll.subTitle = newsTitle;
-                    newsSeeAll = mr.o_2.just(seeAll);
+                    newsSeeAll = Observable.just(seeAll);
                 }
                 io.reactivex.Observable withNews = withNewsItems.concatWith(newsSeeAll);
                 List<SearchTopic> topics = searchAll.topics;
-                io.reactivex.Observable withTopicItems = withNews.concatWith(mr.o_2.fromIterable(topics == null ? qs.q_2.a : topics)
+                io.reactivex.Observable withTopicItems = withNews.concatWith(Observable.fromIterable(topics == null ? qs.q_2.a : topics)
                         .map(new SearchSubtitleMapper(topicsTitle, 1)));
                 io.reactivex.Observable topicsSeeAll;
                 if (topics == null || topics.isEmpty()) {
-                    topicsSeeAll = mr.o_2.empty();
+                    topicsSeeAll = Observable.empty();
                 } else {
                     BaseData seeAll = new SearchSeeAll(4, topicsTitle);
                     seeAll.subTitle = topicsTitle;
-                    topicsSeeAll = mr.o_2.just(seeAll);
+                    topicsSeeAll = Observable.just(seeAll);
                 }
                 io.reactivex.Observable withTopics = withTopicItems.concatWith(topicsSeeAll);
                 List<SearchTribe> tribes = searchAll.tribes;
                 // Tribes use ArticleSubtitleMapper with index 2, after posts with 0 and news with
                 // 1. People and topics use SearchSubtitleMapper with 0 and 1.
-                io.reactivex.Observable withTribeItems = withTopics.concatWith(mr.o_2.fromIterable(tribes == null ? qs.q_2.a : tribes)
+                io.reactivex.Observable withTribeItems = withTopics.concatWith(Observable.fromIterable(tribes == null ? qs.q_2.a : tribes)
                         .map(new ArticleSubtitleMapper(tribesTitle, 2)));
                 io.reactivex.Observable tribesSeeAll;
                 if (tribes == null || tribes.isEmpty()) {
-                    tribesSeeAll = mr.o_2.empty();
+                    tribesSeeAll = Observable.empty();
                 } else {
                     BaseData seeAll = new SearchSeeAll(5, tribesTitle);
                     seeAll.subTitle = tribesTitle;
-                    tribesSeeAll = mr.o_2.just(seeAll);
+                    tribesSeeAll = Observable.just(seeAll);
                 }
                 // Sections are joined with concatWith in the fixed order posts, people, news,
                 // topics, tribes. Example: 2 posts, no people, 1 news item, null topics and 3
@@ -212,11 +213,11 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
             case 8:
                 // Emits the subtitles of the SpecialTopicGroupData in the response; null data
                 // throws NullPointerException.
-                return mr.o_2.fromIterable(((SpecialTopicGroupData) ((BaseResponse) obj).data).subtitles);
+                return Observable.fromIterable(((SpecialTopicGroupData) ((BaseResponse) obj).data).subtitles);
             case 9:
                 return VideolistModel.mapResponse((BaseResponse) obj);
             default:
-                return mr.o_2.fromIterable((List) obj);
+                return Observable.fromIterable((List) obj);
         }
     }
 

@@ -1,6 +1,6 @@
 /*
  * Maps one stream item to another according to kind. It can unwrap response data, turn lists into
- * Observable2 streams for flattening, extract a team's follow id, adjust an article's style, or
+ * Observable streams for flattening, extract a team's follow id, adjust an article's style, or
  * hand video lists to VideolistPresenter.
  */
 package app.callback3;
@@ -12,7 +12,7 @@ import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.video.presenter.VideolistPresenter;
 
 import io.reactivex.functions.Function;
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class ResponseMapper2 implements Function {
             case 5: {
                 // Requires the data to be an AuthorAudio; each of its audios is emitted as a
                 // separate item.
-                return Observable2.fromIterable(((AuthorAudio) ((BaseResponse) value).data).getAudios());
+                return Observable.fromIterable(((AuthorAudio) ((BaseResponse) value).data).getAudios());
             }
             case 4: {
                 BaseResponse response = (BaseResponse) value;
@@ -55,7 +55,7 @@ public final class ResponseMapper2 implements Function {
                 return (List) response.data;
             }
             case 3: {
-                return Observable2.fromIterable((List) value);
+                return Observable.fromIterable((List) value);
             }
             case 2: {
                 Competition.Team team = (Competition.Team) value;
@@ -63,7 +63,7 @@ public final class ResponseMapper2 implements Function {
             }
             case 1: {
                 BaseResponse response = (BaseResponse) value;
-                return Observable2.fromIterable((Iterable) response.data);
+                return Observable.fromIterable((Iterable) response.data);
             }
             case 0: {
                 ListArticle article = (ListArticle) value;

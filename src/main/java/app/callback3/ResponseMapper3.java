@@ -12,6 +12,7 @@ import com.fentedex.news.video.model.FullScreenVideoModel;
 import com.fentedex.news.video.presenter.MicroBlogVideoListPresenter;
 
 import java.util.List;
+import io.reactivex.Observable;
 
 public final class ResponseMapper3 implements io.reactivex.functions.Function {
 
@@ -35,11 +36,11 @@ public final class ResponseMapper3 implements io.reactivex.functions.Function {
     @SuppressWarnings("unchecked")
     @Override
     public final Object apply(Object o) {
-        // Cases 0 and 3 pass a list from the response to mr.o_2.fromIterable: the headlines of the
+        // Cases 0 and 3 pass a list from the response to Observable.fromIterable: the headlines of the
         // data for 0, and the data itself for 3.
         switch (index) {
             case 0:
-                return mr.o_2.fromIterable(((BaseResponse<HeadlineBean>) o).data.headlines);
+                return Observable.fromIterable(((BaseResponse<HeadlineBean>) o).data.headlines);
             case 1:
                 // The data is returned as it is, only cast to List.
                 return (List) ((BaseResponse<?>) o).data;
@@ -47,7 +48,7 @@ public final class ResponseMapper3 implements io.reactivex.functions.Function {
                 return NewsAdapterModel.extractTopicArticles((BaseResponse) o);
             case 3:
                 BaseResponse listBaseResponse = (BaseResponse) o;
-                return mr.o_2.fromIterable((Iterable) listBaseResponse.data);
+                return Observable.fromIterable((Iterable) listBaseResponse.data);
             // Index 4 and any index above 6 ignore the input and return a new, empty BaseResponse.
             case 4:
                 return new BaseResponse<>();

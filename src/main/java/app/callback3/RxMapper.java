@@ -1,7 +1,7 @@
 /*
  * Converts values passing through Function chains, one conversion per instance: apply switches on
  * caseIndex, and each public static instance fixes the index its callers get. Three instances hand
- * a BaseResponse's data list to o_2.fromIterable. Two pass a ListArticle through unchanged, and
+ * a BaseResponse's data list to Observable.fromIterable. Two pass a ListArticle through unchanged, and
  * one builds a NotificationInfo from a PullData. The rest return a team's follow id, a response
  * body or a NewsAdapterModel result. An instance holds nothing but its index, so the shared
  * instances can be reused by any number of chains.
@@ -20,7 +20,7 @@ import com.fentedex.news.fcm.NotificationListFragment;
 import com.fentedex.news.football.activity.SelectTeamActivity;
 import com.fentedex.news.football.model.NewsAdapterModel;
 import com.news.publication.ui.SelectUserActivity;
-import mr.o_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 import java.util.List;
@@ -54,10 +54,10 @@ public final class RxMapper implements Function {
             case 0: {
                 BaseResponse response = (BaseResponse<List<BaseData>>) value;
                 List<BaseData> baseData = ArticleRepository.baseDataCache;
-                // Returns the data list passed through o_2.fromIterable, not the list itself; case
+                // Returns the data list passed through Observable.fromIterable, not the list itself; case
                 // 6 and the default branch use the same expression, so flatResponse,
                 // flatResponseExecutor and flatResponseTo give equal results.
-                return o_2.fromIterable((Iterable) response.data);
+                return Observable.fromIterable((Iterable) response.data);
             }
             case 1: {
                 ListArticle article = (ListArticle) value;
@@ -101,19 +101,19 @@ public final class RxMapper implements Function {
             case 6: {
                 BaseResponse response = (BaseResponse<List<BaseData>>) value;
                 ExecutorService executor = OfflineErrorHandler.executor;
-                return o_2.fromIterable((Iterable) response.data);
+                return Observable.fromIterable((Iterable) response.data);
             }
             case 7: {
                 BaseResponse response =(BaseResponse<ListArticle>) value;
                 // Unlike cases 0, 6 and default, the body is returned as it is, not passed through
-                // o_2.fromIterable.
+                // Observable.fromIterable.
                 return response.data;
             }
             // Reached by flatResponseTo (index 8) and by any index above 7 or below 0.
             default: {
                 BaseResponse response = (BaseResponse<List<BaseData>>) value;
                 int defaultValue = SelectUserActivity.DEFAULT_VALUE;
-                return o_2.fromIterable((Iterable) response.data);
+                return Observable.fromIterable((Iterable) response.data);
             }
         }
     }

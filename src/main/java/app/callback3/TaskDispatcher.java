@@ -56,7 +56,7 @@ import app.callbacks.ActionConsumer;
 import app.dispatch6.OfflineCacheConfig;
 import app.dispatch6.OfflineException;
 import app.input.click.MentionInputDialog;
-import reactive.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.functions.BiConsumer;
 import app.util4.TimeUtils2;
 import app.util5.RxBus;
@@ -366,7 +366,7 @@ public final class TaskDispatcher implements BiConsumer,
                 // transformer and collected into one list. That list goes to an ActionConsumer
                 // built from the preferences, activity and default adapter, and errors go to
                 // LOG_LOCATION_ERROR.
-                io.reactivex.Observable observable = Observable2.fromIterable(findCurrentPlaceResponse.getPlaceLikelihoods()).map(new ItemMapper(selectLocationActivity));
+                io.reactivex.Observable observable = Observable.fromIterable(findCurrentPlaceResponse.getPlaceLikelihoods()).map(new ItemMapper(selectLocationActivity));
                 ThreadPoolExecutor executor = ThreadPools.executor;
                 observable.compose(ResponseTransformer.transformer).toList().subscribe(new ActionConsumer(sharedPreferences, selectLocationActivity, locationAdapter), ResponseConsumer.LOG_LOCATION_ERROR);
             }

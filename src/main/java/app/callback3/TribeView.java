@@ -8,8 +8,8 @@ import com.fentedex.common.data.BaseResponse;
 import com.fentedex.news.data.ConfigTribeData;
 import com.fentedex.news.data.TribeTabData;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 public interface TribeView extends ArticleDataSource {
-    Observable2<BaseResponse<TribeTabData>> getTribeTabs(String channelId);
-    Observable2<BaseResponse<ConfigTribeData>> getConfigTribes();
+    Observable<BaseResponse<TribeTabData>> getTribeTabs(String channelId);
+    Observable<BaseResponse<ConfigTribeData>> getConfigTribes();
 }

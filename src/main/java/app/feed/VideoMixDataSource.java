@@ -20,7 +20,7 @@ import com.fentedex.news.data.HeadlineBean;
 import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.network.ApiService;
 
-import mr.o_2;
+import io.reactivex.Observable;
 
 import app.bundle.z_2;
 
@@ -56,7 +56,7 @@ public final class VideoMixDataSource implements ArticleDataSource {
     @Override
     public void getData(boolean z, DataCallback<List<BaseData>> dataCallback) {
         ApiService service = ApiFactory.getService(ApiService.class);
-        o_2 observable2 = null;
+        Observable observable2 = null;
         int i = this.mode;
         if (i == 0) {
             String source = this.path;

@@ -24,7 +24,7 @@ import com.galviza.audiolive.common.network.IApi;
 import com.galviza.audiolive.common.report.ReportBuilder;
 import model.FeedbackOption;
 import model.GameConfig;
-import mr.o_2;
+import io.reactivex.Observable;
 import network.RetrofitHolder;
 
 import java.util.List;
@@ -88,7 +88,7 @@ public final class GameConfigManager {
     public static void requestCommonConfig() {
         String[] keys = new String[]{"wallet_help_center", "debug_white_list", "pay_feedback_option",
                 "pay_feedback_customer", "online_max_version_android", "game.config.info"};
-        o_2 configMap =
+        Observable configMap =
                 RetrofitHolder.createService(IApi.class).getCommonConfigObservable(keys);
         ThreadPoolExecutor executor = ThreadPools.executor;
         configMap.compose(PoolToSingleTransformer.INSTANCE)

@@ -11,6 +11,7 @@ import com.news.publication.ui.SelectTribeActivity;
 import com.galviza.britenex.R;
 
 import app.callback2.SwitchingCallback;
+import io.reactivex.Observable;
 
 public final class TribeResponseMapper implements io.reactivex.functions.Function {
     public final int type;
@@ -35,7 +36,7 @@ public final class TribeResponseMapper implements io.reactivex.functions.Functio
                 // this class, and concatWith appends the recommended list only after them, capped
                 // by take(10) and labelled by TribeLabelMapper type 2; e.g. 15 recommendations
                 // yield only the first 10.
-                return mr.o_2.create(new SwitchingCallback(response)).map(new TribeResponseMapper(activity, 1)).concatWith(mr.o_2.fromIterable(((TribeSuggestion) response.data).recommend).take(10L).map(new TribeLabelMapper(activity, 2)));
+                return Observable.create(new SwitchingCallback(response)).map(new TribeResponseMapper(activity, 1)).concatWith(Observable.fromIterable(((TribeSuggestion) response.data).recommend).take(10L).map(new TribeLabelMapper(activity, 2)));
             default:
                 SelectTribeActivity this$0 = this.activity;
                 TribesBean it = (TribesBean) obj;

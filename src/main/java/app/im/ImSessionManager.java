@@ -49,6 +49,7 @@ import login3.TouristLogin;
 
 import network.RetrofitHolder;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
+import io.reactivex.Observable;
 
 public class ImSessionManager {
     public static volatile ImSessionManager instance;
@@ -143,7 +144,7 @@ public class ImSessionManager {
             }
             // The null argument marks the IM request; refreshTrtcLogin passes "1" and stores its
             // result as the TRTC signature.
-            mr.o_2 userSig = RetrofitHolder.createService(IRoomApi.class).getUserSig(null);
+            Observable userSig = RetrofitHolder.createService(IRoomApi.class).getUserSig(null);
             userSig.compose(PoolToMainTransformer.INSTANCE).subscribe(new mr.v_2() {
                 @Override
                 public void onComplete() {
@@ -252,7 +253,7 @@ public class ImSessionManager {
                 return;
             }
         }
-        mr.o_2 userSig = RetrofitHolder.createService(IRoomApi.class).getUserSig("1");
+        Observable userSig = RetrofitHolder.createService(IRoomApi.class).getUserSig("1");
         userSig.compose(PoolToMainTransformer.INSTANCE).subscribe(new mr.v_2() {
             @Override
             public void onComplete() {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import mr.o_2;
+import io.reactivex.Observable;
 import mr.v_2;
 
 import or.c_2;
@@ -60,7 +60,7 @@ public class LannetroVideoPresenter implements BasePresenter2 {
     public void loadVideos() {
         // The subscription is not kept, because onSubscribe ignores the disposable, so this
         // request cannot be cancelled from here.
-        o_2 observable = ApiFactory.getService(ApiService.class).lannetroVideos();
+        Observable observable = ApiFactory.getService(ApiService.class).lannetroVideos();
         // Reads the shared executor; the value is not used here.
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         observable.compose(ResponseTransformer.INSTANCE)

@@ -28,6 +28,7 @@ import app.util9.ThreadPools;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
+import io.reactivex.Observable;
 
 public final class AdRequestHelper {
     /**
@@ -50,7 +51,7 @@ public final class AdRequestHelper {
         adLayout.setAdLoadListenerNine(onAdItemClickListener);
         // The device model field joins brand, model and SDK level with underscores.
         AnalyticsReporter.report(new Report.Builder().systemVersion(ConnectivityMonitor.getInstance().deviceInfo).followTopics(BandwidthTracker.getDownloadSpeedText()).deviceModel(Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.SDK_INT).progress("getAd_byPos_request").refer(refer).actionParam("preInitAd").action("sendRequest").build());
-        mr.o_2 request = ApiFactory.getService(ApiService.class).requestAdByPos(refer);
+        Observable request = ApiFactory.getService(ApiService.class).requestAdByPos(refer);
         ThreadPoolExecutor executor = ThreadPools.executor;
         request.compose(ResponseTransformer.instance).subscribe(new mr.v_2<BaseResponse<List<ListArticle.Ad>>>() {
             @Override

@@ -30,6 +30,7 @@ import com.fentedex.news.widget.LoadingView;
 import com.galviza.britenex.R;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import io.reactivex.Observable;
 
 public class ArticleObserver implements mr.Observer {
     public final NewsDetailActivity activity;
@@ -115,7 +116,7 @@ public class ArticleObserver implements mr.Observer {
                 // holds the fields from this response.
                 newsDetailActivity6.saveArticleToCache(newsDetailActivity6.article);
                 NewsDetailActivity newsDetailActivity7 = this.activity;
-                mr.o_2 contentDynamic = newsDetailActivity7.apiService.getContentDynamic(newsDetailActivity7.newsId);
+                Observable contentDynamic = newsDetailActivity7.apiService.getContentDynamic(newsDetailActivity7.newsId);
                 ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
                 // ArticleInfoObserver's onSubscribe also writes loadDisposable, so this request's
                 // handle is replaced by the follow-up request's handle.

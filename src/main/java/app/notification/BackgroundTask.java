@@ -19,7 +19,7 @@ import com.fentedex.news.provider.MainProvider;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import app.dispatch.ApiFactory;
-import reactive.Observable2;
+import io.reactivex.Observable;
 import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
 
@@ -40,7 +40,7 @@ public final class BackgroundTask implements Runnable {
                 Context context = this.context;
                 int initialValue = HotTagService.INITIAL_VALUE;
                 ApiService api = ApiFactory.getService(ApiService.class);
-                Observable2<BaseResponse<HotTagData>> observable = api.getHotTags();
+                Observable<BaseResponse<HotTagData>> observable = api.getHotTags();
                 ThreadPoolExecutor e = ThreadPools.EXECUTOR;
                 // The observer, not this task, decides whether the response starts the hot tag
                 // service.

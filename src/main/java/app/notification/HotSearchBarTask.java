@@ -28,7 +28,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import app.country.CountryManager;
 import app.dispatch.ApiFactory;
-import reactive.Observable2;
+import io.reactivex.Observable;
 import reactive.Observer2;
 import app.util9.PrefsCache;
 import app.util9.ResponseTransformer;
@@ -72,7 +72,7 @@ public class HotSearchBarTask implements Runnable {
         requests.add(new CommonConfigRequest("notification_hot_bar", "common", "application", CountryManager.getCountryId()));
         // The whole list is sent as one JSON body, including any entries the caller already added.
         String body = new Gson().toJson(requests);
-        Observable2 observable = ApiFactory.getService(ApiService.class).getCommonConfigObsevable(body);
+        Observable observable = ApiFactory.getService(ApiService.class).getCommonConfigObsevable(body);
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         observable.compose(ResponseTransformer.TRANSFORMER)
                 .subscribe(new Observer2<BaseResponse<List<CommonConfigResponse>>>() {

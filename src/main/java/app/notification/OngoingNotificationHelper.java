@@ -40,7 +40,7 @@ import app.dispatch.ApiFactory;
 import app.util4.WindowFlags;
 import offlinepush.NotificationCache;
 import app.push.NotificationUtils;
-import reactive.Observable2;
+import io.reactivex.Observable;
 import app.util9.DensityUtils;
 import app.util9.ImageLoader;
 import app.util9.PrefsCache;
@@ -182,7 +182,7 @@ public class OngoingNotificationHelper {
     @SuppressLint("CheckResult")
     public static void fetchKeepAliveNotifications(Context context) {
         ApiService api = ApiFactory.getService(ApiService.class);
-        Observable2 observable = api.getKeepAliveNotification(null);
+        Observable observable = api.getKeepAliveNotification(null);
         ThreadPoolExecutor e = ThreadPools.EXECUTOR;
 
         // The response is checked, split into single items, filtered, and collected into one list,

@@ -15,7 +15,7 @@ import app.dispatch.ApiFactory;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import mr.o_2;
+import io.reactivex.Observable;
 
 import app.bundle.z_2;
 
@@ -72,7 +72,7 @@ public final class VideoUrlLoadTask extends dg.c_2 {
         }
         if (selectedFormat != null) {
             ParsedUrlCache.cacheUrl(showStyle, selectedFormat.b);
-            o_2 decodingRequest = ApiFactory.getService(ApiService.class)
+            Observable decodingRequest = ApiFactory.getService(ApiService.class)
                     .decoding(url, selectedFormat.b);
             ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
             decodingRequest

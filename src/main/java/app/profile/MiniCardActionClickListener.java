@@ -24,7 +24,7 @@ import coroutines.CoroutineBuilders;
 import it.CoroutineDispatchers;
 import it.GlobalLaunchScope;
 import kotlin.jvm.internal.Intrinsics;
-import reactive.Observable2;
+import io.reactivex.Observable;
 import network.RetrofitHolder;
 
 import java.util.HashMap;
@@ -144,7 +144,7 @@ public final class MiniCardActionClickListener implements DialogInterface.OnClic
                 // The request body is a one-entry map keyed "userId", filled from `getUserId2`
                 // rather than from the extra info the other branches use.
                 hashMap.put("userId", miniUserCardDialogFragment.getUserId2());
-                mr.o_2 observable = RetrofitHolder.createService(IApi.class).blockUser(hashMap);
+                Observable observable = RetrofitHolder.createService(IApi.class).blockUser(hashMap);
                 ThreadPoolExecutor executor = RxBus.ioPool;
                 // `PoolToMainTransformer` is applied before subscribing, and `C2CChatObserver`
                 // receives the result with the card.

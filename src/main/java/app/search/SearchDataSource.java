@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import mr.o_2;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import app.bundle.z_2;
@@ -70,10 +70,10 @@ public final class SearchDataSource implements ArticleDataSource {
     public void getData(boolean refresh, DataCallback<List<BaseData>> onDataChangeListener) {
         z_2.i(onDataChangeListener, "changeListener");
         int type = this.searchType;
-        o_2 observable = null;
+        Observable observable = null;
         if (type == 2) {
             // "All" tab: a single request without paging
-            o_2 observableQuery = ApiFactory.getService(SearchApiService.class).all(this.searchId, 0);
+            Observable observableQuery = ApiFactory.getService(SearchApiService.class).all(this.searchId, 0);
             ThreadPoolExecutor threadPoolExecutor = ThreadPools.executor;
             Single result = observableQuery.compose(ResponseTransformer.transformer).doOnNext(ResultConsumer.listResponseHandler).map(ListMapper.mapFour).flatMap(ResponseMapper.mapSix).toList();
             ChangeListenerConsumer changeListenerConsumer = new ChangeListenerConsumer(onDataChangeListener, 1);

@@ -19,7 +19,7 @@ import app.newsdetail.ConfirmDialog;
 import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 public class ReportConfirmListener implements ConfirmDialog.ConfirmListener {
 
@@ -41,7 +41,7 @@ public class ReportConfirmListener implements ConfirmDialog.ConfirmListener {
         object.addProperty("id", userId);
         object.addProperty("followType", "User");
         array.add(object);
-        Observable2 observable = ApiFactory.create(ApiService.class).reportChat(array.toString());
+        Observable observable = ApiFactory.create(ApiService.class).reportChat(array.toString());
         ThreadPoolExecutor executor = ThreadPools.executor;
         // The response passes through ResponseTransformer, and ReportObserver then shows a success
         // or failure toast.

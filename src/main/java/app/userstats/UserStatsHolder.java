@@ -24,7 +24,7 @@ import network.RetrofitHolder;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import mr.o_2;
+import io.reactivex.Observable;
 import mr.v_2;
 import or.c_2;
 
@@ -68,7 +68,7 @@ public class UserStatsHolder {
     }
 
     public void refreshFriendRequestCount() {
-        o_2 friendRequestNum = RetrofitHolder.createService(IApi.class).getFriendRequestNum();
+        Observable friendRequestNum = RetrofitHolder.createService(IApi.class).getFriendRequestNum();
         // read only for its side effect of initialising RxBus
         ThreadPoolExecutor executor = RxBus.ioPool;
         // The response goes through PoolToSingleTransformer before subscribing. Only onNext acts,

@@ -1,5 +1,5 @@
 /*
- * Declares the video data calls: one article fetched by video id as an Observable2, and
+ * Declares the video data calls: one article fetched by video id as an Observable, and
  * related-video lists as a Single, the last one mixing related and main-page videos by page.
  */
 package app.video;
@@ -11,10 +11,10 @@ import java.util.List;
 
 import io.reactivex.Single;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 public interface VideoService {
-    Observable2<BaseResponse<ListArticle>> getVideo(String videoId);
+    Observable<BaseResponse<ListArticle>> getVideo(String videoId);
 
     Single<List<ListArticle>> getRelatedVideoList(String videoId, boolean loadSuccess);
 

@@ -67,7 +67,7 @@ import locations.PlaceDetailSource
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo as CodecInfo
 import mediacodec.CodecUtil
 import app.im.ImSessionManager as TokenManager
-import mr.o_2
+import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore as EventTable
 import persistence.LocalStore
@@ -483,7 +483,7 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
                 // Maps each place likelihood through PlaceMapper, applies IoMainTransformer, and
                 // collects the results into one list. That list is delivered to
                 // NearbyPlacesConsumer, and errors go to ErrorConsumers.DEFAULT.
-                val single = o_2
+                val single = Observable
                     .fromIterable(t.placeLikelihoods)
                     .map(PlaceMapper(target))
                     .compose(IoMainTransformer.INSTANCE)
@@ -502,7 +502,7 @@ class SwitchingCallback : com.google.android.youtube.player.b_2.b_3,
                 // Builds an observable from PlaceDetailSource for the fetched place, turned into the
                 // activity's Location. The subscription is added to the activity's disposables, so it is held alongside the
                 // activity's other subscriptions.
-                val observable = o_2.create(PlaceDetailSource(activity, place))
+                val observable = Observable.create(PlaceDetailSource(activity, place))
                 disposables.add(
                     observable
                         .compose(IoMainTransformer.INSTANCE)

@@ -16,7 +16,7 @@ import app.callback3.ListMapper;
 import app.callback3.ResponseMapper;
 import app.callback3.TransformMapper;
 
-import mr.o_2;
+import io.reactivex.Observable;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -26,7 +26,7 @@ public final class FixtureLoader implements OnRefreshListener {
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
         FixtureFragment fixtureFragment = this.fragment;
-        o_2 observable;
+        Observable observable;
         // The anchor is the matchIndex of the first item already shown, or an empty string when
         // nothing is loaded yet.
         String itemIdx = fixtureFragment.matchList.isEmpty() ? "" : fixtureFragment.matchList.get(0).getMatchIndex();

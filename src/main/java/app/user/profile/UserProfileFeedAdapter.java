@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import mr.o_2;
+import io.reactivex.Observable;
 import mr.v_2;
 
 import or.c_2;
@@ -103,7 +103,7 @@ public class UserProfileFeedAdapter extends ArticleListPresenter<NamedItemAdapte
         ArticleRepository repository = this.model;
         // The channel and cursor are sent with 60 and "videoAndImage", and
         // ResponseTransformer.transformer is applied before subscribing.
-        o_2 observable = ApiFactory.create(ApiService.class)
+        Observable observable = ApiFactory.create(ApiService.class)
                 .getUserContents(repository.channel, lastId, 60, "videoAndImage");
         observable
                 .compose(ResponseTransformer.transformer)

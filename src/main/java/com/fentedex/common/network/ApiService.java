@@ -13,9 +13,8 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import mr.o_2;
+import io.reactivex.Observable;
 import okhttp3.ResponseBody;
-import reactive.Observable2;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -91,18 +90,18 @@ public interface ApiService {
      * The badges the user earned and has not been shown yet.
      */
     @GET("patron/badge/new")
-    Observable2<BaseResponse<List<UserBadge>>> getNewBadge();
+    Observable<BaseResponse<List<UserBadge>>> getNewBadge();
 
     /**
      * Removes a content from a tribe.
      */
     @HTTP(method = "DELETE", path = "contentQuery/tribe/content", hasBody = false)
-    o_2<BaseResponse<Boolean>> deleteTribe(@Query("contentId") String contentId, @Query("tribeId") String tribeId);
+    Observable<BaseResponse<Boolean>> deleteTribe(@Query("contentId") String contentId, @Query("tribeId") String tribeId);
 
     /**
      * Tells the server which playable URL a video page URL was decoded to.
      */
     @FormUrlEncoded
     @POST("contentQuery/video/decoding")
-    o_2<BaseResponse<Boolean>> decoding(@Field("url") String url, @Field("playUrl") String playUrl);
+    Observable<BaseResponse<Boolean>> decoding(@Field("url") String url, @Field("playUrl") String playUrl);
 }

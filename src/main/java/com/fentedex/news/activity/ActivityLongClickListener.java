@@ -26,6 +26,7 @@ import app.util9.ResponseTransformer;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.Observable;
 
 public final class ActivityLongClickListener implements View.OnLongClickListener {
     /**
@@ -59,7 +60,7 @@ public final class ActivityLongClickListener implements View.OnLongClickListener
                     // A failed put is only logged, and the array is still sent, possibly empty.
                     e.printStackTrace();
                 }
-                mr.o_2 observable = ApiFactory.getService(ApiService.class).getCommonConfigObsevable(array.toString());
+                Observable observable = ApiFactory.getService(ApiService.class).getCommonConfigObsevable(array.toString());
                 // Returning true consumes the press at once; whether the debug page opens is
                 // decided later in DebugDevicesObserver when the reply arrives.
                 observable.compose(ResponseTransformer.INSTANCE).subscribe(new DebugDevicesObserver(activity));
@@ -100,7 +101,7 @@ public final class ActivityLongClickListener implements View.OnLongClickListener
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                mr.o_2 observable = ApiFactory.getService(ApiService.class).getCommonConfigObsevable(array.toString());
+                Observable observable = ApiFactory.getService(ApiService.class).getCommonConfigObsevable(array.toString());
                 // Same query as the MeActivity branch, but the reply goes to MeTabConfigObserver
                 // for the fragment.
                 observable.compose(ResponseTransformer.INSTANCE).subscribe(new MeTabConfigObserver(fragment));

@@ -35,7 +35,7 @@ import app.util9.AppUtilHolder;
 import app.util9.NetworkUtils;
 import app.util9.PreferenceStoreImpl;
 import app.util9.RxErrorHandler;
-import stream.EventStream;
+import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
 import android.annotation.SuppressLint;
@@ -385,7 +385,7 @@ public class ArticleListPresenter<T extends ArticleDataSource> implements Articl
     @Override
     @SuppressLint("CheckResult")
     public void deleteItem(String id) {
-        EventStream.create(new CallbackDispatcher(this, id))
+        Observable.create(new CallbackDispatcher(this, id))
                 .subscribe(new ActionConsumer(this), RxErrorHandler.INSTANCE);
     }
 

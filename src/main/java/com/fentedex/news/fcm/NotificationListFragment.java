@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.more.state.LoadingState;
 
-import mr.o_2;
+import io.reactivex.Observable;
 
 import app.push.NotificationUtils;
 
@@ -120,7 +120,7 @@ public class NotificationListFragment extends Fragment {
         // appended with addAll.
         notifications.clear();
         final NotificationDao notificationDao = DBManager.getInstance(BaseApp.getAppContext()).notificationDao();
-        o_2.<List<NotificationBean>>create(emitter ->
+        Observable.<List<NotificationBean>>create(emitter ->
                         new NotificationLoader(this, notificationDao, emitter).loadNotifications())
                 .compose(ResponseTransformer.transformer)
                 .subscribe(new Consumer<List<NotificationBean>>() {
@@ -149,7 +149,7 @@ public class NotificationListFragment extends Fragment {
                         }
                     }
                 });
-        o_2.<Integer>create(emitter -> {
+        Observable.<Integer>create(emitter -> {
                     emitter.onNext(notificationDao.getRecentDataCount());
                     emitter.onComplete();
                 })

@@ -49,7 +49,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import loadstate.LoadManager;
 import loadstate.AdapterBuilderHolder;
 
-import mr.o_2;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import or.c_2;
@@ -196,7 +196,7 @@ public final class FollowTopicsFragment extends Fragment implements com.scwang.s
             type = datas.get(datas.size() - 1).followType;
             lastId = datas.get(datas.size() - 1).id;
         }
-        o_2 net;
+        Observable net;
         // The recommended and popular_on_more channels request a fixed 50 items without any
         // cursor; video pages by lastId only, and every other channel id, including null, pages by
         // channel, type and lastId, 20 at a time. These same two channels are the ones for which

@@ -66,7 +66,7 @@ import app.imageload.ImageLoader;
 import loadstate.LoadManager;
 import loadstate.AdapterBuilderHolder;
 import listener.ReloadAction;
-import mr.o_2;
+import io.reactivex.Observable;
 import app.newsdetail.MatchPostComment;
 import or.c_2;
 import app.payload.TimedFlagPayload;
@@ -167,7 +167,7 @@ public class RepliesFragment extends DialogFragment implements SwipeRefreshLayou
         // Only with the "repliesActivity" marker is the post detail link requested alongside the
         // comments, with the result handed to RepliesLinkObserver.
         if (TextUtils.equals(replyToName, "repliesActivity")) {
-            o_2 observable = apiService.getPostDetailLink(postId);
+            Observable observable = apiService.getPostDetailLink(postId);
             ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
             observable.compose(ResponseTransformer.INSTANCE)
                     .subscribe(new RepliesLinkObserver(this));

@@ -50,7 +50,7 @@ import loading.LoadManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import io.reactivex.functions.Consumer;
 
@@ -90,7 +90,7 @@ public class HistoryFragment extends NewsBaseFragment implements View.OnClickLis
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Loads another page through CallbackDispatcher2; HistoryLoadConsumer appends the result to
         // histories instead of replacing it.
-        Observable2.create(new CallbackDispatcher2(this, HistoryDaos.getHistoryDao())).compose(ResponseTransformer.INSTANCE)
+        Observable.create(new CallbackDispatcher2(this, HistoryDaos.getHistoryDao())).compose(ResponseTransformer.INSTANCE)
                 .subscribe(new HistoryLoadConsumer(this));
     }
 
@@ -103,7 +103,7 @@ public class HistoryFragment extends NewsBaseFragment implements View.OnClickLis
         HistoryDao historyDao = dbManager.historyDao();
         // The result arrives as a raw List and is cast here. An empty result switches to the
         // NoContentItemBinder state registered in onCreateView rather than showing an empty list.
-        Observable2.create(new CallbackDispatcher(historyDao)).compose(ResponseTransformer.INSTANCE).subscribe(new Consumer() {
+        Observable.create(new CallbackDispatcher(historyDao)).compose(ResponseTransformer.INSTANCE).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 List listHistories = (List) o;
@@ -118,7 +118,7 @@ public class HistoryFragment extends NewsBaseFragment implements View.OnClickLis
         });
         // A second, independent query delivers an Integer count; it only trims storage and never
         // touches the displayed list.
-        Observable2.create(new androidx.core.view.a_2(historyDao)).compose(ObservableTransformer.INSTANCE).subscribe(new Consumer() {
+        Observable.create(new androidx.core.view.a_2(historyDao)).compose(ObservableTransformer.INSTANCE).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 Integer historyCount = (Integer) o;
@@ -167,7 +167,7 @@ public class HistoryFragment extends NewsBaseFragment implements View.OnClickLis
                 // this fragment is passed to DeleteHistorySubscriber.
                 ListHistory [] listHistories=new ListHistory[selectedHistories.size()];
                 selectedHistories.toArray(listHistories);
-                Observable2.create(new CallbackDispatcher(listHistories)).compose(ResponseTransformer.INSTANCE)
+                Observable.create(new CallbackDispatcher(listHistories)).compose(ResponseTransformer.INSTANCE)
                         .subscribe(new DeleteHistorySubscriber(this));
             }
         } else if (id == R.id.save_select) {

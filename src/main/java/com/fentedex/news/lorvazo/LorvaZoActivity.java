@@ -76,7 +76,7 @@ import app.more.state.RefreshEmptyState;
 import app.country.CountryManager;
 import app.country.InjectorHolder;
 
-import mr.o_2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -265,7 +265,7 @@ public class LorvaZoActivity extends BaseActivity<LorvaZoPresenter, LorvaZoModel
         this.article = article;
         if (!isLoadingLive && !TextUtils.isEmpty(this.article.getId())) {
             // The history save runs asynchronously and its result is discarded.
-            o_2.create(new ArticleHistorySaver(this.article, 1)).compose(ThreadPools.schedulerTransformer).subscribe();
+            Observable.create(new ArticleHistorySaver(this.article, 1)).compose(ThreadPools.schedulerTransformer).subscribe();
             isLoadingLive = true;
         }
         // The old player and its fragment are released before any new one is created, so

@@ -4,7 +4,7 @@
  * comments, ads, wallet and uploads. Retrofit generates the implementation from the annotations.
  * Every relative path has no leading slash, so it is appended to the base URL's path. The
  * exceptions are the few methods whose annotation holds an absolute URL or that take @Url. Methods
- * returning Call send nothing until execute or enqueue is called, while Observable2 results need a
+ * returning Call send nothing until execute or enqueue is called, while Observable results need a
  * call adapter for that type registered on the Retrofit builder. Many endpoints are declared
  * twice: once per return style, or with a different set of parameters on the same path.
  */
@@ -71,7 +71,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 import java.util.Map;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -104,7 +104,7 @@ public interface ApiService {
      * from the query string instead of being sent empty.
      */
     @GET("contentQuery/indexArticles")
-    Observable2<BaseResponse<List<ListArticle>>> getListArticle(
+    Observable<BaseResponse<List<ListArticle>>> getListArticle(
             @Query("channelId") String channelId,
             @Query("source") String source,
             @Query("bizType") String bizType,
@@ -112,7 +112,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("promotion/v1/ads/query")
-    Observable2<BaseResponse<AdsData>> getAdsList(@Body String body);
+    Observable<BaseResponse<AdsData>> getAdsList(@Body String body);
 
 
     /**
@@ -125,17 +125,17 @@ public interface ApiService {
 
     /**
      * Same path and query as getRelatedVideos further down; only the result wrapper differs,
-     * Observable2 here and Call there.
+     * Observable here and Call there.
      */
     @GET("contentQuery/relatedVideos")
-    Observable2<BaseResponse<List<ListVideo>>> relatedVideos(@Query("videoId") String videoId);
+    Observable<BaseResponse<List<ListVideo>>> relatedVideos(@Query("videoId") String videoId);
 
     /**
      * The primitive boolean real_follow can never be omitted, while videoId is left out of the URL
      * when null.
      */
     @GET("contentQuery/relatedVideos_mix")
-    Observable2<BaseResponse<List<ListArticle>>> relatedVideosMix(@Query("videoId") String videoId,
+    Observable<BaseResponse<List<ListArticle>>> relatedVideosMix(@Query("videoId") String videoId,
                                                             @Query("real_follow") boolean isRealFollow);
 
     /**
@@ -144,7 +144,7 @@ public interface ApiService {
      * isUserInfo, so renaming the argument does not change the request.
      */
     @GET("contentQuery/relatedVideos_mix")
-    Observable2<BaseResponse<List<ListArticle>>> relatedMeMainPageVideosMix(
+    Observable<BaseResponse<List<ListArticle>>> relatedMeMainPageVideosMix(
             @Query("videoId") String videoId,
             @Query("lastId") String lastId,
             @Query("isUserInfo") boolean follow,
@@ -155,29 +155,29 @@ public interface ApiService {
     Call<BaseResponse<List<ListVideo>>> getRelatedVideos(@Query("videoId") String videoId);
 
     @GET("contentQuery/indexVideos")
-    Observable2<BaseResponse<List<ListVideo>>> indexVideosChannel(@Query("channel") String channel);
+    Observable<BaseResponse<List<ListVideo>>> indexVideosChannel(@Query("channel") String channel);
 
     /**
      * The _mix path takes the same channel key as indexVideos but yields ListArticle items instead
      * of ListVideo.
      */
     @GET("contentQuery/indexVideos_mix")
-    Observable2<BaseResponse<List<ListArticle>>> indexVideosChannelMix(@Query("channel") String channel);
+    Observable<BaseResponse<List<ListArticle>>> indexVideosChannelMix(@Query("channel") String channel);
 
     @GET("contentQuery/video_mix")
-    Observable2<BaseResponse<ListArticle>> getVideoMix(@Query("id") String id);
+    Observable<BaseResponse<ListArticle>> getVideoMix(@Query("id") String id);
 
     /**
      * count is a boxed Integer, so passing null leaves the count key out of the URL entirely.
      * authorVideosMix below has the same shape.
      */
     @GET("contentQuery/authorVideos")
-    Observable2<BaseResponse<List<ListVideo>>> authorVideos(@Query("id") String id,
+    Observable<BaseResponse<List<ListVideo>>> authorVideos(@Query("id") String id,
                                                           @Query("lastId") String lastId,
                                                           @Query("count") Integer count);
 
     @GET("contentQuery/authorVideos_mix")
-    Observable2<BaseResponse<List<ListArticle>>> authorVideosMix(@Query("id") String id,
+    Observable<BaseResponse<List<ListArticle>>> authorVideosMix(@Query("id") String id,
                                                            @Query("lastId") String lastId,
                                                            @Query("count") Integer count);
 
@@ -192,14 +192,14 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("common/config/query")
-    Observable2<BaseResponse<List<CommonConfigResponse>>> getCommonConfigObsevable(@Body String body);
+    Observable<BaseResponse<List<CommonConfigResponse>>> getCommonConfigObsevable(@Body String body);
 
     @GET("contentQuery/channelsWithFollow")
-    Observable2<BaseResponse<List<ChannelData>>> channelsWithFollow();
+    Observable<BaseResponse<List<ChannelData>>> channelsWithFollow();
 
     @FormUrlEncoded
     @POST("ugc/user/delete")
-    Observable2<BaseResponse<Boolean>> delete(@Field("id") String id);
+    Observable<BaseResponse<Boolean>> delete(@Field("id") String id);
 
     @GET("contentQuery/video")
     Call<BaseResponse<ListVideo>> getVideoDetail(@Query("id") String id);
@@ -222,16 +222,16 @@ public interface ApiService {
      * content dynamic data
      */
     @GET("contentQuery/content/dynamic")
-    Observable2<BaseResponse<ListArticle>> getContentDynamic(@Query("id") String id);
+    Observable<BaseResponse<ListArticle>> getContentDynamic(@Query("id") String id);
     /**
      * content static data
      */
     @GET("contentQuery/content/static")
-    Observable2<BaseResponse<ListArticle>> getContentStatic(@Query("id") String id);
+    Observable<BaseResponse<ListArticle>> getContentStatic(@Query("id") String id);
 
     @GET("contentQuery/authorArticles")
     @Deprecated
-    Observable2<BaseResponse<List<ListArticle>>> getAuthorArticle(@Query("id") String id,
+    Observable<BaseResponse<List<ListArticle>>> getAuthorArticle(@Query("id") String id,
                                                                  @Query("lastId") String lastId,
                                                                  @Query("count") int count);
 
@@ -250,16 +250,16 @@ public interface ApiService {
      * lastId is sent only when non-null, so a request without a previous id can pass null.
      */
     @GET("contentQuery/urgePost/list")
-    Observable2<BaseResponse<WaitingUpdateBaseData>> userWaitingUpdate(@Query("userId") String userId,
+    Observable<BaseResponse<WaitingUpdateBaseData>> userWaitingUpdate(@Query("userId") String userId,
                                                                       @Query("lastId") String lastId);
 
     @GET("contentQuery/authorContents")
-    Observable2<BaseResponse<List<ListArticle>>> getAuthorContents(@Query("id") String id,
+    Observable<BaseResponse<List<ListArticle>>> getAuthorContents(@Query("id") String id,
                                                                  @Query("lastId") String lastId,
                                                                  @Query("count") int count);
 
     @GET("contentQuery/follow")
-    Observable2<BaseResponse<FollowLabelData>> getFollowDetails(@Query("id") String id,
+    Observable<BaseResponse<FollowLabelData>> getFollowDetails(@Query("id") String id,
                                                               @Query("followType") String followType);
 
     /**
@@ -267,7 +267,7 @@ public interface ApiService {
      * passed.
      */
     @GET("contentQuery/followArticles")
-    Observable2<BaseResponse<List<ListArticle>>> getFollowArticle(@Query("followId") String followId,
+    Observable<BaseResponse<List<ListArticle>>> getFollowArticle(@Query("followId") String followId,
                                                                  @Query("lastId") String lastId,
                                                                  @Query("count") int count);
 
@@ -275,7 +275,7 @@ public interface ApiService {
      * The Java parameter named start is sent under the query key count, not start.
      */
     @GET("contentQuery/user/contents")
-    Observable2<BaseResponse<List<ListArticle>>> getUserContents(
+    Observable<BaseResponse<List<ListArticle>>> getUserContents(
             @Query("pid") String id,
             @Query("lastId") String lastId,
             @Query("count") int start);
@@ -285,7 +285,7 @@ public interface ApiService {
      * makes the request identical to the three-argument version.
      */
     @GET("contentQuery/user/contents")
-    Observable2<BaseResponse<List<ListArticle>>> getUserContents(
+    Observable<BaseResponse<List<ListArticle>>> getUserContents(
             @Query("pid") String id,
             @Query("lastId") String lastId,
             @Query("count") int start,
@@ -544,7 +544,7 @@ public interface ApiService {
     Call<BaseResponse<String>> updateNickName(@Field("value") String nickName);
 
     @GET("patron/user/getIsSupportBrand")
-    Observable2<BaseResponse<Integer>> requestH265Support();
+    Observable<BaseResponse<Integer>> requestH265Support();
 
     /**
      * lastId is omitted when null; getListenTopList below takes only the channel.
@@ -557,7 +557,7 @@ public interface ApiService {
     Call<BaseResponse<List<ListArticle>>> getListenTopList(@Query("channel") String channel);
 
    @GET("contentQuery/listening/authors")
-   Observable2<BaseResponse<ListenAuthors>> getListenAuthors();
+   Observable<BaseResponse<ListenAuthors>> getListenAuthors();
 
    @GET("contentQuery/listening/feed/recommendList")
     Call<BaseResponse<List<ListArticle>>> getFeedAudioList(@Query("articleId") String articleId);
@@ -591,7 +591,7 @@ public interface ApiService {
      * Unlike postInfo below, this request carries no lastId or commentId, only postId and product.
      */
     @GET("quanzi/mixComments")
-    Observable2<MatchPostInfoResponse> mixComments(@Query("postId") String postId,
+    Observable<MatchPostInfoResponse> mixComments(@Query("postId") String postId,
                                @Query("product") String product);
 
     /**
@@ -601,7 +601,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("quanzi/postInfo")
-    Observable2<MatchPostInfoResponse> postInfo(@Query("postId") String postId,
+    Observable<MatchPostInfoResponse> postInfo(@Query("postId") String postId,
                                @Query("commentId") String commentId,
                                @Field("lastId") String lastId, @Query("product") String product);
 
@@ -617,7 +617,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("quanzi/replyPosts")
-    Observable2<ReplyMatchPostsResponse> replyPosts(@FieldMap Map<String, String> params);
+    Observable<ReplyMatchPostsResponse> replyPosts(@FieldMap Map<String, String> params);
 
     /**
      * use for the login
@@ -629,14 +629,14 @@ public interface ApiService {
 
     /**
      * like is a String and is sent exactly as the caller formats it. circleLike1 below builds the
-     * same request but returns Observable2.
+     * same request but returns Observable.
      */
     @GET("quanzi/like")
     Call<CircleBaseResponse> circleLike(@Query("postId") String postId,
                                         @Query("commentId") String commentId,
                                         @Query("like") String like);
     @GET("quanzi/like")
-    Observable2<CircleBaseResponse> circleLike1(@Query("postId") String postId,
+    Observable<CircleBaseResponse> circleLike1(@Query("postId") String postId,
                                                   @Query("commentId") String commentId,
                                                   @Query("like") String like);
 
@@ -696,7 +696,7 @@ public interface ApiService {
     Call<BaseResponse> addOtherReport(@Body String report);
 
     @GET("contentQuery/home/pop")
-    Observable2<BaseResponse<HomeAd>> getHomeAd();
+    Observable<BaseResponse<HomeAd>> getHomeAd();
 
 
     /**
@@ -707,11 +707,11 @@ public interface ApiService {
                                                       @Query("bankAccNum") String bankAccNum);
 
     /**
-     * Two offline feeds: indexArticles/offline returns Observable2 and offlineArticles returns a
+     * Two offline feeds: indexArticles/offline returns Observable and offlineArticles returns a
      * Call. Both always send count because it is a primitive int.
      */
     @GET("contentQuery/indexArticles/offline")
-    Observable2<BaseResponse<List<ListArticle>>> getOfflineListArticle(
+    Observable<BaseResponse<List<ListArticle>>> getOfflineListArticle(
             @Query("channelId") String channel,
             @Query("count") int count);
 
@@ -720,12 +720,12 @@ public interface ApiService {
                                                               @Query("count") int count);
 
     @GET("contentQuery/location/latest/contents")
-    Observable2<BaseResponse<List<ListArticle>>> getLocationArticle(@Query("id") String id,
+    Observable<BaseResponse<List<ListArticle>>> getLocationArticle(@Query("id") String id,
                                                                   @Query("lastId") String lastId,
                                                                   @Query("count") int count);
 
     @GET("contentQuery/location/info")
-    Observable2<BaseResponse<Location>> getLocationDetails(@Query("id") String id);
+    Observable<BaseResponse<Location>> getLocationDetails(@Query("id") String id);
 
     @GET("contentQuery/recommendArticles")
     Call<BaseResponse<List<ListArticle>>> getRecommendArticles(@Query("articleId") String articleId);
@@ -746,24 +746,24 @@ public interface ApiService {
                                                                      @Query("id") String articleId);
 
     @GET("contentQuery/configPage/show")
-    Observable2<BaseResponse<List<DrawerConfig>>> getDrawerConfig();
+    Observable<BaseResponse<List<DrawerConfig>>> getDrawerConfig();
 
     @GET("quanzi/chat/list")
-    Observable2<CircleBaseResponse<List<ChatMessage>>> getChatList();
+    Observable<CircleBaseResponse<List<ChatMessage>>> getChatList();
 
     /**
      * Sends the Java argument uid under the key toUserId. The boxed Integer result may be null,
      * and unboxing it would throw.
      */
     @GET("quanzi/chat/isMute")
-    Observable2<CircleBaseResponse<Integer>> isChatMute(@Query("toUserId") String uid);
+    Observable<CircleBaseResponse<Integer>> isChatMute(@Query("toUserId") String uid);
 
     /**
      * Form POST in which the int argument named type is sent as mute and is always present.
      */
     @FormUrlEncoded
     @POST("quanzi/chat/mute")
-    Observable2<CircleBaseResponse> setChatMute(@Field("toUserId") String friendUid,
+    Observable<CircleBaseResponse> setChatMute(@Field("toUserId") String friendUid,
                                                @Field("mute") int type);
 
 
@@ -772,14 +772,14 @@ public interface ApiService {
      * statistics call below uses CircleBaseResponse.
      */
     @GET("quanzi/messages/count")
-    Observable2<BaseResponse<MessageDotBaseData>> messageUnReadCount();
+    Observable<BaseResponse<MessageDotBaseData>> messageUnReadCount();
 
     @GET("quanzi/user/message/chat/statistics")
-    Observable2<CircleBaseResponse<List<InboxUnRead>>> getInboxUnreadCount();
+    Observable<CircleBaseResponse<List<InboxUnRead>>> getInboxUnreadCount();
 
     @Headers("Content-Type: application/json")
     @POST("quanzi/chat/send")
-    Observable2<CircleBaseResponse<ChatMessage>> sendMessage(@Body String body);
+    Observable<CircleBaseResponse<ChatMessage>> sendMessage(@Body String body);
 
     /**
      * lastMsgId is a primitive long and is always sent in decimal form alongside fromUserId.
@@ -794,7 +794,7 @@ public interface ApiService {
      * request.
      */
     @GET("quanzi/chat/session")
-    Observable2<CircleBaseResponse<List<ChatMessage>>> getChatMessageList(@Query("toUserId") String friendUid,
+    Observable<CircleBaseResponse<List<ChatMessage>>> getChatMessageList(@Query("toUserId") String friendUid,
                                                                                   @Query("messageId") long messageId);
 
 
@@ -802,14 +802,14 @@ public interface ApiService {
      * 关注选项
      */
     @GET("contentQuery/recommendFollows/withType")
-    Observable2<BaseResponse<List<FollowLabelData>>> recommendFollows(@Query("count") int count);
+    Observable<BaseResponse<List<FollowLabelData>>> recommendFollows(@Query("count") int count);
 
     /**
      * Overload on the same path as the one-argument recommendFollows. It adds profileType,
      * followId and id, and null Strings among them are dropped.
      */
     @GET("contentQuery/recommendFollows/withType")
-    Observable2<BaseResponse<List<FollowLabelData>>> recommendFollows(@Query("profileType") int profileType,
+    Observable<BaseResponse<List<FollowLabelData>>> recommendFollows(@Query("profileType") int profileType,
                                                                       @Query("count") int count,
                                                                       @Query("followId") String followId,
                                                                       @Query("id") String id);
@@ -819,7 +819,7 @@ public interface ApiService {
      * sent.
      */
     @GET("contentQuery/recommendFollows/personal/withType")
-    Observable2<BaseResponse<List<FollowLabelData>>> recommendFollowsFromPersonal(@Query("profileType") int profileType,
+    Observable<BaseResponse<List<FollowLabelData>>> recommendFollowsFromPersonal(@Query("profileType") int profileType,
                                                                              @Query("count") int count,
                                                                              @Query("followId") String followId,
                                                                              @Query("isFollowed") int isFollowed);
@@ -830,12 +830,12 @@ public interface ApiService {
      * lastId and lastType are both dropped when null; count is always sent.
      */
     @GET("contentQuery/popularFollows/withType")
-    Observable2<BaseResponse<List<FollowLabelData>>> popularFollows(@Query("lastId") String lastId,
+    Observable<BaseResponse<List<FollowLabelData>>> popularFollows(@Query("lastId") String lastId,
                                                                          @Query("lastType") String lastType,
                                                                          @Query("count") int count);
 
     @GET("contentQuery/videoFollows")
-    Observable2<BaseResponse<List<FollowLabelData>>> videoFollows(@Query("lastId") String lastId,
+    Observable<BaseResponse<List<FollowLabelData>>> videoFollows(@Query("lastId") String lastId,
                                                                     @Query("count") int count);
 
     /**
@@ -843,7 +843,7 @@ public interface ApiService {
      * channel is sent as channelId.
      */
     @GET("contentQuery/channelFollows")
-    Observable2<BaseResponse<List<FollowLabelData>>> channelFollows(@Query("channelId") String channel,
+    Observable<BaseResponse<List<FollowLabelData>>> channelFollows(@Query("channelId") String channel,
                                                                   @Query("lastType") String lastType,
                                                                   @Query("lastId") String lastId,
                                                                   @Query("count") int count,
@@ -854,11 +854,11 @@ public interface ApiService {
      * the long one adds pid, lastId, count and refer.
      */
     @GET("contentQuery/userFollows")
-    Observable2<BaseResponse<List<FollowLabelData>>> userFollows(@Query("followType") String followType,
+    Observable<BaseResponse<List<FollowLabelData>>> userFollows(@Query("followType") String followType,
                                                                    @Query("bizType") String bizType);
 
     @GET("contentQuery/userFollows")
-    Observable2<BaseResponse<List<FollowLabelData>>> userFollows(@Query("pid") String pid,
+    Observable<BaseResponse<List<FollowLabelData>>> userFollows(@Query("pid") String pid,
                                                                  @Query("followType") String followType,
                                                                  @Query("bizType") String bizType,
                                                                  @Query("lastId") String lastId,
@@ -870,12 +870,12 @@ public interface ApiService {
      * path.
      */
     @GET("contentQuery/userFollowers")
-    Observable2<BaseResponse<List<FollowLabelData>>> userFollowers(@Query("pid") String pid,
+    Observable<BaseResponse<List<FollowLabelData>>> userFollowers(@Query("pid") String pid,
                                                                  @Query("lastId") String lastId,
                                                                  @Query("count") int count);
 
     @GET("contentQuery/channelTribes")
-    Observable2<BaseResponse<List<TribeInfo>>> channelTribes(@Query("channelId") String channel,
+    Observable<BaseResponse<List<TribeInfo>>> channelTribes(@Query("channelId") String channel,
                                                            @Query("lastId") String lastId,
                                                            @Query("count") int count);
 
@@ -883,26 +883,26 @@ public interface ApiService {
      * The Java parameter channel is sent under the query key id.
      */
     @GET("contentQuery/recommendTribes")
-    Observable2<BaseResponse<List<TribeInfo>>> getRecommendTribes(@Query("id") String channel);
+    Observable<BaseResponse<List<TribeInfo>>> getRecommendTribes(@Query("id") String channel);
 
     /**
      * position is a primitive int and is therefore always present.
      */
     @GET("contentQuery/userTribes")
-    Observable2<BaseResponse<UserTribeList>> userTribes(@Query("pid") String pid,
+    Observable<BaseResponse<UserTribeList>> userTribes(@Query("pid") String pid,
                                                         @Query("position") int position);
 
     @Headers("Content-Type: application/json")
     @POST("contentQuery/user/tribe/join")
-    Observable2<BaseResponse> joinTribe(@Body String body);
+    Observable<BaseResponse> joinTribe(@Body String body);
 
     @Headers("Content-Type: application/json")
     @HTTP(method = "DELETE", path = "contentQuery/user/tribe/join", hasBody = true)
-    Observable2<BaseResponse> unJoinTribe(@Body String body);
+    Observable<BaseResponse> unJoinTribe(@Body String body);
 
     @Headers("Content-Type: application/json")
     @POST("contentQuery/follows/withType")
-    Observable2<BaseResponse> follow(@Body String body);
+    Observable<BaseResponse> follow(@Body String body);
 
     /**
      * Same DELETE-with-body construction as unJoinTribe, paired with the follow POST on the same
@@ -910,7 +910,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @HTTP(method = "DELETE", path = "contentQuery/follows/withType", hasBody = true)
-    Observable2<BaseResponse> unFollow(@Body String body);
+    Observable<BaseResponse> unFollow(@Body String body);
 
     /**
      * The Java argument userId is posted as the form field uid.
@@ -921,7 +921,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("contentQuery/tribe/update")
-    Observable2<BaseResponse<Boolean>> updateTribeDes(@Field("type") int type,
+    Observable<BaseResponse<Boolean>> updateTribeDes(@Field("type") int type,
                                                       @Field("content") String content,
                                                       @Field("tribeId") String tribeId);
 
@@ -930,71 +930,71 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("contentQuery/tribe/top")
-    Observable2<BaseResponse<Boolean>> tribeTop(@Field("tribeId") String tribeId,
+    Observable<BaseResponse<Boolean>> tribeTop(@Field("tribeId") String tribeId,
                                                 @Field("articleId") String articleId,
                                                 @Field("type") int type);
 
 
     @GET("contentQuery/tribe/info")
-    Observable2<BaseResponse<TribeHomePageData>> getTribeInfo(@Query("id") String id);
+    Observable<BaseResponse<TribeHomePageData>> getTribeInfo(@Query("id") String id);
 
     /**
      * getTribeHot and getTribeLatest share the tribeId and lastId keys; lastId is omitted when
      * null.
      */
     @GET("contentQuery/tribe/hot")
-    Observable2<BaseResponse<List<ListArticle>>> getTribeHot(@Query("tribeId") String id,
+    Observable<BaseResponse<List<ListArticle>>> getTribeHot(@Query("tribeId") String id,
                                                                @Query("lastId") String lastId);
 
     @GET("contentQuery/tribe/latest")
-    Observable2<BaseResponse<List<ListArticle>>> getTribeLatest(@Query("tribeId") String id,
+    Observable<BaseResponse<List<ListArticle>>> getTribeLatest(@Query("tribeId") String id,
                                                               @Query("lastId") String lastId);
     @GET("contentQuery/dynamicDotMark")
-    Observable2<BaseResponse<List<DynamicDotBaseData>>> dynamicDot();
+    Observable<BaseResponse<List<DynamicDotBaseData>>> dynamicDot();
 
     /**
      * The Java parameter topicId is sent as lastTopicId, while tabName selects the tab.
      */
     @GET("contentQuery/tribe/tab/list")
-    Observable2<BaseResponse<List<TopicCard>>> getTribeConfigTabDataList(
+    Observable<BaseResponse<List<TopicCard>>> getTribeConfigTabDataList(
             @Query("tribeId") String tribeId,
             @Query("lastTopicId") String topicId,
             @Query("tabName") String tabName
     );
 
     @GET("contentQuery/push/message")
-    Observable2<BaseResponse<List<PullData>>> pullNotificationMessage();
+    Observable<BaseResponse<List<PullData>>> pullNotificationMessage();
 
 
 
     @GET("contentQuery/tribe/rankingList")
-    Observable2<BaseResponse<List<TribeInfo>>> getTribeRankingList(@Query("type") String type);
+    Observable<BaseResponse<List<TribeInfo>>> getTribeRankingList(@Query("type") String type);
 
    /**
     * The Java argument id is sent as lastId, and the primitive position is always present.
     */
    @GET("contentQuery/tribe/ranking")
-   Observable2<BaseResponse<List<TribeInfo>>> tribeRanking(@Query("lastId") String id,@Query("position") int position);
+   Observable<BaseResponse<List<TribeInfo>>> tribeRanking(@Query("lastId") String id,@Query("position") int position);
 
     /**
      * isMe is a boxed Boolean, so null omits it. advertising returns a single UserCenterAdData,
      * while advertising/list returns a list.
      */
     @GET("contentQuery/advertising")
-    Observable2<BaseResponse<UserCenterAdData>> getAdData(
+    Observable<BaseResponse<UserCenterAdData>> getAdData(
             @Query("page") String page,@Query("isMe") Boolean isMe);
 
     @GET("contentQuery/advertising/list")
-    Observable2<BaseResponse<List<UserCenterAdData>>> getUserCenterBannerList(
+    Observable<BaseResponse<List<UserCenterAdData>>> getUserCenterBannerList(
             @Query("page") String page,@Query("isMe") Boolean isMe);
 
     /**
-     * This overload takes (channel, lastId, count) and returns Observable2. The one below takes
+     * This overload takes (channel, lastId, count) and returns Observable. The one below takes
      * (lastId, count, channel) and returns Call. Both send the same three keys, so check the
      * argument order when switching between them.
      */
     @GET("contentQuery/headlines/list")
-    Observable2<BaseResponse<HeadlineBean>> getHeadlineList(@Query("channel") String channel,
+    Observable<BaseResponse<HeadlineBean>> getHeadlineList(@Query("channel") String channel,
                                                           @Query("lastId") String lastId,
                                                           @Query("count") int count);
 
@@ -1004,21 +1004,21 @@ public interface ApiService {
                                                      @Query("channel") String channel);
 
     @GET("contentQuery/user/recommendedPortrait")
-    Observable2<BaseResponse<RecommendPortrait>> recommendedPortrait(@Query("articleId") String articleId,
+    Observable<BaseResponse<RecommendPortrait>> recommendedPortrait(@Query("articleId") String articleId,
                                                              @Query("sid") String sid);
 
     @GET("contentQuery/advertising/explore")
-    Observable2<BaseResponse<ListArticle>> getExploreNativeAd();
+    Observable<BaseResponse<ListArticle>> getExploreNativeAd();
 
     /**
      * Shares openScreen with getSplashNativeAd, but sends no type key at all, whereas the other
      * always sends its int type.
      */
     @GET("contentQuery/advertising/openScreen")
-    Observable2<BaseResponse<ListArticle>> refreshSplashOpenAd();
+    Observable<BaseResponse<ListArticle>> refreshSplashOpenAd();
 
     @GET("contentQuery/advertising/openScreen")
-    Observable2<BaseResponse<ListArticle>> getSplashNativeAd(@Query("type") int type);
+    Observable<BaseResponse<ListArticle>> getSplashNativeAd(@Query("type") int type);
 
     /**
      * originURL and shortURL both post caller-built JSON to sibling ugc paths and return a String
@@ -1026,17 +1026,17 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("ugc/originURL/get")
-    Observable2<BaseResponse<String>> originURL(@Body String body);
+    Observable<BaseResponse<String>> originURL(@Body String body);
 
     @Headers("Content-Type: application/json")
     @POST("ugc/shortURL/get")
-    Observable2<BaseResponse<String>> shortURL(@Body String body);
+    Observable<BaseResponse<String>> shortURL(@Body String body);
 
     /**
      * Elements are the nested ListArticle.Ad type rather than ListArticle itself.
      */
     @GET("contentQuery/advertising/getAd")
-    Observable2<BaseResponse<List<ListArticle.Ad>>> requestAdByPos(@Query("adPosition") String pos);
+    Observable<BaseResponse<List<ListArticle.Ad>>> requestAdByPos(@Query("adPosition") String pos);
 
     /**
      * showLocation and tribeId are both query keys; a null tribeId is omitted.
@@ -1060,7 +1060,7 @@ public interface ApiService {
     Call<BaseResponse<JsonObject>> withdraw(@Body String jsonString);
 
     @GET("marketing/activity/popup")
-    Observable2<BaseResponse<ActiveData>> activeAlert(@Query("showLocation") String location);
+    Observable<BaseResponse<ActiveData>> activeAlert(@Query("showLocation") String location);
 
     @GET("contentQuery/topicInfo")
     Call<BaseResponse<TopicInfo>> getTopicInfo(@Query("contentType")int contentType, @Query("id")String topicId);
@@ -1069,50 +1069,50 @@ public interface ApiService {
      * The Java parameter type is sent as sortType, and both ints are always included.
      */
     @GET("contentQuery/authorAudios")
-    Observable2<BaseResponse<AuthorAudio>> authorAudios(@Query("id")String authorId, @Query("lastId")String lastId,
+    Observable<BaseResponse<AuthorAudio>> authorAudios(@Query("id")String authorId, @Query("lastId")String lastId,
                                                         @Query("count")int count, @Query("sortType")int type);
 
     @GET("contentQuery/audio")
-    Observable2<BaseResponse<AudioVO>> audioDetail(@Query("id")String audioId);
+    Observable<BaseResponse<AudioVO>> audioDetail(@Query("id")String audioId);
 
     /**
      * The Java parameter channelId is sent as channelId, and count is always present.
      */
     @GET("contentQuery/listening/channel")
-    Observable2<BaseResponse<List<FollowLabelData>>> getPodCastList(@Query("channelId")String channelId, @Query("lastId")String lastId, @Query("count")int count);
+    Observable<BaseResponse<List<FollowLabelData>>> getPodCastList(@Query("channelId")String channelId, @Query("lastId")String lastId, @Query("count")int count);
 
     @GET("contentQuery/recommendPodcasts")
-    Observable2<BaseResponse<List<PodcastData>>> recommendPodcasts(@Query("audioId") String audioId);
+    Observable<BaseResponse<List<PodcastData>>> recommendPodcasts(@Query("audioId") String audioId);
 
     @GET("contentQuery/recommend/post")
-    Observable2<BaseResponse<List<ExplorePostData>>> recommendPosts();
+    Observable<BaseResponse<List<ExplorePostData>>> recommendPosts();
 
     @GET("contentQuery/recommend/tribe")
-    Observable2<BaseResponse<List<TribeInfo>>> recommendTribes(@Query("count")  int count);
+    Observable<BaseResponse<List<TribeInfo>>> recommendTribes(@Query("count")  int count);
 
     /**
      * Overload of the no-argument recommendPosts on the same path: that one sends no type key,
      * while this one always sends it.
      */
     @GET("contentQuery/recommend/post")
-    Observable2<BaseResponse<List<ExplorePostData>>> recommendPosts(@Query("type") int type);
+    Observable<BaseResponse<List<ExplorePostData>>> recommendPosts(@Query("type") int type);
 
     @GET("contentQuery/tribe/configTribe")
-    Observable2<BaseResponse<ConfigTribeData>> getConfigTribes();
+    Observable<BaseResponse<ConfigTribeData>> getConfigTribes();
 
     @GET("contentQuery/specialCoverage/list")
-    Observable2<BaseResponse<SpecialTopicGroupData>> getSpecialTopicGroupData(@Query("id") String id,
+    Observable<BaseResponse<SpecialTopicGroupData>> getSpecialTopicGroupData(@Query("id") String id,
                                                                           @Query("type") String type,
                                                                           @Query("lastId") String lastId);
 
     @GET("contentQuery/specialCoverage/info")
-    Observable2<BaseResponse<FollowLabelData>> getSpecialTopicFollowDetails(@Query("id") String id);
+    Observable<BaseResponse<FollowLabelData>> getSpecialTopicFollowDetails(@Query("id") String id);
 
     /**
      * The Java parameter id is sent as coverageId, and count is always sent.
      */
     @GET("contentQuery/specialCoverage/more")
-    Observable2<BaseResponse<SpecialTopicGroup>> getSubtitleArticle(@Query("coverageId") String id,
+    Observable<BaseResponse<SpecialTopicGroup>> getSubtitleArticle(@Query("coverageId") String id,
                                                                   @Query("subtitleId") String subtitleId,
                                                                   @Query("lastId") String lastId,
                                                                   @Query("count") int count);
@@ -1121,7 +1121,7 @@ public interface ApiService {
      * Both phone and bizCode travel as query parameters in the URL.
      */
     @GET("contentQuery/activity/status")
-    Observable2<BaseResponse<ParticipateInfo>> getParticipateStatus(@Query("phone") String phone,
+    Observable<BaseResponse<ParticipateInfo>> getParticipateStatus(@Query("phone") String phone,
                                                                     @Query("bizCode") String bizCode);
 
     /**
@@ -1131,13 +1131,13 @@ public interface ApiService {
     Call<BaseResponse<Boolean>> exploreTestConfig(@Query("type") String testId);
 
     @GET("contentQuery/live")
-    Observable2<BaseResponse<ListArticle>> getLiveDetails(@Query("id") String id);
+    Observable<BaseResponse<ListArticle>> getLiveDetails(@Query("id") String id);
 
     /**
      * count and sortType are primitive ints and are always sent; a null lastId is omitted.
      */
     @GET("contentQuery/live/list")
-    Observable2<BaseResponse<List<ListArticle>>> getLiveList(@Query("id") String id,
+    Observable<BaseResponse<List<ListArticle>>> getLiveList(@Query("id") String id,
                                                              @Query("lastId") String lastId,
                                                                @Query("count") int count,
                                                                @Query("sortType") int sortType);
@@ -1147,47 +1147,47 @@ public interface ApiService {
      * contentQuery/media/info with only id. Java picks the method by its argument list.
      */
     @GET("contentQuery/media/info")
-    Observable2<BaseResponse<ListArticle>> getListArticle(@Query("id") String id);
+    Observable<BaseResponse<ListArticle>> getListArticle(@Query("id") String id);
 
    @GET("contentQuery/notification/list")
-   Observable2<BaseResponse<List<KeepAliveNotification>>> getKeepAliveNotification(
+   Observable<BaseResponse<List<KeepAliveNotification>>> getKeepAliveNotification(
            @Query("extraMsg") String extraMsg);
 
    @GET("contentQuery/notification/hashTags")
-   Observable2<BaseResponse<HotTagData>> getHotTags();
+   Observable<BaseResponse<HotTagData>> getHotTags();
 
    @GET("contentQuery/tribe/famous")
-   Observable2<BaseResponse<TribeFameInfo>> getTribeFameInfo(@Query("id") String tribeId);
+   Observable<BaseResponse<TribeFameInfo>> getTribeFameInfo(@Query("id") String tribeId);
 
    /**
     * getTopicHot and getTopicLatest take the same topicId, lastId and count keys on sibling paths.
     */
    @GET("contentQuery/topic/hot")
-   Observable2<BaseResponse<List<ListArticle>>> getTopicHot(@Query("topicId") String topicId,
+   Observable<BaseResponse<List<ListArticle>>> getTopicHot(@Query("topicId") String topicId,
                                                   @Query("lastId") String lastId,
                                                   @Query("count") int count);
 
    @GET("contentQuery/topic/latest")
-   Observable2<BaseResponse<List<ListArticle>>> getTopicLatest(@Query("topicId") String topicId,
+   Observable<BaseResponse<List<ListArticle>>> getTopicLatest(@Query("topicId") String topicId,
                                                   @Query("lastId") String lastId,
                                                   @Query("count") int count);
 
     @Headers("Content-Type: application/json")
     @POST("contentQuery/follows/report")
-    Observable2<BaseResponse> reportChat(@Body String body);
+    Observable<BaseResponse> reportChat(@Body String body);
 
     /**
      * Posts caller-built JSON and, unlike follow, returns a typed FollowLabelData list.
      */
     @Headers("Content-Type: application/json")
     @POST("contentQuery/infiniteFollows/update")
-    Observable2<BaseResponse<List<FollowLabelData>>> infiniteFollows(@Body String body);
+    Observable<BaseResponse<List<FollowLabelData>>> infiniteFollows(@Body String body);
 
    /**
     * The Java parameter type is sent as contentType and is always present.
     */
    @GET("contentQuery/reposted/list")
-   Observable2<BaseResponse<List<ListArticle>>> repostedList(@Query("id") String id, @Query("contentType") int type,
+   Observable<BaseResponse<List<ListArticle>>> repostedList(@Query("id") String id, @Query("contentType") int type,
                                                              @Query("lastId") String lastId);
 
    /**
@@ -1203,7 +1203,7 @@ public interface ApiService {
     */
    @Headers("Connection: close")
    @POST("msg/upload/microblog/image")
-   Observable2<BaseResponse<UploadAvatarResponseData>> uploadChatImage(@Body RequestBody file);
+   Observable<BaseResponse<UploadAvatarResponseData>> uploadChatImage(@Body RequestBody file);
 
 
    /**
@@ -1211,16 +1211,16 @@ public interface ApiService {
     * VoteData.
     */
    @GET("contentQuery/vote")
-   Observable2<BaseResponse<VoteData>> voteDetail(@Query("id") String id);
+   Observable<BaseResponse<VoteData>> voteDetail(@Query("id") String id);
 
    @GET("contentQuery/microblogs/recommendArticles")
-   Observable2<BaseResponse<List<ListArticle>>> getRecommendMicroBlog(@Query("articleId") String articleId);
+   Observable<BaseResponse<List<ListArticle>>> getRecommendMicroBlog(@Query("articleId") String articleId);
 
    /**
     * Overload that adds the always-sent int type to the same recommendArticles request.
     */
    @GET("contentQuery/microblogs/recommendArticles")
-   Observable2<BaseResponse<List<ListArticle>>> getRecommendMicroBlog(@Query("articleId") String articleId,
+   Observable<BaseResponse<List<ListArticle>>> getRecommendMicroBlog(@Query("articleId") String articleId,
                                                                       @Query("type") int type);
 
    @GET("contentQuery/microblogs")
@@ -1235,29 +1235,29 @@ public interface ApiService {
                                                           @Query("source") String source);
 
    @GET("contentQuery/microblogs")
-   Observable2<BaseResponse<ListArticle>> getMicroBlogDetail(@Query("id") String id);
+   Observable<BaseResponse<ListArticle>> getMicroBlogDetail(@Query("id") String id);
    /**
     * The accompany twin of getMicroBlogDetail, under the api/ path of the configured base URL.
     */
    @GET("api/contentQuery/microblogs")
-   Observable2<BaseResponse<ListArticle>> getMicroBlogDetailAccompany(@Query("id") String id);
+   Observable<BaseResponse<ListArticle>> getMicroBlogDetailAccompany(@Query("id") String id);
 
    @GET("contentQuery/author")
-   Observable2<BaseResponse<FollowLabelData>> getAuthorDetails(@Query("id") String authorId);
+   Observable<BaseResponse<FollowLabelData>> getAuthorDetails(@Query("id") String authorId);
 
    @GET("contentQuery/author/list")
-   Observable2<BaseResponse<List<ListArticle>>> getAuthorMicroBlog(@Query("authorId") String authorId,
+   Observable<BaseResponse<List<ListArticle>>> getAuthorMicroBlog(@Query("authorId") String authorId,
                                                                    @Query("lastId") String lastId,
                                                                    @Query("count") int count);
 
    /**
-    * Same quanzi/messages request as getMessageList, returned as Observable2 instead of Call.
+    * Same quanzi/messages request as getMessageList, returned as Observable instead of Call.
     */
    @GET("quanzi/messages")
-   Observable2<MessageResponse> getUserMessageList(@Query("lastId") String lastId);
+   Observable<MessageResponse> getUserMessageList(@Query("lastId") String lastId);
 
    @GET("quanzi/post/link")
-   Observable2<BaseResponse<PostLinkInfo>> getPostDetailLink(@Query("postId") String id);
+   Observable<BaseResponse<PostLinkInfo>> getPostDetailLink(@Query("postId") String id);
 
    @GET("quanzi/user/message/noticecount")
    Call<MessageCountResponse> getNewMessageCount();
@@ -1266,7 +1266,7 @@ public interface ApiService {
    Call<BaseResponse<LocationModel>> getLocalInfo();
 
    @GET("contentQuery/queryUserHobbies")
-   Observable2<BaseResponse<UserHobbiesVO>> queryUserHobbies();
+   Observable<BaseResponse<UserHobbiesVO>> queryUserHobbies();
 
    /**
     * Posts caller-built JSON; queryUserHobbies above reads the same data as UserHobbiesVO.
@@ -1276,17 +1276,17 @@ public interface ApiService {
    Call<BaseResponse> updateUserHobbies(@Body String body);
 
    @GET
-   Observable2<String> youtube(@Url String url, @Query("video_id") String accompany);
+   Observable<String> youtube(@Url String url, @Query("video_id") String accompany);
 
    @Headers("Content-Type: application/json")
    @POST("contentQuery/vote")
-   Observable2<BaseResponse<VoteData>> vote(@Body String body);
+   Observable<BaseResponse<VoteData>> vote(@Body String body);
 
    @GET("marketing/activity/banner/query")
    Call<BaseResponse<List<AdsImage>>> activityBanner(@Query("showLocation") String location);
 
    @GET("marketing/activity/ambassador/info/byCode")
-   Observable2<BaseResponse<AmbassadorUserInfo>> getAmbassadorByCode(@Query("invitationCode") String code);
+   Observable<BaseResponse<AmbassadorUserInfo>> getAmbassadorByCode(@Query("invitationCode") String code);
 
    /**
     * realDeviceId is a per-call header that is omitted when the argument is null. The body is
@@ -1298,5 +1298,5 @@ public interface ApiService {
                                                @Body String body);
 
    @GET("marketing/activity/ambassador/index/invitee")
-   Observable2<BaseResponse<AmbassadorInviteeInfo>> getAmbassadorInviteeInfo();
+   Observable<BaseResponse<AmbassadorInviteeInfo>> getAmbassadorInviteeInfo();
 }

@@ -37,7 +37,7 @@ import app.util9.ResponseTransformer;
 
 import java.util.ArrayList;
 
-import mr.o_2;
+import io.reactivex.Observable;
 import mr.v_2;
 
 import or.c_2;
@@ -80,7 +80,7 @@ public class TribeJoinManager {
         object.addProperty("id", info.id);
         array.add(object);
         ApiService service = ApiFactory.getService(ApiService.class);
-        o_2 observable =
+        Observable observable =
                 join ? service.joinTribe(array.toString())
                         : service.unJoinTribe(array.toString());
         observable.compose(ResponseTransformer.INSTANCE)

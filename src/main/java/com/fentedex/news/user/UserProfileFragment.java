@@ -148,7 +148,7 @@ import java.util.Objects;
 
 import app.home.view.MainPageView;
 
-import mr.o_2;
+import io.reactivex.Observable;
 
 import names.NameUtils;
 
@@ -1669,7 +1669,7 @@ public class UserProfileFragment extends BaseFragment<UserInfoPresenter, UserInf
             if (activity.isFinishing()) {
                 return;
             }
-            o_2 requestActive = ApiFactory.getService(ApiService.class).activeAlert(category);
+            Observable requestActive = ApiFactory.getService(ApiService.class).activeAlert(category);
             requestActive.compose(ResponseTransformer.INSTANCE).subscribe(new ActivePopupObserver(category, "", activity, referString));
         }
     }

@@ -65,7 +65,7 @@ import kotlin.LazyKt;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import io.reactivex.Flowable;
-import reactive.Observable2;
+import io.reactivex.Observable;
 import reactive.Observer2;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -286,7 +286,7 @@ public final class UserWaitingUpdateFragment extends NewsBaseFragment implements
     public final void loadData(String cursor) {
 
         // the own list is requested without a user id
-        Observable2 userWaitingUpdate = ((ApiService) this.apiServiceLazy.getValue()).userWaitingUpdate(Intrinsics.areEqual(this.isMe, true) ? "" : userId, cursor);
+        Observable userWaitingUpdate = ((ApiService) this.apiServiceLazy.getValue()).userWaitingUpdate(Intrinsics.areEqual(this.isMe, true) ? "" : userId, cursor);
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
 
         userWaitingUpdate.compose(ResponseTransformer.INSTANCE).subscribe(new Observer2() {
@@ -419,7 +419,7 @@ public final class UserWaitingUpdateFragment extends NewsBaseFragment implements
     @Override
     public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
-        Observable2 userWaitingUpdate = ((ApiService) this.apiServiceLazy.getValue()).userWaitingUpdate(Intrinsics.areEqual(this.isMe, true) ? "" : userId, lastId);
+        Observable userWaitingUpdate = ((ApiService) this.apiServiceLazy.getValue()).userWaitingUpdate(Intrinsics.areEqual(this.isMe, true) ? "" : userId, lastId);
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
 
         userWaitingUpdate.compose(ResponseTransformer.INSTANCE).subscribe(new WaitingUpdateObserver(this));

@@ -1,6 +1,6 @@
 /*
  * Declares the Retrofit HTTP endpoints used by the publishing code, each mapping one relative path
- * to an o_2 typed with the body it yields. Most replies are wrapped in BaseResponse, while delete
+ * to an Observable typed with the body it yields. Most replies are wrapped in BaseResponse, while delete
  * returns the raw ResponseBody. The post and config calls take ready-made JSON strings, which is
  * why they declare the JSON Content-Type header themselves.
  */
@@ -18,7 +18,7 @@ import com.news.publication.data.UserSearch;
 
 import java.util.List;
 
-import mr.o_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -35,11 +35,11 @@ public interface ApiService {
 
     @Headers({"Content-Type: application/json"})
     @POST("common/config/query")
-    o_2<BaseResponse<List<CommonConfigResponse>>> getCommonConfigObsevable(@Body String body);
+    Observable<BaseResponse<List<CommonConfigResponse>>> getCommonConfigObsevable(@Body String body);
 
     @Headers({"Content-Type: application/json"})
     @POST("ugc/user/post")
-    o_2<BaseResponse<String>> post(@Body String postBody);
+    Observable<BaseResponse<String>> post(@Body String postBody);
 
     /**
      * Connection: close asks for the connection to be closed after this response instead of being
@@ -47,43 +47,43 @@ public interface ApiService {
      */
     @Headers({"Connection: close"})
     @POST("msg/upload/microblog/image")
-    o_2<BaseResponse<UploadResponse>> uploadImage(@Body RequestBody requestBody);
+    Observable<BaseResponse<UploadResponse>> uploadImage(@Body RequestBody requestBody);
 
     //msg/upload/microblog/video 上传视频 没有Connection: close
     @POST("msg/upload/microblog/video")
-    o_2<BaseResponse<UploadResponse>> uploadVideo(@Body RequestBody requestBody);
+    Observable<BaseResponse<UploadResponse>> uploadVideo(@Body RequestBody requestBody);
 
     /**
      * All three values travel as query parameters; the int count is always sent, while Retrofit
      * omits a query parameter whose String value is null.
      */
     @GET("contentQuery/popularFollows/withType")
-    o_2<BaseResponse<List<FollowLabelData>>> popularFollows(@Query("lastId") String id, @Query("lastType") String type
+    Observable<BaseResponse<List<FollowLabelData>>> popularFollows(@Query("lastId") String id, @Query("lastType") String type
             , @Query("count") int count);
 
     @GET("contentQuery/userFollows")
-    o_2<BaseResponse<List<FollowLabelData>>> userFollows(@Query("pid") String pid
+    Observable<BaseResponse<List<FollowLabelData>>> userFollows(@Query("pid") String pid
             , @Query("followType") String followType, @Query("bizType") String bizType);
 
 
     @GET("contentQuery/search/topic/autoComplete")
-    o_2<BaseResponse<List<SearchResult>>> search(@Query("q") String keyword);
+    Observable<BaseResponse<List<SearchResult>>> search(@Query("q") String keyword);
 
     @GET("contentQuery/search/nickname")
-    o_2<BaseResponse<List<UserSearch>>> searchNickname(@Query("q") String keyword);//网络搜索人
+    Observable<BaseResponse<List<UserSearch>>> searchNickname(@Query("q") String keyword);//网络搜索人
 
     @GET("contentQuery/search/tribe")
-    o_2<BaseResponse<List<TribesBean>>> searchTribe(@Query("q") String keyword);
+    Observable<BaseResponse<List<TribesBean>>> searchTribe(@Query("q") String keyword);
 
     @GET("contentQuery/tribe/suggestion")
-    o_2<BaseResponse<TribeSuggestion>> suggestion();
+    Observable<BaseResponse<TribeSuggestion>> suggestion();
 
     /**
      * A null templateId leaves the lastId parameter out of the URL, since Retrofit skips null
      * query values.
      */
     @GET("contentQuery/video/template/list")
-    o_2<BaseResponse<List<TemplateItem>>> videoMakeTemplates(@Query("lastId") String templateId);
+    Observable<BaseResponse<List<TemplateItem>>> videoMakeTemplates(@Query("lastId") String templateId);
 
     /**
      * Form-encoded with a single id field, and the reply is left as a raw ResponseBody rather than
@@ -91,5 +91,5 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("ugc/user/delete")
-    o_2<ResponseBody> delete(@Field("id") String id);
+    Observable<ResponseBody> delete(@Field("id") String id);
 }

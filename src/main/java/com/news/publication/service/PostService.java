@@ -50,7 +50,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import mr.o_2;
+import io.reactivex.Observable;
 import mr.v_2;
 import mr.z_2;
 
@@ -111,12 +111,12 @@ public class PostService extends IntentService {
         GsonBuilder builder = new GsonBuilder();
         builder.excludeFieldsWithoutExposeAnnotation();
         final Gson gson = builder.create();
-        // Type "2" starts from post.imagePaths via o_2.just and passes it through
+        // Type "2" starts from post.imagePaths via Observable.just and passes it through
         // PostMediaFunction with 0, ConsumerDispatcher, ResponseMapper.mapTen and
         // PostUploadFunction with 0; the resulting strings become post.images before the request
         // is sent.
         if ("2".equals(post.type)) {
-            o_2.just(post.imagePaths)
+            Observable.just(post.imagePaths)
                     .map(new PostMediaFunction(this, 0))
                     .doOnNext(new ConsumerDispatcher(post))
                     .flatMap(ResponseMapper.mapTen)
@@ -158,10 +158,10 @@ public class PostService extends IntentService {
                         }
                     });
         } else if ("3".equals(post.type)) {
-            // Type "3" starts from post.videosPath via o_2.fromIterable and runs
+            // Type "3" starts from post.videosPath via Observable.fromIterable and runs
             // PostMediaProcessor, PostUploadFunction with 1 and PostMediaFunction with 1; the
             // List<VideoInfo> it delivers is unpacked in onSuccess.
-            o_2.fromIterable(post.videosPath)
+            Observable.fromIterable(post.videosPath)
                     .map(new PostMediaProcessor(this, post))
                     .concatMap(new PostUploadFunction(this, post, 1))
                     .concatMap(new PostMediaFunction(this, 1))
@@ -371,7 +371,7 @@ public class PostService extends IntentService {
                 .build());
         // The single value 1 is composed with ResponseTransformer.schedulers and subscribed with a
         // b_2 built from the service and the message.
-        o_2 observable = o_2.just(1);
+        Observable observable = Observable.just(1);
         ThreadPoolExecutor executor = ThreadPools.executor;
         observable.compose(ResponseTransformer.schedulers)
                 .subscribe(new androidx.fragment.app.b_2(service, message));

@@ -40,7 +40,7 @@ import app.group.ClickAction;
 import app.group.PhotoPathMapper;
 import app.group.PostPhotosResultConsumer;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import app.util9.ResponseTransformer;
 
@@ -73,7 +73,7 @@ public final class PostPhotosFragment extends BasePostFragment implements Matiss
     public final void handleSelection(@NonNull Intent data) {
         hideMatisse();
         ArrayList<Uri> extras = data.getParcelableArrayListExtra("extra_result_selection");
-        Observable2.fromIterable(extras)
+        Observable.fromIterable(extras)
             .map(new PhotoPathMapper(this, 1))
             .compose(ResponseTransformer.INSTANCE)
             .toList()
@@ -219,7 +219,7 @@ public final class PostPhotosFragment extends BasePostFragment implements Matiss
             Uri streamUri = getArguments().getParcelable(Intent.EXTRA_STREAM);
             // Single shared Uri: mapped with mode 0 and delivered as a one-element list.
             if (streamUri != null) {
-                Observable2.just(streamUri)
+                Observable.just(streamUri)
                         .map(new PhotoPathMapper(this, 0))
                         .compose(ResponseTransformer.INSTANCE)
                         .toList()
@@ -231,7 +231,7 @@ public final class PostPhotosFragment extends BasePostFragment implements Matiss
             // List of shared Uris: mapped with mode 2. Only one of the two reads of the same key
             // can return non-null for a given value type.
             if (streamUris != null) {
-                Observable2.fromIterable(streamUris)
+                Observable.fromIterable(streamUris)
                         .map(new PhotoPathMapper(this, 2))
                         .compose(ResponseTransformer.INSTANCE)
                         .toList()

@@ -41,7 +41,7 @@ import listeners.TokenCompleteListener;
 import media.MatisseLauncher;
 import picker.MatisseMimeTypes;
 import picker.PickerHost;
-import reactive.Observable2;
+import io.reactivex.Observable;
 import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
 
@@ -136,7 +136,7 @@ public final class PostVideoFragment extends BasePostFragment implements Matisse
             Uri uri = arguments.getParcelable(Intent.EXTRA_STREAM);
             if (uri != null) {
                 ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
-                Observable2.just(uri).map(new MultiModeMapper(this))
+                Observable.just(uri).map(new MultiModeMapper(this))
                         .compose(ResponseTransformer.INSTANCE).toList()
                         .subscribe(new SwitchingCallback(this));
             }
@@ -175,7 +175,7 @@ public final class PostVideoFragment extends BasePostFragment implements Matisse
     public final void handleSelectionResult(Intent data) {
         hideMediaFragment();
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
-        Observable2.fromIterable(data.getParcelableArrayListExtra("extra_result_selection"))
+        Observable.fromIterable(data.getParcelableArrayListExtra("extra_result_selection"))
                 .map(new ItemMapper(this))
                 .compose(ResponseTransformer.INSTANCE).toList()
                 .subscribe(new TokenCompleteListener(this));

@@ -46,6 +46,7 @@ import dispatch.CallbackDispatcher;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 public final class SelectLocationActivity extends BaseAccountAuthenticatorActivity implements TextWatcher {
     private static final io.reactivex.functions.Consumer<Throwable> LOG_ERROR = Throwable::printStackTrace;
@@ -148,7 +149,7 @@ public final class SelectLocationActivity extends BaseAccountAuthenticatorActivi
                 .doOnNext(query -> searchKeyword = query)
                 .debounce(600L, TimeUnit.MILLISECONDS)
                 .filter(query -> query.length() > 0 && placesClient != null)
-                .switchMap(query -> mr.o_2.<Object>create(new CallbackDispatcher(this, token)))
+                .switchMap(query -> Observable.<Object>create(new CallbackDispatcher(this, token)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(showResults, LOG_ERROR));

@@ -133,7 +133,7 @@ public final class SelectTribeActivity extends BaseAccountAuthenticatorActivity 
                 .subscribe(showDefaults, LOG_ERROR));
         disposables.add(ApiFactory.getService(ApiService.class)
                 .suggestion()
-                .flatMap(response -> (mr.o_2<Object>) new TribeResponseMapper(this, 0).apply(response))
+                .flatMap(response -> (Observable<Object>) new TribeResponseMapper(this, 0).apply(response))
                 .toList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

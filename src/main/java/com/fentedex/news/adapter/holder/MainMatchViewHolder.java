@@ -35,7 +35,7 @@ import app.dispatch.ApiFactory;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import mr.o_2;
+import io.reactivex.Observable;
 import mr.v_2;
 
 import or.c_2;
@@ -195,7 +195,7 @@ public class MainMatchViewHolder extends BaseViewHolder<MatchData> implements Su
 
         // Subscribe request for this match id. Its result passes through ResponseTransformer
         // before the observer below handles it.
-        o_2 observable = ApiFactory.getService(FootballApiService.class)
+        Observable observable = ApiFactory.getService(FootballApiService.class)
                 .subscribe(match.getMatchId());
         // reads the shared executor; the value itself is not used here
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
@@ -243,7 +243,7 @@ public class MainMatchViewHolder extends BaseViewHolder<MatchData> implements Su
         Match match = (Match) button.getTag();
         if (match == null) return;
 
-        o_2 observable = ApiFactory.getService(FootballApiService.class)
+        Observable observable = ApiFactory.getService(FootballApiService.class)
                 .unsubscribe(match.getMatchId());
         // reads the shared executor; the value itself is not used here
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;

@@ -32,7 +32,7 @@ import app.dispatch.ApiFactory;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import mr.o_2;
+import io.reactivex.Observable;
 import mr.v_2;
 
 import or.c_2;
@@ -181,7 +181,7 @@ public class MatchViewHolder extends RecyclerView.ViewHolder implements Subscrib
 
         // The request is keyed only by the match id. Its result is shaped by ResponseTransformer
         // before reaching the observer.
-        o_2 observable = ApiFactory.getService(FootballApiService.class)
+        Observable observable = ApiFactory.getService(FootballApiService.class)
                 .subscribe(match.getMatchId());
         // reads the shared executor; the value itself is not used here
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
@@ -228,7 +228,7 @@ public class MatchViewHolder extends RecyclerView.ViewHolder implements Subscrib
         Match match = (Match) button.getTag();
         if (match == null) return;
 
-        o_2 observable = ApiFactory.getService(FootballApiService.class)
+        Observable observable = ApiFactory.getService(FootballApiService.class)
                 .unsubscribe(match.getMatchId());
         // reads the shared executor; the value itself is not used here
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;

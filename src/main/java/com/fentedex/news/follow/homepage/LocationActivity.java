@@ -42,7 +42,7 @@ import app.util9.ImageLoader;
 import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
 
-import mr.o_2;
+import io.reactivex.Observable;
 
 import qs.q_2;
 
@@ -114,7 +114,7 @@ public final class LocationActivity extends BaseTopicActivity {
         // loadFollowDetail is not used on this page.
         LeaguePresenter leaguePresenter = (LeaguePresenter) basePresenter;
         String followId = this.followId;
-        o_2 locationDetails = ApiFactory.getService(ApiService.class).getLocationDetails(followId);
+        Observable locationDetails = ApiFactory.getService(ApiService.class).getLocationDetails(followId);
         ThreadPoolExecutor threadPoolExecutor = ThreadPools.executor;
         // The response passes through ResponseTransformer before the observer receives it.
         locationDetails.compose(ResponseTransformer.transformer).subscribe(new LeagueLocationObserver(leaguePresenter));

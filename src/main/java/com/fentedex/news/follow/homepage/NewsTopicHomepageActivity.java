@@ -35,7 +35,7 @@ import app.util9.ImageLoader;
 import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
 
-import mr.o_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -159,7 +159,7 @@ public final class NewsTopicHomepageActivity extends BaseTopicActivity {
             return;
         }
 
-        o_2 observable = ApiFactory.getService(ApiService.class).activeAlert("topic");
+        Observable observable = ApiFactory.getService(ApiService.class).activeAlert("topic");
         ThreadPoolExecutor threadPoolExecutor = ThreadPools.executor;
         // The alert response is transformed first and then passed to an ActivePopupObserver, which
         // receives this activity together with the "topic" and "special_topic" values.

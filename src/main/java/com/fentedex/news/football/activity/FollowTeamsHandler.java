@@ -20,6 +20,7 @@ import app.config3.FeedManager;
 import app.dispatch.ApiFactory;
 import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
+import io.reactivex.Observable;
 
 public final class FollowTeamsHandler implements io.reactivex.functions.Predicate, io.reactivex.functions.BiConsumer {
     public final SelectTeamActivity activity;
@@ -42,7 +43,7 @@ public final class FollowTeamsHandler implements io.reactivex.functions.Predicat
             }
             // The follow request always receives the whole list string, even when only the first
             // ten were passed to saveLikeTeam.
-            mr.o_2 observable = ApiFactory.getService(ApiService.class).follow(teams);
+            Observable observable = ApiFactory.getService(ApiService.class).follow(teams);
             ThreadPoolExecutor executor = ThreadPools.executor;
             observable.compose(ResponseTransformer.transformer).subscribe(new TeamsResultConsumer(selectTeamActivity, 1), new SelectTeamDataConsumer(selectTeamActivity, 1));
         } else {

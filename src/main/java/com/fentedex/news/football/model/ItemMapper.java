@@ -2,7 +2,7 @@
  * Maps one stream element for whichever screen or service built it: the constructor used fixes
  * both the host object held in target and an int kind, and apply switches on kind to pick the
  * matching conversion. Branches differ widely: some fill in or mutate the input and return it,
- * some return a new value built from it, and kinds 4, 5 and 11 return a further o_2 to chain into
+ * some return a new value built from it, and kinds 4, 5 and 11 return a further Observable to chain into
  * the caller's pipeline. Kind 5 itself creates kind-6 mappers, so the group-to-articles flow
  * passes through this class twice.
  */
@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import mr.o_2;
+import io.reactivex.Observable;
 
 import picker.MatisseMimeTypes;
 
@@ -193,7 +193,7 @@ public class ItemMapper implements Function {
                 // An empty query makes no network call and yields a fresh BaseResponse; a failed
                 // search is turned into a value by ERROR_MAPPER instead of ending the caller's
                 // stream.
-                return query.length() == 0 ? o_2.just(new BaseResponse()) : ApiFactory.getService(SearchApiService.class).search(query).onErrorReturn(ResponseMapper3.ERROR_MAPPER);
+                return query.length() == 0 ? Observable.just(new BaseResponse()) : ApiFactory.getService(SearchApiService.class).search(query).onErrorReturn(ResponseMapper3.ERROR_MAPPER);
             case 5:
                 ArticleListRepository articleListRepository = (ArticleListRepository) this.target;
                 SpecialTopicGroup specialTopicGroup = (SpecialTopicGroup) obj;
@@ -204,7 +204,7 @@ public class ItemMapper implements Function {
                 // The stream is cut with take(7L) and each element is mapped by a kind-6 mapper on
                 // this same group, which stamps the group's subtitle and hashtag onto every
                 // article.
-                io.reactivex.Observable observable = o_2.fromIterable(articles).take(7L).map(new ItemMapper(specialTopicGroup));
+                io.reactivex.Observable observable = Observable.fromIterable(articles).take(7L).map(new ItemMapper(specialTopicGroup));
                 // Only groups flagged hasMore get a trailing ReadMoreData, passed to concatWith
                 // after the articles and carrying the repository source plus the group's subtitle
                 // name and hashtag id.
@@ -213,7 +213,7 @@ public class ItemMapper implements Function {
                     String subtitleName = specialTopicGroup.subtitleName;
                     readMoreData.subTitle = subtitleName;
                     readMoreData.subtitleId = specialTopicGroup.hashtagId;
-                    return observable.concatWith(o_2.just(readMoreData));
+                    return observable.concatWith(Observable.just(readMoreData));
                 }
                 return observable;
             case 6:

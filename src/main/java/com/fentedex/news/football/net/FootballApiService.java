@@ -1,7 +1,7 @@
 /*
  * Declares the Retrofit GET endpoints for football data: match subscriptions, live match details,
  * team and competition listings, standings and match votes. Every parameter is sent as a query
- * string, and most methods return an o_2 of BaseResponse wrapping the payload type. The two
+ * string, and most methods return an Observable of BaseResponse wrapping the payload type. The two
  * exceptions are getTimeline, which returns a Retrofit Call for the same timeline endpoint, and
  * matchVote, whose Vote body is not wrapped in BaseResponse.
  */
@@ -24,7 +24,7 @@ import com.fentedex.news.football.data.Vote;
 
 import java.util.List;
 
-import mr.o_2;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -35,22 +35,22 @@ public interface FootballApiService {
      * Pages through subscribed matches using lastId from the previous page plus a count.
      */
     @GET("contentQuery/football/subscribe")
-    o_2<BaseResponse<SubscribeMatch>> querySubscribe(@Query("lastId") String lastId, @Query("count") int count);
+    Observable<BaseResponse<SubscribeMatch>> querySubscribe(@Query("lastId") String lastId, @Query("count") int count);
 
     /**
      * Subscribe and unsubscribe both take only a matchId and return the same SubscribeResult type.
      */
     @GET("msg/football/subscribe")
-    o_2<BaseResponse<SubscribeResult>> subscribe(@Query("matchId") String matchId);
+    Observable<BaseResponse<SubscribeResult>> subscribe(@Query("matchId") String matchId);
 
     @GET("msg/football/unsubscribe")
-    o_2<BaseResponse<SubscribeResult>> unsubscribe(@Query("matchId") String matchId);
+    Observable<BaseResponse<SubscribeResult>> unsubscribe(@Query("matchId") String matchId);
 
     @GET("contentQuery/football/match/main")
-    o_2<BaseResponse<List<Match>>> mainMatches();
+    Observable<BaseResponse<List<Match>>> mainMatches();
 
     @GET("contentQuery/football/match/timeline")
-    o_2<BaseResponse<TimelineModel>> timeline(@Query("matchId") String matchId);
+    Observable<BaseResponse<TimelineModel>> timeline(@Query("matchId") String matchId);
 
     /**
      * Same path as timeline above, but returned as a Call so callers can execute or enqueue it
@@ -60,55 +60,55 @@ public interface FootballApiService {
     Call<BaseResponse<TimelineModel>> getTimeline(@Query("matchId") String matchId);
 
     @GET("contentQuery/football/match/h2h")
-    o_2<BaseResponse<H2HBean>> h2h(@Query("matchId") String matchId);
+    Observable<BaseResponse<H2HBean>> h2h(@Query("matchId") String matchId);
 
     @GET("contentQuery/football/match/lineups")
-    o_2<BaseResponse<LinesupBean>> lineups(@Query("matchId") String matchId);
+    Observable<BaseResponse<LinesupBean>> lineups(@Query("matchId") String matchId);
 
     @GET("contentQuery/football/match/statistics")
-    o_2<BaseResponse<StatisticsBean>> statistics(@Query("matchId") String matchId);
+    Observable<BaseResponse<StatisticsBean>> statistics(@Query("matchId") String matchId);
 
     /**
      * Articles for a match are selected by both teams' follow ids rather than by a matchId, with
      * the same lastId and count paging.
      */
     @GET("contentQuery/football/match/articles")
-    o_2<BaseResponse<List<ListArticle>>> matchArticles(@Query("homeFollowId") String homeFollowId, @Query("awayFollowId") String awayFollowId, @Query("lastId") String lastId, @Query("count") int count);
+    Observable<BaseResponse<List<ListArticle>>> matchArticles(@Query("homeFollowId") String homeFollowId, @Query("awayFollowId") String awayFollowId, @Query("lastId") String lastId, @Query("count") int count);
 
     @GET("contentQuery/football/standings")
-    o_2<BaseResponse<FootballStandings>> standings(@Query("followId") String followId, @Query("type") String type);
+    Observable<BaseResponse<FootballStandings>> standings(@Query("followId") String followId, @Query("type") String type);
 
     @GET("contentQuery/football/match/info")
-    o_2<BaseResponse<Match>> matchInfo(@Query("matchId") String matchId);
+    Observable<BaseResponse<Match>> matchInfo(@Query("matchId") String matchId);
 
     @GET("contentQuery/football/team/players")
-    o_2<BaseResponse<List<TeamPlayer>>> teamPlayers(@Query("followId") String followId);
+    Observable<BaseResponse<List<TeamPlayer>>> teamPlayers(@Query("followId") String followId);
 
     @GET("contentQuery/football/team/fixture")
-    o_2<BaseResponse<List<Match>>> teamFixture(@Query("followId") String followId, @Query("lastId") String lastId, @Query("type") String type, @Query("count") int count);
+    Observable<BaseResponse<List<Match>>> teamFixture(@Query("followId") String followId, @Query("lastId") String lastId, @Query("type") String type, @Query("count") int count);
 
     /**
      * Several competition ids travel in one string parameter, so the caller must join them into
      * the format the server expects.
      */
     @GET("contentQuery/football/competition/teams")
-    o_2<BaseResponse<List<Competition>>> teams(@Query("competitionIds") String competitionIds);
+    Observable<BaseResponse<List<Competition>>> teams(@Query("competitionIds") String competitionIds);
 
     @GET("contentQuery/football/competition/fixture")
-    o_2<BaseResponse<List<Match>>> leagueFixture(@Query("followId") String followId, @Query("lastId") String lastId, @Query("type") String type, @Query("count") int count);
+    Observable<BaseResponse<List<Match>>> leagueFixture(@Query("followId") String followId, @Query("lastId") String lastId, @Query("type") String type, @Query("count") int count);
 
     @GET("contentQuery/football/competition/players")
-    o_2<BaseResponse<List<LeaguePlayer>>> competitionPlayers(@Query("followId") String followId);
+    Observable<BaseResponse<List<LeaguePlayer>>> competitionPlayers(@Query("followId") String followId);
 
     /**
      * Unlike the fixture calls, which filter by a type string, this filters by an int matchStatus.
      */
     @GET("contentQuery/football/competition/matches")
-    o_2<BaseResponse<List<Match>>> matches(@Query("followId") String followId, @Query("lastId") String lastId, @Query("matchStatus") int matchStatus, @Query("count") int count);
+    Observable<BaseResponse<List<Match>>> matches(@Query("followId") String followId, @Query("lastId") String lastId, @Query("matchStatus") int matchStatus, @Query("count") int count);
 
     /**
      * Takes a postId and the selected option; the Vote result is the whole response body.
      */
     @GET("quanzi/matchVote")
-    o_2<Vote> matchVote(@Query("postId") String postId, @Query("selectType") String selectType);
+    Observable<Vote> matchVote(@Query("postId") String postId, @Query("selectType") String selectType);
 }

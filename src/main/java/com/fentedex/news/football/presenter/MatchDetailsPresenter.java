@@ -22,7 +22,7 @@ import app.dispatch.ApiFactory;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import mr.o_2;
+import io.reactivex.Observable;
 import mr.v_2;
 
 import or.c_2;
@@ -39,7 +39,7 @@ import app.util4.FormatUtils;
 public class MatchDetailsPresenter extends MatchDetailsContract$Presenter {
 
     public void initData(String matchId) {
-        o_2 observable = ApiFactory.getService(FootballApiService.class).matchInfo(matchId);
+        Observable observable = ApiFactory.getService(FootballApiService.class).matchInfo(matchId);
         ThreadPoolExecutor executor = ThreadPools.executor;
         observable
                 .compose(ResponseTransformer.high)

@@ -8,12 +8,12 @@ import com.fentedex.news.data.ListVideo;
 
 import java.util.List;
 
-import mr.o_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
 public interface ApiService {
 
     @GET("contentQuery/lannetroVideos")
-    o_2<BaseResponse<List<ListVideo>>> lannetroVideos();
+    Observable<BaseResponse<List<ListVideo>>> lannetroVideos();
 }

@@ -69,6 +69,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
+import io.reactivex.Observable;
 
 /**
  * 播放列表界面
@@ -308,7 +309,7 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
 
             // With no player service there is no current article or window index, so the literal
             // "first" and 0 are sent where the other requests put an item id and a window index.
-            mr.o_2 authorAudios =
+            Observable authorAudios =
                     ApiFactory.getService(ApiService.class).authorAudios(listId, "first", pageSize, 0);
             // 确保线程池已初始化
             ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
@@ -338,7 +339,7 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
         if (listArticle == null) {
             return;
         }
-        mr.o_2 authorAudios =
+        Observable authorAudios =
                 ApiFactory.getService(ApiService.class).authorAudios(listId, listArticle.id, pageSize, currentWindowIndex);
         // 确保线程池已初始化
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
@@ -374,7 +375,7 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
 
         List<AudioVO> list = this.audioList;
         AudioVO lastAudio = list.get(list.size() - 1);
-        mr.o_2 authorAudios =
+        Observable authorAudios =
                 ApiFactory.getService(ApiService.class).authorAudios(listId, lastAudio.id, pageSize, currentWindowIndex);
         // 确保线程池已初始化
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
@@ -404,7 +405,7 @@ public final class PlaylistListDialogFragment extends AppCompatDialogFragment
         List<AudioVO> list = this.audioList;
         AudioVO firstAudio = list.get(0);
 
-        mr.o_2 authorAudios =
+        Observable authorAudios =
                 ApiFactory.getService(ApiService.class)
                         .authorAudios(listId, firstAudio.id, pageSize, currentWindowIndex == 0 ? 1 : 0);
         // 确保线程池已初始化

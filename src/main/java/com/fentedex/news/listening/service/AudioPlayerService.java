@@ -79,7 +79,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 import reactive.Observer2;
 
 import app.util9.AccountManagerHolder;
@@ -938,7 +938,7 @@ public class AudioPlayerService extends Service {
                                 String cid = ((ListArticle) object).getId();
                                 ApiService service = ApiFactory.getService(ApiService.class);
                                 // 一次加载50个
-                                Observable2 observable = service.authorAudios(playListName, cid, 50, playMode == 0 ? 1 : 0);
+                                Observable observable = service.authorAudios(playListName, cid, 50, playMode == 0 ? 1 : 0);
                                 // The response passes through shared transformers, mappers and a
                                 // filter into a list that ActionConsumer and the subscriber,
                                 // both built with this listener, receive; the subscription result
@@ -966,7 +966,7 @@ public class AudioPlayerService extends Service {
                                     String cid = ((ListArticle) object).getId();
                                     ApiService service = ApiFactory.getService(ApiService.class);
                                     // 一次加载50个
-                                    Observable2 observable = service.authorAudios(playListName, cid, 50, playMode);
+                                    Observable observable = service.authorAudios(playListName, cid, 50, playMode);
                                     io.reactivex.Single result = observable
                                             .compose(ResponseTransformer.instance)
                                             .doOnNext(ResultConsumer.authorAudioHandler)
@@ -1024,7 +1024,7 @@ public class AudioPlayerService extends Service {
             if (binder.hasNext()) {
                 ListArticle currentArticle = binder.getCurrentArticle();
                 if (currentArticle != null) {
-                    io.reactivex.Observable observable = Observable2.create(new androidx.core.view.a_2(currentArticle));
+                    io.reactivex.Observable observable = Observable.create(new androidx.core.view.a_2(currentArticle));
                     observable.compose(ObservableTransformer.instance).subscribe();
                 }
 
@@ -1052,7 +1052,7 @@ public class AudioPlayerService extends Service {
          */
         @SuppressLint("CheckResult")
         public final void loadAudioList(List<AudioVO> audioList) {
-            Observable2.fromIterable(audioList)
+            Observable.fromIterable(audioList)
                     .map(ResultMapper.instance5)
                     .filter(StrategyHolder.STRATEGY_0)
                     .map(new ItemMapper(this))
@@ -1211,7 +1211,7 @@ public class AudioPlayerService extends Service {
             ListArticle firstArticle = playlist.get(0);
             // Asks for 50 items keyed on the first article, using playMode, which was reset to 0
             // just above.
-            Observable2 observable = ApiFactory.getService(ApiService.class)
+            Observable observable = ApiFactory.getService(ApiService.class)
                     .authorAudios(name, firstArticle.id, 50, playMode);
             observable.compose(ResponseTransformer.instance)
                     .subscribe(new Observer2() {

@@ -1,5 +1,5 @@
 /*
- * Model for the single live-article screen: fetches one article by id, wrapped in an o_2.
+ * Model for the single live-article screen: fetches one article by id, wrapped in an Observable.
  */
 package com.fentedex.news.lorvazo.contract;
 
@@ -7,9 +7,9 @@ import com.fentedex.common.data.BaseResponse;
 import com.fentedex.common.mvpbase.BaseModel;
 import com.fentedex.news.data.ListArticle;
 
-import mr.o_2;
+import io.reactivex.Observable;
 
 public interface LorvaZoContract$Model extends BaseModel {
-    o_2<BaseResponse<ListArticle>> getLiveArticle(String id);
+    Observable<BaseResponse<ListArticle>> getLiveArticle(String id);
 
 }

@@ -10,9 +10,9 @@ import com.fentedex.news.data.ListArticle;
 
 import java.util.List;
 
-import mr.o_2;
+import io.reactivex.Observable;
 
 public interface LorvaZoListContract$Model extends BaseModel {
-    o_2<BaseResponse<List<ListArticle>>> getLiveList(String id, String type, int limit, int offset);
+    Observable<BaseResponse<List<ListArticle>>> getLiveList(String id, String type, int limit, int offset);
 
 }

@@ -13,13 +13,13 @@ import java.util.List;
 
 import app.dispatch.ApiFactory;
 import app.util9.ResponseTransformer;
-import mr.o_2;
+import io.reactivex.Observable;
 
 public final class LorvaZoListModel implements LorvaZoListContract$Model {
 
     @Override
-    public o_2<BaseResponse<List<ListArticle>>> getLiveList(String id, String lastId, int count, int sortType) {
-        return o_2.of(ApiFactory.getService(ApiService.class).getLiveList(id, lastId, count, sortType)
-                .compose(ResponseTransformer.INSTANCE));
+    public Observable<BaseResponse<List<ListArticle>>> getLiveList(String id, String lastId, int count, int sortType) {
+        return ApiFactory.getService(ApiService.class).getLiveList(id, lastId, count, sortType)
+                .compose(ResponseTransformer.INSTANCE);
     }
 }

@@ -10,12 +10,12 @@ import com.fentedex.news.network.ApiService;
 
 import app.dispatch.ApiFactory;
 import app.util9.ResponseTransformer;
-import mr.o_2;
+import io.reactivex.Observable;
 
 public final class LorvaZoModel implements LorvaZoContract$Model {
 
     @Override
-    public o_2<BaseResponse<ListArticle>> getLiveArticle(String id) {
-        return o_2.of(ApiFactory.getService(ApiService.class).getLiveDetails(id).compose(ResponseTransformer.INSTANCE));
+    public Observable<BaseResponse<ListArticle>> getLiveArticle(String id) {
+        return ApiFactory.getService(ApiService.class).getLiveDetails(id).compose(ResponseTransformer.INSTANCE);
     }
 }

@@ -7,10 +7,10 @@ import com.fentedex.common.data.BaseResponse;
 import com.fentedex.common.mvpbase.BaseModel;
 import com.fentedex.news.data.ListArticle;
 
-import mr.o_2;
+import io.reactivex.Observable;
 
 public interface MicroBlogDetailContract$Model extends BaseModel {
-    o_2<BaseResponse<ListArticle>> fetchStaticContent(String itemId);
+    Observable<BaseResponse<ListArticle>> fetchStaticContent(String itemId);
 
-    o_2<BaseResponse<ListArticle>> fetchDynamicContent(String itemId);
+    Observable<BaseResponse<ListArticle>> fetchDynamicContent(String itemId);
 }

@@ -15,7 +15,7 @@ import app.dispatch.ApiFactory;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import mr.o_2;
+import io.reactivex.Observable;
 
 import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
@@ -23,20 +23,20 @@ import app.util9.ThreadPools;
 public class MicroBlogDetailModel implements MicroBlogDetailContract$Model {
 
     @Override
-    public o_2<BaseResponse<ListArticle>> fetchStaticContent(String itemId) {
-        o_2 contentStatic = ApiFactory.getService(ApiService.class).getContentStatic(itemId);
+    public Observable<BaseResponse<ListArticle>> fetchStaticContent(String itemId) {
+        Observable contentStatic = ApiFactory.getService(ApiService.class).getContentStatic(itemId);
         ThreadPoolExecutor executor = ThreadPools.executor;
         // The response is returned only after compose applies ResponseTransformer.transformer, so
         // callers receive the transformed result rather than the raw service call.
-        return o_2.of(contentStatic.compose(ResponseTransformer.transformer));
+        return contentStatic.compose(ResponseTransformer.transformer);
     }
 
     @Override
-    public o_2<BaseResponse<ListArticle>> fetchDynamicContent(String itemId) {
-        o_2 contentDynamic = ApiFactory.getService(ApiService.class).getContentDynamic(itemId);
+    public Observable<BaseResponse<ListArticle>> fetchDynamicContent(String itemId) {
+        Observable contentDynamic = ApiFactory.getService(ApiService.class).getContentDynamic(itemId);
         ThreadPoolExecutor executor = ThreadPools.executor;
         // Same path as fetchStaticContent, differing only in which ApiService endpoint is called
         // for the item id.
-        return o_2.of(contentDynamic.compose(ResponseTransformer.transformer));
+        return contentDynamic.compose(ResponseTransformer.transformer);
     }
 }

@@ -79,7 +79,7 @@ import app.follow.ui.FollowLabelRouter;
 
 import app.config3.ExposureTracker;
 
-import mr.o_2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -302,7 +302,7 @@ public class MicroBlogDetailActivity extends BaseActivity<MicroBlogDetailPresent
 
         if (this.article != null) {
             // background work for the loaded article
-            o_2.create(new androidx.core.view.a_2(this)).compose(ObservableTransformer.transformer).subscribe();
+            Observable.create(new androidx.core.view.a_2(this)).compose(ObservableTransformer.transformer).subscribe();
         }
 
         loadingView.postDelayed(new Runnable() {

@@ -120,7 +120,7 @@ import java.util.List;
 import java.util.Locale;
 
 import mr.f_2;
-import mr.o_2;
+import io.reactivex.Observable;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 /**
@@ -375,7 +375,7 @@ public class MicroBlogDetailFragment extends Fragment implements View.OnClickLis
                         .refer("microblogDetailImageContentAd").actionParam("preInitAdBig").action("sendRequest").build());
                 // Requests the ad for position "microblogDetailImageContentAd". The observer is
                 // built with lay and subscribed through the shared scheduler transformer.
-                o_2 getPosObservable = ApiFactory.getService(ApiService.class).requestAdByPos("microblogDetailImageContentAd");
+                Observable getPosObservable = ApiFactory.getService(ApiService.class).requestAdByPos("microblogDetailImageContentAd");
                 AdLoadObserver observer = new AdLoadObserver("microblogDetailImageContentAd", lay);
                 getPosObservable.compose(SchedulerTransformer.INSTANCE).subscribe(observer);
                 // Kept so onDestroy can call destroyAd on it.

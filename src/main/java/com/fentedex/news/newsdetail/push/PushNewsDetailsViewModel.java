@@ -63,7 +63,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import mr.o_2;
+import io.reactivex.Observable;
 import mr.v_2;
 
 import or.c_2;
@@ -248,7 +248,7 @@ public final class PushNewsDetailsViewModel extends ViewModel {
      * comments again.
      */
     public final void loadDynamicContent() {
-        o_2 contentDynamic = apiService.getContentDynamic(newsId);
+        Observable contentDynamic = apiService.getContentDynamic(newsId);
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         contentDynamic
                 .compose(ResponseTransformer.INSTANCE)
@@ -311,7 +311,7 @@ public final class PushNewsDetailsViewModel extends ViewModel {
         }
         // loadStartTime is the start time that loadDynamicContent passes with its error reports.
         loadStartTime = System.currentTimeMillis();
-        o_2 contentStatic = apiService.getContentStatic(newsId);
+        Observable contentStatic = apiService.getContentStatic(newsId);
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         io.reactivex.Observable observable = contentStatic
                 .compose(ResponseTransformer.INSTANCE)

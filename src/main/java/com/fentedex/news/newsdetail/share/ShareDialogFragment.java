@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import app.util9.SchedulerTransformer;
 import app.util9.ThreadPools;
@@ -226,7 +226,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         // ShareCallback receives this fragment, and the panel below is built without waiting for
         // it.
         jsonObject.addProperty("url", buildShareText());
-        Observable2 observable = ApiFactory.getService(ApiService.class)
+        Observable observable = ApiFactory.getService(ApiService.class)
                 .shortURL(jsonObject.toString());
         ThreadPoolExecutor executor = ThreadPools.executor;
         observable.compose(SchedulerTransformer.transformer)

@@ -61,6 +61,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
+import io.reactivex.Observable;
 
 /**
  * Search input screen; submitting a query opens {@link SearchResultActivity}.
@@ -185,7 +186,7 @@ public final class SearchActivity extends NewsBaseActivity implements TextWatche
         // Hot searches are fetched on every creation, and the subscription joins the view model's
         // disposables rather than the activity's. Results reach SearchResultConsumer, while errors
         // go to the shared error consumer.
-        mr.o_2 hotSearch = ApiFactory.create(SearchApiService.class).searchHot();
+        Observable hotSearch = ApiFactory.create(SearchApiService.class).searchHot();
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         disposables.add(hotSearch.compose(ResponseTransformer.DEFAULT).doOnNext(TaskDispatchConsumer.CHECK_BIZ_CODE)
                 .subscribe(new SearchResultConsumer(searchViewModel, 0), GeneralEventConsumer.TRIBE_ERROR_LOG));

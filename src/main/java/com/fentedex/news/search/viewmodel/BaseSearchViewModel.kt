@@ -17,7 +17,7 @@ import app.paging.NetworkState
 import com.fentedex.news.search.repository.inMemory.byPage.InMemoryByPageKeyRepositoryGetDataSwitchMap1
 import com.fentedex.news.search.repository.inMemory.byPage.InMemoryByPageKeyRepositoryGetDataSwitchMap2
 import com.fentedex.news.search.repository.inMemory.byPage.SubRedditDataSourceFactory
-import mr.o_2
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import app.util9.EventBus
 import search.paging.ClearCallbackAction
@@ -36,7 +36,7 @@ abstract class BaseSearchViewModel<T : Any>(showId: String) : ViewModel() {
      * Called from init while the base class is being constructed, before a subclass's own property
      * initialisers have run, so implementations must not depend on subclass state.
      */
-    abstract fun createApiService(): q_2<String, Int, Int, o_2<List<T>>>
+    abstract fun createApiService(): q_2<String, Int, Int, Observable<List<T>>>
 
     fun refresh() {
         searchResult.retry()

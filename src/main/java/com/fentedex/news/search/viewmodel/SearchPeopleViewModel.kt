@@ -9,15 +9,15 @@ import com.fentedex.common.data.BaseResponse
 import com.fentedex.news.search.data.SearchPeople
 import com.fentedex.news.search.net.SearchApiService
 import io.reactivex.functions.Function
-import mr.o_2
+import io.reactivex.Observable
 import ys.q_2
 
 class SearchPeopleViewModel(query: String) : BaseSearchViewModel<SearchPeople>(query) {
 
-    override fun createApiService(): q_2<String, Int, Int, o_2<List<SearchPeople>>> {
-        return object : q_2<String, Int, Int, o_2<List<SearchPeople>>> {
-            override fun invoke(q: String, page: Int, size: Int): o_2<List<SearchPeople>> {
-                return o_2.of(ApiFactory.getService(SearchApiService::class.java).people(q, page).map(ListMapper))
+    override fun createApiService(): q_2<String, Int, Int, Observable<List<SearchPeople>>> {
+        return object : q_2<String, Int, Int, Observable<List<SearchPeople>>> {
+            override fun invoke(q: String, page: Int, size: Int): Observable<List<SearchPeople>> {
+                return ApiFactory.getService(SearchApiService::class.java).people(q, page).map(ListMapper)
             }
         }
     }

@@ -9,15 +9,15 @@ import com.fentedex.common.data.BaseResponse
 import com.fentedex.news.search.data.SearchTopic
 import com.fentedex.news.search.net.SearchApiService
 import io.reactivex.functions.Function
-import mr.o_2
+import io.reactivex.Observable
 import ys.q_2
 
 class SearchTopicsViewModel(query: String) : BaseSearchViewModel<SearchTopic>(query) {
 
-    override fun createApiService(): q_2<String, Int, Int, o_2<List<SearchTopic>>> {
-        return object : q_2<String, Int, Int, o_2<List<SearchTopic>>> {
-            override fun invoke(q: String, page: Int, size: Int): o_2<List<SearchTopic>> {
-                return o_2.of(ApiFactory.getService(SearchApiService::class.java).topics(q, page).map(TopicListMapper))
+    override fun createApiService(): q_2<String, Int, Int, Observable<List<SearchTopic>>> {
+        return object : q_2<String, Int, Int, Observable<List<SearchTopic>>> {
+            override fun invoke(q: String, page: Int, size: Int): Observable<List<SearchTopic>> {
+                return ApiFactory.getService(SearchApiService::class.java).topics(q, page).map(TopicListMapper)
             }
         }
     }

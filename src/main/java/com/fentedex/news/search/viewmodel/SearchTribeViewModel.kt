@@ -9,15 +9,15 @@ import com.fentedex.common.data.BaseResponse
 import com.fentedex.news.search.data.SearchTribe
 import com.fentedex.news.search.net.SearchApiService
 import io.reactivex.functions.Function
-import mr.o_2
+import io.reactivex.Observable
 import ys.q_2
 
 class SearchTribeViewModel(query: String) : BaseSearchViewModel<SearchTribe>(query) {
 
-    override fun createApiService(): q_2<String, Int, Int, o_2<List<SearchTribe>>> {
-        return object : q_2<String, Int, Int, o_2<List<SearchTribe>>> {
-            override fun invoke(q: String, page: Int, size: Int): o_2<List<SearchTribe>> {
-                return o_2.of(ApiFactory.getService(SearchApiService::class.java).tribes(q, page).map(TribeListMapper))
+    override fun createApiService(): q_2<String, Int, Int, Observable<List<SearchTribe>>> {
+        return object : q_2<String, Int, Int, Observable<List<SearchTribe>>> {
+            override fun invoke(q: String, page: Int, size: Int): Observable<List<SearchTribe>> {
+                return ApiFactory.getService(SearchApiService::class.java).tribes(q, page).map(TribeListMapper)
             }
         }
     }

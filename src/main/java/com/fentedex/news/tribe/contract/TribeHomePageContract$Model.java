@@ -12,17 +12,17 @@ import com.fentedex.news.tribe.data.TribeHomePageData;
 
 import java.util.List;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 
 public interface TribeHomePageContract$Model extends BaseModel {
-    Observable2<BaseResponse<TribeFameInfo>> getTribeFameInfo(String id);
+    Observable<BaseResponse<TribeFameInfo>> getTribeFameInfo(String id);
 
     /**
      * This one returns a Retrofit Call, so the caller must execute or enqueue it.
      */
     Call<BaseResponse<List<AdsImage>>> getAdsImages(String postType, String newsId);
 
-    Observable2<BaseResponse<TribeHomePageData>> getTribeInfo(String id);
+    Observable<BaseResponse<TribeHomePageData>> getTribeInfo(String id);
 }

@@ -9,9 +9,9 @@ import com.fentedex.news.tribe.data.TribeInfo;
 
 import java.util.List;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 public interface TribeHomePageContract$RankingModel extends BaseModel {
 
-    Observable2<BaseResponse<List<TribeInfo>>> getTribeRanking(String type);
+    Observable<BaseResponse<List<TribeInfo>>> getTribeRanking(String type);
 }

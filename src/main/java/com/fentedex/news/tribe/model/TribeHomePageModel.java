@@ -1,6 +1,6 @@
 /*
  * Fetches tribe home-page data through the ApiService proxy obtained from ApiFactory. Tribe info
- * and fame info come back as Observable2 streams passed through
+ * and fame info come back as Observable streams passed through
  * ResponseTransformer.observableIO2Main. Ad images come back as a Retrofit Call that the caller
  * must still execute or enqueue.
  */
@@ -18,7 +18,7 @@ import app.dispatch.ApiFactory;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
@@ -28,19 +28,19 @@ import retrofit2.Call;
 public class TribeHomePageModel implements TribeHomePageContract$Model {
 
     @Override
-    public Observable2<BaseResponse<TribeHomePageData>> getTribeInfo(String tribeId) {
+    public Observable<BaseResponse<TribeHomePageData>> getTribeInfo(String tribeId) {
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
-        return new Observable2<>(ApiFactory.getService(ApiService.class)
+        return ApiFactory.getService(ApiService.class)
                 .getTribeInfo(tribeId)
-                .compose(ResponseTransformer.observableIO2Main));
+                .compose(ResponseTransformer.observableIO2Main);
     }
 
     @Override
-    public Observable2<BaseResponse<TribeFameInfo>> getTribeFameInfo(String tribeId) {
+    public Observable<BaseResponse<TribeFameInfo>> getTribeFameInfo(String tribeId) {
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
-        return new Observable2<>(ApiFactory.getService(ApiService.class)
+        return ApiFactory.getService(ApiService.class)
                 .getTribeFameInfo(tribeId)
-                .compose(ResponseTransformer.observableIO2Main));
+                .compose(ResponseTransformer.observableIO2Main);
     }
 
     /**

@@ -1,5 +1,5 @@
 /*
- * Loads the ranking list for one tribe id from ApiService and returns it as an Observable2 stream passed
+ * Loads the ranking list for one tribe id from ApiService and returns it as an Observable stream passed
  * through ResponseTransformer.observableIO2Main, built the same way as the home-page model's
  * requests.
  */
@@ -15,7 +15,7 @@ import app.dispatch.ApiFactory;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
@@ -23,13 +23,13 @@ import app.util9.ThreadPools;
 public final class TribeRankingModel implements TribeHomePageContract$RankingModel {
 
     @Override
-    public Observable2<BaseResponse<List<TribeInfo>>> getTribeRanking(String tribeId) {
+    public Observable<BaseResponse<List<TribeInfo>>> getTribeRanking(String tribeId) {
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         // Each call asks the service for a new stream; nothing is cached between calls.
-        return new Observable2<>(ApiFactory.getService(
+        return ApiFactory.getService(
                         ApiService.class)
                 .getTribeRankingList(tribeId)
-                .compose(ResponseTransformer.observableIO2Main));
+                .compose(ResponseTransformer.observableIO2Main);
     }
 
 }

@@ -1,6 +1,6 @@
 /*
  * Supplies tribe tab data from ApiService: the configured tribes and a given user's tribes, each
- * returned as an Observable2 stream passed through ResponseTransformer.observableIO2Main. The
+ * returned as an Observable stream passed through ResponseTransformer.observableIO2Main. The
  * user's tribes are re-wrapped into a TribeTabData response before that composition is applied.
  */
 package com.fentedex.news.tribe.tab;
@@ -22,7 +22,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 
 import app.util9.ResponseTransformer;
-import reactive.Observable2;
+import io.reactivex.Observable;
 import app.util9.ThreadPools;
 
 import app.callback3.DataCallback;
@@ -31,11 +31,11 @@ import app.callback3.TribeView;
 public class TribeTabDataSource implements TribeView {
 
     @Override
-    public Observable2<BaseResponse<ConfigTribeData>> getConfigTribes() {
+    public Observable<BaseResponse<ConfigTribeData>> getConfigTribes() {
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
-        return new Observable2<>(ApiFactory.getService(ApiService.class)
+        return ApiFactory.getService(ApiService.class)
                 .getConfigTribes()
-                .compose(ResponseTransformer.observableIO2Main));
+                .compose(ResponseTransformer.observableIO2Main);
     }
 
     @Override
@@ -65,9 +65,9 @@ public class TribeTabDataSource implements TribeView {
      * before compose, so the transformer sees only the re-wrapped response.
      */
     @Override
-    public Observable2<BaseResponse<TribeTabData>> getTribeTabs(String userId) {
+    public Observable<BaseResponse<TribeTabData>> getTribeTabs(String userId) {
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
-        return new Observable2<>(ApiFactory.getService(ApiService.class)
+        return ApiFactory.getService(ApiService.class)
                 .userTribes(userId, 0)
                 .map(baseResponse -> {
                     TribeTabData data = TribeTabData.myTribeData();
@@ -79,7 +79,7 @@ public class TribeTabDataSource implements TribeView {
                     response.message = baseResponse.message;
                     response.data = data;
                     return response;
-                }).compose(ResponseTransformer.observableIO2Main));
+                }).compose(ResponseTransformer.observableIO2Main);
     }
 
 }

@@ -15,7 +15,7 @@ import com.google.gson.JsonArray;
 
 import java.util.List;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 
@@ -30,10 +30,10 @@ public interface UserInfoContract$Model extends BaseModel {
     Call<BaseResponse<List<AdsImage>>> getAdsList(String nodeId);
 
     /**
-     * Unlike the other methods, follow recommendations are returned as an Observable2 rather than
+     * Unlike the other methods, follow recommendations are returned as an Observable rather than
      * a Retrofit Call.
      */
-    Observable2<BaseResponse<List<FollowLabelData>>> getFollowRecommendList(String userId);
+    Observable<BaseResponse<List<FollowLabelData>>> getFollowRecommendList(String userId);
 
     Call<BaseResponse<Boolean>> urgePostAdd(String body);
 }

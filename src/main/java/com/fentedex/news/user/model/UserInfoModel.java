@@ -23,7 +23,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 
@@ -52,14 +52,14 @@ public class UserInfoModel implements UserInfoContract$Model{
     }
 
     @Override
-    public Observable2<BaseResponse<List<FollowLabelData>>> getFollowRecommendList(String userId) {
+    public Observable<BaseResponse<List<FollowLabelData>>> getFollowRecommendList(String userId) {
         // The arguments 2, 6 and 1 are fixed around the user id, so only the user id changes per
         // call.
-        Observable2 observable = ApiFactory.getService(ApiService.class).recommendFollowsFromPersonal(2,6,userId,1);
+        Observable observable = ApiFactory.getService(ApiService.class).recommendFollowsFromPersonal(2,6,userId,1);
         ThreadPoolExecutor executor = ThreadPools.executor;
         // The shared ResponseTransformer is composed onto the raw stream before it is returned, so
         // subscribers see the transformed result.
-        return new Observable2<>(observable.compose(ResponseTransformer.transformer));
+        return observable.compose(ResponseTransformer.transformer);
     }
 
     @Override

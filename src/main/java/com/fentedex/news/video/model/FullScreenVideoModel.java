@@ -41,7 +41,6 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.Single;
-import reactive.Observable2;
 
 import io.reactivex.functions.Function;
 
@@ -167,12 +166,12 @@ public class FullScreenVideoModel implements VideoService {
 
     @Override
     @Nullable
-    public Observable2<BaseResponse<ListArticle>> getVideo(String videoId) {
+    public Observable<BaseResponse<ListArticle>> getVideo(String videoId) {
         // Unlike the list methods, this returns the single-video response as it is, with no code
         // check, filter or mapping.
         Observable videoMix = ApiFactory.getService(ApiService.class).getVideoMix(videoId);
         ThreadPoolExecutor executor = ThreadPools.executor;
-        return new Observable2<>(videoMix.compose(ResponseTransformer.observableToMain));
+        return videoMix.compose(ResponseTransformer.observableToMain);
     }
 
     @Override

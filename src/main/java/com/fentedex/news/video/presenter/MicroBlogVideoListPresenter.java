@@ -31,6 +31,7 @@ import app.dispatch.ApiFactory;
 import app.util9.NetworkUtils;
 import app.util9.ResponseTransformer;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 
 public class MicroBlogVideoListPresenter extends ArticleListPresenter<MicroBlogListAdapterModel> {
 
@@ -141,10 +142,10 @@ public class MicroBlogVideoListPresenter extends ArticleListPresenter<MicroBlogL
     }
 
     /** The videos of a list response one by one; a response without a list gives none. */
-    public static mr.o_2 toVideoStream(BaseResponse response) {
+    public static Observable toVideoStream(BaseResponse response) {
         if (response == null || !(response.data instanceof Iterable)) {
-            return mr.o_2.fromIterable(Collections.emptyList());
+            return Observable.fromIterable(Collections.emptyList());
         }
-        return mr.o_2.fromIterable((Iterable) response.data);
+        return Observable.fromIterable((Iterable) response.data);
     }
 }

@@ -3,7 +3,7 @@
  * requests, room members, room recommendations, mic invitation suggestions and blocking a user.
  * Each method maps to a relative path that is resolved against the base URL of whatever Retrofit
  * instance builds the service. Most methods return Object and take one extra final argument. The
- * config, friend-request and block endpoints return o_2 values instead. Every payload is wrapped
+ * config, friend-request and block endpoints return Observable values instead. Every payload is wrapped
  * in ResponseEntity.
  */
 package com.galviza.audiolive.common.network;
@@ -20,7 +20,7 @@ import java.util.Map;
 import model.FreeGiftCount;
 import model.RoomRecommend;
 
-import mr.o_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -59,10 +59,10 @@ public interface IApi {
      */
     @Headers("Content-Type: application/json")
     @POST("message/snackMessage/getApolloConfigByList")
-    o_2<ResponseEntity<JsonObject>> getCommonConfigObservable(@Body String[] key);
+    Observable<ResponseEntity<JsonObject>> getCommonConfigObservable(@Body String[] key);
 
     @GET("user/snackUser/friend/unReadApplicationNum")
-    o_2<ResponseEntity<Integer>> getFriendRequestNum();
+    Observable<ResponseEntity<Integer>> getFriendRequestNum();
 
     /**
      * Pages through members: count sets the page size and lastId is the cursor. All query values
@@ -84,5 +84,5 @@ public interface IApi {
      * expects.
      */
     @POST("user/snackUser/blacklist/add")
-    o_2<ResponseEntity<Object>> blockUser(@Body Map<String, String> params);
+    Observable<ResponseEntity<Object>> blockUser(@Body Map<String, String> params);
 }

@@ -8,7 +8,7 @@ import com.galviza.audiolive.common.data.ResponseEntity;
 import java.util.List;
 import java.util.Map;
 
-import mr.o_2;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -22,11 +22,11 @@ public interface NotificationApi {
      * Returns the raw Response so that callers can read headers such as X-Ip-Country.
      */
     @POST("user/userDevice/bindDevice")
-    o_2<Response<ResponseBody>> bindDevice(@Body Map<String, String> map);
+    Observable<Response<ResponseBody>> bindDevice(@Body Map<String, String> map);
 
     /**
      * Returns the pending notifications as a list of MelnoRixNotification inside ResponseEntity.
      */
     @GET("message/snackMessage/notification/pull")
-    o_2<ResponseEntity<List<MelnoRixNotification>>> pull();
+    Observable<ResponseEntity<List<MelnoRixNotification>>> pull();
 }

@@ -30,7 +30,7 @@ import com.galviza.func.lantaren.data.UserSig
 import com.galviza.func.lantaren.ui.newbie.NewbieModel
 import com.galviza.func.lantaren.widget.bean.BannerBean
 import app.model3.LowVersionUserList
-import mr.o_2
+import io.reactivex.Observable
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -254,5 +254,5 @@ interface IRoomApi {
      * A null type asks for the IM signature, "1" for the TRTC one.
      */
     @GET("user/snackUser/userSig")
-    fun getUserSig(@Query("type") type: String?): o_2<ResponseEntity<UserSig>>
+    fun getUserSig(@Query("type") type: String?): Observable<ResponseEntity<UserSig>>
 }

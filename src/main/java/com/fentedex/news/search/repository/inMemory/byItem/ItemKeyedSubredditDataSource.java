@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import mr.o_2;
+import io.reactivex.Observable;
 
 import app.listening.callback.MultiActionConsumer;
 
@@ -34,17 +34,17 @@ public final class ItemKeyedSubredditDataSource<T> extends ItemKeyedDataSource<S
     /**
      * Takes showId, the key after which to load (null on the first load) and the load size.
      */
-    public final Function3<String, String, Integer, o_2<List<T>>> apiService;
+    public final Function3<String, String, Integer, Observable<List<T>>> apiService;
     public final Function1<T, String> keyGetter;
     public final MutableLiveData<NetworkState> afterState = new MutableLiveData<>();
     public final MutableLiveData<NetworkState> initialState = new MutableLiveData<>();
 
-    public ItemKeyedSubredditDataSource(String showId, Function3<? super String, ? super String, ? super Integer, ? extends o_2<List<T>>> apiService,
+    public ItemKeyedSubredditDataSource(String showId, Function3<? super String, ? super String, ? super Integer, ? extends Observable<List<T>>> apiService,
                         Function1<? super T, String> getKey) {
         this.showId = showId;
         // The double cast drops the wildcard bounds so the function can be stored with exact
         // types; the cast is unchecked.
-        this.apiService = (Function3<String, String, Integer, o_2<List<T>>>) (Function3) apiService;
+        this.apiService = (Function3<String, String, Integer, Observable<List<T>>>) (Function3) apiService;
         this.keyGetter = (Function1<T, String>) (Function1) getKey;
 
         ScheduledExecutorService newScheduledThreadPool = Executors.newScheduledThreadPool(5);

@@ -21,7 +21,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import mr.o_2;
+import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -33,7 +33,7 @@ public final class PageKeyedSubredditDataSource<T> extends PageKeyedDataSource<I
     /**
      * The arguments are showId, the page number and the load size, in that order.
      */
-    public final Function3<String, Integer, Integer, o_2<List<T>>> apiService;
+    public final Function3<String, Integer, Integer, Observable<List<T>>> apiService;
     public final String showId;
     public final MutableLiveData<NetworkState> afterState = new MutableLiveData<>();
     public final Executor executor;
@@ -41,11 +41,11 @@ public final class PageKeyedSubredditDataSource<T> extends PageKeyedDataSource<I
     public final MutableLiveData<NetworkState> initialState = new MutableLiveData<>();
 
 
-    public PageKeyedSubredditDataSource(Function3<? super String, ? super Integer, ? super Integer, ? extends o_2<List<T>>> apiService,
+    public PageKeyedSubredditDataSource(Function3<? super String, ? super Integer, ? super Integer, ? extends Observable<List<T>>> apiService,
                                  String id) {
         // This unchecked cast drops the wildcard bounds so the function can be stored with exact
         // types.
-        this.apiService = (Function3<String, Integer, Integer, o_2<List<T>>>) (Function3) apiService;
+        this.apiService = (Function3<String, Integer, Integer, Observable<List<T>>>) (Function3) apiService;
         this.showId = id;
 
         ScheduledExecutorService newScheduledThreadPool = Executors.newScheduledThreadPool(5);
@@ -57,7 +57,7 @@ public final class PageKeyedSubredditDataSource<T> extends PageKeyedDataSource<I
     @Override
     public void loadInitial(@NonNull final LoadInitialParams<Integer> params, @NonNull final LoadInitialCallback<Integer, T> callback) {
         // Pages are numbered from 1.
-        o_2<List<T>> req = apiService.invoke(this.showId, 1, params.requestedLoadSize);
+        Observable<List<T>> req = apiService.invoke(this.showId, 1, params.requestedLoadSize);
         initialState.postValue(NetworkState.LOADING);
 
         req.subscribe(new androidx.fragment.app.b_2(this, callback), new ActionConsumer(this, params, callback));
@@ -74,7 +74,7 @@ public final class PageKeyedSubredditDataSource<T> extends PageKeyedDataSource<I
         // this call work from any thread.
         afterState.postValue(NetworkState.LOADING);
 
-        o_2<List<T>> req = apiService.invoke(showId, params.key, params.requestedLoadSize);
+        Observable<List<T>> req = apiService.invoke(showId, params.key, params.requestedLoadSize);
 
         // Both handlers are the same class, told apart only by the last argument, 0 or 1.
         req.subscribe(new LoadResultConsumer(this, params, callback, 0), new LoadResultConsumer(this, params, callback, 1));

@@ -12,18 +12,18 @@ import androidx.paging.PageKeyedDataSource;
 
 import java.util.List;
 
-import mr.o_2;
+import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function3;
 
 public final class SubRedditDataSourceFactory<T> extends DataSource.Factory<Integer, T> {
 
-    public final Function3<String, Integer, Integer, o_2<List<T>>> apiService;
+    public final Function3<String, Integer, Integer, Observable<List<T>>> apiService;
     public final String showId;
     public final MutableLiveData<PageKeyedSubredditDataSource<T>> sourceLiveData = new MutableLiveData<>();
 
-    public SubRedditDataSourceFactory(Function3<? super String, ? super Integer, ? super Integer, ? extends o_2<List<T>>> apiService, String showId) {
-        this.apiService = (Function3<String, Integer, Integer, o_2<List<T>>>) (Function3) apiService;
+    public SubRedditDataSourceFactory(Function3<? super String, ? super Integer, ? super Integer, ? extends Observable<List<T>>> apiService, String showId) {
+        this.apiService = (Function3<String, Integer, Integer, Observable<List<T>>>) (Function3) apiService;
         this.showId = showId;
     }
 

@@ -42,6 +42,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class DispatchCallback implements io.reactivex.functions.BiConsumer, TribeListHelper.FinishCallback, PhotoGroupView.OnPhotoClickListener, SuccessContinuation
 {
@@ -119,8 +121,8 @@ public final class DispatchCallback implements io.reactivex.functions.BiConsumer
                                     .filter(new androidx.core.view.a_2(self))
                                     .map(ArticleMapper.mapZero)
                                     .toList()
-                                    .subscribeOn(ks.a_2.c);
-                            io.reactivex.Scheduler scheduler = nr.a_2.a();
+                                    .subscribeOn(Schedulers.io());
+                            io.reactivex.Scheduler scheduler = AndroidSchedulers.mainThread();
                             // TaskDispatcher receives the repository, the callback and the
                             // original error. On this path the method itself never calls
                             // callback.onFailure, so the return right after this line must stay.

@@ -51,6 +51,8 @@ import app.util9.AppExecutors;
 import app.util9.Md5Utils;
 import app.util9.ThreadPools;
 import app.util9.UiEventHandler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ChatSender {
 
@@ -97,14 +99,14 @@ public class ChatSender {
 
 
         // The request is subscribed on sendHandler, and UiEventHandler runs on each reply on the
-        // scheduler from nr.a_2.a(). The observer below then runs back on sendHandler, so the
+        // scheduler from AndroidSchedulers.mainThread(). The observer below then runs back on sendHandler, so the
         // database writes happen there.
-        Scheduler sendHandler = ks.a_2.c;
+        Scheduler sendHandler = Schedulers.io();
         ApiFactory
                 .getService(ApiService.class)
                 .sendMessage(jsonObject.toString())
                 .subscribeOn(sendHandler)
-                .observeOn(nr.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new UiEventHandler(message))
                 .observeOn(sendHandler)
                 .subscribe(new v_2() {

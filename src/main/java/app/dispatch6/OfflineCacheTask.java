@@ -43,6 +43,7 @@ import media.preload.PreloadManager;
 import retrofit2.Call;
 import retrofit2.Response;
 import transport.scheduling.TaskRunnable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 加载本地离线ListArticle
@@ -88,7 +89,7 @@ final public class OfflineCacheTask implements Runnable {
                     // sees these slots as taken. The same needGetCount goes to the error consumer
                     // and the success action, which subtract it again. Both subscription and
                     // observation use the handler's executor.
-                    offlineErrorHandler.newsService.getOfflineListArticle("for_you", needGetCount).doOnNext(new ConsumerDispatcher(offlineErrorHandler)).flatMap(RxMapper.flatResponseExecutor).map(new ListArticleMapper("for_you")).filter(offlineErrorHandler.articleFilter).filter(h_2.d).subscribeOn(ks.a_2.a(OfflineErrorHandler.executor)).observeOn(ks.a_2.a(OfflineErrorHandler.executor)).subscribe(CommonConsumer.saveOfflineArticle, new OfflineCacheErrorConsumer(offlineErrorHandler, needGetCount), new OfflineCacheSuccessAction(offlineErrorHandler, needGetCount));
+                    offlineErrorHandler.newsService.getOfflineListArticle("for_you", needGetCount).doOnNext(new ConsumerDispatcher(offlineErrorHandler)).flatMap(RxMapper.flatResponseExecutor).map(new ListArticleMapper("for_you")).filter(offlineErrorHandler.articleFilter).filter(h_2.d).subscribeOn(Schedulers.from(OfflineErrorHandler.executor)).observeOn(Schedulers.from(OfflineErrorHandler.executor)).subscribe(CommonConsumer.saveOfflineArticle, new OfflineCacheErrorConsumer(offlineErrorHandler, needGetCount), new OfflineCacheSuccessAction(offlineErrorHandler, needGetCount));
                 } else {
                     // Nothing to fetch, so the handler is told to finish without a request.
                     offlineErrorHandler.finish();

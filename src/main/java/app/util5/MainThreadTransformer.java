@@ -6,6 +6,7 @@ import io.reactivex.FlowableTransformer;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.reactivestreams.Publisher;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class MainThreadTransformer implements FlowableTransformer {
     public static final MainThreadTransformer INSTANCE = new MainThreadTransformer();
@@ -14,6 +15,6 @@ public final class MainThreadTransformer implements FlowableTransformer {
     public final Publisher apply(Flowable flowable) {
         // Reading the pool makes sure RxBus is initialised.
         ThreadPoolExecutor threadPoolExecutor = RxBus.ioPool;
-        return flowable.observeOn(nr.a_2.a());
+        return flowable.observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -3,12 +3,13 @@ package app.util5;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
+import io.reactivex.schedulers.Schedulers;
 
 public final class PoolToSingleTransformer implements ObservableTransformer {
     public static final PoolToSingleTransformer INSTANCE = new PoolToSingleTransformer();
 
     @Override
     public final ObservableSource apply(Observable upstream) {
-        return upstream.subscribeOn(ks.a_2.a(RxBus.ioPool)).observeOn(ks.a_2.c);
+        return upstream.subscribeOn(Schedulers.from(RxBus.ioPool)).observeOn(Schedulers.io());
     }
 }

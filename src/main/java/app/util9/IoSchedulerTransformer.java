@@ -1,5 +1,5 @@
 /*
- * A shared transformer that returns upstream.observeOn applied to the value of nr.a_2.a(), after first
+ * A shared transformer that returns upstream.observeOn applied to the value of AndroidSchedulers.mainThread(), after first
  * reading ThreadPools.EXECUTOR.
  */
 package app.util9;
@@ -10,6 +10,7 @@ import io.reactivex.FlowableTransformer;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.reactivestreams.Publisher;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class IoSchedulerTransformer implements FlowableTransformer {
 
@@ -19,6 +20,6 @@ public final class IoSchedulerTransformer implements FlowableTransformer {
     public final Publisher apply(Flowable upstream) {
         // reads the shared pool so its holder class is initialised
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
-        return upstream.observeOn(nr.a_2.a());
+        return upstream.observeOn(AndroidSchedulers.mainThread());
     }
 }

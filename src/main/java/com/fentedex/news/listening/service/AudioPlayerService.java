@@ -110,6 +110,7 @@ import app.player.MediaCacheFactory;
 
 import app.task.ReportActions;
 import com.google.android.exoplayer2.util.Assertions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 
 /**
@@ -1058,8 +1059,8 @@ public class AudioPlayerService extends Service {
                     .map(new ItemMapper(this))
                     .filter(androidx.constraintlayout.core.state.c_2.d)
                     .toList()
-                    .subscribeOn(nr.a_2.a())
-                    .observeOn(nr.a_2.a())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CallbackDispatcher(this));
         }
 

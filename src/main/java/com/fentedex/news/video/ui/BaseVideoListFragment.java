@@ -74,6 +74,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public abstract class BaseVideoListFragment extends BaseFragment<VideolistPresenter, VideolistModel> implements VideoListView, com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
     public VideoListAdapter adapter;
@@ -344,10 +345,10 @@ public abstract class BaseVideoListFragment extends BaseFragment<VideolistPresen
     public void onAttach(Context context) {
         super.onAttach(context);
         // These first two subscriptions are stored only after the other three, added together
-        // through d. TimedFlag and FollowLabel are observed through nr.a_2.a(), Keyword and
+        // through d. TimedFlag and FollowLabel are observed through AndroidSchedulers.mainThread(), Keyword and
         // MatchPost through IoSchedulerTransformer, and TextFlag with no scheduler change.
-        or.c_2 timedFlagDisposable = EventBus.Holder.INSTANCE.observe(TimedFlagPayload.class).d(nr.a_2.a()).f(new VideoListCommentConsumer(this, 0), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE);
-        or.c_2 followLabelDisposable = EventBus.Holder.INSTANCE.observe(FollowLabelEvent.class).d(nr.a_2.a()).f(new VideoListFollowConsumer(this, 0), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE);
+        or.c_2 timedFlagDisposable = EventBus.Holder.INSTANCE.observe(TimedFlagPayload.class).d(AndroidSchedulers.mainThread()).f(new VideoListCommentConsumer(this, 0), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE);
+        or.c_2 followLabelDisposable = EventBus.Holder.INSTANCE.observe(FollowLabelEvent.class).d(AndroidSchedulers.mainThread()).f(new VideoListFollowConsumer(this, 0), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE);
         CompositeDisposable compositeDisposable = disposables;
         if (compositeDisposable != null) {
             compositeDisposable.add(EventBus.Holder.INSTANCE.observe(TextFlagPayload.class).f(new VideoListCommentConsumer(this, 1), sr.a_2.e, sr.a_2.c, RequestMax.INSTANCE));

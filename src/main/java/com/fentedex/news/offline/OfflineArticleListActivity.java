@@ -34,7 +34,7 @@ import io.reactivex.disposables.Disposable;
 import functions.RxFunctions;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 import io.reactivex.Flowable;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.util9.EventBus;
 import app.util9.IoSchedulerTransformer;
 import app.util9.RxErrorHandler;
@@ -103,7 +103,7 @@ public class OfflineArticleListActivity extends NewsBaseActivity implements View
         Flowable articleFlowable = DBManager.getInstance(BaseApp.getAppContext2())
                 .offlineArticleDao()
                 .observeByChannel(channelId)
-                .subscribeOn(Schedulers.IO);
+                .subscribeOn(Schedulers.io());
         ThreadPoolExecutor executor = ThreadPools.EXECUTOR;
         loadSubscription = articleFlowable
                 .compose(IoSchedulerTransformer.INSTANCE)

@@ -45,7 +45,7 @@ import app.util4.FormatUtils;
 import app.util6.AppUtils;
 import app.ui.CustomToast;
 import app.util9.AppUtilHolder;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.util9.IoSchedulerTransformer;
 import app.util9.PrefsCache;
 
@@ -569,7 +569,7 @@ public class OfflineSubFragment extends NewsBaseFragment implements View.OnClick
         // channel list. IoSchedulerTransformer is applied to the chain, and a CallbackDispatcher
         // bound to this fragment is passed when it is started.
         new FlowableCreate<>(new CallbackDispatcher(this, records), BackpressureStrategy.DROP)
-                .subscribeOn(Schedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .compose(IoSchedulerTransformer.INSTANCE)
                 .subscribe(ResponseConsumer.LOG_OFFLINE_ERROR, app.util9.ResponseConsumer.logOfflineError, new CallbackDispatcher(this), RequestMax.INSTANCE);
     }

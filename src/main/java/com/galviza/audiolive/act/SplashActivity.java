@@ -71,7 +71,7 @@ import io.reactivex.disposables.Disposable;
 
 import rxhandlers.RxHandlers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import serverswitch.ServerSwitchOnSubscribe;
 
@@ -118,7 +118,7 @@ public final class SplashActivity extends BaseActivity {
                 .subscribeOn(AndroidSchedulers.mainThread());
 
         Observable<Boolean> obs2 = Observable.create(new ServerSwitchOnSubscribe(this))
-                .subscribeOn(Schedulers.IO);
+                .subscribeOn(Schedulers.io());
         // merge completes only after both sources complete, so the third handler, the completion
         // action, runs once both steps are done; an error from either goes to ConsumerDispatcher
         // instead and the completion action is skipped.

@@ -87,7 +87,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.util9.EventBus;
 import app.util9.IoSchedulerTransformer;
@@ -389,8 +389,8 @@ public class MicroBlogPhotoActivity extends NewsBaseActivity implements View.OnC
                 e.onNext(target.get());
                 e.onComplete();
             }
-        }).subscribeOn(Schedulers.IO)
-                .observeOn(Schedulers.NEW_THREAD)
+        }).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.newThread())
                 .subscribe(new Observer<File>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -25,10 +25,10 @@ import rs.d_2;
 import ts.f_2;
 import ts.k_2;
 
-import ys.p_2;
+import kotlin.jvm.functions.Function2;
 
 @f_2(c = "com.galviza.audiolive.common.notify.NotificationManager$showNotification$1$1", f = "NotificationManager.kt", l = {}, m = "invokeSuspend")
-public final class NotificationPoster extends k_2 implements p_2<g0_2, d_2<? super q_2>, Object> {
+public final class NotificationPoster extends k_2 implements Function2<g0_2, d_2<? super q_2>, Object> {
     public final Notification $notification;
     public final int $notificationId;
 

@@ -50,10 +50,10 @@ import rs.d_2;
 import ts.f_2;
 import ts.k_2;
 
-import ys.p_2;
+import kotlin.jvm.functions.Function2;
 
 @f_2(c = "com.galviza.audiolive.common.notify.NotificationManager$showNotification$1", f = "NotificationManager.kt", l = {}, m = "invokeSuspend")
-public final class NotificationShower extends k_2 implements p_2<g0_2, d_2<? super q_2>, Object> {
+public final class NotificationShower extends k_2 implements Function2<g0_2, d_2<? super q_2>, Object> {
     public final MelnoRixNotification notification;
     public final int notificationId;
     // Set only in create, and invokeSuspend casts it to CoroutineScope. invokeSuspend must

@@ -16,10 +16,10 @@ import rs.d_2;
 import ts.f_2;
 import ts.k_2;
 
-import ys.p_2;
+import kotlin.jvm.functions.Function2;
 
 @f_2(c = "com.galviza.audiolive.common.notify.NotificationManager$isExist$1", f = "NotificationManager.kt", l = {}, m = "invokeSuspend")
-public final class NotificationVersionSaver extends k_2 implements p_2<g0_2, d_2<? super q_2>, Object> {
+public final class NotificationVersionSaver extends k_2 implements Function2<g0_2, d_2<? super q_2>, Object> {
     public final String versionValue;
 
     public NotificationVersionSaver(String versionValue, d_2 continuation) {

@@ -41,6 +41,7 @@ import app.profile.UnfollowRoomContinuation;
 import kotlin.Pair;
 import app.lantaren.coroutine.JoinRoomCoroutine;
 import app.model3.LowVersionUserList;
+import kotlin.jvm.functions.Function0;
 
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     // Selects which dialog confirmation this listener handles.
@@ -65,7 +66,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
      * Kinds 8 and 6 both take a Long first, so which constructor is chosen depends only on the
      * static type of the second argument.
      */
-    public ConfirmClickListener(Long targetId, ys.a_2 callback) {
+    public ConfirmClickListener(Long targetId, Function0 callback) {
         this.kind = 8;
         this.target = targetId;
         this.arg = callback;
@@ -197,7 +198,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
             }
             case 8: {
                 Long targetId = (Long) this.target;
-                ys.a_2 callback = (ys.a_2) this.arg;
+                Function0 callback = (Function0) this.arg;
                 if (targetId != null) {
                     long idValue = targetId.longValue();
                     // Unlike kind 6, this work is not bound to a view model scope; the callback

@@ -5,8 +5,9 @@
 package app.observer;
 
 import com.galviza.func.lantaren.ui.room.fragment.MusicPlayerFragment;
+import kotlin.jvm.functions.Function1;
 
-public final class MusicSeekLambda extends zs.l_2 implements ys.l_2 {
+public final class MusicSeekLambda extends zs.l_2 implements Function1 {
 
     public final MusicPlayerFragment musicFragment;
 

@@ -11,7 +11,7 @@ import androidx.paging.PagedList;
 import app.bundle.z_2;
 
 import ps.q_2;
-import ys.a_2;
+import kotlin.jvm.functions.Function0;
 
 import unnamed.StringBuilders;
 
@@ -20,15 +20,15 @@ public final class Listing<T> {
     public final LiveData<NetworkState> networkState;
     public final LiveData<NetworkState> refreshState;
 
-    public final a_2<q_2> refresh;
-    public final a_2<q_2> retry;
+    public final Function0<q_2> refresh;
+    public final Function0<q_2> retry;
     public final LiveData<PagedList<T>> pagedList;
 
     /**
      * The parameter order is pagedList, networkState, refreshState, refresh, retry, which differs
      * from the field declaration order.
      */
-    public Listing(LiveData<PagedList<T>> liveData, LiveData<NetworkState> liveData2, LiveData<NetworkState> liveData3, a_2<q_2> function0, a_2<q_2> function02) {
+    public Listing(LiveData<PagedList<T>> liveData, LiveData<NetworkState> liveData2, LiveData<NetworkState> liveData3, Function0<q_2> function0, Function0<q_2> function02) {
         this.pagedList = liveData;
         this.networkState = liveData2;
         this.refreshState = liveData3;

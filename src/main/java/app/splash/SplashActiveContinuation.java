@@ -31,10 +31,10 @@ import splash.SplashData;
 import ts.f_2;
 import ts.k_2;
 
-import ys.p_2;
+import kotlin.jvm.functions.Function2;
 
 @f_2(c = "com.galviza.audiolive.act.SplashActivity$initActiveSplash$1$1", f = "SplashActivity.kt", l = {}, m = "invokeSuspend")
-public final class SplashActiveContinuation extends k_2 implements p_2<Object, Object, Object> {
+public final class SplashActiveContinuation extends k_2 implements Function2<Object, Object, Object> {
     public final ObservableEmitter<Boolean> $callback;
     public final SplashData $spData;
     public final SplashActivity activity;

@@ -6,8 +6,9 @@ package app.user;
 import ps.q_2;
 
 import zs.l_2;
+import kotlin.jvm.functions.Function0;
 
-public final class UnitAction extends l_2 implements ys.a_2 {
+public final class UnitAction extends l_2 implements Function0 {
     public static final UnitAction INSTANCE = new UnitAction();
 
     public UnitAction() {

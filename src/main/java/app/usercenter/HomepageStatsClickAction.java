@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.bundle.Intrinsics;
 
-public final class HomepageStatsClickAction extends Lambda implements ys.l_2 {
+public final class HomepageStatsClickAction extends Lambda implements Function1 {
     public final HomepageMeFragment fragment;
     public final UserInfo info;
 

@@ -17,8 +17,9 @@ import app.bundle.z_2;
 import ps.q_2;
 
 import zs.v_2;
+import kotlin.jvm.functions.Function0;
 
-public final class UnfollowCompletionAction extends zs.l_2 implements ys.a_2 {
+public final class UnfollowCompletionAction extends zs.l_2 implements Function0 {
     public final BlockedUserInfo info;
     public final UserLinkInfoViewHolder holder;
 

@@ -22,10 +22,10 @@ import com.galviza.ui_component.databinding.ProgressButtonBinding;
 import com.galviza.ui_component.widget.ProgressButton;
 import com.galviza.ui_component.widget.RadiusImageView;
 
-import ys.a_2;
+import kotlin.jvm.functions.Function0;
 import zs.l_2;
 
-public final class ViewBinder extends l_2 implements a_2 {
+public final class ViewBinder extends l_2 implements Function0 {
     public final Object source;
     /**
      * 0 selects the effects-header branch; every other value, here 1, falls to the default branch.

@@ -27,8 +27,6 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.ThreadContextElement
 import kotlinx.coroutines.channels.ReceiveChannel
 
-import ys.p_2
-
 object CoroutineUtils {
     @JvmStatic
     fun appendText(fd: String?, tag: String?, content: String?): Boolean {
@@ -85,7 +83,7 @@ object CoroutineUtils {
     }
 
     @JvmStatic
-    fun <T, R> invokeAndResume(scope: s_2<in T>, receiver: R, block: p_2<R, d_2<T>, Any?>): Any? {
+    fun <T, R> invokeAndResume(scope: s_2<in T>, receiver: R, block: Function2<R, d_2<T>, Any?>): Any? {
         // A throwable from block is wrapped by y_2 and flows into scope.O like any other result.
         val result = try {
             block.invoke(receiver, scope as d_2<T>)
@@ -115,7 +113,7 @@ object CoroutineUtils {
         context: f_2,
         value: V,
         oldValue: Any?,
-        block: p_2<V, d_2<T>, Any?>,
+        block: Function2<V, d_2<T>, Any?>,
         uCont: d_2<T>
     ): Any? {
         // The thread-context elements of the context are set on this thread for the block and

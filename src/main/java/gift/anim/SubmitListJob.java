@@ -19,13 +19,13 @@ import rs.d_2;
 import ts.f_2;
 import ts.k_2;
 
-import ys.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that submits a list to the adapter.
  */
 @f_2(c = "com.galviza.gift.fragment.GiftPlayerFragment$submitAdapter$1", f = "GiftPlayerFragment.kt", l = {}, m = "invokeSuspend")
-public final class SubmitListJob extends k_2 implements p_2<Object, Object, Object> {
+public final class SubmitListJob extends k_2 implements Function2<Object, Object, Object> {
     // These values are fixed at construction and copied unchanged into every instance that create
     // or invoke makes.
     public final ListAdapter<GiftEvent, ?> adapter;

@@ -6,8 +6,9 @@ import com.fentedex.news.search.repository.inMemory.byPage.SubRedditDataSourceFa
 import ps.q_2;
 
 import zs.l_2;
+import kotlin.jvm.functions.Function0;
 
-public final class InvalidateSourceAction extends l_2 implements ys.a_2 {
+public final class InvalidateSourceAction extends l_2 implements Function0 {
     public final SubRedditDataSourceFactory<Object> sourceFactory;
 
     @Override

@@ -31,7 +31,7 @@ import com.galviza.wallet.fragment.GameCoinsFragment;
 
 import model.BannerInfo;
 
-import ys.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class SwitchClickListener implements View.OnClickListener {
     // Selects which click handler runs; set by the constructor used
@@ -58,7 +58,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SimpleAdapter.BaseViewHolder viewHolder2 = (PayChannelListAdapter.ViewHolder) this.source;
-                l_2 function1 = (l_2) this.owner;
+                Function1 function1 = (Function1) this.owner;
                 PayChannel payChannel = (PayChannel) viewHolder2.item;
                 if (payChannel != null) {
                     function1.invoke(payChannel);
@@ -107,7 +107,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         this.owner = owner;
     }
 
-    public SwitchClickListener(PayChannelListAdapter.ViewHolder source, l_2 owner) {
+    public SwitchClickListener(PayChannelListAdapter.ViewHolder source, Function1 owner) {
         this.type = 1;
         this.source = source;
         this.owner = owner;

@@ -15,8 +15,9 @@ import com.fentedex.news.activity.ReportBuilderHelper;
 import com.fentedex.news.activity.ReportSender;
 import app.bundle.z_2;
 import ps.q_2;
+import kotlin.jvm.functions.Function1;
 
-public final class VisitorsTabListener extends zs.l_2 implements ys.l_2 {
+public final class VisitorsTabListener extends zs.l_2 implements Function1 {
     public final BriteNexMeFragment fragment;
     public final UserInfo info;
     public VisitorsTabListener(BriteNexMeFragment briteNexMeFragment, UserInfo userInfo) {

@@ -28,6 +28,7 @@ import ps.f_2;
 import ps.g_2;
 
 import zs.l_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 任务调度
@@ -104,7 +105,7 @@ public final class DownloadQueue {
      * Builds an explicit Intent for DownloadNotifyService from the application context each time
      * invoke is called.
      */
-    public static final class ServiceIntentFactory extends l_2 implements ys.a_2 {
+    public static final class ServiceIntentFactory extends l_2 implements Function0 {
 
         public static final ServiceIntentFactory INSTANCE = new ServiceIntentFactory();
 

@@ -25,9 +25,9 @@ import com.galviza.func.lantaren.ui.widget.LiveVersionDialog;
 import com.galviza.ui_component.widget.CircleImageView;
 
 import zs.l_2;
-import ys.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class LiveVersionBindingFactory extends l_2 implements a_2 {
+public final class LiveVersionBindingFactory extends l_2 implements Function0 {
     public final LiveVersionDialog $dialog;
 
     /**

@@ -20,21 +20,21 @@ import app.dispatch5.TaskRunnable;
 import app.util6.AppUtils;
 import ps.q_2;
 
-import ys.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class SoundPopupWindow extends PopupWindow {
     public static final int DEFAULT_STYLE;
-    public final l_2<Integer, q_2> onVolumeChange;
+    public final Function1<Integer, q_2> onVolumeChange;
     public final int volume;
 
     static {
         DEFAULT_STYLE = 0;
     }
 
-    public SoundPopupWindow(Context context, int volume, l_2<? super Integer, q_2> onVolumeChange) {
+    public SoundPopupWindow(Context context, int volume, Function1<? super Integer, q_2> onVolumeChange) {
         super(LayoutInflater.from(context).inflate(R.layout.pop_sound, null), AppUtils.dipToPx(Integer.valueOf(36)), AppUtils.dipToPx(Integer.valueOf(114)), true);
         this.volume = volume;
-        this.onVolumeChange = (l_2<Integer, q_2>) onVolumeChange;
+        this.onVolumeChange = (Function1<Integer, q_2>) onVolumeChange;
         setOutsideTouchable(true);
         setSplitTouchEnabled(true);
         // Measure the content up front so its size is known before the popup is shown.

@@ -73,7 +73,7 @@ public final class JoinDialogHelper {
             spannableString.setSpan(new ImageSpan(drawable, 2), 0, 1, 33);
             confirmText = spannableString;
         }
-        ConfirmClickListener confirmClickListener = new ConfirmClickListener(id, (ys.a_2<Unit>) callback::invoke);
+        ConfirmClickListener confirmClickListener = new ConfirmClickListener(id, (Function0<Unit>) callback::invoke);
         dialogParams.positiveText = confirmText;
         dialogParams.positiveListener = confirmClickListener;
         dialogParams.onDismissListener = NoOpDismissListener.zeroInstance;

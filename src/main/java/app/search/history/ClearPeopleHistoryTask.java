@@ -16,10 +16,10 @@ import rs.d_2;
 import ts.f_2;
 import ts.k_2;
 
-import ys.p_2;
+import kotlin.jvm.functions.Function2;
 
 @f_2(c = "com.fentedex.news.search.util.HistoryUtils$clearPeopleHistory$1", f = "HistoryUtils.kt", l = {}, m = "invokeSuspend")
-public final class ClearPeopleHistoryTask extends k_2 implements p_2<Object, Object, Object> {
+public final class ClearPeopleHistoryTask extends k_2 implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object scope, Object continuation) {
         ClearPeopleHistoryTask task = new ClearPeopleHistoryTask((d_2) continuation);

@@ -15,10 +15,10 @@ import rs.d_2;
 import ts.f_2;
 import ts.k_2;
 
-import ys.p_2;
+import kotlin.jvm.functions.Function2;
 
 @f_2(c = "com.fentedex.news.search.util.HistoryUtils$clearTextHistory$1", f = "HistoryUtils.kt", l = {}, m = "invokeSuspend")
-public final class ClearTextHistoryTask extends k_2 implements p_2<Object, Object, Object> {
+public final class ClearTextHistoryTask extends k_2 implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object scope, Object continuation) {
         ClearTextHistoryTask task = new ClearTextHistoryTask((d_2) continuation);

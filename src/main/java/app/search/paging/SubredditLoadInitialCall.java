@@ -10,11 +10,11 @@ import com.fentedex.news.search.repository.inMemory.byItem.ItemKeyedSubredditDat
 
 import ps.q_2;
 
-import ys.a_2;
+import kotlin.jvm.functions.Function0;
 
 import zs.l_2;
 
-public final class SubredditLoadInitialCall extends l_2 implements a_2 {
+public final class SubredditLoadInitialCall extends l_2 implements Function0 {
     public final ItemKeyedSubredditDataSource<Object> dataSource;
     public final ItemKeyedDataSource.LoadInitialParams<String> params;
     public final ItemKeyedDataSource.LoadInitialCallback<Object> callback;

@@ -7,8 +7,9 @@ package app.wallet.callbacks;
 import com.galviza.audiolive.common.report.ReportBuilder;
 import com.galviza.wallet.fragment.GameCoinsFragment;
 import com.galviza.wallet.viewmodel.WalletViewModel;
+import kotlin.jvm.functions.Function0;
 
-public final class GameCoinsRefreshAction extends zs.l_2 implements ys.a_2 {
+public final class GameCoinsRefreshAction extends zs.l_2 implements Function0 {
     public final GameCoinsFragment fragment;
 
     public GameCoinsRefreshAction(GameCoinsFragment gameCoinsFragment) {

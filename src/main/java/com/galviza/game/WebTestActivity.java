@@ -20,13 +20,14 @@ import ps.g_2;
 import zs.l_2;
 
 import app.pushdetail.listeners.MenuClickListener;
+import kotlin.jvm.functions.Function0;
 
 public final class WebTestActivity extends AppCompatActivity {
     public final f_2 bindingLazy$delegate;
 
     public WebTestActivity() {
         // Inflates and binds the layout on first access
-        final class WebTestBindingProvider extends l_2 implements ys.a_2 {
+        final class WebTestBindingProvider extends l_2 implements Function0 {
             WebTestBindingProvider() {
                 super(0);
             }

@@ -25,7 +25,7 @@ import app.message.conversation.ConversationClickHandler;
 import ps.f_2;
 import ps.g_2;
 
-import ys.a_2;
+import kotlin.jvm.functions.Function0;
 
 import zs.l_2;
 
@@ -37,7 +37,7 @@ public final class TestMainActivity extends AppCompatActivity {
 
     public TestMainActivity() {
         // Inflates the view binding when it is first requested.
-        final class BindingInflater extends l_2 implements a_2 {
+        final class BindingInflater extends l_2 implements Function0 {
             BindingInflater() {
                 super(0);
             }

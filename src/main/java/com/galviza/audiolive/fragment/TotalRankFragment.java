@@ -36,7 +36,7 @@ import app.bundle.z_2;
 import ps.f_2;
 import ps.g_2;
 
-import ys.a_2;
+import kotlin.jvm.functions.Function0;
 
 import zs.l_2;
 
@@ -88,7 +88,7 @@ public final class TotalRankFragment extends BaseFragment {
     getBinding().ivHelp.setOnClickListener(AboutClickListener.aboutRoute);
   }
 
-  private final class TotalRankBindingFactory extends l_2 implements a_2 {
+  private final class TotalRankBindingFactory extends l_2 implements Function0 {
     TotalRankBindingFactory() {
       super(0);
     }

@@ -54,6 +54,7 @@ import app.input.click.DispatchClickListener;
 import app.click2.ClickHandler;
 
 import titlebar.TitleBarUtils;
+import kotlin.jvm.functions.Function0;
 
 @Route(path = "/login_func/EnterNumFragment")
 public final class EnterNumFragment extends Fragment {
@@ -77,7 +78,7 @@ public final class EnterNumFragment extends Fragment {
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(PhoneLoginViewModel.class), new ViewModelStoreProvider(this), ViewModelFactoryProvider.viewModelFactory == null ? new ActivityViewModelStoreProvider(this) : ViewModelFactoryProvider.viewModelFactory);
 
         // Inflates the layout and binds its views, failing on the first missing one
-        final class BindingInflater extends l_2 implements ys.a_2 {
+        final class BindingInflater extends l_2 implements Function0 {
             /**
              * Each lookup first stores its ID in rootId, so when a find returns null the nested
              * checks fall through with rootId naming the first missing view. For example, with

@@ -50,6 +50,7 @@ import app.input.click.DispatchClickListener;
 import app.support.SoftInputUtils;
 
 import titlebar.TitleBarUtils;
+import kotlin.jvm.functions.Function0;
 
 @Route(path = "/login_func/EnterPasswordFragment")
 public final class EnterPasswordFragment extends Fragment {
@@ -70,7 +71,7 @@ public final class EnterPasswordFragment extends Fragment {
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(PhoneLoginViewModel.class), new ViewModelStoreProvider(this), ViewModelFactoryProvider.viewModelFactory == null ? new ActivityViewModelStoreProvider(this) : ViewModelFactoryProvider.viewModelFactory);
 
         // Inflates the layout and binds its views, failing on the first missing one
-        final class BindingInflater extends l_2 implements ys.a_2 {
+        final class BindingInflater extends l_2 implements Function0 {
             /**
              * Same lookup chain as the phone screen: rootId is set before each find, so a missing
              * view ends the chain with its ID recorded. If everything up to title_bar is present

@@ -7,8 +7,9 @@ package com.galviza.login.fragment;
 import com.galviza.login.viewModel.PhoneLoginViewModel;
 
 import zs.l_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelFactoryProvider extends l_2 implements ys.a_2 {
+public final class ViewModelFactoryProvider extends l_2 implements Function0 {
     public static final ViewModelFactoryProvider viewModelFactory = new ViewModelFactoryProvider();
 
     @Override

@@ -11,8 +11,9 @@ import app.storage.ImageLoader;
 import ps.q_2;
 
 import zs.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class DetailsClickHandler extends l_2 implements ys.l_2 {
+public final class DetailsClickHandler extends l_2 implements Function1 {
 
     public final MallSubFragment fragment;
 

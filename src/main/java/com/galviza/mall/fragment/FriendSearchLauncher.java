@@ -13,8 +13,9 @@ import ps.q_2;
 import router.Router;
 
 import zs.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class FriendSearchLauncher extends l_2 implements ys.l_2 {
+public final class FriendSearchLauncher extends l_2 implements Function1 {
 
     public final MallSubFragment fragment;
 

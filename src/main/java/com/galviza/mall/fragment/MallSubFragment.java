@@ -34,6 +34,7 @@ import ps.g_2;
 
 import zs.l_2;
 import zs.w_2;
+import kotlin.jvm.functions.Function0;
 
 @Route(path = "/mall_func/MallSubFragment")
 public final class MallSubFragment extends BaseFragment {
@@ -52,7 +53,7 @@ public final class MallSubFragment extends BaseFragment {
     public static final Companion Companion = new Companion(null);
 
     public MallSubFragment() {
-        final class ViewModelFactoryProducer extends l_2 implements ys.a_2 {
+        final class ViewModelFactoryProducer extends l_2 implements Function0 {
             @Override
             public Object invoke() {
                 // Falls back to an empty tab ID when no "param1" argument was supplied.
@@ -74,7 +75,7 @@ public final class MallSubFragment extends BaseFragment {
                 fv
         );
 
-        final class AdapterProducer extends l_2 implements ys.a_2 {
+        final class AdapterProducer extends l_2 implements Function0 {
             @Override
             public MallListAdapter invoke() {
                 return new MallListAdapter(
@@ -90,7 +91,7 @@ public final class MallSubFragment extends BaseFragment {
         }
         listAdapter$delegate = g_2.b(new AdapterProducer());
 
-        final class BindingProducer extends l_2 implements ys.a_2 {
+        final class BindingProducer extends l_2 implements Function0 {
             @Override
             public FragmentCarBinding invoke() {
                 // Inflated without a parent, so the root's XML layout params are not applied until

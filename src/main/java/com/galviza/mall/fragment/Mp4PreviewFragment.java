@@ -60,9 +60,10 @@ import app.util5.ScreenUtils;
 import app.util5.StatusBarHelper;
 import app.util5.StringValue;
 
-import ys.p_2;
+import kotlin.jvm.functions.Function2;
 
 import zs.l_2;
+import kotlin.jvm.functions.Function0;
 
 @Route(path = "/mall_func/Mp4PreviewFragment")
 public final class Mp4PreviewFragment extends DialogFragment implements ai.IPlayerAction, ai.IMonitor {
@@ -77,7 +78,7 @@ public final class Mp4PreviewFragment extends DialogFragment implements ai.IPlay
     public static final int DEFAULT_VALUE = 0;
 
     public Mp4PreviewFragment() {
-        final class BindingProducer extends l_2 implements ys.a_2 {
+        final class BindingProducer extends l_2 implements Function0 {
             @Override
             public FragmentPreviewMp4Binding invoke() {
                 View root = Mp4PreviewFragment.this.getLayoutInflater().inflate(R.layout.fragment_preview_mp4, null, false);
@@ -116,7 +117,7 @@ public final class Mp4PreviewFragment extends DialogFragment implements ai.IPlay
 
         // Hides the loading indicator on the main dispatcher.
         @ts.f_2(c = "com.galviza.mall.fragment.Mp4PreviewFragment$startAction$1", f = "Mp4PreviewFragment.kt", l = {}, m = "invokeSuspend")
-        final class HideProgressTask extends k_2 implements p_2<Object, Object, Object> {
+        final class HideProgressTask extends k_2 implements Function2<Object, Object, Object> {
             @Override
             public Object invoke(Object scope, Object completion) {
                 // Builds a new task with the given completion and runs its body straight away with

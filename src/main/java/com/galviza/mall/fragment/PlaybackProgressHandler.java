@@ -17,8 +17,9 @@ import ps.q_2;
 import vg.n_2;
 
 import zs.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class PlaybackProgressHandler extends l_2 implements ys.l_2 {
+public final class PlaybackProgressHandler extends l_2 implements Function1 {
     public final FragmentPreviewMp4Binding binding;
     public final Mp4PreviewFragment fragment;
 

@@ -12,8 +12,9 @@ import app.callback3.ReportHelper;
 import ps.q_2;
 
 import zs.l_2;
+import kotlin.jvm.functions.Function0;
 
-public final class PreviewAction extends l_2 implements ys.a_2 {
+public final class PreviewAction extends l_2 implements Function0 {
 
     public final MallDetails details;
     public final MallSubFragment fragment;

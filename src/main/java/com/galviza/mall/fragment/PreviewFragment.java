@@ -36,6 +36,7 @@ import app.user.UserInfoService;
 
 import ps.f_2;
 import ps.g_2;
+import kotlin.jvm.functions.Function0;
 
 @Route(path = "/mall_func/PreviewFragment")
 public final class PreviewFragment extends DialogFragment {
@@ -66,7 +67,7 @@ public final class PreviewFragment extends DialogFragment {
     {
         // Inflates the layout lazily and binds its required views
         binding = g_2.b(
-                new ys.a_2() {
+                new Function0() {
                     @Override
                     public Object invoke() {
                         // A null root with attachToRoot false leaves the inflated tree without a

@@ -40,6 +40,7 @@ import ps.g_2;
 import ui.handlers.ViewClickHandler;
 
 import zs.w_2;
+import kotlin.jvm.functions.Function0;
 
 @Route(path = "/mall_func/PurchaseDialogFragment")
 public final class PurchaseDialogFragment extends DialogFragment {
@@ -61,7 +62,7 @@ public final class PurchaseDialogFragment extends DialogFragment {
     {
         // Inflates the layout lazily and binds its required views
         binding = g_2.b(
-                new ys.a_2() {
+                new Function0() {
                     @Override
                     public Object invoke() {
                         View view = getLayoutInflater().inflate(R.layout.fragment_purchase, null, /*attachToRoot */false);
@@ -110,7 +111,7 @@ public final class PurchaseDialogFragment extends DialogFragment {
         );
         // INSTANCE is assigned in MallViewModelFactory's static initializer, so the null check
         // passes it through, and ActivityStoreProvider is only the fallback for a null value.
-        ys.a_2 factory = MallViewModelFactory.INSTANCE;
+        Function0 factory = MallViewModelFactory.INSTANCE;
         // The third argument supplies the store, from the hosting activity; the fourth supplies
         // the factory.
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(MallViewModel.class),

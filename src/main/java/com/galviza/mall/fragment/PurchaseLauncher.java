@@ -12,8 +12,9 @@ import com.galviza.mall.data.MallDetails;
 import ps.q_2;
 
 import zs.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class PurchaseLauncher extends l_2 implements ys.l_2 {
+public final class PurchaseLauncher extends l_2 implements Function1 {
 
     public final MallSubFragment fragment;
 

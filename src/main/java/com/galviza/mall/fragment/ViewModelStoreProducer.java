@@ -9,15 +9,16 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import zs.l_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelStoreProducer extends l_2 implements ys.a_2 {
-    public final ys.a_2 ownerProducer;
+public final class ViewModelStoreProducer extends l_2 implements Function0 {
+    public final Function0 ownerProducer;
     @Override
     public Object invoke() {
         ViewModelStore viewModelStore = ((ViewModelStoreOwner)ownerProducer.invoke()).getViewModelStore();
         return viewModelStore;
     }
-    public ViewModelStoreProducer(ys.a_2 ownerProducer) {
+    public ViewModelStoreProducer(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

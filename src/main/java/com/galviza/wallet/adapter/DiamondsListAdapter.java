@@ -35,7 +35,6 @@ import ps.q_2;
 
 import app.storage.ImageLoader;
 
-import ys.l_2;
 
 /**
  * Rows are diffed with an inline item callback, so changes to the list are applied by

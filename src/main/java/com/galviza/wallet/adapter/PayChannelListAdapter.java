@@ -34,16 +34,16 @@ import ps.q_2;
 
 import app.storage.ImageLoader;
 
-import ys.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class PayChannelListAdapter extends SimpleAdapter {
-    public final l_2<PayChannel, ?> onItemClick;
+    public final Function1<PayChannel, ?> onItemClick;
 
-    public PayChannelListAdapter(l_2<? super PayChannel, ?> onItemClick) {
+    public PayChannelListAdapter(Function1<? super PayChannel, ?> onItemClick) {
         // diffCallback is declared below but is static, so it is set during class initialization,
         // before any constructor runs, and is never null here.
         super(diffCallback);
-        this.onItemClick = (l_2<PayChannel, ?>) onItemClick;
+        this.onItemClick = (Function1<PayChannel, ?>) onItemClick;
     }
 
     public static final DiffUtil.ItemCallback<PayChannel> diffCallback = new DiffUtil.ItemCallback<PayChannel>() {
@@ -98,7 +98,7 @@ public final class PayChannelListAdapter extends SimpleAdapter {
      * Static so the ViewHolder constructor can call it inside super(...); it also runs z_2.i on
      * the click callback before the root is returned.
      */
-    private static ConstraintLayout checkedRoot(ItemPayChannelBinding itemPayChannelBinding, l_2<? super PayChannel, ?> onClick) {
+    private static ConstraintLayout checkedRoot(ItemPayChannelBinding itemPayChannelBinding, Function1<? super PayChannel, ?> onClick) {
         z_2.i(onClick, "onClick");
         ConstraintLayout root = (ConstraintLayout) itemPayChannelBinding.getRoot();
         z_2.f(root, "binding.root");
@@ -112,7 +112,7 @@ public final class PayChannelListAdapter extends SimpleAdapter {
         public static final int $stable = 0;
         public final ItemPayChannelBinding binding;
 
-        public ViewHolder(ItemPayChannelBinding itemPayChannelBinding, l_2<? super PayChannel, ?> onClick) {
+        public ViewHolder(ItemPayChannelBinding itemPayChannelBinding, Function1<? super PayChannel, ?> onClick) {
             super(checkedRoot(itemPayChannelBinding, onClick));
             this.binding = itemPayChannelBinding;
             // The listener is built once per holder with the holder and the callback, not rebuilt

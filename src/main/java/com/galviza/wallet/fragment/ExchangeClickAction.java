@@ -25,8 +25,9 @@ import app.bundle.z_2;
 import ps.q_2;
 
 import zs.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ExchangeClickAction extends l_2 implements ys.l_2 {
+public final class ExchangeClickAction extends l_2 implements Function1 {
     public final RedDiamondsFragment fragment;
 
     public ExchangeClickAction(RedDiamondsFragment fragment) {

@@ -37,7 +37,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class PayChannelSelectedHandler extends Lambda<Unit> implements ys.l_2<PayChannel, Unit> {
+public final class PayChannelSelectedHandler extends Lambda<Unit> implements Function1<PayChannel, Unit> {
     public final PayChannelDialogFragment fragment;
 
     public PayChannelSelectedHandler(PayChannelDialogFragment fragment) {

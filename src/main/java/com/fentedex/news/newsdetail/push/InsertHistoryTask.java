@@ -22,10 +22,10 @@ import rs.d_2;
 import ts.f_2;
 import ts.k_2;
 
-import ys.p_2;
+import kotlin.jvm.functions.Function2;
 
 @f_2(c = "com.fentedex.news.newsdetail.push.PushNewsDetailsViewModel$insertToHistoryDb$1$1", f = "PushNewsDetailsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class InsertHistoryTask extends k_2 implements p_2<Object, Object, Object> {
+public final class InsertHistoryTask extends k_2 implements Function2<Object, Object, Object> {
     public final ListArticle $article;
 
     public InsertHistoryTask(ListArticle article, d_2<? super InsertHistoryTask> continuation) {

@@ -22,8 +22,6 @@ import io.reactivex.disposables.CompositeDisposable
 import app.util9.EventBus
 import search.paging.ClearCallbackAction
 import search.paging.InvalidateSourceAction
-import ys.a_2
-import ys.q_2
 
 abstract class BaseSearchViewModel<T : Any>(showId: String) : ViewModel() {
     val loadState = MutableLiveData<T>()
@@ -36,7 +34,7 @@ abstract class BaseSearchViewModel<T : Any>(showId: String) : ViewModel() {
      * Called from init while the base class is being constructed, before a subclass's own property
      * initialisers have run, so implementations must not depend on subclass state.
      */
-    abstract fun createApiService(): q_2<String, Int, Int, Observable<List<T>>>
+    abstract fun createApiService(): Function3<String, Int, Int, Observable<List<T>>>
 
     fun refresh() {
         searchResult.retry()
@@ -70,7 +68,7 @@ abstract class BaseSearchViewModel<T : Any>(showId: String) : ViewModel() {
         @Suppress("UNCHECKED_CAST")
         val anyFactory = sourceFactory as SubRedditDataSourceFactory<Any>
         @Suppress("UNCHECKED_CAST")
-        searchResult = Listing(livePagedList, netWorkState, refreshState, InvalidateSourceAction(anyFactory) as a_2<ps.q_2>, ClearCallbackAction(anyFactory) as a_2<ps.q_2>)
+        searchResult = Listing(livePagedList, netWorkState, refreshState, InvalidateSourceAction(anyFactory) as Function0<ps.q_2>, ClearCallbackAction(anyFactory) as Function0<ps.q_2>)
         pagedList =  searchResult.pagedList
         networkState =  searchResult.networkState
     }

@@ -10,12 +10,11 @@ import com.fentedex.news.search.data.SearchPeople
 import com.fentedex.news.search.net.SearchApiService
 import io.reactivex.functions.Function
 import io.reactivex.Observable
-import ys.q_2
 
 class SearchPeopleViewModel(query: String) : BaseSearchViewModel<SearchPeople>(query) {
 
-    override fun createApiService(): q_2<String, Int, Int, Observable<List<SearchPeople>>> {
-        return object : q_2<String, Int, Int, Observable<List<SearchPeople>>> {
+    override fun createApiService(): Function3<String, Int, Int, Observable<List<SearchPeople>>> {
+        return object : Function3<String, Int, Int, Observable<List<SearchPeople>>> {
             override fun invoke(q: String, page: Int, size: Int): Observable<List<SearchPeople>> {
                 return ApiFactory.getService(SearchApiService::class.java).people(q, page).map(ListMapper)
             }

@@ -10,12 +10,11 @@ import com.fentedex.news.search.data.SearchTopic
 import com.fentedex.news.search.net.SearchApiService
 import io.reactivex.functions.Function
 import io.reactivex.Observable
-import ys.q_2
 
 class SearchTopicsViewModel(query: String) : BaseSearchViewModel<SearchTopic>(query) {
 
-    override fun createApiService(): q_2<String, Int, Int, Observable<List<SearchTopic>>> {
-        return object : q_2<String, Int, Int, Observable<List<SearchTopic>>> {
+    override fun createApiService(): Function3<String, Int, Int, Observable<List<SearchTopic>>> {
+        return object : Function3<String, Int, Int, Observable<List<SearchTopic>>> {
             override fun invoke(q: String, page: Int, size: Int): Observable<List<SearchTopic>> {
                 return ApiFactory.getService(SearchApiService::class.java).topics(q, page).map(TopicListMapper)
             }

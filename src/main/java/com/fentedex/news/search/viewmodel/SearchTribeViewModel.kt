@@ -10,12 +10,11 @@ import com.fentedex.news.search.data.SearchTribe
 import com.fentedex.news.search.net.SearchApiService
 import io.reactivex.functions.Function
 import io.reactivex.Observable
-import ys.q_2
 
 class SearchTribeViewModel(query: String) : BaseSearchViewModel<SearchTribe>(query) {
 
-    override fun createApiService(): q_2<String, Int, Int, Observable<List<SearchTribe>>> {
-        return object : q_2<String, Int, Int, Observable<List<SearchTribe>>> {
+    override fun createApiService(): Function3<String, Int, Int, Observable<List<SearchTribe>>> {
+        return object : Function3<String, Int, Int, Observable<List<SearchTribe>>> {
             override fun invoke(q: String, page: Int, size: Int): Observable<List<SearchTribe>> {
                 return ApiFactory.getService(SearchApiService::class.java).tribes(q, page).map(TribeListMapper)
             }

@@ -25,7 +25,6 @@ import vg.i_2;
 import vg.n_2;
 
 import kotlin.jvm.functions.Function1;
-import ys.l_2;
 
 public class SvgaView extends SVGAImageView {
     public final i_2 parser;
@@ -83,7 +82,7 @@ public class SvgaView extends SVGAImageView {
     }
 
     // Default-argument entry point: always loads without a callback.
-    public static void loadUrlDefault(SvgaView view, String url, l_2 callback, int mask, Object marker) {
+    public static void loadUrlDefault(SvgaView view, String url, Function1 callback, int mask, Object marker) {
         view.loadUrl(url, null);
     }
 

@@ -29,6 +29,7 @@ import pk.ClickDispatcher;
 
 import zs.l_2;
 import zs.w_2;
+import kotlin.jvm.functions.Function0;
 
 public final class ClearMsgWidget extends BaseFragment {
     public final f_2 bindingLazy$delegate;
@@ -38,7 +39,7 @@ public final class ClearMsgWidget extends BaseFragment {
 
     public ClearMsgWidget() {
         // Binds the already created view on first access
-        final class ClearMsgBindingProvider extends l_2 implements ys.a_2 {
+        final class ClearMsgBindingProvider extends l_2 implements Function0 {
             ClearMsgBindingProvider() {
                 super(0);
             }

@@ -6,10 +6,10 @@ package com.melnorix.user.ui.searchFriend;
 
 import androidx.fragment.app.Fragment;
 
-import ys.a_2;
+import kotlin.jvm.functions.Function0;
 import zs.l_2;
 
-public final class FragmentProvider extends l_2 implements a_2 {
+public final class FragmentProvider extends l_2 implements Function0 {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {

@@ -16,11 +16,12 @@ import app.bundle.z_2;
 import ps.q_2;
 
 import zs.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 选择用户之后，把其 userId 作为结果返回并关闭页面
  */
-public final class PickFriendResultHandler extends l_2 implements ys.l_2 {
+public final class PickFriendResultHandler extends l_2 implements Function1 {
     public final UserFriendFragment fragment;
 
     @Override

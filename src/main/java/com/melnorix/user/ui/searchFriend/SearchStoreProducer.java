@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.bundle.z_2;
 
-import ys.a_2;
+import kotlin.jvm.functions.Function0;
 import zs.l_2;
 
-public final class SearchStoreProducer extends l_2 implements a_2 {
-    public SearchStoreProducer(a_2 function0) {
+public final class SearchStoreProducer extends l_2 implements Function0 {
+    public SearchStoreProducer(Function0 function0) {
         super(0);
         this.producer = function0;
     }
@@ -26,5 +26,5 @@ public final class SearchStoreProducer extends l_2 implements a_2 {
         return viewModelStore;
     }
 
-    public final a_2 producer;
+    public final Function0 producer;
 }

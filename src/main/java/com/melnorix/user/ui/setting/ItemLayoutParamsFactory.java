@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 
 import app.util6.AppUtils;
 
-import ys.a_2;
+import kotlin.jvm.functions.Function0;
 
 import zs.l_2;
 
-public final class ItemLayoutParamsFactory extends l_2 implements a_2 {
+public final class ItemLayoutParamsFactory extends l_2 implements Function0 {
     public final static ItemLayoutParamsFactory INSTANCE = new ItemLayoutParamsFactory();
 
     public ItemLayoutParamsFactory() {

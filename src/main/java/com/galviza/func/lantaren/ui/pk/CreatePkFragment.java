@@ -52,7 +52,7 @@ import ps.g_2;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
-import ys.a_2;
+import kotlin.jvm.functions.Function0;
 
 import zs.w_2;
 
@@ -160,7 +160,7 @@ public final class CreatePkFragment extends BaseFragment {
 
         // The callback inflates fragment_create_pk without a parent and checks every required
         // child in a fixed order before it constructs FragmentCreatePkBinding.
-        this.binding = g_2.b(new a_2() {
+        this.binding = g_2.b(new Function0() {
             @Override
             public FragmentCreatePkBinding invoke() {
                 View rootView = CreatePkFragment.this.getLayoutInflater().inflate(com.galviza.britenex.R.layout.fragment_create_pk, null, false);

@@ -6,11 +6,11 @@ package com.galviza.func.lantaren.ui.pk;
 
 import com.galviza.func.lantaren.ui.pk.viewmodel.CreatePkViewModel;
 
-import ys.a_2;
+import kotlin.jvm.functions.Function0;
 
 import zs.l_2;
 
-public final class FactoryProvider extends l_2 implements a_2 {
+public final class FactoryProvider extends l_2 implements Function0 {
 
     public static final FactoryProvider INSTANCE = new FactoryProvider();
 

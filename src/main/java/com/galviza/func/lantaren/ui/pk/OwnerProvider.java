@@ -6,11 +6,11 @@ package com.galviza.func.lantaren.ui.pk;
 
 import androidx.fragment.app.Fragment;
 
-import ys.a_2;
+import kotlin.jvm.functions.Function0;
 
 import zs.l_2;
 
-public final class OwnerProvider extends l_2 implements a_2 {
+public final class OwnerProvider extends l_2 implements Function0 {
     public final Fragment fragment;
 
     @Override

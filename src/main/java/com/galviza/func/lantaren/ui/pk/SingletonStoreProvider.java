@@ -6,11 +6,11 @@ package com.galviza.func.lantaren.ui.pk;
 
 import com.galviza.framework.viewModel.SingletonViewModelStore;
 
-import ys.a_2;
+import kotlin.jvm.functions.Function0;
 
 import zs.l_2;
 
-public final class SingletonStoreProvider extends l_2 implements a_2 {
+public final class SingletonStoreProvider extends l_2 implements Function0 {
     public static final SingletonStoreProvider INSTANCE = new SingletonStoreProvider();
 
 

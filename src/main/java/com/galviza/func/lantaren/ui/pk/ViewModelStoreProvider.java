@@ -7,12 +7,12 @@ package com.galviza.func.lantaren.ui.pk;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ys.a_2;
+import kotlin.jvm.functions.Function0;
 
 import zs.l_2;
 
-public final class ViewModelStoreProvider extends l_2 implements a_2 {
-    public final a_2 ownerProducer;
+public final class ViewModelStoreProvider extends l_2 implements Function0 {
+    public final Function0 ownerProducer;
 
     @Override
     public Object invoke() {
@@ -20,7 +20,7 @@ public final class ViewModelStoreProvider extends l_2 implements a_2 {
         return viewModelStore;
     }
 
-    public ViewModelStoreProvider(a_2 function0) {
+    public ViewModelStoreProvider(Function0 function0) {
         super(0);
         ownerProducer = function0;
     }

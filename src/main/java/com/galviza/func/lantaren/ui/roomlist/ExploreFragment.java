@@ -51,6 +51,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMa
 
 import zs.l_2;
 import zs.w_2;
+import kotlin.jvm.functions.Function0;
 
 @Route(path = "/LantaRen/ExploreFragment")
 public final class ExploreFragment extends SmartBaseFragment {
@@ -193,7 +194,7 @@ public final class ExploreFragment extends SmartBaseFragment {
         return view;
     }
 
-    public static final class FactoryProvider extends l_2 implements ys.a_2 {
+    public static final class FactoryProvider extends l_2 implements Function0 {
         final /* synthetic */ ExploreFragment this$0;
 
         public FactoryProvider(ExploreFragment exploreFragment) {
@@ -208,7 +209,7 @@ public final class ExploreFragment extends SmartBaseFragment {
         }
     }
 
-    public static final class BindingProvider extends l_2 implements ys.a_2 {
+    public static final class BindingProvider extends l_2 implements Function0 {
         final /* synthetic */ ExploreFragment this$0;
 
         public BindingProvider(ExploreFragment exploreFragment) {
@@ -243,7 +244,7 @@ public final class ExploreFragment extends SmartBaseFragment {
         }
     }
 
-    public static final class FromUserArgument extends l_2 implements ys.a_2 {
+    public static final class FromUserArgument extends l_2 implements Function0 {
         final /* synthetic */ ExploreFragment this$0;
 
         public FromUserArgument(ExploreFragment exploreFragment) {
@@ -259,7 +260,7 @@ public final class ExploreFragment extends SmartBaseFragment {
         }
     }
 
-    public static final class AdapterProvider extends l_2 implements ys.a_2 {
+    public static final class AdapterProvider extends l_2 implements Function0 {
         final /* synthetic */ ExploreFragment this$0;
 
         public AdapterProvider(ExploreFragment exploreFragment) {

@@ -8,8 +8,9 @@ package com.galviza.func.lantaren.ui.roomlist;
 import androidx.fragment.app.Fragment;
 
 import zs.l_2;
+import kotlin.jvm.functions.Function0;
 
-public final class FragmentProvider extends l_2 implements ys.a_2 {
+public final class FragmentProvider extends l_2 implements Function0 {
 
     public final Fragment fragment;
 

@@ -44,7 +44,7 @@ import app.user.UserInfoService;
 
 import login3.TouristLogin;
 
-import ys.a_2;
+import kotlin.jvm.functions.Function0;
 
 import zs.l_2;
 
@@ -177,7 +177,7 @@ public final class LivesViewHolder extends RoomInfoListAdapter.BaseViewHolder {
         }
         // Captures the clicked room. It runs only when ImageLoader.onSingleClick invokes it, not
         // directly on the click.
-        final class RoomClickAction extends l_2 implements a_2 {
+        final class RoomClickAction extends l_2 implements Function0 {
             @Override
             public Object invoke() {
                 // The click report carries the room's system id, the fixed action parameter

@@ -9,10 +9,11 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import zs.l_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelStoreProvider extends l_2 implements ys.a_2 {
+public final class ViewModelStoreProvider extends l_2 implements Function0 {
 
-    public final ys.a_2 ownerProducer;
+    public final Function0 ownerProducer;
 
     @Override
     final public Object invoke() {
@@ -22,7 +23,7 @@ public final class ViewModelStoreProvider extends l_2 implements ys.a_2 {
         return viewModelStore;
     }
 
-    public ViewModelStoreProvider(ys.a_2 ownerProducer) {
+    public ViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

@@ -7,8 +7,9 @@ package com.galviza.func.lantaren.ui.setting;
 import androidx.fragment.app.Fragment;
 
 import zs.l_2;
+import kotlin.jvm.functions.Function0;
 
-public final class EditRoomListFragment$FragmentProvider extends l_2 implements ys.a_2 {
+public final class EditRoomListFragment$FragmentProvider extends l_2 implements Function0 {
     public final Fragment $this_viewModels;
 
     public EditRoomListFragment$FragmentProvider(Fragment fragment) {

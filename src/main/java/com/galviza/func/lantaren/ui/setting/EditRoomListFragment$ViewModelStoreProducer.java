@@ -9,11 +9,12 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import zs.l_2;
+import kotlin.jvm.functions.Function0;
 
-public final class EditRoomListFragment$ViewModelStoreProducer extends l_2 implements ys.a_2 {
-    public final ys.a_2 $ownerProducer;
+public final class EditRoomListFragment$ViewModelStoreProducer extends l_2 implements Function0 {
+    public final Function0 $ownerProducer;
 
-    public EditRoomListFragment$ViewModelStoreProducer(ys.a_2 function0) {
+    public EditRoomListFragment$ViewModelStoreProducer(Function0 function0) {
         super(0);
         this.$ownerProducer = function0;
     }

@@ -47,6 +47,7 @@ import zs.w_2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
 
 @Route(path = "/LantaRen/EditRoomListFragment")
 public final class EditRoomListFragment extends BaseFragment implements RoomSelectListAdapter.OnSettingSelectListener {
@@ -81,7 +82,7 @@ public final class EditRoomListFragment extends BaseFragment implements RoomSele
         // Builds the view model factory from roomInfo as it is when invoke runs, not at
         // construction. At construction roomInfo is still null; it is only set from the arguments
         // in onCreate.
-        final class ModelFactoryProducer extends l_2 implements ys.a_2 {
+        final class ModelFactoryProducer extends l_2 implements Function0 {
             public ModelFactoryProducer() {
                 super(0);
             }
@@ -99,7 +100,7 @@ public final class EditRoomListFragment extends BaseFragment implements RoomSele
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(EditRoomListModel.class), new EditRoomListFragment$ViewModelStoreProducer(fragmentProvider), factoryProducer);
 
         // Inflates the layout and binds its child views, failing on the first missing one
-        final class BindingInflater extends l_2 implements ys.a_2 {
+        final class BindingInflater extends l_2 implements Function0 {
             public BindingInflater() {
                 super(0);
             }

@@ -41,6 +41,7 @@ import zs.w_2;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 @Route(path = "/LantaRen/EditRoomMemberFeeFragment")
 public final class EditRoomMemberFeeFragment extends BaseFragment implements EditRoomViewModel.ModifyCallback {
@@ -65,7 +66,7 @@ public final class EditRoomMemberFeeFragment extends BaseFragment implements Edi
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(EditRoomViewModel.class), editRoomMemberFeeFragment$ViewModelStoreProducer, null);
 
         // Inflates the layout and binds its child views, failing on the first missing one
-        final class BindingInflater extends l_2 implements ys.a_2 {
+        final class BindingInflater extends l_2 implements Function0 {
             public BindingInflater() {
                 super(0);
             }

@@ -83,6 +83,7 @@ import app.util6.AppUtils;
 import zs.l_2;
 import zs.w_2;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
+import kotlin.jvm.functions.Function0;
 
 public final class RoomSettingFragment extends BaseFragment {
     public static final int defaultIndex = 0;
@@ -142,7 +143,7 @@ public final class RoomSettingFragment extends BaseFragment {
         // id always holds the id currently being looked up, so if for example ll_container3 is
         // missing the fall-through keeps id at R.id.ll_container3 and the exception names that
         // view.
-        final class BindingInflater extends l_2 implements ys.a_2 {
+        final class BindingInflater extends l_2 implements Function0 {
             BindingInflater() {
                 super(0);
             }

@@ -8,11 +8,11 @@ package com.galviza.func.lantaren.ui.popwidget.valrilor;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.h_2;
 
-import ys.a_2;
+import kotlin.jvm.functions.Function0;
 
 import zs.l_2;
 
-public final class FragmentViewModelStoreProducer extends l_2 implements a_2 {
+public final class FragmentViewModelStoreProducer extends l_2 implements Function0 {
     public final Fragment $this_viewModelStore;
 
     public FragmentViewModelStoreProducer(Fragment fragment) {

@@ -33,7 +33,7 @@ import ps.g_2;
 
 import app.util5.ScreenUtils;
 
-import ys.a_2;
+import kotlin.jvm.functions.Function0;
 
 import zs.l_2;
 
@@ -44,7 +44,7 @@ public final class ValriLorHistoryDialogFragment extends BaseBottomSheetDialogFr
 
     public ValriLorHistoryDialogFragment() {
         // Inflates the layout and binds its child views, failing on any missing one
-        final class BindingInitializer extends l_2 implements a_2 {
+        final class BindingInitializer extends l_2 implements Function0 {
             /**
              * Reports missing views the same way as the customize page: if iv_close, tv_his_tips
              * and tv_title are found but vp2 is not, missingId already holds vp2 when the

@@ -38,7 +38,7 @@ import ps.f_2;
 
 import kotlin.jvm.functions.Function0;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class BillingManager implements h_2 {
 
@@ -170,7 +170,7 @@ public final class BillingManager implements h_2 {
      * IllegalArgumentException when the application context or the listener is null; otherwise it
      * constructs the client object.
      */
-    private final class BillingClientProvider extends l_2 implements Function0 {
+    private final class BillingClientProvider extends Lambda implements Function0 {
 
         BillingClientProvider() {
             super(0);

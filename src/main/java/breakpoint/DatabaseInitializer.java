@@ -16,10 +16,10 @@ import app.bundle.z_2;
 
 import app.task3.DownloadTaskManager;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class DatabaseInitializer extends l_2 implements Function0 {
+public final class DatabaseInitializer extends Lambda implements Function0 {
     public static final DatabaseInitializer INSTANCE = new DatabaseInitializer();
 
     public DatabaseInitializer() {

@@ -18,7 +18,7 @@ import ps.f_2;
 import ps.g_2;
 import ps.m_2;
 import kotlin.jvm.functions.Function0;
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class DownloadDatabaseProvider {
 
@@ -117,7 +117,7 @@ public final class DownloadDatabaseProvider {
     }
 
     // Builds the download database with all migrations on first access.
-    public static final class DatabaseInitializer extends l_2 implements Function0 {
+    public static final class DatabaseInitializer extends Lambda implements Function0 {
         public static final DatabaseInitializer INSTANCE = new DatabaseInitializer();
 
         @Override

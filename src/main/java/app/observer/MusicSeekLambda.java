@@ -6,8 +6,9 @@ package app.observer;
 
 import com.galviza.func.lantaren.ui.room.fragment.MusicPlayerFragment;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class MusicSeekLambda extends zs.l_2 implements Function1 {
+public final class MusicSeekLambda extends Lambda implements Function1 {
 
     public final MusicPlayerFragment musicFragment;
 

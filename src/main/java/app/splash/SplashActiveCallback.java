@@ -6,10 +6,10 @@ package app.splash;
 
 import io.reactivex.ObservableEmitter;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class SplashActiveCallback extends l_2 implements Function0 {
+public final class SplashActiveCallback extends Lambda implements Function0 {
     public final ObservableEmitter<Boolean> $callback;
 
     public SplashActiveCallback(ObservableEmitter<Boolean> callback) {

@@ -5,10 +5,10 @@ package app.user;
 
 import ps.q_2;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class IgnoredAction extends l_2 implements Function0 {
+public final class IgnoredAction extends Lambda implements Function0 {
     public static final IgnoredAction INSTANCE = new IgnoredAction();
 
     public IgnoredAction() {

@@ -18,8 +18,9 @@ import ps.q_2;
 
 import zs.v_2;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FollowCompletionAction extends zs.l_2 implements Function0 {
+public final class FollowCompletionAction extends Lambda implements Function0 {
     public final BlockedUserInfo info;
     public final UserLinkInfoViewHolder holder;
     public final ItemBlockedUserInfoBinding binding;

@@ -29,7 +29,7 @@ import ps.f_2;
 import ps.g_2;
 import ps.h_2;
 import kotlin.jvm.functions.Function0;
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class DynamicDotManager {
 
@@ -203,7 +203,7 @@ public final class DynamicDotManager {
      * invoke returns a fresh DynamicDotManager on every call; the shared INSTANCE is what
      * instanceHolder is given.
      */
-    public static final class Factory extends l_2 implements Function0 {
+    public static final class Factory extends Lambda implements Function0 {
         public static final DynamicDotManager.Factory INSTANCE = new DynamicDotManager.Factory();
 
         public Factory() {

@@ -23,9 +23,9 @@ import com.galviza.ui_component.widget.ProgressButton;
 import com.galviza.ui_component.widget.RadiusImageView;
 
 import kotlin.jvm.functions.Function0;
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewBinder extends l_2 implements Function0 {
+public final class ViewBinder extends Lambda implements Function0 {
     public final Object source;
     /**
      * 0 selects the effects-header branch; every other value, here 1, falls to the default branch.

@@ -5,10 +5,10 @@ import com.fentedex.news.search.repository.inMemory.byPage.SubRedditDataSourceFa
 
 import ps.q_2;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class ClearCallbackAction extends l_2 implements Function0 {
+public final class ClearCallbackAction extends Lambda implements Function0 {
     public final SubRedditDataSourceFactory<Object> sourceFactory;
 
     @Override

@@ -6,10 +6,10 @@ import com.fentedex.news.search.repository.inMemory.byPage.PageKeyedSubredditDat
 
 import ps.q_2;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class LoadAfterAction extends l_2 implements Function0 {
+public final class LoadAfterAction extends Lambda implements Function0 {
     public final PageKeyedDataSource.LoadCallback<Integer, Object> callback;
     public final PageKeyedDataSource.LoadParams<Integer> params;
     public final PageKeyedSubredditDataSource<Object> source;

@@ -16,8 +16,9 @@ import com.fentedex.news.activity.ReportSender;
 import app.bundle.z_2;
 import ps.q_2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class VisitorsTabListener extends zs.l_2 implements Function1 {
+public final class VisitorsTabListener extends Lambda implements Function1 {
     public final BriteNexMeFragment fragment;
     public final UserInfo info;
     public VisitorsTabListener(BriteNexMeFragment briteNexMeFragment, UserInfo userInfo) {

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import ps.f_2;
 import ps.g_2;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -105,7 +105,7 @@ public final class DownloadQueue {
      * Builds an explicit Intent for DownloadNotifyService from the application context each time
      * invoke is called.
      */
-    public static final class ServiceIntentFactory extends l_2 implements Function0 {
+    public static final class ServiceIntentFactory extends Lambda implements Function0 {
 
         public static final ServiceIntentFactory INSTANCE = new ServiceIntentFactory();
 

@@ -24,10 +24,10 @@ import com.galviza.func.lantaren.databinding.DialogLiveVersionBinding;
 import com.galviza.func.lantaren.ui.widget.LiveVersionDialog;
 import com.galviza.ui_component.widget.CircleImageView;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class LiveVersionBindingFactory extends l_2 implements Function0 {
+public final class LiveVersionBindingFactory extends Lambda implements Function0 {
     public final LiveVersionDialog $dialog;
 
     /**

@@ -6,13 +6,13 @@ package app.lantaren.forbidden;
 
 import ps.q_2;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Shared no-argument function that does nothing.
  */
-public final class NoOpProvider extends l_2 implements Function0 {
+public final class NoOpProvider extends Lambda implements Function0 {
     public static final NoOpProvider INSTANCE = new NoOpProvider();
 
     @Override

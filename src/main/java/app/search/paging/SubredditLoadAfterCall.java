@@ -12,9 +12,9 @@ import ps.q_2;
 
 import kotlin.jvm.functions.Function0;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SubredditLoadAfterCall extends l_2 implements Function0 {
+public final class SubredditLoadAfterCall extends Lambda implements Function0 {
     public final ItemKeyedSubredditDataSource<Object> dataSource;
     public final ItemKeyedDataSource.LoadParams<String> params;
     public final ItemKeyedDataSource.LoadCallback<Object> callback;

@@ -7,8 +7,9 @@ package app.wallet.callbacks;
 
 import com.galviza.wallet.fragment.GameCoinsFragment;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class GameCoinsExchangeAction extends zs.l_2 implements Function1 {
+public final class GameCoinsExchangeAction extends Lambda implements Function1 {
     public final GameCoinsFragment fragment;
     public final String channel;
 

@@ -8,8 +8,9 @@ import com.galviza.audiolive.common.report.ReportBuilder;
 import com.galviza.wallet.fragment.GameCoinsFragment;
 import com.galviza.wallet.viewmodel.WalletViewModel;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class GameCoinsRefreshAction extends zs.l_2 implements Function0 {
+public final class GameCoinsRefreshAction extends Lambda implements Function0 {
     public final GameCoinsFragment fragment;
 
     public GameCoinsRefreshAction(GameCoinsFragment gameCoinsFragment) {

@@ -7,8 +7,9 @@ package app.wallet.callbacks;
 
 import com.galviza.wallet.fragment.RedDiamondsFragment;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class RedDiamondsExchangeAction extends zs.l_2 implements Function1 {
+public final class RedDiamondsExchangeAction extends Lambda implements Function1 {
     public final RedDiamondsFragment fragment;
     public final String channel;
 

@@ -8,8 +8,9 @@ import com.galviza.audiolive.common.report.ReportBuilder;
 import com.galviza.wallet.fragment.RedDiamondsFragment;
 import com.galviza.wallet.viewmodel.WalletViewModel;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RedDiamondsRefreshAction extends zs.l_2 implements Function0 {
+public final class RedDiamondsRefreshAction extends Lambda implements Function0 {
     public final RedDiamondsFragment fragment;
 
     public RedDiamondsRefreshAction(RedDiamondsFragment redDiamondsFragment) {

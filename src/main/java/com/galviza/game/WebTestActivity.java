@@ -17,7 +17,7 @@ import com.galviza.game.fragment.GameCenterFragment;
 import ps.f_2;
 import ps.g_2;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.pushdetail.listeners.MenuClickListener;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class WebTestActivity extends AppCompatActivity {
 
     public WebTestActivity() {
         // Inflates and binds the layout on first access
-        final class WebTestBindingProvider extends l_2 implements Function0 {
+        final class WebTestBindingProvider extends Lambda implements Function0 {
             WebTestBindingProvider() {
                 super(0);
             }

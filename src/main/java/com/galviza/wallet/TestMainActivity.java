@@ -27,7 +27,7 @@ import ps.g_2;
 
 import kotlin.jvm.functions.Function0;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class TestMainActivity extends AppCompatActivity {
 
@@ -37,7 +37,7 @@ public final class TestMainActivity extends AppCompatActivity {
 
     public TestMainActivity() {
         // Inflates the view binding when it is first requested.
-        final class BindingInflater extends l_2 implements Function0 {
+        final class BindingInflater extends Lambda implements Function0 {
             BindingInflater() {
                 super(0);
             }

@@ -66,7 +66,7 @@ import signin.SignInInfo.SignInDay;
 
 import kotlin.jvm.functions.Function0;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 签到弹窗
@@ -304,7 +304,7 @@ public final class TaskPopDialogFragment extends DialogFragment {
      * dialog_fragment_task_pop without a parent and returns a DialogFragmentTaskPopBinding only
      * when every required child is present.
      */
-    private final class TaskPopBindingFactory extends l_2 implements Function0 {
+    private final class TaskPopBindingFactory extends Lambda implements Function0 {
         TaskPopBindingFactory() {
             super(0);
         }
@@ -383,7 +383,7 @@ public final class TaskPopDialogFragment extends DialogFragment {
      * arguments when it is a SignInInfo, and null when there are no arguments, the key is absent
      * or the stored value has another type.
      */
-    private final class TaskPopSignListLoader extends l_2 implements Function0 {
+    private final class TaskPopSignListLoader extends Lambda implements Function0 {
         TaskPopSignListLoader() {
             super(0);
         }

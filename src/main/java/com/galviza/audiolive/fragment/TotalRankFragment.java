@@ -38,7 +38,7 @@ import ps.g_2;
 
 import kotlin.jvm.functions.Function0;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 
 @Route(path = "/app/TotalRankFragment")
 public final class TotalRankFragment extends BaseFragment {
@@ -88,7 +88,7 @@ public final class TotalRankFragment extends BaseFragment {
     getBinding().ivHelp.setOnClickListener(AboutClickListener.aboutRoute);
   }
 
-  private final class TotalRankBindingFactory extends l_2 implements Function0 {
+  private final class TotalRankBindingFactory extends Lambda implements Function0 {
     TotalRankBindingFactory() {
       super(0);
     }

@@ -42,7 +42,7 @@ import app.group.MeMenuClickListener;
 import ps.f_2;
 import ps.g_2;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import zs.w_2;
 
 import ui.handlers.EnterNumObserver;
@@ -78,7 +78,7 @@ public final class EnterNumFragment extends Fragment {
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(PhoneLoginViewModel.class), new ViewModelStoreProvider(this), ViewModelFactoryProvider.viewModelFactory == null ? new ActivityViewModelStoreProvider(this) : ViewModelFactoryProvider.viewModelFactory);
 
         // Inflates the layout and binds its views, failing on the first missing one
-        final class BindingInflater extends l_2 implements Function0 {
+        final class BindingInflater extends Lambda implements Function0 {
             /**
              * Each lookup first stores its ID in rootId, so when a find returns null the nested
              * checks fall through with rootId naming the first missing view. For example, with

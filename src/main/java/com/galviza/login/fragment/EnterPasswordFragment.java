@@ -42,7 +42,7 @@ import ps.g_2;
 import app.observer.ObserverDispatcher;
 import app.observer.ObserverDispatcher2;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import zs.w_2;
 
 import app.input.click.DispatchClickListener;
@@ -71,7 +71,7 @@ public final class EnterPasswordFragment extends Fragment {
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(PhoneLoginViewModel.class), new ViewModelStoreProvider(this), ViewModelFactoryProvider.viewModelFactory == null ? new ActivityViewModelStoreProvider(this) : ViewModelFactoryProvider.viewModelFactory);
 
         // Inflates the layout and binds its views, failing on the first missing one
-        final class BindingInflater extends l_2 implements Function0 {
+        final class BindingInflater extends Lambda implements Function0 {
             /**
              * Same lookup chain as the phone screen: rootId is set before each find, so a missing
              * view ends the chain with its ID recorded. If everything up to title_bar is present

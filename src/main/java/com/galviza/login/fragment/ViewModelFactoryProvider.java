@@ -6,10 +6,10 @@ package com.galviza.login.fragment;
 
 import com.galviza.login.viewModel.PhoneLoginViewModel;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class ViewModelFactoryProvider extends l_2 implements Function0 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public static final ViewModelFactoryProvider viewModelFactory = new ViewModelFactoryProvider();
 
     @Override

@@ -8,10 +8,10 @@ package com.galviza.login.fragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.h_2;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class ViewModelStoreProvider extends l_2 implements Function0 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override

@@ -10,10 +10,10 @@ import app.storage.ImageLoader;
 
 import ps.q_2;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class DetailsClickHandler extends l_2 implements Function1 {
+public final class DetailsClickHandler extends Lambda implements Function1 {
 
     public final MallSubFragment fragment;
 

@@ -6,10 +6,10 @@ package com.galviza.mall.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class FragmentOwnerProducer extends l_2 implements Function0 {
+public final class FragmentOwnerProducer extends Lambda implements Function0 {
     public final Fragment $this_viewModels;
 
     @Override

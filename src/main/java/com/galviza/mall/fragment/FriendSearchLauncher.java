@@ -12,10 +12,10 @@ import ps.q_2;
 
 import router.Router;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class FriendSearchLauncher extends l_2 implements Function1 {
+public final class FriendSearchLauncher extends Lambda implements Function1 {
 
     public final MallSubFragment fragment;
 

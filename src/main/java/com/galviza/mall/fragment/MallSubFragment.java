@@ -32,7 +32,7 @@ import app.callback2.SwitchingCallback;
 import ps.f_2;
 import ps.g_2;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import zs.w_2;
 import kotlin.jvm.functions.Function0;
 
@@ -53,7 +53,7 @@ public final class MallSubFragment extends BaseFragment {
     public static final Companion Companion = new Companion(null);
 
     public MallSubFragment() {
-        final class ViewModelFactoryProducer extends l_2 implements Function0 {
+        final class ViewModelFactoryProducer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 // Falls back to an empty tab ID when no "param1" argument was supplied.
@@ -75,7 +75,7 @@ public final class MallSubFragment extends BaseFragment {
                 fv
         );
 
-        final class AdapterProducer extends l_2 implements Function0 {
+        final class AdapterProducer extends Lambda implements Function0 {
             @Override
             public MallListAdapter invoke() {
                 return new MallListAdapter(
@@ -91,7 +91,7 @@ public final class MallSubFragment extends BaseFragment {
         }
         listAdapter$delegate = g_2.b(new AdapterProducer());
 
-        final class BindingProducer extends l_2 implements Function0 {
+        final class BindingProducer extends Lambda implements Function0 {
             @Override
             public FragmentCarBinding invoke() {
                 // Inflated without a parent, so the root's XML layout params are not applied until

@@ -6,10 +6,10 @@ package com.galviza.mall.fragment;
 
 import com.galviza.mall.MallViewModel;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class MallViewModelFactory extends l_2 implements Function0 {
+public final class MallViewModelFactory extends Lambda implements Function0 {
 
     public static final MallViewModelFactory INSTANCE;
 

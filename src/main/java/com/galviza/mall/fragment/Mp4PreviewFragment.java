@@ -62,7 +62,7 @@ import app.util5.StringValue;
 
 import kotlin.jvm.functions.Function2;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 @Route(path = "/mall_func/Mp4PreviewFragment")
@@ -78,7 +78,7 @@ public final class Mp4PreviewFragment extends DialogFragment implements ai.IPlay
     public static final int DEFAULT_VALUE = 0;
 
     public Mp4PreviewFragment() {
-        final class BindingProducer extends l_2 implements Function0 {
+        final class BindingProducer extends Lambda implements Function0 {
             @Override
             public FragmentPreviewMp4Binding invoke() {
                 View root = Mp4PreviewFragment.this.getLayoutInflater().inflate(R.layout.fragment_preview_mp4, null, false);

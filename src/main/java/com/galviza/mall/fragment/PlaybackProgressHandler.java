@@ -16,10 +16,10 @@ import ps.q_2;
 
 import vg.n_2;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class PlaybackProgressHandler extends l_2 implements Function1 {
+public final class PlaybackProgressHandler extends Lambda implements Function1 {
     public final FragmentPreviewMp4Binding binding;
     public final Mp4PreviewFragment fragment;
 

@@ -11,10 +11,10 @@ import app.callback3.ReportHelper;
 
 import ps.q_2;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class PreviewAction extends l_2 implements Function0 {
+public final class PreviewAction extends Lambda implements Function0 {
 
     public final MallDetails details;
     public final MallSubFragment fragment;

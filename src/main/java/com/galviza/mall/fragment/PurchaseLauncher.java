@@ -11,10 +11,10 @@ import com.galviza.mall.data.MallDetails;
 
 import ps.q_2;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class PurchaseLauncher extends l_2 implements Function1 {
+public final class PurchaseLauncher extends Lambda implements Function1 {
 
     public final MallSubFragment fragment;
 

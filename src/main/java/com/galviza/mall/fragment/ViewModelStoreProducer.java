@@ -8,10 +8,10 @@ package com.galviza.mall.fragment;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class ViewModelStoreProducer extends l_2 implements Function0 {
+public final class ViewModelStoreProducer extends Lambda implements Function0 {
     public final Function0 ownerProducer;
     @Override
     public Object invoke() {

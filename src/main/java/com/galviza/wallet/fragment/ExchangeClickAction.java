@@ -24,10 +24,10 @@ import app.bundle.z_2;
 
 import ps.q_2;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class ExchangeClickAction extends l_2 implements Function1 {
+public final class ExchangeClickAction extends Lambda implements Function1 {
     public final RedDiamondsFragment fragment;
 
     public ExchangeClickAction(RedDiamondsFragment fragment) {

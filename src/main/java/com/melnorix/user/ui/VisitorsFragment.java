@@ -40,8 +40,8 @@ import ps.g_2;
 import app.user.UserInfoService;
 import app.userstats.MePointStore;
 import kotlin.jvm.functions.Function0;
-import zs.l_2;
 import router.Router;
+import kotlin.jvm.internal.Lambda;
 
 @Route(path = "/user/VisitorsFragment")
 public final class VisitorsFragment extends GradualFragment {
@@ -93,7 +93,7 @@ public final class VisitorsFragment extends GradualFragment {
      * Reads the "userId" argument; a missing bundle and a missing key both end as "", never null,
      * and updateCount lets an empty id through without comparing it to the signed-in user.
      */
-    final class UserIdProvider extends l_2 implements Function0 {
+    final class UserIdProvider extends Lambda implements Function0 {
         UserIdProvider() {
             super(0);
         }
@@ -111,7 +111,7 @@ public final class VisitorsFragment extends GradualFragment {
      * getBinding() must already be usable when the tab binding is first requested by getAbsorbView
      * or initView.
      */
-    final class TabBindingProvider extends l_2 implements Function0 {
+    final class TabBindingProvider extends Lambda implements Function0 {
         TabBindingProvider() {
             super(0);
         }
@@ -125,7 +125,7 @@ public final class VisitorsFragment extends GradualFragment {
         }
     }
 
-    final class TitleBarContainerBindingProvider extends l_2 implements Function0 {
+    final class TitleBarContainerBindingProvider extends Lambda implements Function0 {
         TitleBarContainerBindingProvider() {
             super(0);
         }
@@ -142,7 +142,7 @@ public final class VisitorsFragment extends GradualFragment {
      * catch also gives 0. An out-of-range number such as 7 is passed through and is only
      * range-checked in initView.
      */
-    final class PageIndexProvider extends l_2 implements Function0 {
+    final class PageIndexProvider extends Lambda implements Function0 {
         PageIndexProvider() {
             super(0);
         }
@@ -165,7 +165,7 @@ public final class VisitorsFragment extends GradualFragment {
      * Per-tab counts in tab order; null when there are no arguments or no "numList" key, and every
      * reader checks for that.
      */
-    final class NumListProvider extends l_2 implements Function0 {
+    final class NumListProvider extends Lambda implements Function0 {
         NumListProvider() {
             super(0);
         }
@@ -177,7 +177,7 @@ public final class VisitorsFragment extends GradualFragment {
         }
     }
 
-    final class TitleBarBindingProvider extends l_2 implements Function0 {
+    final class TitleBarBindingProvider extends Lambda implements Function0 {
         TitleBarBindingProvider() {
             super(0);
         }

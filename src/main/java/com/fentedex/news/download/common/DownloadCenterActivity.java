@@ -52,7 +52,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMa
 
 import app.model2.DownloadEntity;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 import app.defaults.EmptyDefaults;
@@ -225,7 +225,7 @@ public final class DownloadCenterActivity extends NewsBaseActivity {
     /**
      * Obtains the DownloadCenterViewModel scoped to this activity through ViewModelProvider.
      */
-    private final class ViewModelInitializer extends l_2 implements Function0 {
+    private final class ViewModelInitializer extends Lambda implements Function0 {
         ViewModelInitializer() {
             super(0);
         }
@@ -239,7 +239,7 @@ public final class DownloadCenterActivity extends NewsBaseActivity {
     /**
      * Finds rv_content and adjusts its item animator before returning it.
      */
-    private final class RecyclerViewInitializer extends l_2 implements Function0 {
+    private final class RecyclerViewInitializer extends Lambda implements Function0 {
         RecyclerViewInitializer() {
             super(0);
         }
@@ -260,7 +260,7 @@ public final class DownloadCenterActivity extends NewsBaseActivity {
     /**
      * Builds the task adapter bound to this activity. onCreate sets it on the list.
      */
-    private final class AdapterInitializer extends l_2 implements Function0 {
+    private final class AdapterInitializer extends Lambda implements Function0 {
         AdapterInitializer() {
             super(0);
         }
@@ -274,7 +274,7 @@ public final class DownloadCenterActivity extends NewsBaseActivity {
     /**
      * Finds the back button, iv_back, which gets EditModeClickListener index 0.
      */
-    private final class BackButtonInitializer extends l_2 implements Function0 {
+    private final class BackButtonInitializer extends Lambda implements Function0 {
         BackButtonInitializer() {
             super(0);
         }
@@ -288,7 +288,7 @@ public final class DownloadCenterActivity extends NewsBaseActivity {
     /**
      * Finds iv_delete. The zDeleteAllCheck$delegate field and getDeleteAllCheck return this view.
      */
-    private final class DeleteAllCheckInitializer extends l_2 implements Function0 {
+    private final class DeleteAllCheckInitializer extends Lambda implements Function0 {
         DeleteAllCheckInitializer() {
             super(0);
         }
@@ -302,7 +302,7 @@ public final class DownloadCenterActivity extends NewsBaseActivity {
     /**
      * Finds iv_all, the select-all icon that onCreate sets to the unselected image.
      */
-    private final class SelectAllIconInitializer extends l_2 implements Function0 {
+    private final class SelectAllIconInitializer extends Lambda implements Function0 {
         SelectAllIconInitializer() {
             super(0);
         }
@@ -316,7 +316,7 @@ public final class DownloadCenterActivity extends NewsBaseActivity {
     /**
      * Finds tv_all, the select-all label that gets SelectAllClickListener index 1.
      */
-    private final class SelectAllTextInitializer extends l_2 implements Function0 {
+    private final class SelectAllTextInitializer extends Lambda implements Function0 {
         SelectAllTextInitializer() {
             super(0);
         }
@@ -330,7 +330,7 @@ public final class DownloadCenterActivity extends NewsBaseActivity {
     /**
      * Finds tv_delete, the label that updateDeleteButton rewrites.
      */
-    private final class DeleteTextInitializer extends l_2 implements Function0 {
+    private final class DeleteTextInitializer extends Lambda implements Function0 {
         DeleteTextInitializer() {
             super(0);
         }
@@ -344,7 +344,7 @@ public final class DownloadCenterActivity extends NewsBaseActivity {
     /**
      * Finds tv_cancel, which gets EditModeClickListener index 1.
      */
-    private final class CancelTextInitializer extends l_2 implements Function0 {
+    private final class CancelTextInitializer extends Lambda implements Function0 {
         CancelTextInitializer() {
             super(0);
         }
@@ -358,7 +358,7 @@ public final class DownloadCenterActivity extends NewsBaseActivity {
     /**
      * Finds the bottom bar layout rl_bottom_bar.
      */
-    private final class BottomBarInitializer extends l_2 implements Function0 {
+    private final class BottomBarInitializer extends Lambda implements Function0 {
         BottomBarInitializer() {
             super(0);
         }
@@ -372,7 +372,7 @@ public final class DownloadCenterActivity extends NewsBaseActivity {
     /**
      * Finds the gp_empty constraint group.
      */
-    private final class EmptyGroupInitializer extends l_2 implements Function0 {
+    private final class EmptyGroupInitializer extends Lambda implements Function0 {
         EmptyGroupInitializer() {
             super(0);
         }
@@ -386,7 +386,7 @@ public final class DownloadCenterActivity extends NewsBaseActivity {
     /**
      * Returns loading_view as a plain View, without a cast.
      */
-    private final class LoadingViewInitializer extends l_2 implements Function0 {
+    private final class LoadingViewInitializer extends Lambda implements Function0 {
         LoadingViewInitializer() {
             super(0);
         }

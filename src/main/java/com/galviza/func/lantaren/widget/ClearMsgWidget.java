@@ -27,7 +27,7 @@ import app.observer.ObserverDispatcher;
 
 import pk.ClickDispatcher;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import zs.w_2;
 import kotlin.jvm.functions.Function0;
 
@@ -39,7 +39,7 @@ public final class ClearMsgWidget extends BaseFragment {
 
     public ClearMsgWidget() {
         // Binds the already created view on first access
-        final class ClearMsgBindingProvider extends l_2 implements Function0 {
+        final class ClearMsgBindingProvider extends Lambda implements Function0 {
             ClearMsgBindingProvider() {
                 super(0);
             }

@@ -3,10 +3,10 @@ package com.galviza.func.lantaren.widget;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.h_2;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class LantaRenStoreProvider extends l_2 implements Function0 {
+public final class LantaRenStoreProvider extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     public LantaRenStoreProvider(Fragment fragment) {

@@ -7,9 +7,9 @@ package com.melnorix.user.ui.searchFriend;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentProvider extends l_2 implements Function0 {
+public final class FragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {

@@ -14,13 +14,13 @@ import app.bundle.z_2;
 
 import ps.q_2;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 /**
  * 选择用户之后，把其 userId 作为结果返回并关闭页面
  */
-public final class PickFriendResultRelay extends l_2 implements Function1 {
+public final class PickFriendResultRelay extends Lambda implements Function1 {
     public final UserFriendFragment fragment;
 
     @Override

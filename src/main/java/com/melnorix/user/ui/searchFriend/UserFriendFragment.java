@@ -59,7 +59,7 @@ import refresh.TokenCompleteListener;
 
 import kotlin.jvm.functions.Function0;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import zs.w_2;
 
 @Route(path = "/user/UserFriendFragment")
@@ -106,7 +106,7 @@ public final class UserFriendFragment extends MultiLogFragment {
     public final kotlin.Lazy searchViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
             w_2.a(SearchViewModel.class), new SearchStoreProducer(new ParentFragmentProvider()), null);
 
-    final class UserIdProvider extends l_2 implements Function0 {
+    final class UserIdProvider extends Lambda implements Function0 {
         UserIdProvider() {
             super(0);
         }
@@ -119,7 +119,7 @@ public final class UserFriendFragment extends MultiLogFragment {
         }
     }
 
-    final class RoomIdProvider extends l_2 implements Function0 {
+    final class RoomIdProvider extends Lambda implements Function0 {
         RoomIdProvider() {
             super(0);
         }
@@ -132,7 +132,7 @@ public final class UserFriendFragment extends MultiLogFragment {
         }
     }
 
-    final class ViewModelFactoryProvider extends l_2 implements Function0 {
+    final class ViewModelFactoryProvider extends Lambda implements Function0 {
         ViewModelFactoryProvider() {
             super(0);
         }
@@ -150,7 +150,7 @@ public final class UserFriendFragment extends MultiLogFragment {
         }
     }
 
-    final class ParentFragmentProvider extends l_2 implements Function0 {
+    final class ParentFragmentProvider extends Lambda implements Function0 {
         ParentFragmentProvider() {
             super(0);
         }
@@ -167,7 +167,7 @@ public final class UserFriendFragment extends MultiLogFragment {
      * The main list and the default list get separate result handlers: PickFriendResultHandler
      * here, PickFriendResultRelay for the second adapter.
      */
-    final class ListAdapterProvider extends l_2 implements Function0 {
+    final class ListAdapterProvider extends Lambda implements Function0 {
         ListAdapterProvider() {
             super(0);
         }
@@ -178,7 +178,7 @@ public final class UserFriendFragment extends MultiLogFragment {
         }
     }
 
-    final class SecondListAdapterProvider extends l_2 implements Function0 {
+    final class SecondListAdapterProvider extends Lambda implements Function0 {
         SecondListAdapterProvider() {
             super(0);
         }
@@ -194,7 +194,7 @@ public final class UserFriendFragment extends MultiLogFragment {
      * "typeVisitors" is used only when the bundle lacks the key; with no bundle at all the result
      * is null. pageMode below behaves the same way with "modeLight".
      */
-    final class PageTypeProvider extends l_2 implements Function0 {
+    final class PageTypeProvider extends Lambda implements Function0 {
         PageTypeProvider() {
             super(0);
         }
@@ -206,7 +206,7 @@ public final class UserFriendFragment extends MultiLogFragment {
         }
     }
 
-    final class PageModeProvider extends l_2 implements Function0 {
+    final class PageModeProvider extends Lambda implements Function0 {
         PageModeProvider() {
             super(0);
         }
@@ -224,7 +224,7 @@ public final class UserFriendFragment extends MultiLogFragment {
      * holds the id being looked for, so the thrown NullPointerException names the first missing
      * view. The root must be a FixDragLayout, or the cast fails.
      */
-    final class BindingProvider extends l_2 implements Function0 {
+    final class BindingProvider extends Lambda implements Function0 {
 
         BindingProvider() {
             super(0);

@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import app.bundle.z_2;
 
 import kotlin.jvm.functions.Function0;
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class UserFriendStoreProducer extends l_2 implements Function0 {
+public final class UserFriendStoreProducer extends Lambda implements Function0 {
     public UserFriendStoreProducer(Function0 function0) {
         super(0);
         this.producer = function0;

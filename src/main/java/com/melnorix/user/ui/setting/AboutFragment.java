@@ -42,7 +42,7 @@ import ps.g_2;
 
 import kotlin.jvm.functions.Function0;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 
 @Route(path = "/user/AboutFragment")
 public final class AboutFragment extends MultiFragment {
@@ -52,7 +52,7 @@ public final class AboutFragment extends MultiFragment {
         // Inflates fragment_about without a parent and resolves its three required children in
         // order. i always holds the id currently being looked up, so when one is absent the thrown
         // message names exactly that missing view.
-        final class BindingInflater extends l_2 implements Function0 {
+        final class BindingInflater extends Lambda implements Function0 {
 
             @Override
             public Object invoke() {

@@ -10,9 +10,9 @@ import app.util6.AppUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ItemLayoutParamsFactory extends l_2 implements Function0 {
+public final class ItemLayoutParamsFactory extends Lambda implements Function0 {
     public final static ItemLayoutParamsFactory INSTANCE = new ItemLayoutParamsFactory();
 
     public ItemLayoutParamsFactory() {

@@ -48,7 +48,7 @@ import ps.j_2;
 
 import kotlin.jvm.functions.Function0;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 
 @Route(path = "/user/LanguageFragment")
 public final class LanguageFragment extends MultiFragment {
@@ -64,7 +64,7 @@ public final class LanguageFragment extends MultiFragment {
     public LanguageFragment() {
         // Inflates fragment_language and requires ll_setting_area_top and title_bar_container. i
         // tracks the id under lookup, so a missing view is named in the thrown message.
-        final class RootInflater extends l_2 implements Function0 {
+        final class RootInflater extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 LayoutInflater inflater = LanguageFragment.this.getLayoutInflater();
@@ -100,7 +100,7 @@ public final class LanguageFragment extends MultiFragment {
         rootBinding = g_2.b(new RootInflater());
         // Row params come from ItemLayoutParamsFactory: full width and 52 dp tall.
         itemLayoutParams = g_2.b(ItemLayoutParamsFactory.INSTANCE);
-        final class TitleBarInflater extends l_2 implements Function0 {
+        final class TitleBarInflater extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 LayoutInflater inflater = LanguageFragment.this.getLayoutInflater();

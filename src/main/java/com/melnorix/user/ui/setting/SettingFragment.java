@@ -56,7 +56,7 @@ import ps.g_2;
 
 import kotlin.jvm.functions.Function0;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 设置页面
@@ -73,7 +73,7 @@ public final class SettingFragment extends MultiFragment {
         // Inflates fragment_setting and looks up five children in order: iv_icon, the logout area,
         // the second area, the top area and tv_logout. The first missing one ends the chain, and
         // its id, kept in i, is named in the exception message.
-        final class BindingInflater extends l_2 implements Function0 {
+        final class BindingInflater extends Lambda implements Function0 {
 
             @Override
             public Object invoke() {

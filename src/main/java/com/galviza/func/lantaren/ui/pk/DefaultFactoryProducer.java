@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultFactoryProducer extends l_2 implements Function0 {
+public final class DefaultFactoryProducer extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override

@@ -8,9 +8,9 @@ import com.galviza.func.lantaren.ui.pk.viewmodel.CreatePkViewModel;
 
 import kotlin.jvm.functions.Function0;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FactoryProvider extends l_2 implements Function0 {
+public final class FactoryProvider extends Lambda implements Function0 {
 
     public static final FactoryProvider INSTANCE = new FactoryProvider();
 

@@ -8,9 +8,9 @@ import com.galviza.framework.viewModel.SingletonViewModelStore;
 
 import kotlin.jvm.functions.Function0;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SingletonStoreProvider extends l_2 implements Function0 {
+public final class SingletonStoreProvider extends Lambda implements Function0 {
     public static final SingletonStoreProvider INSTANCE = new SingletonStoreProvider();
 
 

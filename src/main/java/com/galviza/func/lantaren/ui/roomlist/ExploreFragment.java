@@ -49,7 +49,7 @@ import ps.g_2;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import zs.w_2;
 import kotlin.jvm.functions.Function0;
 
@@ -194,7 +194,7 @@ public final class ExploreFragment extends SmartBaseFragment {
         return view;
     }
 
-    public static final class FactoryProvider extends l_2 implements Function0 {
+    public static final class FactoryProvider extends Lambda implements Function0 {
         final /* synthetic */ ExploreFragment this$0;
 
         public FactoryProvider(ExploreFragment exploreFragment) {
@@ -209,7 +209,7 @@ public final class ExploreFragment extends SmartBaseFragment {
         }
     }
 
-    public static final class BindingProvider extends l_2 implements Function0 {
+    public static final class BindingProvider extends Lambda implements Function0 {
         final /* synthetic */ ExploreFragment this$0;
 
         public BindingProvider(ExploreFragment exploreFragment) {
@@ -244,7 +244,7 @@ public final class ExploreFragment extends SmartBaseFragment {
         }
     }
 
-    public static final class FromUserArgument extends l_2 implements Function0 {
+    public static final class FromUserArgument extends Lambda implements Function0 {
         final /* synthetic */ ExploreFragment this$0;
 
         public FromUserArgument(ExploreFragment exploreFragment) {
@@ -260,7 +260,7 @@ public final class ExploreFragment extends SmartBaseFragment {
         }
     }
 
-    public static final class AdapterProvider extends l_2 implements Function0 {
+    public static final class AdapterProvider extends Lambda implements Function0 {
         final /* synthetic */ ExploreFragment this$0;
 
         public AdapterProvider(ExploreFragment exploreFragment) {

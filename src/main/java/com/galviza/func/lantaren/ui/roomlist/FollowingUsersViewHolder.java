@@ -32,7 +32,7 @@ import login3.TouristLogin;
 
 import ps.q_2;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 public final class FollowingUsersViewHolder extends RoomInfoListAdapter.BaseViewHolder {
@@ -155,7 +155,7 @@ public final class FollowingUsersViewHolder extends RoomInfoListAdapter.BaseView
     public final void onFollowClick(View v, long roomId) {
         // When AppInfo.isUserAMonkey reports true, the click is ignored entirely.
         if (!AppInfo.isUserAMonkey()) {
-            final class ClickAction extends l_2 implements Function0 {
+            final class ClickAction extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     // The report carries the room id, the "follow_user" action, the source label

@@ -7,10 +7,10 @@ package com.galviza.func.lantaren.ui.roomlist;
 
 import androidx.fragment.app.Fragment;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class FragmentProvider extends l_2 implements Function0 {
+public final class FragmentProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 

@@ -46,7 +46,7 @@ import login3.TouristLogin;
 
 import kotlin.jvm.functions.Function0;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class LivesViewHolder extends RoomInfoListAdapter.BaseViewHolder {
     public static final int initialIndex;
@@ -177,7 +177,7 @@ public final class LivesViewHolder extends RoomInfoListAdapter.BaseViewHolder {
         }
         // Captures the clicked room. It runs only when ImageLoader.onSingleClick invokes it, not
         // directly on the click.
-        final class RoomClickAction extends l_2 implements Function0 {
+        final class RoomClickAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 // The click report carries the room's system id, the fixed action parameter

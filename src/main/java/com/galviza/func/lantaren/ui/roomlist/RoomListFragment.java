@@ -66,7 +66,7 @@ import ps.g_2;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import zs.w_2;
 import kotlin.jvm.functions.Function0;
 
@@ -91,7 +91,7 @@ public final class RoomListFragment extends SmartBaseFragment {
     public boolean isFirstLoad;
 
     public RoomListFragment() {
-        final class FromUserProducer extends l_2 implements Function0 {
+        final class FromUserProducer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 // Missing arguments or a missing key both give false.
@@ -104,7 +104,7 @@ public final class RoomListFragment extends SmartBaseFragment {
             }
         }
         this.fromUser$delegate = g_2.b(new FromUserProducer());
-        final class ViewModelFactoryProducer extends l_2 implements Function0 {
+        final class ViewModelFactoryProducer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 RoomListFragment roomListFragment = RoomListFragment.this;
@@ -123,7 +123,7 @@ public final class RoomListFragment extends SmartBaseFragment {
         // The FragmentProvider makes this fragment the owner of the ViewModelStore, so the view
         // model belongs to this fragment and not to its activity or parent.
         this.roomListViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(RoomListViewModel.class), new RoomListViewModelStoreProducer(fragmentProvider), factoryProducer);
-        final class ParentFragmentProducer extends l_2 implements Function0 {
+        final class ParentFragmentProducer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 // requireParentFragment throws when this fragment is not nested in another
@@ -140,7 +140,7 @@ public final class RoomListFragment extends SmartBaseFragment {
         ParentFragmentProducer parentFragmentProducer = new ParentFragmentProducer();
         // A null factory lets the default factory build SearchViewModel.
         this.searchViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(SearchViewModel.class), new SearchViewModelStoreProducer(parentFragmentProducer), null);
-        final class BindingProducer extends l_2 implements Function0 {
+        final class BindingProducer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 View view = RoomListFragment.this.getLayoutInflater().inflate(com.galviza.britenex.R.layout.fragment_room_list, null, false);
@@ -166,7 +166,7 @@ public final class RoomListFragment extends SmartBaseFragment {
             }
         }
         this.binding$delegate = g_2.b(new BindingProducer());
-        final class AdapterProducer extends l_2 implements Function0 {
+        final class AdapterProducer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 RoomListFragment roomListFragment = RoomListFragment.this;
@@ -180,7 +180,7 @@ public final class RoomListFragment extends SmartBaseFragment {
             }
         }
         this.adapter$delegate = g_2.b(new AdapterProducer());
-        final class UserIdProducer extends l_2 implements Function0 {
+        final class UserIdProducer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 String string;

@@ -41,7 +41,7 @@ import app.lantaren.edit.LoadRoomOptionsTask;
 import roomsetting.EditRoomListListener;
 import app.model3.SelectableSetting;
 import titlebar.TitleBarUtils;
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import zs.w_2;
 
 import java.util.LinkedHashMap;
@@ -82,7 +82,7 @@ public final class EditRoomListFragment extends BaseFragment implements RoomSele
         // Builds the view model factory from roomInfo as it is when invoke runs, not at
         // construction. At construction roomInfo is still null; it is only set from the arguments
         // in onCreate.
-        final class ModelFactoryProducer extends l_2 implements Function0 {
+        final class ModelFactoryProducer extends Lambda implements Function0 {
             public ModelFactoryProducer() {
                 super(0);
             }
@@ -100,7 +100,7 @@ public final class EditRoomListFragment extends BaseFragment implements RoomSele
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(EditRoomListModel.class), new EditRoomListFragment$ViewModelStoreProducer(fragmentProvider), factoryProducer);
 
         // Inflates the layout and binds its child views, failing on the first missing one
-        final class BindingInflater extends l_2 implements Function0 {
+        final class BindingInflater extends Lambda implements Function0 {
             public BindingInflater() {
                 super(0);
             }

@@ -6,10 +6,10 @@ package com.galviza.func.lantaren.ui.setting;
 
 import androidx.fragment.app.Fragment;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class EditRoomMemberFeeFragment$FragmentProvider extends l_2 implements Function0 {
+public final class EditRoomMemberFeeFragment$FragmentProvider extends Lambda implements Function0 {
     public final Fragment $this_viewModels;
 
     public EditRoomMemberFeeFragment$FragmentProvider(Fragment fragment) {

@@ -36,7 +36,7 @@ import ps.f_2;
 import ps.g_2;
 import roomsetting.FeeInputWatcher;
 import titlebar.TitleBarUtils;
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import zs.w_2;
 
 import java.util.LinkedHashMap;
@@ -66,7 +66,7 @@ public final class EditRoomMemberFeeFragment extends BaseFragment implements Edi
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(EditRoomViewModel.class), editRoomMemberFeeFragment$ViewModelStoreProducer, null);
 
         // Inflates the layout and binds its child views, failing on the first missing one
-        final class BindingInflater extends l_2 implements Function0 {
+        final class BindingInflater extends Lambda implements Function0 {
             public BindingInflater() {
                 super(0);
             }

@@ -80,7 +80,7 @@ import app.lantaren.edit.UploadRoomCoverTask;
 
 import app.util6.AppUtils;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import zs.w_2;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 import kotlin.jvm.functions.Function0;
@@ -143,7 +143,7 @@ public final class RoomSettingFragment extends BaseFragment {
         // id always holds the id currently being looked up, so if for example ll_container3 is
         // missing the fall-through keeps id at R.id.ll_container3 and the exception names that
         // view.
-        final class BindingInflater extends l_2 implements Function0 {
+        final class BindingInflater extends Lambda implements Function0 {
             BindingInflater() {
                 super(0);
             }

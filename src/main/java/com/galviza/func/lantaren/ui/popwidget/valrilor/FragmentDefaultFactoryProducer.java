@@ -10,9 +10,9 @@ import androidx.fragment.app.i_2;
 
 import kotlin.jvm.functions.Function0;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentDefaultFactoryProducer extends l_2 implements Function0 {
+public final class FragmentDefaultFactoryProducer extends Lambda implements Function0 {
     public final Fragment $this_defaultViewModelProviderFactory;
 
     public FragmentDefaultFactoryProducer(Fragment fragment) {

@@ -10,9 +10,9 @@ import androidx.fragment.app.h_2;
 
 import kotlin.jvm.functions.Function0;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentViewModelStoreProducer extends l_2 implements Function0 {
+public final class FragmentViewModelStoreProducer extends Lambda implements Function0 {
     public final Fragment $this_viewModelStore;
 
     public FragmentViewModelStoreProducer(Fragment fragment) {

@@ -49,7 +49,7 @@ import ui.ToggleListener;
 
 import kotlin.jvm.functions.Function0;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 import zs.w_2;
 
 public final class ValriLorCustomizeFragment extends MultiLogFragment {
@@ -65,7 +65,7 @@ public final class ValriLorCustomizeFragment extends MultiLogFragment {
 
     public ValriLorCustomizeFragment() {
         // Inflates the layout and binds its child views, failing on any missing one
-        final class BindingInitializer extends l_2 implements Function0 {
+        final class BindingInitializer extends Lambda implements Function0 {
             /**
              * missingId is set before each lookup, so when the chain stops the exception names the
              * first absent view; for example, if iv_icon and rl_add are found but ssrv is not, the

@@ -35,7 +35,7 @@ import app.util5.ScreenUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class ValriLorHistoryDialogFragment extends BaseBottomSheetDialogFragment {
     public static final int initialTab = 0;
@@ -44,7 +44,7 @@ public final class ValriLorHistoryDialogFragment extends BaseBottomSheetDialogFr
 
     public ValriLorHistoryDialogFragment() {
         // Inflates the layout and binds its child views, failing on any missing one
-        final class BindingInitializer extends l_2 implements Function0 {
+        final class BindingInitializer extends Lambda implements Function0 {
             /**
              * Reports missing views the same way as the customize page: if iv_close, tv_his_tips
              * and tv_title are found but vp2 is not, missingId already holds vp2 when the

@@ -37,7 +37,7 @@ import app.util5.ScreenUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import zs.l_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class ValriLorSettingDialogFragment extends BaseBottomSheetDialogFragment {
     public static final int initialTab = 0;
@@ -46,7 +46,7 @@ public final class ValriLorSettingDialogFragment extends BaseBottomSheetDialogFr
 
     public ValriLorSettingDialogFragment() {
         // Inflates the layout and binds its child views, failing on any missing one
-        final class BindingInitializer extends l_2 implements Function0 {
+        final class BindingInitializer extends Lambda implements Function0 {
             /**
              * Each id is stored in missingId before its lookup: with ctl, iv_close and tv_title
              * found but v_line absent, the exception names v_line. v_line is fetched as a plain

@@ -33,7 +33,7 @@ import oo.BillingPurchaseListener;
 
 import app.bundle.z_2;
 
-import ps.f_2;
+import kotlin.Lazy;
 
 
 import kotlin.jvm.functions.Function0;
@@ -84,7 +84,7 @@ public final class BillingManager implements h_2 {
 
     public final u_2 purchasesListener = new BillingPurchaseListener(this);
 
-    public final f_2 billingClientLazy = ps.g_2.b(new BillingClientProvider());
+    public final Lazy billingClientLazy = ps.g_2.b(new BillingClientProvider());
 
     public final com.android.billingclient.api.c_2 getBillingClient() {
         return (com.android.billingclient.api.c_2) billingClientLazy.getValue();

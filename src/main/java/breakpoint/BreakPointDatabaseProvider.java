@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.bundle.z_2;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 import ps.m_2;
 import ps.q_2;
@@ -61,7 +61,7 @@ public final class BreakPointDatabaseProvider {
      */
     public static final Migration1To2[] migrations = {Migration1To2.INSTANCE};
 
-    public static final f_2 databaseLazy = g_2.b(DatabaseInitializer.INSTANCE);
+    public static final Lazy databaseLazy = g_2.b(DatabaseInitializer.INSTANCE);
 
     /**
      * The value is cast without a check, so databaseLazy must produce a BreakPointDataBase, as

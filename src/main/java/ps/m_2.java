@@ -4,7 +4,9 @@
  */
 package ps;
 
-public final class m_2<T> implements f_2<T> {
+import kotlin.Lazy;
+
+public final class m_2<T> implements Lazy<T> {
     public final kotlin.Lazy<T> lazy;
 
     public m_2(kotlin.Lazy<T> lazy) {

@@ -14,7 +14,7 @@ import com.fentedex.common.BaseApp;
 import com.fentedex.news.App;
 import com.fentedex.news.download.room.DownloadDataBase;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 import ps.m_2;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class DownloadDatabaseProvider {
      */
     public static final Migration[] MIGRATIONS = {Migration1To2.INSTANCE, Migration2To3.INSTANCE, Migration3To4.INSTANCE, Migration4To5.INSTANCE};
 
-    public static final f_2 databaseLazy = g_2.b(DatabaseInitializer.INSTANCE);
+    public static final Lazy databaseLazy = g_2.b(DatabaseInitializer.INSTANCE);
 
     public static final DownloadDatabaseProvider INSTANCE = null;
 

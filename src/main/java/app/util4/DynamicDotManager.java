@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 import ps.h_2;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +42,7 @@ public final class DynamicDotManager {
      * getInstance returns this holder's value; the holder is given Factory.INSTANCE, whose invoke
      * builds the manager.
      */
-    public static final f_2<DynamicDotManager> instanceHolder = g_2.a(h_2.SYNCHRONIZED, DynamicDotManager.Factory.INSTANCE);
+    public static final Lazy<DynamicDotManager> instanceHolder = g_2.a(h_2.SYNCHRONIZED, DynamicDotManager.Factory.INSTANCE);
 
     /**
      * Unread-news number for the home avatar, computed in setDynamicDotData; bindDotView shows it

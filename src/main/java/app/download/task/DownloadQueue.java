@@ -24,7 +24,7 @@ import com.fentedex.news.download.service.DownloadNotifyService;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 
 import kotlin.jvm.internal.Lambda;
@@ -59,7 +59,7 @@ public final class DownloadQueue {
      * Its value comes from ServiceIntentFactory and is read through getServiceIntent, so every
      * start uses the same holder.
      */
-    public final f_2 serviceIntent = g_2.b(ServiceIntentFactory.INSTANCE);
+    public final Lazy serviceIntent = g_2.b(ServiceIntentFactory.INSTANCE);
 
     /**
      * The queue hears every download's events: its state, the status cache, the download records

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galviza.game.databinding.ActivityWebTestBinding;
 import com.galviza.game.fragment.GameCenterFragment;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +23,7 @@ import app.pushdetail.listeners.MenuClickListener;
 import kotlin.jvm.functions.Function0;
 
 public final class WebTestActivity extends AppCompatActivity {
-    public final f_2 bindingLazy$delegate;
+    public final Lazy bindingLazy$delegate;
 
     public WebTestActivity() {
         // Inflates and binds the layout on first access

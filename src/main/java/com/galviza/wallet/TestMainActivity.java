@@ -22,7 +22,7 @@ import ui.handlers.ViewClickHandler;
 
 import app.message.conversation.ConversationClickHandler;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class TestMainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INT = 0;
 
-    public final f_2 binding$delegate;
+    public final Lazy binding$delegate;
 
     public TestMainActivity() {
         // Inflates the view binding when it is first requested.

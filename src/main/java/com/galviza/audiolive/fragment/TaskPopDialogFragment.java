@@ -56,7 +56,7 @@ import app.util8.CommonUtils;
 import java.io.Serializable;
 import java.util.List;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 
 import qs.o_2;
@@ -74,7 +74,7 @@ import kotlin.jvm.internal.Lambda;
 public final class TaskPopDialogFragment extends DialogFragment {
 
     public static final int STYLE_NORMAL = DialogFragment.STYLE_NORMAL;
-    public final f_2 binding = g_2.b(new TaskPopBindingFactory());
+    public final Lazy binding = g_2.b(new TaskPopBindingFactory());
 
     public final AutoPopHelper dayViewFactory = new AutoPopHelper();
 
@@ -82,7 +82,7 @@ public final class TaskPopDialogFragment extends DialogFragment {
         return (DialogFragmentTaskPopBinding) binding.getValue();
     }
 
-    public final f_2 signList = g_2.b(new TaskPopSignListLoader());
+    public final Lazy signList = g_2.b(new TaskPopSignListLoader());
 
     public final SignInInfo getSignList() {
         return (SignInInfo) signList.getValue();

@@ -33,7 +33,7 @@ import app.user2.AboutClickListener;
 
 import app.bundle.z_2;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 
 import kotlin.jvm.functions.Function0;
@@ -45,7 +45,7 @@ public final class TotalRankFragment extends BaseFragment {
 
   public static final int DEFAULT_STATE = 0;
 
-  public final f_2 binding = g_2.b(new TotalRankBindingFactory());
+  public final Lazy binding = g_2.b(new TotalRankBindingFactory());
 
   public final FragmentTotalRankBinding getBinding() {
     return (FragmentTotalRankBinding) binding.getValue();

@@ -42,7 +42,7 @@ import app.loadstate.LoadingCallback;
 
 import app.bundle.z_2;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 
 import qs.h_2;
@@ -67,7 +67,7 @@ public final class BackpackFragment extends TabViewPagerFragment {
      * advancing missingId before every lookup. Example: if container_content and iv_back exist but
      * iv_expired does not, the exception names R.id.iv_expired.
      */
-    public final f_2 binding = g_2.b(new Function0<FragmentBackpackBinding>() {
+    public final Lazy binding = g_2.b(new Function0<FragmentBackpackBinding>() {
         @Override
         public FragmentBackpackBinding invoke() {
             View view = getLayoutInflater().inflate(R.layout.fragment_backpack, null, false);
@@ -122,7 +122,7 @@ public final class BackpackFragment extends TabViewPagerFragment {
      * and "2" gives 2. Text such as "abc" makes parseInt throw, which is caught and also gives 0.
      * applyTabs matches this number against tab tagType values, not pager positions.
      */
-    public final f_2 initialIndex = g_2.b(new Function0<Integer>() {
+    public final Lazy initialIndex = g_2.b(new Function0<Integer>() {
         @Override
         public Integer invoke() {
             Integer index;

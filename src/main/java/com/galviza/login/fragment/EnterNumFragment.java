@@ -39,7 +39,7 @@ import com.galviza.ui_component.widget.ProgressButton;
 
 import app.group.MeMenuClickListener;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 
 import kotlin.jvm.internal.Lambda;
@@ -68,7 +68,7 @@ public final class EnterNumFragment extends Fragment {
      * Holder built from BindingInflater; getBinding reads it through getValue, and that is the
      * only path to the inflated views in this class.
      */
-    public final f_2 binding;
+    public final Lazy binding;
 
     private TextWatcher phoneTextWatcher;
 

@@ -36,7 +36,7 @@ import com.galviza.ui_component.widget.ProgressButton;
 
 import ui.handlers.ViewClickHandler;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 
 import app.observer.ObserverDispatcher;
@@ -62,7 +62,7 @@ public final class EnterPasswordFragment extends Fragment {
     /**
      * Holder built from BindingInflater below and reached only through getBinding.
      */
-    public final f_2 binding;
+    public final Lazy binding;
     private PasswordTextWatcher passwordWatcher;
 
     public EnterPasswordFragment() {

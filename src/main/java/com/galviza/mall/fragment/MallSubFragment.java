@@ -29,7 +29,7 @@ import app.observer.ObserverDispatcher;
 import app.mall.car.MallObserver;
 import app.callback2.SwitchingCallback;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 
 import kotlin.jvm.internal.Lambda;
@@ -44,8 +44,8 @@ public final class MallSubFragment extends BaseFragment {
      * fragment, not as long as the activity.
      */
     public final kotlin.Lazy viewModel$delegate;
-    public final f_2 listAdapter$delegate;
-    public final f_2 binding$delegate;
+    public final Lazy listAdapter$delegate;
+    public final Lazy binding$delegate;
     /**
      * Set from the "param1" argument in onCreate, and null until then.
      */

@@ -50,7 +50,7 @@ import app.coroutine.threadcontext.n_2;
 
 import playersetup.PlayerConfig;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 import ps.q_2;
 
@@ -71,7 +71,7 @@ public final class Mp4PreviewFragment extends DialogFragment implements ai.IPlay
      * Read from "ARG_URL" in onCreate. When it is null, onViewCreated loads nothing.
      */
     public String videoUrl;
-    public final f_2 binding$delegate;
+    public final Lazy binding$delegate;
     /**
      * Passed to setVisibility, where 0 is View.VISIBLE.
      */

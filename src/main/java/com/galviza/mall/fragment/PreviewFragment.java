@@ -34,7 +34,7 @@ import app.storage.ImageLoader;
 
 import app.user.UserInfoService;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 import kotlin.jvm.functions.Function0;
 
@@ -62,7 +62,7 @@ public final class PreviewFragment extends DialogFragment {
      * fills neither preview view.
      */
     public int contentType = -1;
-    public final f_2 binding;
+    public final Lazy binding;
 
     {
         // Inflates the layout lazily and binds its required views

@@ -34,7 +34,7 @@ import app.newbie.ViewClickListener;
 
 import app.storage.ImageLoader;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 
 import ui.handlers.ViewClickHandler;
@@ -52,7 +52,7 @@ public final class PurchaseDialogFragment extends DialogFragment {
      * Sent as the refer value of the show report in onViewCreated.
      */
     public final String referPage = "mall";
-    public final f_2 binding;
+    public final Lazy binding;
     /**
      * Set in the initializer from ViewModelStoreProvider as the store source and
      * MallViewModelFactory.INSTANCE as the factory source.

@@ -31,7 +31,7 @@ import com.galviza.ui_component.databinding.PasswordEditTextBinding;
 import dp.ChoosePreviewListener;
 import dp.DownloadDaoImpl;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 
 public final class PasswordEditText extends FrameLayout implements TextWatcher, View.OnClickListener {
@@ -46,7 +46,7 @@ public final class PasswordEditText extends FrameLayout implements TextWatcher, 
     /**
      * Read only through getBinding, which casts getValue() to PasswordEditTextBinding.
      */
-    public final f_2 binding = g_2.b(new ChoosePreviewListener(this));
+    public final Lazy binding = g_2.b(new ChoosePreviewListener(this));
 
 
     public PasswordEditText(final Context context, final AttributeSet attrs) {

@@ -25,7 +25,7 @@ import com.galviza.ui_component.databinding.ProgressButtonBinding;
 
 import app.widget.ViewBinder;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 
 public class ProgressButton extends FrameLayout {
@@ -36,7 +36,7 @@ public class ProgressButton extends FrameLayout {
     public boolean loading;
     public View.OnClickListener clickListener;
     public CharSequence text;
-    public final f_2 binding = g_2.b(new ViewBinder(this));
+    public final Lazy binding = g_2.b(new ViewBinder(this));
 
     public ProgressButton(Context context, AttributeSet attrs) {
         super(context, attrs);

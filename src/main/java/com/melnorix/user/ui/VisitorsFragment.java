@@ -35,7 +35,7 @@ import com.galviza.framework.base.FwApp;
 import java.util.ArrayList;
 
 import app.bundle.z_2;
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 import app.user.UserInfoService;
 import app.userstats.MePointStore;
@@ -71,23 +71,23 @@ public final class VisitorsFragment extends GradualFragment {
         tabTitles = titles;
     }
 
-    public final f_2 userId$delegate = g_2.b(new UserIdProvider());
+    public final Lazy userId$delegate = g_2.b(new UserIdProvider());
 
-    public final f_2 tabBinding$delegate = g_2.b(new TabBindingProvider());
+    public final Lazy tabBinding$delegate = g_2.b(new TabBindingProvider());
 
-    public final f_2 titleBarContainerBinding$delegate = g_2.b(new TitleBarContainerBindingProvider());
+    public final Lazy titleBarContainerBinding$delegate = g_2.b(new TitleBarContainerBindingProvider());
 
-    public final f_2 pageIndex$delegate = g_2.b(new PageIndexProvider());
+    public final Lazy pageIndex$delegate = g_2.b(new PageIndexProvider());
 
     /**
      * 包含数量的集合.
      */
-    public final f_2 numList$delegate = g_2.b(new NumListProvider());
+    public final Lazy numList$delegate = g_2.b(new NumListProvider());
 
     /**
      * 标题栏.
      */
-    public final f_2 titleBarBinding$delegate = g_2.b(new TitleBarBindingProvider());
+    public final Lazy titleBarBinding$delegate = g_2.b(new TitleBarBindingProvider());
 
     /**
      * Reads the "userId" argument; a missing bundle and a missing key both end as "", never null,

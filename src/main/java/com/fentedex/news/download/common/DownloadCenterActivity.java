@@ -41,7 +41,7 @@ import app.util9.UiEventHandler;
 import app.util9.EventBus;
 import app.util9.IoSchedulerTransformer;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 
 import app.download3.EditModeClickListener;
@@ -71,23 +71,23 @@ public final class DownloadCenterActivity extends NewsBaseActivity {
      * Each delegate pairs with the initializer of the same name in the constructor. The view ones
      * only find views once setContentView has run.
      */
-    public final f_2 adapter$delegate;
-    public final f_2 backButton$delegate;
-    public final f_2 bottomBar$delegate;
-    public final f_2 cancelText$delegate;
+    public final Lazy adapter$delegate;
+    public final Lazy backButton$delegate;
+    public final Lazy bottomBar$delegate;
+    public final Lazy cancelText$delegate;
     /**
      * Holds the EventBus subscription made in onCreate until onDestroy disposes it.
      */
     public final CompositeDisposable disposables;
     public LiveData<List<DownloadEntity>> downloadTasks;
-    public final f_2 emptyGroup$delegate;
-    public final f_2 loadingView$delegate;
-    public final f_2 recyclerView$delegate;
-    public final f_2 selectAllIcon$delegate;
-    public final f_2 selectAllText$delegate;
-    public final f_2 tvDeleteAll$delegate;
-    public final f_2 viewModel$delegate;
-    public final f_2 zDeleteAllCheck$delegate;
+    public final Lazy emptyGroup$delegate;
+    public final Lazy loadingView$delegate;
+    public final Lazy recyclerView$delegate;
+    public final Lazy selectAllIcon$delegate;
+    public final Lazy selectAllText$delegate;
+    public final Lazy tvDeleteAll$delegate;
+    public final Lazy viewModel$delegate;
+    public final Lazy zDeleteAllCheck$delegate;
 
     /**
      * The adapter whose tasks list countSelected scans.

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import app.bundle.z_2;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 
 import app.observer.ObserverDispatcher;
@@ -32,7 +32,7 @@ import zs.w_2;
 import kotlin.jvm.functions.Function0;
 
 public final class ClearMsgWidget extends BaseFragment {
-    public final f_2 bindingLazy$delegate;
+    public final Lazy bindingLazy$delegate;
     public Map<Integer, View> cachedViews = new LinkedHashMap();
     public final kotlin.Lazy msgViewModelLazy$delegate;
     public final kotlin.Lazy lantaRenViewModelLazy$delegate;

@@ -52,7 +52,7 @@ import app.loadstate.TipsTransport;
 
 import app.bundle.z_2;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 
 import refresh.TokenCompleteListener;
@@ -75,9 +75,9 @@ public final class UserFriendFragment extends MultiLogFragment {
      * userId and roomId default to "" when absent, so the view model factory never receives null
      * for them.
      */
-    public final f_2 userId$delegate = g_2.b(new UserIdProvider());
+    public final Lazy userId$delegate = g_2.b(new UserIdProvider());
 
-    public final f_2 roomId$delegate = g_2.b(new RoomIdProvider());
+    public final Lazy roomId$delegate = g_2.b(new RoomIdProvider());
 
     /**
      * Created on first access and scoped to this fragment's own ViewModelStore through
@@ -89,14 +89,14 @@ public final class UserFriendFragment extends MultiLogFragment {
             new ViewModelFactoryProvider());
 
     public boolean firstLoad = true;
-    public final f_2 pageType$delegate = g_2.b(new PageTypeProvider());
-    public final f_2 pageMode$delegate = g_2.b(new PageModeProvider());
+    public final Lazy pageType$delegate = g_2.b(new PageTypeProvider());
+    public final Lazy pageMode$delegate = g_2.b(new PageModeProvider());
 
-    public final f_2 binding$delegate = g_2.b(new BindingProvider());
+    public final Lazy binding$delegate = g_2.b(new BindingProvider());
 
-    public final f_2 listAdapter$delegate = g_2.b(new ListAdapterProvider());
+    public final Lazy listAdapter$delegate = g_2.b(new ListAdapterProvider());
 
-    public final f_2 secondListAdapter$delegate = g_2.b(new SecondListAdapterProvider());
+    public final Lazy secondListAdapter$delegate = g_2.b(new SecondListAdapterProvider());
 
     /**
      * Scoped to the parent fragment's store with the default factory, so this fragment gets the

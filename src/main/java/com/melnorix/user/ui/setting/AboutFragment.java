@@ -37,7 +37,7 @@ import java.util.Objects;
 
 import app.bundle.z_2;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 
 import kotlin.jvm.functions.Function0;
@@ -92,7 +92,7 @@ public final class AboutFragment extends MultiFragment {
         itemLayoutParams = new LinearLayout.LayoutParams(-1, AppUtils.dipToPx(Integer.valueOf(52)));
     }
 
-    public final f_2 binding;
+    public final Lazy binding;
     public final UserSettingsProvider settingItemFactory;
 
     public final LinearLayout.LayoutParams itemLayoutParams;

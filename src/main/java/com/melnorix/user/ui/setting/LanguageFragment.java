@@ -42,7 +42,7 @@ import java.util.Objects;
 
 import app.bundle.z_2;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 import ps.j_2;
 
@@ -53,8 +53,8 @@ import kotlin.jvm.internal.Lambda;
 @Route(path = "/user/LanguageFragment")
 public final class LanguageFragment extends MultiFragment {
     public static final int DEFAULT_INDEX;
-    public final f_2 rootBinding;
-    public final f_2 itemLayoutParams;
+    public final Lazy rootBinding;
+    public final Lazy itemLayoutParams;
     public final TaskRunner itemBinder;
 
     static {
@@ -117,7 +117,7 @@ public final class LanguageFragment extends MultiFragment {
         itemBinder = taskRunner;
     }
 
-    public final f_2 titleBarBinding;
+    public final Lazy titleBarBinding;
     public final WidgetTitleBarBinding getTitleBarBinding() {
         return (WidgetTitleBarBinding) titleBarBinding.getValue();
     }

@@ -51,7 +51,7 @@ import titlebar.TitleBarUtils;
 
 import app.bundle.z_2;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 
 import kotlin.jvm.functions.Function0;
@@ -119,7 +119,7 @@ public final class SettingFragment extends MultiFragment {
         badgeCount = new MutableLiveData<Integer>(Integer.valueOf(DEFAULT_FLAG));
     }
 
-    public final f_2 binding;
+    public final Lazy binding;
     public final MutableLiveData<Integer> badgeCount;
     public final LinearLayout.LayoutParams itemLayoutParams;
     public final FragmentSettingBinding getBinding() {

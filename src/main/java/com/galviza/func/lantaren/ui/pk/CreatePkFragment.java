@@ -47,7 +47,7 @@ import events.PkDurationUpdate;
 import events.PkRuleUpdate;
 import events.PkSeatsUpdate;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
@@ -80,7 +80,7 @@ public final class CreatePkFragment extends BaseFragment {
     /**
      * UI
      */
-    public final f_2 binding;
+    public final Lazy binding;
 
     /**
      * ViewModel

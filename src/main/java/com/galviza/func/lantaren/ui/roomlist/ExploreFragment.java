@@ -44,7 +44,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
@@ -59,7 +59,7 @@ public final class ExploreFragment extends SmartBaseFragment {
     /**
      * Reads the fromUser argument from FromUserArgument; false when there are no arguments.
      */
-    public final f_2 fromUserLazy = g_2.b(new FromUserArgument(this));
+    public final Lazy fromUserLazy = g_2.b(new FromUserArgument(this));
 
     /**
      * The view model is scoped to this fragment: FragmentProvider supplies the fragment whose
@@ -76,13 +76,13 @@ public final class ExploreFragment extends SmartBaseFragment {
      * Comes from BindingProvider, which inflates without a parent. onCreate and onCreateView both
      * go through getBinding, so they share one view hierarchy.
      */
-    public final f_2 bindingLazy = g_2.b(new BindingProvider(this));
+    public final Lazy bindingLazy = g_2.b(new BindingProvider(this));
 
     /**
      * One adapter with source "explore"; the list, its footer, onReload and onVisibleToUserChanged
      * all act on this same instance.
      */
-    public final f_2 adapterLazy = g_2.b(new AdapterProvider(this));
+    public final Lazy adapterLazy = g_2.b(new AdapterProvider(this));
 
     public final FragmentExploreBinding getBinding() {
         return (FragmentExploreBinding) bindingLazy.getValue();

@@ -61,7 +61,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import app.bundle.z_2;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
@@ -82,12 +82,12 @@ public final class RoomListFragment extends SmartBaseFragment {
      * Views found by _$_findCachedViewById, keyed by id; emptied when the view is destroyed.
      */
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    public final f_2 fromUser$delegate;
+    public final Lazy fromUser$delegate;
     public final kotlin.Lazy roomListViewModel$delegate;
     public final kotlin.Lazy searchViewModel;
-    public final f_2 binding$delegate;
-    public final f_2 adapter$delegate;
-    public final f_2 userId$delegate;
+    public final Lazy binding$delegate;
+    public final Lazy adapter$delegate;
+    public final Lazy userId$delegate;
     public boolean isFirstLoad;
 
     public RoomListFragment() {

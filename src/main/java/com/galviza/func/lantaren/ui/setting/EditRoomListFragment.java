@@ -35,7 +35,7 @@ import com.galviza.ui_component.databinding.LayoutTitleBarHolderWhiteBinding;
 
 import app.observer.ObserverDispatcher;
 import app.observer.ObserverDispatcher2;
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 import app.lantaren.edit.LoadRoomOptionsTask;
 import roomsetting.EditRoomListListener;
@@ -51,7 +51,7 @@ import kotlin.jvm.functions.Function0;
 
 @Route(path = "/LantaRen/EditRoomListFragment")
 public final class EditRoomListFragment extends BaseFragment implements RoomSelectListAdapter.OnSettingSelectListener {
-    public final f_2 binding$delegate;
+    public final Lazy binding$delegate;
     public RoomSelectListAdapter adapter;
     /**
      * Blocks repeated taps. It is set on the first accepted tap, and within this class it is

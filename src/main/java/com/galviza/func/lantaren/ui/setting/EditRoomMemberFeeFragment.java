@@ -32,7 +32,7 @@ import com.galviza.ui_component.widget.ProgressButton;
 
 import pk.ClickDispatcher;
 import app.observer.ObserverDispatcher;
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 import roomsetting.FeeInputWatcher;
 import titlebar.TitleBarUtils;
@@ -45,7 +45,7 @@ import kotlin.jvm.functions.Function0;
 
 @Route(path = "/LantaRen/EditRoomMemberFeeFragment")
 public final class EditRoomMemberFeeFragment extends BaseFragment implements EditRoomViewModel.ModifyCallback {
-    public final f_2 binding$delegate;
+    public final Lazy binding$delegate;
 
     public RoomInfo roomInfo;
     public final kotlin.Lazy viewModel$delegate;

@@ -30,7 +30,7 @@ import com.galviza.ui_component.widget.SmsInputView;
 
 import pk.ClickDispatcher;
 import app.observer.ObserverDispatcher;
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 import titlebar.TitleBarUtils;
 import kotlin.jvm.internal.Lambda;
@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function0;
 
 @Route(path = "/LantaRen/RoomPasswordFragment")
 public final class RoomPasswordFragment extends Fragment implements SmsInputView.InputListener {
-    public final f_2 binding$delegate;
+    public final Lazy binding$delegate;
 
     public RoomInfo roomInfo;
     public final kotlin.Lazy viewModel$delegate;

@@ -60,7 +60,7 @@ import app.observer.RoomEventConsumer;
 
 import app.bundle.z_2;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 
 import roomsetting.RoomEntryClickListener;
@@ -115,7 +115,7 @@ public final class RoomSettingFragment extends BaseFragment {
      * is created on the first getViewModel call.
      */
     public final kotlin.Lazy viewModel$delegate;
-    public final f_2 binding$delegate;
+    public final Lazy binding$delegate;
     /**
      * Built while roomInfo is still null, because field initializers run before onCreate;
      * bindRoomInfo later copies the current room into adapter.roomInfo, and every row in all four

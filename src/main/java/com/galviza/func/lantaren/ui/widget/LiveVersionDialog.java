@@ -31,6 +31,7 @@ import app.storage.ImageLoader;
 import app.util6.AppUtils;
 
 import java.util.List;
+import kotlin.Lazy;
 
 public final class LiveVersionDialog extends AlertDialog implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
@@ -39,7 +40,7 @@ public final class LiveVersionDialog extends AlertDialog implements View.OnClick
      * views already filled.
      */
     public Params params;
-    public final ps.f_2 binding$delegate = ps.g_2.b(new LiveVersionBindingFactory(this));
+    public final Lazy binding$delegate = ps.g_2.b(new LiveVersionBindingFactory(this));
 
     /**
      * onCreate sets getBinding().root as the content view and then configures children through

@@ -41,7 +41,7 @@ import app.loadstate.ErrorCallback;
 
 import app.home.listeners.LiveDataObserver;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 
 import ui.ItemClickListener;
@@ -59,7 +59,7 @@ public final class ValriLorCustomizeFragment extends MultiLogFragment {
      * so views from a destroyed hierarchy are not returned again.
      */
     public Map<Integer, View> findViewCache = new LinkedHashMap<>();
-    public final f_2 bindingLazy;
+    public final Lazy bindingLazy;
     public final kotlin.Lazy cusViewModelLazy;
     public final kotlin.Lazy ctlViewModelLazy;
 

@@ -28,7 +28,7 @@ import com.galviza.func.lantaren.ui.popwidget.valrilor.list.HistoryFragment;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 
 import app.util5.ScreenUtils;
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Lambda;
 public final class ValriLorHistoryDialogFragment extends BaseBottomSheetDialogFragment {
     public static final int initialTab = 0;
     public Map<Integer, View> findViewCache = new LinkedHashMap<>();
-    public final f_2 bindingLazy;
+    public final Lazy bindingLazy;
 
     public ValriLorHistoryDialogFragment() {
         // Inflates the layout and binds its child views, failing on any missing one

@@ -30,7 +30,7 @@ import com.galviza.func.lantaren.ui.popwidget.FmPagerAdapter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 
 import app.util5.ScreenUtils;
@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Lambda;
 public final class ValriLorSettingDialogFragment extends BaseBottomSheetDialogFragment {
     public static final int initialTab = 0;
     public Map<Integer, View> findViewCache = new LinkedHashMap<>();
-    public final f_2 bindingLazy;
+    public final Lazy bindingLazy;
 
     public ValriLorSettingDialogFragment() {
         // Inflates the layout and binds its child views, failing on any missing one

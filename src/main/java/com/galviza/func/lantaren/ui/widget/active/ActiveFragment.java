@@ -40,7 +40,7 @@ import app.britenex.home.EventDispatcher;
 import app.storage.ImageLoader;
 import app.observer.ObserverDispatcher;
 import app.observer.ObserverDispatcher2;
-import ps.f_2;
+import kotlin.Lazy;
 import ps.g_2;
 import active.ActiveSearchTask;
 import app.user2.ItemClickListener;
@@ -66,7 +66,7 @@ public final class ActiveFragment extends BaseFragment {
      * tracks the child being checked, so the exception names the first one missing: a layout
      * without indicator_view1 fails naming that resource. The root must be a LinearLayoutCompat.
      */
-    public final f_2 binding$delegate = g_2.b(() -> {
+    public final Lazy binding$delegate = g_2.b(() -> {
         View view = getLayoutInflater().inflate(R.layout.fragment_active, null, false);
         int id = R.id.banner_view_1;
         BannerViewPager bannerView1 = (BannerViewPager) ViewBindings.findChildViewById(view, R.id.banner_view_1);
@@ -96,11 +96,11 @@ public final class ActiveFragment extends BaseFragment {
      * pageTitle and pageSubtitle take the common model's current room title and room id and fall
      * back to an empty string when those values are null.
      */
-    public final f_2 pageTitle$delegate = g_2.b(() -> {
+    public final Lazy pageTitle$delegate = g_2.b(() -> {
         String value = ((LantaRenCommonViewModel) this.commonViewModel$delegate.getValue()).roomTitle.getValue();
         return value == null ? "" : value;
     });
-    public final f_2 pageSubtitle$delegate = g_2.b(() -> {
+    public final Lazy pageSubtitle$delegate = g_2.b(() -> {
         String value = ((LantaRenCommonViewModel) this.commonViewModel$delegate.getValue()).roomId.getValue();
         return value == null ? "" : value;
     });
@@ -108,7 +108,7 @@ public final class ActiveFragment extends BaseFragment {
      * pos and roomId come from the fragment arguments; a missing bundle or key yields "", and that
      * empty string is what ActiveSearchTask receives.
      */
-    public final f_2 position$delegate = g_2.b(() -> {
+    public final Lazy position$delegate = g_2.b(() -> {
         Bundle arguments = getArguments();
         if (arguments != null) {
             String string = arguments.getString("pos");
@@ -118,7 +118,7 @@ public final class ActiveFragment extends BaseFragment {
         }
         return "";
     });
-    public final f_2 roomId$delegate = g_2.b(() -> {
+    public final Lazy roomId$delegate = g_2.b(() -> {
         Bundle arguments = getArguments();
         if (arguments != null) {
             String string = arguments.getString("roomId");

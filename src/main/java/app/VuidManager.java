@@ -25,7 +25,7 @@ import app.util3.TaskRunner;
 import callback.RequestItem;
 import callback.SuccessListener;
 import executor.ThreadPool;
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 import session.TokenStore;
 
 public final class VuidManager {
@@ -64,7 +64,7 @@ public final class VuidManager {
     public static String exposureCallback;
 
     public final void init(Context context) {
-        z_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // getApplication reads this back; the application context is the Application itself.
         if (application == null && context.getApplicationContext() instanceof Application) {
             application = (Application) context.getApplicationContext();
@@ -144,7 +144,7 @@ public final class VuidManager {
             if (preferences != null) {
                 stored = preferences.getString("vtoken_vuid", "");
             }
-            z_2.f(stored, "getStorage().getString(SP_VUID_LAST, \"\")");
+            Intrinsics.checkNotNullExpressionValue(stored, "getStorage().getString(SP_VUID_LAST, \"\")");
             result = stored;
         } else {
             result = cached;
@@ -166,7 +166,7 @@ public final class VuidManager {
             if (preferences != null) {
                 stored = preferences.getString("vTokenInfo", stored);
             }
-            z_2.f(stored, "getStorage().getString(SP_VTOKEN_LAST, vToken)");
+            Intrinsics.checkNotNullExpressionValue(stored, "getStorage().getString(SP_VTOKEN_LAST, vToken)");
             result = stored;
         } else {
             result = vToken;
@@ -181,12 +181,12 @@ public final class VuidManager {
         if (application2 != null) {
             return application2;
         }
-        z_2.q("APPLICATION");
+        Intrinsics.throwUninitializedPropertyAccessException("APPLICATION");
         throw null;
     }
 
     public final void openWebUrl(Context context, String webUrl) {
-        z_2.i(webUrl, "webUrl");
+        Intrinsics.checkNotNullParameter(webUrl, "webUrl");
         // Resetting here gives each openWebUrl call a fresh set of retries in
         // VuidCallback.onFailure.
         retryCount = 0;

@@ -31,7 +31,7 @@ import java.util.List;
 
 import oo.BillingPurchaseListener;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 
@@ -102,7 +102,7 @@ public final class BillingManager implements h_2 {
 
     @Override
     public void onBillingSetupFinished(@NonNull k_2 billingResult) {
-        z_2.i(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         serviceConnected = true;
         boolean ok = true;
         responseCode = billingResult.a;

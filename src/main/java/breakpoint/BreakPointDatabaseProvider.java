@@ -15,7 +15,7 @@ import com.fentedex.common.download.room.BreakPointDataBase;
 
 import java.util.ArrayList;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import ps.g_2;
@@ -38,7 +38,7 @@ public final class BreakPointDatabaseProvider {
 
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
-            z_2.i(database, "database");
+            Intrinsics.checkNotNullParameter(database, "database");
         }
     }
 
@@ -48,7 +48,7 @@ public final class BreakPointDatabaseProvider {
 
         @Override
         public void onCreate(@NonNull SupportSQLiteDatabase db) {
-            z_2.i(db, "db");
+            Intrinsics.checkNotNullParameter(db, "db");
             ArrayList arrayList = new ArrayList(migrations.length);
             for (Migration migration : migrations)
                 arrayList.add(q_2.a);

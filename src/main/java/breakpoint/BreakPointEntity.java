@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Entity(tableName = "BreakPointDataBase")
 public final class BreakPointEntity {
@@ -32,9 +32,9 @@ public final class BreakPointEntity {
                             long lastUpdateTime,
                             long totalBytes,
                             @NonNull String path) {
-        z_2.i(url, "url");
-        z_2.i(fileName, "fileName");
-        z_2.i(path, "path");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.url = url;
         this.fileName = fileName;
         this.status = status;

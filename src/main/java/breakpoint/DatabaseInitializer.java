@@ -12,7 +12,7 @@ import com.fentedex.common.download.room.BreakPointDataBase;
 
 import java.util.Arrays;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.task3.DownloadTaskManager;
 
@@ -30,7 +30,7 @@ public final class DatabaseInitializer extends Lambda implements Function0 {
         // The migrations array is copied before it is passed as varargs, so the builder never
         // holds the shared static array.
         RoomDatabase database = Room.databaseBuilder(DownloadTaskManager.Companion.getAppContext(), BreakPointDataBase.class, "breakPointDownload.db").addCallback(BreakPointDatabaseProvider.CreateCallback.INSTANCE).addMigrations(Arrays.copyOf(BreakPointDatabaseProvider.migrations, BreakPointDatabaseProvider.migrations.length)).build();
-        z_2.f(database, "databaseBuilder(\n       \u2026ONS)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(database, "databaseBuilder(\n       \u2026ONS)\n            .build()");
         return (BreakPointDataBase) database;
     }
 }

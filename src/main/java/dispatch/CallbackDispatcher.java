@@ -114,6 +114,7 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements every callback interface its kinds need, so one object can be passed wherever any of
@@ -207,10 +208,10 @@ public final class CallbackDispatcher implements io.reactivex.functions.Action, 
                 List users = (List) obj;
                 Throwable error = (Throwable) obj2;
                 int activityDefault = SelectUserActivity.DEFAULT_VALUE;
-                p.z_2.i(selectUserActivity, "this$0");
-                p.z_2.i(userDefaultAdapter, "$defaultAdapter");
+                Intrinsics.checkNotNullParameter(selectUserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(userDefaultAdapter, "$defaultAdapter");
                 List userGroups = selectUserActivity.userGroups;
-                p.z_2.f(users, "t1");
+                Intrinsics.checkNotNullExpressionValue(users, "t1");
                 userGroups.addAll(users);
                 userDefaultAdapter.notifyDataSetChanged();
                 return;
@@ -288,7 +289,7 @@ public final class CallbackDispatcher implements io.reactivex.functions.Action, 
                 LantaRenActivity lantaRenActivity = (LantaRenActivity) this.target;
                 Integer seatIndex = (Integer) this.argument;
                 LantaRenActivity.Companion companion = LantaRenActivity.Companion;
-                p.z_2.i(lantaRenActivity, "this$0");
+                Intrinsics.checkNotNullParameter(lantaRenActivity, "this$0");
                 // Only a code of 6014 posts a new GameEvent to the shared RxBus subject. The seat
                 // report below is still sent as well.
                 if (code == 6014) {
@@ -325,8 +326,8 @@ public final class CallbackDispatcher implements io.reactivex.functions.Action, 
             default:
                 LantaRenActivity micRoomActivity = (LantaRenActivity) this.target;
                 zs.u_2 micPosition = (zs.u_2) this.argument;
-                p.z_2.i(micRoomActivity, "this$0");
-                p.z_2.i(micPosition, "$micPosition");
+                Intrinsics.checkNotNullParameter(micRoomActivity, "this$0");
+                Intrinsics.checkNotNullParameter(micPosition, "$micPosition");
                 if (code == 0) {
                     String micRoomId = String.valueOf(micRoomActivity.roomId);
                     String micRole = micRoomActivity.getLantaRenViewModel().getRole();
@@ -403,9 +404,9 @@ public final class CallbackDispatcher implements io.reactivex.functions.Action, 
         ObservableEmitter emitter = (ObservableEmitter) this.target;
         ArrayList arrayList = (ArrayList) this.argument;
         int locationDefault = SelectLocationActivity.DEFAULT_VALUE;
-        p.z_2.i(emitter, "$emitter");
-        p.z_2.i(arrayList, "$arrayListOf");
-        p.z_2.i(exc, "exception");
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(arrayList, "$arrayListOf");
+        Intrinsics.checkNotNullParameter(exc, "exception");
         boolean isApiException = exc instanceof ApiException;
         emitter.onNext(arrayList);
         emitter.onComplete();
@@ -439,8 +440,8 @@ public final class CallbackDispatcher implements io.reactivex.functions.Action, 
     public void onPaidEvent(AdValue adValue) {
         String str = (String) this.argument;
         NativeAd nativeAd = (NativeAd) this.target;
-        p.z_2.i(str, "$advertisingId");
-        p.z_2.o("onPaidEvent, AdValue:", adValue.getValueMicros());
+        Intrinsics.checkNotNullParameter(str, "$advertisingId");
+        Intrinsics.stringPlus("onPaidEvent, AdValue:", adValue.getValueMicros());
         // The device model joins brand, model and SDK level with underscores, for example brand B,
         // model M and level 30 give "B_M_30". The value in micros is sent as text in refer.
         Report.Builder refer = new Report.Builder().deviceModel(Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.SDK_INT).actionParam("AdManager").itemId(str).refer(String.valueOf(adValue.getValueMicros())).action("onPaidEvent");
@@ -492,14 +493,14 @@ public final class CallbackDispatcher implements io.reactivex.functions.Action, 
                 SelectLocationActivity selectLocationActivity = (SelectLocationActivity) this.target;
                 AutocompleteSessionToken autocompleteSessionToken = (AutocompleteSessionToken) this.argument;
                 int locationDefault = SelectLocationActivity.DEFAULT_VALUE;
-                p.z_2.i(selectLocationActivity, "this$0");
-                p.z_2.i(autocompleteSessionToken, "$token");
-                p.z_2.i(emitter, "emitter");
+                Intrinsics.checkNotNullParameter(selectLocationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(autocompleteSessionToken, "$token");
+                Intrinsics.checkNotNullParameter(emitter, "emitter");
                 // Shared with the kind 19 failure listener created below. Success and failure both
                 // emit this same list object.
                 ArrayList arrayList = new ArrayList();
                 FindAutocompletePredictionsRequest.Builder builder = FindAutocompletePredictionsRequest.builder();
-                p.z_2.f(builder, "builder()");
+                Intrinsics.checkNotNullExpressionValue(builder, "builder()");
                 LatLng latLng = selectLocationActivity.currentLatLng;
                 // Limits the search to a box around the current position only when a position is
                 // known. The offset 11/111 is about 0.0991 degrees, so the point (6.5, 3.4) gives
@@ -507,7 +508,7 @@ public final class CallbackDispatcher implements io.reactivex.functions.Action, 
                 if (latLng != null) {
                     float offset = 11.0f / 111.0f;
                     RectangularBounds newInstance = RectangularBounds.newInstance(new LatLng(latLng.latitude - ((double) offset), latLng.longitude - ((double) offset)), new LatLng(latLng.latitude + ((double) offset), latLng.longitude + ((double) offset)));
-                    p.z_2.f(newInstance, "newInstance(\n           …tLng.longitude + offset))");
+                    Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(\n           …tLng.longitude + offset))");
                     builder.setLocationBias(newInstance);
                 }
                 // Sets the origin only when a position is known. With no position, the request has
@@ -518,7 +519,7 @@ public final class CallbackDispatcher implements io.reactivex.functions.Action, 
                 // Attaches the session token captured at construction together with the activity's
                 // current search text.
                 FindAutocompletePredictionsRequest build = builder.setSessionToken(autocompleteSessionToken).setQuery(selectLocationActivity.searchKeyword).build();
-                p.z_2.f(build, "countries\n              …                 .build()");
+                Intrinsics.checkNotNullExpressionValue(build, "countries\n              …                 .build()");
                 PlacesClient placesClient = selectLocationActivity.placesClient;
                 if (placesClient != null) {
                     // Success goes to a ListenerAdapter over the shared list and the emitter.
@@ -527,7 +528,7 @@ public final class CallbackDispatcher implements io.reactivex.functions.Action, 
                     placesClient.findAutocompletePredictions(build).addOnSuccessListener(new ListenerAdapter(arrayList, emitter)).addOnFailureListener(new CallbackDispatcher(emitter, arrayList));
                     return;
                 } else {
-                    p.z_2.q("placesClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("placesClient");
                     throw null;
                 }
             // Kind 18. It converts the captured place with toLocation, then emits exactly one
@@ -536,9 +537,9 @@ public final class CallbackDispatcher implements io.reactivex.functions.Action, 
                 SelectLocationActivity placeActivity = (SelectLocationActivity) this.target;
                 Place place = (Place) this.argument;
                 int placeDefault = SelectLocationActivity.DEFAULT_VALUE;
-                p.z_2.i(placeActivity, "this$0");
-                p.z_2.i(place, "$place");
-                p.z_2.i(emitter, "emitter");
+                Intrinsics.checkNotNullParameter(placeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(place, "$place");
+                Intrinsics.checkNotNullParameter(emitter, "emitter");
                 Location location = placeActivity.toLocation(place);
                 emitter.onNext(location);
                 emitter.onComplete();

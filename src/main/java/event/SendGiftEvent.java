@@ -7,7 +7,7 @@ package event;
 
 import app.util5.RxBus.RxEvent;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.StringBuilders;
 
@@ -47,21 +47,21 @@ public final class SendGiftEvent extends RxEvent {
             return false;
         }
         SendGiftEvent sendGiftEvent = (SendGiftEvent) obj;
-        // Fields are compared in declaration order with z_2.c, and the first mismatch returns
+        // Fields are compared in declaration order with Intrinsics.areEqual, and the first mismatch returns
         // false.
-        if (!z_2.c(this.userId, sendGiftEvent.userId)) {
+        if (!Intrinsics.areEqual(this.userId, sendGiftEvent.userId)) {
             return false;
         }
-        if (!z_2.c(this.imageUrl, sendGiftEvent.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, sendGiftEvent.imageUrl)) {
             return false;
         }
-        if (!z_2.c(this.giftId, sendGiftEvent.giftId)) {
+        if (!Intrinsics.areEqual(this.giftId, sendGiftEvent.giftId)) {
             return false;
         }
-        if (!z_2.c(this.number, sendGiftEvent.number)) {
+        if (!Intrinsics.areEqual(this.number, sendGiftEvent.number)) {
             return false;
         }
-        if (!z_2.c(this.currency, sendGiftEvent.currency)) {
+        if (!Intrinsics.areEqual(this.currency, sendGiftEvent.currency)) {
             return false;
         }
         return true;

@@ -7,7 +7,7 @@ package game;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.StringBuilders;
 
@@ -50,7 +50,7 @@ public final class Game {
     }
 
     /**
-     * Matches another Game only when all six fields pass z_2.c, checked in declaration order; the
+     * Matches another Game only when all six fields pass Intrinsics.areEqual, checked in declaration order; the
      * first mismatch returns false.
      */
     public boolean equals(Object other) {
@@ -61,22 +61,22 @@ public final class Game {
             return false;
         }
         Game game = (Game) other;
-        if (!z_2.c(this.accesskey, game.accesskey)) {
+        if (!Intrinsics.areEqual(this.accesskey, game.accesskey)) {
             return false;
         }
-        if (!z_2.c(this.coverUrl, game.coverUrl)) {
+        if (!Intrinsics.areEqual(this.coverUrl, game.coverUrl)) {
             return false;
         }
-        if (!z_2.c(this.gameId, game.gameId)) {
+        if (!Intrinsics.areEqual(this.gameId, game.gameId)) {
             return false;
         }
-        if (!z_2.c(this.name, game.name)) {
+        if (!Intrinsics.areEqual(this.name, game.name)) {
             return false;
         }
-        if (!z_2.c(this.type, game.type)) {
+        if (!Intrinsics.areEqual(this.type, game.type)) {
             return false;
         }
-        if (!z_2.c(this.sizeRate, game.sizeRate)) {
+        if (!Intrinsics.areEqual(this.sizeRate, game.sizeRate)) {
             return false;
         }
         return true;

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.StringBuilders;
 
@@ -38,10 +38,10 @@ public class TitleGame {
             return false;
         }
         TitleGame titleGame = (TitleGame) other;
-        if (!z_2.c(this.displayTabName, titleGame.displayTabName)) {
+        if (!Intrinsics.areEqual(this.displayTabName, titleGame.displayTabName)) {
             return false;
         }
-        if (!z_2.c(this.gameList, titleGame.gameList)) {
+        if (!Intrinsics.areEqual(this.gameList, titleGame.gameList)) {
             return false;
         }
         return true;

@@ -16,7 +16,7 @@ import g8.e_2;
 
 import it.g0_2;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ps.q_2;
 
@@ -53,7 +53,7 @@ public final class NotificationPoster extends k_2 implements Function2<g0_2, d_2
     public final Object invokeSuspend(Object obj) {
         e_2.s(obj);
         NotificationManagerCompat from = NotificationManagerCompat.from(FwApp.appContext);
-        z_2.f(from, "from(FwApp.getContext())");
+        Intrinsics.checkNotNullExpressionValue(from, "from(FwApp.getContext())");
         // Posting again with the same id replaces the earlier notification instead of adding a
         // second one.
         from.notify(this.$notificationId, this.$notification);

@@ -41,7 +41,7 @@ import login3.TouristLogin;
 
 import app.coroutine.threadcontext.n_2;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ps.q_2;
 
@@ -87,10 +87,10 @@ public final class NotificationShower extends k_2 implements Function2<g0_2, d_2
         final MelnoRixNotification melnoRixNotification = this.notification;
         final Context context = FwApp.appContext;
         final String packageName = context.getPackageName();
-        // Chooses from four layouts: the rtl_ variants when z_2.c holds for the language code and
+        // Chooses from four layouts: the rtl_ variants when Intrinsics.areEqual holds for the language code and
         // "ar", each with an _s form from SDK 31 on. Example: a language other than "ar" on SDK 30
         // gets notification_small.
-        final int layoutId = z_2.c(AppLanguage.instance.getLanguage2(), "ar") ? Build.VERSION.SDK_INT >= 31 ? R.layout.rtl_notification_small_s : R.layout.rtl_notification_small : Build.VERSION.SDK_INT >= 31 ? R.layout.notification_small_s : R.layout.notification_small;
+        final int layoutId = Intrinsics.areEqual(AppLanguage.instance.getLanguage2(), "ar") ? Build.VERSION.SDK_INT >= 31 ? R.layout.rtl_notification_small_s : R.layout.rtl_notification_small : Build.VERSION.SDK_INT >= 31 ? R.layout.notification_small_s : R.layout.notification_small;
         final RemoteViews remoteViews = new RemoteViews(packageName, layoutId);
         String picUrl = melnoRixNotification.getPicUrl();
         String title = melnoRixNotification.getTitle();
@@ -138,9 +138,9 @@ public final class NotificationShower extends k_2 implements Function2<g0_2, d_2
         // normally get distinct PendingIntents instead of matching an earlier one.
         NotificationCompat.Builder priority = smallIcon.setContentIntent(PendingIntent.getActivity(appContext, (int) currentTimeMillis, data, flag | 0)).setAutoCancel(true).setOnlyAlertOnce(true).setPriority(1);
         priority.setCustomContentView(remoteViews);
-        z_2.f(priority, "Builder(context, CHANNEL…tView(notificationLayout)");
+        Intrinsics.checkNotNullExpressionValue(priority, "Builder(context, CHANNEL…tView(notificationLayout)");
         final Notification build = priority.build();
-        z_2.f(build, "build.build()");
+        Intrinsics.checkNotNullExpressionValue(build, "build.build()");
         // Locale.US keeps the time in ASCII digits whatever the app language, for example 14:05.
         final String format = new SimpleDateFormat("HH:mm", Locale.US).format(new Date());
         final String str = picUrl;

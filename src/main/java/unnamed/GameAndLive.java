@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qs.q_2;
 
@@ -27,7 +27,7 @@ public final class GameAndLive implements Parcelable {
     private static final class GameAndLiveCreator implements Parcelable.Creator<GameAndLive> {
         @Override // android.os.Parcelable.Creator
         public GameAndLive createFromParcel(Parcel parcel) {
-            z_2.i(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new GameAndLive(parcel.readString(), parcel.readString(), parcel.createStringArrayList(), parcel.readString());
         }
 
@@ -38,10 +38,10 @@ public final class GameAndLive implements Parcelable {
     }
 
     public GameAndLive(String str, String str2, List<String> list, String str3) {
-        z_2.i(str, "backgroundColor");
-        z_2.i(str2, "");
-        z_2.i(list, "images");
-        z_2.i(str3, "name");
+        Intrinsics.checkNotNullParameter(str, "backgroundColor");
+        Intrinsics.checkNotNullParameter(str2, "");
+        Intrinsics.checkNotNullParameter(list, "images");
+        Intrinsics.checkNotNullParameter(str3, "name");
         this.backgroundColor = str;
         this.id = str2;
         this.images = list;
@@ -66,7 +66,7 @@ public final class GameAndLive implements Parcelable {
             return false;
         }
         GameAndLive gameAndLive = (GameAndLive) obj;
-        return z_2.c(this.backgroundColor, gameAndLive.backgroundColor) && z_2.c(this.id, gameAndLive.id) && z_2.c(this.images, gameAndLive.images) && z_2.c(this.name, gameAndLive.name);
+        return Intrinsics.areEqual(this.backgroundColor, gameAndLive.backgroundColor) && Intrinsics.areEqual(this.id, gameAndLive.id) && Intrinsics.areEqual(this.images, gameAndLive.images) && Intrinsics.areEqual(this.name, gameAndLive.name);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class GameAndLive implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        z_2.i(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.backgroundColor);
         parcel.writeString(this.id);
         parcel.writeStringList(this.images);

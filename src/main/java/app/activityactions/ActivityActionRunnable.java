@@ -12,7 +12,7 @@ import com.cloud.tmc.vuid.ui.activity.ActionActivity;
 import com.cloud.tmc.vuid.ui.activity.ChoosePreviewListener;
 
 import app.util3.Logger2;
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityActionRunnable implements Runnable {
     public final ActionActivity activity;
@@ -33,17 +33,17 @@ public final class ActivityActionRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 ActionActivity it = this.activity;
-                z_2.i(it, "this$0");
+                Intrinsics.checkNotNullParameter(it, "this$0");
                 it.getBinding().title.setVisibility(View.GONE);
                 return;
             case 1:
                 ActionActivity it2 = this.activity;
-                z_2.i(it2, "this$0");
+                Intrinsics.checkNotNullParameter(it2, "this$0");
                 it2.showStatusView(new ChoosePreviewListener(it2));
                 return;
             default:
                 ActionActivity it3 = this.activity;
-                z_2.i(it3, "this$0");
+                Intrinsics.checkNotNullParameter(it3, "this$0");
                 Logger2.print("javascript:tokenSuccess");
                 WebView webView = it3.getWebView();
                 // With no WebView the token call is dropped rather than queued.

@@ -15,7 +15,7 @@ import android.view.Window;
 
 import com.cloud.tmc.vuid.ui.activity.ActionActivity;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavBarPaddingListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ActionActivity activity;
@@ -44,25 +44,25 @@ public final class NavBarPaddingListener implements ViewTreeObserver.OnGlobalLay
         View contentView = this.contentView;
         int i = this.basePaddingBottom;
         ActionActivity.Companion companion = ActionActivity.Companion;
-        z_2.i(activity, "this$0");
-        z_2.i(it, "$window");
-        z_2.i(invisibleHeightHolder, "$contentViewInvisibleHeightPre5497");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(it, "$window");
+        Intrinsics.checkNotNullParameter(invisibleHeightHolder, "$contentViewInvisibleHeightPre5497");
         int invisibleHeight = activity.getContentInvisibleHeight(it);
         if (invisibleHeightHolder[0] != invisibleHeight) {
             int paddingLeft = contentView.getPaddingLeft();
             int paddingTop = contentView.getPaddingTop();
             int paddingRight = contentView.getPaddingRight();
             View decorView = it.getDecorView();
-            z_2.f(decorView, "window.decorView");
+            Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
             Rect r = new Rect();
             decorView.getWindowVisibleDisplayFrame(r);
-            z_2.o("getDecorViewInvisibleHeight: ", decorView.getBottom() - r.bottom);
+            Intrinsics.stringPlus("getDecorViewInvisibleHeight: ", decorView.getBottom() - r.bottom);
             // Despite its name this is the hidden strip: the decor view's bottom minus the visible
             // frame's bottom, made positive.
             int visibleHeight = Math.abs(decorView.getBottom() - r.bottom);
-            z_2.i(activity, "context");
+            Intrinsics.checkNotNullParameter(activity, "context");
             Resources resources = activity.getResources();
-            z_2.f(resources, "context.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
             // Stays 0 when the platform has no such dimen, which lowers the threshold used below.
             int navBarHeight = 0;

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import com.cloud.tmc.vuid.ui.activity.ActionActivity;
 import com.cloud.tmc.vuid.ui.activity.DownloadDaoImpl;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationRunnable implements Runnable {
     public final ActionActivity activity;
@@ -30,12 +30,12 @@ public final class NavigationRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 ActionActivity it = this.activity;
-                z_2.i(it, "this$0");
+                Intrinsics.checkNotNullParameter(it, "this$0");
                 it.showStatusView(new DownloadDaoImpl(it));
                 return;
             case 1:
                 ActionActivity it2 = this.activity;
-                z_2.i(it2, "this$0");
+                Intrinsics.checkNotNullParameter(it2, "this$0");
                 // The WebView goes back only when backEnabled is set and the WebView has history.
                 // Every other case, including a null webView or backEnabled being false, finishes
                 // the activity instead.
@@ -59,7 +59,7 @@ public final class NavigationRunnable implements Runnable {
                 return;
             default:
                 ActionActivity it3 = this.activity;
-                z_2.i(it3, "this$0");
+                Intrinsics.checkNotNullParameter(it3, "this$0");
                 // Reload does nothing while webView is null.
                 WebView webView3 = it3.getWebView();
                 if (webView3 != null) {

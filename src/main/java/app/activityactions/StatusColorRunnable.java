@@ -15,7 +15,7 @@ import app.device.CommonUtils;
 import app.core.AppHelper;
 import app.util3.Logger2;
 import app.analytics2.StatusBarUtils;
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatusColorRunnable implements Runnable {
     public final String colorText;
@@ -40,7 +40,7 @@ public final class StatusColorRunnable implements Runnable {
             case 0:
                 String str = this.colorText;
                 Activity activity = this.activity;
-                z_2.i(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 try {
                     // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB" and throws
                     // on anything else, null included. The catch logs the error and leaves both
@@ -50,7 +50,7 @@ public final class StatusColorRunnable implements Runnable {
                     // the same result.
                     StatusBarUtils.setLightMode(activity, CommonUtils.isLightColor(parseColor));
                     Window window = activity.getWindow();
-                    z_2.f(window, "this@ActionActivity.window");
+                    Intrinsics.checkNotNullExpressionValue(window, "this@ActionActivity.window");
                     StatusBarUtils.setStatusBarColor(window, parseColor);
                     return;
                 } catch (Exception e) {
@@ -60,7 +60,7 @@ public final class StatusColorRunnable implements Runnable {
             default:
                 ActionActivity activity2 = this.activity;
                 String url = this.colorText;
-                z_2.i(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 AppHelper.INSTANCE.openLink(activity2, url);
                 return;
         }

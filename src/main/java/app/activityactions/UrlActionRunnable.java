@@ -17,7 +17,7 @@ import com.cloud.tmc.vuid.ui.activity.ActionActivity;
 import app.device.CommonUtils;
 import app.core.AppHelper;
 import app.util3.Logger2;
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlActionRunnable implements Runnable {
     public final ActionActivity activity;
@@ -52,7 +52,7 @@ public final class UrlActionRunnable implements Runnable {
                 Context it = this.activity;
                 int i = this.code;
                 String str = this.url;
-                z_2.i(it, "this$0");
+                Intrinsics.checkNotNullParameter(it, "this$0");
                 ActionActivity.Companion companion = ActionActivity.Companion;
                 if (i != 1) {
                     if (i != 2) {
@@ -82,7 +82,7 @@ public final class UrlActionRunnable implements Runnable {
                 int i2 = this.code;
                 String url = this.url;
                 Activity activity = this.activity;
-                z_2.i(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Duration 0 is Toast.LENGTH_SHORT. Code 404 with URL "x" shows "404,x", and the
                 // activity finishes right after.
                 Toast.makeText(AppHelper.INSTANCE.getApplication(), i2 + "," + url, 0).show();

@@ -1,5 +1,5 @@
 /*
- * Inflates a layout using parent's context, passes the view and param to p.z_2.f, and returns it.
+ * Inflates a layout using parent's context, passes the view and param to Intrinsics.checkNotNullExpressionValue, and returns it.
  * parent only supplies the context, and root is used for the layout parameters.
  */
 package app.callback3;
@@ -7,11 +7,12 @@ package app.callback3;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InflateUtils {
     public static View inflate(ViewGroup parent, int i, ViewGroup root, boolean attachToRoot, String param) {
         View view = LayoutInflater.from(parent.getContext()).inflate(i, root, attachToRoot);
-        p.z_2.f(view, param);
+        Intrinsics.checkNotNullExpressionValue(view, param);
         return view;
     }
 }

@@ -24,6 +24,7 @@ import com.cloud.hisavana.sdk.data.bean.response.AdsDTO;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public class OfflineAdUtils {
     public static String tag;
@@ -147,12 +148,12 @@ public class OfflineAdUtils {
 
     /**
      * Linear scan of FeedManager.videoSources, returning the first entry for which
-     * p.z_2.c(authorId, id) returns true, or null when none does. articleSource must be non-null.
+     * Intrinsics.areEqual(authorId, id) returns true, or null when none does. articleSource must be non-null.
      */
     public static final VideoSourceApp findVideoSourceApp(ArticleSource articleSource) {
         List<VideoSourceApp> videoSourceApps = FeedManager.videoSources;
         for (VideoSourceApp listVideoSource : videoSourceApps) {
-            if (p.z_2.c(articleSource.authorId, listVideoSource.getId())) {
+            if (Intrinsics.areEqual(articleSource.authorId, listVideoSource.getId())) {
                 return listVideoSource;
             }
         }

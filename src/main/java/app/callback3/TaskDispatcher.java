@@ -77,6 +77,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ThreadPoolExecutor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Instances hold no mutable state of their own, and all side effects land on the captured objects.
@@ -319,8 +320,8 @@ public final class TaskDispatcher implements BiConsumer,
         Context context = (Context) this.argument1;
         List list = (List) this.argument2;
         CustomRoomMessage customRoomMessage = (CustomRoomMessage) this.argument3;
-        p.z_2.i(context, "$context");
-        p.z_2.i(customRoomMessage, "$customMsg");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(customRoomMessage, "$customMsg");
         // Code 6014 also posts a GameEvent on the shared RxBus; because 6014 is not 0, the failure
         // toast below is still shown for it.
         if (i == 6014) {
@@ -354,10 +355,10 @@ public final class TaskDispatcher implements BiConsumer,
         SelectLocationActivity selectLocationActivity = (SelectLocationActivity) this.argument1;
         SharedPreferences sharedPreferences = (SharedPreferences) this.argument2;
         LocationAdapter locationAdapter = (LocationAdapter) this.argument3;
-        p.z_2.i(selectLocationActivity, "this$0");
-        p.z_2.i(sharedPreferences, "$sharedPreferences");
-        p.z_2.i(locationAdapter, "$defaultAdapter");
-        p.z_2.i(task, "task");
+        Intrinsics.checkNotNullParameter(selectLocationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "$sharedPreferences");
+        Intrinsics.checkNotNullParameter(locationAdapter, "$defaultAdapter");
+        Intrinsics.checkNotNullParameter(task, "task");
         // A successful task with a null response does nothing.
         if (task.isSuccessful()) {
             FindCurrentPlaceResponse findCurrentPlaceResponse = (FindCurrentPlaceResponse) task.getResult();

@@ -10,7 +10,7 @@ import com.fentedex.news.data.BaseData;
 
 import java.util.List;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountInfoData extends BaseData {
     public boolean isMe;
@@ -39,13 +39,13 @@ public final class AccountInfoData extends BaseData {
         if (isMe != other.isMe) {
             return false;
         }
-        if (!z_2.c(userId, other.userId)) {
+        if (!Intrinsics.areEqual(userId, other.userId)) {
             return false;
         }
-        if (!z_2.c(accountInfo, other.accountInfo)) {
+        if (!Intrinsics.areEqual(accountInfo, other.accountInfo)) {
             return false;
         }
-        if (z_2.c(badgeList, other.badgeList)) {
+        if (Intrinsics.areEqual(badgeList, other.badgeList)) {
             return true;
         }
         return false;

@@ -10,7 +10,7 @@ import com.fentedex.news.data.ListArticle;
 import java.util.List;
 
 import ads2.AdManager;
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 import qs.o_2;
 
 public final class AdPreloadConsumer implements io.reactivex.functions.Consumer {
@@ -18,7 +18,7 @@ public final class AdPreloadConsumer implements io.reactivex.functions.Consumer 
     public void accept(Object object) {
         ListArticle listArticle = (ListArticle) object;
         
-        z_2.i(listArticle, "listArticle");
+        Intrinsics.checkNotNullParameter(listArticle, "listArticle");
         if (listArticle.getType() != -4) {
             return;
         }
@@ -28,7 +28,7 @@ public final class AdPreloadConsumer implements io.reactivex.functions.Consumer 
         ListArticle.Ad ad2 = listAdInfo == null ? null : o_2.K(listAdInfo, 1);
         // The article's id is overwritten with this derived value before it is passed to the
         // manager.
-        String preLoadId = z_2.o(ad == null ? null : ad.advertisingId, ad2 == null ? null : ad2.advertisingId);
+        String preLoadId = Intrinsics.stringPlus(ad == null ? null : ad.advertisingId, ad2 == null ? null : ad2.advertisingId);
         boolean firstPositionEmpty = false;
         String position;
 
@@ -47,12 +47,12 @@ public final class AdPreloadConsumer implements io.reactivex.functions.Consumer 
         }
 
         listArticle.id = preLoadId;
-        z_2.o("AdFunction accept preLoad id=", preLoadId);
+        Intrinsics.stringPlus("AdFunction accept preLoad id=", preLoadId);
 
         AdManager manager = AdManager.companion.getOrCreate();
 
         String id2 = listArticle.id;
-        z_2.f(id2, "listArticle.id");
+        Intrinsics.checkNotNullExpressionValue(id2, "listArticle.id");
         // An absent slot passes a null type and a null id, so the manager receives nulls for it.
         Integer type1 = ad == null ? null : Integer.valueOf(ad.type);
         String adId1 = ad == null ? null : ad.advertisingId;

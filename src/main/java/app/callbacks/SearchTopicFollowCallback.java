@@ -8,7 +8,7 @@ import com.fentedex.news.adapter.holder.SearchTopicViewHolder;
 import com.fentedex.news.search.data.SearchTopic;
 import com.fentedex.news.widget.FollowButton;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchTopicFollowCallback implements com.fentedex.news.follow.FollowHelper.FollowCallback {
     public final SearchTopicViewHolder holder;
@@ -24,7 +24,7 @@ public final class SearchTopicFollowCallback implements com.fentedex.news.follow
         Object tag = holder.followButton.getTag();
         
         // restore the button state if it still shows the same topic
-        if (z_2.c(tag, holder.topic)) {
+        if (Intrinsics.areEqual(tag, holder.topic)) {
             SearchTopicViewHolder topicViewHolder = holder;
             FollowButton followButton = topicViewHolder.followButton;
             SearchTopic topic = topicViewHolder.topic;

@@ -8,7 +8,7 @@ import com.fentedex.news.adapter.holder.SearchTribeViewHolder;
 import com.fentedex.news.search.data.SearchTribe;
 import com.fentedex.news.widget.FollowButton;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchTribeFollowCallback implements com.fentedex.news.tribe.TribeJoinManager.JoinCallback {
     public final SearchTribeViewHolder holder;
@@ -23,7 +23,7 @@ public final class SearchTribeFollowCallback implements com.fentedex.news.tribe.
         Object tag = holder.joinButton.getTag();
 
         // restore the button state if it still shows the same tribe
-        if (z_2.c(tag, holder.tribe)) {
+        if (Intrinsics.areEqual(tag, holder.tribe)) {
             SearchTribeViewHolder tribeViewHolder = holder;
             FollowButton joinButton = tribeViewHolder.joinButton;
             SearchTribe tribe = tribeViewHolder.tribe;

@@ -30,7 +30,7 @@ import app.deeplink.DeepLinkBuilder;
 import app.util4.ShareUtils;
 import app.util9.ServiceLocator;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TribeHomeMenuClickListener implements View.OnClickListener {
     // 0: share, 1: description, 2: post, otherwise: fame hall.
@@ -86,12 +86,12 @@ public final class TribeHomeMenuClickListener implements View.OnClickListener {
                 if (router != null && tribeInfo != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("refer", "tribe_post");
-                    z_2.o("info.postingCopy=", tribeInfo.postingCopy);
+                    Intrinsics.stringPlus("info.postingCopy=", tribeInfo.postingCopy);
                     bundle.putString("postingCopy", tribeInfo.postingCopy);
                     // The post url is built from the tribe info and opened with a bundle carrying
                     // the refer tag and the posting copy.
                     String postUrl = DeepLinkBuilder.tribeUrl(tribeInfo);
-                    z_2.o("TribePostUrl=", postUrl);
+                    Intrinsics.stringPlus("TribePostUrl=", postUrl);
                     router.openUri(Uri.parse(postUrl), bundle);
                 }
                 // The post tip is dismissed, and its field cleared, whether or not navigation

@@ -15,7 +15,7 @@ import app.task3.DownloadChain;
 import app.task3.Response2;
 import breakpoint.BreakPointEntity;
 import download.DownloadRunnable;
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentLengthInterceptor implements ConnectInterceptor {
     @Override
@@ -36,7 +36,7 @@ public final class ContentLengthInterceptor implements ConnectInterceptor {
             rangeBuilder.append('-');
             String range = rangeBuilder.toString();
             Objects.requireNonNull(responseHolder);
-            z_2.i(range, "value");
+            Intrinsics.checkNotNullParameter(range, "value");
             responseHolder.requestBuilder.addHeader("Range", range);
         }
 
@@ -61,10 +61,10 @@ public final class ContentLengthInterceptor implements ConnectInterceptor {
                     Matcher m = pattern.matcher(contentRange);
                     if (m.find()) {
                         String startGroup = m.group(1);
-                        z_2.f(startGroup, "m.group(1)");
+                        Intrinsics.checkNotNullExpressionValue(startGroup, "m.group(1)");
                         long left = Long.parseLong(startGroup);
                         String endGroup = m.group(2);
-                        z_2.f(endGroup, "m.group(2)");
+                        Intrinsics.checkNotNullExpressionValue(endGroup, "m.group(2)");
                         // For "bytes 1000-4999/5000" the size is 4999 - 1000 + 1 = 4000 bytes; a
                         // header that does not match the pattern gives -1.
                         contentLength = Long.parseLong(endGroup) - left + 1L;

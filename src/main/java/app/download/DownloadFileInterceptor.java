@@ -27,7 +27,7 @@ import app.task3.DownloadTaskManager;
 import breakpoint.BreakPointDatabaseProvider;
 import breakpoint.BreakPointEntity;
 import download.DownloadRunnable;
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadFileInterceptor implements ConnectInterceptor {
     @Override
@@ -39,11 +39,11 @@ public final class DownloadFileInterceptor implements ConnectInterceptor {
         // The record is looked up by URL, so two tasks with the same URL share one record.
         BreakPointEntity storedEntity = BreakPointDatabaseProvider.getDatabase().breakPointDao().findByUrl(taskRunnable.task.url);
 
-        if (!z_2.c(Environment.getExternalStorageState(), "mounted")) {
+        if (!Intrinsics.areEqual(Environment.getExternalStorageState(), "mounted")) {
             throw new StorageFullException();
         }
         String storagePath = Environment.getExternalStorageDirectory().getPath();
-        z_2.f(storagePath, "getExternalStorageDirectory().path");
+        Intrinsics.checkNotNullExpressionValue(storagePath, "getExternalStorageDirectory().path");
         StatFs statFs = new StatFs(storagePath);
         long blockSize = statFs.getBlockSizeLong();
         // Available megabytes use integer division: for example, 60,000 free blocks of 4,096 bytes
@@ -70,9 +70,9 @@ public final class DownloadFileInterceptor implements ConnectInterceptor {
             String scheme = uri.getScheme();
             if (scheme == null) {
                 filePath = uri.getPath();
-            } else if (z_2.c("file", scheme)) {
+            } else if (Intrinsics.areEqual("file", scheme)) {
                 filePath = uri.getPath();
-            } else if (z_2.c("content", scheme)) {
+            } else if (Intrinsics.areEqual("content", scheme)) {
                 Cursor cursor = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {

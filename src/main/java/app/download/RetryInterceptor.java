@@ -12,7 +12,7 @@ import app.download4.UserInterceptException;
 import app.task3.ConnectInterceptor;
 import app.task3.DownloadChain;
 import download.DownloadRunnable;
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RetryInterceptor implements ConnectInterceptor {
     @Override
@@ -47,7 +47,7 @@ public final class RetryInterceptor implements ConnectInterceptor {
                     taskRunnable.setState(5);
                 }
             }
-            z_2.e(e);
+            Intrinsics.checkNotNull(e);
             throw e;
         } catch (Exception e4) {
             try {

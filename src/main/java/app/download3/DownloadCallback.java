@@ -22,7 +22,7 @@ import download.DownloadTask;
 
 import java.util.Objects;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadCallback implements DownloadTaskListener {
     /**
@@ -45,14 +45,14 @@ public final class DownloadCallback implements DownloadTaskListener {
         DownloadTaskManager.Companion companion = DownloadTaskManager.Companion;
         int i10 = App.defaultFlag;
         Context context = BaseApp.getAppContext();
-        z_2.f(context, "getAppContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "getAppContext()");
         // Looks up the live task by the entity's URL; when no task is registered for it there is
         // nothing to detach from.
         DownloadTask taskByUrl = companion.getInstance(context).getTaskByUrl(this.task.url);
         if (taskByUrl != null) {
             taskByUrl.removeCallback(this);
         }
-        z_2.i(this, "this");
+        Intrinsics.checkNotNullParameter(this, "this");
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class DownloadCallback implements DownloadTaskListener {
 
     @Override
     public void onFinish() {
-        z_2.i(this, "this");
+        Intrinsics.checkNotNullParameter(this, "this");
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class DownloadCallback implements DownloadTaskListener {
         // Progress submits an a_2 built from the same activity and entity instead of going through
         // notifyStateChanged.
         HotListLoader.submit(new androidx.constraintlayout.motion.widget.a_2(downloadCenterActivity, downloadEntity));
-        z_2.i(this, "this");
+        Intrinsics.checkNotNullParameter(this, "this");
     }
 
     @Override
@@ -114,12 +114,12 @@ public final class DownloadCallback implements DownloadTaskListener {
             breakPointEntity.status = 3;
         }
         notifyStateChanged();
-        z_2.i(this, "this");
+        Intrinsics.checkNotNullParameter(this, "this");
     }
 
     @Override
     public void onStart() {
-        z_2.i(this, "this");
+        Intrinsics.checkNotNullParameter(this, "this");
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class DownloadCallback implements DownloadTaskListener {
             breakPointEntity.status = 4;
         }
         notifyStateChanged();
-        z_2.i(this, "this");
+        Intrinsics.checkNotNullParameter(this, "this");
     }
 
     /**

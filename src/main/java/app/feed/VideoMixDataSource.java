@@ -22,7 +22,7 @@ import com.fentedex.news.network.ApiService;
 
 import io.reactivex.Observable;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qs.q_2;
 
@@ -72,7 +72,7 @@ public final class VideoMixDataSource implements ArticleDataSource {
             // Example: with cursor "first" the request asks for 50 items; with any other cursor it
             // asks for 10.
             int i2 = 10;
-            if (z_2.c(str3, "first")) {
+            if (Intrinsics.areEqual(str3, "first")) {
                 i2 = 50;
             }
             observable2 = service.authorVideosMix(str2, str3, i2);

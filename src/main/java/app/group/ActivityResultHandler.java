@@ -13,6 +13,7 @@ import com.news.publication.adapter.BaseSimpleAdapter;
 import com.news.publication.data.UserSearch;
 import com.news.publication.ui.SelectTribeActivity;
 import com.news.publication.ui.SelectUserActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the clicked item as the activity result: 0 for a picked tribe, 1 for a picked user.
@@ -42,7 +43,7 @@ public final class ActivityResultHandler implements BaseSimpleAdapter.OnItemClic
                 SelectTribeActivity selectTribeActivity = (SelectTribeActivity) this.target;
                 ps.j_2 it = (ps.j_2) obj;
                 SelectTribeActivity.Companion companion = SelectTribeActivity.companion;
-                p.z_2.i(selectTribeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectTribeActivity, "this$0");
                 Intent intent = selectTribeActivity.getIntent();
                 // The RESULT extra carries field b of the clicked item, cast to Parcelable so it
                 // can travel in the Intent.
@@ -56,8 +57,8 @@ public final class ActivityResultHandler implements BaseSimpleAdapter.OnItemClic
                 SelectUserActivity selectUserActivity = (SelectUserActivity) this.target;
                 UserSearch userSearch = (UserSearch) obj;
                 int i = SelectUserActivity.DEFAULT_VALUE;
-                p.z_2.i(selectUserActivity, "this$0");
-                p.z_2.f(userSearch, "it");
+                Intrinsics.checkNotNullParameter(selectUserActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(userSearch, "it");
                 // Only the user branch records the pick in search history before returning it.
                 selectUserActivity.addToSearchHistory(userSearch);
                 Intent intent2 = selectUserActivity.getIntent();

@@ -8,6 +8,7 @@ package app.group;
 import com.fentedex.common.data.FollowLabelData;
 import com.news.publication.ui.SelectHashtagActivity;
 import com.galviza.britenex.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HashtagLabelMapper implements io.reactivex.functions.Function {
     public final int kind;
@@ -27,8 +28,8 @@ public final class HashtagLabelMapper implements io.reactivex.functions.Function
                 SelectHashtagActivity selectHashtagActivity = this.activity;
                 FollowLabelData followLabelData = (FollowLabelData) obj;
                 int stable = SelectHashtagActivity.$stable;
-                p.z_2.i(selectHashtagActivity, "this$0");
-                p.z_2.i(followLabelData, "it");
+                Intrinsics.checkNotNullParameter(selectHashtagActivity, "this$0");
+                Intrinsics.checkNotNullParameter(followLabelData, "it");
                 // Recently used labels have num set to -1 before pairing, while trending labels
                 // keep their num unchanged.
                 followLabelData.num = -1;
@@ -39,8 +40,8 @@ public final class HashtagLabelMapper implements io.reactivex.functions.Function
                 SelectHashtagActivity selectHashtagActivity2 = this.activity;
                 FollowLabelData followLabelData2 = (FollowLabelData) obj;
                 int stable2 = SelectHashtagActivity.$stable;
-                p.z_2.i(selectHashtagActivity2, "this$0");
-                p.z_2.i(followLabelData2, "it");
+                Intrinsics.checkNotNullParameter(selectHashtagActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(followLabelData2, "it");
                 return new ps.j_2<>(selectHashtagActivity2.getString(R.string.post_trending), followLabelData2);
         }
     }

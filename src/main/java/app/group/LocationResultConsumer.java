@@ -34,6 +34,7 @@ import java.util.List;
 
 import app.callback3.TaskDispatcher;
 import app.util9.PrefsCache;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationResultConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
@@ -56,8 +57,8 @@ public final class LocationResultConsumer implements io.reactivex.functions.Cons
                 LocationAdapter locationAdapter = this.adapter;
                 List list = (List) obj;
                 int stable = SelectLocationActivity.$stable;
-                p.z_2.i(selectLocationActivity, "this$0");
-                p.z_2.i(locationAdapter, "$searchResultAdapter");
+                Intrinsics.checkNotNullParameter(selectLocationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(locationAdapter, "$searchResultAdapter");
                 // The list is cleared before the new one is checked, so a null or empty result
                 // also removes the previous results.
                 selectLocationActivity.searchResults.clear();
@@ -90,8 +91,8 @@ public final class LocationResultConsumer implements io.reactivex.functions.Cons
                 LocationAdapter locationAdapter2 = this.adapter;
                 Boolean bool = (Boolean) obj;
                 int stable2 = SelectLocationActivity.$stable;
-                p.z_2.i(selectLocationActivity2, "this$0");
-                p.z_2.i(locationAdapter2, "$defaultAdapter");
+                Intrinsics.checkNotNullParameter(selectLocationActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(locationAdapter2, "$defaultAdapter");
                 // A false value or a missing fine location permission ends the call with nothing
                 // changed.
                 if (bool.booleanValue() && ContextCompat.checkSelfPermission(selectLocationActivity2, "android.permission.ACCESS_FINE_LOCATION") == 0) {
@@ -158,14 +159,14 @@ public final class LocationResultConsumer implements io.reactivex.functions.Cons
                     // fetches, and it is sent only while the permission is still granted.
                     if (ContextCompat.checkSelfPermission(selectLocationActivity2, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                         FindCurrentPlaceRequest newInstance = FindCurrentPlaceRequest.newInstance(selectLocationActivity2.getPlaceFields());
-                        p.z_2.f(newInstance, "newInstance(placeFields)");
+                        Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(placeFields)");
                         PlacesClient placesClient = selectLocationActivity2.placesClient;
                         if (placesClient == null) {
-                            p.z_2.q("placesClient");
+                            Intrinsics.throwUninitializedPropertyAccessException("placesClient");
                             throw null;
                         }
                         Task<FindCurrentPlaceResponse> findCurrentPlace = placesClient.findCurrentPlace(newInstance);
-                        p.z_2.f(findCurrentPlace, "placesClient.findCurrentPlace(request)");
+                        Intrinsics.checkNotNullExpressionValue(findCurrentPlace, "placesClient.findCurrentPlace(request)");
                         // Completion, whether success or failure, is handled by a TaskDispatcher
                         // given the activity, the location preferences and the default adapter.
                         findCurrentPlace.addOnCompleteListener(new TaskDispatcher(selectLocationActivity2, prefs, locationAdapter2));

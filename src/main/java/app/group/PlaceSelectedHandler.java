@@ -14,6 +14,7 @@ import com.news.publication.adapter.BaseSimpleAdapter;
 import com.news.publication.ui.SelectLocationActivity;
 
 import app.callback2.SwitchingCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaceSelectedHandler implements BaseSimpleAdapter.OnItemClickListener {
     public final SelectLocationActivity activity;
@@ -30,17 +31,17 @@ public final class PlaceSelectedHandler implements BaseSimpleAdapter.OnItemClick
         AutocompleteSessionToken autocompleteSessionToken = this.token;
         Location location = (Location) obj;
         int stable = SelectLocationActivity.$stable;
-        p.z_2.i(selectLocationActivity, "this$0");
-        p.z_2.i(autocompleteSessionToken, "$token");
+        Intrinsics.checkNotNullParameter(selectLocationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(autocompleteSessionToken, "$token");
         // The clicked item's id is used as the place id, and getPlaceFields decides which
         // attributes come back in the response.
         FetchPlaceRequest build = FetchPlaceRequest.builder(location.id, selectLocationActivity.getPlaceFields()).setSessionToken(autocompleteSessionToken).build();
-        p.z_2.f(build, "builder(placeId, placeFi…\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(build, "builder(placeId, placeFi…\n                .build()");
         PlacesClient placesClient = selectLocationActivity.placesClient;
         // If the activity has no placesClient yet, no request is sent and the method ends by
         // throwing.
         if (placesClient == null) {
-            p.z_2.q("placesClient");
+            Intrinsics.throwUninitializedPropertyAccessException("placesClient");
             throw null;
         }
         placesClient.fetchPlace(build) 

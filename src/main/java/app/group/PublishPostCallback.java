@@ -38,6 +38,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PublishPostCallback implements account2.AccountStateListener {
     /**
@@ -69,7 +70,7 @@ public final class PublishPostCallback implements account2.AccountStateListener 
             default:
                 BasePostActivity this$0 = (BasePostActivity) this.target;
                 BasePostActivity.Companion companion = BasePostActivity.Companion;
-                p.z_2.i(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // With a null account the method returns without posting or showing anything.
                 if (account == null) {
                     return;
@@ -95,7 +96,7 @@ public final class PublishPostCallback implements account2.AccountStateListener 
                 post.hashtags = BasePostActivity.Companion.toHashtags(activity.mentionEditText);
                 post.type = type;
                 AppCompatEditText appCompatEditText = activity.mentionEditText;
-                p.z_2.e(appCompatEditText);
+                Intrinsics.checkNotNull(appCompatEditText);
                 Editable text = appCompatEditText.getText();
                 String str = null;
                 // An empty editor yields an empty string; only a null Editable leaves the text
@@ -108,11 +109,11 @@ public final class PublishPostCallback implements account2.AccountStateListener 
                     post.tribeId = activity.selectTribe.getId();
                     post.tribesBean = activity.selectTribe;
                 }
-                if (p.z_2.c(type, "5")) {
+                if (Intrinsics.areEqual(type, "5")) {
                     post.preSource = activity.getPreSource();
                 }
                 // Marks the post when one of the images was taken with the camera
-                if (p.z_2.c(type, "2")) {
+                if (Intrinsics.areEqual(type, "2")) {
                     // For type "2" the image paths come from getExtraTags; each file is hashed
                     // with Md5Utils.fileMd5 so it can be compared by value against the entries of
                     // MatisseActivity.s.
@@ -142,7 +143,7 @@ public final class PublishPostCallback implements account2.AccountStateListener 
                     }
                 }
                 // Marks the post when one of the videos was recorded with the camera
-                if (p.z_2.c(type, "3")) {
+                if (Intrinsics.areEqual(type, "3")) {
                     // Same matching as the image branch, for video paths from getMediaList; a null
                     // path is passed to fileMd5 as a null File rather than skipped.
                     List<String> list2 = activity.getMediaList();
@@ -167,11 +168,11 @@ public final class PublishPostCallback implements account2.AccountStateListener 
                         }
                     }
                 }
-                if (p.z_2.c(type, "4")) {
+                if (Intrinsics.areEqual(type, "4")) {
                     post.link = str;
                 }
                 PostOptionLayout postOptionLayout = activity.privateOption;
-                p.z_2.e(postOptionLayout);
+                Intrinsics.checkNotNull(postOptionLayout);
                 // viewPolicy comes from the privacy option widget, while audience comes from
                 // getDefaultPrivacy.
                 post.viewPolicy = postOptionLayout.getPrivacy();
@@ -183,16 +184,16 @@ public final class PublishPostCallback implements account2.AccountStateListener 
                 int mentionCount = 0;
                 for (int i = 0; i < size; i++) {
                     Post.Hashtag hashtag = post.hashtags.get(i);
-                    p.z_2.f(hashtag, "post.hashtags");
-                    if (p.z_2.c("@", hashtag.header)) {
+                    Intrinsics.checkNotNullExpressionValue(hashtag, "post.hashtags");
+                    if (Intrinsics.areEqual("@", hashtag.header)) {
                         mentionCount++;
                     }
                 }
                 int size2 = post.hashtags.size();
                 for (int i = 0; i < size2; i++) {
                     Post.Hashtag hashtag2 = post.hashtags.get(i);
-                    p.z_2.f(hashtag2, "post.hashtags");
-                    if (p.z_2.c("#", hashtag2.header)) {
+                    Intrinsics.checkNotNullExpressionValue(hashtag2, "post.hashtags");
+                    if (Intrinsics.areEqual("#", hashtag2.header)) {
                         topicCount++;
                     }
                 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentedex.common.data.Location;
 import com.news.publication.ui.SelectLocationActivity;
 import com.galviza.britenex.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchResultConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
@@ -31,7 +32,7 @@ public final class SearchResultConsumer implements io.reactivex.functions.Consum
                 SelectLocationActivity selectLocationActivity = this.activity;
                 String str = (String) obj;
                 int stable = SelectLocationActivity.$stable;
-                p.z_2.i(selectLocationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectLocationActivity, "this$0");
                 // A null or empty query hides both the result list and the no-match message. A
                 // non-empty query changes nothing here.
                 if (TextUtils.isEmpty(str)) {
@@ -44,7 +45,7 @@ public final class SearchResultConsumer implements io.reactivex.functions.Consum
                 SelectLocationActivity selectLocationActivity2 = this.activity;
                 Location location = (Location) obj;
                 int stable2 = SelectLocationActivity.$stable;
-                p.z_2.i(selectLocationActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(selectLocationActivity2, "this$0");
                 // The activity's launching intent is reused as the result carrier, so any extras
                 // it arrived with go back along with RESULT.
                 Intent intent = selectLocationActivity2.getIntent();

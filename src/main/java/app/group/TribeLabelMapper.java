@@ -13,6 +13,7 @@ import com.galviza.britenex.R;
 
 import app.callback3.ResponseMapper2;
 import app.dispatch.ApiFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TribeLabelMapper implements io.reactivex.functions.Function {
     public final int type;
@@ -31,8 +32,8 @@ public final class TribeLabelMapper implements io.reactivex.functions.Function {
                 SelectTribeActivity activity = this.activity;
                 String it = (String) obj;
                 SelectTribeActivity.Companion companion = SelectTribeActivity.companion;
-                p.z_2.i(activity, "this$0");
-                p.z_2.i(it, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // keyword is stored before the request is built, so it holds the latest query even
                 // when that search fails.
                 activity.keyword = it;
@@ -44,8 +45,8 @@ public final class TribeLabelMapper implements io.reactivex.functions.Function {
                 SelectTribeActivity activity = this.activity;
                 TribesBean it = (TribesBean) obj;
                 SelectTribeActivity.Companion companion = SelectTribeActivity.companion;
-                p.z_2.i(activity, "this$0");
-                p.z_2.i(it, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new ps.j_2<>(activity.getString(R.string.post_recently_visited), it);
             }
             // Any type other than 0 and 1 lands here; TribeResponseMapper passes 2 for the
@@ -54,8 +55,8 @@ public final class TribeLabelMapper implements io.reactivex.functions.Function {
                 SelectTribeActivity activity = this.activity;
                 TribesBean it = (TribesBean) obj;
                 SelectTribeActivity.Companion companion = SelectTribeActivity.companion;
-                p.z_2.i(activity, "this$0");
-                p.z_2.i(it, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new ps.j_2<>(activity.getString(R.string.post_tribes_for_you), it);
             }
         }

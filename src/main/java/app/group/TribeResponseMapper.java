@@ -12,6 +12,7 @@ import com.galviza.britenex.R;
 
 import app.callback2.SwitchingCallback;
 import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TribeResponseMapper implements io.reactivex.functions.Function {
     public final int type;
@@ -30,8 +31,8 @@ public final class TribeResponseMapper implements io.reactivex.functions.Functio
                 SelectTribeActivity activity = this.activity;
                 BaseResponse response = (BaseResponse) obj;
                 SelectTribeActivity.Companion companion = SelectTribeActivity.companion;
-                p.z_2.i(activity, "this$0");
-                p.z_2.i(response, "response");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // The joined tribes emitted by SwitchingCallback go through a type-1 mapper of
                 // this class, and concatWith appends the recommended list only after them, capped
                 // by take(10) and labelled by TribeLabelMapper type 2; e.g. 15 recommendations
@@ -41,8 +42,8 @@ public final class TribeResponseMapper implements io.reactivex.functions.Functio
                 SelectTribeActivity this$0 = this.activity;
                 TribesBean it = (TribesBean) obj;
                 SelectTribeActivity.Companion companion2 = SelectTribeActivity.companion;
-                p.z_2.i(this$0, "this$0");
-                p.z_2.i(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Every tribe reaching this branch gets the post_joined string, wrapped with the
                 // tribe in a ps.j_2.
                 return new ps.j_2<>(this$0.getString(R.string.post_joined), it);

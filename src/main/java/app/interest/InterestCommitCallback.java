@@ -18,7 +18,7 @@ import com.galviza.britenex.R;
 
 import java.util.ArrayList;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -33,14 +33,14 @@ public final class InterestCommitCallback implements Callback<BaseResponse<?>> {
 
     @Override
     public void onFailure(Call<BaseResponse<?>> call, Throwable th) {
-        z_2.i(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         call.isCanceled();
     }
 
     @Override
     public void onResponse(Call<BaseResponse<?>> call, Response<BaseResponse<?>> response) {
-        z_2.i(call, "call");
-        z_2.i(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // A cancelled call is dropped before the response is inspected.
         if (call.isCanceled()) {
             return;
@@ -50,7 +50,7 @@ public final class InterestCommitCallback implements Callback<BaseResponse<?>> {
             return;
         }
         BaseResponse<?> body = response.body();
-        z_2.e(body);
+        Intrinsics.checkNotNull(body);
         if (body.bizCode != 10000) {
             onFailure(call, null);
             return;

@@ -21,6 +21,7 @@ import ads2.AdManager;
 import app.util9.BandwidthTracker;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdLoadObserver implements mr.v_2<BaseResponse<List<ListArticle.Ad>>> {
     public final String refer;
@@ -37,19 +38,19 @@ public final class AdLoadObserver implements mr.v_2<BaseResponse<List<ListArticl
 
     @Override
     public void onError(final Throwable t) {
-        p.z_2.i(t, "e");
+        Intrinsics.checkNotNullParameter(t, "e");
         AnalyticsReporter.report(new Report.Builder().systemVersion(ConnectivityMonitor.getInstance().deviceInfo).followTopics(BandwidthTracker.getDownloadSpeedText()).deviceModel(Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.SDK_INT).progress("getAd_byPos_request").refer(this.refer).actionParam("preInitAdBig").action("request_failed").build());
     }
 
     @Override
     public void onNext(final BaseResponse<List<ListArticle.Ad>> baseResponse) {
-        p.z_2.i(baseResponse, "t");
+        Intrinsics.checkNotNullParameter(baseResponse, "t");
         final List<ListArticle.Ad> data = baseResponse.data;
         // A null data list, or a list shorter than two, gives nulls for the missing ad's type and
         // id rather than skipping the AdManager call.
         final ListArticle.Ad ad = (data == null) ? null : (ListArticle.Ad) qs.o_2.K(data, 0);
         final ListArticle.Ad ad2 = (data == null) ? null : (ListArticle.Ad) qs.o_2.K(data, 1);
-        final String o = p.z_2.o((String)((ad == null) ? null : ad.advertisingId), (String)((ad2 == null) ? null : ad2.advertisingId));
+        final String o = Intrinsics.stringPlus((String)((ad == null) ? null : ad.advertisingId), (String)((ad2 == null) ? null : ad2.advertisingId));
         AdManager.companion.getOrCreate().requestAd(o, (Integer)((ad == null) ? null : Integer.valueOf(ad.type)), (String)((ad == null) ? null : ad.advertisingId), (Integer)((ad2 == null) ? null : Integer.valueOf(ad2.type)), (String)((ad2 == null) ? null : ad2.advertisingId));
         // The layout is loaded only on success, so after an error it keeps whatever it showed
         // before this request.
@@ -59,6 +60,6 @@ public final class AdLoadObserver implements mr.v_2<BaseResponse<List<ListArticl
 
     @Override
     public void onSubscribe(final or.c_2 disposable) {
-        p.z_2.i(disposable, "d");
+        Intrinsics.checkNotNullParameter(disposable, "d");
     }
 }

@@ -29,6 +29,7 @@ import app.util9.ThreadPools;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdRequestHelper {
     /**
@@ -38,7 +39,7 @@ public final class AdRequestHelper {
     public static final void reportAdShown(final List<? extends ListArticle.Ad> response) {
         final ListArticle.Ad ad1 = response == null ? null : (ListArticle.Ad) qs.o_2.K(response, 0);
         final ListArticle.Ad ad2 = response == null ? null : (ListArticle.Ad) qs.o_2.K(response, 1);
-        final String o = p.z_2.o((String)((ad1 == null) ? null : ad1.advertisingId), (String)((ad2 == null) ? null : ad2.advertisingId));
+        final String o = Intrinsics.stringPlus((String)((ad1 == null) ? null : ad1.advertisingId), (String)((ad2 == null) ? null : ad2.advertisingId));
         AdManager.companion.getOrCreate().requestAd(o, (Integer)((ad1 == null) ? null : Integer.valueOf(ad1.type)), (String)((ad1 == null) ? null : ad1.advertisingId), (Integer)((ad2 == null) ? null : Integer.valueOf(ad2.type)), (String)((ad2 == null) ? null : ad2.advertisingId));
     }
 
@@ -62,17 +63,17 @@ public final class AdRequestHelper {
             public void onError(final Throwable t) {
                 // A failed request only produces the failure report; the layout stays as created
                 // and no AdManager request is made.
-                p.z_2.i(t, "e");
+                Intrinsics.checkNotNullParameter(t, "e");
                 AnalyticsReporter.report(new Report.Builder().systemVersion(ConnectivityMonitor.getInstance().deviceInfo).followTopics(BandwidthTracker.getDownloadSpeedText()).deviceModel(Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.SDK_INT).progress("getAd_byPos_request").refer(refer).actionParam("preInitAd").action("request_failed").build());
             }
 
             @Override
             public void onNext(final BaseResponse<List<ListArticle.Ad>> baseResponse) {
-                p.z_2.i(baseResponse, "t");
+                Intrinsics.checkNotNullParameter(baseResponse, "t");
                 final List<ListArticle.Ad> data = baseResponse.data;
                 final ListArticle.Ad ad1 = (data == null) ? null : (ListArticle.Ad) qs.o_2.K((List)data, 0);
                 final ListArticle.Ad ad2 = (data == null) ? null : (ListArticle.Ad) qs.o_2.K((List)data, 1);
-                final String o = p.z_2.o((String)((ad1 == null) ? null : ad1.advertisingId), (String)((ad2 == null) ? null : ad2.advertisingId));
+                final String o = Intrinsics.stringPlus((String)((ad1 == null) ? null : ad1.advertisingId), (String)((ad2 == null) ? null : ad2.advertisingId));
                 // This mirrors reportAdShown, and the same value o is then passed to the layout's
                 // loadAd, so AdManager and the layout receive the same id.
                 AdManager.companion.getOrCreate().requestAd(o, (Integer)((ad1 == null) ? null : Integer.valueOf(ad1.type)), (String)((ad1 == null) ? null : ad1.advertisingId), (Integer)((ad2 == null) ? null : Integer.valueOf(ad2.type)), (String)((ad2 == null) ? null : ad2.advertisingId));
@@ -82,7 +83,7 @@ public final class AdRequestHelper {
 
             @Override
             public void onSubscribe(final or.c_2 disposable) {
-                p.z_2.i(disposable, "d");
+                Intrinsics.checkNotNullParameter(disposable, "d");
             }
         });
         return adLayout;

@@ -8,6 +8,7 @@ package app.newsdetail;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecyclerScrollTarget implements AutoScrollTarget {
 
@@ -55,7 +56,7 @@ public final class RecyclerScrollTarget implements AutoScrollTarget {
         }
         // The controller's loopTask must be set before the loop first reposts; otherwise this path
         // ends in a throw.
-        p.z_2.q("loopTask");
+        Intrinsics.throwUninitializedPropertyAccessException("loopTask");
         throw null;
     }
 

@@ -6,7 +6,7 @@
  */
 package app.norsavik;
 
-import app.bundle.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 在房间内记录礼物flow
@@ -52,14 +52,14 @@ public final class GiftRecordModel {
         if (!(other instanceof GiftRecordModel)) return false;
         GiftRecordModel record = (GiftRecordModel) other;
         // Fields are compared in declaration order, and the first mismatch returns false.
-        if (!ValueChecks.areEqual(this.senderId, record.senderId)) return false;
-        if (!ValueChecks.areEqual(this.senderName, record.senderName)) return false;
-        if (!ValueChecks.areEqual(this.senderHeader, record.senderHeader)) return false;
-        if (!ValueChecks.areEqual(this.receiverId, record.receiverId)) return false;
-        if (!ValueChecks.areEqual(this.receiverName, record.receiverName)) return false;
-        if (!ValueChecks.areEqual(this.receiverHeader, record.receiverHeader)) return false;
-        if (!ValueChecks.areEqual(this.giftId, record.giftId)) return false;
-        if (!ValueChecks.areEqual(this.giftUrl, record.giftUrl)) return false;
+        if (!Intrinsics.areEqual(this.senderId, record.senderId)) return false;
+        if (!Intrinsics.areEqual(this.senderName, record.senderName)) return false;
+        if (!Intrinsics.areEqual(this.senderHeader, record.senderHeader)) return false;
+        if (!Intrinsics.areEqual(this.receiverId, record.receiverId)) return false;
+        if (!Intrinsics.areEqual(this.receiverName, record.receiverName)) return false;
+        if (!Intrinsics.areEqual(this.receiverHeader, record.receiverHeader)) return false;
+        if (!Intrinsics.areEqual(this.giftId, record.giftId)) return false;
+        if (!Intrinsics.areEqual(this.giftUrl, record.giftUrl)) return false;
         if (this.giftCount != record.giftCount) return false;
         return true;
     }

@@ -26,7 +26,7 @@ import java.util.List;
 
 import collections.ListUtils;
 
-import app.bundle.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.disposables.StreamHandle;
 
@@ -212,9 +212,9 @@ public final class RoomGiftRecorder {
         // count 5. An A→C record in between breaks the run.
         if (!recentRecords.isEmpty()) {
             GiftRecordModel tail = recentRecords.getLast();
-            if (ValueChecks.areEqual(tail.senderId, giftRecord.senderId)
-                    && ValueChecks.areEqual(tail.receiverId, giftRecord.receiverId)
-                    && ValueChecks.areEqual(tail.giftId, giftRecord.giftId)) {
+            if (Intrinsics.areEqual(tail.senderId, giftRecord.senderId)
+                    && Intrinsics.areEqual(tail.receiverId, giftRecord.receiverId)
+                    && Intrinsics.areEqual(tail.giftId, giftRecord.giftId)) {
                 // The stored record is changed in place, and the new record's names, avatars and
                 // gift URL are dropped.
                 tail.giftCount += giftRecord.giftCount;

@@ -12,7 +12,7 @@ import com.galviza.framework.base.FwApp;
 
 import app.util5.NotificationPermission;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.support.SharedPrefsHelper;
 
@@ -37,7 +37,7 @@ public final class NotifyPermissionClickListener implements View.OnClickListener
 
                 int defaultValue = NotifyPermissionActivity.DEFAULT_VALUE;
 
-                z_2.i(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 new ReportBuilder().eventName("notify_perm_open_click").send();
 
@@ -80,7 +80,7 @@ public final class NotifyPermissionClickListener implements View.OnClickListener
 
                 int defaultValue = NotifyPermissionActivity.DEFAULT_VALUE;
 
-                z_2.i(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 new ReportBuilder().eventName("notify_perm_not_ask_click").send();
 

@@ -8,7 +8,7 @@ package app.paging;
 import androidx.lifecycle.LiveData;
 import androidx.paging.PagedList;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ps.q_2;
 import kotlin.jvm.functions.Function0;
@@ -46,20 +46,20 @@ public final class Listing<T> {
             return false;
         }
         Listing listing = (Listing) obj;
-        // Fields are compared with z_2.c in a fixed order, and the first mismatch returns false.
-        if (!z_2.c(this.pagedList, listing.pagedList)) {
+        // Fields are compared with Intrinsics.areEqual in a fixed order, and the first mismatch returns false.
+        if (!Intrinsics.areEqual(this.pagedList, listing.pagedList)) {
             return false;
         }
-        if (!z_2.c(this.networkState, listing.networkState)) {
+        if (!Intrinsics.areEqual(this.networkState, listing.networkState)) {
             return false;
         }
-        if (!z_2.c(this.refreshState, listing.refreshState)) {
+        if (!Intrinsics.areEqual(this.refreshState, listing.refreshState)) {
             return false;
         }
-        if (!z_2.c(this.refresh, listing.refresh)) {
+        if (!Intrinsics.areEqual(this.refresh, listing.refresh)) {
             return false;
         }
-        return z_2.c(this.retry, listing.retry);
+        return Intrinsics.areEqual(this.retry, listing.retry);
     }
 
 

@@ -5,7 +5,7 @@
  */
 package app.paging;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.StringBuilders;
 
@@ -69,10 +69,10 @@ public final class NetworkState {
         if (this.status != networkState.status) {
             return false;
         }
-        if (!z_2.c(this.msg, networkState.msg)) {
+        if (!Intrinsics.areEqual(this.msg, networkState.msg)) {
             return false;
         }
-        return z_2.c(this.throwable, networkState.throwable);
+        return Intrinsics.areEqual(this.throwable, networkState.throwable);
     }
 
 

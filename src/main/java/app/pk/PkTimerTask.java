@@ -8,7 +8,7 @@ import com.galviza.func.lantaren.ui.pk.viewmodel.PkTimerViewModel;
 
 import java.util.TimerTask;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PkTimerTask extends TimerTask {
 
@@ -24,6 +24,6 @@ public final class PkTimerTask extends TimerTask {
         viewModel.elapsedTime.postValue(System.currentTimeMillis());
 
         // postValue is asynchronous, so getValue here may still return the previous time.
-        z_2.o("current time ", viewModel.elapsedTime.getValue());
+        Intrinsics.stringPlus("current time ", viewModel.elapsedTime.getValue());
     }
 }

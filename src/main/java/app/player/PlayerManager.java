@@ -11,7 +11,7 @@ import com.news.player.widget.BaseVideoView;
 
 import app.event.VisibilityEvent;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util9.EventBus;
 
@@ -42,7 +42,7 @@ public class PlayerManager {
 
     public boolean handleBackPressed() {
         if (player != null && player.videoView != null) {
-            z_2.e(player.videoView);
+            Intrinsics.checkNotNull(player.videoView);
             return player.videoView.onBackPressed();
         }
         return false;

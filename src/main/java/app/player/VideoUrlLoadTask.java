@@ -17,7 +17,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import io.reactivex.Observable;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util9.ResponseTransformer;
 import app.util9.ThreadPools;
@@ -80,7 +80,7 @@ public final class VideoUrlLoadTask extends dg.c_2 {
                     .subscribe(CommonConsumer.responseLog, ResponseConsumer.LOG_VIDEO_ERROR);
             if (TextUtils.equals(player.secondaryUrl, player.secondaryUrl)) {
                 VideoViewApi videoView = videoViewRef.get();
-                if (z_2.c(this, player.resolveTask) && videoView != null && !isCancelled()) {
+                if (Intrinsics.areEqual(this, player.resolveTask) && videoView != null && !isCancelled()) {
                     System.currentTimeMillis();
                     player.playUrl(sourceTitle, showStyle, selectedFormat.b, videoView);
                 }

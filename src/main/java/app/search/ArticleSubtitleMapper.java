@@ -1,7 +1,7 @@
 /*
  * Stamps a fixed subtitle onto search results in a mapping step, in the same way as
  * SearchSubtitleMapper. Modes 0 and 1 both expect a ListArticle and differ only in the labels
- * passed to z_2.i, while any other mode expects a SearchTribe. Each branch writes the stored
+ * passed to Intrinsics.checkNotNullParameter, while any other mode expects a SearchTribe. Each branch writes the stored
  * string to subTitle and returns the same object, changed in place.
  */
 package app.search;
@@ -10,7 +10,7 @@ import com.fentedex.news.data.BaseData;
 import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.search.data.SearchTribe;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Function;
 
 public final class ArticleSubtitleMapper implements Function {
@@ -30,22 +30,22 @@ public final class ArticleSubtitleMapper implements Function {
                 // An item of another type throws ClassCastException here, before subTitle is
                 // touched.
                 BaseData baseData = (ListArticle) obj;
-                z_2.i(strPosts, "$strPosts");
-                z_2.i(baseData, "baseData");
+                Intrinsics.checkNotNullParameter(strPosts, "$strPosts");
+                Intrinsics.checkNotNullParameter(baseData, "baseData");
                 baseData.subTitle = strPosts;
                 return baseData;
             case 1:
                 String strNews = this.subtitle;
                 BaseData baseData2 = (ListArticle) obj;
-                z_2.i(strNews, "$strNews");
-                z_2.i(baseData2, "baseData");
+                Intrinsics.checkNotNullParameter(strNews, "$strNews");
+                Intrinsics.checkNotNullParameter(baseData2, "baseData");
                 baseData2.subTitle = strNews;
                 return baseData2;
             default:
                 String strTribes = this.subtitle;
                 BaseData baseData3 = (SearchTribe) obj;
-                z_2.i(strTribes, "$strTribes");
-                z_2.i(baseData3, "baseData");
+                Intrinsics.checkNotNullParameter(strTribes, "$strTribes");
+                Intrinsics.checkNotNullParameter(baseData3, "baseData");
                 baseData3.subTitle = strTribes;
                 return baseData3;
         }

@@ -38,7 +38,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qs.q_2;
 
@@ -54,7 +54,7 @@ public final class SearchDataSource implements ArticleDataSource {
     public       int    pageIndex;
 
     public SearchDataSource(String id, int type) {
-        z_2.i(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.searchId = id;
         this.searchType = type;
         this.pageIndex = 1;
@@ -68,7 +68,7 @@ public final class SearchDataSource implements ArticleDataSource {
     @Override // app.callback3.ArticleDataSource
     @SuppressLint({"CheckResult"})
     public void getData(boolean refresh, DataCallback<List<BaseData>> onDataChangeListener) {
-        z_2.i(onDataChangeListener, "changeListener");
+        Intrinsics.checkNotNullParameter(onDataChangeListener, "changeListener");
         int type = this.searchType;
         Observable observable = null;
         if (type == 2) {
@@ -90,10 +90,10 @@ public final class SearchDataSource implements ArticleDataSource {
         int requestType = this.searchType;
         if (requestType == 0) {
             observable = ApiFactory.getService(SearchApiService.class).posts(this.searchId, this.pageIndex);
-            z_2.f(observable, "create(SearchApiService:\u2026    .posts(id, pageIndex)");
+            Intrinsics.checkNotNullExpressionValue(observable, "create(SearchApiService:\u2026    .posts(id, pageIndex)");
         } else if (requestType == 1) {
             observable = ApiFactory.getService(SearchApiService.class).news(this.searchId, this.pageIndex);
-            z_2.f(observable, "create(SearchApiService:\u2026     .news(id, pageIndex)");
+            Intrinsics.checkNotNullExpressionValue(observable, "create(SearchApiService:\u2026     .news(id, pageIndex)");
         }
         // A searchType other than 0, 1 or 2 sends no request, and the callback is never called.
         if (observable == null) {
@@ -112,15 +112,15 @@ public final class SearchDataSource implements ArticleDataSource {
 
     @Override // app.callback3.ArticleDataSource
     public void getHeadlineList(String lastId, int index, String channelId, DataCallback<HeadlineBean> onDataChangeListener) {
-        z_2.i(lastId, "lastId");
-        z_2.i(channelId, "channelId");
-        // Only z_2.i runs on the arguments: no request is made and the callback is never invoked.
-        z_2.i(onDataChangeListener, "onDataChangeListener");
+        Intrinsics.checkNotNullParameter(lastId, "lastId");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
+        // Only Intrinsics.checkNotNullParameter runs on the arguments: no request is made and the callback is never invoked.
+        Intrinsics.checkNotNullParameter(onDataChangeListener, "onDataChangeListener");
     }
 
     @Override // app.callback3.ArticleDataSource
     public void getRecommendArticleList(String articleId, DataCallback<List<ListArticle>> onDataChangeListener) {
-        z_2.i(articleId, "articleId");
-        z_2.i(onDataChangeListener, "onDataChangeListener");
+        Intrinsics.checkNotNullParameter(articleId, "articleId");
+        Intrinsics.checkNotNullParameter(onDataChangeListener, "onDataChangeListener");
     }
 }

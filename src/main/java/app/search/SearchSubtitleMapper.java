@@ -9,7 +9,7 @@ import com.fentedex.news.data.BaseData;
 import com.fentedex.news.search.data.SearchPeople;
 import com.fentedex.news.search.data.SearchTopic;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Function;
 
 public final class SearchSubtitleMapper implements Function {
@@ -27,16 +27,16 @@ public final class SearchSubtitleMapper implements Function {
             case 0:
                 String strPeople = this.subtitle;
                 BaseData baseData = (SearchPeople) obj;
-                z_2.i(strPeople, "$strPeople");
-                z_2.i(baseData, "baseData");
+                Intrinsics.checkNotNullParameter(strPeople, "$strPeople");
+                Intrinsics.checkNotNullParameter(baseData, "baseData");
                 // Every item mapped by one instance gets the identical subtitle string.
                 baseData.subTitle = strPeople;
                 return baseData;
             default:
                 String strTopics = this.subtitle;
                 BaseData baseData2 = (SearchTopic) obj;
-                z_2.i(strTopics, "$strTopics");
-                z_2.i(baseData2, "baseData");
+                Intrinsics.checkNotNullParameter(strTopics, "$strTopics");
+                Intrinsics.checkNotNullParameter(baseData2, "baseData");
                 baseData2.subTitle = strTopics;
                 return baseData2;
         }

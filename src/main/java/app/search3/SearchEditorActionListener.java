@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.fentedex.news.search.ui.SearchActivity;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final SearchActivity activity;
@@ -22,10 +22,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        z_2.i(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // 3 is EditorInfo.IME_ACTION_SEARCH
         if (actionId == 3) {
-            z_2.f(textView, "v");
+            Intrinsics.checkNotNullExpressionValue(textView, "v");
             // Passes the field that fired the action along with the query captured when the
             // listener was created.
             this.activity.submitSearch(textView, this.query);

@@ -14,7 +14,7 @@ import androidx.core.app.ActivityCompat;
 import com.fentedex.news.search.ui.SearchActivity;
 import com.fentedex.news.search.ui.SearchResultActivity;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchResultClickListener implements View.OnClickListener {
     public final SearchResultActivity activity;
@@ -30,15 +30,15 @@ public final class SearchResultClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 SearchResultActivity searchResultActivity = this.activity;
-                z_2.i(searchResultActivity, "this$0");
+                Intrinsics.checkNotNullParameter(searchResultActivity, "this$0");
                 String str = searchResultActivity.queryStr;
-                // Reopening needs the current query. If queryStr is null, z_2.q is called, and if
+                // Reopening needs the current query. If queryStr is null, Intrinsics.throwUninitializedPropertyAccessException is called, and if
                 // it returns, throw null raises a NullPointerException.
                 if (str != null) {
                     // The extras carry the query as "searchText", a null "searchText2", and search
                     // type 0.
                     Intent putExtra = new Intent(searchResultActivity, SearchActivity.class).putExtra("searchText", str).putExtra("searchText2", (String) null).putExtra("search_type", 0);
-                    z_2.f(putExtra, "Intent(context, SearchAc\u2026tExtra(SEARCH_TYPE, type)");
+                    Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(context, SearchAc\u2026tExtra(SEARCH_TYPE, type)");
                     // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                     putExtra.addFlags(131072);
                     // Passing the scene-transition bundle lets shared elements animate between the
@@ -47,11 +47,11 @@ public final class SearchResultClickListener implements View.OnClickListener {
                     return;
                 }
 
-                z_2.q("queryStr");
+                Intrinsics.throwUninitializedPropertyAccessException("queryStr");
                 throw null;
             default:
                 SearchResultActivity searchResultActivity2 = this.activity;
-                z_2.i(searchResultActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(searchResultActivity2, "this$0");
                 // finishAfterTransition plays the return transition where the platform supports it
                 // and otherwise just finishes.
                 ActivityCompat.finishAfterTransition(searchResultActivity2);

@@ -1,21 +1,21 @@
 /*
- * Async event listener that only logs through z_2.o; onProgress logs the event code and drops the
+ * Async event listener that only logs through Intrinsics.stringPlus; onProgress logs the event code and drops the
  * progress value.
  */
 package app.splash;
 
 import org.spark.apkplug.service.AsyncEventListener;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApkPlugProgressListener implements AsyncEventListener {
     @Override
     public void onFinish(int what) {
-        z_2.o("onFinish ", what);
+        Intrinsics.stringPlus("onFinish ", what);
     }
 
     @Override
     public void onProgress(int what, int progress) {
-        z_2.o("onProgress ", what);
+        Intrinsics.stringPlus("onProgress ", what);
     }
 }

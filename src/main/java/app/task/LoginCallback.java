@@ -21,7 +21,7 @@ import java.util.List;
 
 import network.ResponseCallback;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginCallback extends ResponseCallback<LoginBean> {
     public final VuidRefresher refresher;
@@ -35,7 +35,7 @@ public final class LoginCallback extends ResponseCallback<LoginBean> {
     @Override
     public Type getType2() {
         Type type = new LoginBeanTypeToken().getType();
-        z_2.f(type, "object : TypeToken<BaseBean<LoginBean>>() {}.type");
+        Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<BaseBean<LoginBean>>() {}.type");
         return type;
     }
 

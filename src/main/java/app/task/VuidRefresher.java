@@ -25,7 +25,7 @@ import callback.RequestItem;
 import network.ResponseCallback;
 import network.Url;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ps.j_2;
 
@@ -79,7 +79,7 @@ public final class VuidRefresher extends TokenStore {
                 // Returns the full BaseBean<RefreshBean> type so the response is parsed with the
                 // type argument that erasure would drop.
                 Type type = new RefreshBeanTypeToken().getType();
-                z_2.f(type, "object : TypeToken<BaseBean<RefreshBean>>() {}.type");
+                Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<BaseBean<RefreshBean>>() {}.type");
                 return type;
             }
 

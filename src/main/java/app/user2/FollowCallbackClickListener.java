@@ -7,7 +7,7 @@ package app.user2;
 
 import android.view.View;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FollowCallbackClickListener implements View.OnClickListener {
     public final int mode;
@@ -24,14 +24,14 @@ public final class FollowCallbackClickListener implements View.OnClickListener {
             case 0:
                 {
                     kotlin.jvm.functions.Function1 callback = this.callback;
-                    z_2.i(callback, "$callback");
+                    Intrinsics.checkNotNullParameter(callback, "$callback");
                     callback.invoke(0);
                     return;
                 }
             default:
                 {
                     kotlin.jvm.functions.Function1 callback = this.callback;
-                    z_2.i(callback, "$callback");
+                    Intrinsics.checkNotNullParameter(callback, "$callback");
                     callback.invoke(2);
                     return;
                 }

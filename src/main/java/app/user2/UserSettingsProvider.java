@@ -28,6 +28,7 @@ import app.newsdetail.MenuClickListener;
 import app.support.GlideImageLoader;
 import app.util5.NumberFormatter;
 import app.util8.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserSettingsProvider {
     /**
@@ -44,7 +45,7 @@ public final class UserSettingsProvider {
     }
 
     public final LayoutItemSettingBinding bindItem(Context context, LayoutInflater layoutInflater, UserSettingModel userSettingModel) {
-        p.z_2.i(userSettingModel, "settingModel");
+        Intrinsics.checkNotNullParameter(userSettingModel, "settingModel");
         // The type chooses which optional parts show. Type 2 keeps the inflated layout's defaults,
         // and type 3 shows tagGroup and hides level. Type 4 shows tagGroup, hides level and icon,
         // and removes the root background. Any other type only hides level. The values 0 and 8 are

@@ -13,7 +13,7 @@ import com.melnorix.user.databinding.ItemBlockedUserInfoBinding;
 import com.melnorix.user.ui.setting.UserLinkInfoViewHolder;
 import com.galviza.audiolive.common.data.BlockedUserInfo;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.user.NoOpAction;
 import app.user.UserInfoService;
@@ -43,10 +43,10 @@ public final class BlockedUserFollowListener implements DialogInterface.OnClickL
         ItemBlockedUserInfoBinding itemBlockedUserInfoBinding = this.binding;
         v_2 clickToFollow = this.clickToFollow;
         int defaultValue = UserLinkInfoViewHolder.DEFAULT_VALUE;
-        z_2.i(str, "$logEvent");
-        z_2.i(userLinkInfoViewHolder, "this$0");
-        z_2.i(itemBlockedUserInfoBinding, "$this_apply");
-        z_2.i(clickToFollow, "$clickToFollow");
+        Intrinsics.checkNotNullParameter(str, "$logEvent");
+        Intrinsics.checkNotNullParameter(userLinkInfoViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(itemBlockedUserInfoBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(clickToFollow, "$clickToFollow");
         // Dismiss is called right after the request is issued, so the dialog closes on the same
         // click whatever the request's later outcome.
         UserInfoService.INSTANCE.unfollowUser(blockedUserInfo.getUserId(), str, new UnfollowCompletionAction(blockedUserInfo, userLinkInfoViewHolder, itemBlockedUserInfoBinding, clickToFollow), NoOpAction.INSTANCE);

@@ -15,7 +15,7 @@ import com.melnorix.user.databinding.ItemBlockedUserInfoBinding;
 import com.melnorix.user.ui.setting.UserLinkInfoViewHolder;
 import com.galviza.audiolive.common.data.BlockedUserInfo;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.user.NoOpAction;
 import app.user.UserInfoService;
@@ -42,9 +42,9 @@ public final class UnfollowClickListener implements View.OnClickListener {
         ItemBlockedUserInfoBinding itemBlockedUserInfoBinding = this.binding;
         v_2 clickToUnFollow = this.clickToUnFollow;
         int defaultValue = UserLinkInfoViewHolder.DEFAULT_VALUE;
-        z_2.i(userLinkInfoViewHolder, "this$0");
-        z_2.i(itemBlockedUserInfoBinding, "$this_apply");
-        z_2.i(clickToUnFollow, "$clickToUnFollow");
+        Intrinsics.checkNotNullParameter(userLinkInfoViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(itemBlockedUserInfoBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(clickToUnFollow, "$clickToUnFollow");
         // This stays empty, and no report is sent, when the type is null, typeFriends or any other
         // unlisted value. The follow request still goes out in those cases.
         String str = "";

@@ -12,7 +12,7 @@ import com.melnorix.user.databinding.ItemBlockedUserInfoBinding;
 import com.melnorix.user.ui.setting.UserLinkInfoViewHolder;
 import com.galviza.audiolive.common.data.BlockedUserInfo;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ps.q_2;
 
@@ -44,7 +44,7 @@ public final class UnfollowCompletionAction extends Lambda implements Function0 
         this.info.setIsFollow(0);
         String userId = this.info.getUserId();
         BlockedUserInfo blockedUser = this.holder.blockedUser;
-        if (z_2.c(userId, blockedUser == null ? null : blockedUser.getUserId())) {
+        if (Intrinsics.areEqual(userId, blockedUser == null ? null : blockedUser.getUserId())) {
             this.binding.nameText.setOnClickListener(this.clickListenerRef.a);
         }
         return q_2.a;

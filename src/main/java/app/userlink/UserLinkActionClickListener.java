@@ -26,7 +26,7 @@ import it.d1_2;
 import it.r0_2;
 import kotlinx.coroutines.Dispatchers;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserLinkActionClickListener implements View.OnClickListener {
     /**
@@ -50,9 +50,9 @@ public final class UserLinkActionClickListener implements View.OnClickListener {
                 UserLinkInfoViewHolder holder = this.holder;
                 BlockedUserInfo userInfo = this.userInfo;
                 int defaultValue = UserLinkInfoViewHolder.DEFAULT_VALUE;
-                z_2.i(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 Context context = holder.getContext();
-                z_2.f(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 String userId = userInfo.getUserId();
                 d1_2 scope = d1_2.a;
                 r0_2 dispatchers = r0_2.a;
@@ -70,7 +70,7 @@ public final class UserLinkActionClickListener implements View.OnClickListener {
                 UserLinkInfoViewHolder holder = this.holder;
                 BlockedUserInfo userInfo = this.userInfo;
                 int defaultValue = UserLinkInfoViewHolder.DEFAULT_VALUE;
-                z_2.i(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 Context context = holder.getContext();
                 CommonDialog.DialogParams builder = new CommonDialog.DialogParams();
                 // The dialog is tied to the holder's context, while its title, message and confirm
@@ -83,7 +83,7 @@ public final class UserLinkActionClickListener implements View.OnClickListener {
                 String message = FwApp.appContext.getResources().getString(R.string.user_unblock_tips);
                 builder.message = message == null ? "" : message;
                 Context builderContext = builder.context;
-                z_2.e(builderContext);
+                Intrinsics.checkNotNull(builderContext);
                 // Unlike the other texts, the cancel text is read from the builder's context,
                 // which therefore has to be non-null at this point.
                 builder.negativeText = builderContext.getText(R.string.user_cancel);
@@ -100,7 +100,7 @@ public final class UserLinkActionClickListener implements View.OnClickListener {
                 builder.onDismissListener = SwitchDismissListener.LOG_INSTANCE;
                 builder.onShowListener = SwitchShowListener.LOG_INSTANCE;
                 Context dialogContext = builder.context;
-                z_2.e(dialogContext);
+                Intrinsics.checkNotNull(dialogContext);
                 CommonDialog dialog = new CommonDialog(dialogContext, null);
                 dialog.params = builder;
                 // builder.cancelable drives both back-key and outside-touch cancelling, so with

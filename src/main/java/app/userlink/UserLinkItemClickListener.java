@@ -15,7 +15,7 @@ import com.melnorix.user.ui.setting.UserLinkInfoViewHolder;
 import com.galviza.audiolive.common.data.BlockedUserInfo;
 import com.galviza.audiolive.common.report.ReportBuilder;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ps.q_2;
 
@@ -51,12 +51,12 @@ public final class UserLinkItemClickListener implements View.OnClickListener {
                 UserLinkInfoViewHolder holder = this.holder;
                 BlockedUserInfo userInfo = this.userInfo;
                 int defaultValue = UserLinkInfoViewHolder.DEFAULT_VALUE;
-                z_2.i(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 // Rapid repeated taps are dropped here, so neither the navigation nor the report
                 // runs for them.
                 if (!ClickUtils.isFastClick()) {
                     Context context = holder.binding.root.getContext();
-                    z_2.f(context, "binding.root.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
                     // userInfo is used without a null check, so mode 0 needs a non-null bean.
                     String userId = userInfo.getUserId();
                     // The profile is reached through a holder activity. routerStr names the
@@ -99,7 +99,7 @@ public final class UserLinkItemClickListener implements View.OnClickListener {
                 BlockedUserInfo userInfo = this.userInfo;
                 UserLinkInfoViewHolder holder = this.holder;
                 int defaultValue = UserLinkInfoViewHolder.DEFAULT_VALUE;
-                z_2.i(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 // Nothing happens when the row has no data or the holder has no onItemClick set.
                 if (userInfo != null) {
                     kotlin.jvm.functions.Function1<BlockedUserInfo, kotlin.Unit> onItemClick = holder.onItemClick;

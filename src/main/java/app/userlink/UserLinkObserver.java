@@ -13,7 +13,7 @@ import com.galviza.audiolive.common.viewmodel.RoomMemberViewModel;
 
 import app.loadstate.LoadingCallback;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserLinkObserver implements Observer {
     /**
@@ -36,14 +36,14 @@ public final class UserLinkObserver implements Observer {
                 // An observer built with kind 0 must only receive Integer values, or this cast
                 // throws ClassCastException.
                 Integer count = (Integer) obj;
-                z_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getRoomMemberViewModel().speakerCountLive.setValue(count);
                 return;
             }
             default: {
                 UserLinkFragment fragment = this.fragment;
                 String keyword = (String) obj;
-                z_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null or empty keyword only raises keywordEmpty, so the list view model keeps
                 // its previous keyword and nothing reloads.
                 if (keyword == null || keyword.length() == 0) {

@@ -17,7 +17,7 @@ import event.BalanceEvent;
 
 import java.util.Objects;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserLinkUpdateConsumer implements io.reactivex.functions.Consumer {
     /**
@@ -38,7 +38,7 @@ public final class UserLinkUpdateConsumer implements io.reactivex.functions.Cons
             case 0: {
                 UserLinkFragment fragment = this.fragment;
                 BalanceEvent event = (BalanceEvent) obj;
-                z_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The event's content is never read, so every balance event triggers a full
                 // refresh.
                 fragment.getAdapter().refresh();
@@ -47,9 +47,9 @@ public final class UserLinkUpdateConsumer implements io.reactivex.functions.Cons
             default: {
                 UserLinkFragment fragment = this.fragment;
                 BlockChangeEvent event = (BlockChangeEvent) obj;
-                z_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 UserLinkListAdapter adapter = fragment.getAdapter();
-                z_2.f(event, "it");
+                Intrinsics.checkNotNullExpressionValue(event, "it");
                 Objects.requireNonNull(adapter);
                 int itemCount = adapter.getItemCount();
                 // When the adapter has no items, the loop is skipped and the event is dropped.
@@ -62,7 +62,7 @@ public final class UserLinkUpdateConsumer implements io.reactivex.functions.Cons
                         int next = position + 1;
                         BlockedUserInfo item = adapter.peek(position);
                         // Update the block state of the first item with the event's user id
-                        if (z_2.c(item == null ? null : item.getUserId(), event.userId)) {
+                        if (Intrinsics.areEqual(item == null ? null : item.getUserId(), event.userId)) {
                             BlockedUserInfo matched = adapter.peek(position);
                             // The item is fetched again. If it is null, the row is still notified
                             // but no block flag is written.

@@ -21,7 +21,7 @@ import androidx.annotation.RequiresApi
 
 import com.fentedex.common.BaseApp
 
-import app.bundle.z_2
+import kotlin.jvm.internal.Intrinsics
 
 object SignalStrengthMonitor : PhoneStateListener() {
     @JvmField
@@ -86,6 +86,6 @@ object SignalStrengthMonitor : PhoneStateListener() {
         lastLevel = level
         // On 23 to 27 this logs the value just stored, but on other API levels getSignalLevel
         // queries the system again.
-        z_2.o("onSignalStrengthsChanged, currentSignalStrength: ", getSignalLevel())
+        Intrinsics.stringPlus("onSignalStrengthsChanged, currentSignalStrength: ", getSignalLevel())
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galviza.gift.fragment.GiftAdapter;
 import com.galviza.gift.fragment.TopGiftItemAnimator;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddAnimationListener extends AnimatorListenerAdapter {
     public final TopGiftItemAnimator animator;
@@ -33,7 +33,7 @@ public final class AddAnimationListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationCancel(Animator animator) {
-        z_2.i(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         // Cancel only restores full alpha; bookkeeping stays in onAnimationEnd, which the
         // animation framework also calls after a cancel.
         this.view.setAlpha(1.0f);
@@ -41,7 +41,7 @@ public final class AddAnimationListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        z_2.i(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         // The view's ViewPropertyAnimator is shared, so the listener must be cleared or a later
         // animation on the same view would call it again.
         this.propertyAnimator.setListener(null);
@@ -59,7 +59,7 @@ public final class AddAnimationListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
-        z_2.i(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         this.animator.dispatchAddStarting(this.holder);
     }
 }

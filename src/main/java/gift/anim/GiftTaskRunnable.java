@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable for several UI tasks; {@code kind} selects which one runs.
@@ -129,8 +129,8 @@ public final class GiftTaskRunnable implements Runnable {
                 AppCompatImageView view = (AppCompatImageView) first;
                 Rect get = (Rect) second;
                 int noFlags = 0;
-                z_2.i(view, "$view");
-                z_2.i(get, "$get");
+                Intrinsics.checkNotNullParameter(view, "$view");
+                Intrinsics.checkNotNullParameter(get, "$get");
                 // Receives the view's top-left corner in window coordinates; both offsets below
                 // are measured from it.
                 int[] location = new int[2];
@@ -150,8 +150,8 @@ public final class GiftTaskRunnable implements Runnable {
             case 1:
                 GiftEvent giftEvent = (GiftEvent) first;
                 GiftPlayerFragment giftPlayerFragment = (GiftPlayerFragment) second;
-                z_2.i(giftEvent, "$giftEvent");
-                z_2.i(giftPlayerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(giftEvent, "$giftEvent");
+                Intrinsics.checkNotNullParameter(giftPlayerFragment, "this$0");
                 // One image view is animated per entry, in list order.
                 ArrayList<Rect> arrayList = new ArrayList<>();
                 // sendType 0 targets the current rect plus every cached rect with a non-empty key.
@@ -279,15 +279,15 @@ public final class GiftTaskRunnable implements Runnable {
             case 2:
                 ArrayList changes = (ArrayList) first;
                 TopGiftItemAnimator itemAnimator = (TopGiftItemAnimator) second;
-                z_2.i(changes, "$changes");
-                z_2.i(itemAnimator, "this$0");
+                Intrinsics.checkNotNullParameter(changes, "$changes");
+                Intrinsics.checkNotNullParameter(itemAnimator, "this$0");
                 // For each change, the old item view moves by the recorded offset and fades out.
                 // The new item view returns to zero translation and full alpha. Both use the
                 // animator's change duration.
                 Iterator changeIterator = changes.iterator();
                 while (changeIterator.hasNext()) {
                     Object next = changeIterator.next();
-                    z_2.f(next, "changes");
+                    Intrinsics.checkNotNullExpressionValue(next, "changes");
                     TopGiftItemAnimator.ChangeInfo changeInfo = (TopGiftItemAnimator.ChangeInfo) next;
                     RecyclerView.ViewHolder oldHolder = changeInfo.oldHolder;
                     View oldView = oldHolder == null ? null : oldHolder.itemView;
@@ -319,7 +319,7 @@ public final class GiftTaskRunnable implements Runnable {
                 MallActivity mallActivity = (MallActivity) first;
                 Class cls = (Class) second;
                 int initialTab = MallActivity.INITIAL_TAB;
-                z_2.i(mallActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mallActivity, "this$0");
                 // Without a loadService nothing is shown.
                 LoadService loadService = mallActivity.loadService;
                 if (loadService == null) {
@@ -334,14 +334,14 @@ public final class GiftTaskRunnable implements Runnable {
                 MallSubFragment mallSubFragment = (MallSubFragment) first;
                 Class subCallback = (Class) second;
                 MallSubFragment.Companion subCompanion = MallSubFragment.Companion;
-                z_2.i(mallSubFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mallSubFragment, "this$0");
                 mallSubFragment.showCallBack(subCallback);
                 return;
             case 5:
                 CoinsFragment coinsFragment = (CoinsFragment) first;
                 Class coinsCallback = (Class) second;
                 CoinsFragment.Companion coinsCompanion = CoinsFragment.Companion;
-                z_2.i(coinsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(coinsFragment, "this$0");
                 coinsFragment.showCallBack(coinsCallback);
                 return;
             // Reached by kind 6.
@@ -349,7 +349,7 @@ public final class GiftTaskRunnable implements Runnable {
                 GameCoinsFragment gameCoinsFragment = (GameCoinsFragment) first;
                 Class gameCoinsCallback = (Class) second;
                 GameCoinsFragment.Companion gameCoinsCompanion = GameCoinsFragment.Companion;
-                z_2.i(gameCoinsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(gameCoinsFragment, "this$0");
                 gameCoinsFragment.showCallBack(gameCoinsCallback);
                 return;
         }

@@ -17,7 +17,7 @@ import com.galviza.gift.fragment.TopGiftItemAnimator;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemAnimatorRunnable implements Runnable {
     public final int kind;
@@ -36,21 +36,21 @@ public final class ItemAnimatorRunnable implements Runnable {
             case 0:
                 ArrayList moves = this.items;
                 TopGiftItemAnimator moveItemAnimator = this.itemAnimator;
-                z_2.i(moves, "$moves");
-                z_2.i(moveItemAnimator, "this$0");
+                Intrinsics.checkNotNullParameter(moves, "$moves");
+                Intrinsics.checkNotNullParameter(moveItemAnimator, "this$0");
                 Iterator<?> moveIterator = moves.iterator();
                 while (moveIterator.hasNext()) {
                     Object next = moveIterator.next();
-                    z_2.f(next, "moves");
+                    Intrinsics.checkNotNullExpressionValue(next, "moves");
                     TopGiftItemAnimator.MoveInfo moveInfo = (TopGiftItemAnimator.MoveInfo) next;
                     RecyclerView.ViewHolder holder = moveInfo.holder;
                     int fromX = moveInfo.fromX;
                     int fromY = moveInfo.fromY;
                     int toX = moveInfo.toX;
                     int toY = moveInfo.toY;
-                    z_2.i(holder, "holder");
+                    Intrinsics.checkNotNullParameter(holder, "holder");
                     View view = holder.itemView;
-                    z_2.f(view, "holder.itemView");
+                    Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
                     int deltaX = toX - fromX;
                     int deltaY = toY - fromY;
                     // Only axes that actually changed are animated back to zero translation, so
@@ -77,15 +77,15 @@ public final class ItemAnimatorRunnable implements Runnable {
             default:
                 ArrayList additions = this.items;
                 TopGiftItemAnimator addItemAnimator = this.itemAnimator;
-                z_2.i(additions, "$additions");
-                z_2.i(addItemAnimator, "this$0");
+                Intrinsics.checkNotNullParameter(additions, "$additions");
+                Intrinsics.checkNotNullParameter(addItemAnimator, "this$0");
                 Iterator<?> additionIterator = additions.iterator();
                 while (additionIterator.hasNext()) {
                     Object next = additionIterator.next();
-                    z_2.f(next, "additions");
+                    Intrinsics.checkNotNullExpressionValue(next, "additions");
                     RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) next;
                     View view = holder.itemView;
-                    z_2.f(view, "holder.itemView");
+                    Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
                     ViewPropertyAnimator addAnimator = view.animate();
                     addItemAnimator.addAnimations.add(holder);
                     // Additions animate only translationX back to 0, over the add duration plus

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galviza.gift.fragment.TopGiftItemAnimator;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MoveAnimationListener extends AnimatorListenerAdapter {
     public final TopGiftItemAnimator animator;
@@ -35,7 +35,7 @@ public final class MoveAnimationListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationCancel(Animator animator) {
-        z_2.i(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         // On cancel only the axes that moved are snapped to zero translation. For example, deltaX
         // 0 and deltaY -120 reset translationY alone and leave any horizontal translation in
         // place.
@@ -49,7 +49,7 @@ public final class MoveAnimationListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        z_2.i(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         // Detaching first keeps this listener from firing for later animations of the same view.
         // The order then matches the other listeners: finish callback, set removal, completion
         // check.
@@ -61,7 +61,7 @@ public final class MoveAnimationListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
-        z_2.i(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         this.animator.dispatchMoveStarting(this.holder);
     }
 }

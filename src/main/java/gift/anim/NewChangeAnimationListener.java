@@ -12,7 +12,7 @@ import android.view.ViewPropertyAnimator;
 
 import com.galviza.gift.fragment.TopGiftItemAnimator;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NewChangeAnimationListener extends AnimatorListenerAdapter {
     public final TopGiftItemAnimator animator;
@@ -29,7 +29,7 @@ public final class NewChangeAnimationListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        z_2.i(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         // The listener detaches from the shared animator and forces the final alpha and
         // translation even if the animation stopped early. It drops the new holder from
         // changeAnimations, then lets the animator test whether everything has finished.
@@ -44,7 +44,7 @@ public final class NewChangeAnimationListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
-        z_2.i(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         this.animator.dispatchChangeStarting(this.changeInfo.newHolder, false);
     }
 }

@@ -12,7 +12,7 @@ import android.view.ViewPropertyAnimator;
 
 import com.galviza.gift.fragment.TopGiftItemAnimator;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OldChangeAnimationListener extends AnimatorListenerAdapter {
     public final TopGiftItemAnimator animator;
@@ -29,7 +29,7 @@ public final class OldChangeAnimationListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        z_2.i(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         // The listener detaches itself from the shared animator and puts alpha and translation
         // back to resting values so the view can be shown again normally. It then removes the old
         // holder from changeAnimations before dispatchFinishedWhenDone checks for completion.
@@ -44,7 +44,7 @@ public final class OldChangeAnimationListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
-        z_2.i(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         this.animator.dispatchChangeStarting(this.changeInfo.oldHolder, true);
     }
 }

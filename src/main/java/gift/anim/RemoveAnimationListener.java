@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galviza.gift.fragment.TopGiftItemAnimator;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoveAnimationListener extends AnimatorListenerAdapter {
     public final TopGiftItemAnimator animator;
@@ -30,7 +30,7 @@ public final class RemoveAnimationListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        z_2.i(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         // Only translationX is reset here; alpha and translationY keep whatever values the
         // animation left.
         this.propertyAnimator.setListener(null);
@@ -44,7 +44,7 @@ public final class RemoveAnimationListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
-        z_2.i(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         this.animator.dispatchRemoveStarting(this.holder);
     }
 }

@@ -6,7 +6,7 @@ import com.galviza.func.backpack.data.UserEquipmentActionVO;
 import com.galviza.func.backpack.list.BackpackListFragment;
 import com.galviza.ui_component.widget.ProgressButton;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackpackListObserver implements Observer {
     // Selects which observed value this instance handles
@@ -24,19 +24,19 @@ public final class BackpackListObserver implements Observer {
             case 0:
                 UserEquipmentActionVO userEquipmentActionVO = (UserEquipmentActionVO) obj;
                 int i = BackpackListFragment.defaultTagType;
-                z_2.i(this.fragment, "");
+                Intrinsics.checkNotNullParameter(this.fragment, "");
                 this.fragment.updateEquipmentList(null);
                 return;
             case 1:
                 Boolean bool = (Boolean) obj;
-                z_2.i(this.fragment, "");
+                Intrinsics.checkNotNullParameter(this.fragment, "");
                 this.fragment.updateEquipmentList(null);
                 return;
             default:
                 Boolean bool2 = (Boolean) obj;
-                z_2.i(this.fragment, "");
+                Intrinsics.checkNotNullParameter(this.fragment, "");
                 ProgressButton progressButton = this.fragment.getBinding().actionButton;
-                z_2.f(bool2, "");
+                Intrinsics.checkNotNullExpressionValue(bool2, "");
                 progressButton.setLoading(bool2.booleanValue());
                 return;
         }

@@ -12,7 +12,7 @@ import com.galviza.func.backpack.data.UserEquipmentActionVO;
 import com.galviza.func.backpack.list.BackpackListFragment;
 import com.galviza.britenex.R;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EquipmentObserver implements Observer {
     // Selects which observed value this instance handles
@@ -31,17 +31,17 @@ public final class EquipmentObserver implements Observer {
         switch (i) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                z_2.i(this.fragment, "");
+                Intrinsics.checkNotNullParameter(this.fragment, "");
                 this.fragment.updateEquipmentList(null);
                 return;
             case 1:
                 Long l = (Long) obj;
-                z_2.i(this.fragment, "");
+                Intrinsics.checkNotNullParameter(this.fragment, "");
                 this.fragment.updateEquipmentList(Long.valueOf(Math.abs(l.longValue() - this.fragment.getViewModel().baseTime)));
                 return;
             default:
                 Equipment equipment = (Equipment) obj;
-                z_2.i(this.fragment, "");
+                Intrinsics.checkNotNullParameter(this.fragment, "");
                 if (equipment == null) {
                     this.fragment.getBinding().actionLayout.setVisibility(8);
                     return;

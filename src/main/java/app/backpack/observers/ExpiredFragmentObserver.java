@@ -6,7 +6,7 @@ import com.galviza.func.backpack.list.BackpackExpiredFragment;
 
 import java.util.List;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExpiredFragmentObserver implements Observer {
     // Selects which observed value this instance handles
@@ -23,12 +23,12 @@ public final class ExpiredFragmentObserver implements Observer {
         switch (this.type) {
             case 0:
                 List list = (List) obj;
-                z_2.i(this.fragment, "");
+                Intrinsics.checkNotNullParameter(this.fragment, "");
                 this.fragment.updateContent();
                 return;
             default:
                 Boolean bool = (Boolean) obj;
-                z_2.i(this.fragment, "");
+                Intrinsics.checkNotNullParameter(this.fragment, "");
                 this.fragment.updateContent();
                 return;
         }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.galviza.audiolive.fragment.BriteNexTTMainFragment;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainFragmentClickListener implements View.OnClickListener {
 
@@ -28,17 +28,17 @@ public final class MainFragmentClickListener implements View.OnClickListener {
             case 0:
                 briteNexTTMainFragment = (BriteNexTTMainFragment) this.fragment;
                 int i2 = BriteNexTTMainFragment.DEFAULT_TAB_INDEX;
-                z_2.i(briteNexTTMainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(briteNexTTMainFragment, "this$0");
                 briteNexTTMainFragment.onCreateRoomClicked();
                 break;
             case 1:
                 briteNexTTMainFragment = (BriteNexTTMainFragment) this.fragment;
-                z_2.i(briteNexTTMainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(briteNexTTMainFragment, "this$0");
                 briteNexTTMainFragment.onCreateRoomClicked();
                 break;
             default:
                 briteNexTTMainFragment = (BriteNexTTMainFragment) this.fragment;
-                z_2.i(briteNexTTMainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(briteNexTTMainFragment, "this$0");
                 briteNexTTMainFragment.onCreateRoomClicked();
                 break;
         }

@@ -19,8 +19,8 @@ import com.galviza.britenex.R;
 import event.LogoutEvent;
 import event.VisibilityEvent;
 import login3.TouristLogin;
-import app.bundle.z_2;
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainLogoutEventConsumer implements Consumer {
     /**
@@ -39,13 +39,13 @@ public final class MainLogoutEventConsumer implements Consumer {
                 briteNexTTMainFragment = (BriteNexTTMainFragment) this.fragment;
                 VisibilityEvent visibilityEvent = (VisibilityEvent) obj;
                 int i2 = BriteNexTTMainFragment.DEFAULT_TAB_INDEX;
-                z_2.i(briteNexTTMainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(briteNexTTMainFragment, "this$0");
                 briteNexTTMainFragment.updateTaskCenterButton();
                 break;
             default:
                 briteNexTTMainFragment = (BriteNexTTMainFragment) this.fragment;
                 LogoutEvent logoutEvent = (LogoutEvent) obj;
-                z_2.i(briteNexTTMainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(briteNexTTMainFragment, "this$0");
                 // Any exception stops the remaining reset steps at the point of failure, and it is
                 // caught here so it does not leave accept.
                 try {
@@ -84,7 +84,7 @@ public final class MainLogoutEventConsumer implements Consumer {
                         break;
                     }
                 } catch (Exception e2) {
-                    z_2.o("BriteNexTTMainFragment LogoutEvent Exception：", e2.getMessage());
+                    Intrinsics.stringPlus("BriteNexTTMainFragment LogoutEvent Exception：", e2.getMessage());
                     break;
                 }
         }

@@ -17,8 +17,8 @@ import app.gameconfig.TaskCenterUrlProvider;
 import app.user.UserInfoService;
 import app.util5.AppLanguage;
 import login3.TouristLogin;
-import app.bundle.z_2;
 import router.Router;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainToolbarClickListener implements View.OnClickListener {
 
@@ -36,7 +36,7 @@ public final class MainToolbarClickListener implements View.OnClickListener {
             case 0:
                 BriteNexTTMainFragment briteNexTTMainFragment2 = (BriteNexTTMainFragment) this.fragment;
                 int i2 = BriteNexTTMainFragment.DEFAULT_TAB_INDEX;
-                z_2.i(briteNexTTMainFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(briteNexTTMainFragment2, "this$0");
 
                 String token = UserInfoService.INSTANCE.getToken();
                 // A null or empty token counts as logged out. Only the login page is opened then,
@@ -54,7 +54,7 @@ public final class MainToolbarClickListener implements View.OnClickListener {
                 break;
             case 1:
                 BriteNexTTMainFragment briteNexTTMainFragment3 = (BriteNexTTMainFragment) this.fragment;
-                z_2.i(briteNexTTMainFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(briteNexTTMainFragment3, "this$0");
 
                 String token2 = UserInfoService.INSTANCE.getToken();
                 if (token2 == null || token2.length() == 0) {
@@ -69,7 +69,7 @@ public final class MainToolbarClickListener implements View.OnClickListener {
                 break;
             default:
                 briteNexTTMainFragment = (BriteNexTTMainFragment) this.fragment;
-                z_2.i(briteNexTTMainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(briteNexTTMainFragment, "this$0");
                 UIRouter router = AppLanguage.instance.getUiBusService();
                 // When the UI bus service is unavailable, the task center page is not opened, but
                 // the click report below is still sent.

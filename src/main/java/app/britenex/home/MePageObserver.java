@@ -20,7 +20,7 @@ import com.galviza.audiolive.fragment.BriteNexMeFragment;
 import com.galviza.britenex.R;
 
 import app.util5.NumberFormatter;
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MePageObserver implements Observer {
     /**
@@ -37,13 +37,13 @@ public final class MePageObserver implements Observer {
                 BriteNexMeFragment briteNexMeFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
                 final HomepageMeViewModel homepageMeViewModel = BriteNexMeFragment.viewModel;
-                z_2.i(briteNexMeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(briteNexMeFragment, "this$0");
 
                 // The dot is looked up by id inside the visitors container; if the layout has no
                 // such view, the value is ignored.
                 View findViewById = briteNexMeFragment.getTopLayoutBinding().visitorsContainer.root.findViewById(R.id.red_point_visitors);
                 if (findViewById != null) {
-                    z_2.f(bool, "it");
+                    Intrinsics.checkNotNullExpressionValue(bool, "it");
                     // The flag maps straight to visibility: true gives 0 (VISIBLE), and false
                     // gives 8 (GONE), which also frees the dot's space.
                     findViewById.setVisibility(bool.booleanValue() ? 0 : 8);
@@ -54,7 +54,7 @@ public final class MePageObserver implements Observer {
                 BriteNexMeFragment briteNexMeFragment2 = this.fragment;
                 UserAccount userAccount = (UserAccount) obj;
                 final HomepageMeViewModel homepageMeViewModel2 = BriteNexMeFragment.viewModel;
-                z_2.i(briteNexMeFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(briteNexMeFragment2, "this$0");
 
                 // A null account leaves the balances already on screen unchanged.
                 if (userAccount != null) {

@@ -31,7 +31,7 @@ import app.support.GlideImageLoader;
 import app.user2.FollowInfoBinder;
 import app.userstats.MePointStore;
 import app.util8.CommonUtils;
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MeUserInfoObserver implements Observer {
     /**
@@ -52,7 +52,7 @@ public final class MeUserInfoObserver implements Observer {
                 final BriteNexMeFragment briteNexMeFragment = this.fragment;
                 final UserInfo userInfo = (UserInfo) obj;
                 final HomepageMeViewModel homepageMeViewModel = BriteNexMeFragment.viewModel;
-                z_2.i(briteNexMeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(briteNexMeFragment, "this$0");
                 if (userInfo != null) {
                     // The avatar image and the header frame are both fed the head avatar URL; the
                     // entry effect takes its own URL.
@@ -63,7 +63,7 @@ public final class MeUserInfoObserver implements Observer {
                     //设置昵称
                     briteNexMeFragment.getTopLayoutBinding().nickName.setText(userInfo.getNickName());
                     //ID
-                    briteNexMeFragment.getTopLayoutBinding().userViewId.setText(z_2.o("ID-", userInfo.getUserViewId()));
+                    briteNexMeFragment.getTopLayoutBinding().userViewId.setText(Intrinsics.stringPlus("ID-", userInfo.getUserViewId()));
 
                     // Aristocrat, VIP and charm badges share one rule: an empty URL hides the
                     // view, and otherwise the view is shown and then loaded. This reset is needed
@@ -133,7 +133,7 @@ public final class MeUserInfoObserver implements Observer {
                     //设置粉丝模块
                     FollowInfoBinder followInfoBinder = briteNexMeFragment.settingsHelper;
                     LinearLayout linearLayout3 = briteNexMeFragment.getTopLayoutBinding().visitorsContainer.root;
-                    z_2.f(linearLayout3, "topView.visitorsContainer.root");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout3, "topView.visitorsContainer.root");
 
                     followInfoBinder.bindFollowInfo(linearLayout3, CommonUtils.newArrayListOf(Integer.valueOf(userInfo.getVisitorsNum()), Integer.valueOf(userInfo.getFollowingNum()), Integer.valueOf(userInfo.getFollowersNum()), Integer.valueOf(userInfo.getFriendsNum())), 1, new VisitorsTabListener(briteNexMeFragment, userInfo));
                     // Both dots are read straight from MePointStore each time user info is
@@ -141,12 +141,12 @@ public final class MeUserInfoObserver implements Observer {
                     // stored TRUE shows a dot; false or an unset value hides it.
                     View findViewById = briteNexMeFragment.getTopLayoutBinding().visitorsContainer.root.findViewById(R.id.red_point_visitors);
                     if (findViewById != null) {
-                        findViewById.setVisibility(z_2.c(MePointStore.instance.visitorsAlert.getValue(), Boolean.TRUE) ? 0 : 8);
+                        findViewById.setVisibility(Intrinsics.areEqual(MePointStore.instance.visitorsAlert.getValue(), Boolean.TRUE) ? 0 : 8);
                     }
                     View findViewById2 = briteNexMeFragment.getTopLayoutBinding().visitorsContainer.root.findViewById(R.id.red_point_followers);
                     if (findViewById2 != null) {
                         MePointStore mePointStore = MePointStore.instance;
-                        findViewById2.setVisibility(z_2.c(MePointStore.followsAlert.getValue(), Boolean.TRUE) ? 0 : 8);
+                        findViewById2.setVisibility(Intrinsics.areEqual(MePointStore.followsAlert.getValue(), Boolean.TRUE) ? 0 : 8);
                     }
                 }
                 return;
@@ -155,13 +155,13 @@ public final class MeUserInfoObserver implements Observer {
                 BriteNexMeFragment briteNexMeFragment2 = this.fragment;
                 Boolean bool = (Boolean) obj;
                 final HomepageMeViewModel homepageMeViewModel2 = BriteNexMeFragment.viewModel;
-                z_2.i(briteNexMeFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(briteNexMeFragment2, "this$0");
 
                 // Same lookup and mapping as the dot refresh in mode 0, so the store-driven update
                 // and this observer agree: true gives 0, and false gives 8.
                 View findViewById3 = briteNexMeFragment2.getTopLayoutBinding().visitorsContainer.root.findViewById(R.id.red_point_followers);
                 if (findViewById3 != null) {
-                    z_2.f(bool, "it");
+                    Intrinsics.checkNotNullExpressionValue(bool, "it");
                     if (bool.booleanValue()) {
                         i3 = 0;
                     }
@@ -174,14 +174,14 @@ public final class MeUserInfoObserver implements Observer {
                 final BriteNexMeFragment briteNexMeFragment3 = this.fragment;
                 final UserInfo userInfo2 = (UserInfo) obj;
                 final HomepageMeViewModel homepageMeViewModel3 = BriteNexMeFragment.viewModel;
-                z_2.i(briteNexMeFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(briteNexMeFragment3, "this$0");
 
                 if (userInfo2 != null) {
                     // The level text is "LV." followed by the number; a level of 12 gives "LV.12".
                     LayoutItemSettingBinding layoutItemSettingBinding = briteNexMeFragment3.getSettingsService().bindingsByKey.get("Level");
                     TextView textView = layoutItemSettingBinding == null ? null : layoutItemSettingBinding.level;
                     if (textView != null) {
-                        textView.setText(z_2.o("LV.", Integer.valueOf(userInfo2.getLevel())));
+                        textView.setText(Intrinsics.stringPlus("LV.", Integer.valueOf(userInfo2.getLevel())));
                     }
 
                     // The Income row is shown only when userAnchor is 1. This code never hides it,

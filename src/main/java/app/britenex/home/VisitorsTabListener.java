@@ -13,7 +13,7 @@ import com.galviza.audiolive.fragment.BriteNexMeFragment;
 
 import com.fentedex.news.activity.ReportBuilderHelper;
 import com.fentedex.news.activity.ReportSender;
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 import ps.q_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -32,7 +32,7 @@ public final class VisitorsTabListener extends Lambda implements Function1 {
         // Index of the tapped counter, in the order visitors, following, followers, friends.
         int intValue = ((Number) obj).intValue();
         Context requireContext = this.fragment.requireContext();
-        z_2.f(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
 
         String str = "";
         // The counts come from the UserInfo captured at bind time, so they match the numbers shown

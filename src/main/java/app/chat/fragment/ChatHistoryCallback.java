@@ -15,7 +15,7 @@ import com.galviza.message.chat.ChatViewModel;
 
 import java.util.List;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qs.o_2;
 
@@ -47,7 +47,7 @@ public final class ChatHistoryCallback implements V2TIMValueCallback<List<V2TIMM
 
     @Override
     public void onSuccess(List<V2TIMMessage> v2TIMMessages) {
-        z_2.o("onSuccess: ", (v2TIMMessages == null) ? null : Integer.valueOf(v2TIMMessages.size()));
+        Intrinsics.stringPlus("onSuccess: ", (v2TIMMessages == null) ? null : Integer.valueOf(v2TIMMessages.size()));
 
         boolean isEmpty = (v2TIMMessages == null || v2TIMMessages.isEmpty());
         // An empty or null batch leaves the previous pivotMessage untouched.

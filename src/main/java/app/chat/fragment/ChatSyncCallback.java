@@ -15,7 +15,7 @@ import com.galviza.message.chat.ChatViewModel;
 
 import java.util.List;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qs.o_2;
 
@@ -43,7 +43,7 @@ public final class ChatSyncCallback implements V2TIMValueCallback<List<V2TIMMess
 
     @Override
     public void onSuccess(List<V2TIMMessage> v2TIMMessages) {
-        z_2.o("onSuccess: ", (v2TIMMessages == null) ? null : Integer.valueOf(v2TIMMessages.size()));
+        Intrinsics.stringPlus("onSuccess: ", (v2TIMMessages == null) ? null : Integer.valueOf(v2TIMMessages.size()));
 
         boolean isEmpty = (v2TIMMessages == null || v2TIMMessages.isEmpty());
         // Only a non-empty batch replaces pivotMessage, so an empty result keeps the last one.

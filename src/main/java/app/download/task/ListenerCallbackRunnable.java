@@ -13,7 +13,7 @@ import download.DownloadTask;
 
 import java.lang.ref.WeakReference;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListenerCallbackRunnable implements Runnable {
 
@@ -41,8 +41,8 @@ public final class ListenerCallbackRunnable implements Runnable {
             case 0: {
                 WeakReference weakReference = this.value;
                 DownloadTask downloadTask = this.task;
-                z_2.i(weakReference, "$value");
-                z_2.i(downloadTask, "$task");
+                Intrinsics.checkNotNullParameter(weakReference, "$value");
+                Intrinsics.checkNotNullParameter(downloadTask, "$task");
                 // Null means the listener is gone; the runnable then does nothing else.
                 TaskStatusListener taskStatusListener = (TaskStatusListener) weakReference.get();
                 if (taskStatusListener != null) {
@@ -54,8 +54,8 @@ public final class ListenerCallbackRunnable implements Runnable {
             case 1: {
                 WeakReference weakReference2 = this.value;
                 DownloadTask downloadTask2 = this.task;
-                z_2.i(weakReference2, "$value");
-                z_2.i(downloadTask2, "$task");
+                Intrinsics.checkNotNullParameter(weakReference2, "$value");
+                Intrinsics.checkNotNullParameter(downloadTask2, "$task");
                 TaskStatusListener taskStatusListener2 = (TaskStatusListener) weakReference2.get();
                 if (taskStatusListener2 != null) {
                     taskStatusListener2.onCancel(downloadTask2);
@@ -66,8 +66,8 @@ public final class ListenerCallbackRunnable implements Runnable {
             case 2: {
                 WeakReference weakReference3 = this.value;
                 DownloadTask downloadTask3 = this.task;
-                z_2.i(weakReference3, "$value");
-                z_2.i(downloadTask3, "$task");
+                Intrinsics.checkNotNullParameter(weakReference3, "$value");
+                Intrinsics.checkNotNullParameter(downloadTask3, "$task");
                 TaskStatusListener taskStatusListener3 = (TaskStatusListener) weakReference3.get();
                 if (taskStatusListener3 != null) {
                     taskStatusListener3.onError(downloadTask3);
@@ -78,8 +78,8 @@ public final class ListenerCallbackRunnable implements Runnable {
             default: {
                 WeakReference weakReference4 = this.value;
                 DownloadTask downloadTask4 = this.task;
-                z_2.i(weakReference4, "$value");
-                z_2.i(downloadTask4, "$task");
+                Intrinsics.checkNotNullParameter(weakReference4, "$value");
+                Intrinsics.checkNotNullParameter(downloadTask4, "$task");
                 TaskStatusListener taskStatusListener4 = (TaskStatusListener) weakReference4.get();
                 if (taskStatusListener4 != null) {
                     taskStatusListener4.onWaiting(downloadTask4);

@@ -12,7 +12,7 @@ import download.DownloadTask;
 
 import java.lang.ref.WeakReference;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListenerNotifyRunnable implements Runnable {
 
@@ -35,8 +35,8 @@ public final class ListenerNotifyRunnable implements Runnable {
             case 0: {
                 WeakReference weakReference = this.value;
                 DownloadTask downloadTask = this.task;
-                z_2.i(weakReference, "$value");
-                z_2.i(downloadTask, "$task");
+                Intrinsics.checkNotNullParameter(weakReference, "$value");
+                Intrinsics.checkNotNullParameter(downloadTask, "$task");
                 // A referent of another type would fail this cast with ClassCastException.
                 TaskStatusListener taskStatusListener = (TaskStatusListener) weakReference.get();
                 if (taskStatusListener != null) {
@@ -48,8 +48,8 @@ public final class ListenerNotifyRunnable implements Runnable {
             default: {
                 WeakReference weakReference2 = this.value;
                 DownloadTask downloadTask2 = this.task;
-                z_2.i(weakReference2, "$value");
-                z_2.i(downloadTask2, "$task");
+                Intrinsics.checkNotNullParameter(weakReference2, "$value");
+                Intrinsics.checkNotNullParameter(downloadTask2, "$task");
                 TaskStatusListener taskStatusListener2 = (TaskStatusListener) weakReference2.get();
                 if (taskStatusListener2 != null) {
                     taskStatusListener2.onPause(downloadTask2);

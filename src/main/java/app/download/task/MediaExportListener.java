@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference;
 
 import loader.HotListLoader;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util9.Md5Utils;
 import app.util9.MediaFileUtils;
@@ -156,7 +156,7 @@ public final class MediaExportListener implements TaskStatusListener {
                         String url = downloadTask.url;
                         // The name is built from "more_", the MD5 of the URL and the URL's file
                         // extension, so the same URL always produces the same name.
-                        Uri insertMediaUri = MediaFileUtils.insertMediaUri(context, z_2.o("more_", Md5Utils.stringMd5(url) + MediaFileUtils.getFileExtension(url)), true);
+                        Uri insertMediaUri = MediaFileUtils.insertMediaUri(context, Intrinsics.stringPlus("more_", Md5Utils.stringMd5(url) + MediaFileUtils.getFileExtension(url)), true);
                         // openOutputStream may return null. The loop below then still reads the
                         // whole input but writes nothing.
                         outputStream = BaseApp.getAppContext().getContentResolver().openOutputStream(insertMediaUri);

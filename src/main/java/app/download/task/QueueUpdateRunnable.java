@@ -15,7 +15,7 @@ import download.DownloadTask;
 
 import loader.HotListLoader;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QueueUpdateRunnable implements Runnable {
 
@@ -35,8 +35,8 @@ public final class QueueUpdateRunnable implements Runnable {
             case 0: {
                 DownloadTask downloadTask = this.task;
                 DownloadQueue downloadQueue = this.queue;
-                z_2.i(downloadTask, "$task");
-                z_2.i(downloadQueue, "this$0");
+                Intrinsics.checkNotNullParameter(downloadTask, "$task");
+                Intrinsics.checkNotNullParameter(downloadQueue, "this$0");
                 DownloadUtils downloadUtils = DownloadUtils.instance;
                 String cachedValue = DownloadUtils.getCachedValue(downloadTask.url);
                 // A status that isStatusComplete already accepts is left as it is instead of being
@@ -70,8 +70,8 @@ public final class QueueUpdateRunnable implements Runnable {
             case 1: {
                 DownloadTask downloadTask2 = this.task;
                 DownloadQueue downloadQueue2 = this.queue;
-                z_2.i(downloadTask2, "$task");
-                z_2.i(downloadQueue2, "this$0");
+                Intrinsics.checkNotNullParameter(downloadTask2, "$task");
+                Intrinsics.checkNotNullParameter(downloadQueue2, "this$0");
                 DownloadQueue.Companion companion4 = DownloadQueue.Companion;
                 // Unlike second, first is changed here without a bound check.
                 DownloadQueue.pendingState.first--;
@@ -83,8 +83,8 @@ public final class QueueUpdateRunnable implements Runnable {
             default: {
                 DownloadTask downloadTask3 = this.task;
                 DownloadQueue downloadQueue3 = this.queue;
-                z_2.i(downloadTask3, "$task");
-                z_2.i(downloadQueue3, "this$0");
+                Intrinsics.checkNotNullParameter(downloadTask3, "$task");
+                Intrinsics.checkNotNullParameter(downloadQueue3, "this$0");
                 // The waiting status is written unconditionally, with no completion check like the
                 // one in kind 0.
                 DownloadUtils.valueCache.put(downloadTask3.url, "4");

@@ -14,7 +14,7 @@ import com.fentedex.news.data.ListArticle;
 
 import download.DownloadTask;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskStatusRunnable implements Runnable {
 
@@ -31,20 +31,20 @@ public final class TaskStatusRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 DownloadTask downloadTask = this.task;
-                z_2.i(downloadTask, "$task");
+                Intrinsics.checkNotNullParameter(downloadTask, "$task");
                 DownloadUtils.valueCache.put(downloadTask.url, "3");
                 return;
             }
             default: {
                 DownloadTask downloadTask2 = this.task;
-                z_2.i(downloadTask2, "$task");
+                Intrinsics.checkNotNullParameter(downloadTask2, "$task");
                 // If the extras hold no ListArticle under "KEY_MODEL", or something of another
                 // type, the result is null and nothing is written.
                 Object obj = downloadTask2.extras.get("KEY_MODEL");
                 ListArticle listArticle = obj instanceof ListArticle ? (ListArticle) obj : null;
                 if (listArticle != null) {
                     String path = downloadTask2.uri.getPath();
-                    z_2.e(path);
+                    Intrinsics.checkNotNull(path);
                     DownloadDatabaseProvider downloadDatabaseProvider = DownloadDatabaseProvider.INSTANCE;
                     // The record pairs the URL and article with the local path and the current
                     // time in milliseconds.

@@ -16,7 +16,7 @@ import com.fentedex.news.follow.homepage.AbstractFollowLabelActivity;
 import com.fentedex.news.follow.homepage.BaseTopicActivity;
 import com.fentedex.news.tribe.TribeHomePageActivity;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util9.AppUtilHolder;
 
@@ -98,8 +98,8 @@ public final class PopupShowTask implements Runnable {
             case 1: {
                 BaseTopicActivity target2 = (BaseTopicActivity) this.target;
                 View view2 = (View) anchor;
-                z_2.i(target2, "this$0");
-                z_2.i(view2, "$post");
+                Intrinsics.checkNotNullParameter(target2, "this$0");
+                Intrinsics.checkNotNullParameter(view2, "$post");
                 // Returns early when the activity is finishing or the anchor has no window token,
                 // so the popup is shown only against an attached view.
                 if (target2.isFinishing() || view2.getWindowToken() == null) {
@@ -113,7 +113,7 @@ public final class PopupShowTask implements Runnable {
                 }
                 int yOffset = -view2.getHeight() - offsetY;
                 PopupWindow popupWindow = target2.postTipPopup;
-                z_2.e(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 PopupWindowCompat.showAsDropDown(popupWindow,
                         view2, xOffset, yOffset, 8388659);
                 return;
@@ -121,8 +121,8 @@ public final class PopupShowTask implements Runnable {
             case 2: {
                 TribeHomePageActivity target3 = (TribeHomePageActivity) this.target;
                 View view3 = (View) this.anchor;
-                z_2.i(target3, "this$0");
-                z_2.i(view3, "$post");
+                Intrinsics.checkNotNullParameter(target3, "this$0");
+                Intrinsics.checkNotNullParameter(view3, "$post");
                 if (target3.isFinishing() || view3.getWindowToken() == null) {
                     return;
                 }
@@ -134,7 +134,7 @@ public final class PopupShowTask implements Runnable {
                 // give -70.
                 int i7 = -(view3.getHeight() + offsetY);
                 PopupWindow popupWindow2 = target3.postTipPopup;
-                z_2.e(popupWindow2);
+                Intrinsics.checkNotNull(popupWindow2);
                 PopupWindowCompat.showAsDropDown(popupWindow2,
                         view3, xOffset, i7, 48);
 

@@ -30,7 +30,7 @@ import com.netease.tech.uibus.UIRouter;
 
 import java.util.Arrays;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util9.ServiceLocator;
 
@@ -49,9 +49,9 @@ public final class TopicClickHandler implements View.OnClickListener {
         switch (action) {
             case 0: {
                 BaseTopicActivity topicActivity = activity;
-                z_2.i(topicActivity, "this$0");
+                Intrinsics.checkNotNullParameter(topicActivity, "this$0");
                 BasePresenter mPresenter = topicActivity.mPresenter;
-                z_2.e(mPresenter);
+                Intrinsics.checkNotNull(mPresenter);
                 FollowLabelData labelData = ((LeaguePresenter) mPresenter).followLabel;
                 // A null label counts as an empty descUrl, so control falls through to the in-app
                 // description screen.
@@ -60,14 +60,14 @@ public final class TopicClickHandler implements View.OnClickListener {
                     // With no router, descUrl is skipped and the fallback below runs.
                     if (router != null) {
                         BasePresenter mPresenter1 = topicActivity.mPresenter;
-                        z_2.e(mPresenter1);
+                        Intrinsics.checkNotNull(mPresenter1);
                         FollowLabelData currentLabel = ((LeaguePresenter) mPresenter1).followLabel;
                         router.openUri(currentLabel == null ? null : currentLabel.descUrl, null);
                         return;
                     }
                 }
                 BasePresenter mPresenter2 = topicActivity.mPresenter;
-                z_2.e(mPresenter2);
+                Intrinsics.checkNotNull(mPresenter2);
                 FollowLabelData followLabel = ((LeaguePresenter) mPresenter2).followLabel;
                 // With no label, the click opens nothing.
                 if (followLabel != null) {
@@ -80,9 +80,9 @@ public final class TopicClickHandler implements View.OnClickListener {
             }
             case 1: {
                 BaseTopicActivity topicActivity = activity;
-                z_2.i(topicActivity, "this$0");
+                Intrinsics.checkNotNullParameter(topicActivity, "this$0");
                 BasePresenter mPresenter = topicActivity.mPresenter;
-                z_2.e(mPresenter);
+                Intrinsics.checkNotNull(mPresenter);
                 FollowLabelData followLabelData2 = ((LeaguePresenter) mPresenter).followLabel;
                 // Both id and name are required; without them there is no report and no
                 // navigation, but the popup below is still dismissed.
@@ -122,35 +122,35 @@ public final class TopicClickHandler implements View.OnClickListener {
             }
             default: {
                 BaseTopicActivity topicActivity = activity;
-                z_2.i(topicActivity, "this$0");
+                Intrinsics.checkNotNullParameter(topicActivity, "this$0");
                 BasePresenter mPresenter = topicActivity.mPresenter;
                 LeaguePresenter leaguePresenter = (LeaguePresenter) mPresenter;
                 // A null presenter or label makes the click do nothing.
                 if (leaguePresenter != null) {
                     FollowLabelData followLabelData3 = leaguePresenter.followLabel;
                     if (followLabelData3 != null) {
-                        z_2.e(mPresenter);
+                        Intrinsics.checkNotNull(mPresenter);
                         String searchText;
                         // SpCoverage and Tag labels get a leading #, and all others use the bare
                         // name. Example: the name Football with type Tag gives #Football.
                         if (!TextUtils.equals("SpCoverage", ((LeaguePresenter) mPresenter).followLabel.followType)) {
                             BasePresenter mPresenter1 = topicActivity.mPresenter;
-                            z_2.e(mPresenter1);
+                            Intrinsics.checkNotNull(mPresenter1);
                             if (TextUtils.equals("Tag", ((LeaguePresenter) mPresenter1).followLabel.followType)) {
                                 String format = String.format("#%s", Arrays.copyOf(new Object[]{followLabelData3.name}, 1));
-                                z_2.f(format, "format(format, *args)");
+                                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                                 searchText = format;
                             } else {
                                 searchText = followLabelData3.name;
                             }
                         } else {
                             String format2 = String.format("#%s", Arrays.copyOf(new Object[]{followLabelData3.name}, 1));
-                            z_2.f(format2, "format(format, *args)");
+                            Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
                             searchText = format2;
                         }
                         // searchText2 is set to null explicitly and search_type is 1.
                         Intent putExtra = new Intent(topicActivity, SearchActivity.class).putExtra("searchText", searchText).putExtra("searchText2", (String) null).putExtra("search_type", 1);
-                        z_2.f(putExtra, "Intent(context, SearchAc\u2026tExtra(SEARCH_TYPE, type)");
+                        Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(context, SearchAc\u2026tExtra(SEARCH_TYPE, type)");
                         putExtra.addFlags(131072);
                         // Started with a scene transition bundle built from the activity itself.
                         topicActivity.startActivity(putExtra, ActivityOptions.makeSceneTransitionAnimation(topicActivity).toBundle());

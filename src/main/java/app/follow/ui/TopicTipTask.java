@@ -18,7 +18,7 @@ import androidx.core.widget.PopupWindowCompat;
 import com.fentedex.news.follow.homepage.BaseTopicActivity;
 import com.galviza.britenex.R;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util9.PrefsCache;
 
@@ -53,7 +53,7 @@ public final class TopicTipTask implements Runnable {
             case 0: {
                 int i = this.offset;
                 BaseTopicActivity topicActivity = this.activity;
-                z_2.i(topicActivity, "this$0");
+                Intrinsics.checkNotNullParameter(topicActivity, "this$0");
                 // The count is saved before the visibility check, so it goes up even if a tip is
                 // already showing.
                 PrefsCache.getNewsPrefs().edit()
@@ -85,19 +85,19 @@ public final class TopicTipTask implements Runnable {
                         i2 = -measuredWidth2 + ((int) (measuredWidth * 0.6));
                     }
                     PopupWindow popupWindow = topicActivity.followTipPopup;
-                    z_2.e(popupWindow);
+                    Intrinsics.checkNotNull(popupWindow);
                     popupWindow.setBackgroundDrawable(new ColorDrawable(0));
                     PopupWindow popupWindow2 = topicActivity.followTipPopup;
-                    z_2.e(popupWindow2);
+                    Intrinsics.checkNotNull(popupWindow2);
                     popupWindow2.setFocusable(false);
                     PopupWindow popupWindow3 = topicActivity.followTipPopup;
-                    z_2.e(popupWindow3);
+                    Intrinsics.checkNotNull(popupWindow3);
                     popupWindow3.setOutsideTouchable(true);
                     // Shown only when the activity is not finishing and the follow button has a
                     // window token.
                     if (!topicActivity.isFinishing() && topicActivity.getBinding().topicHeader.followButton.getWindowToken() != null) {
                         PopupWindow popupWindow4 = topicActivity.followTipPopup;
-                        z_2.e(popupWindow4);
+                        Intrinsics.checkNotNull(popupWindow4);
                         PopupWindowCompat.showAsDropDown(popupWindow4, topicActivity.getBinding().topicHeader.followButton, i2, -10, 80);
                     }
                 }
@@ -108,7 +108,7 @@ public final class TopicTipTask implements Runnable {
             default: {
                 BaseTopicActivity topicActivity = this.activity;
                 int i4 = this.offset;
-                z_2.i(topicActivity, "this$0");
+                Intrinsics.checkNotNullParameter(topicActivity, "this$0");
                 // Adds to the current minimum, so repeated runs add up; for example, a minimum of
                 // 300 with offset 50 becomes 350.
                 topicActivity.getBinding().topicHeader.headerLayout.setMinimumHeight(topicActivity.getBinding().topicHeader.headerLayout.getMinimumHeight() + i4);

@@ -16,7 +16,7 @@ import java.util.Objects;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GiftTestClickListener implements View.OnClickListener {
     // Selects which click action this instance performs
@@ -33,16 +33,16 @@ public final class GiftTestClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 GiftTestActivity giftTestActivity = this.activity;
-                z_2.i(giftTestActivity, "");
+                Intrinsics.checkNotNullParameter(giftTestActivity, "");
                 Intent intent = new Intent(giftTestActivity, TestActivity.class);
                 giftTestActivity.startActivity(intent);
                 return;
             default:
                 GiftTestActivity giftTestActivity2 = this.activity;
-                z_2.i(giftTestActivity2, "");
+                Intrinsics.checkNotNullParameter(giftTestActivity2, "");
                 String absolutePath = giftTestActivity2.getCacheDir().getAbsolutePath();
-                File file = new File(z_2.o(absolutePath, ""));
-                String targetDir = z_2.o(absolutePath, "");
+                File file = new File(Intrinsics.stringPlus(absolutePath, ""));
+                String targetDir = Intrinsics.stringPlus(absolutePath, "");
                 System.currentTimeMillis();
                 if (!file.exists()) {
                     throw new RuntimeException(file.getPath() + "所指文件不存在");

@@ -19,6 +19,7 @@ import java.util.List;
 
 import app.more.state.RefreshEmptyState;
 import app.core2.PrefUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FollowRecommendConfigConsumer implements io.reactivex.functions.Consumer {
     public final FollowRecommendFragment fragment;
@@ -38,25 +39,25 @@ public final class FollowRecommendConfigConsumer implements io.reactivex.functio
         String configKey = this.configKey;
         BaseResponse response = (BaseResponse) t;
         int i = FollowRecommendFragment.initialValue;
-        p.z_2.i(fragment, "this$0");
-        p.z_2.i(configKey, "$configKey");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(configKey, "$configKey");
         fragment.hasLoadedRemote = false;
         List<CommonConfigResponse> data = (List<CommonConfigResponse>) response.data;
-        p.z_2.f(data, "data");
+        Intrinsics.checkNotNullExpressionValue(data, "data");
         // Keeps the last parsed list across entries; it stays null only when no entry both matched
         // configKey and parsed to a non-null list, which the empty-state check after the loop
         // depends on.
         ArrayList arrayList = null;
         for (CommonConfigResponse configResponse : data) {
             String json;
-            if (p.z_2.c(configKey, configResponse.getConfigKey()) && (json = configResponse.getConfigValue()) != null) {
+            if (Intrinsics.areEqual(configKey, configResponse.getConfigKey()) && (json = configResponse.getConfigValue()) != null) {
                 arrayList = new Gson().fromJson(json, new ChannelListTypeToken().getType());
                 ArrayList channels = arrayList;
                 if (channels == null) {
                     continue;
                 }
                 Iterator iterator = channels.iterator();
-                p.z_2.f(iterator, "list.iterator()");
+                Intrinsics.checkNotNullExpressionValue(iterator, "list.iterator()");
                 // drop tabs that need a newer version than the one in use
                 while (iterator.hasNext()) {
                     // Example: with currentVersion 3, a channel of version 4 is removed and one of

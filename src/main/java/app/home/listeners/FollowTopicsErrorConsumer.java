@@ -24,6 +24,7 @@ import app.more.state.NetworkErrorState;
 import app.more.state.OopsEmptyState;
 import app.more.state.TimeoutErrorHolder;
 import app.config3.FollowLabelCache;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FollowTopicsErrorConsumer implements io.reactivex.functions.Consumer {
 	public final int type;
@@ -42,7 +43,7 @@ public final class FollowTopicsErrorConsumer implements io.reactivex.functions.C
                 FollowTopicsFragment fragment = this.fragment;
                 Throwable throwable = (Throwable) t;
                 int defaultPosition = FollowTopicsFragment.defaultPosition;
-                p.z_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A fragment without context or activity gets no view work at all; the check comes
                 // before the refresh layout lookup.
                 if (fragment.getContext() == null || fragment.getActivity() == null) {
@@ -90,7 +91,7 @@ public final class FollowTopicsErrorConsumer implements io.reactivex.functions.C
                 // The event's fields are unused; receiving it is the trigger.
                 EnabledEvent event = (EnabledEvent) t;
                 int defaultPosition = FollowTopicsFragment.defaultPosition;
-                p.z_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 List<FollowLabelData> followList = FollowLabelCache.followLabels;
                 for (FollowLabelData item : fragment.datas) {
                     // Lookup is by equality: a label with an equal entry in followList becomes

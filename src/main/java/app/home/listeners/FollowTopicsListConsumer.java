@@ -17,6 +17,7 @@ import java.util.List;
 
 import app.event.FollowLabelEvent;
 import app.more.state.RefreshEmptyState;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FollowTopicsListConsumer implements io.reactivex.functions.Consumer {
     public final int type;
@@ -35,7 +36,7 @@ public final class FollowTopicsListConsumer implements io.reactivex.functions.Co
                 FollowTopicsFragment fragment = this.fragment;
                 List list = (List) t;
                 int defaultPosition = FollowTopicsFragment.defaultPosition;
-                p.z_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.getContext() == null || fragment.getActivity() == null) {
                     return;
                 }
@@ -72,7 +73,7 @@ public final class FollowTopicsListConsumer implements io.reactivex.functions.Co
                 FollowTopicsFragment fragment = this.fragment;
                 FollowLabelEvent event = (FollowLabelEvent) t;
                 int defaultPosition = FollowTopicsFragment.defaultPosition;
-                p.z_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only the context is checked here, unlike type 0, which also needs the activity.
                 if (fragment.getContext() == null) {
                     return;
@@ -82,7 +83,7 @@ public final class FollowTopicsListConsumer implements io.reactivex.functions.Co
                     return;
                 }
                 FollowLabelData followLabelData = event.followLabelData;
-                p.z_2.f(followLabelData, "event.followLabelData");
+                Intrinsics.checkNotNullExpressionValue(followLabelData, "event.followLabelData");
                 Iterator<FollowLabelData> iterator = followTopicsRecyclerViewAdapter.items.iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
@@ -97,7 +98,7 @@ public final class FollowTopicsListConsumer implements io.reactivex.functions.Co
                     FollowLabelData item = (FollowLabelData) next;
                     // Matches by id, not equality, and updates every match; two rows with the same
                     // id both receive the new flag and a change notice.
-                    if (p.z_2.c(item.id, followLabelData.id)) {
+                    if (Intrinsics.areEqual(item.id, followLabelData.id)) {
                         item.setFollowed(followLabelData.isFollowed());
                         followTopicsRecyclerViewAdapter.notifyItemChanged(index, "follow");
                     }

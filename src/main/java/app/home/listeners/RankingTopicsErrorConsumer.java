@@ -25,6 +25,7 @@ import app.more.state.NetworkErrorState;
 import app.more.state.OopsEmptyState;
 import app.more.state.TimeoutErrorHolder;
 import app.config3.FollowLabelCache;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RankingTopicsErrorConsumer implements io.reactivex.functions.Consumer {
     public final int type;
@@ -43,7 +44,7 @@ public final class RankingTopicsErrorConsumer implements io.reactivex.functions.
                 RankingTopicsFragment fragment = this.fragment;
                 Throwable throwable = (Throwable) t;
                 int defaultIndex = RankingTopicsFragment.DEFAULT_INDEX;
-                p.z_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Returns before any view lookup once the fragment has lost its context or
                 // activity, so a late error changes nothing.
                 if (fragment.getContext() == null || fragment.getActivity() == null) {
@@ -87,7 +88,7 @@ public final class RankingTopicsErrorConsumer implements io.reactivex.functions.
                 // The event's own fields are not read; its arrival alone triggers the resync.
                 EnabledEvent event = (EnabledEvent) t;
                 int defaultIndex = RankingTopicsFragment.DEFAULT_INDEX;
-                p.z_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 List<FollowLabelData> followList = FollowLabelCache.followLabels;
                 for (FollowLabelData item : fragment.followLabels) {
                     // contains uses FollowLabelData equality, so a label is marked followed when

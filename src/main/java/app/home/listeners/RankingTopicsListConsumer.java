@@ -17,6 +17,7 @@ import java.util.List;
 
 import app.event.FollowLabelEvent;
 import app.more.state.RefreshEmptyState;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RankingTopicsListConsumer implements io.reactivex.functions.Consumer {
 	public final int type;
@@ -35,7 +36,7 @@ public final class RankingTopicsListConsumer implements io.reactivex.functions.C
 				RankingTopicsFragment fragment = this.fragment;
 				List list = (List) t;
 				int defaultIndex = RankingTopicsFragment.DEFAULT_INDEX;
-				p.z_2.i(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				if (fragment.getContext() == null || fragment.getActivity() == null) {
 					return;
 				}
@@ -71,7 +72,7 @@ public final class RankingTopicsListConsumer implements io.reactivex.functions.C
 				RankingTopicsFragment fragment = this.fragment;
 				FollowLabelEvent event = (FollowLabelEvent) t;
 				int defaultIndex = RankingTopicsFragment.DEFAULT_INDEX;
-				p.z_2.i(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				// Only the context is checked here, not the activity as in type 0.
 				if (fragment.getContext() == null) {
 					return;
@@ -81,7 +82,7 @@ public final class RankingTopicsListConsumer implements io.reactivex.functions.C
 					return;
 				}
 				FollowLabelData followLabelData = event.followLabelData;
-				p.z_2.f(followLabelData, "event.followLabelData");
+				Intrinsics.checkNotNullExpressionValue(followLabelData, "event.followLabelData");
 				Iterator<FollowLabelData> iterator = rankingTopicsAdapter.items.iterator();
 				int index = 0;
 				while (iterator.hasNext()) {
@@ -94,7 +95,7 @@ public final class RankingTopicsListConsumer implements io.reactivex.functions.C
 						throw null;
 					}
 					FollowLabelData item = (FollowLabelData) next;
-					if (p.z_2.c(item.id, followLabelData.id)) {
+					if (Intrinsics.areEqual(item.id, followLabelData.id)) {
 						item.setFollowed(followLabelData.isFollowed());
 						// The "follow" payload reaches the adapter's bind call for a partial row
 						// update; the loop keeps going, so every item with a matching id is

@@ -44,6 +44,7 @@ import roomtype.RoomType2;
 import app.support.SharedPrefsHelper;
 import tagging.TagResult;
 import app.user.UserInfoService;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LantaRenEventConsumer implements io.reactivex.functions.Consumer {
     public final LantaRenActivity activity;
@@ -139,12 +140,12 @@ public final class LantaRenEventConsumer implements io.reactivex.functions.Consu
                 LantaRenActivity.Companion companion4 = LantaRenActivity.Companion;
                 Long l = roomInfoUpdate.roomInfo.roomSystemId;
                 RoomInfo value = consumer4.getLantaRenViewModel().roomInfo.getValue();
-                // Updates apply only when p.z_2.c accepts the incoming and current roomSystemId. A
+                // Updates apply only when Intrinsics.areEqual accepts the incoming and current roomSystemId. A
                 // null current room info supplies null for the comparison.
-                if (p.z_2.c(l, value == null ? null : value.roomSystemId)) {
+                if (Intrinsics.areEqual(l, value == null ? null : value.roomSystemId)) {
                     Integer num = roomInfoUpdate.roomInfo.type;
                     RoomInfo value2 = consumer4.getLantaRenViewModel().roomInfo.getValue();
-                    if (!p.z_2.c(num, value2 == null ? null : value2.type)) {
+                    if (!Intrinsics.areEqual(num, value2 == null ? null : value2.type)) {
                         // A type change first triggers onRoomTypeChanged and resetSeat(null). The
                         // new info is posted afterwards whether or not the type changed.
                         RoomAnalytics.INSTANCE.onRoomTypeChanged(consumer4.roomId, roomInfoUpdate.roomInfo.type);
@@ -168,7 +169,7 @@ public final class LantaRenEventConsumer implements io.reactivex.functions.Consu
                 // Updates with a null id or another room's id are ignored.
                 if (l2 != null && l2.longValue() == j2) {
                     RoomInfo current = consumer5.getLantaRenViewModel().roomInfo.getValue();
-                    if (!p.z_2.c(RoomType2.ONE_TO_FOUR_TO_FOUR.code, current == null ? null : current.type)) {
+                    if (!Intrinsics.areEqual(RoomType2.ONE_TO_FOUR_TO_FOUR.code, current == null ? null : current.type)) {
                         RoomInfo value3 = consumer5.getLantaRenViewModel().roomInfo.getValue();
                         if (value3 != null) {
                             // The current RoomInfo is mutated in place and then reposted, so
@@ -224,7 +225,7 @@ public final class LantaRenEventConsumer implements io.reactivex.functions.Consu
                         currentSystemId = roomSystemId.toString();
                     }
                 }
-                if (p.z_2.c(str3, currentSystemId)) {
+                if (Intrinsics.areEqual(str3, currentSystemId)) {
                     String valueOf2 = String.valueOf(consumer6.roomId);
                     // The report is sent before finish, so it goes out while the activity is still
                     // alive.
@@ -258,7 +259,7 @@ public final class LantaRenEventConsumer implements io.reactivex.functions.Consu
                                 int previous = i - 1;
                                 String candidateId = ((UserInfo) arrayList4.get(i)).getUserId();
                                 UserInfo currentUser = UserInfoService.INSTANCE.getUserInfo();
-                                if (p.z_2.c(candidateId, currentUser == null ? null : currentUser.getUserId())) {
+                                if (Intrinsics.areEqual(candidateId, currentUser == null ? null : currentUser.getUserId())) {
                                     arrayList4.remove(i);
                                     break;
                                 }
@@ -292,7 +293,7 @@ public final class LantaRenEventConsumer implements io.reactivex.functions.Consu
                         // FALSE in both flag positions.
                         bundle.putParcelable("extraInfo", new MiniUserCardDialogFragment.ExtraInfo(userId, null, null, bool, Boolean.TRUE));
                         miniUserCardDialogFragment.setArguments(bundle);
-                        p.z_2.e(supportFragmentManager);
+                        Intrinsics.checkNotNull(supportFragmentManager);
                         miniUserCardDialogFragment.show(supportFragmentManager, "");
                         PopConfig.Companion companion8 = PopConfig.companion;
                         // The counter is bumped only after a card is shown and is saved under
@@ -321,7 +322,7 @@ public final class LantaRenEventConsumer implements io.reactivex.functions.Consu
                                     UserInfo candidate = (UserInfo) qs.o_2.K(arrayList5, i);
                                     String candidateId = candidate == null ? null : candidate.getUserId();
                                     UserInfo currentUser = UserInfoService.INSTANCE.getUserInfo();
-                                    if (p.z_2.c(candidateId, currentUser == null ? null : currentUser.getUserId())) {
+                                    if (Intrinsics.areEqual(candidateId, currentUser == null ? null : currentUser.getUserId())) {
                                         arrayList5.remove(i);
                                         break;
                                     }
@@ -356,7 +357,7 @@ public final class LantaRenEventConsumer implements io.reactivex.functions.Consu
                         Boolean bool2 = Boolean.FALSE;
                         bundle2.putParcelable("extraInfo", new MiniUserCardDialogFragment.ExtraInfo(str5, null, null, bool2, bool2));
                         miniUserCardDialogFragment2.setArguments(bundle2);
-                        p.z_2.e(supportFragmentManager2);
+                        Intrinsics.checkNotNull(supportFragmentManager2);
                         miniUserCardDialogFragment2.show(supportFragmentManager2, "");
                         return;
                     }

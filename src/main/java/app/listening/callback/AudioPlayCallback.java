@@ -16,7 +16,7 @@ import com.fentedex.news.listening.activity.PodcastDetailActivity;
 
 import account2.AccountStateListener;
 import app.util9.DensityUtils;
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioPlayCallback implements AccountStateListener {
     public final AudioVO audioVo;
@@ -34,7 +34,7 @@ public final class AudioPlayCallback implements AccountStateListener {
         if (account != null && !DensityUtils.isActivityDestroyed(this.activity)) {
             try {
                 String audioUrl = this.audioVo.audioUrl;
-                z_2.f(audioUrl, "audioVO.audioUrl");
+                Intrinsics.checkNotNullExpressionValue(audioUrl, "audioVO.audioUrl");
                 // An empty audio URL starts nothing.
                 if (!TextUtils.isEmpty(audioUrl)) {
                     String playUrl = ht.i_2.v(audioUrl, ".opus", ".mp3", false, 4);

@@ -11,7 +11,7 @@ import android.view.View;
 import com.fentedex.news.listening.activity.PodcastDetailActivity;
 
 import app.more.state.LoadingState;
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PodcastReloadListener implements app.ui.reload.ReloadableView.ReloadListener {
     public final PodcastDetailActivity activity;
@@ -27,7 +27,7 @@ public final class PodcastReloadListener implements app.ui.reload.ReloadableView
         this.activity.getLoadService().layout.showState(LoadingState.class);
         PodcastDetailActivity podcastDetailActivity = this.activity;
         Intent intent = podcastDetailActivity.getIntent();
-        z_2.f(intent, "intent");
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
         podcastDetailActivity.handleIntent(intent);
     }
 }

@@ -24,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qs.k_2;
 import qs.o_2;
@@ -136,12 +136,12 @@ public final class FrameModel {
         }
 
         Iterable<ShapeEntity> shapeEntities = entity.shapes;
-        z_2.d(shapeEntities, "obj.shapes");
+        Intrinsics.checkNotNullExpressionValue(shapeEntities, "obj.shapes");
         ArrayList<ShapeModel> shapesList = new ArrayList<>(k_2.D(shapeEntities, 10));
         // Unlike the JSON path, every entry becomes a ShapeModel, and shapes is always replaced by
         // the new list.
         for (ShapeEntity shapeEntity : shapeEntities) {
-            z_2.d(shapeEntity, "it");
+            Intrinsics.checkNotNullExpressionValue(shapeEntity, "it");
             shapesList.add(new ShapeModel(shapeEntity));
         }
         shapes = shapesList;

@@ -13,7 +13,7 @@ import com.fentedex.news.detailmore.ReportActivity;
 import com.fentedex.news.follow.homepage.VideoAuthorActivity;
 import com.fentedex.news.video.ui.RelatedVideoActivity;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RelatedVideoClickListener implements View.OnClickListener {
     public final int kind;
@@ -31,7 +31,7 @@ public final class RelatedVideoClickListener implements View.OnClickListener {
             case 0:
                 RelatedVideoActivity authorActivity = this.activity;
                 int authorIndex = RelatedVideoActivity.DEFAULT_INDEX;
-                z_2.i(authorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(authorActivity, "this$0");
                 ListVideo listVideo = authorActivity.video;
                 if (listVideo != null) {
                     ArticleSource publisher = listVideo.publisher;
@@ -44,7 +44,7 @@ public final class RelatedVideoClickListener implements View.OnClickListener {
             default:
                 RelatedVideoActivity reportActivity = this.activity;
                 int reportIndex = RelatedVideoActivity.DEFAULT_INDEX;
-                z_2.i(reportActivity, "this$0");
+                Intrinsics.checkNotNullParameter(reportActivity, "this$0");
                 ListVideo listVideo2 = reportActivity.video;
                 if (listVideo2 != null) {
                     // The video is passed with null and true; whether a screen opens is left to

@@ -16,7 +16,7 @@ import app.payload.MatchPostPayload;
 import app.payload.TextFlagPayload;
 import app.payload.TimedFlagPayload;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Consumer;
 
@@ -40,7 +40,7 @@ public final class VideoListCommentConsumer implements Consumer {
             case 0:
                 BaseVideoListFragment baseVideoListFragment = this.fragment;
                 int position = BaseVideoListFragment.DEFAULT_POSITION;
-                z_2.i(baseVideoListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseVideoListFragment, "this$0");
                 TimedFlagPayload timedFlagPayload = (TimedFlagPayload) obj;
                 String str = timedFlagPayload.tag;
                 // Payloads without a tag are ignored.
@@ -59,17 +59,17 @@ public final class VideoListCommentConsumer implements Consumer {
                 BaseVideoListFragment likeFragment = this.fragment;
                 TextFlagPayload textFlagPayload = (TextFlagPayload) obj;
                 int likePosition = BaseVideoListFragment.DEFAULT_POSITION;
-                z_2.i(likeFragment, "this$0");
-                z_2.i(textFlagPayload, "likeEvent");
+                Intrinsics.checkNotNullParameter(likeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(textFlagPayload, "likeEvent");
                 ((VideolistPresenter) likeFragment.mPresenter).updateLike(textFlagPayload.text, textFlagPayload.flag);
                 return;
             default:
                 // Any kind other than 0 and 1 lands here, so the event must be a MatchPostPayload.
                 BaseVideoListFragment baseVideoListFragment2 = this.fragment;
                 int postPosition = BaseVideoListFragment.DEFAULT_POSITION;
-                z_2.i(baseVideoListFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(baseVideoListFragment2, "this$0");
                 MatchPostPayload matchPostPayload = (MatchPostPayload) obj;
-                z_2.i(matchPostPayload, "event");
+                Intrinsics.checkNotNullParameter(matchPostPayload, "event");
                 ((VideolistPresenter) baseVideoListFragment2.mPresenter).updateCommentNum(matchPostPayload.postId, matchPostPayload.position);
                 return;
         }

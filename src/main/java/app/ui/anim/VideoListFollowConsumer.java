@@ -13,7 +13,7 @@ import com.fentedex.news.video.ui.BaseVideoListFragment;
 import app.event.FollowLabelEvent;
 import app.payload.KeywordPayload;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Consumer;
 
@@ -37,13 +37,13 @@ public final class VideoListFollowConsumer implements Consumer {
                 BaseVideoListFragment followFragment = this.fragment;
                 FollowLabelEvent followLabelEvent = (FollowLabelEvent) event;
                 int followPosition = BaseVideoListFragment.DEFAULT_POSITION;
-                z_2.i(followFragment, "this$0");
+                Intrinsics.checkNotNullParameter(followFragment, "this$0");
                 FollowLabelData followLabelData = followLabelEvent.followLabelData;
                 // A follow event without label data is dropped without touching the presenter.
                 if (followLabelData != null) {
                     VideolistPresenter videolistPresenter = (VideolistPresenter) followFragment.mPresenter;
                     String id = followLabelData.getId();
-                    z_2.f(id, "it.getId()");
+                    Intrinsics.checkNotNullExpressionValue(id, "it.getId()");
                     videolistPresenter.updateFollow(id, followLabelData.isFollowed());
                     return;
                 }
@@ -52,12 +52,12 @@ public final class VideoListFollowConsumer implements Consumer {
                 BaseVideoListFragment shareFragment = this.fragment;
                 KeywordPayload keywordPayload = (KeywordPayload) event;
                 int sharePosition = BaseVideoListFragment.DEFAULT_POSITION;
-                z_2.i(shareFragment, "this$0");
-                z_2.i(keywordPayload, "event");
+                Intrinsics.checkNotNullParameter(shareFragment, "this$0");
+                Intrinsics.checkNotNullParameter(keywordPayload, "event");
                 VideolistPresenter videolistPresenter2 = (VideolistPresenter) shareFragment.mPresenter;
                 // The keyword carried by the payload serves as the shared item's id.
                 String shareId = keywordPayload.keyword;
-                z_2.f(shareId, "event.id");
+                Intrinsics.checkNotNullExpressionValue(shareId, "event.id");
                 videolistPresenter2.updateShare(shareId);
                 return;
         }

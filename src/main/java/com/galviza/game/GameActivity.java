@@ -43,7 +43,7 @@ import event.CodeTimeEvent;
 import event.DurationEvent;
 import event.LevelEvent;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import web.view.CachingWebViewClient;
 import web.view.FullscreenDialogChromeClient;
@@ -96,20 +96,20 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
         CommonDialog.DialogParams builder = new CommonDialog.DialogParams();
         builder.context = this;
         Context titleContext = builder.context;
-        z_2.e(titleContext);
+        Intrinsics.checkNotNull(titleContext);
         builder.title = titleContext.getText(R.string.quit_game);
         DialogClickListener positiveListener = new DialogClickListener(this);
         Context positiveContext = builder.context;
-        z_2.e(positiveContext);
+        Intrinsics.checkNotNull(positiveContext);
         builder.positiveText = positiveContext.getText(R.string.ok);
         builder.positiveListener = positiveListener;
         app.lantaren.jobs.DialogClickListener negativeListener = app.lantaren.jobs.DialogClickListener.GAME_DISMISS;
         Context negativeContext = builder.context;
-        z_2.e(negativeContext);
+        Intrinsics.checkNotNull(negativeContext);
         builder.negativeText = negativeContext.getText(R.string.cancel);
         builder.negativeListener = negativeListener;
         Context dialogContext = builder.context;
-        z_2.e(dialogContext);
+        Intrinsics.checkNotNull(dialogContext);
         CommonDialog dialog = new CommonDialog(dialogContext, null);
         dialog.params = builder;
         dialog.setCancelable(builder.cancelable);

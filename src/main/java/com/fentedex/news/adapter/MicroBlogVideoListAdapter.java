@@ -33,7 +33,7 @@ import com.galviza.britenex.R;
 
 import java.util.List;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MicroBlogVideoListAdapter extends ArticleListAdapter {
 
@@ -60,8 +60,8 @@ public final class MicroBlogVideoListAdapter extends ArticleListAdapter {
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position, List<Object> payloads) {
-        z_2.i(holder, "holder");
-        z_2.i(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.onBindViewHolder(holder, position, payloads);
         // Auto-play needs this fragment to be not hidden, visible and marked user-visible, and any
         // parent or grandparent fragment must pass the same three checks. Any failing level
@@ -86,7 +86,7 @@ public final class MicroBlogVideoListAdapter extends ArticleListAdapter {
                 if (baseVideoView != null && !baseVideoView.isCurrentPlayer()) {
                     reportAutoPlay(holder);
                     baseVideoView.startPlayback();
-                    if (z_2.c(autoPlay, Boolean.TRUE) && holder instanceof BottomActionView.ActionInterceptor) {
+                    if (Intrinsics.areEqual(autoPlay, Boolean.TRUE) && holder instanceof BottomActionView.ActionInterceptor) {
                         ((BottomActionView.ActionInterceptor) holder).shouldIntercept();
                     }
                 }
@@ -96,7 +96,7 @@ public final class MicroBlogVideoListAdapter extends ArticleListAdapter {
 
     @Override
     public void onViewRecycled(BaseViewHolder holder) {
-        z_2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewRecycled(holder);
         // Stopping here keeps a row that is leaving the list from playing while it waits to be
         // reused.
@@ -213,7 +213,7 @@ public final class MicroBlogVideoListAdapter extends ArticleListAdapter {
             Report.Builder builder = ((MicroBlogFeedVideoPlayViewHolder) holder).createReportBuilder();
             // For example, reporting A, then A again, then B gives "first", none, "first". Holders
             // of other types are ignored and leave lastItemId unchanged.
-            boolean isSame = z_2.c(builder.getItemId(), lastItemId);
+            boolean isSame = Intrinsics.areEqual(builder.getItemId(), lastItemId);
             AnalyticsReporter.report(builder
                     .action("auto_play")
                     .followTopics(isSame ? null : "first")
@@ -221,7 +221,7 @@ public final class MicroBlogVideoListAdapter extends ArticleListAdapter {
             lastItemId = builder.getItemId();
         } else if (holder instanceof VideoYoutubeViewHolder) {
             Report.Builder builder = ((VideoYoutubeViewHolder) holder).buildReportBase();
-            boolean isSame = z_2.c(builder.getItemId(), lastItemId);
+            boolean isSame = Intrinsics.areEqual(builder.getItemId(), lastItemId);
             AnalyticsReporter.report(builder
                     .action("auto_play")
                     .followTopics(isSame ? null : "first")
@@ -235,7 +235,7 @@ public final class MicroBlogVideoListAdapter extends ArticleListAdapter {
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        z_2.i(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -250,7 +250,7 @@ public final class MicroBlogVideoListAdapter extends ArticleListAdapter {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                z_2.i(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 super.onScrollStateChanged(recyclerView, newState);
                 switch (newState) {
                     case SCROLL_STATE_IDLE:
@@ -267,7 +267,7 @@ public final class MicroBlogVideoListAdapter extends ArticleListAdapter {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                z_2.i(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 super.onScrolled(recyclerView, dx, dy);
                 // Runs on every scroll offset change and only stops videos, so starting waits for
                 // the idle state.

@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderImageTarget extends CustomTarget {
     public final HeaderImageView view;
@@ -34,7 +35,7 @@ public final class HeaderImageTarget extends CustomTarget {
     @Override
     public void onResourceReady(final Object o, final Transition transition) {
         final Bitmap bitmap = (Bitmap)o;
-        p.z_2.i(bitmap, "resource");
+        Intrinsics.checkNotNullParameter(bitmap, "resource");
         this.view.decorationBitmap = bitmap;
         this.view.postInvalidate();
     }

@@ -74,6 +74,7 @@ import com.galviza.britenex.R;
 
 import java.util.ArrayList;
 import router.Router;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewClickListener implements View.OnClickListener {
     /**
@@ -267,24 +268,24 @@ public final class ViewClickListener implements View.OnClickListener {
             default: {
                 final Equipment equipment = (Equipment)this.target;
                 int defaultValue = EquipmentExpiredViewHolder.DEFAULT_VALUE;
-                p.z_2.i(equipment, "$item");
+                Intrinsics.checkNotNullParameter(equipment, "$item");
                 String s = "";
-                if (p.z_2.c(EquipmentPreviewService.class, UserRouterService.class)) {
+                if (Intrinsics.areEqual(EquipmentPreviewService.class, UserRouterService.class)) {
                     s = "/user/UserRouterService";
                 }
-                else if (p.z_2.c(EquipmentPreviewService.class, EnterRoomService.class)) {
+                else if (Intrinsics.areEqual(EquipmentPreviewService.class, EnterRoomService.class)) {
                     s = "/LantaRen/EnterRoomService";
                 }
-                else if (p.z_2.c(EquipmentPreviewService.class, ChatService.class)) {
+                else if (Intrinsics.areEqual(EquipmentPreviewService.class, ChatService.class)) {
                     s = "/tuichat/ChatService";
                 }
-                else if (p.z_2.c(EquipmentPreviewService.class, RoomPopService.class)) {
+                else if (Intrinsics.areEqual(EquipmentPreviewService.class, RoomPopService.class)) {
                     s = "/LantaRen/RoomPopService";
                 }
-                else if (p.z_2.c(EquipmentPreviewService.class, EquipmentPreviewService.class)) {
+                else if (Intrinsics.areEqual(EquipmentPreviewService.class, EquipmentPreviewService.class)) {
                     s = "/mall_func/EquipmentPreviewService";
                 }
-                else if (p.z_2.c(EquipmentPreviewService.class, NewbieTaskService.class)) {
+                else if (Intrinsics.areEqual(EquipmentPreviewService.class, NewbieTaskService.class)) {
                     s = "/LantaRen/NewbieTaskServiceImpl";
                 }
                 final EquipmentPreviewService equipmentPreviewService = (EquipmentPreviewService)Router.getInstance().build(s).navigation();
@@ -299,7 +300,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 28: {
                 final BackpackFragment backpackFragment = (BackpackFragment)this.target;
                 int defaultValue = BackpackFragment.DEFAULT_VALUE;
-                p.z_2.i(backpackFragment, "this$0");
+                Intrinsics.checkNotNullParameter(backpackFragment, "this$0");
                 // Navigates to the /common/BaseEmptyActivity route with routerStr set to the
                 // expired-backpack fragment path, starting from the fragment's context.
                 Router.getInstance().build("/common/BaseEmptyActivity").withString("routerStr", "/backpack/BackpackExpiredFragment").navigation(backpackFragment.getContext());
@@ -308,7 +309,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 27: {
                 final RoomRecommendDialog roomRecommendDialog = (RoomRecommendDialog)this.target;
                 int default_VALUE = RoomRecommendDialog.DEFAULT_VALUE;
-                p.z_2.i(roomRecommendDialog, "this$0");
+                Intrinsics.checkNotNullParameter(roomRecommendDialog, "this$0");
                 // Forwards the click to the dialog's cancel listener, passing the dialog as the
                 // DialogInterface and the clicked view's id as the which argument. With no params
                 // or no listener set, the click is ignored, and this branch never dismisses the
@@ -326,14 +327,14 @@ public final class ViewClickListener implements View.OnClickListener {
             case 26: {
                 final PicPreviewDialogFragment picPreviewDialogFragment = (PicPreviewDialogFragment)this.target;
                 int default_VALUE2 = PicPreviewDialogFragment.DEFAULT_VALUE;
-                p.z_2.i(picPreviewDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(picPreviewDialogFragment, "this$0");
                 picPreviewDialogFragment.dismiss();
                 return;
             }
             case 25: {
                 final PhotoDisPlayDialogFragment photoDisPlayDialogFragment = (PhotoDisPlayDialogFragment)this.target;
                 int default_VALUE3 = PhotoDisPlayDialogFragment.DEFAULT_VALUE;
-                p.z_2.i(photoDisPlayDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(photoDisPlayDialogFragment, "this$0");
                 // dismissAllowingStateLoss lets the dialog close even after the host has saved its
                 // state, where a plain dismiss would throw.
                 photoDisPlayDialogFragment.dismissAllowingStateLoss();
@@ -342,7 +343,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 24: {
                 final CommonDialog commonDialog = (CommonDialog)this.target;
                 int default_VALUE4 = CommonDialog.DEFAULT_VALUE;
-                p.z_2.i(commonDialog, "this$0");
+                Intrinsics.checkNotNullParameter(commonDialog, "this$0");
                 // Same forwarding as the cancel path, but to the positive listener. The dialog and
                 // the view id reach the listener, and nothing happens if params or the listener is
                 // unset.
@@ -359,7 +360,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 23: {
                 final ActivityDebugBinding activityDebugBinding = (ActivityDebugBinding)this.target;
                 int flag_NONE = DebugActivity.FLAG_NONE;
-                p.z_2.i(activityDebugBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(activityDebugBinding, "$this_with");
                 final String string = String.valueOf(activityDebugBinding.inputField.getText());
                 // Only non-empty input is opened. It goes to the UI router as a URI, and a null
                 // router leaves the click without effect.
@@ -376,7 +377,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 22: {
                 final DebugActivity debugActivity = (DebugActivity)this.target;
                 int flag_NONE2 = DebugActivity.FLAG_NONE;
-                p.z_2.i(debugActivity, "this$0");
+                Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 // Reads the current test mode and stores its opposite under IS_TEST, then clears
                 // the stored user info before the restart below.
                 boolean isTestMode = app.gameconfig.ServerConfig.testMode;
@@ -407,7 +408,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 19: {
                 final LanguageFragment languageFragment = (LanguageFragment)this.target;
                 int defaultValue = LanguageFragment.DEFAULT_INDEX;
-                p.z_2.i(languageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(languageFragment, "this$0");
                 final app.util5.AppLanguage appLanguage = app.util5.AppLanguage.instance;
                 // Both languages are read before anything changes, so the report carries the old
                 // value as label and the new one as actionParam. For example, switching from en to
@@ -418,7 +419,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Only a real change rewrites the language, marks languageLoaded false, runs
                 // AppReset.reset and routes to /app/main. Picking the language already in use just
                 // reports and closes.
-                if (!p.z_2.c((String)languageFragment.itemBinder.second, appLanguage.getLanguage2())) {
+                if (!Intrinsics.areEqual((String)languageFragment.itemBinder.second, appLanguage.getLanguage2())) {
                     appLanguage.setLanguage((String)languageFragment.itemBinder.second);
                     app.util5.AppLanguage.languageLoaded = false;
                     app.activity.AppReset appReset = app.activity.AppReset.INSTANCE;
@@ -437,7 +438,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 18: {
                 final SearchFragment searchFragment = (SearchFragment)this.target;
                 int defaultIndex = SearchFragment.defaultIndex;
-                p.z_2.i(searchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 final String string2 = searchFragment.getToolBarBinding().searchInput.getText().toString();
                 // A null or zero-length query ends the click with no search and no report.
                 final boolean isEmpty = string2 == null || string2.length() == 0;
@@ -456,7 +457,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 17: {
                 final VisitorsFragment visitorsFragment = (VisitorsFragment)this.target;
                 int defaultIndex2 = VisitorsFragment.DEFAULT_INDEX;
-                p.z_2.i(visitorsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(visitorsFragment, "this$0");
                 // Finishes the host activity. A detached fragment has none, and then the click
                 // does nothing.
                 final FragmentActivity activity = visitorsFragment.getActivity();
@@ -469,7 +470,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 16: {
                 final UserInfo userInfo = (UserInfo)this.target;
                 int defaultFlags = UserCenterFragment.defaultFlags;
-                p.z_2.i(userInfo, "$data");
+                Intrinsics.checkNotNullParameter(userInfo, "$data");
                 // Copies the user's view id as plain text, with the app package name as the clip
                 // label. It then confirms with the pop_copied toast, falling back to empty toast
                 // text if the string lookup yields null.
@@ -483,7 +484,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 15: {
                 final EditTextFragment editTextFragment = (EditTextFragment)this.target;
                 int default_VALUE5 = EditTextFragment.UNSET;
-                p.z_2.i(editTextFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editTextFragment, "this$0");
                 // Returns the typed text to the caller under result code 199 and extra
                 // edittextContent, then finishes. requireActivity throws if the fragment is no
                 // longer attached.
@@ -494,7 +495,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 14: {
                 final TemplateListItemAdapter.TemplateListItemViewHolder templateListItemViewHolder = (TemplateListItemAdapter.TemplateListItemViewHolder)this.target;
                 int default_TYPE = TemplateListItemAdapter.TemplateListItemViewHolder.DEFAULT_TYPE;
-                p.z_2.i(templateListItemViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(templateListItemViewHolder, "this$0");
                 // Starts making the bound template through the adapter's listener, and with no
                 // listener the click is ignored. An unbound data ends in an exception from the
                 // throw below instead of passing null on.
@@ -502,7 +503,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (listener != null) {
                     TemplateItem templateItem;
                     if ((templateItem = templateListItemViewHolder.data) == null) {
-                        p.z_2.q("data");
+                        Intrinsics.throwUninitializedPropertyAccessException("data");
                         throw null;
                     }
                     listener.onStartMaking(templateItem);
@@ -513,7 +514,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 13: {
                 final SelectLocationActivity selectLocationActivity = (SelectLocationActivity)this.target;
                 int defaultValue = SelectLocationActivity.DEFAULT_VALUE;
-                p.z_2.i(selectLocationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectLocationActivity, "this$0");
                 // Result code 0 is Activity.RESULT_CANCELED, so the caller receives a cancelled
                 // result as the picker closes.
                 selectLocationActivity.setResult(0);
@@ -523,7 +524,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 12: {
                 final SelectHashtagActivity selectHashtagActivity = (SelectHashtagActivity)this.target;
                 int defaultValue = SelectHashtagActivity.DEFAULT_VALUE;
-                p.z_2.i(selectHashtagActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectHashtagActivity, "this$0");
                 // Same cancelled-result close as the location picker.
                 selectHashtagActivity.setResult(0);
                 selectHashtagActivity.finish();
@@ -532,7 +533,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 11: {
                 final SelectAudienceDialogFragment selectAudienceDialogFragment = (SelectAudienceDialogFragment)this.target;
                 SelectAudienceDialogFragment.Companion companion = SelectAudienceDialogFragment.companion;
-                p.z_2.i(selectAudienceDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(selectAudienceDialogFragment, "this$0");
                 // Clears the current choice, applies selection 1 and then closes the dialog, in
                 // that order.
                 selectAudienceDialogFragment.resetSelection();
@@ -543,7 +544,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 10: {
                 final PostVideoFragment postVideoFragment = (PostVideoFragment)this.target;
                 int defaultFlag = PostVideoFragment.DEFAULT_FLAG;
-                p.z_2.i(postVideoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(postVideoFragment, "this$0");
                 // Passes WRITE_EXTERNAL_STORAGE to a helper built on the fragment. It subscribes a
                 // ConsumerDispatcher bound to the fragment, with CommonConsumer.postVideoError as
                 // the error consumer.
@@ -553,7 +554,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 9: {
                 final PostTextFragment postTextFragment = (PostTextFragment)this.target;
                 int zero2 = PostTextFragment.zero;
-                p.z_2.i(postTextFragment, "this$0");
+                Intrinsics.checkNotNullParameter(postTextFragment, "this$0");
                 // Shows the background picker over the fragment's current backgrounds list. The
                 // key BACKGROUND_LSIT must match the one BgImageListDialogFragment reads, and the
                 // child fragment manager ties the dialog to this fragment.
@@ -568,7 +569,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 8: {
                 final PostTemplateFragment postTemplateFragment2 = (PostTemplateFragment)this.target;
                 int zero3 = PostTemplateFragment.zero;
-                p.z_2.i(postTemplateFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(postTemplateFragment2, "this$0");
                 // Only an attached fragment (non-null context) is reset. The chosen video path is
                 // cleared, the play and delete icons are set to 8 (View.GONE) and the submit
                 // button state is recomputed. The image slot then returns to the post_add
@@ -587,14 +588,14 @@ public final class ViewClickListener implements View.OnClickListener {
             case 7: {
                 final PostLinkFragment postLinkFragment2 = (PostLinkFragment)this.target;
                 int defaultValue2 = PostLinkFragment.defaultValue;
-                p.z_2.i(postLinkFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(postLinkFragment2, "this$0");
                 ((EditText)postLinkFragment2._$_findCachedViewById(R.id.et_link)).setText("");
                 return;
             }
             case 6: {
                 final PostCommonActivity postCommonActivity = (PostCommonActivity)this.target;
                 int default_VALUE6 = PostCommonActivity.defaultValue;
-                p.z_2.i(postCommonActivity, "this$0");
+                Intrinsics.checkNotNullParameter(postCommonActivity, "this$0");
                 // Uses the same permission helper as the video case, through its requestEach method, with a
                 // PermissionObserver bound to the activity as subscriber.
                 new permission.PermissionRequester(postCommonActivity).requestEach("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new app.group.PermissionObserver(postCommonActivity));
@@ -603,7 +604,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 4: {
                 final ActionActivity actionActivity = (ActionActivity)this.target;
                 ActionActivity.Companion companion3 = ActionActivity.Companion;
-                p.z_2.i(actionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(actionActivity, "this$0");
                 // Treats the click as the activity's back action.
                 actionActivity.onBackPressed();
                 return;
@@ -611,14 +612,14 @@ public final class ViewClickListener implements View.OnClickListener {
             case 5: {
                 final BaseView baseView = (BaseView)this.target;
                 int default_VALUE7 = BaseView.DEFAULT_VALUE;
-                p.z_2.i(baseView, "this$0");
+                Intrinsics.checkNotNullParameter(baseView, "this$0");
                 // Toggles muting for the player's detail object through AudioMuteManager.
                 app.audio.AudioMuteManager.toggleMute(baseView.getDetail());
                 return;
             }
             case 3: {
                 final FragmentActivity fragmentActivity = (FragmentActivity)this.target;
-                p.z_2.i(fragmentActivity, "$mActivity");
+                Intrinsics.checkNotNullParameter(fragmentActivity, "$mActivity");
                 // Opens the download center with EXTRA_FROM set to download_me.
                 final Intent intent2 = new Intent(fragmentActivity, DownloadCenterActivity.class);
                 intent2.putExtra("EXTRA_FROM", "download_me");
@@ -627,7 +628,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 2: {
                 final UserCenterAdData userCenterAdData = (UserCenterAdData)this.target;
-                p.z_2.i(userCenterAdData, "$updateUserAd");
+                Intrinsics.checkNotNullParameter(userCenterAdData, "$updateUserAd");
                 // The banner link opens only if a UIBusService is found. The button_click report,
                 // with refer me_banner and the link as item id, is sent either way.
                 final UIBusService uiBusService3 = (UIBusService)app.util9.ServiceLocator.getService(UIBusService.class);

@@ -47,7 +47,7 @@ import app.audio.task.LightGrayBgAltTwo;
 import app.audio.task.PkGradientBg;
 import app.audio.task.PkGradientBgAlt;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.support.GlideImageLoader;
 
@@ -102,7 +102,7 @@ public final class TaskPopDialogFragment extends DialogFragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        z_2.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The inflater and container go unused, because the root comes from the binding, which
         // TaskPopBindingFactory inflated with a null parent.
         return getBinding().rootLayout;
@@ -110,7 +110,7 @@ public final class TaskPopDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        z_2.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // firstImage dismisses through TaskPopDismissListener with argument 0, and the
@@ -133,16 +133,16 @@ public final class TaskPopDialogFragment extends DialogFragment {
 
         // The label is built from "+ " and the gift count, and the count falls back to 0 when no
         // gift entry was found.
-        getBinding().firstText.setText(z_2.o("+ ", dayGiftInfo != null ? dayGiftInfo.getCount() : 0));
+        getBinding().firstText.setText(Intrinsics.stringPlus("+ ", dayGiftInfo != null ? dayGiftInfo.getCount() : 0));
 
         // Day items are built only when sign-in info and its day list exist, and the flow layout
         // stays empty otherwise.
         final SignInInfo data = getSignList();
         if (data != null && data.getDayList() != null) {
             LayoutInflater inflater = getLayoutInflater();
-            z_2.f(inflater, "layoutInflater");
+            Intrinsics.checkNotNullExpressionValue(inflater, "layoutInflater");
             ViewGroup flowLayout = getBinding().flowLayout;
-            z_2.f(flowLayout, "binding.flTasks");
+            Intrinsics.checkNotNullExpressionValue(flowLayout, "binding.flTasks");
             // index counts list positions, not day numbers: position 6, the seventh entry, gets
             // the day7 layout, and any later entries use the regular layout again.
             int index = 0;
@@ -249,7 +249,7 @@ public final class TaskPopDialogFragment extends DialogFragment {
 
         // Sign-in is offered only when the status equals "0"; any other status, including the null
         // used when the info is missing, shows task_signed and makes the button dismiss instead.
-        if (z_2.c(getSignList() == null ? null : getSignList().getSignInStatus(), "0")) {
+        if (Intrinsics.areEqual(getSignList() == null ? null : getSignList().getSignInStatus(), "0")) {
             // 需要签到
             getBinding().secondText.setOnClickListener(new TaskPopClickListener(this, 0));
         } else {

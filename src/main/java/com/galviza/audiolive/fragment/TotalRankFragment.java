@@ -31,7 +31,7 @@ import app.gameconfig.WebUrls;
 
 import app.user2.AboutClickListener;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import ps.g_2;
@@ -56,7 +56,7 @@ public final class TotalRankFragment extends BaseFragment {
           LayoutInflater inflater, ViewGroup container,
           Bundle savedInstanceState
   ) {
-    z_2.i(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     // The root comes from the binding instead of being inflated into container, so the factory
     // creates the layout with a null parent.
     return getBinding().root;
@@ -64,16 +64,16 @@ public final class TotalRankFragment extends BaseFragment {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    z_2.i(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
 
     // The web page is hosted as a child fragment, and replace swaps out any fragment already in
     // fl_container.
     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-    z_2.f(transaction, "childFragmentManager.beginTransaction()");
+    Intrinsics.checkNotNullExpressionValue(transaction, "childFragmentManager.beginTransaction()");
     WebUrls webUrls = WebUrls.instance;
     String url = (String) TotalRankUrlProvider.instance.invoke();
-    z_2.i(url, "url");
+    Intrinsics.checkNotNullParameter(url, "url");
     Fragment fragment = new WebViewFragment();
     Bundle args = new Bundle();
     // WebViewFragment receives the URL as param1 and null as param2.

@@ -40,7 +40,7 @@ import java.util.List;
 
 import app.loadstate.LoadingCallback;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import ps.g_2;
@@ -153,10 +153,10 @@ public final class BackpackFragment extends TabViewPagerFragment {
             for (BackpackTab tab : tabs) {
                 String tagTypeNameEn = tab.tagTypeNameEn;
                 String tagTypeNameAr = tab.tagTypeNameAr;
-                // The Arabic name is used when z_2.c returns true for the current language and
+                // The Arabic name is used when Intrinsics.areEqual returns true for the current language and
                 // "ar", falling back to the English name if the Arabic one is null. A null result
                 // becomes an empty title.
-                String title = z_2.c(AppLanguage.instance.getLanguage2(), "ar") ? (tagTypeNameAr != null ? tagTypeNameAr : tagTypeNameEn) : tagTypeNameEn;
+                String title = Intrinsics.areEqual(AppLanguage.instance.getLanguage2(), "ar") ? (tagTypeNameAr != null ? tagTypeNameAr : tagTypeNameEn) : tagTypeNameEn;
                 titles = h_2.h(titles, title != null ? title : "");
             }
         }
@@ -182,11 +182,11 @@ public final class BackpackFragment extends TabViewPagerFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        z_2.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The root comes from the binding, which inflates with getLayoutInflater(), so the
         // inflater and container arguments play no part in inflation.
         LinearLayout root = getBinding().getRoot();
-        z_2.f(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -199,7 +199,7 @@ public final class BackpackFragment extends TabViewPagerFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        z_2.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         getBinding().imageViewLeft.setOnClickListener(new BackpackClickListener(this, 0));
         getBinding().imageViewRight.setOnClickListener(new ViewClickListener(this));

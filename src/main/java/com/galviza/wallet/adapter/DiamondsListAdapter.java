@@ -29,7 +29,7 @@ import ui.handlers.ViewClickHandler;
 
 import java.util.List;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ps.q_2;
 
@@ -53,27 +53,27 @@ public final class DiamondsListAdapter extends SimpleAdapter {
     public final int type;
 
     public DiamondsListAdapter(int type, kotlin.jvm.functions.Function1<? super DiamondList.DiamondExchange, ?> onClick) {
-        // Both areItemsTheSame and areContentsTheSame return the same z_2.c result over the whole
+        // Both areItemsTheSame and areContentsTheSame return the same Intrinsics.areEqual result over the whole
         // objects, so any pair that counts as the same item is also always counted as unchanged.
         super(new DiffUtil.ItemCallback<DiamondList.DiamondExchange>() {
             @Override
             public boolean areContentsTheSame(DiamondList.DiamondExchange diamondExchange, DiamondList.DiamondExchange diamondExchange2) {
-                z_2.i(diamondExchange, "oldItem");
-                z_2.i(diamondExchange2, "newItem");
-                return z_2.c(diamondExchange, diamondExchange2);
+                Intrinsics.checkNotNullParameter(diamondExchange, "oldItem");
+                Intrinsics.checkNotNullParameter(diamondExchange2, "newItem");
+                return Intrinsics.areEqual(diamondExchange, diamondExchange2);
             }
 
             @Override
             public boolean areItemsTheSame(DiamondList.DiamondExchange diamondExchange, DiamondList.DiamondExchange diamondExchange2) {
-                z_2.i(diamondExchange, "oldItem");
-                z_2.i(diamondExchange2, "newItem");
-                return z_2.c(diamondExchange, diamondExchange2);
+                Intrinsics.checkNotNullParameter(diamondExchange, "oldItem");
+                Intrinsics.checkNotNullParameter(diamondExchange2, "newItem");
+                return Intrinsics.areEqual(diamondExchange, diamondExchange2);
             }
 
             @Override
             public Object getChangePayload(DiamondList.DiamondExchange diamondExchange, DiamondList.DiamondExchange diamondExchange2) {
-                z_2.i(diamondExchange, "oldItem");
-                z_2.i(diamondExchange2, "newItem");
+                Intrinsics.checkNotNullParameter(diamondExchange, "oldItem");
+                Intrinsics.checkNotNullParameter(diamondExchange2, "newItem");
                 // A null payload tells DiffUtil there is no partial update, so a changed row is
                 // rebound in full.
                 return null;
@@ -87,13 +87,13 @@ public final class DiamondsListAdapter extends SimpleAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        z_2.i(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The type and callback are copied into locals and passed to the new holder, which keeps
         // its own copies from then on.
         int type = this.type;
         kotlin.jvm.functions.Function1<DiamondList.DiamondExchange, ?> onClick = this.onClick;
-        z_2.i(viewGroup, "parent");
-        z_2.i(onClick, "click");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(onClick, "click");
         // attachToRoot is false because RecyclerView attaches the row itself; the parent is still
         // passed so the root's layout params are applied.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_exchange, viewGroup, false);
@@ -178,16 +178,16 @@ public final class DiamondsListAdapter extends SimpleAdapter {
 
         private static CardView checkedRoot(ItemExchangeBinding itemExchangeBinding) {
             CardView root = (CardView) itemExchangeBinding.getRoot();
-            z_2.f(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return root;
         }
 
         @Override
         public void bind(Object item, List list) {
             DiamondList.DiamondExchange diamondExchange = (DiamondList.DiamondExchange) item;
-            z_2.i(diamondExchange, "item");
+            Intrinsics.checkNotNullParameter(diamondExchange, "item");
             LinearLayout linearLayout = this.binding.llType;
-            z_2.f(linearLayout, "llType");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "llType");
             boolean isExchange = true;
             // llType is hidden (GONE) for items that are not exchange products and shown for those
             // that are.
@@ -219,7 +219,7 @@ public final class DiamondsListAdapter extends SimpleAdapter {
                 this.binding.productIcon.setImageResource(priceIconRes);
                 this.binding.productCount.setText("0");
                 ImageView imageView = this.binding.priceIcon;
-                z_2.f(imageView, "priceIcon");
+                Intrinsics.checkNotNullExpressionValue(imageView, "priceIcon");
                 imageView.setVisibility(8);
                 TextView textView = this.binding.price;
                 textView.setText(textView.getResources().getString(R.string.exchange_all));

@@ -28,7 +28,7 @@ import app.callback3.ViewInflater;
 
 import java.util.List;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ps.q_2;
 
@@ -49,19 +49,19 @@ public final class PayChannelListAdapter extends SimpleAdapter {
     public static final DiffUtil.ItemCallback<PayChannel> diffCallback = new DiffUtil.ItemCallback<PayChannel>() {
         @Override
         public boolean areItemsTheSame(PayChannel payChannel, PayChannel payChannel2) {
-            z_2.i(payChannel, "oldItem");
-            z_2.i(payChannel2, "newItem");
+            Intrinsics.checkNotNullParameter(payChannel, "oldItem");
+            Intrinsics.checkNotNullParameter(payChannel2, "newItem");
             // Rows match by channel code alone, so a channel whose other fields change is updated
             // in place rather than removed and re-inserted; areContentsTheSame then decides
             // whether it is rebound.
-            return z_2.c(payChannel.getPayChannelCode(), payChannel2.getPayChannelCode());
+            return Intrinsics.areEqual(payChannel.getPayChannelCode(), payChannel2.getPayChannelCode());
         }
 
         @Override
         public boolean areContentsTheSame(PayChannel payChannel, PayChannel payChannel2) {
-            z_2.i(payChannel, "oldItem");
-            z_2.i(payChannel2, "newItem");
-            return z_2.c(payChannel, payChannel2);
+            Intrinsics.checkNotNullParameter(payChannel, "oldItem");
+            Intrinsics.checkNotNullParameter(payChannel2, "newItem");
+            return Intrinsics.areEqual(payChannel, payChannel2);
         }
     };
 
@@ -95,13 +95,13 @@ public final class PayChannelListAdapter extends SimpleAdapter {
     }
 
     /**
-     * Static so the ViewHolder constructor can call it inside super(...); it also runs z_2.i on
+     * Static so the ViewHolder constructor can call it inside super(...); it also runs Intrinsics.checkNotNullParameter on
      * the click callback before the root is returned.
      */
     private static ConstraintLayout checkedRoot(ItemPayChannelBinding itemPayChannelBinding, Function1<? super PayChannel, ?> onClick) {
-        z_2.i(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         ConstraintLayout root = (ConstraintLayout) itemPayChannelBinding.getRoot();
-        z_2.f(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -123,10 +123,10 @@ public final class PayChannelListAdapter extends SimpleAdapter {
         @Override
         public void bind(Object item, List list) {
             PayChannel payChannel = (PayChannel) item;
-            z_2.i(payChannel, "item");
+            Intrinsics.checkNotNullParameter(payChannel, "item");
             ItemPayChannelBinding itemPayChannelBinding = this.binding;
             ImageView imageView = itemPayChannelBinding.icon;
-            z_2.f(imageView, "icon");
+            Intrinsics.checkNotNullExpressionValue(imageView, "icon");
             // The logo URL and the name are read from the channel on every bind, so a reused row
             // always shows the item it was last bound to.
             ImageLoader.loadImage(imageView, payChannel.getPayLogoUrl(), 0, 0);

@@ -23,20 +23,20 @@ import com.galviza.wallet.databinding.ItemRecordBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecordListAdapter extends PagingDataAdapter {
     public static final RecordListAdapter placeholder = null;
     /**
-     * Compared by z_2.c in RecordViewHolder.bind. When it is the only payload, the row's texts are
+     * Compared by Intrinsics.areEqual in RecordViewHolder.bind. When it is the only payload, the row's texts are
      * left unchanged.
      */
     public static final Object refreshPayload = new Object();
     public static final DiffUtil.ItemCallback<WalletDetail> diffCallback = new DiffUtil.ItemCallback<WalletDetail>() {
         @Override
         public Object getChangePayload(WalletDetail walletDetail, WalletDetail walletDetail2) {
-            z_2.i(walletDetail, "oldItem");
-            z_2.i(walletDetail2, "newItem");
+            Intrinsics.checkNotNullParameter(walletDetail, "oldItem");
+            Intrinsics.checkNotNullParameter(walletDetail2, "newItem");
             // A null payload means DiffUtil sends no partial update, so the row is rebound with an
             // empty payload list and redrawn in full.
             return null;
@@ -44,18 +44,18 @@ public final class RecordListAdapter extends PagingDataAdapter {
 
         @Override
         public boolean areItemsTheSame(WalletDetail walletDetail, WalletDetail walletDetail2) {
-            z_2.i(walletDetail, "oldItem");
-            z_2.i(walletDetail2, "newItem");
-            // Identity and content both use z_2.c on whole objects, so both checks always give the
+            Intrinsics.checkNotNullParameter(walletDetail, "oldItem");
+            Intrinsics.checkNotNullParameter(walletDetail2, "newItem");
+            // Identity and content both use Intrinsics.areEqual on whole objects, so both checks always give the
             // same answer for a pair.
-            return z_2.c(walletDetail, walletDetail2);
+            return Intrinsics.areEqual(walletDetail, walletDetail2);
         }
 
         @Override
         public boolean areContentsTheSame(WalletDetail walletDetail, WalletDetail walletDetail2) {
-            z_2.i(walletDetail, "oldItem");
-            z_2.i(walletDetail2, "newItem");
-            return z_2.c(walletDetail, walletDetail2);
+            Intrinsics.checkNotNullParameter(walletDetail, "oldItem");
+            Intrinsics.checkNotNullParameter(walletDetail2, "newItem");
+            return Intrinsics.areEqual(walletDetail, walletDetail2);
         }
     };
 
@@ -67,8 +67,8 @@ public final class RecordListAdapter extends PagingDataAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        z_2.i(viewGroup, "parent");
-        z_2.i(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The row view is not attached here; RecyclerView attaches it after the holder is
         // returned.
         View view = LayoutInflater.from(viewGroup.getContext())
@@ -98,7 +98,7 @@ public final class RecordListAdapter extends PagingDataAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        z_2.i(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         RecordViewHolder recordViewHolder = (RecordViewHolder) viewHolder;
         // The empty payload list forces a full bind. getItem can return null when paging
         // placeholders are shown, and bind then leaves the row as it was.
@@ -107,8 +107,8 @@ public final class RecordListAdapter extends PagingDataAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List list) {
-        z_2.i(viewHolder, "holder");
-        z_2.i(list, "payloads");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         RecordViewHolder recordViewHolder = (RecordViewHolder) viewHolder;
         Object item = getItem(position);
         // Payloads are passed on unchanged, so bind can skip redraws that carry only

@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.storage.ImageLoader;
 
@@ -46,7 +46,7 @@ public final class RecordViewHolder extends RecyclerView.ViewHolder {
         if (!list.isEmpty()) {
             for (Object next : list) {
                 RecordListAdapter placeholder = RecordListAdapter.placeholder;
-                if (z_2.c(next, RecordListAdapter.refreshPayload)) {
+                if (Intrinsics.areEqual(next, RecordListAdapter.refreshPayload)) {
                     continue;
                 }
                 shouldBind = true;
@@ -67,13 +67,13 @@ public final class RecordViewHolder extends RecyclerView.ViewHolder {
                 TextView textView = itemRecordBinding.amount;
                 Integer detailType = walletDetail.getDetailType();
                 // detailType 1 gives "+", while null or any other value gives "-". The sign and
-                // the formatted detailNum both go to z_2.o to build the amount text.
+                // the formatted detailNum both go to Intrinsics.stringPlus to build the amount text.
                 if (detailType != null && detailType.intValue() == 1) {
                     str = "+";
                 } else {
                     str = "-";
                 }
-                textView.setText(z_2.o(str, ImageLoader.formatAmount(walletDetail.getDetailNum())));
+                textView.setText(Intrinsics.stringPlus(str, ImageLoader.formatAmount(walletDetail.getDetailNum())));
             }
         }
     }

@@ -20,7 +20,7 @@ import app.callback3.ReportHelper;
 
 import app.profile.NoOpClickListener;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ps.q_2;
 
@@ -40,7 +40,7 @@ public final class ExchangeClickAction extends Lambda implements Function1 {
         // The argument is cast without a check, so anything other than a DiamondExchange throws
         // ClassCastException here.
         DiamondList.DiamondExchange exchange = (DiamondList.DiamondExchange) o;
-        z_2.i(exchange, "exchange");
+        Intrinsics.checkNotNullParameter(exchange, "exchange");
         if (exchange.isExchangeProduct()) {
             new ReportBuilder().eventName("wallet_red_diamond_exchange_click").actionParam("all").send();
             RedDiamondsFragment target = fragment;
@@ -70,16 +70,16 @@ public final class ExchangeClickAction extends Lambda implements Function1 {
                 params.message = target.getString(com.galviza.britenex.R.string.sure_to_exchange);
                 DialogClickListener exchangeListener = new DialogClickListener(target, exchange);
                 Context it = params.context;
-                z_2.e(it);
+                Intrinsics.checkNotNull(it);
                 params.positiveText = it.getText(com.galviza.britenex.R.string.exchange);
                 params.positiveListener = exchangeListener;
                 NoOpClickListener noop = NoOpClickListener.altInstance;
                 it = params.context;
-                z_2.e(it);
+                Intrinsics.checkNotNull(it);
                 params.negativeText = it.getText(com.galviza.britenex.R.string.cancel);
                 params.negativeListener = noop;
                 it = params.context;
-                z_2.e(it);
+                Intrinsics.checkNotNull(it);
 
                 // The dialog is built by hand from params. The cancelable flag controls both
                 // back-press and outside-touch cancelling, and a show listener is attached only

@@ -8,7 +8,7 @@ package com.galviza.wallet.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WalletDetailViewModel extends ViewModel {
 
@@ -30,7 +30,7 @@ public final class WalletDetailViewModel extends ViewModel {
 
       @Override
       public <T extends ViewModel> T create(Class<T> modelClass) {
-         z_2.i(modelClass,"modelClass");
+         Intrinsics.checkNotNullParameter(modelClass,"modelClass");
          return (T) new WalletDetailViewModel(this.walletId);
       }
    }

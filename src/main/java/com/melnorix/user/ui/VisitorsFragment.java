@@ -34,7 +34,7 @@ import com.galviza.framework.base.FwApp;
 
 import java.util.ArrayList;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import ps.g_2;
 import app.user.UserInfoService;
@@ -211,7 +211,7 @@ public final class VisitorsFragment extends GradualFragment {
     @Override
     public View getAbsorbView() {
         ConstraintLayout root = ((WidgetCustomTabContainerBinding) tabBinding$delegate.getValue()).rootView;
-        z_2.f(root, "widgetCustomTabBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "widgetCustomTabBinding.root");
         return root;
     }
 
@@ -230,7 +230,7 @@ public final class VisitorsFragment extends GradualFragment {
     @Override
     public View getToolbarView() {
         LinearLayout root = ((WidgetTitleBarContainerBinding) titleBarContainerBinding$delegate.getValue()).rootView;
-        z_2.f(root, "titleBarContainerBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "titleBarContainerBinding.root");
         return root;
     }
 
@@ -248,17 +248,17 @@ public final class VisitorsFragment extends GradualFragment {
     public void initView() {
         if (getNumList() != null) {
             int[] numList = getNumList();
-            z_2.e(numList);
+            Intrinsics.checkNotNull(numList);
             int length = numList.length - 1;
             if (length >= 0) {
                 int i = 0;
                 do {
                     int i2 = i + 1;
                     int[] numList2 = getNumList();
-                    z_2.e(numList2);
+                    Intrinsics.checkNotNull(numList2);
                     if (numList2[i] < 0) {
                         int[] numList3 = getNumList();
-                        z_2.e(numList3);
+                        Intrinsics.checkNotNull(numList3);
                         numList3[i] = 0;
                     }
                     if (i2 > length) {
@@ -320,7 +320,7 @@ public final class VisitorsFragment extends GradualFragment {
     }
 
     /**
-     * Saves a count only when the ids line up. A non-empty userId must pass z_2.c against the
+     * Saves a count only when the ids line up. A non-empty userId must pass Intrinsics.areEqual against the
      * current UserInfo id (null when there is no UserInfo), or the method returns without saving;
      * an empty userId skips this check.
      */
@@ -329,7 +329,7 @@ public final class VisitorsFragment extends GradualFragment {
         if (((userId == null || userId.length() == 0) ? 1 : 0) == 0) {
             String userId2 = getUserId();
             UserInfo userInfo = UserInfoService.INSTANCE.getUserInfo();
-            if (!z_2.c(userId2, userInfo == null ? null : userInfo.getUserId())) {
+            if (!Intrinsics.areEqual(userId2, userInfo == null ? null : userInfo.getUserId())) {
                 return;
             }
         }
@@ -351,7 +351,7 @@ public final class VisitorsFragment extends GradualFragment {
      * PageIndexProvider parses it. numList may be null, and then no counts are shown.
      */
     public static final void launch(Context context, int index, int[] numList, String userId) {
-        z_2.i(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         Postcard withString = Router.getInstance().build("/user/EmptyHolderActivity")
                 .withString("routerStr", "/user/VisitorsFragment");
         Bundle bundle = new Bundle();
@@ -372,9 +372,9 @@ public final class VisitorsFragment extends GradualFragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        z_2.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = getBinding().rootView;
-        z_2.f(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 

@@ -28,7 +28,7 @@ import java.text.DecimalFormat;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ps.q_2;
 
@@ -51,7 +51,7 @@ public final class DownloadTaskAdapter extends RecyclerView.Adapter<RecyclerView
 
     public DownloadTaskAdapter(Context context) {
         super();
-        z_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         tasks = new CopyOnWriteArrayList<>();
     }
@@ -61,7 +61,7 @@ public final class DownloadTaskAdapter extends RecyclerView.Adapter<RecyclerView
      * task not in the list is ignored instead of notifying position -1.
      */
     public final void notifyTaskChanged(DownloadEntity task, List<Object> list) {
-        z_2.i(task, "it");
+        Intrinsics.checkNotNullParameter(task, "it");
         if (tasks.indexOf(task) >= 0) {
             notifyItemChanged(tasks.indexOf(task), list);
         }
@@ -74,7 +74,7 @@ public final class DownloadTaskAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        z_2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Only CommonViewHolder instances are bound; onCreateViewHolder never produces any other
         // kind.
         if (holder instanceof CommonViewHolder) {
@@ -84,7 +84,7 @@ public final class DownloadTaskAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        z_2.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         CommonViewHolder commonViewHolder;
         // Every view type yields a CommonViewHolder with its adapter field pointing back here.
         // getItemViewType always returns 11, so the first branch is the one taken.
@@ -100,27 +100,27 @@ public final class DownloadTaskAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        z_2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttachedToWindow(holder);
     }
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
-        z_2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewDetachedFromWindow(holder);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-        z_2.i(holder, "holder");
-        z_2.i(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         if (holder instanceof CommonViewHolder) {
             CommonViewHolder commonViewHolder = (CommonViewHolder) holder;
             // The entry is read by position, so tasks must already hold the item that the notify
             // call referred to.
             DownloadEntity data = tasks.get(position);
-            z_2.i(data, "data");
-            z_2.i(payloads, "payloads");
+            Intrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(payloads, "payloads");
             if (!payloads.isEmpty()) {
                 Object obj = payloads.get(0);
                 Integer auditState = null;
@@ -171,13 +171,13 @@ public final class DownloadTaskAdapter extends RecyclerView.Adapter<RecyclerView
                         commonViewHolder.getProgressBar().setProgress(0);
 
                         String url = data.url;
-                        z_2.i(url, "url");
+                        Intrinsics.checkNotNullParameter(url, "url");
                         DownloadTaskManager.Companion companion = DownloadTaskManager.Companion;
                         int i2 = App.defaultFlag;
                         // The application context is passed to getInstance, so the lookup uses the
                         // manager singleton that is tied to the app.
                         Context a = BaseApp.getAppContext2();
-                        z_2.f(a, "getAppContext()");
+                        Intrinsics.checkNotNullExpressionValue(a, "getAppContext()");
                         DownloadRunnable downloadRunnable = companion.getInstance(a).getStateByUrl(url);
                         boolean waiting = downloadRunnable != null && !downloadRunnable.cancelled;
                         commonViewHolder.getStatusView().setText(waiting ? commonViewHolder.getContext().getResources().getString(R.string.waiting) : commonViewHolder.getContext().getResources().getString(R.string.lannetro_pause));
@@ -199,7 +199,7 @@ public final class DownloadTaskAdapter extends RecyclerView.Adapter<RecyclerView
                         DecimalFormat decimalFormat = commonViewHolder.getDecimalFormat();
                         DownloadTaskManager.Companion companion2 = DownloadTaskManager.Companion;
                         Long l = companion2.getTimestamps().get(data.url);
-                        textView.setText(z_2.o(decimalFormat.format(l == null ? 0L : l.longValue()), "K/S"));
+                        textView.setText(Intrinsics.stringPlus(decimalFormat.format(l == null ? 0L : l.longValue()), "K/S"));
                         commonViewHolder.getStatusView().setText(commonViewHolder.getContext().getResources().getString(R.string.downloading));
                         commonViewHolder.getSizeView().setTextColor(commonViewHolder.getContext().getResources().getColor(R.color.text_green));
                         return;
@@ -238,7 +238,7 @@ public final class DownloadTaskAdapter extends RecyclerView.Adapter<RecyclerView
                         // Shows the file size as downloadedBytes in MB, using the same
                         // long-then-float division as the progress text. With no state, it shows
                         // 0.
-                        textView3.setText(z_2.o(decimalFormat2.format(Float.valueOf((breakPointEntity3 == null ? 0L : breakPointEntity3.downloadedBytes) / 1024 / 1024.0f)), "MB"));
+                        textView3.setText(Intrinsics.stringPlus(decimalFormat2.format(Float.valueOf((breakPointEntity3 == null ? 0L : breakPointEntity3.downloadedBytes) / 1024 / 1024.0f)), "MB"));
                         return;
                     } else {
                         // Any other status keeps only the common resets applied at the top of the

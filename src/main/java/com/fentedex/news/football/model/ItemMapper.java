@@ -51,7 +51,7 @@ import io.reactivex.Observable;
 
 import picker.MatisseMimeTypes;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ps.j_2;
 
@@ -163,7 +163,7 @@ public class ItemMapper implements Function {
                 List list = (List) this.target;
                 FollowLabelData followLabelData = (FollowLabelData) obj;
                 int defaultIndex = RankingTopicsFragment.DEFAULT_INDEX;
-                z_2.i(followLabelData, "followLabelData");
+                Intrinsics.checkNotNullParameter(followLabelData, "followLabelData");
                 // Membership uses the list's contains, so it depends on FollowLabelData equality;
                 // the flag is only ever set to true here, never cleared, so an item absent from
                 // the list keeps whatever isFollowed it arrived with.
@@ -185,8 +185,8 @@ public class ItemMapper implements Function {
             case 4:
                 SearchViewModel searchViewModel = (SearchViewModel) this.target;
                 String query = (String) obj;
-                z_2.i(searchViewModel, "this$0");
-                z_2.i(query, "it");
+                Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(query, "it");
                 // The keyword is stored before the empty check, so an empty query still replaces
                 // the previous keyword, e.g. typing "ab" then clearing leaves keyword "".
                 searchViewModel.keyword = query;
@@ -236,10 +236,10 @@ public class ItemMapper implements Function {
                 BasePostFragment basePostFragment = (BasePostFragment) this.target;
                 PlaceLikelihood placeLikelihood = (PlaceLikelihood) obj;
                 BasePostFragment.Companion companion = BasePostFragment.companion;
-                z_2.i(basePostFragment, "$this_run");
-                z_2.i(placeLikelihood, "it");
+                Intrinsics.checkNotNullParameter(basePostFragment, "$this_run");
+                Intrinsics.checkNotNullParameter(placeLikelihood, "it");
                 Place place = placeLikelihood.getPlace();
-                z_2.f(place, "it.place");
+                Intrinsics.checkNotNullExpressionValue(place, "it.place");
                 // Builds a Location from the place; latitude and longitude stay unset when the
                 // place has no LatLng, and in that case geocoding below is skipped too.
                 Location location = new Location();
@@ -247,10 +247,10 @@ public class ItemMapper implements Function {
                 location.name = place.getName();
                 if (place.getLatLng() != null) {
                     LatLng latitudeLatLng = place.getLatLng();
-                    z_2.e(latitudeLatLng);
+                    Intrinsics.checkNotNull(latitudeLatLng);
                     location.latitude = latitudeLatLng.latitude;
                     LatLng longitudeLatLng = place.getLatLng();
-                    z_2.e(longitudeLatLng);
+                    Intrinsics.checkNotNull(longitudeLatLng);
                     location.longitude = longitudeLatLng.longitude;
                 }
                 location.detail = place.getAddress();
@@ -281,8 +281,8 @@ public class ItemMapper implements Function {
                 PostVideoFragment postVideoFragment = (PostVideoFragment) this.target;
                 Uri uri = (Uri) obj;
                 int defaultFlag = PostVideoFragment.DEFAULT_FLAG;
-                z_2.i(postVideoFragment, "this$0");
-                z_2.i(uri, "it");
+                Intrinsics.checkNotNullParameter(postVideoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(uri, "it");
                 // Copies the picked content into a file and emits that file's path rather than the
                 // Uri.
                 return UriFileCopier.copyUriToFile(postVideoFragment.getContext(), uri).getPath();
@@ -290,12 +290,12 @@ public class ItemMapper implements Function {
                 PostWithTribeActivity postWithTribeActivity = (PostWithTribeActivity) this.target;
                 Uri mediaUri = (Uri) obj;
                 int noneValue = PostWithTribeActivity.NONE_VALUE;
-                z_2.i(postWithTribeActivity, "this$0");
-                z_2.i(mediaUri, "it");
+                Intrinsics.checkNotNullParameter(postWithTribeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mediaUri, "it");
                 // The MIME type comes from the content resolver and decides below whether the
                 // copied file is also recorded as the activity's video.
                 String type = postWithTribeActivity.getContentResolver().getType(mediaUri);
-                z_2.o("get type ", type);
+                Intrinsics.stringPlus("get type ", type);
                 File file = UriFileCopier.copyUriToFile(postWithTribeActivity, mediaUri);
                 // Non-video media, such as images, are still copied and their path returned, but
                 // videoPath is left unchanged.
@@ -307,8 +307,8 @@ public class ItemMapper implements Function {
                 SelectHashtagActivity selectHashtagActivity = (SelectHashtagActivity) this.target;
                 String hashtagQuery = (String) obj;
                 int hashtagDefault = SelectHashtagActivity.DEFAULT_VALUE;
-                z_2.i(selectHashtagActivity, "this$0");
-                z_2.i(hashtagQuery, "it");
+                Intrinsics.checkNotNullParameter(selectHashtagActivity, "this$0");
+                Intrinsics.checkNotNullParameter(hashtagQuery, "it");
                 // Unlike kind 4 there is no empty-query shortcut, so every query, including an
                 // empty one, is sent to the search endpoint, with failures mapped by
                 // DEFAULT_MAPPER.
@@ -318,10 +318,10 @@ public class ItemMapper implements Function {
                 SelectLocationActivity selectLocationActivity = (SelectLocationActivity) this.target;
                 PlaceLikelihood likelihood = (PlaceLikelihood) obj;
                 int locationDefault = SelectLocationActivity.DEFAULT_VALUE;
-                z_2.i(selectLocationActivity, "this$0");
-                z_2.i(likelihood, "it");
+                Intrinsics.checkNotNullParameter(selectLocationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(likelihood, "it");
                 Place nearbyPlace = likelihood.getPlace();
-                z_2.f(nearbyPlace, "it.place");
+                Intrinsics.checkNotNullExpressionValue(nearbyPlace, "it.place");
                 // Conversion of the chosen place is delegated to the activity's toLocation,
                 // without the geocoding done in kind 8.
                 return selectLocationActivity.toLocation(nearbyPlace);
@@ -329,8 +329,8 @@ public class ItemMapper implements Function {
                 SelectUserActivity selectUserActivity = (SelectUserActivity) this.target;
                 FollowLabelData user = (FollowLabelData) obj;
                 int userDefault = SelectUserActivity.DEFAULT_VALUE;
-                z_2.i(selectUserActivity, "this$0");
-                z_2.i(user, "it");
+                Intrinsics.checkNotNullParameter(selectUserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(user, "it");
                 // Every user is paired with the same localized label string, so results built here
                 // all fall under one following group.
                 String string = selectUserActivity.getString(com.galviza.britenex.R.string.post_group_following);

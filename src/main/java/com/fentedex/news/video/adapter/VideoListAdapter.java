@@ -36,7 +36,7 @@ import app.common.AppUtils;
 
 import java.util.List;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util9.PrefsCache;
 
@@ -251,7 +251,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        z_2.i(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
         // The stop check runs on every onScrolled call, while the play check waits for the idle
@@ -259,7 +259,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<BaseViewHolder>
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                z_2.i(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     updateVideoPlayback(recyclerView, 1);
@@ -268,7 +268,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                z_2.i(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 super.onScrolled(recyclerView, dx, dy);
                 updateVideoPlayback(recyclerView, 0);
             }
@@ -277,7 +277,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        z_2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Fires when the second-to-last row binds, for example position 18 of 20 items, and never
         // with fewer than two items; rebinding that same row calls loadMoreData again.
         if (position == getItemCount() - 2) {
@@ -287,7 +287,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<BaseViewHolder>
                 baseVideoListFragment.loadMoreData();
             }
         }
-        z_2.i(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         // Item and source tag are placed on the holder before bind so that bind can read them.
         holder.item = (BaseData) presenter.getDatalist().get(position);
         holder.sourceTag = presenter.getChannelId();
@@ -297,22 +297,22 @@ public final class VideoListAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        z_2.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Rows of type -21 get the comments group layout; every other type gets the video feed
         // layout and a NewVideoHolder tied to the stored RecyclerView.
         if (viewType == -21) {
             return new CommentsGroupViewHolder(defaultViewType, activity, fragment, InflateUtils.inflate(parent, R.layout.more_layout_comments_group, parent, false, "from(parent.context)" + ".inf\u2026nts_group, parent, false)"));
         } else {
-            z_2.e(recyclerView);
+            Intrinsics.checkNotNull(recyclerView);
             return new NewVideoHolder(recyclerView, defaultViewType, activity, fragment, InflateUtils.inflate(parent, R.layout.more_item_video_feed_playview, parent, false, "from(parent.context).inf\u2026_playview, parent, false)"));
         }
     }
 
     @Override
     public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
-        z_2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttachedToWindow(holder);
-        z_2.e(canAutoPlay);
+        Intrinsics.checkNotNull(canAutoPlay);
         // Runs only until the first autoplay clears canAutoPlay, and only once the adapter is
         // attached to a list.
         if (canAutoPlay && recyclerView != null) {
@@ -322,16 +322,16 @@ public final class VideoListAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
-        z_2.i(holder, "holder");
-        z_2.i(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // An empty list means a full bind, which the base class routes to the two-argument
         // onBindViewHolder along with its load-more check; non-empty payloads skip that check and
         // go straight to bind.
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads);
         } else {
-            z_2.i(presenter, "presenter");
-            z_2.i(payloads, "payloads");
+            Intrinsics.checkNotNullParameter(presenter, "presenter");
+            Intrinsics.checkNotNullParameter(payloads, "payloads");
             holder.item = (BaseData) presenter.getDatalist().get(position);
             holder.sourceTag = presenter.getChannelId();
             holder.bind(position, presenter, payloads);

@@ -15,7 +15,7 @@ import com.fentedex.news.widget.SlidingTabLayout;
 
 import java.util.List;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoPagerAdapter extends FragmentStatePagerAdapter implements SlidingTabLayout.ChannelProvider {
 
@@ -25,7 +25,7 @@ public final class VideoPagerAdapter extends FragmentStatePagerAdapter implement
 
     public VideoPagerAdapter(FragmentManager fragmentManager, @NonNull List<? extends Fragment> fragmentList, List<? extends ChannelData> channels) {
         super(fragmentManager);
-        z_2.i(fragmentList, "fragmentList");
+        Intrinsics.checkNotNullParameter(fragmentList, "fragmentList");
         // The casts only retype the given lists, so later changes to them show up in this adapter.
         this.fragments = (List<Fragment>) fragmentList;
         this.channels = (List<ChannelData>) channels;
@@ -54,7 +54,7 @@ public final class VideoPagerAdapter extends FragmentStatePagerAdapter implement
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        z_2.i(object, "object");
+        Intrinsics.checkNotNullParameter(object, "object");
         // Reporting POSITION_NONE for every page makes notifyDataSetChanged drop and recreate all
         // pages instead of keeping the existing ones.
         return POSITION_NONE;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galviza.func.lantaren.ui.room.adapter.MsgListAdapter;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MsgRVHelperViewModel$initRV$2 extends RecyclerView.OnScrollListener {
     public final MsgRVHelperViewModel viewModel;
@@ -16,7 +16,7 @@ public final class MsgRVHelperViewModel$initRV$2 extends RecyclerView.OnScrollLi
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        z_2.i(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, newState);
         switch (newState) {
             case RecyclerView.SCROLL_STATE_IDLE:

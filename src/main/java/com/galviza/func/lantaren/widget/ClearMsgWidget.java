@@ -18,7 +18,7 @@ import com.galviza.func.lantaren.viewmodel.MsgRVHelperViewModel;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import ps.g_2;
@@ -78,7 +78,7 @@ public final class ClearMsgWidget extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        z_2.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(com.galviza.britenex.R.layout.fragment_clear_msg_widget, container, false);
     }
 
@@ -90,7 +90,7 @@ public final class ClearMsgWidget extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        z_2.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ((MsgRVHelperViewModel) this.msgViewModelLazy$delegate.getValue()).showScrollButton.observe(getViewLifecycleOwner(), new ObserverDispatcher(this));
         getBinding().rootLayout.setOnClickListener(new ClickDispatcher(this));

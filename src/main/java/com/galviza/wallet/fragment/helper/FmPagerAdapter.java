@@ -10,7 +10,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FmPagerAdapter extends FragmentStateAdapter {
 
@@ -24,7 +24,7 @@ public final class FmPagerAdapter extends FragmentStateAdapter {
 
    public Fragment createFragment(int position) {
       Object fragment = this.fmList.get(position);
-      z_2.f(fragment, "fmList[position]");
+      Intrinsics.checkNotNullExpressionValue(fragment, "fmList[position]");
       return (Fragment)fragment;
    }
 

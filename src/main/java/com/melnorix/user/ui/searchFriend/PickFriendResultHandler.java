@@ -11,7 +11,7 @@ import android.content.Intent;
 
 import com.galviza.audiolive.common.data.BlockedUserInfo;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ps.q_2;
 
@@ -27,7 +27,7 @@ public final class PickFriendResultHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         BlockedUserInfo blockedUserInfo = (BlockedUserInfo) obj;
-        z_2.i(blockedUserInfo, "userInfo");
+        Intrinsics.checkNotNullParameter(blockedUserInfo, "userInfo");
         Activity activity = fragment.getActivity();
         if (activity != null) {
             Activity activity2 = fragment.getActivity();

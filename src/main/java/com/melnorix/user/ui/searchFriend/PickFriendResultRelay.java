@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import com.galviza.audiolive.common.data.BlockedUserInfo;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ps.q_2;
 
@@ -26,7 +26,7 @@ public final class PickFriendResultRelay extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         BlockedUserInfo blockedUserInfo = (BlockedUserInfo) obj;
-        z_2.i(blockedUserInfo, "userInfo");
+        Intrinsics.checkNotNullParameter(blockedUserInfo, "userInfo");
         Activity activity = fragment.getActivity();
         if (activity != null) {
             Activity activity2 = fragment.getActivity();

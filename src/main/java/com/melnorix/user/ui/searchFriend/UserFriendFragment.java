@@ -50,7 +50,7 @@ import app.loadstate.ErrorCallback;
 import app.loadstate.LoadingCallback;
 import app.loadstate.TipsTransport;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import ps.g_2;
@@ -158,7 +158,7 @@ public final class UserFriendFragment extends MultiLogFragment {
         @Override
         public final Object invoke() {
             Fragment fragment = requireParentFragment();
-            z_2.f(fragment, "requireParentFragment()");
+            Intrinsics.checkNotNullExpressionValue(fragment, "requireParentFragment()");
             return fragment;
         }
     }
@@ -304,7 +304,7 @@ public final class UserFriendFragment extends MultiLogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        z_2.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return getBinding().rootView;
     }
 
@@ -329,7 +329,7 @@ public final class UserFriendFragment extends MultiLogFragment {
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        z_2.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // Touching the view model here creates it through the factory before any collector starts,
@@ -345,7 +345,7 @@ public final class UserFriendFragment extends MultiLogFragment {
         }
         UserLinkListAdapter secondAdapter = getSecondListAdapter();
         String pageMode = getPageMode();
-        z_2.e(pageMode);
+        Intrinsics.checkNotNull(pageMode);
         secondAdapter.setMode(pageMode);
         // withLoadStateFooter wraps the adapter in a ConcatAdapter with the PostsLoadStateAdapter
         // as footer, so the RecyclerView holds the combined adapter, not the list adapter itself.
@@ -361,7 +361,7 @@ public final class UserFriendFragment extends MultiLogFragment {
         }
         UserLinkListAdapter listAdapter = getListAdapter();
         String pageMode2 = getPageMode();
-        z_2.e(pageMode2);
+        Intrinsics.checkNotNull(pageMode2);
         listAdapter.setMode(pageMode2);
         getBinding().list.setAdapter(getListAdapter().withLoadStateFooter(new PostsLoadStateAdapter(getListAdapter())));
 
@@ -388,7 +388,7 @@ public final class UserFriendFragment extends MultiLogFragment {
         getBinding().swipeRefresh.setEnabled(false);
         getBinding().swipeRefreshDefault.setEnabled(false);
         View view1 = getBinding().swipeRefresh;
-        z_2.f(view1, "binding.swipeRefresh");
+        Intrinsics.checkNotNullExpressionValue(view1, "binding.swipeRefresh");
         // The next statement observes the parent's keyword with the view lifecycle owner, so
         // LiveDataObserver is removed when this view is destroyed.
         view1.setVisibility(8);

@@ -35,7 +35,7 @@ import titlebar.TitleBarUtils;
 import java.util.Iterator;
 import java.util.Objects;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import ps.g_2;
@@ -107,23 +107,23 @@ public final class AboutFragment extends MultiFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        z_2.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return getBinding().rootLayout;
     }
 
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        z_2.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         String title = FwApp.appContext.getResources().getString(R.string.user_about);
         // The title falls back to an empty string when the resource lookup yields null.
         TitleBarUtils.addTitleBar(this, 0, title == null ? "" : title, false, 5);
         UserSettingsProvider userSettingsProvider = this.settingItemFactory;
         Context context = requireContext();
-        z_2.f(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Objects.requireNonNull(userSettingsProvider);
-        z_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Both rows use UserSettingModel type 4. The first gets WalletClickListener.EMPTY and the
         // second ClickAction.noopClick as its click handler. Rows appear on screen in this array
         // order.
@@ -140,9 +140,9 @@ public final class AboutFragment extends MultiFragment {
             LinearLayout linearLayout = getBinding().contentLayout;
             UserSettingsProvider userSettingsProvider2 = this.settingItemFactory;
             Context context2 = requireContext();
-            z_2.f(context2, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
             LayoutInflater inflater = getLayoutInflater();
-            z_2.f(inflater, "layoutInflater");
+            Intrinsics.checkNotNullExpressionValue(inflater, "layoutInflater");
             // UserSettingsProvider.createItem turns each model into a row binding, whose
             // rootLayout is appended to contentLayout with the shared 52 dp params.
             linearLayout.addView(userSettingsProvider2.createItem(context2, inflater, model).root,

@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import ps.g_2;
@@ -129,13 +129,13 @@ public final class LanguageFragment extends MultiFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        z_2.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return ((FragmentLanguageBinding) rootBinding.getValue()).rootLayout;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        z_2.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Objects.requireNonNull(this.itemBinder);
         // Each j_2 is built from a code and a label. The loop below uses its a as the map key and
@@ -152,24 +152,24 @@ public final class LanguageFragment extends MultiFragment {
             LinearLayout layout = ((FragmentLanguageBinding) this.rootBinding.getValue()).contentLayout;
             TaskRunner taskRunner = this.itemBinder;
             Context context = requireContext();
-            z_2.f(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             LayoutInflater inflater = getLayoutInflater();
-            z_2.f(inflater, "layoutInflater");
+            Intrinsics.checkNotNullExpressionValue(inflater, "layoutInflater");
 
             Objects.requireNonNull(taskRunner);
-            z_2.i(context, "context");
-            z_2.i(inflater, "layoutInflater");
-            z_2.i(settingModel, "settingModel");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(inflater, "layoutInflater");
+            Intrinsics.checkNotNullParameter(settingModel, "settingModel");
             // The runner inflates the row, and the binding is stored in the runner's first
             // HashMap under the model's a. A repeated key would replace the earlier row's entry.
             LayoutItemLanguageBinding binding = taskRunner.inflateLanguageItem(inflater);
             ((HashMap) taskRunner.first).put(settingModel.a,
                     binding);
             binding.text.setText((CharSequence) settingModel.b);
-            // Only the row whose a matches second under z_2.c gets the BA36FE text colour and
+            // Only the row whose a matches second under Intrinsics.areEqual gets the BA36FE text colour and
             // the ic_sel icon. The other rows keep the layout defaults, so if second matches
             // neither code, no row is marked.
-            if (z_2.c((String) taskRunner.second,
+            if (Intrinsics.areEqual((String) taskRunner.second,
                     settingModel.a)) {
                 binding.text.setTextColor(context.getResources().getColor(R.color.BA36FE));
                 binding.icon.setImageResource(R.drawable.ic_sel);

@@ -49,7 +49,7 @@ import app.home.listeners.LiveDataObserver;
 import login3.TouristLogin;
 import titlebar.TitleBarUtils;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import ps.g_2;
@@ -143,14 +143,14 @@ public final class SettingFragment extends MultiFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        z_2.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return getBinding().rootLayout;
     }
 
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        z_2.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         String title = FwApp.appContext.getResources().getString(R.string.user_settings);
         TitleBarUtils.addTitleBar(this, 0, title == null ? "" : title, false, 5);
@@ -165,11 +165,11 @@ public final class SettingFragment extends MultiFragment {
         TabViewInflateListener tabViewInflateListener = itemFactory;
 
         Context context = requireContext();
-        z_2.f(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
 
         Objects.requireNonNull(tabViewInflateListener);
-        z_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Rows go into secondSection in this list's order, so the order of the add calls below is
         // the on-screen order.
         ArrayList arrayList = new ArrayList();
@@ -224,9 +224,9 @@ public final class SettingFragment extends MultiFragment {
             UserSettingModel settingModel = (UserSettingModel) it2.next();
             TabViewInflateListener tabViewInflateListener3 = itemFactory;
             Context context3 = requireContext();
-            z_2.f(context3, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context3, "requireContext()");
             LayoutInflater inflater = getLayoutInflater();
-            z_2.f(inflater, "layoutInflater");
+            Intrinsics.checkNotNullExpressionValue(inflater, "layoutInflater");
 
             // buildItem is given a fresh requireContext and the current layout inflater for every
             // row.
@@ -250,9 +250,9 @@ public final class SettingFragment extends MultiFragment {
         // 没有设置项时不显示这部分布局
         TabViewInflateListener tabViewInflateListener2 = itemFactory;
         Context context2 = requireContext();
-        z_2.f(context2, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
         Objects.requireNonNull(tabViewInflateListener2);
-        z_2.i(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         Iterator<UserSettingModel> it3 = new ArrayList<UserSettingModel>().iterator();
         while (it3.hasNext()) {
             UserSettingModel setModel = it3.next();
@@ -261,9 +261,9 @@ public final class SettingFragment extends MultiFragment {
             LinearLayout linearLayout = getBinding().firstSection;
             TabViewInflateListener tabViewInflateListener4 = itemFactory;
             Context requireContext = requireContext();
-            z_2.f(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             LayoutInflater layoutInflater = getLayoutInflater();
-            z_2.f(layoutInflater, "layoutInflater");
+            Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
 
             linearLayout.addView(tabViewInflateListener4.buildItem(requireContext, layoutInflater, setModel)
                     .rootLayout, itemLayoutParams);

@@ -24,9 +24,9 @@ import com.galviza.britenex.R;
 import app.ui.DialogShower;
 import app.task.ReportActions;
 import mr.v_2;
-import app.bundle.z_2;
 import app.callback3.ReferReporter;
 import permission.PermissionResult;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionResultObserver implements v_2 {
     /**
@@ -45,7 +45,7 @@ public final class PermissionResultObserver implements v_2 {
     public void onNext(Object o) {
         PermissionResult permission = (PermissionResult) o;
 
-        z_2.i(permission, "permission");
+        Intrinsics.checkNotNullParameter(permission, "permission");
         // When not granted but the rationale would show, nothing is reported, downloaded or shown.
         if (permission.granted) {
             ReferReporter.report(ReportActions.newActionBuilder("select_template").itemId(this.item.getId()), this.activity.refer);
@@ -58,7 +58,7 @@ public final class PermissionResultObserver implements v_2 {
             CommonDialogFragment.Builder.OnClickListener cancelClickListener = (new CommonDialogFragment.Builder.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog) {
-                    z_2.i(dialog, "dialog");
+                    Intrinsics.checkNotNullParameter(dialog, "dialog");
 
                     super.onClick(dialog);
                     dialog.dismiss();
@@ -69,18 +69,18 @@ public final class PermissionResultObserver implements v_2 {
             CommonDialogFragment.Builder.OnClickListener gotoClickListener = (new CommonDialogFragment.Builder.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog) {
-                    z_2.i(dialog, "dialog");
+                    Intrinsics.checkNotNullParameter(dialog, "dialog");
 
                     super.onClick(dialog);
                     Activity activity = PermissionResultObserver.this.activity;
 
-                    z_2.i(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     Intent intent = new Intent();
                     // The APPLICATION_DETAILS_SETTINGS action with this app's package URI opens
                     // the system details page for this app, where its permissions can be changed.
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     String packageName = activity.getPackageName();
-                    intent.setData(Uri.parse(z_2.o("package:", packageName)));
+                    intent.setData(Uri.parse(Intrinsics.stringPlus("package:", packageName)));
                     activity.startActivity(intent);
                     dialog.dismiss();
                 }
@@ -111,12 +111,12 @@ public final class PermissionResultObserver implements v_2 {
 
     @Override
     public void onSubscribe(or.c_2 d) {
-        z_2.i(d, "d");
+        Intrinsics.checkNotNullParameter(d, "d");
     }
 
     @Override
     public void onError(Throwable e) {
-        z_2.i(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override

@@ -36,7 +36,7 @@ import java.util.List;
 import app.util9.AppUtilHolder;
 import app.avatar.DismissListener;
 import permission.PermissionRequester;
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 import preview.PreviewPageListener;
 import app.callbacks2.TaskRunner;
 import app.template.TemplateAction;
@@ -117,7 +117,7 @@ public final class TemplatePreviewPlayActivity extends BaseAccountAuthenticatorA
         // The target id is stored before setTemplates, so it is already in place whenever that
         // list is shown; on the refresh path no target is set and the list starts at the top.
         if (templateItemList != null && !templateItemList.isEmpty()) {
-            z_2.o("TemplatePreviewPlayActivity templates from intent: ", templateItemList.size());
+            Intrinsics.stringPlus("TemplatePreviewPlayActivity templates from intent: ", templateItemList.size());
             this.targetTemplateId = intent.getStringExtra("TEMPLATE_ITEM_ID");
             this.mPresenter.setTemplates(templateItemList);
             return;
@@ -130,7 +130,7 @@ public final class TemplatePreviewPlayActivity extends BaseAccountAuthenticatorA
         // This routes onInitComplete, onPageSnapped and onPageDetached to this activity.
         this.layoutManager.pageListener = this;
         RecyclerView recyclerView = this.activityBinding.rvPreview;
-        z_2.f(recyclerView, "activityBinding.rvPreview");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "activityBinding.rvPreview");
         this.mRecyclerView = recyclerView;
         this.layoutManager.setOrientation(1);
         this.mRecyclerView.setLayoutManager(this.layoutManager);
@@ -139,7 +139,7 @@ public final class TemplatePreviewPlayActivity extends BaseAccountAuthenticatorA
         this.mRecyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
-                z_2.i(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 RecyclerView recyclerView = TemplatePreviewPlayActivity.this.mRecyclerView;
                 int position;
                 if (recyclerView != null) {
@@ -153,19 +153,19 @@ public final class TemplatePreviewPlayActivity extends BaseAccountAuthenticatorA
                         if (loadMore != null) {
                             loadMore.loadMore();
                         } else {
-                            z_2.q("mPresenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                             throw null;
                         }
                     }
                 } else {
-                    z_2.q("mRecyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
                     throw null;
                 }
             }
 
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                z_2.i(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
             }
         });
         // The presenter is created last, so an attach event that ran before this line would find
@@ -187,7 +187,7 @@ public final class TemplatePreviewPlayActivity extends BaseAccountAuthenticatorA
 
     @Override
     public void showTemplates(List<TemplateItem> templates) {
-        z_2.i(templates, "templates");
+        Intrinsics.checkNotNullParameter(templates, "templates");
         // The whole list is replaced first, then the method returns early when no target id is
         // pending.
         this.mAdapter.submitList(new ArrayList(templates));
@@ -196,13 +196,13 @@ public final class TemplatePreviewPlayActivity extends BaseAccountAuthenticatorA
             return;
         }
         String targetTemplateId = this.targetTemplateId;
-        z_2.e(targetTemplateId);
+        Intrinsics.checkNotNull(targetTemplateId);
         int target = -1;
 
         // Finds the first item whose id equals the target by linear search; for example, ids [a,
         // b, c] with target c gives index 2, and the list scrolls there.
         for (int index = 0; index < this.mAdapter.getCurrentList().size(); index++) {
-            if (z_2.c(((TemplateItem) this.mAdapter.getCurrentList().get(index)).getId(), targetTemplateId)) {
+            if (Intrinsics.areEqual(((TemplateItem) this.mAdapter.getCurrentList().get(index)).getId(), targetTemplateId)) {
                 target = index;
                 break;
             }
@@ -216,7 +216,7 @@ public final class TemplatePreviewPlayActivity extends BaseAccountAuthenticatorA
                 recyclerView.scrollToPosition(target);
                 this.targetTemplateId = null;
             } else {
-                z_2.q("mRecyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
                 throw null;
             }
         }
@@ -235,7 +235,7 @@ public final class TemplatePreviewPlayActivity extends BaseAccountAuthenticatorA
         LoadingWithProcessDialog loadingWithProcessDialog = loadingDialog;
         if (loadingWithProcessDialog != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            z_2.f(fragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             // showNow commits the dialog fragment at once, so the process text set below goes to a
             // dialog that has already been added.
             loadingWithProcessDialog.showNow(fragmentManager, "loading");
@@ -252,7 +252,7 @@ public final class TemplatePreviewPlayActivity extends BaseAccountAuthenticatorA
             LoadingWithProcessDialog dialog2 = this.loadingDialog;
             if (dialog2 != null) {
                 String text = this.getString(R.string.post_downloading);
-                z_2.f(text, "getString(R.string.post_downloading)");
+                Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.post_downloading)");
                 dialog2.setProcessText(text);
             }
             break;
@@ -272,14 +272,14 @@ public final class TemplatePreviewPlayActivity extends BaseAccountAuthenticatorA
         if (!loadingShown) {
             return;
         }
-        z_2.o("TemplatePreviewPlayActivity onLoadingProcess process=", progress);
+        Intrinsics.stringPlus("TemplatePreviewPlayActivity onLoadingProcess process=", progress);
         switch (action) {
         case DOWNLOAD_TEMPLATE:
             LoadingWithProcessDialog loadingWithProcessDialog = loadingDialog;
             if (loadingWithProcessDialog != null) {
                 String text = String.format("%s %d%%",
                         Arrays.copyOf(new Object[]{getString(R.string.post_downloading), progress}, 2));
-                z_2.f(text, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
                 loadingWithProcessDialog.setProcessText(text);
             }
         }
@@ -318,9 +318,9 @@ public final class TemplatePreviewPlayActivity extends BaseAccountAuthenticatorA
             }
             List<TemplateItem> adapterTemplateList = mAdapter.getCurrentList();
             for (TemplateItem templateItem : adapterTemplateList) {
-                if (z_2.c(templateItem.getId(), errorResId)) {
+                if (Intrinsics.areEqual(templateItem.getId(), errorResId)) {
                     String currentRefer = this.refer;
-                    z_2.o("TemplateEditActivity intent fun: ", TemplateEditActivity.class);
+                    Intrinsics.stringPlus("TemplateEditActivity intent fun: ", TemplateEditActivity.class);
                     Intent intent = new Intent(this, TemplateEditActivity.class);
                     intent.putExtra("template_item", templateItem);
                     intent.putExtra("refer", currentRefer);
@@ -381,7 +381,7 @@ public final class TemplatePreviewPlayActivity extends BaseAccountAuthenticatorA
         if (isBottom || position >= this.mAdapter.getItemCount() - 3) {
             TemplatePresenter templatePresenter = this.mPresenter;
             if (templatePresenter == null) {
-                z_2.q("mPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                 throw null;
             }
             templatePresenter.loadMore();
@@ -390,7 +390,7 @@ public final class TemplatePreviewPlayActivity extends BaseAccountAuthenticatorA
 
     @Override
     public void onPageDetached(View view, int position) {
-        z_2.o("onPageRelease ", position);
+        Intrinsics.stringPlus("onPageRelease ", position);
     }
 
     public final void switchPlayingView(View view, int position) {
@@ -401,9 +401,9 @@ public final class TemplatePreviewPlayActivity extends BaseAccountAuthenticatorA
             RecyclerView.ViewHolder holder;
             // Stop the previously playing page before starting the new one
             if (previousView != null && this.playingPosition > -1) {
-                z_2.e(previousView);
+                Intrinsics.checkNotNull(previousView);
                 holder = this.mRecyclerView.getChildViewHolder(previousView);
-                z_2.f(holder, "mRecyclerView.getChildViewHolder(view)");
+                Intrinsics.checkNotNullExpressionValue(holder, "mRecyclerView.getChildViewHolder(view)");
                 if (holder instanceof TemplatePreviewPlayerViewHolder) {
                     ((TemplatePreviewPlayerViewHolder) holder).playerView
                             .stopPlayback();
@@ -416,7 +416,7 @@ public final class TemplatePreviewPlayActivity extends BaseAccountAuthenticatorA
             this.playingView = view;
             this.playingPosition = position;
             holder = this.mRecyclerView.getChildViewHolder(view);
-            z_2.f(holder, "mRecyclerView.getChildViewHolder(view)");
+            Intrinsics.checkNotNullExpressionValue(holder, "mRecyclerView.getChildViewHolder(view)");
             if (holder instanceof TemplatePreviewPlayerViewHolder) {
                 TemplatePreviewPlayerViewHolder playerHolder = (TemplatePreviewPlayerViewHolder) holder;
                 StringBuilder builder = new StringBuilder("startPlayVideo ");
@@ -424,13 +424,13 @@ public final class TemplatePreviewPlayActivity extends BaseAccountAuthenticatorA
                 // "startPlayVideo <id> <name>" before playback starts.
                 TemplateItem data = playerHolder.data;
                 if (data == null) {
-                    z_2.q("mData");
+                    Intrinsics.throwUninitializedPropertyAccessException("mData");
                     throw null;
                 }
                 builder = builder.append(data.getId()).append(' ');
                 data = playerHolder.data;
                 if (data == null) {
-                    z_2.q("mData");
+                    Intrinsics.throwUninitializedPropertyAccessException("mData");
                     throw null;
                 }
                 playerHolder.logEvent(builder.append(data.getName()).toString());

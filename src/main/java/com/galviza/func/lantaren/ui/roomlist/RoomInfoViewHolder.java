@@ -32,13 +32,13 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoomInfoViewHolder extends RoomInfoListAdapter.BaseViewHolder {
     public final ItemRoomInfoBinding binding;
     /**
      * Label for the room_show report; a null or empty source turns reporting off. bind compares it
-     * with "search" through z_2.c to choose the description line.
+     * with "search" through Intrinsics.areEqual to choose the description line.
      */
     public final String source;
     public static final int DEFAULT_INT = 0;
@@ -92,8 +92,8 @@ public final class RoomInfoViewHolder extends RoomInfoListAdapter.BaseViewHolder
             itemRoomInfoBinding.containerItem.setVisibility(0);
         }
         itemRoomInfoBinding.roomNameText.setText(roomInfo == null ? null : roomInfo.roomName);
-        if (z_2.c(this.source, "search")) {
-            itemRoomInfoBinding.roomDescText.setText(z_2.o("ID:", roomInfo == null ? null : roomInfo.roomId));
+        if (Intrinsics.areEqual(this.source, "search")) {
+            itemRoomInfoBinding.roomDescText.setText(Intrinsics.stringPlus("ID:", roomInfo == null ? null : roomInfo.roomId));
         } else {
             // Outside search, the topic is preferred and the announcement is used only when the
             // topic is null; an empty topic string is still shown as it is.

@@ -59,7 +59,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import ps.g_2;
@@ -219,7 +219,7 @@ public final class RoomListFragment extends SmartBaseFragment {
         // These calls create the view model, so they must come after roomType has been read.
         getRoomListViewModel().setUserList((Boolean) this.fromUser$delegate.getValue());
         getRoomListViewModel().userId = (String) this.userId$delegate.getValue();
-        if (z_2.c(this.roomType, "live")) {
+        if (Intrinsics.areEqual(this.roomType, "live")) {
             RecyclerView recyclerView = getBinding().recyclerView;
             // Live rooms use two columns, and RoomListSpanSizeLookup lets the footer row span
             // both.
@@ -268,7 +268,7 @@ public final class RoomListFragment extends SmartBaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        if (z_2.c(this.roomType, "search")) {
+        if (Intrinsics.areEqual(this.roomType, "search")) {
             // Search gets its own load views with a no-results tip and no swipe refresh. It reacts
             // to the keyword LiveData, observed with the view lifecycle so the observer stops when
             // the view is destroyed.
@@ -312,7 +312,7 @@ public final class RoomListFragment extends SmartBaseFragment {
             // An absent roomType is reported as an empty string.
             ReportSender.sendReportWithExtras(ReportBuilderHelper.createReport("home_room_list_show", "", "", "", str), "", "", "", "");
             // The popular list refreshes itself once the remotely configured interval has passed.
-            if (System.currentTimeMillis() - getRoomListViewModel().lastRefreshTime > com.google.firebase.remoteconfig.a_2.e().f("room_list_auto_refresh_second") * 1000 && z_2.c(this.roomType, "popular")) {
+            if (System.currentTimeMillis() - getRoomListViewModel().lastRefreshTime > com.google.firebase.remoteconfig.a_2.e().f("room_list_auto_refresh_second") * 1000 && Intrinsics.areEqual(this.roomType, "popular")) {
                 // For example, a configured 300 seconds becomes 300,000 ms. A list last refreshed
                 // 360,000 ms ago refreshes when it is shown again, and one refreshed 200,000 ms
                 // ago does not.

@@ -7,7 +7,7 @@ package com.galviza.func.lantaren.ui.setting;
 import com.galviza.func.lantaren.data.RoomInfo;
 import com.galviza.func.lantaren.ui.setting.viewmoel.EditRoomViewModel;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditRoomCallback implements EditRoomViewModel.ModifyCallback {
     @Override
@@ -16,6 +16,6 @@ public final class EditRoomCallback implements EditRoomViewModel.ModifyCallback 
 
     @Override
     public void onSuccess(RoomInfo roomInfo) {
-        z_2.i(roomInfo, "roomInfo");
+        Intrinsics.checkNotNullParameter(roomInfo, "roomInfo");
     }
 }

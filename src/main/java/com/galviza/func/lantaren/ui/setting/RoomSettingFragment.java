@@ -58,7 +58,7 @@ import app.valrilor.ValriLorCancelEvent;
 
 import app.observer.RoomEventConsumer;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import ps.g_2;
@@ -289,11 +289,11 @@ public final class RoomSettingFragment extends BaseFragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        z_2.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Returns the root built by BindingInflater instead of inflating with the given inflater,
         // so the inflater and container arguments are not used for the layout.
         LinearLayout root = getBinding().rootView;
-        z_2.f(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -306,13 +306,13 @@ public final class RoomSettingFragment extends BaseFragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        z_2.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Empties the first container so its rows are rebuilt from the models below.
         getBinding().llContainer1.removeAllViews();
         RoomSettingItemBinder roomSettingItemBinder = this.adapter;
         Context requireContext = requireContext();
-        z_2.f(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Each model starts from the class defaults (arrow shown, no click listener).
         RoomSettingModel[] profileModels = new RoomSettingModel[5];
         RoomSettingModel coverModel = new RoomSettingModel();
@@ -346,11 +346,11 @@ public final class RoomSettingFragment extends BaseFragment {
         for (RoomSettingModel model : CommonUtils.newArrayListOf(profileModels)) {
             RoomSettingItemBinder roomSettingItemBinder2 = this.adapter;
             Context requireContext2 = requireContext();
-            z_2.f(requireContext2, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
             LayoutInflater layoutInflater = getLayoutInflater();
-            z_2.f(layoutInflater, "layoutInflater");
+            Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
             LayoutRoomSettingItemBinding inflate = roomSettingItemBinder2.inflate(requireContext2, layoutInflater, model);
-            if (z_2.c("cover", model.getId())) {
+            if (Intrinsics.areEqual("cover", model.getId())) {
                 this.coverBinding = inflate;
                 ViewGroup rootLayout = inflate.rootLayout;
                 if (rootLayout != null) {
@@ -361,7 +361,7 @@ public final class RoomSettingFragment extends BaseFragment {
         }
         RoomSettingItemBinder roomSettingItemBinder3 = this.adapter;
         Context requireContext3 = requireContext();
-        z_2.f(requireContext3, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
         // Second section: language and tag rows with indices 5 and 6; none of their bindings are
         // kept.
         RoomSettingModel[] serviceModels = new RoomSettingModel[2];
@@ -378,15 +378,15 @@ public final class RoomSettingFragment extends BaseFragment {
         for (RoomSettingModel model : CommonUtils.newArrayListOf(serviceModels)) {
             RoomSettingItemBinder roomSettingItemBinder4 = this.adapter;
             Context requireContext4 = requireContext();
-            z_2.f(requireContext4, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
             LayoutInflater layoutInflater2 = getLayoutInflater();
-            z_2.f(layoutInflater2, "layoutInflater");
+            Intrinsics.checkNotNullExpressionValue(layoutInflater2, "layoutInflater");
             LayoutRoomSettingItemBinding inflate2 = roomSettingItemBinder4.inflate(requireContext4, layoutInflater2, model);
             getBinding().llContainer2.addView(inflate2.rootLayout, this.itemLayoutParams);
         }
         RoomSettingItemBinder roomSettingItemBinder5 = this.adapter;
         Context requireContext5 = requireContext();
-        z_2.f(requireContext5, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
         // Third section, in display order; room type and password get their own listeners, fee,
         // mic permission and welcome words get indices 7 to 9, and the auto-invite and lock rows
         // show no arrow and start with their switch disabled.
@@ -437,20 +437,20 @@ public final class RoomSettingFragment extends BaseFragment {
         for (RoomSettingModel model : CommonUtils.newArrayListOf(settingModels)) {
             RoomSettingItemBinder roomSettingItemBinder6 = this.adapter;
             Context requireContext6 = requireContext();
-            z_2.f(requireContext6, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
             LayoutInflater layoutInflater3 = getLayoutInflater();
-            z_2.f(layoutInflater3, "layoutInflater");
+            Intrinsics.checkNotNullExpressionValue(layoutInflater3, "layoutInflater");
             LayoutRoomSettingItemBinding inflate3 = roomSettingItemBinder6.inflate(requireContext6, layoutInflater3, model);
-            if (z_2.c("room_type", model.getId())) {
+            if (Intrinsics.areEqual("room_type", model.getId())) {
                 this.roomTypeBinding = inflate3;
             }
-            if (z_2.c("room_fee", model.getId())) {
+            if (Intrinsics.areEqual("room_fee", model.getId())) {
                 this.roomFeeBinding = inflate3;
             }
-            if (z_2.c("mic_permission", model.getId())) {
+            if (Intrinsics.areEqual("mic_permission", model.getId())) {
                 this.micPermissionBinding = inflate3;
             }
-            if (z_2.c("lock_status", model.getId())) {
+            if (Intrinsics.areEqual("lock_status", model.getId())) {
                 this.lockStatusBinding = inflate3;
                 ViewGroup rootLayout2 = inflate3.rootLayout;
                 if (rootLayout2 != null) {
@@ -459,21 +459,21 @@ public final class RoomSettingFragment extends BaseFragment {
                     rootLayout2.setOnClickListener(new ClickDispatcher(this));
                 }
             }
-            if (z_2.c("auto_invite_to_mic", model.getId())) {
+            if (Intrinsics.areEqual("auto_invite_to_mic", model.getId())) {
                 this.autoInviteBinding = inflate3;
                 ViewGroup rootLayout3 = inflate3.rootLayout;
                 if (rootLayout3 != null) {
                     rootLayout3.setOnClickListener(new RoomSettingClickListener(this, 1));
                 }
             }
-            if (z_2.c("room_password", model.getId())) {
+            if (Intrinsics.areEqual("room_password", model.getId())) {
                 this.passwordBinding = inflate3;
             }
             getBinding().llContainer3.addView(inflate3.rootLayout, this.itemLayoutParams);
         }
         RoomSettingItemBinder roomSettingItemBinder7 = this.adapter;
         Context requireContext7 = requireContext();
-        z_2.f(requireContext7, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext()");
         // Fourth section: the two forbidden-user rows with indices 3 and 4.
         RoomSettingModel[] userSettingModels = new RoomSettingModel[2];
         RoomSettingModel micForbiddenModel = new RoomSettingModel();
@@ -489,9 +489,9 @@ public final class RoomSettingFragment extends BaseFragment {
         for (RoomSettingModel model : CommonUtils.newArrayListOf(userSettingModels)) {
             RoomSettingItemBinder roomSettingItemBinder8 = this.adapter;
             Context requireContext8 = requireContext();
-            z_2.f(requireContext8, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext8, "requireContext()");
             LayoutInflater layoutInflater4 = getLayoutInflater();
-            z_2.f(layoutInflater4, "layoutInflater");
+            Intrinsics.checkNotNullExpressionValue(layoutInflater4, "layoutInflater");
             LayoutRoomSettingItemBinding inflate4 = roomSettingItemBinder8.inflate(requireContext8, layoutInflater4, model);
             getBinding().llContainer4.addView(inflate4.rootLayout, this.itemLayoutParams);
         }
@@ -511,7 +511,7 @@ public final class RoomSettingFragment extends BaseFragment {
             public void onPhotoCanceled(Uri uri) {
                 EditRoomViewModel viewModel;
                 try {
-                    z_2.o("onClipPhoto ", uri);
+                    Intrinsics.stringPlus("onClipPhoto ", uri);
                     if (uri == null) {
                         return;
                     }
@@ -546,7 +546,7 @@ public final class RoomSettingFragment extends BaseFragment {
             @Override
             public void onPhotoChosen(Uri uri) {
                 SelectPhotoManager selectPhotoManager;
-                z_2.o("onSelectPhoto ", uri);
+                Intrinsics.stringPlus("onSelectPhoto ", uri);
                 selectPhotoManager = RoomSettingFragment.this.photoManager;
                 if (selectPhotoManager == null) {
                     return;
@@ -559,7 +559,7 @@ public final class RoomSettingFragment extends BaseFragment {
             @Override
             public void onPhotoCropped(Uri uri) {
                 SelectPhotoManager selectPhotoManager;
-                z_2.o("onCapturePhoto ", uri);
+                Intrinsics.stringPlus("onCapturePhoto ", uri);
                 selectPhotoManager = RoomSettingFragment.this.photoManager;
                 if (selectPhotoManager == null) {
                     return;

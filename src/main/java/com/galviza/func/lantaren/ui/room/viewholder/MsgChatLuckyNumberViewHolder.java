@@ -18,7 +18,7 @@ import com.galviza.audiolive.common.widget.NumTextView;
 import com.galviza.func.lantaren.databinding.RoomMsgChatLuckyNumberBinding;
 import com.galviza.britenex.R;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vg.c_2;
 
@@ -103,7 +103,7 @@ public final class MsgChatLuckyNumberViewHolder extends com.galviza.func.lantare
     public void D(){
         Object tag = binding.luckyAnim.getTag();
         com.galviza.func.lantaren.ui.base.MsgEntity msgEntity = this.msgEntity;
-        if (z_2.c(tag, msgEntity.hashCode())){
+        if (Intrinsics.areEqual(tag, msgEntity.hashCode())){
             bind(msgEntity);
         }
     }

@@ -19,7 +19,7 @@ import com.galviza.audiolive.common.data.custommsg.HudongInfo;
 import com.galviza.func.lantaren.databinding.RoomMsgChatRoshamboBinding;
 import com.galviza.britenex.R;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vg.c_2;
 
@@ -116,7 +116,7 @@ public final class MsgChatRoshamboViewHolder extends com.galviza.func.lantaren.u
 
         Object tag = binding.roshamboAnim.getTag();
         com.galviza.func.lantaren.ui.base.MsgEntity msgEntity = this.msgEntity;
-        if (z_2.c(tag, msgEntity.hashCode())) {
+        if (Intrinsics.areEqual(tag, msgEntity.hashCode())) {
             bind(msgEntity);
         }
     }

@@ -34,7 +34,7 @@ import app.util5.ScreenUtils;
 
 import java.util.List;
 
-import app.bundle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qs.o_2;
 
@@ -167,7 +167,7 @@ public final class MsgGiftViewHolder extends com.galviza.func.lantaren.ui.room.v
                     }
                 }
             }
-            giftCount = z_2.o("x ", i);
+            giftCount = Intrinsics.stringPlus("x ", i);
         }
 
 

@@ -19,7 +19,6 @@ import java.util.concurrent.CancellationException
 import app.coroutine.threadcontext.s_2
 
 import rs.d_2
-import rs.f_2
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -110,7 +109,7 @@ object CoroutineUtils {
 
     @JvmStatic
     fun <T, V> withUndispatchedContext(
-        context: f_2,
+        context: CoroutineContext,
         value: V,
         oldValue: Any?,
         block: Function2<V, d_2<T>, Any?>,

@@ -22,7 +22,7 @@ import com.android.billingclient.api.h_2;
 import com.android.billingclient.api.k_2;
 import com.android.billingclient.api.u_2;
 
-import it.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 import it.g_2;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public final class BillingManager implements h_2 {
      */
     public final HashMap<String, SkuDetails> skuDetailsCache = new HashMap<>();
 
-    public final g0_2 scope = g_2.b();
+    public final CoroutineScope scope = g_2.b();
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 

@@ -4,10 +4,10 @@
  */
 package helper;
 
-import it.j1_2;
+import kotlinx.coroutines.Job;
 
 public final class StartupJobHolder {
-    public static j1_2 job;
+    public static Job job;
 
     private StartupJobHolder() {
     }

@@ -11,16 +11,17 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.Job;
 
 public final class g_2 {
     private g_2() {
     }
 
-    public static j1_2 f(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults, Object marker) {
-        return j1_2.of(CoroutineBuilders.launch(scope, context, start, block, defaults, marker));
+    public static Job f(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults, Object marker) {
+        return CoroutineBuilders.launch(scope, context, start, block, defaults, marker);
     }
 
-    public static g0_2 b() {
+    public static CoroutineScope b() {
         CoroutineScope scope = CoroutineScopeKt.MainScope();
         return scope::getCoroutineContext;
     }

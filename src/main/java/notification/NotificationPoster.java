@@ -14,7 +14,7 @@ import com.galviza.framework.base.FwApp;
 
 import g8.e_2;
 
-import it.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ import ts.k_2;
 import kotlin.jvm.functions.Function2;
 
 @f_2(c = "com.galviza.audiolive.common.notify.NotificationManager$showNotification$1$1", f = "NotificationManager.kt", l = {}, m = "invokeSuspend")
-public final class NotificationPoster extends k_2 implements Function2<g0_2, d_2<? super q_2>, Object> {
+public final class NotificationPoster extends k_2 implements Function2<CoroutineScope, d_2<? super q_2>, Object> {
     public final Notification $notification;
     public final int $notificationId;
 
@@ -39,7 +39,7 @@ public final class NotificationPoster extends k_2 implements Function2<g0_2, d_2
     }
 
     @Override
-    public Object invoke(g0_2 coroutineScope, d_2 continuation) {
+    public Object invoke(CoroutineScope coroutineScope, d_2 continuation) {
         return ((NotificationPoster) (d_2) create(coroutineScope, continuation)).invokeSuspend(q_2.a);
     }
 

@@ -29,7 +29,6 @@ import g8.e_2;
 
 import app.regex.l_2;
 
-import it.g0_2;
 import kotlinx.coroutines.CoroutineScope;
 import it.g_2;
 
@@ -53,7 +52,7 @@ import ts.k_2;
 import kotlin.jvm.functions.Function2;
 
 @f_2(c = "com.galviza.audiolive.common.notify.NotificationManager$showNotification$1", f = "NotificationManager.kt", l = {}, m = "invokeSuspend")
-public final class NotificationShower extends k_2 implements Function2<g0_2, d_2<? super q_2>, Object> {
+public final class NotificationShower extends k_2 implements Function2<CoroutineScope, d_2<? super q_2>, Object> {
     public final MelnoRixNotification notification;
     public final int notificationId;
     // Set only in create, and invokeSuspend casts it to CoroutineScope. invokeSuspend must
@@ -67,7 +66,7 @@ public final class NotificationShower extends k_2 implements Function2<g0_2, d_2
     }
 
     @Override
-    public Object invoke(g0_2 coroutineScope, d_2 continuation) {
+    public Object invoke(CoroutineScope coroutineScope, d_2 continuation) {
         return ((NotificationShower) (d_2) create(coroutineScope, continuation)).invokeSuspend(q_2.a);
     }
 

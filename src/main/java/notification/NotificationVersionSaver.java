@@ -7,7 +7,7 @@ package notification;
 
 import g8.e_2;
 
-import it.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import ps.q_2;
 
@@ -19,7 +19,7 @@ import ts.k_2;
 import kotlin.jvm.functions.Function2;
 
 @f_2(c = "com.galviza.audiolive.common.notify.NotificationManager$isExist$1", f = "NotificationManager.kt", l = {}, m = "invokeSuspend")
-public final class NotificationVersionSaver extends k_2 implements Function2<g0_2, d_2<? super q_2>, Object> {
+public final class NotificationVersionSaver extends k_2 implements Function2<CoroutineScope, d_2<? super q_2>, Object> {
     public final String versionValue;
 
     public NotificationVersionSaver(String versionValue, d_2 continuation) {
@@ -28,7 +28,7 @@ public final class NotificationVersionSaver extends k_2 implements Function2<g0_
     }
 
     @Override
-    public Object invoke(g0_2 coroutineScope, d_2 continuation) {
+    public Object invoke(CoroutineScope coroutineScope, d_2 continuation) {
         return ((NotificationVersionSaver) (d_2) create(coroutineScope, continuation)).invokeSuspend(q_2.a);
     }
 

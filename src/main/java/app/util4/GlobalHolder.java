@@ -1,8 +1,8 @@
 package app.util4;
 
-import it.j1_2;
+import kotlinx.coroutines.Job;
 
 final public class GlobalHolder {
 
-  public static j1_2 state;
+  public static Job state;
 }

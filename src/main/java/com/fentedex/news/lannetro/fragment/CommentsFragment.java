@@ -59,6 +59,7 @@ import java.util.Map;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
+import kotlinx.coroutines.Job;
 
 public class CommentsFragment extends Fragment implements View.OnClickListener {
     public static final int INITIAL_COUNT = 0;
@@ -82,7 +83,7 @@ public class CommentsFragment extends Fragment implements View.OnClickListener {
     /**
      * The latest load job. An earlier one is cancelled before it is replaced.
      */
-    public it.j1_2 loadJob;
+    public Job loadJob;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**

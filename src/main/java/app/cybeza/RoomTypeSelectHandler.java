@@ -6,11 +6,11 @@ package app.cybeza;
 
 import com.galviza.func.lantaren.ui.setting.type.RoomTypeListFragment;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import lambdas.LambdaBase;
 import lang.UnitObject;
 
-public final class RoomTypeSelectHandler extends LambdaBase implements UnaryFunction {
+public final class RoomTypeSelectHandler extends LambdaBase implements Function1 {
     public final RoomTypeListFragment fragment;
 
     public RoomTypeSelectHandler(RoomTypeListFragment roomTypeListFragment) {

@@ -16,9 +16,9 @@ import app.display.DensityUtils;
 
 import result.EmptyResult;
 
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-public final class TaskPopupCallback implements TwoArgFunction<Boolean, SignInInfo, EmptyResult> {
+public final class TaskPopupCallback implements Function2<Boolean, SignInInfo, EmptyResult> {
     public TaskPopupCallback(MainActivity mainActivity) {
         activity = mainActivity;
     }

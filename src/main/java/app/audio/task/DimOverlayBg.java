@@ -8,7 +8,7 @@ package app.audio.task;
 import com.galviza.framework.base.FwApp;
 import com.galviza.britenex.R;
 
-import callback.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import checks.NullChecks;
 
@@ -20,7 +20,7 @@ import result.VoidResult;
 
 import app.util6.AppUtils;
 
-public final class DimOverlayBg extends BaseLambda implements SingleArgFunction {
+public final class DimOverlayBg extends BaseLambda implements Function1 {
    public static final DimOverlayBg INSTANCE = new DimOverlayBg();
 
    public DimOverlayBg() {

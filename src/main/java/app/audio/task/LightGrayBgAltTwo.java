@@ -7,7 +7,7 @@ package app.audio.task;
 
 import android.graphics.Color;
 
-import callback.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import checks.NullChecks;
 
@@ -19,7 +19,7 @@ import result.VoidResult;
 
 import app.util6.AppUtils;
 
-public final class LightGrayBgAltTwo extends BaseLambda implements SingleArgFunction {
+public final class LightGrayBgAltTwo extends BaseLambda implements Function1 {
    public static final LightGrayBgAltTwo INSTANCE = new LightGrayBgAltTwo();
 
    public LightGrayBgAltTwo() {

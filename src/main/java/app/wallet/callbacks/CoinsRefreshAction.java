@@ -9,11 +9,11 @@ import com.galviza.audiolive.common.report.ReportBuilder;
 import com.galviza.wallet.fragment.CoinsFragment;
 import com.galviza.wallet.viewmodel.WalletViewModel;
 
-import callbacks.Action;
+import kotlin.jvm.functions.Function0;
 import functions.BaseLambda;
 import results.NoResult;
 
-public final class CoinsRefreshAction extends BaseLambda implements Action {
+public final class CoinsRefreshAction extends BaseLambda implements Function0 {
     public final CoinsFragment fragment;
 
     public CoinsRefreshAction(CoinsFragment coinsFragment) {

@@ -9,11 +9,11 @@ import com.galviza.audiolive.common.report.ReportBuilder;
 import com.galviza.wallet.fragment.DiamondsFragment;
 import com.galviza.wallet.viewmodel.WalletViewModel;
 
-import callbacks.Action;
+import kotlin.jvm.functions.Function0;
 import functions.BaseLambda;
 import results.NoResult;
 
-public final class DiamondsRefreshAction extends BaseLambda implements Action {
+public final class DiamondsRefreshAction extends BaseLambda implements Function0 {
     public final DiamondsFragment fragment;
 
     public DiamondsRefreshAction(DiamondsFragment diamondsFragment) {

@@ -15,12 +15,12 @@ import com.galviza.wallet.fragment.PayChannelDialogFragment;
 import com.galviza.wallet.viewmodel.WalletViewModel;
 
 import model.BannerInfo;
-import callbacks.Action;
+import kotlin.jvm.functions.Function0;
 import functions.BaseLambda;
 import app.regex.NumberUtils;
 import results.NoResult;
 
-public final class PayChannelAction extends BaseLambda implements Action {
+public final class PayChannelAction extends BaseLambda implements Function0 {
     public final BannerInfo params;
     public final DialogPopFragment fragment;
 

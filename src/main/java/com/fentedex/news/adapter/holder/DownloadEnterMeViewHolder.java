@@ -53,7 +53,7 @@ import app.click3.RoutingClickListener;
 
 import lambdas.ArityLambda;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.model2.DownloadEntity;
 
@@ -323,7 +323,7 @@ public final class DownloadEnterMeViewHolder extends BaseViewHolder<DownloadEnte
             public MyViewHolder(final ViewGroup viewGroup) {
                 super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.more_item_download_big_img, null));
                 // binds the item views on first access
-                final class BindingInitializer extends ArityLambda implements NoArgFunction {
+                final class BindingInitializer extends ArityLambda implements Function0 {
                     @Override
                     public Object invoke() {
                         View itemView = MyViewHolder.this.itemView;

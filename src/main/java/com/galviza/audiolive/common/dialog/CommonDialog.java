@@ -21,7 +21,7 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import callbacks.Producer;
+import kotlin.jvm.functions.Function0;
 import app.group.ClickDispatcher;
 import app.util6.AppUtils;
 
@@ -265,7 +265,7 @@ public final class CommonDialog extends AlertDialog implements View.OnClickListe
      */
     private CommonDialog(Context context) {
         super(context, R.style.dialog_common);
-        this.binding$delegate = LazyValues.of(new Producer() {
+        this.binding$delegate = LazyValues.of(new Function0() {
             @Override
             public Object invoke() {
                 return DialogCommonBinding.inflate(CommonDialog.this.getLayoutInflater());

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 
-import callbacks.Producer;
+import kotlin.jvm.functions.Function0;
 import app.support.GlideImageLoader;
 
 import com.fentedex.news.widget.ViewClickListener;
@@ -39,7 +39,7 @@ public final class PhotoDisPlayDialogFragment extends DialogFragment {
      * tracks the id under lookup so that a missing view is named in the exception. Once built, the
      * same binding is returned for the fragment's lifetime.
      */
-    public final LazyValue binding$delegate = LazyValues.of(new Producer() {
+    public final LazyValue binding$delegate = LazyValues.of(new Function0() {
         @Override
         public Object invoke() {
             View view = PhotoDisPlayDialogFragment.this.getLayoutInflater()
@@ -62,7 +62,7 @@ public final class PhotoDisPlayDialogFragment extends DialogFragment {
      * Null when the fragment has no arguments bundle; a bundle without "photo_url" also gives
      * null.
      */
-    public final LazyValue photoUrl$delegate = LazyValues.of(new Producer() {
+    public final LazyValue photoUrl$delegate = LazyValues.of(new Function0() {
         @Override
         public Object invoke() {
             Bundle arguments = PhotoDisPlayDialogFragment.this.getArguments();

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import callbacks.Producer;
+import kotlin.jvm.functions.Function0;
 import app.dialogs.RoomRecommendDismissListener;
 import app.util6.AppUtils;
 
@@ -131,7 +131,7 @@ public final class RoomRecommendDialog extends AlertDialog implements View.OnCli
      */
     private RoomRecommendDialog(Context context) {
         super(context, R.style.dialog_common);
-        this.binding$delegate = LazyValues.of(new Producer() {
+        this.binding$delegate = LazyValues.of(new Function0() {
             @Override
             public Object invoke() {
                 return DialogRoomRecommendBinding.inflate(RoomRecommendDialog.this.getLayoutInflater());

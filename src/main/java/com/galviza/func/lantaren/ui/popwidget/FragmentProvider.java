@@ -6,10 +6,10 @@ package com.galviza.func.lantaren.ui.popwidget;
 
 import androidx.fragment.app.Fragment;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import functions.BaseLambda;
 
-public final class FragmentProvider extends BaseLambda implements NoArgFunction {
+public final class FragmentProvider extends BaseLambda implements Function0 {
     public final Fragment fragment;
     public FragmentProvider(Fragment fragment) {
         super(0);

@@ -42,7 +42,7 @@ import coroutines.CoroutineBuilders;
 import app.britenex.home.EventDispatcher;
 import event.BalanceEvent;
 import events.RoomInfoUpdate;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import lazy.LazyFactory;
 import lazy.LazyValue;
 import app.home.listeners.LiveDataObserver;
@@ -95,7 +95,7 @@ public final class ItemProfileFragment extends MultiLogFragment {
     /**
      * Inflates the layout and binds its required child views.
      */
-    private final class BindingInflater extends BaseLambda implements NoArgFunction {
+    private final class BindingInflater extends BaseLambda implements Function0 {
 
         BindingInflater() {
             super(0);
@@ -141,7 +141,7 @@ public final class ItemProfileFragment extends MultiLogFragment {
         }
     }
 
-    private final class ParentFragmentProvider extends BaseLambda implements NoArgFunction {
+    private final class ParentFragmentProvider extends BaseLambda implements Function0 {
 
         ParentFragmentProvider() {
             super(0);

@@ -30,7 +30,7 @@ import app.util8.CommonUtils;
 import app.britenex.home.EventDispatcher;
 import errors.ErrorHandlers;
 import event.MicEvent;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.gameconfig.WebUrls;
 import lazy.LazyFactory;
 import lazy.LazyValue;
@@ -69,7 +69,7 @@ public final class RankDialogFragment extends BaseBottomSheetDialogFragment {
     /**
      * Inflates the layout and binds its required child views.
      */
-    private final class BindingInflater extends BaseLambda implements NoArgFunction {
+    private final class BindingInflater extends BaseLambda implements Function0 {
 
         BindingInflater() {
             super(0);
@@ -100,7 +100,7 @@ public final class RankDialogFragment extends BaseBottomSheetDialogFragment {
         }
     }
 
-    private final class RoomInfoReader extends BaseLambda implements NoArgFunction {
+    private final class RoomInfoReader extends BaseLambda implements Function0 {
 
         RoomInfoReader() {
             super(0);

@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import checks.Preconditions2;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import functions.BaseLambda;
 
-public final class  RoomInfoStoreSupplier extends BaseLambda implements  NoArgFunction {
+public final class  RoomInfoStoreSupplier extends BaseLambda implements  Function0 {
 
-    public final NoArgFunction ownerProducer;
-     public RoomInfoStoreSupplier(NoArgFunction ownerProducer) {
+    public final Function0 ownerProducer;
+     public RoomInfoStoreSupplier(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import checks.Preconditions2;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import functions.BaseLambda;
 
-public final class ViewModelStoreSupplier extends BaseLambda implements NoArgFunction {
+public final class ViewModelStoreSupplier extends BaseLambda implements Function0 {
 
-    public final NoArgFunction ownerProducer;
+    public final Function0 ownerProducer;
 
-    public ViewModelStoreSupplier(NoArgFunction ownerProducer) {
+    public ViewModelStoreSupplier(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

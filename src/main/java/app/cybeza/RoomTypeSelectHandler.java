@@ -7,10 +7,10 @@ package app.cybeza;
 import com.galviza.func.lantaren.ui.setting.type.RoomTypeListFragment;
 
 import kotlin.jvm.functions.Function1;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import lang.UnitObject;
 
-public final class RoomTypeSelectHandler extends LambdaBase implements Function1 {
+public final class RoomTypeSelectHandler extends Lambda implements Function1 {
     public final RoomTypeListFragment fragment;
 
     public RoomTypeSelectHandler(RoomTypeListFragment roomTypeListFragment) {

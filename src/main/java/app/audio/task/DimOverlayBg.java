@@ -14,13 +14,13 @@ import checks.NullChecks;
 
 import dsl.DslBuilder;
 
-import function.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import result.VoidResult;
 
 import app.util6.AppUtils;
 
-public final class DimOverlayBg extends BaseLambda implements Function1 {
+public final class DimOverlayBg extends Lambda implements Function1 {
    public static final DimOverlayBg INSTANCE = new DimOverlayBg();
 
    public DimOverlayBg() {

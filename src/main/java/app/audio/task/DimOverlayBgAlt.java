@@ -14,13 +14,13 @@ import checks.NullChecks;
 
 import dsl.DslBuilder;
 
-import function.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import result.VoidResult;
 
 import app.util6.AppUtils;
 
-public final class DimOverlayBgAlt extends BaseLambda implements Function1 {
+public final class DimOverlayBgAlt extends Lambda implements Function1 {
    public static final DimOverlayBgAlt INSTANCE = new DimOverlayBgAlt();
 
    public DimOverlayBgAlt() {

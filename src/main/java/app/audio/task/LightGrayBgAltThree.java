@@ -13,13 +13,13 @@ import checks.NullChecks;
 
 import dsl.DslBuilder;
 
-import function.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import result.VoidResult;
 
 import app.util6.AppUtils;
 
-public final class LightGrayBgAltThree extends BaseLambda implements Function1 {
+public final class LightGrayBgAltThree extends Lambda implements Function1 {
    public static final LightGrayBgAltThree INSTANCE = new LightGrayBgAltThree();
 
    public LightGrayBgAltThree() {

@@ -13,13 +13,13 @@ import checks.NullChecks;
 
 import dsl.DslBuilder;
 
-import function.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import result.VoidResult;
 
 import app.util6.AppUtils;
 
-public final class LightGrayBgAltTwo extends BaseLambda implements Function1 {
+public final class LightGrayBgAltTwo extends Lambda implements Function1 {
    public static final LightGrayBgAltTwo INSTANCE = new LightGrayBgAltTwo();
 
    public LightGrayBgAltTwo() {

@@ -13,13 +13,13 @@ import checks.NullChecks;
 
 import dsl.DslBuilder;
 
-import function.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import result.VoidResult;
 
 import app.util6.AppUtils;
 
-public final class PkGradientBgAlt extends BaseLambda implements Function1 {
+public final class PkGradientBgAlt extends Lambda implements Function1 {
    public static final PkGradientBgAlt INSTANCE = new PkGradientBgAlt();
 
    public PkGradientBgAlt() {

@@ -10,10 +10,10 @@ import com.galviza.wallet.fragment.CoinsFragment;
 import com.galviza.wallet.viewmodel.WalletViewModel;
 
 import kotlin.jvm.functions.Function0;
-import functions.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import results.NoResult;
 
-public final class CoinsRefreshAction extends BaseLambda implements Function0 {
+public final class CoinsRefreshAction extends Lambda implements Function0 {
     public final CoinsFragment fragment;
 
     public CoinsRefreshAction(CoinsFragment coinsFragment) {

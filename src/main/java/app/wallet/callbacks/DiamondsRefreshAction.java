@@ -10,10 +10,10 @@ import com.galviza.wallet.fragment.DiamondsFragment;
 import com.galviza.wallet.viewmodel.WalletViewModel;
 
 import kotlin.jvm.functions.Function0;
-import functions.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import results.NoResult;
 
-public final class DiamondsRefreshAction extends BaseLambda implements Function0 {
+public final class DiamondsRefreshAction extends Lambda implements Function0 {
     public final DiamondsFragment fragment;
 
     public DiamondsRefreshAction(DiamondsFragment diamondsFragment) {

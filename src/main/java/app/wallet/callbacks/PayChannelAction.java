@@ -16,11 +16,11 @@ import com.galviza.wallet.viewmodel.WalletViewModel;
 
 import model.BannerInfo;
 import kotlin.jvm.functions.Function0;
-import functions.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import app.regex.NumberUtils;
 import results.NoResult;
 
-public final class PayChannelAction extends BaseLambda implements Function0 {
+public final class PayChannelAction extends Lambda implements Function0 {
     public final BannerInfo params;
     public final DialogPopFragment fragment;
 

@@ -7,9 +7,9 @@ package com.galviza.func.lantaren.ui.popwidget;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
-import functions.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentProvider extends BaseLambda implements Function0 {
+public final class FragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
     public FragmentProvider(Fragment fragment) {
         super(0);

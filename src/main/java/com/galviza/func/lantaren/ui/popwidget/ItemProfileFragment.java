@@ -52,7 +52,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMa
 import app.profile.ItemProfileObserver;
 import app.profile.RoomInfoContinuation;
 import reactive.RxFunctions;
-import functions.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.ClassReflection;
 import app.util5.CountryCodes;
 import app.util5.RxBus;
@@ -95,7 +95,7 @@ public final class ItemProfileFragment extends MultiLogFragment {
     /**
      * Inflates the layout and binds its required child views.
      */
-    private final class BindingInflater extends BaseLambda implements Function0 {
+    private final class BindingInflater extends Lambda implements Function0 {
 
         BindingInflater() {
             super(0);
@@ -141,7 +141,7 @@ public final class ItemProfileFragment extends MultiLogFragment {
         }
     }
 
-    private final class ParentFragmentProvider extends BaseLambda implements Function0 {
+    private final class ParentFragmentProvider extends Lambda implements Function0 {
 
         ParentFragmentProvider() {
             super(0);

@@ -36,7 +36,7 @@ import lazy.LazyFactory;
 import lazy.LazyValue;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 import reactive.RxFunctions;
-import functions.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import app.util5.RxBus;
 import app.util5.ScreenUtils;
 
@@ -69,7 +69,7 @@ public final class RankDialogFragment extends BaseBottomSheetDialogFragment {
     /**
      * Inflates the layout and binds its required child views.
      */
-    private final class BindingInflater extends BaseLambda implements Function0 {
+    private final class BindingInflater extends Lambda implements Function0 {
 
         BindingInflater() {
             super(0);
@@ -100,7 +100,7 @@ public final class RankDialogFragment extends BaseBottomSheetDialogFragment {
         }
     }
 
-    private final class RoomInfoReader extends BaseLambda implements Function0 {
+    private final class RoomInfoReader extends Lambda implements Function0 {
 
         RoomInfoReader() {
             super(0);

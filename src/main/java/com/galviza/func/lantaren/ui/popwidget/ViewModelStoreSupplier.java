@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import checks.Preconditions2;
 
 import kotlin.jvm.functions.Function0;
-import functions.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreSupplier extends BaseLambda implements Function0 {
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
 
     public final Function0 ownerProducer;
 

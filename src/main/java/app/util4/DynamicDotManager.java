@@ -27,7 +27,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 import ps.g_2;
-import ps.h_2;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -42,7 +42,7 @@ public final class DynamicDotManager {
      * getInstance returns this holder's value; the holder is given Factory.INSTANCE, whose invoke
      * builds the manager.
      */
-    public static final Lazy<DynamicDotManager> instanceHolder = g_2.a(h_2.SYNCHRONIZED, DynamicDotManager.Factory.INSTANCE);
+    public static final Lazy<DynamicDotManager> instanceHolder = g_2.a(LazyThreadSafetyMode.SYNCHRONIZED, DynamicDotManager.Factory.INSTANCE);
 
     /**
      * Unread-news number for the home avatar, computed in setDynamicDotData; bindDotView shows it

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import qs.q_2;
 
-import zs.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class GameAndLive implements Parcelable {
     public static final Parcelable.Creator<GameAndLive> CREATOR = new GameAndLiveCreator();
@@ -96,7 +96,7 @@ public final class GameAndLive implements Parcelable {
     }
 
     // Bits in i mark which arguments fall back to their defaults
-    public GameAndLive(String str, String str2, List list, String str3, int i, f_2 defaultConstructorMarker) {
+    public GameAndLive(String str, String str2, List list, String str3, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? q_2.a : list, (i & 8) != 0 ? "" : str3);
     }
 

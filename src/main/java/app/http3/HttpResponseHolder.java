@@ -15,7 +15,7 @@ import okhttp3.ResponseBody;
 
 import app.task3.Response2;
 
-import zs.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds an OkHttp {@link Response} and exposes its headers and body.
@@ -28,7 +28,7 @@ public final class HttpResponseHolder implements Response2 {
     /** The current response, or {@code null} when none is held. */
     public Response response;
 
-    public HttpResponseHolder(OkHttpClient client, Request.Builder requestBuilder, f_2 marker) {
+    public HttpResponseHolder(OkHttpClient client, Request.Builder requestBuilder, DefaultConstructorMarker marker) {
         this.client = client;
         this.requestBuilder = requestBuilder;
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.StringBuilders;
 
-import zs.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NetworkState {
 
@@ -39,17 +39,17 @@ public final class NetworkState {
         /**
          * The argument is ignored; FACTORY is created with null.
          */
-        public Factory(f_2 defaultConstructorMarker) {
+        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
         public final NetworkState failure(String str, Throwable th) {
-            // Passing null as f_2 selects the constructor that keeps str and th. The int overload
-            // would discard them.
+            // Passing null as DefaultConstructorMarker selects the constructor that keeps str and th.
+            // The int overload would discard them.
             return new NetworkState(NetworkStatus.FAILED, str, th, null);
         }
     }
 
-    public NetworkState(NetworkStatus networkStatus, String str, Throwable th, f_2 defaultConstructorMarker) {
+    public NetworkState(NetworkStatus networkStatus, String str, Throwable th, DefaultConstructorMarker defaultConstructorMarker) {
         this.status = networkStatus;
         this.msg = str;
         this.throwable = th;

@@ -29,6 +29,7 @@ import ps.g_2;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 任务调度
@@ -123,7 +124,7 @@ public final class DownloadQueue {
 
     public static final class Companion {
 
-        public Companion(zs.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 

@@ -7,7 +7,7 @@ package com.galviza.framework.viewModel;
 
 import androidx.lifecycle.ViewModelStore;
 
-import zs.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SingletonViewModelStore extends ViewModelStore {
     public static volatile SingletonViewModelStore instance;
@@ -25,7 +25,7 @@ public final class SingletonViewModelStore extends ViewModelStore {
         /**
          * The marker argument is ignored.
          */
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final SingletonViewModelStore getInstance() {

@@ -35,6 +35,7 @@ import ps.g_2;
 import kotlin.jvm.internal.Lambda;
 import zs.w_2;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Route(path = "/mall_func/MallSubFragment")
 public final class MallSubFragment extends BaseFragment {
@@ -188,7 +189,7 @@ public final class MallSubFragment extends BaseFragment {
      * Holds no state; the constructor ignores its marker argument.
      */
     public static final class Companion {
-        public Companion(zs.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

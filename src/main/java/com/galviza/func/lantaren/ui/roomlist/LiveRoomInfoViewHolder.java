@@ -32,7 +32,7 @@ import app.callback3.ReportHelper;
 
 import app.newbie.ViewClickListener;
 
-import zs.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 直播间
@@ -149,7 +149,7 @@ public final class LiveRoomInfoViewHolder extends RoomInfoListAdapter.BaseViewHo
     }
 
     public static final class Companion {
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

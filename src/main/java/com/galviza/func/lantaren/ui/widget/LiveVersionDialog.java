@@ -32,6 +32,7 @@ import app.util6.AppUtils;
 
 import java.util.List;
 import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LiveVersionDialog extends AlertDialog implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
@@ -50,7 +51,7 @@ public final class LiveVersionDialog extends AlertDialog implements View.OnClick
         return (DialogLiveVersionBinding) this.binding$delegate.getValue();
     }
 
-    public LiveVersionDialog(Context context, zs.f_2 marker) {
+    public LiveVersionDialog(Context context, DefaultConstructorMarker marker) {
         super(context, R.style.dialog_common);
     }
 

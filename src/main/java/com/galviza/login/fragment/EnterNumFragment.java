@@ -43,7 +43,7 @@ import kotlin.Lazy;
 import ps.g_2;
 
 import kotlin.jvm.internal.Lambda;
-import zs.w_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 import ui.handlers.EnterNumObserver;
 
@@ -75,7 +75,7 @@ public final class EnterNumFragment extends Fragment {
     public EnterNumFragment() {
         super();
         // Shares the activity's view model; without a factory the activity's default one is used
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(PhoneLoginViewModel.class), new ViewModelStoreProvider(this), ViewModelFactoryProvider.viewModelFactory == null ? new ActivityViewModelStoreProvider(this) : ViewModelFactoryProvider.viewModelFactory);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(PhoneLoginViewModel.class), new ViewModelStoreProvider(this), ViewModelFactoryProvider.viewModelFactory == null ? new ActivityViewModelStoreProvider(this) : ViewModelFactoryProvider.viewModelFactory);
 
         // Inflates the layout and binds its views, failing on the first missing one
         final class BindingInflater extends Lambda implements Function0 {

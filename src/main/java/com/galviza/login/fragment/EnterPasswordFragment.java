@@ -43,7 +43,7 @@ import app.observer.ObserverDispatcher;
 import app.observer.ObserverDispatcher2;
 
 import kotlin.jvm.internal.Lambda;
-import zs.w_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 import app.input.click.DispatchClickListener;
 
@@ -68,7 +68,7 @@ public final class EnterPasswordFragment extends Fragment {
     public EnterPasswordFragment() {
         super();
         // Shares the activity's view model; without a factory the activity's default one is used
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(PhoneLoginViewModel.class), new ViewModelStoreProvider(this), ViewModelFactoryProvider.viewModelFactory == null ? new ActivityViewModelStoreProvider(this) : ViewModelFactoryProvider.viewModelFactory);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(PhoneLoginViewModel.class), new ViewModelStoreProvider(this), ViewModelFactoryProvider.viewModelFactory == null ? new ActivityViewModelStoreProvider(this) : ViewModelFactoryProvider.viewModelFactory);
 
         // Inflates the layout and binds its views, failing on the first missing one
         final class BindingInflater extends Lambda implements Function0 {

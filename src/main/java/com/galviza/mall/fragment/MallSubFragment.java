@@ -33,7 +33,7 @@ import kotlin.Lazy;
 import ps.g_2;
 
 import kotlin.jvm.internal.Lambda;
-import zs.w_2;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -71,7 +71,7 @@ public final class MallSubFragment extends BaseFragment {
         // owner, and fv supplies the factory that carries the tab ID.
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                w_2.a(CarViewModel.class),
+                JvmClassMappingKt.getKotlinClass(CarViewModel.class),
                 new ViewModelStoreProducer(new FragmentOwnerProducer(this)),
                 fv
         );

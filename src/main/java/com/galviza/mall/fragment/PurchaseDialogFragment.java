@@ -39,7 +39,7 @@ import ps.g_2;
 
 import ui.handlers.ViewClickHandler;
 
-import zs.w_2;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 
 @Route(path = "/mall_func/PurchaseDialogFragment")
@@ -114,7 +114,7 @@ public final class PurchaseDialogFragment extends DialogFragment {
         Function0 factory = MallViewModelFactory.INSTANCE;
         // The third argument supplies the store, from the hosting activity; the fourth supplies
         // the factory.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(MallViewModel.class),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(MallViewModel.class),
                 new ViewModelStoreProvider(this), factory == null ? new ActivityStoreProvider(this) : factory);
     }
 

@@ -28,7 +28,7 @@ import app.observer.ObserverDispatcher;
 import pk.ClickDispatcher;
 
 import kotlin.jvm.internal.Lambda;
-import zs.w_2;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 
 public final class ClearMsgWidget extends BaseFragment {
@@ -58,9 +58,9 @@ public final class ClearMsgWidget extends BaseFragment {
         }
         this.bindingLazy$delegate = g_2.b(new ClearMsgBindingProvider());
         final ClearMsgWidget clearMsgWidget2 = this;
-        this.msgViewModelLazy$delegate = FragmentViewModelLazyKt.createViewModelLazy(clearMsgWidget2, w_2.a(MsgRVHelperViewModel.class), new ActivityStoreProvider(clearMsgWidget2), new ActivityFactoryProvider(clearMsgWidget2));
+        this.msgViewModelLazy$delegate = FragmentViewModelLazyKt.createViewModelLazy(clearMsgWidget2, JvmClassMappingKt.getKotlinClass(MsgRVHelperViewModel.class), new ActivityStoreProvider(clearMsgWidget2), new ActivityFactoryProvider(clearMsgWidget2));
         final ClearMsgWidget clearMsgWidget3 = this;
-        this.lantaRenViewModelLazy$delegate = FragmentViewModelLazyKt.createViewModelLazy(clearMsgWidget3, w_2.a(LantaRenViewModel.class), new LantaRenStoreProvider(clearMsgWidget3), new LantaRenFactoryProvider(clearMsgWidget3));
+        this.lantaRenViewModelLazy$delegate = FragmentViewModelLazyKt.createViewModelLazy(clearMsgWidget3, JvmClassMappingKt.getKotlinClass(LantaRenViewModel.class), new LantaRenStoreProvider(clearMsgWidget3), new LantaRenFactoryProvider(clearMsgWidget3));
     }
 
     public final FragmentClearMsgWidgetBinding getBinding() {

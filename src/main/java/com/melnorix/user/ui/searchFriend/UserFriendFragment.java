@@ -60,7 +60,7 @@ import refresh.TokenCompleteListener;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-import zs.w_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 @Route(path = "/user/UserFriendFragment")
 public final class UserFriendFragment extends MultiLogFragment {
@@ -85,7 +85,7 @@ public final class UserFriendFragment extends MultiLogFragment {
      * ViewModelFactoryProvider, so each fragment keeps its own instance rather than sharing one.
      */
     public final kotlin.Lazy userFriendViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-            w_2.a(UserFriendViewModel.class), new UserFriendStoreProducer(new FragmentProvider(this)),
+            JvmClassMappingKt.getKotlinClass(UserFriendViewModel.class), new UserFriendStoreProducer(new FragmentProvider(this)),
             new ViewModelFactoryProvider());
 
     public boolean firstLoad = true;
@@ -104,7 +104,7 @@ public final class UserFriendFragment extends MultiLogFragment {
      * requireParentFragment throws if there is no parent.
      */
     public final kotlin.Lazy searchViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-            w_2.a(SearchViewModel.class), new SearchStoreProducer(new ParentFragmentProvider()), null);
+            JvmClassMappingKt.getKotlinClass(SearchViewModel.class), new SearchStoreProducer(new ParentFragmentProvider()), null);
 
     final class UserIdProvider extends Lambda implements Function0 {
         UserIdProvider() {

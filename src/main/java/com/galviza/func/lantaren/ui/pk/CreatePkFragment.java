@@ -54,7 +54,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMa
 
 import kotlin.jvm.functions.Function0;
 
-import zs.w_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 import titlebar.TitleBarUtils;
 
@@ -151,12 +151,12 @@ public final class CreatePkFragment extends BaseFragment {
         // SingletonViewModelStore, so that instance is kept outside this fragment's own
         // ViewModelStore.
         DefaultFactoryProducer ownerProducer = new DefaultFactoryProducer(this);
-        this.pkSeatListViewModel = new ViewModelLazy<>(w_2.a(PkSeatListViewModel.class), SingletonStoreProvider.INSTANCE, ownerProducer);
+        this.pkSeatListViewModel = new ViewModelLazy<>(JvmClassMappingKt.getKotlinClass(PkSeatListViewModel.class), SingletonStoreProvider.INSTANCE, ownerProducer);
         FactoryProvider factoryProducer = FactoryProvider.INSTANCE;
         OwnerProvider ownerProducer2 = new OwnerProvider(this);
         // CreatePkViewModel uses this fragment's own ViewModelStore, reached through
         // OwnerProvider, and the CreatePkViewModel.Factory from FactoryProvider.
-        this.createPkViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(CreatePkViewModel.class), new ViewModelStoreProvider(ownerProducer2), factoryProducer);
+        this.createPkViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(CreatePkViewModel.class), new ViewModelStoreProvider(ownerProducer2), factoryProducer);
 
         // The callback inflates fragment_create_pk without a parent and checks every required
         // child in a fixed order before it constructs FragmentCreatePkBinding.

@@ -50,7 +50,7 @@ import ps.g_2;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import kotlin.jvm.internal.Lambda;
-import zs.w_2;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 
 @Route(path = "/LantaRen/ExploreFragment")
@@ -67,7 +67,7 @@ public final class ExploreFragment extends SmartBaseFragment {
      */
     public final kotlin.Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            w_2.a(ExploreViewModel.class),
+            JvmClassMappingKt.getKotlinClass(ExploreViewModel.class),
             new ViewModelStoreProvider(new FragmentProvider(this)),
             new FactoryProvider(this)
     );

@@ -67,7 +67,7 @@ import ps.g_2;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import kotlin.jvm.internal.Lambda;
-import zs.w_2;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 
 @Route(path = "/LantaRen/RoomListFragment")
@@ -122,7 +122,7 @@ public final class RoomListFragment extends SmartBaseFragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The FragmentProvider makes this fragment the owner of the ViewModelStore, so the view
         // model belongs to this fragment and not to its activity or parent.
-        this.roomListViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(RoomListViewModel.class), new RoomListViewModelStoreProducer(fragmentProvider), factoryProducer);
+        this.roomListViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(RoomListViewModel.class), new RoomListViewModelStoreProducer(fragmentProvider), factoryProducer);
         final class ParentFragmentProducer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -139,7 +139,7 @@ public final class RoomListFragment extends SmartBaseFragment {
         }
         ParentFragmentProducer parentFragmentProducer = new ParentFragmentProducer();
         // A null factory lets the default factory build SearchViewModel.
-        this.searchViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(SearchViewModel.class), new SearchViewModelStoreProducer(parentFragmentProducer), null);
+        this.searchViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(SearchViewModel.class), new SearchViewModelStoreProducer(parentFragmentProducer), null);
         final class BindingProducer extends Lambda implements Function0 {
             @Override
             public Object invoke() {

@@ -42,7 +42,7 @@ import roomsetting.EditRoomListListener;
 import app.model3.SelectableSetting;
 import titlebar.TitleBarUtils;
 import kotlin.jvm.internal.Lambda;
-import zs.w_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -97,7 +97,7 @@ public final class EditRoomListFragment extends BaseFragment implements RoomSele
         // The view model store comes from this fragment itself through the provider. The view
         // model therefore lives as long as this fragment, and the factory is used only when the
         // store has no instance yet.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(EditRoomListModel.class), new EditRoomListFragment$ViewModelStoreProducer(fragmentProvider), factoryProducer);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(EditRoomListModel.class), new EditRoomListFragment$ViewModelStoreProducer(fragmentProvider), factoryProducer);
 
         // Inflates the layout and binds its child views, failing on the first missing one
         final class BindingInflater extends Lambda implements Function0 {

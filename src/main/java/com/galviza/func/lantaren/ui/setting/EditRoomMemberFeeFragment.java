@@ -37,7 +37,7 @@ import ps.g_2;
 import roomsetting.FeeInputWatcher;
 import titlebar.TitleBarUtils;
 import kotlin.jvm.internal.Lambda;
-import zs.w_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -63,7 +63,7 @@ public final class EditRoomMemberFeeFragment extends BaseFragment implements Edi
         EditRoomMemberFeeFragment$ViewModelStoreProducer editRoomMemberFeeFragment$ViewModelStoreProducer = new EditRoomMemberFeeFragment$ViewModelStoreProducer(new EditRoomMemberFeeFragment$FragmentProvider(this));
         // With a null factory, the fragment's default view model factory creates
         // EditRoomViewModel, stored in this fragment's own store.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(EditRoomViewModel.class), editRoomMemberFeeFragment$ViewModelStoreProducer, null);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(EditRoomViewModel.class), editRoomMemberFeeFragment$ViewModelStoreProducer, null);
 
         // Inflates the layout and binds its child views, failing on the first missing one
         final class BindingInflater extends Lambda implements Function0 {

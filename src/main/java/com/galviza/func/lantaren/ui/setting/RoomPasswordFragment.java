@@ -34,7 +34,7 @@ import kotlin.Lazy;
 import ps.g_2;
 import titlebar.TitleBarUtils;
 import kotlin.jvm.internal.Lambda;
-import zs.w_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -57,7 +57,7 @@ public final class RoomPasswordFragment extends Fragment implements SmsInputView
         RoomPasswordFragment$ViewModelStoreProducer roomPasswordFragment$ViewModelStoreProducer = new RoomPasswordFragment$ViewModelStoreProducer(new RoomPasswordFragment$FragmentProvider(this));
         // With a null factory, the fragment's default view model factory creates
         // EditRoomViewModel, stored in this fragment's own store.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(EditRoomViewModel.class), roomPasswordFragment$ViewModelStoreProducer, null);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(EditRoomViewModel.class), roomPasswordFragment$ViewModelStoreProducer, null);
 
         // Inflates the layout and binds its child views, failing on the first missing one
         final class BindingInflater extends Lambda implements Function0 {

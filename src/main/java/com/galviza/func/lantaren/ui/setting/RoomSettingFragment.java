@@ -81,7 +81,7 @@ import app.lantaren.edit.UploadRoomCoverTask;
 import app.util6.AppUtils;
 
 import kotlin.jvm.internal.Lambda;
-import zs.w_2;
+import kotlin.jvm.JvmClassMappingKt;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 import kotlin.jvm.functions.Function0;
 
@@ -138,7 +138,7 @@ public final class RoomSettingFragment extends BaseFragment {
         // ViewModelStore rather than the activity's; the null factory argument leaves the default
         // factory in place.
         FragmentOwnerProvider fragmentOwnerProvider = new FragmentOwnerProvider(this);
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(EditRoomViewModel.class), new ViewModelStoreProvider(fragmentOwnerProvider), null);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(EditRoomViewModel.class), new ViewModelStoreProvider(fragmentOwnerProvider), null);
         // Inflates fragment_room_setting with no parent and looks up each required child in order;
         // id always holds the id currently being looked up, so if for example ll_container3 is
         // missing the fall-through keeps id at R.id.ll_container3 and the exception names that

@@ -50,7 +50,7 @@ import ui.ToggleListener;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-import zs.w_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 public final class ValriLorCustomizeFragment extends MultiLogFragment {
     public static final int initialTab = 0;
@@ -117,11 +117,11 @@ public final class ValriLorCustomizeFragment extends MultiLogFragment {
         // ViewModelStore, so ValriLorCusViewModel is kept in this fragment's store; the null
         // factory producer leaves the fragment's default factory in use.
         FragmentProducer ownerProducer = new FragmentProducer(this);
-        cusViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(ValriLorCusViewModel.class),
+        cusViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(ValriLorCusViewModel.class),
                 new ViewModelStoreProducer(ownerProducer), null);
         // ValriLorCtlViewModel takes its store and factory from producers built on this fragment;
         // its roomId is the key for every list load here.
-        ctlViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(ValriLorCtlViewModel.class),
+        ctlViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(ValriLorCtlViewModel.class),
                 new FragmentViewModelStoreProducer(this), new FragmentDefaultFactoryProducer(this));
     }
 

@@ -45,7 +45,7 @@ import ps.g_2;
 import active.ActiveSearchTask;
 import app.user2.ItemClickListener;
 import app.util6.AppUtils;
-import zs.w_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -89,7 +89,7 @@ public final class ActiveFragment extends BaseFragment {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     });
 
-    public final kotlin.Lazy commonViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(LantaRenCommonViewModel.class),
+    public final kotlin.Lazy commonViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(LantaRenCommonViewModel.class),
             () -> h_2.a(this, "requireActivity()", "requireActivity().viewModelStore"),
             () -> i_2.a(this, "requireActivity()"));
     /**
@@ -129,7 +129,7 @@ public final class ActiveFragment extends BaseFragment {
         return "";
     });
     // The view model is scoped to this fragment itself
-    public final kotlin.Lazy activeViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(ActiveViewModel.class),
+    public final kotlin.Lazy activeViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(ActiveViewModel.class),
             () -> getViewModelStore(), null);
 
     /**

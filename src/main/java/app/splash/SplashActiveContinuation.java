@@ -22,7 +22,7 @@ import app.support.GlideImageLoader;
 
 import it.g_2;
 import kotlinx.coroutines.Job;
-import it.r0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import io.reactivex.ObservableEmitter;
 
@@ -72,7 +72,7 @@ public final class SplashActiveContinuation extends k_2 implements Function2<Obj
         GlideImageLoader.load(view, spData.getImageUrl());
         // The returned job is handed to the click listener, so a click can act on the running
         // timer as well as close the splash.
-        Job job = g_2.f(LifecycleOwnerKt.getLifecycleScope(splashActivity), r0_2.c, null, new SplashActiveTimer(closeSplash, null), 2, null);
+        Job job = g_2.f(LifecycleOwnerKt.getLifecycleScope(splashActivity), Dispatchers.getIO(), null, new SplashActiveTimer(closeSplash, null), 2, null);
         view.setOnClickListener(new ActionClickListener2(spData, job, closeSplash));
         return ps.q_2.a;
     }

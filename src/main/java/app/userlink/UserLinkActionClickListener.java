@@ -23,7 +23,6 @@ import com.galviza.britenex.R;
 import app.user2.FindMeTask;
 
 import it.d1_2;
-import it.r0_2;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +54,7 @@ public final class UserLinkActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 String userId = userInfo.getUserId();
                 d1_2 scope = d1_2.a;
-                r0_2 dispatchers = r0_2.a;
+                Dispatchers dispatchers = Dispatchers.INSTANCE;
                 // The report below is sent on every tap once this launch call returns, and it is
                 // built only from userInfo, not from the task's result.
                 it.g_2.f(scope, Dispatchers.getMain(), null, new FindMeTask(userId, context, null), 2, null);

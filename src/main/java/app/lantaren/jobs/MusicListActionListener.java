@@ -23,7 +23,7 @@ import java.util.List;
 import app.music.ExecuteDeleteAction;
 import app.model3.MusicData;
 import app.storage.ImageLoader;
-import it.r0_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
@@ -68,7 +68,7 @@ public final class MusicListActionListener implements View.OnClickListener {
                     deleted = (Iterable) destination;
                 }
 
-                it.g_2.f(ViewModelKt.getViewModelScope(viewModel), r0_2.c, null, new ExecuteDeleteAction(
+                it.g_2.f(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new ExecuteDeleteAction(
                         (List) deleted, null), 2, null);
                 // The list is read from the live data again instead of reusing the earlier value.
                 // A null value becomes EmptyList below.

@@ -56,7 +56,7 @@ import app.util9.ThreadPools;
 import offlinepush.ArticleCacheHelper;
 
 import it.g_2;
-import it.r0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -204,7 +204,7 @@ public final class PushNewsDetailsViewModel extends ViewModel {
      * task writes one history record.
      */
     public final void saveToHistory(ListArticle article) {
-        g_2.f(ViewModelKt.getViewModelScope(this), r0_2.c, null,
+        g_2.f(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null,
                 new InsertHistoryTask(article, null), 2, null);
     }
 

@@ -115,6 +115,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Implements every callback interface its kinds need, so one object can be passed wherever any of
@@ -322,10 +323,10 @@ public final class CallbackDispatcher implements io.reactivex.functions.Action, 
                 lantaRenActivity.isTakingSeat = false;
                 return;
             // Kind 24. It behaves like kind 23 except that there is no 6014 branch, and it reports
-            // micPosition.a in the slot where kind 23 reports the seat index.
+            // micPosition.element in the slot where kind 23 reports the seat index.
             default:
                 LantaRenActivity micRoomActivity = (LantaRenActivity) this.target;
-                zs.u_2 micPosition = (zs.u_2) this.argument;
+                Ref.IntRef micPosition = (Ref.IntRef) this.argument;
                 Intrinsics.checkNotNullParameter(micRoomActivity, "this$0");
                 Intrinsics.checkNotNullParameter(micPosition, "$micPosition");
                 if (code == 0) {
@@ -337,7 +338,7 @@ public final class CallbackDispatcher implements io.reactivex.functions.Action, 
                 String micResultRoomId = String.valueOf(micRoomActivity.roomId);
                 String micCodeText = String.valueOf(code);
                 String micMessageText = message == null ? "" : message;
-                String positionText = String.valueOf(micPosition.a);
+                String positionText = String.valueOf(micPosition.element);
                 RoomInfo micResultRoomInfo = micRoomActivity.getLantaRenViewModel().roomInfo.getValue();
                 if (micResultRoomInfo != null) {
                     num = micResultRoomInfo.type;
@@ -725,7 +726,7 @@ public final class CallbackDispatcher implements io.reactivex.functions.Action, 
     /**
      * Kind 24, handled by the default branch of onCallback.
      */
-    public CallbackDispatcher(LantaRenActivity lantaRenActivity, zs.u_2 micPosition) {
+    public CallbackDispatcher(LantaRenActivity lantaRenActivity, Ref.IntRef micPosition) {
         this.kind = 24;
         this.target = lantaRenActivity;
         this.argument = micPosition;

@@ -13,7 +13,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
-import zs.v_2;
+import kotlin.jvm.internal.Ref;
 
 import com.netease.tech.uibus.UIRouter;
 import com.melnorix.user.databinding.ItemBlockedUserInfoBinding;
@@ -54,7 +54,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final Object third;
     public final Object fourth;
 
-    public ItemClickListener(BlockedUserInfo blockedUserInfo, UserLinkInfoViewHolder userLinkInfoViewHolder, ItemBlockedUserInfoBinding itemBlockedUserInfoBinding, v_2 clickHandler) {
+    public ItemClickListener(BlockedUserInfo blockedUserInfo, UserLinkInfoViewHolder userLinkInfoViewHolder, ItemBlockedUserInfoBinding itemBlockedUserInfoBinding, Ref.ObjectRef clickHandler) {
         this.type = 1;
         this.first = blockedUserInfo;
         this.second = userLinkInfoViewHolder;
@@ -104,7 +104,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 BlockedUserInfo blockedUserInfo = (BlockedUserInfo) this.first;
                 UserLinkInfoViewHolder userLinkInfoViewHolder = (UserLinkInfoViewHolder) this.second;
                 ItemBlockedUserInfoBinding itemBlockedUserInfoBinding = (ItemBlockedUserInfoBinding) this.third;
-                v_2 clickHandler = (v_2) this.fourth;
+                Ref.ObjectRef clickHandler = (Ref.ObjectRef) this.fourth;
                 int defaultValue = UserLinkInfoViewHolder.DEFAULT_VALUE;
                 String partnerType = blockedUserInfo.TYPE;
                 String followEvent;

@@ -18,16 +18,16 @@ import kotlin.jvm.internal.Intrinsics;
 import app.user.NoOpAction;
 import app.user.UserInfoService;
 
-import zs.v_2;
+import kotlin.jvm.internal.Ref;
 
 public final class BlockedUserFollowListener implements DialogInterface.OnClickListener {
     public final BlockedUserInfo info;
     public final String logEvent;
     public final UserLinkInfoViewHolder holder;
     public final ItemBlockedUserInfoBinding binding;
-    public final v_2 clickToFollow;
+    public final Ref.ObjectRef clickToFollow;
 
-    public BlockedUserFollowListener(BlockedUserInfo blockedUserInfo, String str, UserLinkInfoViewHolder userLinkInfoViewHolder, ItemBlockedUserInfoBinding itemBlockedUserInfoBinding, v_2 clickToFollow) {
+    public BlockedUserFollowListener(BlockedUserInfo blockedUserInfo, String str, UserLinkInfoViewHolder userLinkInfoViewHolder, ItemBlockedUserInfoBinding itemBlockedUserInfoBinding, Ref.ObjectRef clickToFollow) {
         this.info = blockedUserInfo;
         this.logEvent = str;
         this.holder = userLinkInfoViewHolder;
@@ -41,7 +41,7 @@ public final class BlockedUserFollowListener implements DialogInterface.OnClickL
         String str = this.logEvent;
         UserLinkInfoViewHolder userLinkInfoViewHolder = this.holder;
         ItemBlockedUserInfoBinding itemBlockedUserInfoBinding = this.binding;
-        v_2 clickToFollow = this.clickToFollow;
+        Ref.ObjectRef clickToFollow = this.clickToFollow;
         int defaultValue = UserLinkInfoViewHolder.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(str, "$logEvent");
         Intrinsics.checkNotNullParameter(userLinkInfoViewHolder, "this$0");

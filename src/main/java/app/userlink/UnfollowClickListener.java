@@ -20,15 +20,15 @@ import kotlin.jvm.internal.Intrinsics;
 import app.user.NoOpAction;
 import app.user.UserInfoService;
 
-import zs.v_2;
+import kotlin.jvm.internal.Ref;
 
 public final class UnfollowClickListener implements View.OnClickListener {
     public final BlockedUserInfo info;
     public final UserLinkInfoViewHolder holder;
     public final ItemBlockedUserInfoBinding binding;
-    public final v_2 clickToUnFollow;
+    public final Ref.ObjectRef clickToUnFollow;
 
-    public UnfollowClickListener(BlockedUserInfo blockedUserInfo, UserLinkInfoViewHolder userLinkInfoViewHolder, ItemBlockedUserInfoBinding itemBlockedUserInfoBinding, v_2 clickToUnFollow) {
+    public UnfollowClickListener(BlockedUserInfo blockedUserInfo, UserLinkInfoViewHolder userLinkInfoViewHolder, ItemBlockedUserInfoBinding itemBlockedUserInfoBinding, Ref.ObjectRef clickToUnFollow) {
         this.info = blockedUserInfo;
         this.holder = userLinkInfoViewHolder;
         this.binding = itemBlockedUserInfoBinding;
@@ -40,7 +40,7 @@ public final class UnfollowClickListener implements View.OnClickListener {
         BlockedUserInfo blockedUserInfo = this.info;
         UserLinkInfoViewHolder userLinkInfoViewHolder = this.holder;
         ItemBlockedUserInfoBinding itemBlockedUserInfoBinding = this.binding;
-        v_2 clickToUnFollow = this.clickToUnFollow;
+        Ref.ObjectRef clickToUnFollow = this.clickToUnFollow;
         int defaultValue = UserLinkInfoViewHolder.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(userLinkInfoViewHolder, "this$0");
         Intrinsics.checkNotNullParameter(itemBlockedUserInfoBinding, "$this_apply");

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ps.q_2;
 
-import zs.v_2;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -26,9 +26,9 @@ public final class UnfollowCompletionAction extends Lambda implements Function0 
 
     public final ItemBlockedUserInfoBinding binding;
 
-    public final v_2<View.OnClickListener> clickListenerRef;
+    public final Ref.ObjectRef<View.OnClickListener> clickListenerRef;
 
-    public UnfollowCompletionAction(BlockedUserInfo blockedUserInfo, UserLinkInfoViewHolder userLinkInfoViewHolder, ItemBlockedUserInfoBinding itemBlockedUserInfoBinding, v_2<View.OnClickListener> clickListenerRef) {
+    public UnfollowCompletionAction(BlockedUserInfo blockedUserInfo, UserLinkInfoViewHolder userLinkInfoViewHolder, ItemBlockedUserInfoBinding itemBlockedUserInfoBinding, Ref.ObjectRef<View.OnClickListener> clickListenerRef) {
         super(0);
         this.info = blockedUserInfo;
         this.holder = userLinkInfoViewHolder;
@@ -45,7 +45,7 @@ public final class UnfollowCompletionAction extends Lambda implements Function0 
         String userId = this.info.getUserId();
         BlockedUserInfo blockedUser = this.holder.blockedUser;
         if (Intrinsics.areEqual(userId, blockedUser == null ? null : blockedUser.getUserId())) {
-            this.binding.nameText.setOnClickListener(this.clickListenerRef.a);
+            this.binding.nameText.setOnClickListener(this.clickListenerRef.element);
         }
         return q_2.a;
     }

@@ -45,6 +45,7 @@ import app.support.SharedPrefsHelper;
 import tagging.TagResult;
 import app.user.UserInfoService;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class LantaRenEventConsumer implements io.reactivex.functions.Consumer {
     public final LantaRenActivity activity;
@@ -374,12 +375,12 @@ public final class LantaRenEventConsumer implements io.reactivex.functions.Consu
                         return;
                     }
                     case "TO_IN_MIC": {
-                        zs.u_2 micPosition = new zs.u_2();
-                        // The seat index is held in the field a of a zs.u_2 object, which is
+                        Ref.IntRef micPosition = new Ref.IntRef();
+                        // The seat index is held in the field element of a Ref.IntRef, which is
                         // handed to SeatPermissionCallback. A negative index skips the permission
                         // request.
-                        micPosition.a = consumer7.getLantaRenViewModel().findFreeSeatIndex();
-                        if (micPosition.a >= 0) {
+                        micPosition.element = consumer7.getLantaRenViewModel().findFreeSeatIndex();
+                        if (micPosition.element >= 0) {
                             PermissionUtils permissionUtils = PermissionUtils.permission("MICROPHONE");
                             permissionUtils.callback(new SeatPermissionCallback(consumer7, micPosition));
                             permissionUtils.request();

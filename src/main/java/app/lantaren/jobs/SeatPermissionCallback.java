@@ -1,5 +1,5 @@
 /*
- * After the audio permission result, either starts taking the seat held in the given int box (zs.u_2)
+ * After the audio permission result, either starts taking the seat held in the given int box (Ref.IntRef)
  * or, on denial, shows the open-audio tip.
  */
 package app.lantaren.jobs;
@@ -7,16 +7,16 @@ package app.lantaren.jobs;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.galviza.func.lantaren.ui.room.LantaRenActivity;
 import com.galviza.britenex.R;
-import zs.u_2;
+import kotlin.jvm.internal.Ref;
 import app.util5.ToastUtils;
 
 import java.util.List;
 
 public final class SeatPermissionCallback implements PermissionUtils.FullCallback {
     public final LantaRenActivity activity;
-    public final u_2 target;
+    public final Ref.IntRef target;
 
-    public SeatPermissionCallback(LantaRenActivity lantaRenActivity, u_2 micPosition) {
+    public SeatPermissionCallback(LantaRenActivity lantaRenActivity, Ref.IntRef micPosition) {
         this.activity = lantaRenActivity;
         this.target = micPosition;
     }
@@ -25,7 +25,7 @@ public final class SeatPermissionCallback implements PermissionUtils.FullCallbac
     public void onGranted(List<String> permissionsGranted) {
         // The index is read from the box when permission is granted, not when the callback
         // is built, and false is always passed as the second argument.
-        this.activity.startTakeSeat(this.target.a, false);
+        this.activity.startTakeSeat(this.target.element, false);
     }
 
     @Override

@@ -42,7 +42,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import zs.v_2;
+import kotlin.jvm.internal.Ref;
 
 public final class UserLinkInfoViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_VALUE = 0;
@@ -134,14 +134,14 @@ public final class UserLinkInfoViewHolder extends RecyclerView.ViewHolder {
                 binding.tvName.setText(item.getNickName());
 
                 // 设置follow功能
-                v_2<View.OnClickListener> notFollowClickListener = new v_2<>();
+                Ref.ObjectRef<View.OnClickListener> notFollowClickListener = new Ref.ObjectRef<>();
                 // Both holders exist before either listener is assigned, so each listener is
                 // constructed with the other holder and can reach its listener later.
-                v_2<View.OnClickListener> followingClickListener = new v_2<>();
+                Ref.ObjectRef<View.OnClickListener> followingClickListener = new Ref.ObjectRef<>();
 
-                notFollowClickListener.a =
+                notFollowClickListener.element =
                     new UnfollowClickListener(item, this, binding, followingClickListener);
-                followingClickListener.a =
+                followingClickListener.element =
                     new ItemClickListener(item, this, binding, notFollowClickListener);
 
 
@@ -256,7 +256,7 @@ public final class UserLinkInfoViewHolder extends RecyclerView.ViewHolder {
                                     followingText = "";
                                 }
                                 blockText.setText(followingText);
-                                binding.tvBlock.setOnClickListener(followingClickListener.a);
+                                binding.tvBlock.setOnClickListener(followingClickListener.element);
                                 binding.tvBlock.applyBackground(R.drawable.bg_33_5_999, null);
                             } else {//未关注
                                 blockText = binding.tvBlock;
@@ -265,7 +265,7 @@ public final class UserLinkInfoViewHolder extends RecyclerView.ViewHolder {
                                     followText = "";
                                 }
                                 blockText.setText(followText);
-                                binding.tvBlock.setOnClickListener(notFollowClickListener.a);
+                                binding.tvBlock.setOnClickListener(notFollowClickListener.element);
                                 binding.tvBlock.setTextEnable(R.drawable.gradient_border);
 
                             }

@@ -38,7 +38,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import app.bundle.BundleFactory;
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callback3.TaskDispatchConsumer;
 import app.core2.AppConfig;

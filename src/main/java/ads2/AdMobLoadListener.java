@@ -15,7 +15,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 import java.lang.ref.WeakReference;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util9.BandwidthTracker;
 

@@ -6,7 +6,7 @@ package ads2;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdResult {
     public final NativeAd googleAd;

@@ -11,7 +11,7 @@ import com.fentedex.common.data.StringBuilders;
 
 import java.lang.ref.WeakReference;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad loading task.

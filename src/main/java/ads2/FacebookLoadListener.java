@@ -18,7 +18,7 @@ import com.facebook.ads.NativeAdListener;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util9.BandwidthTracker;
 

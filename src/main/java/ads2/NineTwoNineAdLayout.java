@@ -26,7 +26,7 @@ import com.galviza.ad.FacebookAdView;
 import com.galviza.ad.databinding.NineTwoNineLayoutAdBinding;
 import com.galviza.britenex.R;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.search.click.DispatchingClickListener;
 

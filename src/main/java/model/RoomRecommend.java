@@ -7,7 +7,7 @@ package model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.BuilderEnds;
 import unnamed.BuilderStarts;
 import unnamed.HashSteps;

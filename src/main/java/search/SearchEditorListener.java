@@ -9,7 +9,7 @@ package search;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.support.SoftInputUtils;
 
 import com.fentedex.news.activity.ReportBuilderHelper;

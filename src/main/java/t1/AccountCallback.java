@@ -23,7 +23,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util9.SchedulerTransformer;
 import app.util9.ThreadPools;

@@ -11,7 +11,7 @@ import com.fentedex.news.dialog.ActiveDialog;
 import com.netease.tech.uibus.UIBusService;
 import com.netease.tech.uibus.UIRouter;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util9.ServiceLocator;
 

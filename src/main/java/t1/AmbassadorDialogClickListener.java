@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fentedex.news.dialog.AmbassadorDialog;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AmbassadorDialogClickListener implements View.OnClickListener {
   public final int mode;

@@ -10,7 +10,7 @@ import com.fentedex.news.data.AmbassadorUserInfo;
 import com.fentedex.news.dialog.AmbassadorDialog;
 import com.fentedex.news.follow.FollowHelper;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AmbassadorFollowClickListener implements View.OnClickListener {
   public final int mode;

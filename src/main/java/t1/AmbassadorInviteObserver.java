@@ -23,7 +23,7 @@ import reactive.Observer2;
 
 import io.reactivex.disposables.Disposable;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util9.AppUtilHolder;
 

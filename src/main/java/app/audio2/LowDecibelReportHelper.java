@@ -16,7 +16,7 @@ import com.fentedex.news.activity.StartupTaskRunnable;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.galviza.audiolive.common.data.UserInfo;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.user.UserInfoService;
 
 public final class LowDecibelReportHelper {

@@ -8,7 +8,7 @@ package app.audio2;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VoiceReportConfig {
 

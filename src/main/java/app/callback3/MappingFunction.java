@@ -19,7 +19,7 @@ import com.fentedex.news.football.model.NewsAdapterModel;
 import com.fentedex.news.search.viewmodel.SearchPeopleViewModel;
 import com.google.gson.JsonObject;
 import com.news.publication.ui.PostTextFragment;
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util4.FormatUtils;
 import app.util6.ArticleNavigator;
 import io.reactivex.Observable;

@@ -8,7 +8,7 @@ package app.callback3;
 
 import android.view.View;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.fentedex.news.adapter.FollowTabAdapter;
 import com.fentedex.news.data.Competition;
 import com.fentedex.news.football.adapter.CompetitionTabAdapter;

@@ -20,7 +20,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Consumer;
 
@@ -47,7 +47,7 @@ public final class SearchResultConsumer implements Consumer {
             case 0:
                 SearchViewModel searchViewModel = this.viewModel;
                 BaseResponse baseResponse = (BaseResponse) obj;
-                Intrinsics.checkParameterIsNotNull(searchViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
                 Collection collection = (Collection) baseResponse.data;
                 // A null or empty hot-search payload leaves the previous list and its header in
                 // place and sends no notification.
@@ -80,7 +80,7 @@ public final class SearchResultConsumer implements Consumer {
             default:
                 SearchViewModel searchViewModel2 = this.viewModel;
                 BaseResponse baseResponse2 = (BaseResponse) obj;
-                Intrinsics.checkParameterIsNotNull(searchViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(searchViewModel2, "this$0");
                 // Any business code other than 10000 drops the response without posting anything,
                 // so resultsLoaded keeps its earlier value.
                 if (baseResponse2.bizCode != 10000) {

@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.news.publication.ui.SelectAuthorityActivity;
 
 public final class AuthorityChoiceClickListener implements View.OnClickListener {

@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.fentedex.common.base.BaseAccountAuthenticatorActivity;
 import com.news.publication.ui.SelectAuthorityActivity;
 

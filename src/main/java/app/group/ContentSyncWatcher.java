@@ -7,7 +7,7 @@ package app.group;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.news.publication.ui.PostTextFragment;
 import com.news.publication.widget.AutoSizeEditLayout;
 import com.galviza.britenex.R;

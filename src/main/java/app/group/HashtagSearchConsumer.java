@@ -6,7 +6,7 @@ package app.group;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
 import com.news.publication.ui.SelectHashtagActivity;
 import com.galviza.britenex.R;

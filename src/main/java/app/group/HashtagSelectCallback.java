@@ -8,7 +8,7 @@ package app.group;
 
 import android.content.Intent;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Pair;
 import com.fentedex.common.data.FollowLabelData;
 import com.news.publication.adapter.BaseSimpleAdapter;

@@ -8,7 +8,7 @@ package app.group;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.BiConsumer;
 import com.news.publication.ui.PostPhotosFragment;
 

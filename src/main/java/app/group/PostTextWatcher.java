@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.transition.TransitionManager;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.news.publication.ui.PostTextFragment;
 import com.news.publication.widget.AutoSizeEditLayout;
 import com.news.publication.widget.MentionEditText;

@@ -11,7 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Pair;
 import com.fentedex.common.data.Location;
 import com.fentedex.common.data.TribesBean;

@@ -9,7 +9,7 @@ package app.model3;
 
 import java.util.Objects;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MusicData {
 

@@ -6,7 +6,7 @@ package app.model3;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserHeadAvatar {
 

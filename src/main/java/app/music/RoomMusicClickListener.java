@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.galviza.func.lantaren.ui.room.music.RoomMusicFragment;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoomMusicClickListener implements View.OnClickListener {
     public final int type;

@@ -13,7 +13,7 @@ import com.galviza.func.lantaren.data.RoomInfo;
 import com.galviza.func.lantaren.ui.room.music.RoomMusicFragment;
 import com.galviza.britenex.R;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model3.MusicData;
 

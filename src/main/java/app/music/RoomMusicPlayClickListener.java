@@ -10,7 +10,7 @@ import android.view.View;
 import com.galviza.func.lantaren.ui.room.music.RoomMusicFragment;
 import com.galviza.func.lantaren.ui.room.music.RoomMusicViewModel;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoomMusicPlayClickListener implements View.OnClickListener {
     public final int type;

@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 
 import com.galviza.func.lantaren.ui.room.music.RoomMusicFragment;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoomMusicSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final RoomMusicFragment fragment;

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 import com.galviza.func.lantaren.ui.room.music.RoomMusicFragment;
 import com.galviza.britenex.R;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoomMusicStateObserver implements Observer {
     public final int type;

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogFragment;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExitDialogClickListener implements View.OnClickListener {
 

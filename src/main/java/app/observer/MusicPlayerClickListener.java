@@ -16,7 +16,7 @@ import com.galviza.func.lantaren.ui.room.fragment.MusicPlayerFragment;
 
 import app.util6.AppUtils;
 import app.input.click.SoundPopupWindow;
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MusicPlayerClickListener implements View.OnClickListener {
 

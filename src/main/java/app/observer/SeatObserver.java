@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import com.galviza.func.lantaren.data.RoomInfo;
 import com.galviza.func.lantaren.ui.room.fragment.LiveSeatListFragment;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeatObserver implements Observer {
 

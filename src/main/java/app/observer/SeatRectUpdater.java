@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galviza.func.lantaren.ui.room.fragment.BaseSeatListFragment;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeatRectUpdater implements Runnable {
 

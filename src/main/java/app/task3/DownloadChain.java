@@ -8,7 +8,7 @@
 package app.task3;
 
 import ad.mediation.AdManager;
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.download4.UserInterceptException;
 import app.http3.HttpResponseHolder;
 import download.DownloadRunnable;

@@ -23,7 +23,7 @@ import com.galviza.audiolive.fragment.BriteNexTTMainFragment;
 import com.galviza.britenex.R;
 import com.galviza.melnorix.bundle.game.api.TelriRenManagerService;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.britenex.home.ProgressLogger;
 import app.splash.ApkPlugProgressListener;
 import app.util9.AccountManagerHolder;

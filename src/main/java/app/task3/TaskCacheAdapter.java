@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import breakpoint.BreakPointDao;
 import breakpoint.BreakPointDatabaseProvider;
 import breakpoint.BreakPointEntity;

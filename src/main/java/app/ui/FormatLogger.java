@@ -6,7 +6,7 @@ package app.ui;
 
 import java.util.Arrays;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FormatLogger {
     public static String formatAndLog(Object[] resValue, int length,

@@ -11,7 +11,7 @@ import android.text.TextWatcher;
 
 import com.melnorix.user.ui.EditTextFragment;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BioLimitWatcher implements TextWatcher {
     public final EditTextFragment fragment;

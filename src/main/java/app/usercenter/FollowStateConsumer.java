@@ -13,7 +13,7 @@ import com.galviza.audiolive.common.data.UserInfo;
 
 import events.FollowEvent;
 import io.reactivex.functions.Consumer;
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FollowStateConsumer implements Consumer {
     /**

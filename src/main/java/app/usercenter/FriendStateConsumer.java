@@ -14,7 +14,7 @@ import com.galviza.audiolive.common.data.UserInfo;
 import events.FriendEvent;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.functions.Consumer;
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FriendStateConsumer implements Consumer {
     /**

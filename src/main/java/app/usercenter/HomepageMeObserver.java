@@ -26,7 +26,7 @@ import app.user2.FollowInfoBinder;
 import app.util8.CommonUtils;
 import app.support.GlideImageLoader;
 import app.userstats.MePointStore;
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomepageMeObserver implements Observer {
     /**

@@ -17,7 +17,7 @@ import com.galviza.audiolive.common.data.UserInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomepageStatsClickAction extends Lambda implements Function1 {
     public final HomepageMeFragment fragment;

@@ -11,7 +11,7 @@ import android.text.TextWatcher;
 import com.melnorix.user.ui.UserInfoEditFragment;
 import com.galviza.audiolive.common.data.UserInfo;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NicknameTextWatcher implements TextWatcher {
     public final UserInfoEditFragment fragment;

@@ -13,7 +13,7 @@ import com.melnorix.user.ui.UserInfoEditFragment;
 import com.galviza.britenex.R;
 
 import app.chat.DialogClickListener;
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserInfoEditPickerClickListener implements View.OnClickListener {
     /**

@@ -34,7 +34,7 @@ import app.support.UriFiles;
 import app.user.loader.CoverUploadCoroutine;
 import app.user.loader.ProfileUploadCoroutine;
 import app.lantaren.create.NoOpProgressListener;
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;

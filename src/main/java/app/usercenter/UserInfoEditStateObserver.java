@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 import com.melnorix.user.ui.UserInfoEditFragment;
 import com.galviza.ui_component.widget.ProgressButton;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserInfoEditStateObserver implements Observer {
     /**

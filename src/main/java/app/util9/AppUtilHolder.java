@@ -48,7 +48,7 @@ import retrofit2.Response;
 
 import display.DensityUtils;
 import app.geometry.FloatPoint;
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import log.AppLog;
 import app.activity.ActivityStack;
 import svgpath.PathCommands;

@@ -23,7 +23,7 @@ import com.galviza.britenex.R;
 
 import java.util.List;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import collections.ListUtils;
 import app.util5.NumberFormatter;
 import app.storage.ImageLoader;

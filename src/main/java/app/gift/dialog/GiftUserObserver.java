@@ -13,7 +13,7 @@ import com.galviza.gift.databinding.DialogGiftBinding;
 import com.galviza.gift.dialog.GiftListDialogFragment;
 import com.galviza.ui_component.widget.CircleImageView;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch5.TaskRunnable;
 import app.storage.ImageLoader;
 

@@ -13,7 +13,7 @@ import com.galviza.gift.databinding.DialogGiftBinding;
 import com.galviza.gift.dialog.SelectPeoplePopupWindow;
 import com.galviza.britenex.R;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import app.gift.InputNumDialog;
 import kotlin.jvm.internal.Lambda;

@@ -8,7 +8,7 @@ import com.galviza.audiolive.common.data.UserInfo;
 import com.galviza.gift.dialog.GiftListDialogFragment;
 import com.galviza.gift.dialog.SelectPeoplePopupWindow;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;

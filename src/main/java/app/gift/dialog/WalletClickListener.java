@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.galviza.gift.dialog.GiftListDialogFragment;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import router.Router;
 import routing.RouteTable;
 

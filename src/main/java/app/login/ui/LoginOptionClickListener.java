@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.galviza.login.act.LoginActivity;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginOptionClickListener implements View.OnClickListener {
 

@@ -22,7 +22,7 @@ import com.galviza.login.api.ProgressRequestBody;
 import com.galviza.login.viewModel.SetProfileViewModel;
 
 import analytics.EventLogger;
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.login.coroutines.NoOpProgressListener;
 import app.login.coroutines.UploadProfileCoroutine;
 import app.support.UriFiles;

@@ -14,7 +14,7 @@ import com.galviza.login.viewModel.SetProfileViewModel;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetProfileDateListener implements DatePickerDialog.OnDateSetListener {
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import com.galviza.login.act.SetProfileActivity;
 import com.galviza.ui_component.widget.ProgressButton;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetProfileLoadingObserver implements Observer {
 

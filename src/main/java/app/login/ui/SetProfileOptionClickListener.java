@@ -15,7 +15,7 @@ import com.galviza.britenex.R;
 
 import java.util.Calendar;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetProfileOptionClickListener implements View.OnClickListener {
 

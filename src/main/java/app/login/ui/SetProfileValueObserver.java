@@ -11,7 +11,7 @@ import com.galviza.login.act.SetProfileActivity;
 
 import java.util.Date;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetProfileValueObserver implements Observer {
 

@@ -13,7 +13,7 @@ import com.fentedex.news.newsdetail.push.PushNewsDetailAdapter;
 import com.fentedex.news.specialtopic.SpecialTopicActivity;
 import com.fentedex.news.lannetro.fragment.CommnetListDialogFragment;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArticleClickListener implements View.OnClickListener {
 

@@ -11,7 +11,7 @@ import com.fentedex.news.newsdetail.push.PushNewsDetailsViewModel;
 
 import java.util.List;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.newsdetail.ValueHolder;
 

@@ -13,7 +13,7 @@ import com.fentedex.news.newsdetail.push.PushNewsDetailsViewModel;
 
 import java.util.Collection;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 import retrofit2.Callback;

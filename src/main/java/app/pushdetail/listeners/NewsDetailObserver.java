@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import reactive.Observer2;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.config3.FeedManager;
 

@@ -10,7 +10,7 @@ import java.nio.charset.Charset;
 import java.util.Comparator;
 
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.newsdetail.ValueHolder;
 

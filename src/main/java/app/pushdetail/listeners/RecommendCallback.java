@@ -9,7 +9,7 @@ import com.fentedex.common.data.BaseResponse;
 import com.fentedex.news.data.ListArticle;
 import com.fentedex.news.newsdetail.push.PushNewsDetailsViewModel;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.newsdetail.ValueHolder;
 

@@ -17,7 +17,7 @@ import com.galviza.audiolive.common.base.BaseFragment;
 import com.galviza.wallet.fragment.AristocracyParentFragment;
 import com.galviza.wallet.fragment.GpPayFailDialogFragment;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AristocracyObserver implements Observer {
     // 0: load state callback, otherwise: Google Play payment failure code

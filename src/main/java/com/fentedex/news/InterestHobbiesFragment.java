@@ -46,7 +46,7 @@ import app.interest.InterestHelper;
 import app.click3.HobbySelectionListener;
 import app.click3.RoutingClickListener;
 import app.click3.SwitchClickListener;
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InterestHobbiesFragment extends Fragment {
 

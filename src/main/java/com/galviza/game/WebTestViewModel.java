@@ -3,7 +3,7 @@ package com.galviza.game;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebTestViewModel extends ViewModel {
 

@@ -49,7 +49,7 @@ import account2.AccountStateListener;
 import account2.PreferenceUtil;
 
 import app.bundle.BundleFactory;
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core2.AppConfig;
 import app.core2.RestrictedChannels;
 import app.country.CountryManager;

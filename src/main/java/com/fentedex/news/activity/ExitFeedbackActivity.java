@@ -30,7 +30,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import app.click3.RoutingClickListener;
 import app.click3.SwitchClickListener;
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fentedex.common.BaseApp;
 import com.fentedex.news.App;

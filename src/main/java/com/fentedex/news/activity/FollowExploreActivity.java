@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fentedex.common.base.BaseAccountAuthenticatorActivity;
 import com.fentedex.news.fragment.FollowRecommendFragment;

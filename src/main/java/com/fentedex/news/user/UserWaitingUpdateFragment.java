@@ -12,7 +12,7 @@ package com.fentedex.news.user;
 
 import app.avatar.WaitingUpdateObserver;
 import app.avatar.WaitingUpdateReloadListener;
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch6.ConsumerDispatcher;
 import app.event.FollowLabelEvent;
 import app.history.handlers.HistoryClickHandler;

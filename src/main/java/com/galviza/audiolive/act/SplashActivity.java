@@ -51,7 +51,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.gameconfig.GameConfigManager;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 import java.util.Set;

@@ -54,7 +54,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMa
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galviza.audiolive.databinding.FragmentBritenexNotLoginBinding;
 import com.galviza.britenex.R;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

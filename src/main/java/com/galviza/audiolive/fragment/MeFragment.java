@@ -38,7 +38,7 @@ import app.util8.CommonUtils;
 
 import java.lang.reflect.Field;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

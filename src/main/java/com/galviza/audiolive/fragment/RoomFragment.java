@@ -45,7 +45,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import app.britenex.home.HomeClickListener;
 import app.britenex.home.RoomTaskClickListener;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.callback3.ViewInflater;
 import app.storage.ImageLoader;
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.storage.ImageLoader;
 import app.ui.anim.AnimatorUpdateHandler;
 

@@ -38,7 +38,7 @@ import com.galviza.ui_component.widget.ProgressButton;
 
 import app.util5.StatusBarHelper;
 import app.support.SoftInputUtils;
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.login.ui.SetProfileClickListener;
 import app.login.ui.SetProfileOptionClickListener;
 import app.login.ui.SetProfileValueObserver;

@@ -24,7 +24,7 @@ import com.galviza.britenex.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

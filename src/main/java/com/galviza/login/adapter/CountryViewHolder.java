@@ -17,7 +17,7 @@ import java.util.List;
 
 import pk.ClickDispatcher;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

@@ -16,7 +16,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
 
@@ -200,7 +200,7 @@ public final class MallDetails implements Parcelable {
             return false;
         }
         MallDetails mallDetails = (MallDetails) obj;
-        return this.activeEffectiveHours == mallDetails.activeEffectiveHours && this.currency == mallDetails.currency && this.discount == mallDetails.discount && Intrinsics.areEqual(this.displayName, mallDetails.displayName) && this.effectiveHours == mallDetails.effectiveHours && this.effectiveType == mallDetails.effectiveType && Intrinsics.areEqual(this.effectiveUrl, mallDetails.effectiveUrl) && this.identityLevel == mallDetails.identityLevel && Intrinsics.areEqual(this.price, mallDetails.price) && Intrinsics.areEqual(this.purchaseId, mallDetails.purchaseId) && this.equipPosition == mallDetails.equipPosition && this.purchaseLevel == mallDetails.purchaseLevel && Intrinsics.areEqual(this.tips, mallDetails.tips) && Intrinsics.areEqual(this.url, mallDetails.url);
+        return this.activeEffectiveHours == mallDetails.activeEffectiveHours && this.currency == mallDetails.currency && this.discount == mallDetails.discount && Intrinsics.areEqual(this.displayName, mallDetails.displayName) && this.effectiveHours == mallDetails.effectiveHours && this.effectiveType == mallDetails.effectiveType && Intrinsics.areEqual(this.effectiveUrl, mallDetails.effectiveUrl) && this.identityLevel == mallDetails.identityLevel && Intrinsics.areEqual((Object) this.price, mallDetails.price) && Intrinsics.areEqual(this.purchaseId, mallDetails.purchaseId) && this.equipPosition == mallDetails.equipPosition && this.purchaseLevel == mallDetails.purchaseLevel && Intrinsics.areEqual(this.tips, mallDetails.tips) && Intrinsics.areEqual(this.url, mallDetails.url);
     }
 
     public int hashCode() {

@@ -24,7 +24,7 @@ import app.util5.StatusBarHelper;
 
 import java.util.Objects;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -33,7 +33,7 @@ import app.chat.fragment.ChatLoadStateCollector;
 import app.chat.fragment.ChatPagingCollector;
 import app.chat.fragment.ChatScrollToTopCollector;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

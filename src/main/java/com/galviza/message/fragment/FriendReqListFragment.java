@@ -41,7 +41,7 @@ import oo.BillingPurchaseListener;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -151,7 +151,7 @@ public final class FriendReqListFragment extends BaseFragment {
             // The store comes from whatever owner the producer returns, here this fragment, so the
             // view model is scoped to the fragment's store rather than the activity's.
             ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
-            Intrinsics.f(viewModelStore, "ownerProducer().viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
             return viewModelStore;
          }
       }
@@ -184,7 +184,7 @@ public final class FriendReqListFragment extends BaseFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-      Intrinsics.i(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Returns the root of the binding built by BindingFactory, which inflates through
       // getLayoutInflater rather than through this inflater.
       return this.getBinding().rootView;
@@ -200,7 +200,7 @@ public final class FriendReqListFragment extends BaseFragment {
 
    @Override
    public void onViewCreated(View view, Bundle bundle) {
-      Intrinsics.i(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, bundle);
       this.registerLoadService(this.getBinding().refreshLayout);
       String title = FwApp.appContext.getResources().getString(R.string.friend_request);

@@ -29,7 +29,7 @@ import app.util5.StatusBarHelper;
 
 import app.util8.RouterHelper;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -115,9 +115,9 @@ public final class MessageFragment extends MultiFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-      Intrinsics.i(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       LinearLayout root = this.getBinding().rootView;
-      Intrinsics.f(root, "binding.root");
+      Intrinsics.checkNotNullExpressionValue(root, "binding.root");
       return root;
    }
 
@@ -145,7 +145,7 @@ public final class MessageFragment extends MultiFragment {
 
    @Override
    public void onViewCreated(View view, Bundle bundle) {
-      Intrinsics.i(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, bundle);
       // Top padding equals the status bar height, keeping groupTop's content below the status bar;
       // the left, right and bottom padding are set to 0.

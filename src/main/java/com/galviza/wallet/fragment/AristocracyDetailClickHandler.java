@@ -9,7 +9,7 @@ package com.galviza.wallet.fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.callback3.ReportHelper;
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.netease.tech.uibus.UIBusService;
 import com.netease.tech.uibus.UIRouter;
 import com.galviza.wallet.api.AristocracyDetail;

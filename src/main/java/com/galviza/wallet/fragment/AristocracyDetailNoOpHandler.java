@@ -7,7 +7,7 @@ package com.galviza.wallet.fragment;
 
 import com.galviza.wallet.api.AristocracyDetail;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

@@ -7,7 +7,7 @@ package com.galviza.wallet.fragment;
 
 import com.galviza.wallet.api.CoinListResponse;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.storage.ImageLoader;
 
 import kotlin.Unit;

@@ -17,7 +17,7 @@ import com.galviza.wallet.api.DiamondList;
 
 import app.callback3.DialogClickListener;
 import app.callback3.ReportHelper;
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

@@ -16,7 +16,7 @@ import com.galviza.britenex.R;
 import com.galviza.wallet.api.DiamondList;
 
 import app.callback3.ReportHelper;
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.callbacks2.ConfirmClickListener;
 
 import kotlin.Unit;

@@ -46,7 +46,7 @@ import app.util6.AppUtils;
 import kotlin.jvm.functions.Function0;
 import app.gameconfig.GameConfigManager;
 import ui.handlers.ViewClickHandler;
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util5.AppLanguage;
 import model.FeedbackOption;
 import kotlin.jvm.internal.Reflection;

@@ -43,7 +43,7 @@ import app.callbacks2.DelayedViewAction;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.observer.ObserverDispatcher;
 import app.observer.ObserverDispatcher2;
 import kotlin.jvm.internal.Reflection;

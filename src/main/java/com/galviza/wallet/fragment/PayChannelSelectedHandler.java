@@ -18,7 +18,7 @@ import com.galviza.wallet.viewmodel.AristocracyViewModel;
 import com.galviza.wallet.viewmodel.WalletViewModel;
 
 import billing2.PayChannel;
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import dispatch.MainDispatcherHolder;
 import app.wallet.coin.AristocracySubscribeCoroutine;
 import jobs.HookedAristocracySubscribeCoroutine;

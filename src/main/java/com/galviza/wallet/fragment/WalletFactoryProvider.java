@@ -10,7 +10,7 @@ import com.galviza.framework.base.FwApp;
 import com.galviza.wallet.viewmodel.WalletViewModel;
 
 import kotlin.jvm.functions.Function0;
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class WalletFactoryProvider extends Lambda implements Function0 {

@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.viewbinding.ViewBindings;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.group.ActivityResultHandler2;
 import titlebar.TitleBarUtils;
 import app.usercenter.NicknameTextWatcher;

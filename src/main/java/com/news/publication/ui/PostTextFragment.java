@@ -47,7 +47,7 @@ import app.group.ContentTextWatcher;
 import app.group.PostTextWatcher;
 import app.group.TextEditorSwitcher;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util9.ResponseTransformer;
 

@@ -15,7 +15,7 @@ import com.fentedex.news.listening.contract.ListenDetailContract$Presenter;
 
 import app.dispatch4.ActionConsumer;
 import app.podcast.ui.PodcastView;
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util9.UiEventHandler;
 
 import java.net.ConnectException;

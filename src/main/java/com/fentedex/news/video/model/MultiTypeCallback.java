@@ -17,7 +17,7 @@ import com.galviza.func.lantaren.ui.room.LantaRenActivity;
 
 import app.event2.e_2;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Predicate;
 
@@ -62,7 +62,7 @@ public final class MultiTypeCallback implements Predicate, Id3Decoder.FramePredi
 
         BaseResponse baseResponse = (BaseResponse) obj;
         int zero = PostTextFragment.zero;
-        Intrinsics.i(baseResponse, "it");
+        Intrinsics.checkNotNullParameter(baseResponse, "it");
         return baseResponse.bizCode == 10000;
     }
 

@@ -30,7 +30,7 @@ import app.callback3.ResponseMapper;
 
 import io.reactivex.Observable;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
 
@@ -60,7 +60,7 @@ public final class VideolistModel implements VideolistContract$Model {
      */
     private static final List authorVideoUnwrap(BaseResponse baseResponse) {
         boolean success;
-        Intrinsics.i(baseResponse, "it");
+        Intrinsics.checkNotNullParameter(baseResponse, "it");
         int bizCode = baseResponse.bizCode;
         if (bizCode == 10000) {
             success = true;
@@ -78,13 +78,13 @@ public final class VideolistModel implements VideolistContract$Model {
     }
 
     private static final void authorVideoStoreLastId(VideolistModel videolistModel, List list) {
-        Intrinsics.i(videolistModel, "this$0");
-        Intrinsics.f(list, "it");
+        Intrinsics.checkNotNullParameter(videolistModel, "this$0");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         // An empty page leaves lastId unchanged, so the next request sends the same cursor.
         // Otherwise the last item's id becomes the new cursor.
         if (!list.isEmpty()) {
             String id = ((ListVideo) list.get(list.size() - 1)).id;
-            Intrinsics.f(id, "it[it.lastIndex].id");
+            Intrinsics.checkNotNullExpressionValue(id, "it[it.lastIndex].id");
             videolistModel.lastId = id;
         }
     }
@@ -94,7 +94,7 @@ public final class VideolistModel implements VideolistContract$Model {
      */
     private static final List indexVideoUnwrap(BaseResponse baseResponse) {
         boolean success;
-        Intrinsics.i(baseResponse, "it");
+        Intrinsics.checkNotNullParameter(baseResponse, "it");
         int bizCode = baseResponse.bizCode;
         if (bizCode == 10000) {
             success = true;
@@ -116,7 +116,7 @@ public final class VideolistModel implements VideolistContract$Model {
      */
     private static final List relatedVideoUnwrap(BaseResponse baseResponse) {
         boolean success;
-        Intrinsics.i(baseResponse, "it");
+        Intrinsics.checkNotNullParameter(baseResponse, "it");
         int bizCode = baseResponse.bizCode;
         if (bizCode == 10000) {
             success = true;
@@ -134,9 +134,9 @@ public final class VideolistModel implements VideolistContract$Model {
     }
 
     private static final void relatedVideoAppend(VideolistModel videolistModel, List list) {
-        Intrinsics.i(videolistModel, "this$0");
+        Intrinsics.checkNotNullParameter(videolistModel, "this$0");
         List<ListVideo> relatedVideos = videolistModel.relatedVideos;
-        Intrinsics.f(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         // Adds every element in arrival order, duplicates included. Nothing here checks whether a
         // video is already present.
         relatedVideos.addAll(list);
@@ -144,13 +144,13 @@ public final class VideolistModel implements VideolistContract$Model {
 
     @Override // com.fentedex.news.video.contract.VideolistContract$Model
     public Observable<List<ListVideo>> authorVideo(String id, int count) {
-        Intrinsics.i(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         // Sends the current lastId, so the page returned depends on earlier calls that changed it.
         // A new model asks with "first".
         Observable observable = ApiFactory.getService(ApiService.class).authorVideos(id, this.lastId, count);
         ThreadPoolExecutor executor = ThreadPools.executor;
         Observable doOnNext = observable.compose(ResponseTransformer.observableToMain).map(ResponseMapper.mapNine).doOnNext(new ConsumerDispatcher(this));
-        Intrinsics.f(doOnNext, "create(ApiService::class\u2026      }\n                }");
+        Intrinsics.checkNotNullExpressionValue(doOnNext, "create(ApiService::class\u2026      }\n                }");
         return doOnNext;
     }
 
@@ -161,30 +161,30 @@ public final class VideolistModel implements VideolistContract$Model {
         Observable observable = ApiFactory.getService(ApiService.class).postInfo(postId, null, null, "3");
         ThreadPoolExecutor executor = ThreadPools.executor;
         Observable composed = observable.compose(ResponseTransformer.observableToMain);
-        Intrinsics.f(composed, "create<ApiService>(ApiSe\u2026Utils.observableToMain())");
+        Intrinsics.checkNotNullExpressionValue(composed, "create<ApiService>(ApiSe\u2026Utils.observableToMain())");
         return composed;
     }
 
     @Override // com.fentedex.news.video.contract.VideolistContract$Model
     public Observable<List<ListVideo>> indexVideo(String channel) {
-        Intrinsics.i(channel, "channel");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         Observable observable = ApiFactory.getService(ApiService.class).indexVideosChannel(channel);
         ThreadPoolExecutor executor = ThreadPools.executor;
         // Unlike authorVideo and relatedVideo, this chain changes no field of the model.
         Observable map = observable.compose(ResponseTransformer.observableToMain).map(ResultMapper.instance7);
-        Intrinsics.f(map, "create(ApiService::class\u2026ideo>()\n                }");
+        Intrinsics.checkNotNullExpressionValue(map, "create(ApiService::class\u2026ideo>()\n                }");
         return map;
     }
 
     @Override // com.fentedex.news.video.contract.VideolistContract$Model
     public Observable<List<ListVideo>> relatedVideo(String videoId) {
-        Intrinsics.i(videoId, "videoId");
+        Intrinsics.checkNotNullParameter(videoId, "videoId");
         Observable observable = ApiFactory.getService(ApiService.class).relatedVideos(videoId);
         ThreadPoolExecutor executor = ThreadPools.executor;
         // Each mapped list is also given to a CallbackDispatcher built with this model before it
         // reaches the subscriber.
         Observable doOnNext = observable.compose(ResponseTransformer.observableToMain).map(FollowLabelMapper.instance5).doOnNext(new CallbackDispatcher(this));
-        Intrinsics.f(doOnNext, "create(ApiService::class\u2026All(it)\n                }");
+        Intrinsics.checkNotNullExpressionValue(doOnNext, "create(ApiService::class\u2026All(it)\n                }");
         return doOnNext;
     }
 

@@ -30,7 +30,7 @@ import app.util5.RxBus;
 import app.activity.LocaleHelper;
 import app.activity.MsgNotificationPopup;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -106,7 +106,7 @@ public abstract class BaseActivity extends FwBaseActivity implements Callback.On
             locale = new Locale(savedLocale);
         }
         // Arabic is laid out right to left
-        int direction = Intrinsics.c("ar", locale == null ? null : locale.getLanguage())
+        int direction = Intrinsics.areEqual("ar", locale == null ? null : locale.getLanguage())
                 ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR;
         getWindow().getDecorView().setLayoutDirection(direction);
         // The locale is pushed to this activity, the application context and FwApp.appContext when it

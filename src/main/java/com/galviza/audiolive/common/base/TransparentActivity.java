@@ -31,7 +31,7 @@ import com.galviza.britenex.R;
 
 import app.util5.StatusBarHelper;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -113,12 +113,12 @@ public final class TransparentActivity extends BaseActivity {
                     if (event.equals("share")) {
                         // The route path is picked by comparing RoomPopService.class with each
                         // service class in turn, and the empty string is the last fallback.
-                        RoomPopService roomPopService = (RoomPopService) com.fentedex.news.activity.RouterHelper.navigate(Intrinsics.c(RoomPopService.class, UserRouterService.class) ? "/user/UserRouterService"
-                                : Intrinsics.c(RoomPopService.class, EnterRoomService.class) ? "/LantaRen/EnterRoomService"
-                                : Intrinsics.c(RoomPopService.class, ChatService.class) ? "/tuichat/ChatService"
-                                : Intrinsics.c(RoomPopService.class, RoomPopService.class) ? "/LantaRen/RoomPopService"
-                                : Intrinsics.c(RoomPopService.class, EquipmentPreviewService.class) ? "/mall_func/EquipmentPreviewService"
-                                : Intrinsics.c(RoomPopService.class, NewbieTaskService.class) ? "/LantaRen/NewbieTaskServiceImpl" : "");
+                        RoomPopService roomPopService = (RoomPopService) com.fentedex.news.activity.RouterHelper.navigate(Intrinsics.areEqual(RoomPopService.class, UserRouterService.class) ? "/user/UserRouterService"
+                                : Intrinsics.areEqual(RoomPopService.class, EnterRoomService.class) ? "/LantaRen/EnterRoomService"
+                                : Intrinsics.areEqual(RoomPopService.class, ChatService.class) ? "/tuichat/ChatService"
+                                : Intrinsics.areEqual(RoomPopService.class, RoomPopService.class) ? "/LantaRen/RoomPopService"
+                                : Intrinsics.areEqual(RoomPopService.class, EquipmentPreviewService.class) ? "/mall_func/EquipmentPreviewService"
+                                : Intrinsics.areEqual(RoomPopService.class, NewbieTaskService.class) ? "/LantaRen/NewbieTaskServiceImpl" : "");
                         if (roomPopService == null) {
                             // When no service is found the method returns without finish(), so the
                             // activity stays open.

@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.ArraysKt;
 import com.fentedex.news.activity.DispatchObserver;
 import com.fentedex.news.activity.ReportBuilderHelper;

@@ -23,7 +23,7 @@ import com.galviza.audiolive.common.databinding.FragmentEmojiListBinding;
 import com.galviza.audiolive.common.emoji.adapter.EmojiListAdapter;
 import com.galviza.britenex.R;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.galviza.audiolive.common.data.EmojiInfo;
 import com.galviza.audiolive.common.data.EmojiInfoList;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
 

@@ -14,7 +14,7 @@ import android.os.Parcelable;
 import com.fentedex.common.data.StringBuilders;
 import com.google.gson.annotations.SerializedName;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.StringBuilderFactory;
 

@@ -50,7 +50,7 @@ import event.RoomExitEvent;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 

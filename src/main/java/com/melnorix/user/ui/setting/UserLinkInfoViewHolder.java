@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.group.ClickDispatcher;
 import app.group.MeMenuClickListener;
 import app.support.GlideImageLoader;

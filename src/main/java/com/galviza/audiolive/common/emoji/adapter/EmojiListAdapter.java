@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galviza.audiolive.common.data.EmojiInfo;
 import com.galviza.britenex.R;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.emoji3.EmojiSelectListener;
 

@@ -15,7 +15,7 @@ import com.galviza.audiolive.common.databinding.ItemEmojiBinding;
 
 import app.group.ClickDispatcher;
 
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.emoji3.EmojiSelectListener;
 

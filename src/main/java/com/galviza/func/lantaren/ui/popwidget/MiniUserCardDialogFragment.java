@@ -35,7 +35,7 @@ import app.callback3.DialogClickListener;
 import app.usercenter.DialogShowListener;
 import app.usercenter.UserCardDismissListener;
 import app.input.click.MentionInputDialog;
-import app.bundle.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.fentedex.news.activity.ReportBuilderHelper;
 import com.fentedex.news.activity.ReportSender;
 import com.fentedex.news.activity.ResponseConsumer;

@@ -7,7 +7,7 @@ package ads2;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import app.bundle.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdInitListener implements OnInitializationCompleteListener {
     public final AdManager owner;
@@ -15,7 +15,7 @@ public final class AdInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         AdManager adManager = this.owner;
-        Preconditions2.checkNotNullParameter(adManager, "this$0");
+        Intrinsics.checkNotNullParameter(adManager, "this$0");
         // Set whatever status each adapter reports, because initializationStatus is never read.
         adManager.initialized = true;
     }

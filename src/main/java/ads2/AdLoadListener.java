@@ -18,7 +18,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
-import app.bundle.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util9.BandwidthTracker;
 
@@ -44,10 +44,10 @@ public final class AdLoadListener implements NativeAd.OnNativeAdLoadedListener {
         AdManager adManager = this.owner;
         AdTask adTask = this.task;
         String id = this.id;
-        Preconditions2.checkNotNullParameter(advertisingId, "$advertisingId");
-        Preconditions2.checkNotNullParameter(adManager, "this$0");
-        Preconditions2.checkNotNullParameter(adTask, "$task");
-        Preconditions2.checkNotNullParameter(id, "$id");
+        Intrinsics.checkNotNullParameter(advertisingId, "$advertisingId");
+        Intrinsics.checkNotNullParameter(adManager, "this$0");
+        Intrinsics.checkNotNullParameter(adTask, "$task");
+        Intrinsics.checkNotNullParameter(id, "$id");
         // Example: a start time 1,200 ms before this callback gives an intervalTime of 1200.
         Report.Builder intervalTime = new Report.Builder()
                 .systemVersion(ConnectivityMonitor.getInstance().deviceInfo)
@@ -71,7 +71,7 @@ public final class AdLoadListener implements NativeAd.OnNativeAdLoadedListener {
         AnalyticsReporter.report(build);
         if (nativeAd.getResponseInfo() != null) {
             ResponseInfo responseInfo3 = nativeAd.getResponseInfo();
-            Preconditions2.stringPlus("AdmobNativeAd onAdLoaded，adapter:", responseInfo3 != null ? responseInfo3.getMediationAdapterClassName() : null);
+            Intrinsics.stringPlus("AdmobNativeAd onAdLoaded，adapter:", responseInfo3 != null ? responseInfo3.getMediationAdapterClassName() : null);
         }
         nativeAd.setOnPaidEventListener(new CallbackDispatcher(advertisingId, nativeAd));
         System.identityHashCode(adTask);

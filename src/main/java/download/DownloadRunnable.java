@@ -8,7 +8,7 @@ package download;
 
 import java.util.Objects;
 
-import app.bundle.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.task3.DownloadTaskManager;
 
@@ -44,7 +44,7 @@ public final class DownloadRunnable {
 
         DownloadTaskManager.Companion companion = DownloadTaskManager.Companion;
         // only the runnable currently registered for this url persists its state
-        if (Preconditions2.isEqual(companion.getInstance(companion.getAppContext()).getStateByUrl(task.url), this)) {
+        if (Intrinsics.areEqual(companion.getInstance(companion.getAppContext()).getStateByUrl(task.url), this)) {
             BreakPointEntity current = stateHolder;
             if (current != null) {
                 BreakPointDatabaseProvider provider = BreakPointDatabaseProvider.instance;

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.bundle.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.task3.DownloadTaskListener;
 import app.task3.DownloadTaskManager;
@@ -135,9 +135,9 @@ public final class DownloadTask implements Comparable, DownloadTaskListener {
     }
 
     public final void removeCallback(DownloadTaskListener callback) {
-        // The argument is checked by Preconditions2. Removing a callback that is not in the list
+        // The argument is checked by Intrinsics. Removing a callback that is not in the list
         // changes nothing.
-        Preconditions2.checkParameter(callback, "dlCallback");
+        Intrinsics.checkNotNullParameter(callback, "dlCallback");
         callbacks.remove(callback);
     }
 
@@ -172,7 +172,7 @@ public final class DownloadTask implements Comparable, DownloadTaskListener {
 
     @Override
     public void onProgress(long current, long total, long speed) {
-        Preconditions2.checkParameter(this, "this");
+        Intrinsics.checkNotNullParameter(this, "this");
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class DownloadTask implements Comparable, DownloadTaskListener {
     @Override
     public int compareTo(Object other) {
         DownloadTask task = (DownloadTask) other;
-        Preconditions2.checkParameter(task, "other");
+        Intrinsics.checkNotNullParameter(task, "other");
         // The reversed subtraction sorts higher priority first. Because priority is always 0 here,
         // every pair compares equal.
         return task.priority - priority;
@@ -223,8 +223,8 @@ public final class DownloadTask implements Comparable, DownloadTaskListener {
 
         public Builder(String url, Uri uri) {
             super();
-            Preconditions2.checkParameter(url, "url");
-            Preconditions2.checkParameter(uri, "uri");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             extras = new HashMap<>();
             bufferSize = 4096;
             tag = "";
@@ -238,7 +238,7 @@ public final class DownloadTask implements Comparable, DownloadTaskListener {
 
         public final Builder putExtra(String key, Object value) {
             // Only the value is checked; a null key is stored, as HashMap allows.
-            Preconditions2.checkParameter(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             this.extras.put(key, value);
             return this;
         }
@@ -257,7 +257,7 @@ public final class DownloadTask implements Comparable, DownloadTaskListener {
             this.resumable = true;
             this.url = url;
             Uri uri = Uri.fromFile(file);
-            Preconditions2.checkValue(uri, "fromFile(file)");
+            Intrinsics.checkNotNullExpressionValue(uri, "fromFile(file)");
             this.uri = uri;
             this.resumable = resumable;
         }

@@ -6,7 +6,7 @@ package app.aristocrat;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.bundle.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.StringBuilders;
 
@@ -32,7 +32,7 @@ public final class AristocratOpen {
 
         // Either id may be null, so two instances built with the no-argument constructor compare
         // equal.
-        if (!Preconditions2.areEqual(this.orderProductId, that.orderProductId)) return false;
+        if (!Intrinsics.areEqual(this.orderProductId, that.orderProductId)) return false;
 
         return true;
     }

@@ -6,7 +6,7 @@ package app.aristocrat;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.bundle.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.StringBuilders;
 
@@ -36,9 +36,9 @@ public final class ClockIn {
         ClockIn clockIn = (ClockIn) other;
 
         // Both fields must match, and either may be null on both sides.
-        if (!Preconditions2.areEqual(this.aristocratStatus, clockIn.aristocratStatus))
+        if (!Intrinsics.areEqual(this.aristocratStatus, clockIn.aristocratStatus))
             return false;
-        if (!Preconditions2.areEqual(this.type, clockIn.type)) return false;
+        if (!Intrinsics.areEqual(this.type, clockIn.type)) return false;
 
         return true;
     }

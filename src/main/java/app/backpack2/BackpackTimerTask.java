@@ -8,7 +8,7 @@ import com.galviza.func.backpack.list.viewmodel.BackpackListViewModel;
 
 import java.util.TimerTask;
 
-import app.bundle.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackpackTimerTask extends TimerTask {
 
@@ -24,7 +24,7 @@ public final class BackpackTimerTask extends TimerTask {
         viewModel.updateTimeLiveData.postValue(System.currentTimeMillis());
         // postValue delivers asynchronously, so getValue here can still return the previous time
         // rather than the value just posted.
-        Preconditions2.concat("current time ", viewModel.updateTimeLiveData.getValue());
+        Intrinsics.stringPlus("current time ", viewModel.updateTimeLiveData.getValue());
     }
 
 }

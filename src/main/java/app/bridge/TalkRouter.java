@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.bundle.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.ActivityTracker;
 import com.alibaba.android.arouter.exception.HandlerException;
 import router.Router;
@@ -37,7 +37,7 @@ public final class TalkRouter implements UIRouter {
     public boolean openUri(String uri, Bundle extras) {
         if (!TextUtils.isEmpty(uri)) {
             Uri parse = Uri.parse(uri);
-            Checks.checkNotNullExpressionValue(parse, "uri");
+            Intrinsics.checkNotNullExpressionValue(parse, "uri");
             return openUri(parse, extras);
         }
 
@@ -47,20 +47,20 @@ public final class TalkRouter implements UIRouter {
     @Override
     public boolean verifyUri(Uri uri) {
         String scheme = uri == null ? null : uri.getScheme();
-        return Checks.areEqual("melnorix", scheme);
+        return Intrinsics.areEqual("melnorix", scheme);
     }
 
     @Override
     public boolean openUri(Uri uri, Bundle extras) {
         Uri targetUri = uri;
-        Checks.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         CharSequence token = UserInfoService.INSTANCE.getToken();
         boolean isTokenEmpty = token == null || token.length() == 0;
 
         if (isTokenEmpty) {
             // Not signed in: log in first, then open the same uri again.
             if (TouristLogin.isMoreApp()) {
-                if (Checks.areEqual("/LantaRen/LantaRenActivity", uri.getPath())) {
+                if (Intrinsics.areEqual("/LantaRen/LantaRenActivity", uri.getPath())) {
                     TouristLogin.automaticLogin(new ActionCallback() {
                         @Override
                         public void onSuccess() {
@@ -87,34 +87,34 @@ public final class TalkRouter implements UIRouter {
         Context context = FwApp.appContext;
 
         Map<String, String> params = UriUtils.parseQueryParameters(uri);
-        Checks.checkNotNullExpressionValue(params, "parseParams(uri)");
+        Intrinsics.checkNotNullExpressionValue(params, "parseParams(uri)");
         Bundle bundle = new Bundle();
         for (String key : params.keySet()) {
             bundle.putString(key, params.get(key));
         }
-        if (Checks.areEqual("/LantaRen/LantaRenActivity", uri.getPath())) {
+        if (Intrinsics.areEqual("/LantaRen/LantaRenActivity", uri.getPath())) {
             if (AppInfo.isUserAMonkey()) {
                 return true;
             }
             try {
-                Checks.checkNotNullParameter(EnterRoomService.class, "clazz");
+                Intrinsics.checkNotNullParameter(EnterRoomService.class, "clazz");
                 String path;
-                if (Checks.areEqual(EnterRoomService.class, UserRouterService.class)) {
+                if (Intrinsics.areEqual(EnterRoomService.class, UserRouterService.class)) {
                     path = "/user/UserRouterService";
                 } else {
-                    if (Checks.areEqual(EnterRoomService.class, EnterRoomService.class)) {
+                    if (Intrinsics.areEqual(EnterRoomService.class, EnterRoomService.class)) {
                         path = "/LantaRen/EnterRoomService";
                     } else {
-                        if (Checks.areEqual(EnterRoomService.class, ChatService.class)) {
+                        if (Intrinsics.areEqual(EnterRoomService.class, ChatService.class)) {
                             path = "/tuichat/ChatService";
                         } else {
-                            if (Checks.areEqual(EnterRoomService.class, RoomPopService.class)) {
+                            if (Intrinsics.areEqual(EnterRoomService.class, RoomPopService.class)) {
                                 path = "/LantaRen/RoomPopService";
                             } else {
-                                if (Checks.areEqual(EnterRoomService.class, EquipmentPreviewService.class)) {
+                                if (Intrinsics.areEqual(EnterRoomService.class, EquipmentPreviewService.class)) {
                                     path = "/mall_func/EquipmentPreviewService";
                                 } else {
-                                    if (Checks.areEqual(EnterRoomService.class, NewbieTaskService.class)) {
+                                    if (Intrinsics.areEqual(EnterRoomService.class, NewbieTaskService.class)) {
                                         path = "/LantaRen/NewbieTaskServiceImpl";
                                     } else {
                                         path = "";
@@ -132,7 +132,7 @@ public final class TalkRouter implements UIRouter {
                     }
                     String roomIdText = bundle.getString("room_id");
                     Long roomId = roomIdText != null ? Long.valueOf(Long.parseLong(roomIdText)) : null;
-                    boolean checkPermission = !Checks.areEqual("false", bundle.getString("checkPermission"));
+                    boolean checkPermission = !Intrinsics.areEqual("false", bundle.getString("checkPermission"));
                     String from = bundle.getString("from");
                     String inputPassword = params.get("inputPassword");
                     service.openRoom(roomContext, roomId, checkPermission, from, inputPassword);
@@ -141,7 +141,7 @@ public final class TalkRouter implements UIRouter {
             }
             return true;
         } else {
-            if (Checks.areEqual("/web", uri.getPath())) {
+            if (Intrinsics.areEqual("/web", uri.getPath())) {
                 String url = params.get("url");
                 if (url != null) {
                     UIRouter uibus = (UIBusService) ServiceLocator.getService(UIBusService.class);
@@ -152,12 +152,12 @@ public final class TalkRouter implements UIRouter {
                 return true;
             } else {
                 if (TouristLogin.isMoreApp()) {
-                    Checks.checkNotNullParameter(uri, "uri");
+                    Intrinsics.checkNotNullParameter(uri, "uri");
                     boolean isMatch = false;
-                    if (Checks.areEqual("/app/main", uri.getPath())) {
+                    if (Intrinsics.areEqual("/app/main", uri.getPath())) {
                         String url = "morebuzz://home?tab=melnorix";
                         Map<String, String> parseParams = UriUtils.parseQueryParameters(uri);
-                        Checks.checkNotNullExpressionValue(parseParams, "parseParams(uri)");
+                        Intrinsics.checkNotNullExpressionValue(parseParams, "parseParams(uri)");
                         if (!parseParams.isEmpty()) {
                             for (String key : parseParams.keySet()) {
                                 if (key != null && key.length() != 0) {

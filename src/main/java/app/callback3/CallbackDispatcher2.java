@@ -88,7 +88,7 @@ import app.coroutines.CoroutineBuilders;
 import app.listening2.PlayerControl;
 import app.loader.PlayerServiceConnector;
 import app.regex.StringUtils;
-import app.bundle.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Predicate;
@@ -285,7 +285,7 @@ public final class CallbackDispatcher2 implements BiConsumer, PlayerServiceConne
 
         // Starts the podcast only when it is neither the current playlist id nor inside the
         // playlist, so reconnecting while it already plays does not restart it.
-        if (!Checks.areEqual(playerControl.getCurrentPlaylistId(), audioVO.id) &&
+        if (!Intrinsics.areEqual(playerControl.getCurrentPlaylistId(), audioVO.id) &&
             !playerControl.isInPlaylist(audioVO.id)) {
 
           ArticleSource publisher = audioVO.publisher;
@@ -459,7 +459,7 @@ public final class CallbackDispatcher2 implements BiConsumer, PlayerServiceConne
         LantaRenSeatEntity lantaRenSeatEntity = this$0.seatList.get(i2);
         // Updates a seat only when the entity at the same index still holds that user, so a seat
         // that changed hands between request and reply is left alone.
-        if (Checks.areEqual(userInfo2.userId, lantaRenSeatEntity.userId)) {
+        if (Intrinsics.areEqual(userInfo2.userId, lantaRenSeatEntity.userId)) {
           lantaRenSeatEntity.userName = userInfo2.userName;
           lantaRenSeatEntity.userAvatar = userInfo2.userAvatar;
           lantaRenSeatEntity.effectUrl = userInfo2.effectURL;
@@ -578,7 +578,7 @@ public final class CallbackDispatcher2 implements BiConsumer, PlayerServiceConne
     List<FollowLabelData> blockedArticleIds = (List<FollowLabelData>) argument;
     FollowLabelData followLabelData = (FollowLabelData) x;
 
-    return !Checks.areEqual("recommended", locale) || (!blockedArticleIds.contains(followLabelData));
+    return !Intrinsics.areEqual("recommended", locale) || (!blockedArticleIds.contains(followLabelData));
   }
 
   /**

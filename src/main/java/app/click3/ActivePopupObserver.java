@@ -12,7 +12,7 @@ import com.fentedex.news.activity.MainActivity;
 import com.fentedex.news.dialog.ActiveDialog;
 import com.fentedex.news.fragment.BriteNexHomeFragment;
 
-import app.bundle.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import app.ui.FormatLogger;
@@ -33,7 +33,7 @@ public final class ActivePopupObserver implements Observer<Object> {
 
     @Override
     public void onSubscribe(Disposable disposable) {
-        Preconditions2.checkNotNull(disposable, "");
+        Intrinsics.checkNotNull(disposable, "");
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ActivePopupObserver implements Observer<Object> {
     public void onNext(Object obj) {
         Activity activity;
         BaseResponse baseResponse = (BaseResponse) obj;
-        Preconditions2.checkNotNull(baseResponse, "");
+        Intrinsics.checkNotNull(baseResponse, "");
         ActiveData activeData = (ActiveData) baseResponse.data;
         // A reply without data (no popup now, or an error reply) shows nothing.
         if (activeData == null) {
@@ -54,7 +54,7 @@ public final class ActivePopupObserver implements Observer<Object> {
         if (TextUtils.equals(PrefsCache.getNewsPrefs().getString(str, ""), activeData.imageHref)) {
             return;
         }
-        if (Preconditions2.isEqual("for_you", this.channelId) && (activity = this.activity) instanceof MainActivity) {
+        if (Intrinsics.areEqual("for_you", this.channelId) && (activity = this.activity) instanceof MainActivity) {
             BriteNexHomeFragment briteNexHomeFragment = ((MainActivity) activity).briteNexHomeFragment;
             if (briteNexHomeFragment != null ? briteNexHomeFragment.tribeTipVisible : false) {
                 return;
@@ -71,6 +71,6 @@ public final class ActivePopupObserver implements Observer<Object> {
 
     @Override
     public void onError(Throwable th) {
-        Preconditions2.checkNotNull(th, "");
+        Intrinsics.checkNotNull(th, "");
     }
 }

@@ -38,7 +38,7 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import app.bundle.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util9.BandwidthTracker;
 import app.util9.JsonUtils;
@@ -62,7 +62,7 @@ public class PerformanceEventListener extends EventListener {
                 try {
                     final String str = "net_device_white_list";
                     List<String> list = (List<String>) JsonUtils.fromJson(a_2.e().g(str), TypeToken.getParameterized(List.class, String.class).getType());
-                    if (!Preconditions2.areEqual(list, ConfigLists.allowedItems)) {
+                    if (!Intrinsics.areEqual(list, ConfigLists.allowedItems)) {
                         ConfigLists.allowedItems = list;
                     }
                 } catch (Exception ignore) {
@@ -72,7 +72,7 @@ public class PerformanceEventListener extends EventListener {
                     try {
                         final String str = "net_device_white_list";
                         List<String> list = (List<String>) JsonUtils.fromJson(a_2.e().g(str), TypeToken.getParameterized(List.class, String.class).getType());
-                        if (!Preconditions2.areEqual(list, ConfigLists.allowedItems)) {
+                        if (!Intrinsics.areEqual(list, ConfigLists.allowedItems)) {
                             ConfigLists.allowedItems = list;
                         }
                     } catch (Exception ignore) {
@@ -90,7 +90,7 @@ public class PerformanceEventListener extends EventListener {
                     try {
                         final String str = "net_core_api_list";
                         List<String> list = (List<String>) JsonUtils.fromJson(a_2.e().g(str), TypeToken.getParameterized(List.class, String.class).getType());
-                        if (!Preconditions2.areEqual(list, ConfigLists.coreApis)) {
+                        if (!Intrinsics.areEqual(list, ConfigLists.coreApis)) {
                             ConfigLists.coreApis = list;
                         }
                     } catch (Exception ignore) {

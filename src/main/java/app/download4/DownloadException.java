@@ -1,12 +1,12 @@
 package app.download4;
 
-import app.bundle.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class DownloadException extends Exception {
     public DownloadException(String str, int i) {
         super(str);
         if (i != 1) {
-            Preconditions2.checkNotNull(str, "msg");
+            Intrinsics.checkNotNull(str, "msg");
         }
     }
 

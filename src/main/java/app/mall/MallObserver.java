@@ -18,7 +18,7 @@ import com.galviza.audiolive.common.report.ReportBuilder;
 import com.galviza.mall.MallActivity;
 import com.galviza.britenex.R;
 
-import app.bundle.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.chat.DialogClickListener;
 
@@ -45,7 +45,7 @@ public final class MallObserver implements Observer {
                 // another type.
                 Class tabClass = (Class) obj;
                 int initialTab = MallActivity.INITIAL_TAB;
-                Preconditions2.checkParameterNotNull(mallActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mallActivity, "this$0");
                 // Posting runs GiftTaskRunnable later on the UI thread through the content view's
                 // queue, not inside this callback.
                 mallActivity.getBinding().contentView.post(new GiftTaskRunnable(mallActivity, tabClass));
@@ -55,7 +55,7 @@ public final class MallObserver implements Observer {
                 MallActivity mallActivity = this.activity;
                 Long balance = (Long) obj;
                 int initialTab = MallActivity.INITIAL_TAB;
-                Preconditions2.checkParameterNotNull(mallActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mallActivity, "this$0");
                 new ReportBuilder().eventName("balance_dialog").refer(mallActivity.referPage).send();
                 CommonDialog.DialogParams dialogParams = new CommonDialog.DialogParams();
                 dialogParams.context = mallActivity;
@@ -66,15 +66,15 @@ public final class MallObserver implements Observer {
                 Context positiveContext = dialogParams.context;
                 // context was assigned the activity just above, and the earlier parameter check
                 // already rejects a null activity, so these checks pass.
-                Preconditions2.checkNotNull(positiveContext);
+                Intrinsics.checkNotNull(positiveContext);
                 dialogParams.positiveText = positiveContext.getText(R.string.recharge);
                 dialogParams.positiveListener = rechargeListener;
                 Context negativeContext = dialogParams.context;
-                Preconditions2.checkNotNull(negativeContext);
+                Intrinsics.checkNotNull(negativeContext);
                 dialogParams.negativeText = negativeContext.getText(R.string.cancel);
                 dialogParams.negativeListener = null;
                 Context dialogContext = dialogParams.context;
-                Preconditions2.checkNotNull(dialogContext);
+                Intrinsics.checkNotNull(dialogContext);
                 CommonDialog dialog = new CommonDialog(dialogContext, null);
                 dialog.params = dialogParams;
                 // With cancelable true, both the back key and a touch outside dismiss the dialog.

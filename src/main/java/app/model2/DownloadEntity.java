@@ -11,7 +11,7 @@ import androidx.room.PrimaryKey;
 
 import com.fentedex.news.data.ListArticle;
 
-import app.bundle.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import breakpoint.BreakPointEntity;
 
@@ -37,9 +37,9 @@ public final class DownloadEntity implements Cloneable {
      * Construction fails on a null url, article or parentPath.
      */
     public DownloadEntity(String url, ListArticle article, String parentPath, long timestamp) {
-        Preconditions2.checkNotNull(url, "url");
-        Preconditions2.checkNotNull(article, "listArticle");
-        Preconditions2.checkNotNull(parentPath, "parentPath");
+        Intrinsics.checkNotNull(url, "url");
+        Intrinsics.checkNotNull(article, "listArticle");
+        Intrinsics.checkNotNull(parentPath, "parentPath");
         this.url = url;
         this.article = article;
         this.parentPath = parentPath;

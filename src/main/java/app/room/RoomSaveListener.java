@@ -10,7 +10,7 @@ import com.galviza.func.lantaren.data.RoomInfo;
 import com.galviza.func.lantaren.ui.setting.theme.RoomThemeSelectFragment;
 import com.galviza.func.lantaren.ui.setting.viewmoel.EditRoomViewModel;
 
-import app.bundle.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoomSaveListener implements EditRoomViewModel.ModifyCallback {
     public final RoomThemeSelectFragment fragment;
@@ -21,7 +21,7 @@ public final class RoomSaveListener implements EditRoomViewModel.ModifyCallback 
 
     @Override
     public void onSuccess(RoomInfo roomInfo) {
-        Preconditions2.checkParameterNotNull(roomInfo, "roomInfo");
+        Intrinsics.checkNotNullParameter(roomInfo, "roomInfo");
         // getActivity returns null once the fragment is detached, so the activity is finished only
         // when one is attached.
         Activity activity = fragment.getActivity();

@@ -2,7 +2,7 @@ package view.scale;
 
 import android.text.TextUtils;
 
-import app.bundle.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaRequest {
     public String path;
@@ -18,7 +18,7 @@ public final class MediaRequest {
     public boolean isValid() {
         String path = this.path;
         if (path == null) {
-            Checks.throwParameterIsNullException("path");
+            Intrinsics.checkNotNullParameter(null, "path");
             throw null;
         }
         return !TextUtils.isEmpty(path) && scaleType!=null;

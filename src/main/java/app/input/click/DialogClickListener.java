@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.galviza.func.lantaren.ui.widget.LiveVersionDialog;
 
-import app.bundle.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickListener implements View.OnClickListener {
     public final int type;
@@ -27,12 +27,12 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 LiveVersionDialog this$0 = this.dialog;
-                Preconditions2.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.dismiss();
                 return;
             default:
                 LiveVersionDialog this$02 = this.dialog;
-                Preconditions2.checkParameterNotNull(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.dismiss();
                 // The dismissal happens before the listener runs, so the listener sees a dismissed
                 // dialog; a null params or listener leaves the dismissal as the only effect.

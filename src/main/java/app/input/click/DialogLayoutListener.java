@@ -11,7 +11,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.Window;
 
-import app.bundle.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.gift.InputNumDialog;
 
 public final class DialogLayoutListener implements View.OnLayoutChangeListener {
@@ -37,13 +37,13 @@ public final class DialogLayoutListener implements View.OnLayoutChangeListener {
         switch (this.type) {
             case 0:
                 MentionInputDialog this$0 = (MentionInputDialog) this.target;
-                Preconditions2.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Rect rect = new Rect();
                 Window window = this$0.getWindow();
-                Preconditions2.checkNotNull(window);
+                Intrinsics.checkNotNull(window);
                 window.getDecorView().getWindowVisibleDisplayFrame(rect);
                 Window window2 = this$0.getWindow();
-                Preconditions2.checkNotNull(window2);
+                Intrinsics.checkNotNull(window2);
                 int height = window2.getDecorView().getRootView().getHeight();
                 // Example: a root height of 2000 and a visible-frame bottom of 1200 give 800; once
                 // the frame reaches the root's bottom the result is 0.
@@ -60,13 +60,13 @@ public final class DialogLayoutListener implements View.OnLayoutChangeListener {
             default:
                 InputNumDialog this$02 = (InputNumDialog) this.target;
                 int defaultNum = InputNumDialog.DEFAULT_NUM;
-                Preconditions2.checkParameterNotNull(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Rect rect2 = new Rect();
                 Window window3 = this$02.getWindow();
-                Preconditions2.checkNotNull(window3);
+                Intrinsics.checkNotNull(window3);
                 window3.getDecorView().getWindowVisibleDisplayFrame(rect2);
                 Window window4 = this$02.getWindow();
-                Preconditions2.checkNotNull(window4);
+                Intrinsics.checkNotNull(window4);
                 int height2 = window4.getDecorView().getRootView().getHeight();
                 int keyboardHeight2 = height2 - rect2.bottom;
                 if (keyboardHeight2 <= 0 && this$02.currentNum > 0) {

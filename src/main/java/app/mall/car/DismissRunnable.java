@@ -7,7 +7,7 @@ package app.mall.car;
 
 import com.galviza.mall.fragment.Mp4PreviewFragment;
 
-import app.bundle.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissRunnable implements Runnable {
     public final int type;
@@ -23,12 +23,12 @@ public final class DismissRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 Mp4PreviewFragment this$0 = this.fragment;
-                Preconditions2.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.dismissAllowingStateLoss();
                 return;
             default:
                 Mp4PreviewFragment this$02 = this.fragment;
-                Preconditions2.checkParameterNotNull(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.dismissAllowingStateLoss();
                 return;
         }

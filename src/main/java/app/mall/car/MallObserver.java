@@ -13,7 +13,7 @@ import com.galviza.mall.fragment.MallSubFragment;
 
 import java.util.List;
 
-import app.bundle.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.action.ViewActionRunnable;
 
 public final class MallObserver implements Observer {
@@ -32,9 +32,9 @@ public final class MallObserver implements Observer {
                 MallSubFragment this$0 = this.fragment;
                 Boolean it = (Boolean) obj;
                 MallSubFragment.Companion companion = MallSubFragment.Companion;
-                Preconditions2.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 SwipeRefreshLayout swipeRefreshLayout = this$0.getBinding().refreshLayout;
-                Preconditions2.checkExpressionNotNull(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // booleanValue unboxes the observed value, so a null Boolean cannot be passed
                 // through here.
                 swipeRefreshLayout.setRefreshing(it.booleanValue());
@@ -43,8 +43,8 @@ public final class MallObserver implements Observer {
                 MallSubFragment this$02 = this.fragment;
                 List it2 = (List) obj;
                 MallSubFragment.Companion companion2 = MallSubFragment.Companion;
-                Preconditions2.checkParameterNotNull(this$02, "this$0");
-                Preconditions2.checkExpressionNotNull(it2, "it");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
                 // For a non-empty list a ViewActionRunnable is posted to the RecyclerView before
                 // submitList, so it runs on a later turn of the view's message queue, after this
                 // call returns; an empty list still replaces the adapter's contents but posts

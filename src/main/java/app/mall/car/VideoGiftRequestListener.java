@@ -16,7 +16,7 @@ import com.galviza.mall.fragment.VideoGiftView;
 import java.io.File;
 import java.util.Objects;
 
-import app.bundle.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import player.alpha.PlayerView2;
 import view.scale.MediaRequest;
 
@@ -39,7 +39,7 @@ public final class VideoGiftRequestListener implements RequestListener<File> {
         }
         MediaRequest mediaRequest = new MediaRequest();
         String absolutePath = file.getAbsolutePath();
-        Preconditions2.checkExpressionNotNull(absolutePath, "resource.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "resource.absolutePath");
         mediaRequest.setPathAndScale(absolutePath, 8);
         mediaRequest.enabled = false;
         VideoGiftView videoGiftView = this.view;

@@ -15,7 +15,7 @@ import com.fentedex.common.account.AccountHelper;
 import com.fentedex.common.base.SkinBaseActivity;
 import com.galviza.britenex.R;
 
-import app.bundle.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.history.handlers.HistoryClickHandler;
 
@@ -29,7 +29,7 @@ public final class UserWaitingUpdateActivity extends SkinBaseActivity {
         setContentView(R.layout.more_activity_user_waiting_update);
         String stringExtra = getIntent().getStringExtra("user_id");
         ((AppCompatImageView) findViewById(R.id.btn_back)).setOnClickListener(new HistoryClickHandler(this));
-        boolean isMe = Preconditions2.equal(AccountHelper.getInstance().userId, stringExtra);
+        boolean isMe = Intrinsics.areEqual(AccountHelper.getInstance().userId, stringExtra);
         if (isMe) {
             // 8 and 0 are View.GONE and View.VISIBLE: the user's own page hides the divider and
             // shows the header shadow, and other users' pages get the reverse.

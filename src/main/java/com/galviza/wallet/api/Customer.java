@@ -13,7 +13,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.bundle.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import marker.DefaultsMarker;
 
@@ -71,16 +71,16 @@ public final class Customer implements Parcelable {
             Customer customer = (Customer) obj;
             // Compares fields in declaration order with a null-aware check and returns false at
             // the first mismatch.
-            if (!Preconditions2.isEqual(this.actionUrl, customer.actionUrl)) {
+            if (!Intrinsics.areEqual(this.actionUrl, customer.actionUrl)) {
                 return false;
-            } else if (!Preconditions2.isEqual(this.buttonText, customer.buttonText)) {
+            } else if (!Intrinsics.areEqual(this.buttonText, customer.buttonText)) {
                 return false;
-            } else if (!Preconditions2.isEqual(this.desc, customer.desc)) {
+            } else if (!Intrinsics.areEqual(this.desc, customer.desc)) {
                 return false;
-            } else if (!Preconditions2.isEqual(this.name, customer.name)) {
+            } else if (!Intrinsics.areEqual(this.name, customer.name)) {
                 return false;
             } else {
-                return Preconditions2.isEqual(this.url, customer.url);
+                return Intrinsics.areEqual(this.url, customer.url);
             }
         }
     }
@@ -132,7 +132,7 @@ public final class Customer implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Preconditions2.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order actionUrl, buttonText, desc, name, url is the order createFromParcel
         // reads back, and reordering either side silently swaps fields.
         out.writeString(this.actionUrl);
@@ -145,7 +145,7 @@ public final class Customer implements Parcelable {
     public static final Parcelable.Creator<Customer> CREATOR = new Parcelable.Creator<Customer>() {
         @Override
         public Customer createFromParcel(Parcel parcel) {
-            Preconditions2.checkParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates the five readString calls left to right, so they line up with both
             // the write order and the constructor's parameter order.
             return new Customer(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());

@@ -14,7 +14,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.bundle.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import marker.DefaultsMarker;
 
@@ -68,18 +68,18 @@ public final class Welfare implements Parcelable {
             Welfare welfare = (Welfare) obj;
             // Checks fields in declaration order, strings null-aware and booleans by value, and
             // stops at the first difference.
-            if (!Preconditions2.isEqual(this.amount, welfare.amount)) {
+            if (!Intrinsics.areEqual(this.amount, welfare.amount)) {
                 return false;
-            } else if (!Preconditions2.isEqual(this.desc, welfare.desc)) {
+            } else if (!Intrinsics.areEqual(this.desc, welfare.desc)) {
                 return false;
             } else if (this.enable != welfare.enable) {
                 return false;
-            } else if (!Preconditions2.isEqual(this.name, welfare.name)) {
+            } else if (!Intrinsics.areEqual(this.name, welfare.name)) {
                 return false;
             } else if (this.received != welfare.received) {
                 return false;
             } else {
-                return Preconditions2.isEqual(this.url, welfare.url);
+                return Intrinsics.areEqual(this.url, welfare.url);
             }
         }
     }
@@ -136,7 +136,7 @@ public final class Welfare implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Preconditions2.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.amount);
         out.writeString(this.desc);
         // enable is written as an int between desc and name, and the reader must consume that int
@@ -150,7 +150,7 @@ public final class Welfare implements Parcelable {
     public static final Parcelable.Creator<Welfare> CREATOR = new Parcelable.Creator<Welfare>() {
         @Override
         public Welfare createFromParcel(Parcel parcel) {
-            Preconditions2.checkParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String amount = parcel.readString();
             String desc = parcel.readString();
             // received starts true and is cleared only when the stored int is 0, so any nonzero

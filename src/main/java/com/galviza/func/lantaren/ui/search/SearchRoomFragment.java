@@ -28,7 +28,7 @@ import com.galviza.func.lantaren.databinding.FragmentSearchRoomBinding;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.bundle.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -123,11 +123,11 @@ public final class SearchRoomFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        Preconditions2.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Reading the binding here triggers inflation if it has not happened yet, so a missing
         // rv_room_list throws at this point.
         FrameLayout root = getBinding().getRoot();
-        Preconditions2.checkNotNullExpressionValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -141,7 +141,7 @@ public final class SearchRoomFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions2.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // A LinearLayoutManager lays the rows out in one vertical column. The keyword observer
         // registered after the adapter uses the view lifecycle owner, so it stops when this view

@@ -37,7 +37,7 @@ import com.galviza.ui_component.widget.ProgressButton;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.bundle.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -139,20 +139,20 @@ public final class EditRoomInfoFragment extends BaseFragment implements EditRoom
      */
     public void updateCountText() {
         CharSequence text = getBinding().etContent.getText();
-        Preconditions2.checkNotNull(text);
+        Intrinsics.checkNotNull(text);
         if (text.length() == 0) {
-            getBinding().tvNumTip.setText(Preconditions2.stringPlus("0/", maxLength));
+            getBinding().tvNumTip.setText(Intrinsics.stringPlus("0/", maxLength));
             getBinding().tvNumTip.setTextColor(Color.parseColor("#4D333333"));
             getBinding().btnNext.setEnabled(false);
             return;
         }
         TextView textView = getBinding().tvNumTip;
         Editable text2 = getBinding().etContent.getText();
-        Preconditions2.checkNotNull(text2);
+        Intrinsics.checkNotNull(text2);
         textView.setText(text2.length() + "/" + maxLength);
         TextView textView2 = getBinding().tvNumTip;
         Editable text3 = getBinding().etContent.getText();
-        Preconditions2.checkNotNull(text3);
+        Intrinsics.checkNotNull(text3);
         // Only equality is tested. The length filter stops the text from going past maxLength, so
         // reaching it is the limit case.
         textView2.setTextColor(text3.length() == maxLength ? Color.parseColor("#FF0000") : Color.parseColor("#4D333333"));
@@ -194,9 +194,9 @@ public final class EditRoomInfoFragment extends BaseFragment implements EditRoom
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        Preconditions2.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         LinearLayout root = getBinding().getRoot();
-        Preconditions2.checkNotNullExpressionValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -209,7 +209,7 @@ public final class EditRoomInfoFragment extends BaseFragment implements EditRoom
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions2.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Observed with the view lifecycle owner, so the observer is removed when this view is
         // destroyed.
@@ -220,7 +220,7 @@ public final class EditRoomInfoFragment extends BaseFragment implements EditRoom
         filters[0] = new InputFilter.LengthFilter(maxLength);
         getBinding().etContent.setFilters(filters);
         EditText editText = getBinding().etContent;
-        Preconditions2.checkNotNullExpressionValue(editText, "binding.etContent");
+        Intrinsics.checkNotNullExpressionValue(editText, "binding.etContent");
         editText.addTextChangedListener(new EditTextWatcher(this));
         Integer num = this.editType;
         // Preloads the field that matches editType from roomInfo, and leaves it empty when there
@@ -283,7 +283,7 @@ public final class EditRoomInfoFragment extends BaseFragment implements EditRoom
     public void onSuccess(RoomInfo roomInfo2) {
         // Called through ModifyCallback with the updated room, which is otherwise unused here. It
         // finishes the host activity, and does nothing if the fragment has no activity.
-        Preconditions2.checkNotNullParameter(roomInfo2, "roomInfo");
+        Intrinsics.checkNotNullParameter(roomInfo2, "roomInfo");
         Activity activity = getActivity();
         if (activity != null) {
             activity.finish();

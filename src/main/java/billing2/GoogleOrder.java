@@ -3,7 +3,7 @@ package billing2;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import bundle.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 @Entity
 public final class GoogleOrder {
@@ -41,7 +41,7 @@ public final class GoogleOrder {
         GoogleOrder googleOrder = (GoogleOrder) obj;
         // primaryKey takes part, so the same order before insert (key 0) and after it (generated
         // key) compare unequal.
-        if (this.primaryKey == googleOrder.primaryKey && Checks.areEqual(this.orderId, googleOrder.orderId) && Checks.areEqual(this.sku, googleOrder.sku) && Checks.areEqual(this.purchaseToken, googleOrder.purchaseToken) && Checks.areEqual(this.packageName, googleOrder.packageName) && Checks.areEqual(this.googleOrderId, googleOrder.googleOrderId) && this.status == googleOrder.status) {
+        if (this.primaryKey == googleOrder.primaryKey && Intrinsics.areEqual(this.orderId, googleOrder.orderId) && Intrinsics.areEqual(this.sku, googleOrder.sku) && Intrinsics.areEqual(this.purchaseToken, googleOrder.purchaseToken) && Intrinsics.areEqual(this.packageName, googleOrder.packageName) && Intrinsics.areEqual(this.googleOrderId, googleOrder.googleOrderId) && this.status == googleOrder.status) {
             return true;
         }
         return false;

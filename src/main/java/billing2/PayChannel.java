@@ -8,7 +8,7 @@ package billing2;
 
 import com.google.gson.annotations.SerializedName;
 
-import bundle.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PayChannel {
     /**
@@ -58,7 +58,7 @@ public final class PayChannel {
         PayChannel payChannel = (PayChannel) obj;
         // Strings are compared with null matching null, and any single differing field makes the
         // channels unequal.
-        if (!Checks.areEqual(this.payChannelCode, payChannel.payChannelCode) || !Checks.areEqual(this.payChannelName, payChannel.payChannelName) || !Checks.areEqual(this.payLogoUrl, payChannel.payLogoUrl) || !Checks.areEqual(this.payDetail, payChannel.payDetail) || this.supportSubscribe != payChannel.supportSubscribe) {
+        if (!Intrinsics.areEqual(this.payChannelCode, payChannel.payChannelCode) || !Intrinsics.areEqual(this.payChannelName, payChannel.payChannelName) || !Intrinsics.areEqual(this.payLogoUrl, payChannel.payLogoUrl) || !Intrinsics.areEqual(this.payDetail, payChannel.payDetail) || this.supportSubscribe != payChannel.supportSubscribe) {
             return false;
         }
         return true;

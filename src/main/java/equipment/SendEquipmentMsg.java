@@ -9,7 +9,7 @@ package equipment;
 
 import com.google.gson.annotations.SerializedName;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fentedex.common.data.StringBuilders;
 
@@ -176,40 +176,40 @@ public final class SendEquipmentMsg {
             return false;
         }
         SendEquipmentMsg other = (SendEquipmentMsg) obj;
-        if (!NullChecks.areEqual(this.effectsUrl, other.effectsUrl)) {
+        if (!Intrinsics.areEqual(this.effectsUrl, other.effectsUrl)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.equipmentId, other.equipmentId)) {
+        if (!Intrinsics.areEqual(this.equipmentId, other.equipmentId)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.headAvatar, other.headAvatar)) {
+        if (!Intrinsics.areEqual(this.headAvatar, other.headAvatar)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.receivedEffectsUrl, other.receivedEffectsUrl)) {
+        if (!Intrinsics.areEqual(this.receivedEffectsUrl, other.receivedEffectsUrl)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.receivedHeadAvatar, other.receivedHeadAvatar)) {
+        if (!Intrinsics.areEqual(this.receivedHeadAvatar, other.receivedHeadAvatar)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.receivedUserId, other.receivedUserId)) {
+        if (!Intrinsics.areEqual(this.receivedUserId, other.receivedUserId)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.receivedUserName, other.receivedUserName)) {
+        if (!Intrinsics.areEqual(this.receivedUserName, other.receivedUserName)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.timeStamp, other.timeStamp)) {
+        if (!Intrinsics.areEqual(this.timeStamp, other.timeStamp)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.type, other.type)) {
+        if (!Intrinsics.areEqual(this.type, other.type)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.userId, other.userId)) {
+        if (!Intrinsics.areEqual(this.userId, other.userId)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.userName, other.userName)) {
+        if (!Intrinsics.areEqual(this.userName, other.userName)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.equipmentUrl, other.equipmentUrl)) {
+        if (!Intrinsics.areEqual(this.equipmentUrl, other.equipmentUrl)) {
             return false;
         }
         return true;

@@ -21,7 +21,7 @@ import router.Router;
 
 import app.util5.ClickUtils;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * index is fixed at construction, so each view needs its own instance. The listener keeps a strong
@@ -44,10 +44,10 @@ public final class BlueTeamClickListener implements View.OnClickListener {
             case 0:
                 CreatePkFragment createPkFragment = this.owner;
                 int defaultPosition = CreatePkFragment.DEFAULT_POSITION;
-                NullChecks.checkNotNullParameter(createPkFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createPkFragment, "this$0");
                 if (!ClickUtils.isFastClick()) {
                     Context requireContext = createPkFragment.requireContext();
-                    NullChecks.checkNotNullValue(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     RoomInfo roomInfo = createPkFragment.roomInfo;
                     if (roomInfo != null) {
                         // roomId stays null when roomInfo or its roomSystemId is absent, and is
@@ -55,7 +55,7 @@ public final class BlueTeamClickListener implements View.OnClickListener {
                         roomId = roomInfo.roomSystemId;
                     }
                     String string = createPkFragment.getString(R.string.blue_member_select);
-                    NullChecks.checkNotNullValue(string, "getString(R.string.blue_member_select)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.blue_member_select)");
                     Postcard withString = Router.getInstance().build("/common/BaseEmptyActivity").withString("routerStr", "/LantaRen/PkMemberSelectFragment");
                     Bundle bundle = new Bundle();
                     bundle.putLong("ARG_ROOM_ID", roomId != null ? roomId.longValue() : -1L);
@@ -70,16 +70,16 @@ public final class BlueTeamClickListener implements View.OnClickListener {
             case 1:
                 CreatePkFragment createPkFragment2 = this.owner;
                 int defaultPosition2 = CreatePkFragment.DEFAULT_POSITION;
-                NullChecks.checkNotNullParameter(createPkFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(createPkFragment2, "this$0");
                 if (!ClickUtils.isFastClick()) {
                     Context requireContext2 = createPkFragment2.requireContext();
-                    NullChecks.checkNotNullValue(requireContext2, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     RoomInfo roomInfo2 = createPkFragment2.roomInfo;
                     if (roomInfo2 != null) {
                         roomId = roomInfo2.roomSystemId;
                     }
                     String string2 = createPkFragment2.getString(R.string.pk_rule);
-                    NullChecks.checkNotNullValue(string2, "getString(R.string.pk_rule)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.pk_rule)");
                     // The current rule is passed as ARG_SELECTED_ITEM so the list can show it as
                     // chosen. It may be null when nothing has been set yet.
                     PkSelectItem value = createPkFragment2.getViewModel().rule.getValue();
@@ -98,7 +98,7 @@ public final class BlueTeamClickListener implements View.OnClickListener {
             default:
                 CreatePkFragment createPkFragment3 = this.owner;
                 int defaultPosition3 = CreatePkFragment.DEFAULT_POSITION;
-                NullChecks.checkNotNullParameter(createPkFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(createPkFragment3, "this$0");
                 if (!ClickUtils.isFastClick()) {
                     // Passes the negation of ivTeamSwitch's current selected state, so each tap
                     // requests the opposite of what is shown.

@@ -9,7 +9,7 @@ package pk;
 import com.galviza.func.lantaren.data.RoomInfo;
 import com.galviza.func.lantaren.ui.pk.CreatePkFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Consumer;
 
@@ -33,12 +33,12 @@ public final class PkEventConsumer implements Consumer {
             case 0:
                 PkDurationUpdate pkDurationUpdate = (PkDurationUpdate) obj;
                 int defaultPosition = CreatePkFragment.DEFAULT_POSITION;
-                NullChecks.checkNotNullParameter(createPkFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createPkFragment, "this$0");
                 Long roomId = pkDurationUpdate.id;
                 RoomInfo roomInfo = createPkFragment.roomInfo;
                 // Only an update whose id matches this fragment's roomSystemId is applied.
                 // postValue lets the consumer run off the main thread.
-                if (NullChecks.areEqual(roomId, roomInfo == null ? null : roomInfo.roomSystemId)) {
+                if (Intrinsics.areEqual(roomId, roomInfo == null ? null : roomInfo.roomSystemId)) {
                     createPkFragment.getViewModel().duration.postValue(pkDurationUpdate.pkDuration);
                     return;
                 }
@@ -46,7 +46,7 @@ public final class PkEventConsumer implements Consumer {
             default:
                 EmptyEvent emptyEvent = (EmptyEvent) obj;
                 int defaultPosition2 = CreatePkFragment.DEFAULT_POSITION;
-                NullChecks.checkNotNullParameter(createPkFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createPkFragment, "this$0");
                 // The event carries no data; its arrival alone triggers the refresh.
                 createPkFragment.refreshMemberPicks();
                 return;

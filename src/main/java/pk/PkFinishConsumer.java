@@ -14,7 +14,7 @@ import events.PkSeatsUpdate;
 import com.galviza.func.lantaren.data.RoomInfo;
 import com.galviza.func.lantaren.ui.pk.CreatePkFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Consumer;
 
@@ -35,12 +35,12 @@ public final class PkFinishConsumer implements Consumer {
             case 0:
                 PkRuleUpdate pkRuleUpdate = (PkRuleUpdate) obj;
                 int defaultPosition = CreatePkFragment.DEFAULT_POSITION;
-                NullChecks.checkNotNullParameter(createPkFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createPkFragment, "this$0");
                 Long roomId = pkRuleUpdate.id;
                 RoomInfo roomInfo = createPkFragment.roomInfo;
                 // With no roomInfo, the id is compared against null, so a match then depends only
                 // on the event id.
-                if (NullChecks.areEqual(roomId, roomInfo == null ? null : roomInfo.roomSystemId)) {
+                if (Intrinsics.areEqual(roomId, roomInfo == null ? null : roomInfo.roomSystemId)) {
                     createPkFragment.getViewModel().rule.postValue(pkRuleUpdate.pkRule);
                     return;
                 }
@@ -48,10 +48,10 @@ public final class PkFinishConsumer implements Consumer {
             default:
                 PkSeatsUpdate pkSeatsUpdate = (PkSeatsUpdate) obj;
                 int defaultPosition2 = CreatePkFragment.DEFAULT_POSITION;
-                NullChecks.checkNotNullParameter(createPkFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createPkFragment, "this$0");
                 Long roomId2 = pkSeatsUpdate.id;
                 RoomInfo roomInfo2 = createPkFragment.roomInfo;
-                if (NullChecks.areEqual(roomId2, roomInfo2 == null ? null : roomInfo2.roomSystemId)) {
+                if (Intrinsics.areEqual(roomId2, roomInfo2 == null ? null : roomInfo2.roomSystemId)) {
                     // getActivity is null once the fragment is detached, and the event is then
                     // dropped. Otherwise the whole host activity is finished, not just this
                     // fragment.

@@ -13,7 +13,7 @@ import com.galviza.func.lantaren.data.PkRule;
 import com.galviza.func.lantaren.ui.pk.CreatePkFragment;
 import com.galviza.ui_component.widget.ProgressButton;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PkRuleObserver implements Observer {
     public final int index;
@@ -33,7 +33,7 @@ public final class PkRuleObserver implements Observer {
             case 0:
                 PkRule pkRule = (PkRule) obj;
                 int defaultPosition = CreatePkFragment.DEFAULT_POSITION;
-                NullChecks.checkNotNullParameter(createPkFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createPkFragment, "this$0");
                 ViewGroup layout = createPkFragment.getBinding().llRuleOption;
                 Integer num = pkRule == null ? null : pkRule.id;
                 // Only rule id 1 shows llRuleOption. A null rule, a null id or, for example, id 2
@@ -49,10 +49,10 @@ public final class PkRuleObserver implements Observer {
             default:
                 Boolean show = (Boolean) obj;
                 int defaultPosition2 = CreatePkFragment.DEFAULT_POSITION;
-                NullChecks.checkNotNullParameter(createPkFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createPkFragment, "this$0");
                 ProgressButton progressButton = createPkFragment.getBinding().btnCreate;
                 // A null flag is rejected here; unboxing it below would fail anyway.
-                NullChecks.checkNotNullValue(show, "it");
+                Intrinsics.checkNotNullExpressionValue(show, "it");
                 progressButton.setLoading(show.booleanValue());
                 return;
         }

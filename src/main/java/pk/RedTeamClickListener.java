@@ -30,7 +30,7 @@ import coroutines.CoroutineBuilders;
 
 import app.pk.CreatePkAction;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
@@ -55,16 +55,16 @@ public final class RedTeamClickListener implements View.OnClickListener {
             case 0:
                 CreatePkFragment createPkFragment = this.owner;
                 int defaultPosition = CreatePkFragment.DEFAULT_POSITION;
-                NullChecks.checkNotNullParameter(createPkFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createPkFragment, "this$0");
                 if (!ClickUtils.isFastClick()) {
                     Context requireContext = createPkFragment.requireContext();
-                    NullChecks.checkNotNullValue(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     RoomInfo roomInfo = createPkFragment.roomInfo;
                     if (roomInfo != null) {
                         roomId = roomInfo.roomSystemId;
                     }
                     String string = createPkFragment.getString(R.string.red_member_select);
-                    NullChecks.checkNotNullValue(string, "getString(R.string.red_member_select)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.red_member_select)");
                     // The route targets the shared empty host activity. The inner fragment and its
                     // arguments travel as routerStr and childBundle.
                     Postcard withString = Router.getInstance().build("/common/BaseEmptyActivity").withString("routerStr", "/LantaRen/PkMemberSelectFragment");
@@ -81,16 +81,16 @@ public final class RedTeamClickListener implements View.OnClickListener {
             case 1:
                 CreatePkFragment createPkFragment2 = this.owner;
                 int defaultPosition2 = CreatePkFragment.DEFAULT_POSITION;
-                NullChecks.checkNotNullParameter(createPkFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(createPkFragment2, "this$0");
                 if (!ClickUtils.isFastClick()) {
                     Context requireContext2 = createPkFragment2.requireContext();
-                    NullChecks.checkNotNullValue(requireContext2, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     RoomInfo roomInfo2 = createPkFragment2.roomInfo;
                     if (roomInfo2 != null) {
                         roomId = roomInfo2.roomSystemId;
                     }
                     String string2 = createPkFragment2.getString(R.string.pk_duration);
-                    NullChecks.checkNotNullValue(string2, "getString(R.string.pk_duration)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.pk_duration)");
                     // The currently chosen duration is forwarded so the list can mark it. It may
                     // be null when nothing has been set.
                     PkSelectItem value = createPkFragment2.getViewModel().duration.getValue();
@@ -109,7 +109,7 @@ public final class RedTeamClickListener implements View.OnClickListener {
             default:
                 CreatePkFragment createPkFragment3 = this.owner;
                 int defaultPosition3 = CreatePkFragment.DEFAULT_POSITION;
-                NullChecks.checkNotNullParameter(createPkFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(createPkFragment3, "this$0");
                 if (!ClickUtils.isFastClick()) {
                     // Submitting needs a room, so with no roomInfo the tap is ignored.
                     // roomSystemId itself may still be null and is passed as is.
@@ -127,8 +127,8 @@ public final class RedTeamClickListener implements View.OnClickListener {
                         // These checks run before launch, so a missing view model or list throws
                         // on the click rather than inside the coroutine.
                         Objects.requireNonNull(viewModel);
-                        NullChecks.checkNotNullParameter(list, "blueList");
-                        NullChecks.checkNotNullParameter(list2, "redList");
+                        Intrinsics.checkNotNullParameter(list, "blueList");
+                        Intrinsics.checkNotNullParameter(list2, "redList");
                         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CreatePkAction(viewModel, roomSystemId, valueOf, isSelected, list, list2, null), 3, null);
                         return;
                     }

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.support.GlideImageLoader;
 
 import com.galviza.func.lantaren.data.RoomInfo;
@@ -49,7 +49,7 @@ public final class RoomSettingItemBinder {
     ) {
         // The model is checked before anything is inflated, so a null model fails without creating
         // any views.
-        NullChecks.checkNotNullParameter(settingModel, "settingModel");
+        Intrinsics.checkNotNullParameter(settingModel, "settingModel");
         // With a null parent and attachToRoot false, the view is not attached anywhere, and the
         // root's XML layout params are not applied until the caller adds it to a parent.
         View view = inflater.inflate(R.layout.layout_room_setting_item, null, false);

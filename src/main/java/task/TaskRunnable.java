@@ -58,7 +58,7 @@ import app.dispatch6.OfflineVideoCallback;
 import core.LiveVersionInfo;
 import receivertask.NetworkRestoredTask;
 import callback.RequestItem;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import util.ActivityIntervalHelper;
 import app.util9.AppUtilHolder;
 import app.util9.BandwidthTracker;
@@ -627,9 +627,9 @@ public final class TaskRunnable implements Runnable {
                 // both branches, and only the badge count is refreshed.
                 DownloadTask task = (DownloadTask) target;
                 FloatBallManager floatBall = (FloatBallManager) argument;
-                if (FloatBallManager.taskUrlList.size() > 0 && !RuntimeChecks.areEqual(task.url, (String) FloatBallManager.taskUrlList.get(0))) {
+                if (FloatBallManager.taskUrlList.size() > 0 && !Intrinsics.areEqual(task.url, (String) FloatBallManager.taskUrlList.get(0))) {
                     floatBall.removeTask(task.url);
-                } else if (FloatBallManager.taskUrlList.size() > 0 && RuntimeChecks.areEqual(task.url, (String) FloatBallManager.taskUrlList.get(0))) {
+                } else if (FloatBallManager.taskUrlList.size() > 0 && Intrinsics.areEqual(task.url, (String) FloatBallManager.taskUrlList.get(0))) {
                     DownloadTaskManager.Companion companion4 = DownloadTaskManager.Companion;
                     Context context6 = BaseApp.getAppContext();
                     DownloadTask taskByUrl2 = companion4.getInstance(context6).getTaskByUrl((String) FloatBallManager.taskUrlList.get(0));

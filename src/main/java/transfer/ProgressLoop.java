@@ -7,7 +7,7 @@
  */
 package transfer;
 
-import bundle.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.task3.DataInterceptor;
 import app.task3.DownloadChain;
@@ -59,7 +59,7 @@ public final class ProgressLoop implements DataInterceptor {
                     BreakPointEntity progress = download.stateHolder;
                     if (position == (progress != null ? progress.downloadedBytes : -1L)) {
                         String path = progress != null ? progress.path : null;
-                        Preconditions2.checkNotNull(path);
+                        Intrinsics.checkNotNull(path);
                         download.task.onFileName(path);
                         download.setState(6);
                     }
@@ -71,7 +71,7 @@ public final class ProgressLoop implements DataInterceptor {
                 BreakPointEntity progress = download.stateHolder;
                 if (position == (progress != null ? progress.downloadedBytes : -1L)) {
                     String path = progress != null ? progress.path : null;
-                    Preconditions2.checkNotNull(path);
+                    Intrinsics.checkNotNull(path);
                     download.task.onFileName(path);
                     download.setState(6);
                 }

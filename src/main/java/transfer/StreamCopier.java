@@ -9,7 +9,7 @@ package transfer;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-import bundle.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.task3.DataInterceptor;
 import app.task3.DownloadChain;
@@ -30,7 +30,7 @@ public final class StreamCopier implements DataInterceptor {
                     throw new DownloadException();
                 }
                 InputStream stream = chain.client.openBodyStream();
-                Preconditions2.checkNotNull(stream);
+                Intrinsics.checkNotNull(stream);
                 this.inputStream = stream;
             }
             if (this.byteArray == null) {
@@ -40,12 +40,12 @@ public final class StreamCopier implements DataInterceptor {
             }
             InputStream inputStream = this.inputStream;
             if (inputStream == null) {
-                Preconditions2.throwUninitialized("inputStream");
+                Intrinsics.throwUninitializedPropertyAccessException("inputStream");
                 throw null;
             }
             byte[] buffer = this.byteArray;
             if (buffer == null) {
-                Preconditions2.throwUninitialized("byteArray");
+                Intrinsics.throwUninitializedPropertyAccessException("byteArray");
                 throw null;
             }
             int read = inputStream.read(buffer);
@@ -59,7 +59,7 @@ public final class StreamCopier implements DataInterceptor {
                 if (fileOutputStream != null) {
                     byte[] buffer2 = this.byteArray;
                     if (buffer2 == null) {
-                        Preconditions2.throwUninitialized("byteArray");
+                        Intrinsics.throwUninitializedPropertyAccessException("byteArray");
                         throw null;
                     }
                     fileOutputStream.write(buffer2, 0, read);

@@ -11,7 +11,7 @@ import android.content.Context;
 
 import androidx.lifecycle.Observer;
 
-import bundle.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.callback3.DialogClickListener;
 import app.callbacks2.ConfirmClickListener;
 import collections.CollectionUtils2;
@@ -93,7 +93,7 @@ public final class RoomTypeObserver implements Observer {
                     Context dialogContext = builder.context;
                     // builder.context was set from a non-null fragment context above, so this
                     // check holds.
-                    Checks.checkNotNull(dialogContext);
+                    Intrinsics.checkNotNull(dialogContext);
                     LiveVersionDialog dialog = new LiveVersionDialog(dialogContext, null);
                     dialog.params = builder;
                     dialog.setCancelable(true);

@@ -33,7 +33,7 @@ import audio.AudioMuteObserver;
 
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fentedex.common.BaseApp;
 import com.fentedex.common.account.AccountHelper;
@@ -232,15 +232,15 @@ public final class CallbackDispatcher implements Consumer {
                 // tribeId differs from the page's tribeId fails this test and returns at once.
                 if (status == 2 && post != null && TextUtils.equals(post.tribeId, vm3.tribeId)) {
                     BasePresenter basePresenter = vm3.mPresenter;
-                    NullChecks.checkNotNull(basePresenter);
+                    Intrinsics.checkNotNull(basePresenter);
                     // The presenter is re-read from mPresenter and checked before each use instead
                     // of being kept in one local.
                     if (((TribeHomePagePresenter) basePresenter).getTribeInfo() != null) {
                         BasePresenter basePresenter2 = vm3.mPresenter;
-                        NullChecks.checkNotNull(basePresenter2);
+                        Intrinsics.checkNotNull(basePresenter2);
                         if (!((TribeHomePagePresenter) basePresenter2).getTribeInfo().isJoined) {
                             BasePresenter basePresenter3 = vm3.mPresenter;
-                            NullChecks.checkNotNull(basePresenter3);
+                            Intrinsics.checkNotNull(basePresenter3);
                             TribeHomePagePresenter tribeHomePagePresenter = (TribeHomePagePresenter) basePresenter3;
                             // The tribe info request is started by subscribing, and its result
                             // goes to a TribeHomePageObserver bound to this presenter and tribe
@@ -400,7 +400,7 @@ public final class CallbackDispatcher implements Consumer {
                                         AnalyticsReporter.reportExposure(commentId, "1", "button_click", "lannetro_comment_like");
                                     }
                                     RecyclerView.Adapter<?> adapter4 = vm9.adapter;
-                                    NullChecks.checkNotNull(adapter4);
+                                    Intrinsics.checkNotNull(adapter4);
                                     // indexOf finds the parent pair's position, so the whole
                                     // parent row is redrawn. Because this reuses the list being
                                     // iterated, it searches it again on every match.
@@ -425,7 +425,7 @@ public final class CallbackDispatcher implements Consumer {
                 // Coordinates video views sharing one event stream. Other tags are ignored.
                 BaseView vm11 = (BaseView) target;
                 PayloadEvent payloadEvent = (PayloadEvent) e;
-                if (NullChecks.areEqual(payloadEvent.tag, "reset")) {
+                if (Intrinsics.areEqual(payloadEvent.tag, "reset")) {
                     // The payload is compared by identity, so the view that sent "reset" keeps
                     // playing while every other view stops.
                     if (payloadEvent.payload != vm11) {
@@ -433,7 +433,7 @@ public final class CallbackDispatcher implements Consumer {
                         return;
                     }
                     return;
-                } else if (NullChecks.areEqual(payloadEvent.tag, "onBackPressed") && vm11.getFullScreen()) {
+                } else if (Intrinsics.areEqual(payloadEvent.tag, "onBackPressed") && vm11.getFullScreen()) {
                     vm11.exitFullScreen();
                     return;
                 } else {
@@ -622,7 +622,7 @@ public final class CallbackDispatcher implements Consumer {
                 if (TextUtils.equals("BriteNexRoomFragment", flagReasonEvent.reason)) {
                     // Only a flag equal to Boolean.TRUE shows the badge (0 is View.VISIBLE); false
                     // or null hides it.
-                    if (NullChecks.areEqual(flagReasonEvent.flag, Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(flagReasonEvent.flag, Boolean.TRUE)) {
                         vm17.getBinding().badgeView.setVisibility(0);
                         return;
                     } else {
@@ -691,7 +691,7 @@ public final class CallbackDispatcher implements Consumer {
                 MyRoomFragment.Companion companion = MyRoomFragment.Companion;
                 // Only the "recently", "joined" and "following" texts refresh the shared room list
                 // view model; every other text is ignored.
-                if (NullChecks.areEqual("recently", stringEvent.text) || NullChecks.areEqual("joined", stringEvent.text) || NullChecks.areEqual("following", stringEvent.text)) {
+                if (Intrinsics.areEqual("recently", stringEvent.text) || Intrinsics.areEqual("joined", stringEvent.text) || Intrinsics.areEqual("following", stringEvent.text)) {
                     vm25.getSingletonViewModel().refresh();
                     return;
                 }

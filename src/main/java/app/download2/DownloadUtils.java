@@ -32,7 +32,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Objects;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util9.DensityUtils;
 import app.util9.ImageLoader;
@@ -127,10 +127,10 @@ public final class DownloadUtils {
         if (seconds > 9) {
             builder.append(String.valueOf(seconds));
         } else {
-            builder.append(NullChecks.concat("0", Integer.valueOf(seconds)));
+            builder.append(Intrinsics.stringPlus("0", Integer.valueOf(seconds)));
         }
         String result = builder.toString();
-        NullChecks.checkExpression(result, "strBuilder.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "strBuilder.toString()");
         return result;
     }
 
@@ -150,7 +150,7 @@ public final class DownloadUtils {
      * True only for codes 1, 2 and 3; text that is not an integer gives false instead of throwing.
      */
     public static final boolean isStatusActive(String status) {
-        NullChecks.checkParameter(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         try {
             int parseInt = Integer.parseInt(status);
             return parseInt == 1 || parseInt == 2 || parseInt == 3;
@@ -163,7 +163,7 @@ public final class DownloadUtils {
      * True only when the status parses to 6.
      */
     public static final boolean isStatusComplete(String status) {
-        NullChecks.checkParameter(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         try {
             return Integer.parseInt(status) == 6;
         } catch (Exception e) {
@@ -193,7 +193,7 @@ public final class DownloadUtils {
         DownloadTaskManager.Companion companion = DownloadTaskManager.Companion;
         int flag = App.defaultFlag;
         Context context = BaseApp.getAppContext();
-        NullChecks.checkExpression(context, "getAppContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "getAppContext()");
         Objects.requireNonNull(companion.getInstance(context).getTaskDispatcher());
         BreakPointDatabaseProvider provider = BreakPointDatabaseProvider.instance;
         // When two rows share a url, the later row wins because put overwrites.
@@ -237,17 +237,17 @@ public final class DownloadUtils {
      * placeholder, and posts a BallAnimationRunnable.
      */
     public static final void showDownloadBall(View view, String imageUrl) {
-        NullChecks.checkParameter(view, "yourView");
-        NullChecks.checkParameter(imageUrl, "yourImage");
+        Intrinsics.checkNotNullParameter(view, "yourView");
+        Intrinsics.checkNotNullParameter(imageUrl, "yourImage");
         int[] location = {0, 0};
         view.getLocationOnScreen(location);
         FloatBallManager.Companion companion = FloatBallManager.Companion;
         float x = location[0];
         float y = location[1];
-        NullChecks.checkParameter(imageUrl, "url");
+        Intrinsics.checkNotNullParameter(imageUrl, "url");
         FloatBallManager manager = FloatBallManager.instance;
         if (manager != null) {
-            NullChecks.checkParameter(imageUrl, "url");
+            Intrinsics.checkNotNullParameter(imageUrl, "url");
             AppCompatImageView ballImage = new AppCompatImageView(manager.getActivity());
             // 4 is View.INVISIBLE: the image keeps its place in the layout but is not drawn yet.
             ballImage.setVisibility(4);
@@ -275,7 +275,7 @@ public final class DownloadUtils {
             }
             int[] target = new int[2];
             ConstraintLayout ball = manager.getFloatView().getBinding().clBall;
-            NullChecks.checkExpression(ball, "floatView.binding.clBall");
+            Intrinsics.checkNotNullExpressionValue(ball, "floatView.binding.clBall");
             // Posting defers the runnable until the ball layout has been laid out, so it sees real
             // positions.
             ball.post(new BallAnimationRunnable(ball, target, manager, x, y, ballImage));
@@ -286,7 +286,7 @@ public final class DownloadUtils {
      * Starts the download center activity and passes from as the EXTRA_FROM extra.
      */
     public static final void openDownloadCenter(Context context, String from) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, DownloadCenterActivity.class);
         intent.putExtra("EXTRA_FROM", from);
         context.startActivity(intent);

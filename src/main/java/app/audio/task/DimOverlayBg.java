@@ -10,7 +10,7 @@ import com.galviza.britenex.R;
 
 import kotlin.jvm.functions.Function1;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dsl.DslBuilder;
 
@@ -30,7 +30,7 @@ public final class DimOverlayBg extends Lambda implements Function1 {
    @Override
    public Object invoke(Object o) {
       DslBuilder $this$setBgDsl = (DslBuilder) o;
-      NullChecks.checkNotNullParameter($this$setBgDsl, "$this$setBgDsl");
+      Intrinsics.checkNotNullParameter($this$setBgDsl, "$this$setBgDsl");
       $this$setBgDsl.cornerRadius = AppUtils.dipToPx(8);
       $this$setBgDsl.backgroundColor = FwApp.appContext.getResources().getColor(R.color.color_00_50);
       return VoidResult.INSTANCE;

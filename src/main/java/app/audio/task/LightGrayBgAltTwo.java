@@ -9,7 +9,7 @@ import android.graphics.Color;
 
 import kotlin.jvm.functions.Function1;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dsl.DslBuilder;
 
@@ -29,7 +29,7 @@ public final class LightGrayBgAltTwo extends Lambda implements Function1 {
    @Override
    public Object invoke(Object o) {
       DslBuilder $this$setBgDsl = (DslBuilder) o;
-      NullChecks.checkNotNullParameter($this$setBgDsl, "$this$setBgDsl");
+      Intrinsics.checkNotNullParameter($this$setBgDsl, "$this$setBgDsl");
       $this$setBgDsl.cornerRadius = AppUtils.dipToPx(8);
       $this$setBgDsl.backgroundColor = Color.parseColor("#F6F7F8");
       return VoidResult.INSTANCE;

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.paging.PagingDataAdapter;
 
 import active.ActiveSearchTask;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import coroutines.CoroutineBuilders;
 import event.MuteEvent;
 import event.RoomSystemEvent;
@@ -222,14 +222,14 @@ public final class EventDispatcher implements Consumer {
                 BriteNexTTMainFragment fragment = (BriteNexTTMainFragment) this.target;
                 // Both calls share one try, so if the room refresh throws, the profile refresh is
                 // skipped; the exception message is only combined with a label through
-                // Preconditions2.concat, and nothing is rethrown.
+                // Intrinsics.stringPlus, and nothing is rethrown.
                 try {
                     fragment.getRoomViewModel().refresh();
                     HomepageMeViewModel meViewModel = fragment.getHomepageMeViewModel();
                     meViewModel.getUserInfoData();
                     meViewModel.getUserAccountInfo();
                 } catch (Exception e) {
-                    Preconditions2.concat("BriteNexTTMainFragment LoginEvent Exception\uff1a", e.getMessage());
+                    Intrinsics.stringPlus("BriteNexTTMainFragment LoginEvent Exception\uff1a", e.getMessage());
                 }
                 break;
             }
@@ -268,7 +268,7 @@ public final class EventDispatcher implements Consumer {
                 Long roomSystemId = event.roomInfo.roomSystemId;
                 RoomInfo current = fragment.getItemProfileViewModel().roomInfo.getValue();
                 // Only apply updates for the room currently shown
-                if (Preconditions2.areEqual(roomSystemId, current != null ? current.roomSystemId : null)) {
+                if (Intrinsics.areEqual(roomSystemId, current != null ? current.roomSystemId : null)) {
                     // The view binds the new info first, then the view model's copy is replaced,
                     // so the next event is compared against the updated room.
                     fragment.bindRoomInfo(event.roomInfo);
@@ -299,7 +299,7 @@ public final class EventDispatcher implements Consumer {
                 RoomInfo value = fragment.getLantaRenViewModel().roomInfo.getValue();
                 // Events for other rooms are dropped by comparing against the room view model's
                 // current room id.
-                if (Preconditions2.areEqual(value != null ? value.roomSystemId : null, event.targetId)) {
+                if (Intrinsics.areEqual(value != null ? value.roomSystemId : null, event.targetId)) {
                     LantaRenViewModel model = fragment.getLantaRenViewModel();
                     List<String> userIds = event.targetIds;
                     // Mark the seats whose users have joined the game
@@ -335,7 +335,7 @@ public final class EventDispatcher implements Consumer {
                         currentRoomSystemId = roomInfo.roomSystemId;
                     }
                 }
-                if (Preconditions2.areEqual(roomSystemId, currentRoomSystemId)) {
+                if (Intrinsics.areEqual(roomSystemId, currentRoomSystemId)) {
                     // A match does not copy event.roomInfo; it triggers a full reload of the
                     // user's room.
                     fragment.getSingletonViewModel().refresh();
@@ -374,7 +374,7 @@ public final class EventDispatcher implements Consumer {
                 RoomListFragment fragment = (RoomListFragment) this.target;
                 IdEvent event = (IdEvent) obj;
                 // Only the list of type "popular" reacts; other list fragments ignore IdEvent.
-                if (Preconditions2.areEqual(fragment.roomType, "popular")) {
+                if (Intrinsics.areEqual(fragment.roomType, "popular")) {
                     PagingDataAdapter adapter = fragment.getAdapter();
                     Long roomSystemId = event.id;
                     RoomInfo found = null;
@@ -386,7 +386,7 @@ public final class EventDispatcher implements Consumer {
                         // which then give a null id.
                         for (int index = 0; index < itemCount; index++) {
                             RoomInfo item = (RoomInfo) adapter.peek(index);
-                            if (Preconditions2.areEqual(item == null ? null : item.roomSystemId, roomSystemId)) {
+                            if (Intrinsics.areEqual(item == null ? null : item.roomSystemId, roomSystemId)) {
                                 found = (RoomInfo) adapter.peek(index);
                                 break;
                             }
@@ -428,7 +428,7 @@ public final class EventDispatcher implements Consumer {
                 if (event.enabled) {
                     Long roomSystemId = event.id;
                     RoomInfo roomInfo = adapter.roomInfo;
-                    if (Preconditions2.areEqual(roomSystemId, roomInfo == null ? null : roomInfo.roomSystemId)) {
+                    if (Intrinsics.areEqual(roomSystemId, roomInfo == null ? null : roomInfo.roomSystemId)) {
                         int itemCount = adapter.getItemCount();
                         // The first row whose user id equals event.userId schedules
                         // ListRefreshRunnable on the adapter's handler 200 ms later and returns at
@@ -436,7 +436,7 @@ public final class EventDispatcher implements Consumer {
                         // is refreshed.
                         for (int index = 0; index < itemCount; index++) {
                             ForbiddenUserInfo item = (ForbiddenUserInfo) adapter.peek(index);
-                            if (Preconditions2.areEqual(item == null ? null : item.getUserId(), event.name)) {
+                            if (Intrinsics.areEqual(item == null ? null : item.getUserId(), event.name)) {
                                 adapter.handler.postDelayed(new DispatchRunnable(adapter), 200L);
                                 return;
                             }
@@ -462,7 +462,7 @@ public final class EventDispatcher implements Consumer {
                 // Start the game once when the pending game becomes ready
                 // The fragment waits for this event only while its game is not open yet; the game,
                 // its room and its web view are the ones GameState holds for the fragment.
-                if (Preconditions2.areEqual(event.text, GameState.gameId) && !GameState.gameOpened) {
+                if (Intrinsics.areEqual(event.text, GameState.gameId) && !GameState.gameOpened) {
                     boolean started = false;
                     TelriRenManagerService service = (TelriRenManagerService) Router.getInstance().navigation(TelriRenManagerService.class);
                     if (service != null && GameState.binding != null) {

@@ -31,7 +31,7 @@ import compat.drawable.ResourceUtils;
 
 import app.skin.SkinAware;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util9.ImageLoader;
 
@@ -87,7 +87,7 @@ public final class CommonHeaderImageView extends ShapeableImageView implements S
     public final void loadImage(String url) {
         // The URL is stored in the tag before loading, so a second call with the same URL returns
         // here even if the first load failed.
-        if (Checks.areEqual(getTag(), url)) {
+        if (Intrinsics.areEqual(getTag(), url)) {
             return;
         }
         setTag(url);

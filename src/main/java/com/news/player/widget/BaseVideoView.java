@@ -29,7 +29,7 @@ import app.player.listener.PlayViewListener;
 import app.player.PlayInfo;
 import app.player.PlayerManager;
 import app.player.VideoPlayerController;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galviza.britenex.R;
 
@@ -307,8 +307,8 @@ public class BaseVideoView extends FullScreenVideoView implements VideoViewApi {
                 // released, which forgets its url, and then plays the same title, style and url again.
                 VideoPlayerController controller = playerManager.player;
                 if (controller != null) {
-                    NullChecks.checkNotNullExpressionValue(showStyle, "showStyle");
-                    NullChecks.checkNotNullExpressionValue(url, "url");
+                    Intrinsics.checkNotNullExpressionValue(showStyle, "showStyle");
+                    Intrinsics.checkNotNullExpressionValue(url, "url");
                     controller.release();
                     controller.play(title, showStyle, url, BaseVideoView.this);
                 }

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.click2.ClickHandler;
 import app.util4.FormatUtils;
 import app.util9.ImageLoader;
@@ -49,7 +49,7 @@ public final class TribeListAdapter extends RecyclerView.Adapter {
     public final boolean showNewPost;
 
     public TribeListAdapter(String channelId, List<? extends TribeInfo> tribes, boolean showNewPost) {
-        Preconditions2.checkNotNullParameter(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         this.channelId = channelId;
         this.tribes = (List<TribeInfo>) tribes;
         this.showNewPost = showNewPost;
@@ -68,7 +68,7 @@ public final class TribeListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ViewHolder viewHolder = (ViewHolder) holder;
         TribeInfo tribeInfo;
-        Preconditions2.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         List<TribeInfo> list = this.tribes;
         // A null list or an out-of-range position yields a null tribe instead of throwing, and the
         // row then keeps the reset defaults below.
@@ -144,14 +144,14 @@ public final class TribeListAdapter extends RecyclerView.Adapter {
             }
             // With zero or negative members the count line is set GONE.
             TextView textView3 = moreTribeListItemBinding.num;
-            Preconditions2.checkNotNullValue(textView3, "num");
+            Intrinsics.checkNotNullExpressionValue(textView3, "num");
             textView3.setVisibility(8);
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Preconditions2.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The popular layout is chosen per adapter from the channel id, so every holder this
         // adapter creates shares the same isPopular value.
         return new ViewHolder(InflateUtils.inflate(viewGroup, R.layout.more_tribe_list_item, viewGroup, false, "from(parent.context).inf\u2026list_item, parent, false)"), TextUtils.equals(this.channelId, "popular_on_more"), this.showNewPost);

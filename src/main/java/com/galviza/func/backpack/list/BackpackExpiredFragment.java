@@ -32,7 +32,7 @@ import com.galviza.ui_component.databinding.LayoutTitleBarHolderWhiteBinding;
 
 import java.util.List;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -133,7 +133,7 @@ public final class BackpackExpiredFragment extends BaseFragment {
         // While loading with nothing to show, the full-screen loading state replaces the list. If
         // items are already present, the list stays up with only the swipe spinner running, and
         // the list is not resubmitted.
-        if (Preconditions2.areEqual(isLoading, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(isLoading, Boolean.TRUE)) {
             if (equipments == null || equipments.isEmpty()) {
                 getBinding().refreshLayout.setRefreshing(false);
                 showCallBack(LoadingCallback.class);
@@ -141,7 +141,7 @@ public final class BackpackExpiredFragment extends BaseFragment {
                 getBinding().refreshLayout.setRefreshing(true);
                 showCallBack(SuccessCallback.class);
             }
-        } else if (Preconditions2.areEqual(hasError, Boolean.TRUE) && (equipments == null || equipments.isEmpty())) {
+        } else if (Intrinsics.areEqual(hasError, Boolean.TRUE) && (equipments == null || equipments.isEmpty())) {
             getBinding().refreshLayout.setRefreshing(false);
             showCallBack(ErrorCallback.class);
         } else {
@@ -169,9 +169,9 @@ public final class BackpackExpiredFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflater argument is only checked, because the binding inflates through the
         // fragment's own layout inflater.
-        Preconditions2.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         LinearLayout root = this.getBinding().getRoot();
-        Preconditions2.checkNotNullExpressionValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -185,7 +185,7 @@ public final class BackpackExpiredFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions2.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The state layer wraps the RecyclerView and starts in the loading state, so the loading
         // view shows before any data arrives.

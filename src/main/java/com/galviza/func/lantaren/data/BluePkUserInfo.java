@@ -13,7 +13,7 @@ import android.os.Parcelable;
 import com.fentedex.common.data.StringBuilders;
 import com.google.gson.annotations.SerializedName;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import markers.ConstructorMarker;
 
@@ -27,7 +27,7 @@ public final class BluePkUserInfo implements Parcelable {
     public static final Creator<BluePkUserInfo> CREATOR = new Creator<BluePkUserInfo>() {
         @Override
         public BluePkUserInfo createFromParcel(Parcel parcel) {
-            NullChecks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // For score, a 0 flag means null was written and no long follows. Any other flag is
             // followed by the long, so flag 1 then 42 gives score 42.
             return new BluePkUserInfo(
@@ -97,7 +97,7 @@ public final class BluePkUserInfo implements Parcelable {
             return false;
         }
         BluePkUserInfo bluePkUserInfo = (BluePkUserInfo) obj;
-        return NullChecks.areEqual(this.effectsUrl, bluePkUserInfo.effectsUrl) && NullChecks.areEqual(this.headAvatar, bluePkUserInfo.headAvatar) && NullChecks.areEqual(this.nickName, bluePkUserInfo.nickName) && NullChecks.areEqual(this.score, bluePkUserInfo.score) && NullChecks.areEqual(this.userId, bluePkUserInfo.userId);
+        return Intrinsics.areEqual(this.effectsUrl, bluePkUserInfo.effectsUrl) && Intrinsics.areEqual(this.headAvatar, bluePkUserInfo.headAvatar) && Intrinsics.areEqual(this.nickName, bluePkUserInfo.nickName) && Intrinsics.areEqual(this.score, bluePkUserInfo.score) && Intrinsics.areEqual(this.userId, bluePkUserInfo.userId);
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class BluePkUserInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        NullChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.effectsUrl);
         out.writeString(this.headAvatar);
         out.writeString(this.nickName);

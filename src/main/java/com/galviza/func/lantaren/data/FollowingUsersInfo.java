@@ -13,7 +13,7 @@ import android.os.Parcelable;
 import com.fentedex.common.data.StringBuilders;
 import com.google.gson.annotations.SerializedName;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import markers.ConstructorMarker;
 
@@ -23,7 +23,7 @@ public final class FollowingUsersInfo implements Parcelable {
     public static final Creator<FollowingUsersInfo> CREATOR = new Creator<FollowingUsersInfo>() {
         @Override
         public FollowingUsersInfo createFromParcel(Parcel parcel) {
-            NullChecks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are read left to right in writeToParcel's order. A 0 flag leaves roomTag
             // null; otherwise RoomTag.CREATOR takes exactly the values RoomTag.writeToParcel put
             // there.
@@ -94,7 +94,7 @@ public final class FollowingUsersInfo implements Parcelable {
             return false;
         }
         FollowingUsersInfo followingUsersInfo = (FollowingUsersInfo) obj;
-        return NullChecks.areEqual(this.headAvatar, followingUsersInfo.headAvatar) && NullChecks.areEqual(this.roomSystemId, followingUsersInfo.roomSystemId) && NullChecks.areEqual(this.roomTag, followingUsersInfo.roomTag) && NullChecks.areEqual(this.userId, followingUsersInfo.userId);
+        return Intrinsics.areEqual(this.headAvatar, followingUsersInfo.headAvatar) && Intrinsics.areEqual(this.roomSystemId, followingUsersInfo.roomSystemId) && Intrinsics.areEqual(this.roomTag, followingUsersInfo.roomTag) && Intrinsics.areEqual(this.userId, followingUsersInfo.userId);
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class FollowingUsersInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        NullChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.headAvatar);
         out.writeString(this.roomSystemId);
         RoomTag roomTag = this.roomTag;

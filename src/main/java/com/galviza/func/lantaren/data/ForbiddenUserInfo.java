@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ForbiddenUserInfo implements IKeep {
     private String userId;
@@ -74,9 +74,9 @@ public final class ForbiddenUserInfo implements IKeep {
         // calls.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         Long time = this.blackTime;
-        NullChecks.checkNotNull(time);
+        Intrinsics.checkNotNull(time);
         String formatted = simpleDateFormat.format(new java.util.Date(time.longValue()));
-        NullChecks.checkNotNullExpressionValue(formatted, "{\n            val format…e(blackTime!!))\n        }");
+        Intrinsics.checkNotNullExpressionValue(formatted, "{\n            val format…e(blackTime!!))\n        }");
         return formatted;
     }
 

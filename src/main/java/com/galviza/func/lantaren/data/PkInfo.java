@@ -12,7 +12,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import markers.ConstructorMarker;
 
@@ -22,7 +22,7 @@ public final class PkInfo implements Parcelable {
     public static final Creator<PkInfo> CREATOR = new Creator<PkInfo>() {
         @Override
         public PkInfo createFromParcel(Parcel parcel) {
-            NullChecks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, which matches the write order: blue, red,
             // then roomSystemId. Each 0 flag gives null and consumes nothing more from the parcel.
             return new PkInfo(
@@ -90,7 +90,7 @@ public final class PkInfo implements Parcelable {
         PkInfo pkInfo = (PkInfo) obj;
         // The nested user infos are compared with their own equals. For BluePkUserInfo that covers
         // all five of its fields.
-        return NullChecks.areEqual(this.bluePkUserInfo, pkInfo.bluePkUserInfo) && NullChecks.areEqual(this.redPkUserInfo, pkInfo.redPkUserInfo) && NullChecks.areEqual(this.roomSystemId, pkInfo.roomSystemId);
+        return Intrinsics.areEqual(this.bluePkUserInfo, pkInfo.bluePkUserInfo) && Intrinsics.areEqual(this.redPkUserInfo, pkInfo.redPkUserInfo) && Intrinsics.areEqual(this.roomSystemId, pkInfo.roomSystemId);
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class PkInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        NullChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         BluePkUserInfo bluePkUserInfo = this.bluePkUserInfo;
         // Each nullable field gets a 0 or 1 presence int before its data. Dropping one would shift
         // every later read in createFromParcel.

@@ -12,7 +12,7 @@ import android.os.Parcelable;
 import com.fentedex.common.data.StringBuilders;
 import com.google.gson.annotations.SerializedName;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import markers.ConstructorMarker;
 
@@ -22,7 +22,7 @@ public final class RecommendInfo implements Parcelable {
     public static final Creator<RecommendInfo> CREATOR = new Creator<RecommendInfo>() {
         @Override
         public RecommendInfo createFromParcel(Parcel parcel) {
-            NullChecks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Parcel.writeString records null distinctly and readString returns it as null, so
             // null fields round-trip without a flag. The five reads must stay in writeToParcel's
             // order.
@@ -104,7 +104,7 @@ public final class RecommendInfo implements Parcelable {
             return false;
         }
         RecommendInfo recommendInfo = (RecommendInfo) obj;
-        return NullChecks.areEqual(this.backgroundColor, recommendInfo.backgroundColor) && NullChecks.areEqual(this.id, recommendInfo.id) && NullChecks.areEqual(this.image, recommendInfo.image) && NullChecks.areEqual(this.link, recommendInfo.link) && NullChecks.areEqual(this.name, recommendInfo.name);
+        return Intrinsics.areEqual(this.backgroundColor, recommendInfo.backgroundColor) && Intrinsics.areEqual(this.id, recommendInfo.id) && Intrinsics.areEqual(this.image, recommendInfo.image) && Intrinsics.areEqual(this.link, recommendInfo.link) && Intrinsics.areEqual(this.name, recommendInfo.name);
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class RecommendInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        NullChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Adding or reordering fields requires the same change in CREATOR.createFromParcel, or
         // values land in the wrong fields.
         out.writeString(this.backgroundColor);

@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.support.GlideImageLoader;
 
@@ -33,18 +33,18 @@ public final class EquipmentExpiredListAdapter extends ListAdapter<Equipment, Re
       super(new DiffUtil.ItemCallback<Equipment>() {
          @Override
          public boolean areItemsTheSame(Equipment oldItem, Equipment newItem) {
-            Preconditions2.checkNotNullParameter(oldItem, "oldItem");
-            Preconditions2.checkNotNullParameter(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Identity uses only the id, so a changed item with the same id is rebound in place
             // rather than removed and inserted.
-            return Preconditions2.areEqual(oldItem.equipmentId, newItem.equipmentId);
+            return Intrinsics.areEqual(oldItem.equipmentId, newItem.equipmentId);
          }
 
          @Override
          public boolean areContentsTheSame(Equipment oldItem, Equipment newItem) {
-            Preconditions2.checkNotNullParameter(oldItem, "oldItem");
-            Preconditions2.checkNotNullParameter(newItem, "newItem");
-            return Preconditions2.areEqual(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
          }
       });
    }
@@ -58,7 +58,7 @@ public final class EquipmentExpiredListAdapter extends ListAdapter<Equipment, Re
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      Preconditions2.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       Equipment item = this.getItem(position);
       // A null item leaves the row showing whatever it held before.
       if (item == null) {
@@ -97,7 +97,7 @@ public final class EquipmentExpiredListAdapter extends ListAdapter<Equipment, Re
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Preconditions2.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       return new EquipmentExpiredViewHolder(parent);
    }
 

@@ -27,7 +27,7 @@ import com.galviza.func.backpack.list.adapter.viewholder.EquipmentViewHolder;
 
 import java.util.Objects;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.support.GlideImageLoader;
 
@@ -43,18 +43,18 @@ public final class EquipmentListAdapter extends ListAdapter<Equipment, RecyclerV
         super(new DiffUtil.ItemCallback<Equipment>() {
             @Override
             public boolean areItemsTheSame(Equipment oldItem, Equipment newItem) {
-                Preconditions2.checkNotNullParameter(oldItem, "oldItem");
-                Preconditions2.checkNotNullParameter(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // viewType is part of identity, so a title row and an equipment row with the same
                 // id are never matched to each other.
-                return Preconditions2.areEqual(oldItem.equipmentId, newItem.equipmentId) && oldItem.viewType ==newItem.viewType;
+                return Intrinsics.areEqual(oldItem.equipmentId, newItem.equipmentId) && oldItem.viewType ==newItem.viewType;
             }
 
             @Override
             public boolean areContentsTheSame(Equipment oldItem, Equipment newItem) {
-                Preconditions2.checkNotNullParameter(oldItem, "oldItem");
-                Preconditions2.checkNotNullParameter(newItem, "newItem");
-                return Preconditions2.areEqual(oldItem , newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem , newItem);
             }
         });
 
@@ -72,7 +72,7 @@ public final class EquipmentListAdapter extends ListAdapter<Equipment, RecyclerV
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Preconditions2.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Equipment item = getItem(position);
 
         if (item == null) {
@@ -107,8 +107,8 @@ public final class EquipmentListAdapter extends ListAdapter<Equipment, RecyclerV
             // "Crown" with unActivityTime "3d" reads "Crown 3d". An empty unActivityTime leaves
             // just the name.
             if (item.activityStatus == 0) {
-                equipmentHolder.getBinding().nameText.setText(Preconditions2.stringPlus(item.equipmentName,
-                        !TextUtils.isEmpty(item.unActivityTime) ? Preconditions2.stringPlus(" ", item.unActivityTime) : ""));
+                equipmentHolder.getBinding().nameText.setText(Intrinsics.stringPlus(item.equipmentName,
+                        !TextUtils.isEmpty(item.unActivityTime) ? Intrinsics.stringPlus(" ", item.unActivityTime) : ""));
             } else {
                 equipmentHolder.getBinding().nameText.setText(item.equipmentName);
             }
@@ -143,7 +143,7 @@ public final class EquipmentListAdapter extends ListAdapter<Equipment, RecyclerV
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Preconditions2.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Types 1001 to 1004 map to the four holder kinds. Any other type, including the 0 given
         // for null items, gets an empty row.

@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.viewbinding.ViewBindings;
 
 import app.dispatch2.CallbackDispatcher;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import com.fentedex.news.activity.ReportBuilderHelper;
 import com.fentedex.news.activity.ReportSender;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -152,7 +152,7 @@ public final class ItemProfileFragment extends MultiLogFragment {
             // requireParentFragment throws when this fragment is not hosted as a child, so the
             // shared room view model is only reachable from inside a parent fragment.
             Fragment requireParentFragment = ItemProfileFragment.this.requireParentFragment();
-            Preconditions2.checkValueNotNull(requireParentFragment, "requireParentFragment()");
+            Intrinsics.checkNotNullExpressionValue(requireParentFragment, "requireParentFragment()");
             return requireParentFragment;
         }
     }
@@ -242,11 +242,11 @@ public final class ItemProfileFragment extends MultiLogFragment {
 
     @Override                    
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Preconditions2.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The same binding root is returned on every call, since getBinding always reads the same
         // lazy value.
         FrameLayout frameLayout = getBinding().rootLayout;
-        Preconditions2.checkValueNotNull(frameLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
         return frameLayout;
     }
 
@@ -277,7 +277,7 @@ public final class ItemProfileFragment extends MultiLogFragment {
 
     @Override                    
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions2.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Runs after super.onViewCreated and wraps rightSection, the area onReload and
         // showCallBack act on.

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.newbie.ViewClickListener;
 import com.galviza.audiolive.common.fragment.WebViewFragment;
 import com.galviza.audiolive.common.widget.CustomTabLayout;
@@ -142,9 +142,9 @@ public final class RankDialogFragment extends BaseBottomSheetDialogFragment {
 
     @Override                    
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Preconditions2.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout constraintLayout = getBinding().root;
-        Preconditions2.checkValueNotNull(constraintLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
         return constraintLayout;
     }
 
@@ -169,7 +169,7 @@ public final class RankDialogFragment extends BaseBottomSheetDialogFragment {
 
     @Override                    
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions2.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         ViewPager2 pager = getBinding().viewPager;

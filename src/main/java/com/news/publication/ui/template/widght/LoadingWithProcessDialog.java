@@ -1,7 +1,7 @@
 /*
  * Shows a modal loading dialog with a looping spinner and a text line that callers update with
  * progress. The view binding is built in onCreateView, and setProcessText, stopAnimation and
- * onResume all depend on it, throwing through NullChecks while it is still unset. The spinner's
+ * onResume all depend on it, throwing through Intrinsics while it is still unset. The spinner's
  * animator lives on the LoadingAnimationImage: onResume creates and starts it, while onPause and
  * dismissDialog cancel and discard it, so each resume starts a fresh one. Dismissal goes through a
  * fragment transaction; the optional onDismissListener is told once, by the framework's onDismiss
@@ -35,7 +35,7 @@ import com.galviza.britenex.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.LoadingAnimationCancelListener;
 import app.ui.LoadingAnimationUpdater;
@@ -99,7 +99,7 @@ public final class LoadingWithProcessDialog extends DialogFragment {
         if (postDialogLoadingWithProcessBinding != null) {
             postDialogLoadingWithProcessBinding.progressText.setText(str);
         } else {
-            NullChecks.throwUninitializedProperty("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
     }
@@ -123,7 +123,7 @@ public final class LoadingWithProcessDialog extends DialogFragment {
             }
             return;
         }
-        NullChecks.throwUninitializedProperty("viewBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         throw null;
     }
 
@@ -137,13 +137,13 @@ public final class LoadingWithProcessDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle bundle) {
         Dialog onCreateDialog = super.onCreateDialog(bundle);
-        NullChecks.checkExpressionValueNotNull(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.checkNotNullExpressionValue(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
         return onCreateDialog;
     }
 
     @Override
     public View onCreateView(@androidx.annotation.NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        NullChecks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // With no parent passed, the root's XML layout parameters are not applied to any
         // container.
         View view = layoutInflater.inflate(R.layout.post_dialog_loading_with_process, null, false);
@@ -158,7 +158,7 @@ public final class LoadingWithProcessDialog extends DialogFragment {
                 // The layout's root must be a LinearLayout or this cast throws.
                 LinearLayout root = (LinearLayout) view;
                 this.binding = new PostDialogLoadingWithProcessBinding(root, loadingImage, progressText);
-                NullChecks.checkExpressionValueNotNull(root, "viewBinding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
                 return root;
             }
         }
@@ -174,7 +174,7 @@ public final class LoadingWithProcessDialog extends DialogFragment {
 
     @Override
     public void onDismiss(@androidx.annotation.NonNull DialogInterface dialogInterface) {
-        NullChecks.checkParameterNotNull(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
         DialogInterface.OnDismissListener onDismissListener = this.onDismissListener;
         if (onDismissListener != null) {
@@ -185,7 +185,7 @@ public final class LoadingWithProcessDialog extends DialogFragment {
     @Override
     public void onHiddenChanged(boolean z) {
         super.onHiddenChanged(z);
-        NullChecks.stringPlus("LoadingWithProcessDialog onHiddenChanged=", z);
+        Intrinsics.stringPlus("LoadingWithProcessDialog onHiddenChanged=", z);
     }
 
     @Override
@@ -221,7 +221,7 @@ public final class LoadingWithProcessDialog extends DialogFragment {
             loadingAnimationImage.animator.start();
             return;
         }
-        NullChecks.throwUninitializedProperty("viewBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         throw null;
     }
 
@@ -230,7 +230,7 @@ public final class LoadingWithProcessDialog extends DialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         // The dialog must exist by onStart; a null here fails the check.
-        NullChecks.checkNotNull(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.setCanceledOnTouchOutside(false);
         Dialog dialog2 = getDialog();
         Window window = dialog2 == null ? null : dialog2.getWindow();
@@ -243,7 +243,7 @@ public final class LoadingWithProcessDialog extends DialogFragment {
 
     @Override
     public void showNow(@androidx.annotation.NonNull FragmentManager fragmentManager, @Nullable String str) {
-        NullChecks.checkParameterNotNull(fragmentManager, "manager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "manager");
         // A destroyed manager cannot show fragments, so the call is dropped silently.
         if (fragmentManager.isDestroyed()) {
             return;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreviewAdapterLayoutManager extends LinearLayoutManager {
     public PageListener pageListener;
@@ -44,7 +44,7 @@ public final class PreviewAdapterLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onAttachedToWindow(@NonNull RecyclerView view) {
-        NullChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onAttachedToWindow(view);
         snapHelper.attachToRecyclerView(view);
         view.addOnChildAttachStateChangeListener(childAttachListener);
@@ -54,7 +54,7 @@ public final class PreviewAdapterLayoutManager extends LinearLayoutManager {
     public final RecyclerView.OnChildAttachStateChangeListener childAttachListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
         public void onChildViewAttachedToWindow(@NonNull View view) {
-            NullChecks.checkParameterNotNull(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             // A child count of 1 means this child arrived into an empty layout; later attaches
             // while other children exist are ignored.
             if (pageListener != null && getChildCount() == 1) {
@@ -67,7 +67,7 @@ public final class PreviewAdapterLayoutManager extends LinearLayoutManager {
 
         @Override
         public void onChildViewDetachedFromWindow(@NonNull View view) {
-            NullChecks.checkParameterNotNull(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             PageListener pageListener2 = pageListener;
             if (pageListener2 != null) {
                 pageListener2.onPageDetached(view, getPosition(view));

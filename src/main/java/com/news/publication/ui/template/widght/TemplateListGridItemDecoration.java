@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentedex.common.BaseApp;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 网格列表间隔
@@ -31,10 +31,10 @@ public final class TemplateListGridItemDecoration extends RecyclerView.ItemDecor
 
     @Override
     public void getItemOffsets(@androidx.annotation.NonNull Rect rect, @androidx.annotation.NonNull View view, @androidx.annotation.NonNull RecyclerView recyclerView, @androidx.annotation.NonNull RecyclerView.State state) {
-        NullChecks.checkParameterNotNull(rect, "outRect");
-        NullChecks.checkParameterNotNull(view, "view");
-        NullChecks.checkParameterNotNull(recyclerView, "parent");
-        NullChecks.checkParameterNotNull(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int position = recyclerView.getChildAdapterPosition(view);
 
         int column = position % this.spanCount;
@@ -44,8 +44,8 @@ public final class TemplateListGridItemDecoration extends RecyclerView.ItemDecor
         int startOffset = (column * spacing) / this.spanCount;
         int endOffset = spacing - (((column + 1) * spacing) / this.spanCount);
         Context appContext = BaseApp.getAppContext2();
-        NullChecks.checkExpressionValueNotNull(appContext, "getAppContext()");
-        NullChecks.checkParameterNotNull(appContext, "context");
+        Intrinsics.checkNotNullExpressionValue(appContext, "getAppContext()");
+        Intrinsics.checkNotNullParameter(appContext, "context");
         // Direction 1 is right-to-left; the XOR makes this branch the left-to-right case, where
         // start maps to left.
         if (((appContext.getResources().getConfiguration().getLayoutDirection() != 1 ? 0 : 1) ^ 1) != 0) {

@@ -33,7 +33,7 @@ import com.galviza.britenex.R;
 
 import java.util.Objects;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MsgListAdapter extends ListAdapter<MsgEntity, RecyclerView.ViewHolder> {
     public MsgListAdapter(Context mContext) {
@@ -42,12 +42,12 @@ public final class MsgListAdapter extends ListAdapter<MsgEntity, RecyclerView.Vi
             public boolean areItemsTheSame(MsgEntity oldItem, MsgEntity newItem) {
                 // Identity and content both use full equality, so an edited message is not matched
                 // to its old entry; DiffUtil treats it as one removal and one insertion.
-                return Checks.isEqual(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
             public boolean areContentsTheSame(MsgEntity oldItem, MsgEntity newItem) {
-                return Checks.isEqual(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         });
     }
@@ -56,7 +56,7 @@ public final class MsgListAdapter extends ListAdapter<MsgEntity, RecyclerView.Vi
     public int getItemViewType(int position) {
         MsgEntity item = (MsgEntity) this.getItem(position);
         // A null item fails here, before its type is read.
-        Checks.requireValue(item);
+        Intrinsics.checkNotNull(item);
         MsgEntity msgEntity = item;
         return msgEntity.type;
 
@@ -64,7 +64,7 @@ public final class MsgListAdapter extends ListAdapter<MsgEntity, RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Checks.checkParamNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         MsgEntity item = (MsgEntity) this.getItem(position);
         if (item == null) {
             // A null entry leaves the holder showing whatever it was last bound to.
@@ -113,7 +113,7 @@ public final class MsgListAdapter extends ListAdapter<MsgEntity, RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkParamNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // 1002 and 1007 share RoomMsgBubbleViewHolder, and any code not listed, such as 0, gets an
         // empty frame row, so an unknown message type still produces a holder instead of failing.
@@ -125,7 +125,7 @@ public final class MsgListAdapter extends ListAdapter<MsgEntity, RecyclerView.Vi
                 // layout root must be a FrameLayout for the cast below.
                 if (ViewBindings.findChildViewById(view, R.id.tv_msg_content) != null) {
                     layout = (FrameLayout) view;
-                    Checks.checkExpressionNotNull(layout, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
                     return new MsgTextViewHolder(layout);
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_msg_content)));
@@ -157,7 +157,7 @@ public final class MsgListAdapter extends ListAdapter<MsgEntity, RecyclerView.Vi
 
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        Checks.checkParamNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttachedToWindow(holder);
         // Only bubble holders take part in window events; every other holder gets just the default
         // handling from super.
@@ -169,7 +169,7 @@ public final class MsgListAdapter extends ListAdapter<MsgEntity, RecyclerView.Vi
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
-        Checks.checkParamNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewDetachedFromWindow(holder);
         // Mirrors the attach hook, so a bubble holder is also told when its row leaves the window.
         if (holder instanceof BaseBubbleMsgViewHolder) {

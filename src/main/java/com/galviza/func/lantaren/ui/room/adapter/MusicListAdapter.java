@@ -28,7 +28,7 @@ import com.galviza.ui_component.adapter.SimpleAdapter;
 import java.util.Iterator;
 import java.util.List;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -46,19 +46,19 @@ public final class MusicListAdapter extends SimpleAdapter {
         public boolean areContentsTheSame(Object oldObject, Object newObject) {
             MusicData oldItem = (MusicData) oldObject;
             MusicData newItem = (MusicData) newObject;
-            Checks.checkParamNotNull(oldItem, "oldItem");
-            Checks.checkParamNotNull(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Compares whole MusicData values, so any field change counts as new content and leads
             // on to getChangePayload.
-            return Checks.isEqual(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
         public boolean areItemsTheSame(Object oldObject, Object newObject) {
             MusicData oldItem = (MusicData) oldObject;
             MusicData newItem = (MusicData) newObject;
-            Checks.checkParamNotNull(oldItem, "oldItem");
-            Checks.checkParamNotNull(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Rows are matched by musicId alone, so a renamed track with the same id updates in
             // place instead of moving.
             return oldItem.musicId == newItem.musicId;
@@ -68,13 +68,13 @@ public final class MusicListAdapter extends SimpleAdapter {
         public Object getChangePayload(Object oldObject, Object newObject) {
             MusicData oldItem = (MusicData) oldObject;
             MusicData newItem = (MusicData) newObject;
-            Checks.checkParamNotNull(oldItem, "oldItem");
-            Checks.checkParamNotNull(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // A pendingDelete change with the same isPlaying and name gives "delete". A change to
             // only isPlaying gives "isPlaying". Any other change gives Boolean false, which bind
             // does not recognize and answers with a full rebind; for example, a name change alone
             // yields false.
-            return oldItem.pendingDelete != newItem.pendingDelete ? (oldItem.isPlaying == newItem.isPlaying && Checks.isEqual(oldItem.name, newItem.name) ? "delete" : false) : (oldItem.isPlaying != newItem.isPlaying ? "isPlaying" : false);
+            return oldItem.pendingDelete != newItem.pendingDelete ? (oldItem.isPlaying == newItem.isPlaying && Intrinsics.areEqual(oldItem.name, newItem.name) ? "delete" : false) : (oldItem.isPlaying != newItem.isPlaying ? "isPlaying" : false);
         }
     };
     /**
@@ -134,7 +134,7 @@ public final class MusicListAdapter extends SimpleAdapter {
         @Override
         public void bind(Object data, List payloads) {
             MusicData item = (MusicData) data;
-            Checks.checkParamNotNull(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
 
             // A null or empty payload list means a full bind; a non-empty one is applied payload
             // by payload.
@@ -149,20 +149,20 @@ public final class MusicListAdapter extends SimpleAdapter {
                 Iterator iterator = payloads.iterator();
                 while (iterator.hasNext()) {
                     Object payload = iterator.next();
-                    if (Checks.isEqual(payload, "delete")) {
+                    if (Intrinsics.areEqual(payload, "delete")) {
                         // Only the checkbox tracks pendingDelete, so a delete payload leaves the
                         // names and icons untouched.
                         this.binding.checkBox.setChecked(item.pendingDelete);
-                    } else if (Checks.isEqual(payload, "isPlaying")) {
+                    } else if (Intrinsics.areEqual(payload, "isPlaying")) {
                         TextView nameView = this.binding.firstText;
-                        Checks.checkExpressionNotNull(nameView, "binding.name");
+                        Intrinsics.checkNotNullExpressionValue(nameView, "binding.name");
                         // Visibility codes are the View constants 0 visible, 4 invisible and 8
                         // gone. The two name views swap using INVISIBLE, which keeps each view's
                         // space in the layout, so the row does not shift when playback starts or
                         // stops.
                         nameView.setVisibility((item.isPlaying ? 4 : 0));
                         nameView = this.binding.secondText;
-                        Checks.checkExpressionNotNull(nameView, "binding.namePlay");
+                        Intrinsics.checkNotNullExpressionValue(nameView, "binding.namePlay");
                         nameView.setVisibility((item.isPlaying ? 0 : 4));
                         if (item.isPlaying) {
                             // While playing, secondImage shows a GIF asset loaded through Glide;
@@ -188,25 +188,25 @@ public final class MusicListAdapter extends SimpleAdapter {
                 this.binding.secondText.setText(item.name);
                 this.binding.checkBox.setChecked(item.pendingDelete);
                 ImageView icon = this.binding.firstImage;
-                Checks.checkExpressionNotNull(icon, "icon");
+                Intrinsics.checkNotNullExpressionValue(icon, "icon");
                 // In edit mode both icons are GONE and the checkbox is VISIBLE; outside edit mode
                 // it is the reverse, so a row never shows icons and checkbox together.
                 icon.setVisibility((adapter.editMode ? 8 : 0));
 
                 ImageView iconPlay = this.binding.secondImage;
-                Checks.checkExpressionNotNull(iconPlay, "iconPlay");
+                Intrinsics.checkNotNullExpressionValue(iconPlay, "iconPlay");
                 iconPlay.setVisibility((adapter.editMode ? 8 : 0));
                 CheckBox checkbox = this.binding.checkBox;
-                Checks.checkExpressionNotNull(checkbox, "checkbox");
+                Intrinsics.checkNotNullExpressionValue(checkbox, "checkbox");
                 checkbox.setVisibility((adapter.editMode ? 0 : 8));
                 TextView nameView = this.binding.firstText;
-                Checks.checkExpressionNotNull(nameView, "binding.name");
+                Intrinsics.checkNotNullExpressionValue(nameView, "binding.name");
                 // Same swap as the isPlaying payload: for example, isPlaying true makes firstText
                 // INVISIBLE and secondText VISIBLE.
                 nameView.setVisibility((item.isPlaying ? 4 : 0));
 
                 nameView = this.binding.secondText;
-                Checks.checkExpressionNotNull(nameView, "binding.namePlay");
+                Intrinsics.checkNotNullExpressionValue(nameView, "binding.namePlay");
                 nameView.setVisibility((item.isPlaying ? 0 : 4));
                 this.binding.firstImage.setImageResource(item.isPlaying ? R.drawable.icon_room_music_playing : R.drawable.icon_room_music);
                 if (item.isPlaying) {

@@ -43,9 +43,9 @@ import java.util.ArrayList;
 
 import app.util9.ImageLoader;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import app.task3.DownloadTaskManager;
 
@@ -318,7 +318,7 @@ public final class DownloadEnterMeViewHolder extends BaseViewHolder<DownloadEnte
              * Holds the item binding, which is built on the first getBinding call and reused after
              * that.
              */
-            public final LazyValue bindingLazy;
+            public final Lazy bindingLazy;
 
             public MyViewHolder(final ViewGroup viewGroup) {
                 super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.more_item_download_big_img, null));
@@ -353,7 +353,7 @@ public final class DownloadEnterMeViewHolder extends BaseViewHolder<DownloadEnte
                         super();
                     }
                 }
-                this.bindingLazy = LazyFactory.create(new BindingInitializer());
+                this.bindingLazy = LazyKt.lazy(new BindingInitializer());
             }
 
             /**

@@ -30,8 +30,8 @@ import com.galviza.audiolive.common.databinding.DialogCommonBinding;
 import com.galviza.britenex.R;
 import com.galviza.ui_component.widget.ProgressButton;
 
-import lazyinit.LazyValue;
-import lazyinit.LazyValues;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import markers.ConstructorMarker;
 
 public final class CommonDialog extends AlertDialog implements View.OnClickListener {
@@ -40,7 +40,7 @@ public final class CommonDialog extends AlertDialog implements View.OnClickListe
      * Lazy holder for the inflated layout; the first getBinding call, normally setContentView in
      * onCreate, inflates it with this dialog's inflater, and later calls reuse the same views.
      */
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
     /**
      * Assigned by DialogBuilder.create after construction; if it is still null at onCreate, every
      * setting is read as null.
@@ -265,7 +265,7 @@ public final class CommonDialog extends AlertDialog implements View.OnClickListe
      */
     private CommonDialog(Context context) {
         super(context, R.style.dialog_common);
-        this.binding$delegate = LazyValues.of(new Function0() {
+        this.binding$delegate = LazyKt.lazy(new Function0() {
             @Override
             public Object invoke() {
                 return DialogCommonBinding.inflate(CommonDialog.this.getLayoutInflater());

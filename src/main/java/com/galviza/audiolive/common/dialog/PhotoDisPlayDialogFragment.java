@@ -27,8 +27,8 @@ import com.galviza.ui_component.widget.CircleImageView;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import lazyinit.LazyValue;
-import lazyinit.LazyValues;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class PhotoDisPlayDialogFragment extends DialogFragment {
 
@@ -39,7 +39,7 @@ public final class PhotoDisPlayDialogFragment extends DialogFragment {
      * tracks the id under lookup so that a missing view is named in the exception. Once built, the
      * same binding is returned for the fragment's lifetime.
      */
-    public final LazyValue binding$delegate = LazyValues.of(new Function0() {
+    public final Lazy binding$delegate = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             View view = PhotoDisPlayDialogFragment.this.getLayoutInflater()
@@ -62,7 +62,7 @@ public final class PhotoDisPlayDialogFragment extends DialogFragment {
      * Null when the fragment has no arguments bundle; a bundle without "photo_url" also gives
      * null.
      */
-    public final LazyValue photoUrl$delegate = LazyValues.of(new Function0() {
+    public final Lazy photoUrl$delegate = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             Bundle arguments = PhotoDisPlayDialogFragment.this.getArguments();

@@ -26,13 +26,13 @@ import com.galviza.audiolive.common.databinding.DialogRoomRecommendBinding;
 import com.galviza.britenex.R;
 import com.galviza.ui_component.widget.MarqueeTextView;
 
-import lazyinit.LazyValue;
-import lazyinit.LazyValues;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import markers.ConstructorMarker;
 
 public final class RoomRecommendDialog extends AlertDialog implements View.OnClickListener {
 
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
     /**
      * Read only in onCreate, which uses headerUrl, effectsUrl, title, message and okText; if it is
      * null there, every value is treated as null.
@@ -131,7 +131,7 @@ public final class RoomRecommendDialog extends AlertDialog implements View.OnCli
      */
     private RoomRecommendDialog(Context context) {
         super(context, R.style.dialog_common);
-        this.binding$delegate = LazyValues.of(new Function0() {
+        this.binding$delegate = LazyKt.lazy(new Function0() {
             @Override
             public Object invoke() {
                 return DialogRoomRecommendBinding.inflate(RoomRecommendDialog.this.getLayoutInflater());

@@ -43,8 +43,8 @@ import app.britenex.home.EventDispatcher;
 import event.BalanceEvent;
 import events.RoomInfoUpdate;
 import kotlin.jvm.functions.Function0;
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import app.home.listeners.LiveDataObserver;
 import collections.ListUtils;
 import app.loadstate.LoadingCallback;
@@ -78,7 +78,7 @@ public final class ItemProfileFragment extends MultiLogFragment {
     /**
      * getBinding reads the FragmentItemProfileBinding that BindingInflater builds.
      */
-    public final LazyValue binding$delegate = LazyFactory.create(new BindingInflater());
+    public final Lazy binding$delegate = LazyKt.lazy(new BindingInflater());
     /**
      * Scoped to this fragment's own ViewModelStore (FragmentProvider returns this fragment), with
      * a null factory producer so the default factory is used.

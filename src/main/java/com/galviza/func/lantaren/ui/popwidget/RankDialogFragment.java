@@ -32,8 +32,8 @@ import errors.ErrorHandlers;
 import event.MicEvent;
 import kotlin.jvm.functions.Function0;
 import app.gameconfig.WebUrls;
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 import reactive.RxFunctions;
 import kotlin.jvm.internal.Lambda;
@@ -60,11 +60,11 @@ public final class RankDialogFragment extends BaseBottomSheetDialogFragment {
     /**
      * getBinding reads the binding BindingInflater produces, and onCreateView returns its root.
      */
-    public final LazyValue binding$delegate = LazyFactory.create(new BindingInflater());
+    public final Lazy binding$delegate = LazyKt.lazy(new BindingInflater());
     /**
      * Read once in onViewCreated to build the ranking URL.
      */
-    public final LazyValue roomInfo$delegate = LazyFactory.create(new RoomInfoReader());
+    public final Lazy roomInfo$delegate = LazyKt.lazy(new RoomInfoReader());
 
     /**
      * Inflates the layout and binds its required child views.

@@ -53,7 +53,7 @@ import app.profile.ItemProfileObserver;
 import app.profile.RoomInfoContinuation;
 import reactive.RxFunctions;
 import kotlin.jvm.internal.Lambda;
-import runtime.ClassReflection;
+import kotlin.jvm.JvmClassMappingKt;
 import app.util5.CountryCodes;
 import app.util5.RxBus;
 
@@ -83,13 +83,13 @@ public final class ItemProfileFragment extends MultiLogFragment {
      * Scoped to this fragment's own ViewModelStore (FragmentProvider returns this fragment), with
      * a null factory producer so the default factory is used.
      */
-    public final kotlin.Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReflection.classOf(ItemProfileViewModel.class),
+    public final kotlin.Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(ItemProfileViewModel.class),
             new ViewModelStoreSupplier(new FragmentProvider(this)), null);
     /**
      * Scoped to the parent fragment's store, so this instance is the one the parent and its other
      * children see; reading it before the fragment has a parent fails in requireParentFragment.
      */
-    public final kotlin.Lazy roomInfoViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReflection.classOf(RoomInfoDialogFragment.RoomInfoViewModel.class),
+    public final kotlin.Lazy roomInfoViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(RoomInfoDialogFragment.RoomInfoViewModel.class),
             new RoomInfoStoreSupplier(new ParentFragmentProvider()), null);
 
     /**

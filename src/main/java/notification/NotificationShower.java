@@ -38,7 +38,7 @@ import java.util.Locale;
 
 import login3.TouristLogin;
 
-import app.coroutine.threadcontext.n_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -154,8 +154,8 @@ public final class NotificationShower extends k_2 implements Function2<Coroutine
         remoteViews.setTextViewText(R.id.notification_title, title);
         remoteViews.setTextViewText(R.id.notification_content, body);
         // Posting is handed off only after all views are filled, using the scope captured in
-        // create and n_2.a.
-        g_2.f(coroutineScope, n_2.a, null, new NotificationPoster(this.notificationId, build, null), 2, null);
+        // create and Dispatchers.getMain().
+        g_2.f(coroutineScope, Dispatchers.getMain(), null, new NotificationPoster(this.notificationId, build, null), 2, null);
         return q_2.a;
     }
 }

@@ -28,7 +28,7 @@ import com.galviza.wallet.api.DiamondList;
 import com.galviza.wallet.fragment.DiamondsFragment;
 import com.galviza.wallet.fragment.RedDiamondsFragment;
 
-import app.coroutine.threadcontext.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.model3.LowVersionUserList;
 import app.profile.KickOutAction;
 import app.profile.KickUserContinuation;
@@ -161,7 +161,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (userId == null) {
                     callback.invoke(Boolean.FALSE);
                 } else {
-                    CoroutineBuilders.launch(AppCoroutineScope.INSTANCE, IoDispatcher.INSTANCE, null,
+                    CoroutineBuilders.launch(AppCoroutineScope.INSTANCE, Dispatchers.getIO(), null,
                             new UnJoinRoomContinuation(roomId, userId, callback, null), 2, null);
                 }
                 // Both the card and the dialog close right away, without waiting for the launched

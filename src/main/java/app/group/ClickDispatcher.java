@@ -66,7 +66,7 @@ import app.backpack.EquipmentSelectListener;
 import coroutines.CoroutineBuilders;
 import coroutines.GlobalCoroutineScope;
 import debug.DebugSettings;
-import dispatch.MainDispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 import app.emoji3.EmojiSelectListener;
 import permission.PermissionRequester;
 import router.Router;
@@ -300,7 +300,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 						// Runs in the global scope on the main dispatcher, so the request is not
 						// tied to any screen's lifecycle and keeps running after the list closes;
 						// results go to the shared default callbacks.
-						CoroutineBuilders.launch(GlobalCoroutineScope.INSTANCE, MainDispatcherHolder.dispatcher, null, (Function2<Object, Object, Object>) (scope, continuation) -> BlockUserCoroutineKt.BlockUserCoroutine(UserInfoService.INSTANCE, userId, error, success, (Continuation<? super Unit>) continuation), 2, null);
+						CoroutineBuilders.launch(GlobalCoroutineScope.INSTANCE, Dispatchers.getMain(), null, (Function2<Object, Object, Object>) (scope, continuation) -> BlockUserCoroutineKt.BlockUserCoroutine(UserInfoService.INSTANCE, userId, error, success, (Continuation<? super Unit>) continuation), 2, null);
 					}
 				}
 				return;

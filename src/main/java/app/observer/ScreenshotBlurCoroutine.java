@@ -20,7 +20,6 @@ import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogFragment;
 
 import app.util9.BlurUtils;
 import kotlin.ResultKt;
-import it.CoroutineDispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -71,7 +70,7 @@ public final class ScreenshotBlurCoroutine extends SuspendLambda implements Func
         canvas.scale(0.5f, 0.5f);
         contentView.draw(canvas);
         SvgaView.ignoredCanvasHash = 0;
-        // The blur runs on CoroutineDispatchers.io, away from the thread that drew the view.
+        // The blur runs on Dispatchers.IO, away from the thread that drew the view.
         BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new BlurCoroutine(bitmap, this.view, null));
         return Unit.INSTANCE;
     }

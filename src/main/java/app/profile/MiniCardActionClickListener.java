@@ -2,7 +2,7 @@
  * Runs the server-side action a user confirmed in a dialog raised from a mini user card, choosing
  * the branch by `action`. Branches 0 and 1 read the room id and target user id from the shared
  * `MiniUserCardDialogFragment`. They then launch `SetAdminContinuation` or `BanMicCoroutine` on
- * `IoDispatcher`, each given a callback built around the same fragment. Branch 2 unfollows the
+ * `Dispatchers.IO`, each given a callback built around the same fragment. Branch 2 unfollows the
  * user through `UserInfoService`. Any other value posts `blockUser` through Retrofit and observes
  * the reply with `C2CChatObserver`. Every branch dismisses the dialog without waiting for the
  * result, so outcomes reach the fragment only through those callbacks and observers.
@@ -11,7 +11,7 @@ package app.profile;
 
 import android.content.DialogInterface;
 
-import app.coroutine.threadcontext.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.user.NoOpAction;
 import app.user.UserInfoService;
 import app.util5.PoolToMainTransformer;
@@ -21,7 +21,6 @@ import com.galviza.func.lantaren.data.RoomInfo;
 import com.galviza.func.lantaren.ui.popwidget.MiniUserCardDialogFragment;
 import com.galviza.func.lantaren.ui.popwidget.MiniUserCardViewModel;
 import coroutines.CoroutineBuilders;
-import it.CoroutineDispatchers;
 import it.GlobalLaunchScope;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
@@ -73,10 +72,10 @@ public final class MiniCardActionClickListener implements DialogInterface.OnClic
                     callback.invoke(Boolean.FALSE);
                 } else {
                     GlobalLaunchScope scope = GlobalLaunchScope.INSTANCE;
-                    CoroutineDispatchers dispatchers = CoroutineDispatchers.INSTANCE;
+                    Dispatchers dispatchers = Dispatchers.INSTANCE;
                     // The request runs off the main thread. `AdminStatusBinder` receives its
                     // outcome, just as it receives FALSE above when there is no user id.
-                    CoroutineBuilders.launch(scope, IoDispatcher.INSTANCE, null,
+                    CoroutineBuilders.launch(scope, Dispatchers.getIO(), null,
                             new SetAdminContinuation(roomId, userId, callback, null), 2, null);
                 }
                 // The dialog and the card close at once, before the request returns.
@@ -107,8 +106,8 @@ public final class MiniCardActionClickListener implements DialogInterface.OnClic
                     callback.invoke(Boolean.FALSE);
                 } else {
                     GlobalLaunchScope scope = GlobalLaunchScope.INSTANCE;
-                    CoroutineDispatchers dispatchers = CoroutineDispatchers.INSTANCE;
-                    CoroutineBuilders.launch(scope, IoDispatcher.INSTANCE, null,
+                    Dispatchers dispatchers = Dispatchers.INSTANCE;
+                    CoroutineBuilders.launch(scope, Dispatchers.getIO(), null,
                             new BanMicCoroutine(roomId, userId, callback, null), 2, null);
                 }
                 dialogInterface.dismiss();

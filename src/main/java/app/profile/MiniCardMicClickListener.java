@@ -2,7 +2,7 @@
  * Carries out the positive button of mic and role confirmation dialogs on a mini user card,
  * choosing the branch by `action`. Branch 0 sends a ROOM_INVITE_JOIN custom message through the
  * shared `TRTCVoiceRoom`, but only when both room id and user id are known. Branches 1 and 2
- * launch `UnsetAdminContinuation` or `UnbanMicContinuation` on `IoDispatcher`, or invoke the
+ * launch `UnsetAdminContinuation` or `UnbanMicContinuation` on `Dispatchers.IO`, or invoke the
  * callback with FALSE at once if there is no user id. Any other value removes the user from their
  * seat through `RoomAnalytics.removeFromSeat`. `MiniCardItemClickListener` builds this listener
  * with action 2 for the unban dialog and action 3 for the remove-from-seat dialog, which lands in
@@ -13,7 +13,7 @@ package app.profile;
 import android.content.DialogInterface;
 
 import app.callback2.SwitchingCallback;
-import app.coroutine.threadcontext.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.support.GsonUtils;
 import app.lantaren.coroutine.RoomAnalytics;
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoom;
@@ -24,7 +24,6 @@ import com.galviza.func.lantaren.data.RoomInfo;
 import com.galviza.func.lantaren.ui.popwidget.MiniUserCardDialogFragment;
 import com.galviza.func.lantaren.ui.popwidget.MiniUserCardViewModel;
 import coroutines.CoroutineBuilders;
-import it.CoroutineDispatchers;
 import it.GlobalLaunchScope;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -108,10 +107,10 @@ public final class MiniCardMicClickListener implements DialogInterface.OnClickLi
                     callback.invoke(Boolean.FALSE);
                 } else {
                     GlobalLaunchScope scope = GlobalLaunchScope.INSTANCE;
-                    CoroutineDispatchers dispatchers = CoroutineDispatchers.INSTANCE;
+                    Dispatchers dispatchers = Dispatchers.INSTANCE;
                     // The result reaches `MiniUserCardAdminAction` later, after both windows below
                     // have already closed.
-                    CoroutineBuilders.launch(scope, IoDispatcher.INSTANCE, null,
+                    CoroutineBuilders.launch(scope, Dispatchers.getIO(), null,
                             new UnsetAdminContinuation(roomId, userId, callback, null), 2, null);
                 }
                 // Here the card closes before the dialog; both close whatever the request's
@@ -141,10 +140,10 @@ public final class MiniCardMicClickListener implements DialogInterface.OnClickLi
                     callback.invoke(Boolean.FALSE);
                 } else {
                     GlobalLaunchScope scope = GlobalLaunchScope.INSTANCE;
-                    CoroutineDispatchers dispatchers = CoroutineDispatchers.INSTANCE;
+                    Dispatchers dispatchers = Dispatchers.INSTANCE;
                     // `UnbanMicContinuation` runs on the IO dispatcher and reports through
                     // `CardStateReset`.
-                    CoroutineBuilders.launch(scope, IoDispatcher.INSTANCE, null,
+                    CoroutineBuilders.launch(scope, Dispatchers.getIO(), null,
                             new UnbanMicContinuation(roomId, userId, callback, null), 2, null);
                 }
                 dialogInterface.dismiss();

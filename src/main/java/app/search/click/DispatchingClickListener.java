@@ -119,7 +119,7 @@ import app.more.state.UserCenterViewHolder2;
 import app.profile.DialogDismissClickListener;
 import app.profile.MiniCardActionClickListener;
 import app.newbie.NewbieTaskViewHelper;
-import app.coroutine.threadcontext.n_2;
+import kotlinx.coroutines.Dispatchers;
 import roomsetting.RoomSettingItemBinder;
 import model.PaymentItem;
 import app.user.UserInfoService;
@@ -1007,7 +1007,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // A RemoveRoomBlockCoroutine built from the holder's type, the user id, the room
                 // id and the shared error and success callbacks is handed to g_2.f; onClick reads
                 // no result, so those two callbacks are the only outcome hooks.
-                g_2.f(d1_2.a, n_2.a, null, new RemoveRoomBlockCoroutine(type, userId, roomSystemId, error, success, null), 2, null);
+                g_2.f(d1_2.a, Dispatchers.getMain(), null, new RemoveRoomBlockCoroutine(type, userId, roomSystemId, error, success, null), 2, null);
                 return;
             }
         }

@@ -46,7 +46,7 @@ import app.mall.car.VideoGiftRequestListener;
 
 import app.gameconfig.CodecSupport;
 
-import app.coroutine.threadcontext.n_2;
+import kotlinx.coroutines.Dispatchers;
 
 import playersetup.PlayerConfig;
 
@@ -146,7 +146,7 @@ public final class Mp4PreviewFragment extends DialogFragment implements ai.IPlay
                 return (rs.d_2<q_2>) (rs.d_2) new HideProgressTask((rs.d_2) completion);
             }
         }
-        it.g_2.f(lifecycleScope, n_2.a, null, new HideProgressTask(null), 2, null);
+        it.g_2.f(lifecycleScope, Dispatchers.getMain(), null, new HideProgressTask(null), 2, null);
     }
 
     public final FragmentPreviewMp4Binding getBinding() {

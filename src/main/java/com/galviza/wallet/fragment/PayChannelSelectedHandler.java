@@ -19,7 +19,7 @@ import com.galviza.wallet.viewmodel.WalletViewModel;
 
 import billing2.PayChannel;
 import kotlin.jvm.internal.Intrinsics;
-import dispatch.MainDispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 import app.wallet.coin.AristocracySubscribeCoroutine;
 import jobs.HookedAristocracySubscribeCoroutine;
 import jobs.HookedGoogleBillingService;
@@ -92,7 +92,7 @@ public final class PayChannelSelectedHandler extends Lambda<Unit> implements Fun
                     if ("3".equals(payChannel.getPayChannelCode())
                             && (SkuDetails) WalletViewModel.skuDetailsCache.get(productId) == null) {
                         CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(viewModel),
-                                MainDispatcherHolder.dispatcher,
+                                Dispatchers.getMain(),
                                 null, new HookedGoogleBillingService(null), 2, null);
                         viewModel.sendEvent("orderInit", productId, null, "google init failed", null, null);
                     } else {
@@ -131,7 +131,7 @@ public final class PayChannelSelectedHandler extends Lambda<Unit> implements Fun
                             Map<String, SkuDetails> value = viewModel.skuDetailsMap.getValue();
                             if ((value == null ? null : (SkuDetails) value.get(productId)) == null) {
                                 CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(viewModel),
-                                        MainDispatcherHolder.dispatcher,
+                                        Dispatchers.getMain(),
                                         null,
                                         new HookedAristocracySubscribeCoroutine(null), 2, null);
                                 viewModel.reportSubscribeEvent("orderInit", productId, null, "google init failed", null, null);

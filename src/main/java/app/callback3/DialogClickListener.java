@@ -35,8 +35,8 @@ import app.profile.KickUserContinuation;
 import app.profile.UnJoinRoomContinuation;
 import app.util5.RxBus;
 import app.util9.ServiceLocator;
-import coroutine.AppCoroutineScope;
 import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.GlobalScope;
 import event.RoomSystemEvent;
 import kotlin.Pair;
 
@@ -161,7 +161,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (userId == null) {
                     callback.invoke(Boolean.FALSE);
                 } else {
-                    CoroutineBuilders.launch(AppCoroutineScope.INSTANCE, Dispatchers.getIO(), null,
+                    CoroutineBuilders.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), null,
                             new UnJoinRoomContinuation(roomId, userId, callback, null), 2, null);
                 }
                 // Both the card and the dialog close right away, without waiting for the launched

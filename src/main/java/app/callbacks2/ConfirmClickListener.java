@@ -43,6 +43,7 @@ import app.lantaren.coroutine.JoinRoomCoroutine;
 import app.model3.LowVersionUserList;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     // Selects which dialog confirmation this listener handles.
@@ -204,7 +205,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                     long idValue = targetId.longValue();
                     // Unlike kind 6, this work is not bound to a view model scope; the callback
                     // travels inside JoinRoomCoroutine.
-                    it.g_2.f(it.d1_2.a, Dispatchers.getMain(), null, new JoinRoomCoroutine(idValue, callback, null), 2, null);
+                    it.g_2.f(GlobalScope.INSTANCE, Dispatchers.getMain(), null, new JoinRoomCoroutine(idValue, callback, null), 2, null);
                 }
                 dialog.dismiss();
                 return;

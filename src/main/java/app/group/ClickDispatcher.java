@@ -64,7 +64,7 @@ import java.util.Objects;
 
 import app.backpack.EquipmentSelectListener;
 import coroutines.CoroutineBuilders;
-import coroutines.GlobalCoroutineScope;
+import kotlinx.coroutines.GlobalScope;
 import debug.DebugSettings;
 import kotlinx.coroutines.Dispatchers;
 import app.emoji3.EmojiSelectListener;
@@ -300,7 +300,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 						// Runs in the global scope on the main dispatcher, so the request is not
 						// tied to any screen's lifecycle and keeps running after the list closes;
 						// results go to the shared default callbacks.
-						CoroutineBuilders.launch(GlobalCoroutineScope.INSTANCE, Dispatchers.getMain(), null, (Function2<Object, Object, Object>) (scope, continuation) -> BlockUserCoroutineKt.BlockUserCoroutine(UserInfoService.INSTANCE, userId, error, success, (Continuation<? super Unit>) continuation), 2, null);
+						CoroutineBuilders.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), null, (Function2<Object, Object, Object>) (scope, continuation) -> BlockUserCoroutineKt.BlockUserCoroutine(UserInfoService.INSTANCE, userId, error, success, (Continuation<? super Unit>) continuation), 2, null);
 					}
 				}
 				return;

@@ -21,7 +21,7 @@ import com.galviza.func.lantaren.data.RoomInfo;
 import com.galviza.func.lantaren.ui.popwidget.MiniUserCardDialogFragment;
 import com.galviza.func.lantaren.ui.popwidget.MiniUserCardViewModel;
 import coroutines.CoroutineBuilders;
-import it.GlobalLaunchScope;
+import kotlinx.coroutines.GlobalScope;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
 import network.RetrofitHolder;
@@ -71,7 +71,7 @@ public final class MiniCardActionClickListener implements DialogInterface.OnClic
                     // Without a target user the request is reported as failed right away
                     callback.invoke(Boolean.FALSE);
                 } else {
-                    GlobalLaunchScope scope = GlobalLaunchScope.INSTANCE;
+                    GlobalScope scope = GlobalScope.INSTANCE;
                     Dispatchers dispatchers = Dispatchers.INSTANCE;
                     // The request runs off the main thread. `AdminStatusBinder` receives its
                     // outcome, just as it receives FALSE above when there is no user id.
@@ -105,7 +105,7 @@ public final class MiniCardActionClickListener implements DialogInterface.OnClic
                     // starts.
                     callback.invoke(Boolean.FALSE);
                 } else {
-                    GlobalLaunchScope scope = GlobalLaunchScope.INSTANCE;
+                    GlobalScope scope = GlobalScope.INSTANCE;
                     Dispatchers dispatchers = Dispatchers.INSTANCE;
                     CoroutineBuilders.launch(scope, Dispatchers.getIO(), null,
                             new BanMicCoroutine(roomId, userId, callback, null), 2, null);

@@ -24,7 +24,7 @@ import com.galviza.func.lantaren.data.RoomInfo;
 import com.galviza.func.lantaren.ui.popwidget.MiniUserCardDialogFragment;
 import com.galviza.func.lantaren.ui.popwidget.MiniUserCardViewModel;
 import coroutines.CoroutineBuilders;
-import it.GlobalLaunchScope;
+import kotlinx.coroutines.GlobalScope;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
@@ -106,7 +106,7 @@ public final class MiniCardMicClickListener implements DialogInterface.OnClickLi
                     // made.
                     callback.invoke(Boolean.FALSE);
                 } else {
-                    GlobalLaunchScope scope = GlobalLaunchScope.INSTANCE;
+                    GlobalScope scope = GlobalScope.INSTANCE;
                     Dispatchers dispatchers = Dispatchers.INSTANCE;
                     // The result reaches `MiniUserCardAdminAction` later, after both windows below
                     // have already closed.
@@ -139,7 +139,7 @@ public final class MiniCardMicClickListener implements DialogInterface.OnClickLi
                 if (userId == null) {
                     callback.invoke(Boolean.FALSE);
                 } else {
-                    GlobalLaunchScope scope = GlobalLaunchScope.INSTANCE;
+                    GlobalScope scope = GlobalScope.INSTANCE;
                     Dispatchers dispatchers = Dispatchers.INSTANCE;
                     // `UnbanMicContinuation` runs on the IO dispatcher and reports through
                     // `CardStateReset`.

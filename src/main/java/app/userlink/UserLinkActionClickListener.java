@@ -22,7 +22,7 @@ import com.galviza.britenex.R;
 
 import app.user2.FindMeTask;
 
-import it.d1_2;
+import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +53,7 @@ public final class UserLinkActionClickListener implements View.OnClickListener {
                 Context context = holder.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 String userId = userInfo.getUserId();
-                d1_2 scope = d1_2.a;
+                GlobalScope scope = GlobalScope.INSTANCE;
                 Dispatchers dispatchers = Dispatchers.INSTANCE;
                 // The report below is sent on every tap once this launch call returns, and it is
                 // built only from userInfo, not from the task's result.

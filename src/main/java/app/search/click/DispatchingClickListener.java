@@ -111,7 +111,7 @@ import app.lantaren.forbidden.RemoveRoomBlockCoroutine;
 import forbidden.SuccessCallback;
 import app.callbacks2.ConfirmClickListener;
 import app.chat.ui.DialogClickListener;
-import it.d1_2;
+import kotlinx.coroutines.GlobalScope;
 import it.g_2;
 import kotlin.jvm.functions.Function1;
 import app.country.CountryManager;
@@ -1007,7 +1007,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // A RemoveRoomBlockCoroutine built from the holder's type, the user id, the room
                 // id and the shared error and success callbacks is handed to g_2.f; onClick reads
                 // no result, so those two callbacks are the only outcome hooks.
-                g_2.f(d1_2.a, Dispatchers.getMain(), null, new RemoveRoomBlockCoroutine(type, userId, roomSystemId, error, success, null), 2, null);
+                g_2.f(GlobalScope.INSTANCE, Dispatchers.getMain(), null, new RemoveRoomBlockCoroutine(type, userId, roomSystemId, error, success, null), 2, null);
                 return;
             }
         }

@@ -288,6 +288,7 @@ public class CommunityTest {
         readsOnItsGround(shown(people, "People that match you"));
         readsOnItsGround(shown(people, "Chef Tolu"));
         readsOnItsGround(shown(people, "View all"));
+        idleUntil(() -> sent("POST /api/contentQuery/follows/withType") != null);
         assertTrue(sent("POST /api/contentQuery/follows/withType").contains("\"id\":\"p1\""));
     }
 

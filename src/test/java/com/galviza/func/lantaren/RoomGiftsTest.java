@@ -133,7 +133,7 @@ public class RoomGiftsTest {
             banners.getChildAt(i).getGlobalVisibleRect(banner);
             assertFalse("a gift's row lies under the bottom bar", Rect.intersects(banner, bar));
         }
-        AppStartTest.idleUntil(() -> svga.currentUrl != null);
+        AppStartTest.idleUntil(() -> svga.currentUrl != null && LiveRoomsTest.messages(room).size() >= messagesBefore + 2);
         assertEquals("the gifts' rows in the messages", messagesBefore + 2, LiveRoomsTest.messages(room).size());
         assertTrue(AppStartTest.server.requests.toString(), AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("GET /gifts/car.mp4")));
         assertEquals("the MP4 played to its end", PlayerState.PAUSED, ((PlayerController) ((VideoGiftView) player.findViewById(R.id.video_gift_view)).binding).e);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -685,7 +686,7 @@ public class DeepLinkRouter implements UIRouter {
                         }
                         context.startActivity(tribeFameHallIntent);
                         return true;
-                    default: //host 作为类名直接跳转
+                    default: //host 作为类名直接跳转，只打开对外公开（exported）的界面
                         if (context == null) {
                             context = BaseApp.getAppContext2();
                         }
@@ -711,7 +712,8 @@ public class DeepLinkRouter implements UIRouter {
                             String value = uri.getQueryParameter(key2);
                             intent2.putExtra(key2, value);
                         }
-                        if (intent2.resolveActivity(context.getPackageManager()) != null) {
+                        ActivityInfo targetInfo = intent2.resolveActivityInfo(context.getPackageManager(), 0);
+                        if (targetInfo != null && targetInfo.exported) {
                             context.startActivity(intent2);
                             return true;
                         } else {

@@ -212,7 +212,7 @@ public class NativePlugin extends LDJSPlugin {
             Bundle bundle = toBundle(params.getDicParams());
             if (!TextUtils.isEmpty(broadcastAction)) {
                 Context context = ContextHolder.instance.context;
-                String usedPackageName = !TextUtils.isEmpty(pkgName) ? pkgName : context.getPackageName();
+                String usedPackageName = context.getPackageName();
                 Intent intent = new Intent(broadcastAction);
                 intent.setPackage(usedPackageName);
                 intent.putExtras(bundle);

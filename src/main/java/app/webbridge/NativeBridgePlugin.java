@@ -211,7 +211,7 @@ public class NativeBridgePlugin extends LDJSPlugin {
                     pkgname = context.getPackageName();
                 }
                 Intent intent = new Intent(action2);
-                intent.setPackage(pkgname);
+                intent.setPackage(context.getPackageName());
                 intent.putExtras(bundle);
                 try {
                     context.sendBroadcast(intent);

@@ -48,7 +48,7 @@ public final class VideoUrlLoadTask extends dg.c_2 {
     @Override
     public void c(SparseArray<dg.d_2> result, dg.b_2 meta) {
         if (result == null) {
-            if (!isCancelled() && player.playViewListener != null && TextUtils.equals(player.secondaryUrl, player.secondaryUrl)) {
+            if (!isCancelled() && player.playViewListener != null && TextUtils.equals(showStyle, player.secondaryUrl)) {
                 player.playViewListener.onControlsHidden(0);
                 if (player.eventListener != null) {
                     player.eventListener.onPlaybackStop();
@@ -78,7 +78,7 @@ public final class VideoUrlLoadTask extends dg.c_2 {
             decodingRequest
                     .compose(ResponseTransformer.DEFAULT)
                     .subscribe(CommonConsumer.responseLog, ResponseConsumer.LOG_VIDEO_ERROR);
-            if (TextUtils.equals(player.secondaryUrl, player.secondaryUrl)) {
+            if (TextUtils.equals(showStyle, player.secondaryUrl)) {
                 VideoViewApi videoView = videoViewRef.get();
                 if (Intrinsics.areEqual(this, player.resolveTask) && videoView != null && !isCancelled()) {
                     System.currentTimeMillis();
@@ -86,7 +86,7 @@ public final class VideoUrlLoadTask extends dg.c_2 {
                 }
             }
         } else {
-            if (player.playViewListener != null && TextUtils.equals(player.secondaryUrl, player.secondaryUrl)) {
+            if (player.playViewListener != null && TextUtils.equals(showStyle, player.secondaryUrl)) {
                 player.playViewListener.onControlsHidden(0);
             }
             return;

@@ -26,10 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.ref.WeakReference;
 import java.nio.file.Files;
 import java.util.function.LongSupplier;
 
 import app.player.PlayerManager;
+import app.player.VideoUrlLoadTask;
+import app.player.listener.PlayViewListener;
 import app.player.VideoPlayerController;
 import app.util9.ServiceLocator;
 
@@ -158,6 +161,27 @@ public class VideoJobTest {
         RecyclerView pages = full.binding.recyclerView;
         AppStartTest.idleUntil(() -> pages.getAdapter().getItemCount() == 3);
         assertNotNull("the video after the ad", scrollTo(pages, "Save of the month"));
+    }
+
+    @Test
+    public void aSupersededVideoLinkThatFailsLeavesTheCurrentVideoShown() throws Exception {
+        MainActivity main = AppStartTest.start();
+        VideoPlayerController player = PlayerManager.getInstance(main).player;
+        int[] hidden = {0};
+        player.playViewListener = new PlayViewListener() {
+            @Override
+            public void onPlaybackStarted(boolean isPlaying) {
+            }
+
+            @Override
+            public void onControlsHidden(int visibility) {
+                hidden[0]++;
+            }
+        };
+        // The user moved on to video v2 while the link of v1 was still being looked up; v1's lookup fails.
+        player.secondaryUrl = "v2";
+        new VideoUrlLoadTask(player, "v1", url("/v/v1.mp4"), new WeakReference<>(null), "202", main).c(null, null);
+        assertEquals("v2's controls were hidden for v1's failed link", 0, hidden[0]);
     }
 
     /** The row of the list that holds view. */

@@ -414,8 +414,8 @@ public final class PostMediaProcessor implements Function
                     file = null;
                 }
             }
-            // The thumbnail, possibly null, goes to a builder targeting the cache dir. process()
-            // must return at least one file, since its first entry becomes the cover path.
+            // The thumbnail, possibly null, goes to a builder targeting the cache dir. The first
+            // processed file becomes the cover path; with no thumbnail the video has no cover.
             final PostUploader.Builder builder = new PostUploader.Builder(postService);
             builder.targetDir = ImageLoader.getCacheDirPath();
             builder.providers.add(new PostUploader.FileInput(builder, file));
@@ -425,10 +425,10 @@ public final class PostMediaProcessor implements Function
             videoInfo.size = outputFile.length();
             videoInfo.duration = outputDurationMs;
             videoInfo.filePath = outputPath;
-            final String coverPath = videoInfo.thumbnail = ((ArrayList<File>) processed).get(0).getPath();
+            final String coverPath = videoInfo.thumbnail = processed.isEmpty() ? null : ((ArrayList<File>) processed).get(0).getPath();
             // The raw PNG is deleted when the processed cover is a different file, and kept when
             // the builder returned that same path.
-            if (file.exists() && !coverPath.equals(file.getPath())) {
+            if (file != null && file.exists() && !file.getPath().equals(coverPath)) {
                 file.delete();
             }
             return videoInfo;

@@ -41,6 +41,7 @@ import com.fentedex.news.vote.activity.VoteDetailActivity;
 import com.fentedex.news.widget.PasswordEditText;
 import com.galviza.britenex.R;
 import com.netease.tech.uibus.UIBusService;
+import com.fentedex.common.data.Post;
 import com.news.publication.service.PostService;
 import com.news.publication.ui.PostCommonActivity;
 import com.news.publication.ui.RepostActivity;
@@ -56,6 +57,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 /**
  * The community's jobs from the start, on the server stand-in's replies: the Space tab's tribes,
@@ -353,6 +359,27 @@ public class CommunityTest {
         assertNull(sent("POST /api/ugc/user/post"));
         signIn();
         assertTrue(sendPost(main).contains("Suya night at Yaba"));
+    }
+
+    @Test
+    public void aVideoPostWhoseClipGivesNoFrameIsSentWithoutACover() throws Exception {
+        reply("api/msg/upload/microblog/video", OK + "{\"link\":\"https://cdn.example/v/clip.mp4\"}}");
+        reply("api/ugc/user/post", OK + "\"m9\"}");
+        MainActivity main = start();
+        File clip = new File(main.getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[2048]);
+        // A 640 x 360 clip of 12 s, as the phone's retriever reads it; it yields no frame.
+        int[][] metadata = {{18, 640}, {19, 360}, {20, 800000}, {9, 12000}, {24, 0}};
+        for (int[] entry : metadata) {
+            ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), entry[0], String.valueOf(entry[1]));
+        }
+        Post post = new Post();
+        post.type = "3";
+        post.text = "Goal at Yaba";
+        post.videosPath = Arrays.asList(clip.getPath());
+        Robolectric.buildService(PostService.class, new Intent(main, PostService.class).putExtra("post", post)).create().startCommand(0, 1);
+        idleUntil(() -> sent("POST /api/ugc/user/post") != null);
+        assertTrue(String.valueOf(sent("POST /api/ugc/user/post")), String.valueOf(sent("POST /api/ugc/user/post")).contains("https://cdn.example/v/clip.mp4"));
     }
 
     @Test

@@ -178,19 +178,19 @@ class UserCenterObserver : Observer<Any?> {
 
                         // One badge per entry of bagdesLine, using its iconUrl; a null or empty
                         // list leaves the row empty and hidden.
-                        topBinding.llBadges.removeAllViews()
+                        topBinding.llBadges1.removeAllViews()
                         if (userInfo.bagdesLine != null) {
                             userInfo.bagdesLine!!.forEach {
                                 val badgeIcon =
                                     AutoItemBadgesBinding.inflate(layoutInflater)
                                 GlideImageLoader.loadImageIntoView(badgeIcon.ivBadge, it.iconUrl)
-                                topBinding.llBadges.addView(badgeIcon.root)
+                                topBinding.llBadges1.addView(badgeIcon.root)
                             }
                         }
-                        if (topBinding.llBadges.getChildCount() == 0) {
-                            topBinding.llBadges.setVisibility(View.GONE)
+                        if (topBinding.llBadges1.getChildCount() == 0) {
+                            topBinding.llBadges1.setVisibility(View.GONE)
                         } else {
-                            topBinding.llBadges.setVisibility(View.VISIBLE)
+                            topBinding.llBadges1.setVisibility(View.VISIBLE)
                         }
 
 

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentedex.news.AppStartTest;
 import com.fentedex.news.activity.MainActivity;
+import com.fentedex.news.explore.VideoActivity;
+import com.fentedex.news.video.tablayout.VideoTabLayout;
 import com.fentedex.news.video.ui.FullScreenVideoActivity;
 import com.fentedex.news.video.ui.RelatedVideoActivity;
 import com.fentedex.news.video.ui.VideoDetailActivity;
@@ -182,6 +184,17 @@ public class VideoJobTest {
         player.secondaryUrl = "v2";
         new VideoUrlLoadTask(player, "v1", url("/v/v1.mp4"), new WeakReference<>(null), "202", main).c(null, null);
         assertEquals("v2's controls were hidden for v1's failed link", 0, hidden[0]);
+    }
+
+    @Test
+    public void tappingAnotherChannelTabShowsThatChannelsPage() throws Exception {
+        AppStartTest.start();
+        ServiceLocator.getService(UIBusService.class).openUri(Uri.parse("morebuzz://video"), null);
+        VideoActivity videos = AppStartTest.next(VideoActivity.class);
+        VideoTabLayout tabs = videos.findViewById(R.id.tabLayout);
+        AppStartTest.idleUntil(() -> tabs.tabContainer.getChildCount() > 1);
+        AppStartTest.tap(tabs.tabContainer.getChildAt(1));
+        assertEquals("the tapped channel's page", 1, ((androidx.viewpager.widget.ViewPager) videos.findViewById(R.id.viewPager)).getCurrentItem());
     }
 
     /** The row of the list that holds view. */

@@ -9,6 +9,8 @@ import android.util.AttributeSet;
 
 import com.fentedex.news.widget.SlidingTabLayout;
 
+import app.click.ClickHandler;
+
 public class VideoTabLayout extends SlidingTabLayout {
 
     public VideoTabLayout(Context context, AttributeSet attrs) {
@@ -21,6 +23,18 @@ public class VideoTabLayout extends SlidingTabLayout {
     public void setTitleAdapter(ChannelProvider titleAdapter) {
         channelProvider = titleAdapter;
         populateTabs();
+    }
+
+    /**
+     * The tabs take their taps through ClickHandler, which selects a tab other than the shown one
+     * and reselects the shown one.
+     */
+    @Override
+    public void populateTabs() {
+        super.populateTabs();
+        for (int i = 0; i < tabContainer.getChildCount(); i++) {
+            tabContainer.getChildAt(i).setOnClickListener(new ClickHandler(this));
+        }
     }
 
     public interface TabListener extends OnTabSelectListener {

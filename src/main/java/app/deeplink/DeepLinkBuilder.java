@@ -4,6 +4,8 @@
  */
 package app.deeplink;
 
+import android.net.Uri;
+
 import androidx.annotation.NonNull;
 
 import com.fentedex.news.tribe.data.TribeInfo;
@@ -30,12 +32,12 @@ public class DeepLinkBuilder {
     }
 
     /**
-     * Values are inserted by %s as they stand, with no encoding, and a null field is written as
-     * the text "null".
+     * The tribe's name, logo and topic name are URL-encoded, so a value holding "&", "?", "=" or a
+     * space reads back whole; a null field is written as the text "null".
      */
     public static String tribeUrl(TribeInfo tribeInfo) {
         return String.format("morebuzz://%s?spaceId=%s&spaceName=%s&spaceLogo=%s&id=%s&name=%s",
-                "post_tribe", tribeInfo.id, tribeInfo.name,
-                tribeInfo.logo, tribeInfo.relatedTopicId, tribeInfo.relatedTopicName);
+                "post_tribe", tribeInfo.id, Uri.encode(tribeInfo.name),
+                Uri.encode(tribeInfo.logo), tribeInfo.relatedTopicId, Uri.encode(tribeInfo.relatedTopicName));
     }
 }

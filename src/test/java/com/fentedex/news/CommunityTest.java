@@ -37,6 +37,7 @@ import com.fentedex.news.football.activity.MatchDetailsActivity;
 import com.fentedex.news.microblog.ui.MicroBlogDetailActivity;
 import com.fentedex.news.specialtopic.SpecialTopicActivity;
 import com.fentedex.news.tribe.TribeHomePageActivity;
+import com.fentedex.news.tribe.data.TribeInfo;
 import com.fentedex.news.vote.activity.VoteDetailActivity;
 import com.fentedex.news.widget.PasswordEditText;
 import com.galviza.britenex.R;
@@ -44,8 +45,10 @@ import com.netease.tech.uibus.UIBusService;
 import com.fentedex.common.data.Post;
 import com.news.publication.service.PostService;
 import com.news.publication.ui.PostCommonActivity;
+import com.news.publication.ui.PostWithTribeActivity;
 import com.news.publication.ui.RepostActivity;
 
+import app.deeplink.DeepLinkBuilder;
 import app.util5.ServiceLocator;
 import media.TimeFormatter;
 
@@ -222,6 +225,19 @@ public class CommunityTest {
             row = (View) row.getParent();
         }
         assertNotNull("the repost shows no original", shown(row, "Best suya in Yaba?"));
+    }
+
+    @Test
+    public void aTribesPostLinkOpensTheComposerOnThatTribeWithItsNameAndLogo() throws Exception {
+        start();
+        TribeInfo tribe = new TribeInfo();
+        tribe.id = "t1";
+        tribe.name = "Rice & Beans";
+        tribe.logo = "http://127.0.0.1:" + server.port() + "/img/logo.png?w=96&h=96";
+        ((UIBusService) ServiceLocator.getService(UIBusService.class)).openUri(Uri.parse(DeepLinkBuilder.tribeUrl(tribe)), null);
+        Intent composer = next(PostWithTribeActivity.class).getIntent();
+        assertEquals("Rice & Beans", composer.getStringExtra("TRIBE_NAME"));
+        assertEquals(tribe.logo, composer.getStringExtra("TRIBE_LOGO"));
     }
 
     @Test

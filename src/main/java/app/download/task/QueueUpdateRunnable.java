@@ -1,7 +1,7 @@
 /*
  * Applies a task outcome to DownloadQueue's shared counters and to DownloadUtils.valueCache,
  * chosen by kind: 0 on completion, 1 on error, and any other value from onWaiting. Completion
- * marks the URL "1" unless its cached value already counts as complete, drops it from
+ * marks the URL "6" (complete) unless its cached value already counts as complete, drops it from
  * pendingTasks, raises pendingState.first and queues the database record. Error lowers first by
  * one. Waiting stores "4". Each path restarts the download service only for resumable tasks, which
  * lets startDownloadService reset state once first reaches zero.
@@ -39,10 +39,10 @@ public final class QueueUpdateRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(downloadQueue, "this$0");
                 DownloadUtils downloadUtils = DownloadUtils.instance;
                 String cachedValue = DownloadUtils.getCachedValue(downloadTask.url);
-                // A status that isStatusComplete already accepts is left as it is instead of being
-                // overwritten with "1".
+                // A status that isStatusComplete already accepts is left as it is; any other is
+                // overwritten with "6", the complete code.
                 if (!DownloadUtils.isStatusComplete(cachedValue)) {
-                    DownloadUtils.valueCache.put(downloadTask.url, "1");
+                    DownloadUtils.valueCache.put(downloadTask.url, "6");
                 }
                 // second only drops for URLs that were pending and never below zero. For example,
                 // second = 2 with the URL listed becomes 1, while an unlisted URL leaves it

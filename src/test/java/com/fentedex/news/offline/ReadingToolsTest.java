@@ -47,6 +47,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 
+import app.download2.DownloadUtils;
 import app.loader.PlayerServiceConnector;
 
 /**
@@ -162,6 +163,8 @@ public class ReadingToolsTest {
         idleUntil(() -> shown(center, "00:12") != null && shown(center, "00:20") != null);
         assertNotNull(shown(center, "Goal of the week"));
         assertNotNull(shown(center, "Rain in Lagos"));
+        // and counts as downloaded, not as one still under way
+        assertTrue(DownloadUtils.isStatusComplete(DownloadUtils.getCachedValue(host + "/videos/v1.mp4")));
 
         // A row's delete asks first, on a card of its own: Cancel keeps the video, Confirm deletes it.
         View row = shown(center, "Goal of the week");

@@ -22,7 +22,7 @@ public class ServerConfig {
 	static {
 		TouristLogin.isMoreApp();
 		adcTestReportUrl = "http://adctest.primary.example/report/";
-		reportUrl = dataReportScheme + ""
+		reportUrl = dataReportScheme + "://"
 				+ (TouristLogin.isMoreApp() && !TouristLogin.useAccountCenter ? "adc.secondary.example/report/" : "adc.primary.example/report/");
 		wapHost = testMode ? testWapHost() : testReportHost();
 		applyStoredHost();

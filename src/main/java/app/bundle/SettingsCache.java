@@ -41,7 +41,7 @@ public class SettingsCache {
         try {
             // Only a file smaller than the table gets its header and table written.
             if (this.file.length() < 8192) {
-                randomAccessFile = new RandomAccessFile(this.file, "");
+                randomAccessFile = new RandomAccessFile(this.file, "rw");
                 channel = randomAccessFile.getChannel();
                 lock = channel.lock();
                 buffer.putInt(0, 0);

@@ -208,7 +208,7 @@ public class GuideMaskView extends FrameLayout {
                         break;
                     case Gravity.RIGHT:
                         gravity = Gravity.RIGHT;
-                        marginR = (int) (parent.getWidth() - rect.left + tip.tipOffsetY);
+                        marginL = (int) (rect.right + tip.tipOffsetY);
                         marginT = (int) rect.top;
                         break;
                 }

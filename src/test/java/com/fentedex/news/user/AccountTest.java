@@ -14,13 +14,16 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -41,6 +44,7 @@ import com.galviza.britenex.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +55,8 @@ import java.util.concurrent.CountDownLatch;
 
 import app.country.CountryManager;
 import app.guide.GuideMaskView;
+import app.guide.highlight.HighlightBuilder;
+import app.guide.highlight.TipInfo;
 import app.user.UserInfoService;
 import app.util9.AppUtilHolder;
 
@@ -291,5 +297,21 @@ public class AccountTest {
         } finally {
             CountryManager.switchCountry("ng", "en", false);
         }
+    }
+
+    @Test
+    public void aGuideTipAskedForTheRightOfItsHighlightLiesRightOfIt() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout content = activity.findViewById(android.R.id.content);
+        View album = new View(activity);
+        FrameLayout.LayoutParams at = new FrameLayout.LayoutParams(100, 100);
+        at.leftMargin = 50;
+        content.addView(album, at);
+        settle();
+        HighlightBuilder page = new HighlightBuilder().addHighlight(album, 2, 0, 0, new TipInfo(R.layout.more_layout_profile_guide_mask_view2, Gravity.RIGHT, 10));
+        GuideMaskView mask = new GuideMaskView(activity, page, null);
+        content.addView(mask, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        settle();
+        assertEquals(album.getRight() + 10, mask.getChildAt(0).getLeft());
     }
 }

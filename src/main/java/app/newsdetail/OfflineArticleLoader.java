@@ -2,8 +2,8 @@
  * Loads the cached offline copy of the article that a NewsDetailActivity is showing, and also
  * listens for header pager state changes. subscribe queries the offline-article DAO by the
  * activity's newsId and takes the first row. It marks that row read in the database if needed,
- * then passes it to onNext once and completes; with no row it passes null. onStateChanged forwards
- * state 2 to the activity's reportVisibleRecommends.
+ * then passes it to onNext once and completes; with no row it passes an empty list, as a stream
+ * carries no null. onStateChanged forwards state 2 to the activity's reportVisibleRecommends.
  */
 package app.newsdetail;
 
@@ -17,6 +17,7 @@ import com.fentedex.news.newsdetail.view.HeaderViewPager;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -42,8 +43,8 @@ public final class OfflineArticleLoader implements ObservableOnSubscribe, Header
         int appFlag = App.defaultFlag;
         List<OfflineArticleList> offlineArticles = DBManager.getInstance(BaseApp.getAppContext2()).offlineArticleDao().getByArticleId(newsDetailActivity.newsId);
         OfflineArticleList offlineArticleList = null;
-        // A null or empty query result leaves offlineArticleList null, and that null still goes to
-        // onNext before completion.
+        // A null or empty query result leaves offlineArticleList null, and an empty list goes to
+        // onNext in its place before completion.
         if (offlineArticles != null && offlineArticles.size() > 0) {
             // Only the first row is used, and further rows for the same article id are ignored.
             OfflineArticleList offlineArticleList2 = offlineArticles.get(0);
@@ -54,7 +55,7 @@ public final class OfflineArticleLoader implements ObservableOnSubscribe, Header
             }
             offlineArticleList = offlineArticleList2;
         }
-        emitter.onNext(offlineArticleList);
+        emitter.onNext(offlineArticleList != null ? offlineArticleList : Collections.emptyList());
         emitter.onComplete();
     }
 

@@ -37,7 +37,7 @@ public final class OfflineArticleUpdater implements io.reactivex.functions.Consu
         switch (type) {
             default:
                 NewsDetailActivity newsDetailActivity = this.activity;
-                OfflineArticleList offlineArticleList = (OfflineArticleList) obj;
+                OfflineArticleList offlineArticleList = obj instanceof OfflineArticleList ? (OfflineArticleList) obj : null;
                 int offlineFlag = NewsDetailActivity.NO_FLAG;
                 Objects.requireNonNull(newsDetailActivity);
                 if (offlineArticleList != null) {

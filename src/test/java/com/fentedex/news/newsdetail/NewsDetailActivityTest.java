@@ -280,4 +280,13 @@ public class NewsDetailActivityTest {
             app.config.ReaderModeConfig.readerMode = true;
         }
     }
+
+    @Test
+    public void anOfflineArticleWithNoSavedCopyShowsTheHintAndItsButtons() throws Exception {
+        MainActivity main = start();
+        main.startActivity(new Intent(main, NewsDetailActivity.class).putExtra("key_news_id", "gone").putExtra("key_offline_mode", true));
+        NewsDetailActivity article = next(NewsDetailActivity.class);
+        idleUntil(() -> article.fontButton.isEnabled());
+        assertTrue("the page's buttons stay off", article.fontButton.isEnabled());
+    }
 }

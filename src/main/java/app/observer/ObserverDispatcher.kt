@@ -420,11 +420,11 @@ class ObserverDispatcher : Observer<Any?>{
             binding.roomTopic.setText(roomInfo?.topic ?: roomInfo?.announcement);
             binding.onlineCount.setText(roomInfo?.formatOnlineNum())
             // Hidden first, so that a room without a country code keeps the label hidden; with a
-            // code, the label shows only if the lookup in CountryCodes.phoneCodes gives a
+            // code, the label shows only if the lookup in CountryCodes.countryNames gives a
             // non-empty string.
             binding.roomCountry.setVisibility(View.GONE);
             roomInfo?.country?.let {
-                val name = CountryCodes.phoneCodes[it] as String?
+                val name = CountryCodes.countryNames[it] as String?
                 binding.roomCountry.setText(name);
                 binding.roomCountry.setVisibility(if (TextUtils.isEmpty(name)) View.GONE else View.VISIBLE)
             }

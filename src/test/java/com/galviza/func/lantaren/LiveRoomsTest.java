@@ -246,6 +246,14 @@ public class LiveRoomsTest {
     }
 
     @Test
+    public void theUsersOwnRoomCardNamesItsCountry() throws Exception {
+        MainActivity home = liveHome(room(2003, "My Den", "u42").replace("}", ",\"country\":\"NG\"}"));
+        AppStartTest.tap(find(home, RoomFragment.class).getBinding().tabLayout.getTabAt(0).view);
+        AppStartTest.settle();
+        assertEquals("Nigeria", ((TextView) home.findViewById(R.id.room_country)).getText().toString());
+    }
+
+    @Test
     public void aListedRoomShowsItsSeatsMembersAndMessages() throws Exception {
         TRTCVoiceRoom bola = bolaOnSeat(1001, new ArrayList<>());
         LantaRenActivity room = enterListedRoom(room(1001, "Lagos Lounge", "u7"), "Lagos Lounge");

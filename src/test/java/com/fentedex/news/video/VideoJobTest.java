@@ -1,11 +1,13 @@
 package com.fentedex.news.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
@@ -16,16 +18,21 @@ import com.fentedex.news.AppStartTest;
 import com.fentedex.news.activity.MainActivity;
 import com.fentedex.news.explore.VideoActivity;
 import com.fentedex.news.video.tablayout.VideoTabLayout;
+import com.fentedex.news.follow.homepage.VideoAuthorActivity;
 import com.fentedex.news.video.ui.FullScreenVideoActivity;
 import com.fentedex.news.video.ui.RelatedVideoActivity;
 import com.fentedex.news.video.ui.VideoDetailActivity;
 import com.galviza.britenex.R;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.netease.tech.uibus.UIBusService;
 import com.news.player.widget.BaseVideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.ref.WeakReference;
@@ -118,6 +125,25 @@ public class VideoJobTest {
         java.util.function.BooleanSupplier input = () -> ((FullScreenVideoActivity) full).getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CommentInputDialogFragment);
         AppStartTest.idleUntil(input);
         assertTrue("the comment bar opens the comment input", input.getAsBoolean());
+    }
+
+    @Test
+    public void leavingAVideoAuthorsPagePausesTheVideoAndComingBackPlaysIt() throws Exception {
+        MainActivity main = AppStartTest.start();
+        ActivityController<VideoAuthorActivity> author = Robolectric.buildActivity(VideoAuthorActivity.class,
+                new Intent(main, VideoAuthorActivity.class).putExtra("author_id", "p2")).setup();
+        SimpleExoPlayer video = PlayerManager.getInstance(main).player.simpleExoPlayer;
+        video.setMediaItem(MediaItem.fromUri(url("/v/v1.mp4")));
+        video.prepare();
+        video.setPlayWhenReady(true);
+        author.pause();
+        assertFalse("the video plays on behind the page", video.getPlayWhenReady());
+        author.resume();
+        assertTrue("the video stays paused", video.getPlayWhenReady());
+        // the next test is a new process, with a player of its own
+        author.pause().stop().destroy();
+        PlayerManager.getInstance(main).stop();
+        PlayerManager.instance = null;
     }
 
     @Test

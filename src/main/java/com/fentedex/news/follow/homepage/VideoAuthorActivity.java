@@ -102,17 +102,18 @@ public class VideoAuthorActivity extends BaseAuthorActivity {
         super.onDestroy();
         int appInit = App.defaultValue;
         // The shared player is paused as the page is destroyed.
-        PlayerManager.getInstance(BaseApp.getAppContext()).pause();
+        PlayerManager.getInstance(BaseApp.getAppContext()).onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // The flag lets onResume resume only playback that this page paused, so the first resume
-        // after creation does not call resume.
+        // after creation does not call resume. PlayerManager's onResume pauses a playing video and
+        // its pause resumes it, as the other video pages use them.
         this.paused = true;
         int appInit = App.defaultValue;
-        PlayerManager.getInstance(BaseApp.getAppContext()).pause();
+        PlayerManager.getInstance(BaseApp.getAppContext()).onResume();
     }
 
     @Override
@@ -120,7 +121,7 @@ public class VideoAuthorActivity extends BaseAuthorActivity {
         super.onResume();
         if (this.paused) {
             int appInit = App.defaultValue;
-            PlayerManager.getInstance(BaseApp.getAppContext()).onResume();
+            PlayerManager.getInstance(BaseApp.getAppContext()).pause();
         }
     }
 

@@ -30,6 +30,26 @@ public class UserLinksTest {
         return (View) AppStartTest.shown(page, name).getParent().getParent().getParent();
     }
 
+    /** The live Me page's header opens the user's own profile, which shows the name and follow counts. */
+    @Test
+    public void theMePagesHeaderOpensTheProfileWithTheNameAndCounts() throws Exception {
+        AppStartTest.reply("api/user/snackUser/getUserInfoById", "{\"code\":1,\"body\":{\"userId\":\"me\",\"nickName\":\"Ada\","
+                + "\"visitorsNum\":7,\"followingNum\":5,\"followersNum\":3,\"friendsNum\":1}}");
+        View me = MeDrawerTest.liveHome("me").getWindow().getDecorView();
+        AppStartTest.idleUntil(() -> AppStartTest.shown(me, "Ada") != null);
+        View header = AppStartTest.shown(me, "Ada");
+        while (!header.isClickable()) {
+            header = (View) header.getParent();
+        }
+        AppStartTest.tap(header);
+
+        View page = AppStartTest.next(EmptyHolderActivity.class).getWindow().getDecorView();
+        AppStartTest.idleUntil(() -> AppStartTest.shown(page, "Ada") != null);
+        assertNotNull(AppStartTest.shown(page, "Ada"));
+        assertNotNull(AppStartTest.shown((View) AppStartTest.shown(page, "Followers").getParent(), "3"));
+        assertNotNull(AppStartTest.shown((View) AppStartTest.shown(page, "Following").getParent(), "5"));
+    }
+
     @Test
     public void aFollowerIsFollowedBackAndABlockedUserUnblocked() throws Exception {
         AppStartTest.reply("api/user/snackUser/getUserInfoById", "{\"code\":1,\"body\":{\"userId\":\"me\",\"nickName\":\"Ada\","

@@ -2,8 +2,8 @@
  * Bridges an IM SDK conversation page query into a coroutine. Results are appended to a list
  * supplied by the caller, and the continuation is resumed with that same list. On success, only
  * conversations of types 1 and 2 are wrapped in Conversation objects carrying the page's next
- * sequence, and other types are skipped. On error the list is resumed unchanged, so the caller
- * cannot tell a failure from an empty page.
+ * sequence, and other types are skipped. On error the coroutine resumes with an exception carrying
+ * the error code and description, so the pager reports the page as failed.
  */
 package app.message.conversation;
 
@@ -14,6 +14,7 @@ import com.galviza.message.conversation.Conversation;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,9 +34,8 @@ public final class ConversationListCallback implements V2TIMValueCallback<V2TIMC
     @Override
     public void onError(int i, String str) {
         Intrinsics.checkNotNullParameter(str, "desc");
-        // The error code and description are dropped, and the coroutine resumes normally with
-        // whatever the list already held.
-        this.continuation.resumeWith(this.list);
+        // The failure goes to the caller with its code and description, not as an empty page.
+        this.continuation.resumeWith(ResultKt.createFailure(new Exception(i + ": " + str)));
     }
 
     @Override

@@ -40,7 +40,7 @@ public class LocationService {
         Intent intent = new Intent(INTENT_LOCATION_ACTION);
         intent.setPackage(Sprite.getInstance().getApplicationContext().getPackageName());
         locationPI = PendingIntent.getBroadcast(Sprite.getInstance().getApplicationContext(), 0,
-                intent, creatImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0));
         locationManager = (LocationManager) Sprite.getInstance().getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
     }
 

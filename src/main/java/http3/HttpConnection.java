@@ -60,7 +60,7 @@ public class HttpConnection implements Cloneable {
             throw new NullPointerException("url must be can not null or empty");
         }
 
-        url = Uri.encode(url, "");
+        url = Uri.encode(url, ":/?#[]@!$&'()*+,;=%");
 
         connection = this.connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
         this.connection.setReadTimeout(config.readTimeout);

@@ -2,10 +2,13 @@ package com.galviza.login.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,8 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.user.UserInfoService;
 import app.util5.RxBus;
@@ -87,5 +92,19 @@ public class LoginActivityTest {
 
         assertEquals(View.GONE, activity.getBinding().progressBar.getVisibility());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aGoogleSignInOnWifiWithNoMobileNetworkOpensTheSignIn() {
+        // a phone with Wi-Fi and no mobile network at all (a tablet, say)
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        Shadows.shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        Shadows.shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        AppStartTest.tap(activity.getBinding().googleLogin);
+        assertNotNull("the tap says there is no network", Shadows.shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(View.VISIBLE, activity.getBinding().progressBar.getVisibility());
     }
 }

@@ -296,7 +296,7 @@ public class VideoElement extends MediaElement {
             File videoFile = new File(videoPath);
             if (!videoFile.exists()) {
                 // A missing file jumps to the catch below, so frame becomes null and the error
-                // does not reach the caller.
+                // reaches the caller after the extractor is released.
                 throw new FileNotFoundException();
             }
             // The absolute path is stored on the extractor and is also fed to its fallback
@@ -323,8 +323,11 @@ public class VideoElement extends MediaElement {
                 }
             }
         }
-        // Even with a null frame the layer is flagged loaded; updateMatrix then leaves matrix as
-        // it was.
+        // With no frame the error reaches the caller, as ImageElement's does; the layer keeps its
+        // bitmap and is not flagged loaded.
+        if (frame == null) {
+            throw new IllegalStateException("no frame at " + timeUs + " us in " + videoPath);
+        }
         this.bitmap = frame;
         updateMatrix();
         loaded = true;

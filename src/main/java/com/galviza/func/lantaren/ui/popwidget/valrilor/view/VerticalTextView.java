@@ -55,6 +55,8 @@ public final class VerticalTextView extends FrameLayout {
         this.textPaint.setTextSize(ScreenUtils.dpToPx(context, 18));
         this.textPaint.setTypeface(ResourcesCompat.getFont(context, R.font.tajawal_bold));
         this.path = new Path();
+        // A FrameLayout skips onDraw unless told otherwise, so the text shows with no background too.
+        this.setWillNotDraw(false);
     }
 
     @Override

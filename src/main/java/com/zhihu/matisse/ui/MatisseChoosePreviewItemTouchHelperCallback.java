@@ -11,6 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import callbacks.ItemTouchAdapter;
 
 public class MatisseChoosePreviewItemTouchHelperCallback extends ItemTouchHelper.Callback {
@@ -43,10 +46,13 @@ public class MatisseChoosePreviewItemTouchHelperCallback extends ItemTouchHelper
       MatisseChoosePreviewAdapter adapter = (MatisseChoosePreviewAdapter) this.adapter;
       int fromPosition = viewHolder.getLayoutPosition();
       int toPosition = target.getLayoutPosition();
-      // A from or to position at or past the item count is not notified. The method still returns
-      // true, and the scale is reset either way.
+      // A from or to position at or past the item count moves nothing. The method still returns
+      // true, and the scale is reset either way. The moved list is submitted, and its diff moves
+      // the row.
       if (fromPosition < adapter.getItemCount() && toPosition < adapter.getItemCount()) {
-         adapter.notifyItemMoved(fromPosition, toPosition);
+         List<String> items = new ArrayList<>(adapter.getCurrentList());
+         items.add(toPosition, items.remove(fromPosition));
+         adapter.submitList(items);
       }
       viewHolder.itemView.setScaleX(1.0f);
       viewHolder.itemView.setScaleY(1.0f);

@@ -541,7 +541,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
             loadMoreText = itemView.findViewById(R.id.load_more);
             loadMoreText.setText(loadMoreText.getContext().getString(R.string.loading_more_comments));
             // A tap does anything only while loading is true. loadMoreComments then starts a
-            // request if none is stored, or cancels the stored one.
+            // request if none is stored, or leaves the stored one running.
             loadMoreText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -563,8 +563,8 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Sets the footer's look from the state and, when loading is true, either starts the next
-         * page request or cancels the one in flight.
+         * Sets the footer's look from the state and, when loading is true, starts the next page
+         * request unless one is in flight.
          */
         public final void loadMoreComments() {
             loadingProgress.setVisibility(View.GONE);
@@ -663,9 +663,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
                     return;
                 }
             }
-            // A request already in flight is cancelled instead of starting another one
-            loadMoreState.call.cancel();
-            loadMoreState.call = null;
+            // A request already in flight is left to run, and its answer updates the footer.
         }
 
         /**

@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.ref.WeakReference;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.LongSupplier;
 
 import app.player.PlayerManager;
@@ -178,6 +179,35 @@ public class VideoJobTest {
     }
 
     @Test
+    public void aCommentPageThatIsStillLoadingWhenItsFooterIsDrawnAgainArrives() throws Exception {
+        serveVideos();
+        StringBuilder comments = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            comments.append(i > 1 ? "," : "").append("{\"commentId\":\"c").append(i).append("\",\"text\":\"Comment ").append(i)
+                    .append("\",\"replyerNickName\":\"Ada\",\"postId\":\"t1\",\"createTimestamp\":1797400000000}");
+        }
+        AppStartTest.reply("api/quanzi/postInfo", "{\"result\":100,\"post\":{\"commentCount\":\"20\",\"comments\":[" + comments + "]}}");
+        AppStartTest.start();
+        ServiceLocator.getService(UIBusService.class).openUri(Uri.parse("morebuzz://news_video_detail?id=v1"), null);
+        VideoDetailActivity detail = AppStartTest.next(VideoDetailActivity.class);
+        RecyclerView rows = detail.findViewById(R.id.recyclerView);
+        AppStartTest.idleUntil(() -> rows.getAdapter().getItemCount() > 20);
+
+        // The next page, the last, answers late, as on a phone's network.
+        CountDownLatch late = new CountDownLatch(1);
+        AppStartTest.server.held.put("api/quanzi/postInfo", late);
+        AppStartTest.reply("api/quanzi/postInfo", "{\"result\":100,\"post\":{\"commentCount\":\"20\",\"comments\":[]}}");
+        scrollThrough(rows, 0, rows.getAdapter().getItemCount() - 1);
+        AppStartTest.idleUntil(() -> AppStartTest.server.requests.stream().anyMatch(r -> r.endsWith("lastId=c20")));
+        // The user scrolls up and down again while it loads, so the footer is drawn anew.
+        scrollThrough(rows, rows.getAdapter().getItemCount() - 1, 0);
+        scrollThrough(rows, 0, rows.getAdapter().getItemCount() - 1);
+        late.countDown();
+        AppStartTest.idleUntil(() -> AppStartTest.shown(rows, "No more comments") != null);
+        assertNotNull("the footer's spinner stays", AppStartTest.shown(rows, "No more comments"));
+    }
+
+    @Test
     public void fullScreenPagesPastAnAdToTheNextVideo() throws Exception {
         serveVideos();
         // The related videos hold an ad's page (show style 20) before the next video.
@@ -229,6 +259,20 @@ public class VideoJobTest {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** Scrolls the list row by row from one position to another, as a user's finger does. */
+    private static void scrollThrough(RecyclerView list, int from, int to) throws InterruptedException {
+        int step = from < to ? 1 : -1;
+        int[] position = {from};
+        AppStartTest.idleUntil(() -> {
+            if (position[0] == to + step) {
+                return true;
+            }
+            list.scrollToPosition(position[0]);
+            position[0] += step;
+            return false;
+        });
     }
 
     /** Scrolls the list row by row until text shows; the text view, or null. */

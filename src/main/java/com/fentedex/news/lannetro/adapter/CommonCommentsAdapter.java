@@ -185,9 +185,9 @@ public class CommonCommentsAdapter extends RecyclerView.Adapter {
         }
 
         public final void loadComments(String content) {
-            // An empty or null cursor means nothing is requested, and all three views are left as
-            // they were.
-            if (!TextUtils.isEmpty(content)) {
+            // An empty or null cursor means nothing is requested: while loading, all three views
+            // are left as they were; once an empty page has ended loading, the end state shows.
+            if (!TextUtils.isEmpty(content) || !loadState.loading) {
                 dividerLine.setVisibility(View.VISIBLE);
                 progressView.setVisibility(View.GONE);
                 loadMoreView.setVisibility(View.VISIBLE);

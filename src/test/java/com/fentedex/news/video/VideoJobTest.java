@@ -19,6 +19,7 @@ import com.fentedex.news.activity.MainActivity;
 import com.fentedex.news.explore.VideoActivity;
 import com.fentedex.news.video.tablayout.VideoTabLayout;
 import com.fentedex.news.follow.homepage.VideoAuthorActivity;
+import com.fentedex.news.microblog.ui.MicroBlogVideoListActivity;
 import com.fentedex.news.video.ui.FullScreenVideoActivity;
 import com.fentedex.news.video.ui.RelatedVideoActivity;
 import com.fentedex.news.video.ui.VideoDetailActivity;
@@ -251,6 +252,27 @@ public class VideoJobTest {
         AppStartTest.idleUntil(() -> tabs.tabContainer.getChildCount() > 1);
         AppStartTest.tap(tabs.tabContainer.getChildAt(1));
         assertEquals("the tapped channel's page", 1, ((androidx.viewpager.widget.ViewPager) videos.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void aMicroBlogVideoInTheFeedOpensTheAuthorsVideoList() throws Exception {
+        AppStartTest.reply("api/contentQuery/indexArticles", "{\"bizCode\":10000,\"data\":[" + clip("m1", "Dance clip") + "]}");
+        AppStartTest.reply("api/contentQuery/author/list", "{\"bizCode\":10000,\"data\":[" + clip("m2", "Drum clip") + "," + clip("m3", "Choir clip") + "]}");
+        MainActivity main = AppStartTest.start();
+        View home = main.getWindow().getDecorView();
+        AppStartTest.idleUntil(() -> AppStartTest.shown(home, "Dance clip") != null);
+        AppStartTest.tap(row(AppStartTest.shown(home, "Dance clip")));
+
+        MicroBlogVideoListActivity list = AppStartTest.next(MicroBlogVideoListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.article_recycler);
+        assertNotNull("the author's videos", scrollTo(rows, "Choir clip"));
+        assertNotNull(scrollTo(rows, "Drum clip"));
+        assertTrue(AppStartTest.server.requests.stream().anyMatch(r -> r.startsWith("GET /api/contentQuery/author/list?")));
+    }
+
+    /** A micro-blog video post of the author's, as the server sends it. */
+    private static String clip(String id, String title) {
+        return "{\"id\":\"" + id + "\",\"showStyle\":6,\"title\":\"" + title + "\",\"microblogVOS\":[{\"type\":2,\"originUrl\":\"" + url("/v/" + id + ".mp4") + "\"}]}";
     }
 
     /** The row of the list that holds view. */

@@ -1,6 +1,6 @@
 /*
  * Loads one micro-blog feed and a comment preview for a single article and reports both through
- * DataCallback listeners. getData builds a request only for list type 0, runs the response through
+ * DataCallback listeners. getData requests list type 0 or 1 only, runs the response through
  * a shared chain that checks the business code, maps each article and preloads ads, then collects
  * one list and keeps the last item's id in mLastId. getComments fetches mixed comments for the
  * article's topic and packs the article, its ids, up to three comments and the comment count into
@@ -72,10 +72,12 @@ public class MicroBlogListAdapterModel implements CommentDataSource {
         }
         Observable<BaseResponse<List<ListArticle>>> ds = null;
 
-        // Only list type 0 has a source; for any other type ds stays null and the method returns
-        // early without calling the listener.
+        // List type 0 loads the recommend list and type 1 the author's list after mLastId; for any
+        // other type ds stays null and the method returns early without calling the listener.
         if (newsListType == 0) {
             ds = loadRecommendList(id);
+        } else if (newsListType == 1) {
+            ds = loadAuthorList(id, mLastId, 10);
         }
         if (ds == null) {
             return;

@@ -30,10 +30,10 @@ public final class BannerSize {
     public static final BannerSize MEDIUM_RECTANGLE = new BannerSize(300, 250, "as");
 
     /**
-     * An ad size corresponding to a 468x60 banner placement.
+     * An ad size corresponding to a 728x90 leaderboard placement.
      */
     @RecentlyNonNull
-    public static final BannerSize LEADERBOARD = new BannerSize(468, 60, "as");
+    public static final BannerSize LEADERBOARD = new BannerSize(728, 90, "as");
 
     /**
      * An ad size corresponding to a 728x90 banner placement.

@@ -172,10 +172,11 @@ public class GuideMaskView extends FrameLayout {
                 RectF rect = tip.highlightShape.computeRect(parent);
                 // tip.tipOffsetX picks the side of the highlight and tip.tipOffsetY is the gap.
                 // For START with a container 1080 px wide, rect.left 200 and a gap of 10,
-                // rightMargin is 1080 - 200 + 10 = 890.
+                // rightMargin is 1080 - 200 + 10 = 890, and END gravity ends the tip 10 px before
+                // the highlight.
                 switch (tip.tipOffsetX) {
                     case Gravity.START:
-                        gravity = Gravity.START;
+                        gravity = Gravity.END;
                         marginR = (int) (parent.getWidth() - rect.left + tip.tipOffsetY);
                         marginT = (int) rect.top;
                         break;
@@ -202,12 +203,12 @@ public class GuideMaskView extends FrameLayout {
 
 
                     case Gravity.LEFT:
-                        gravity = Gravity.LEFT;
+                        gravity = Gravity.RIGHT;
                         marginR = (int) (parent.getWidth() - rect.left + tip.tipOffsetY);
                         marginT = (int) rect.top;
                         break;
                     case Gravity.RIGHT:
-                        gravity = Gravity.RIGHT;
+                        gravity = Gravity.LEFT;
                         marginL = (int) (rect.right + tip.tipOffsetY);
                         marginT = (int) rect.top;
                         break;

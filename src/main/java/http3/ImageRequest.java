@@ -33,8 +33,8 @@ public class ImageRequest extends BaseRequest {
             boolean sslVerify,
             boolean keepAlive
     ) {
-        super(url, null, method, headers, loggingEnabled,
-                connectTimeOut, readTimeOut, retryOnFailure, socketFactory, null,sslVerify);
+        super(url, tag, method, headers, loggingEnabled,
+                connectTimeOut, readTimeOut, retryOnFailure, socketFactory, hostnameVerifier,sslVerify);
         this.cacheable = cacheable;
         this.context = context;
         this.trace = trace;

@@ -20,8 +20,8 @@ public class SimpleRequest extends BaseRequest {
             HostnameVerifier hostnameVerifier,
             boolean sslVerify
     ) {
-        super(url, null, method, headers, loggingEnabled,
-                connectTimeOut, readTimeOut, retryOnFailure, socketFactory, null, sslVerify);
+        super(url, tag, method, headers, loggingEnabled,
+                connectTimeOut, readTimeOut, retryOnFailure, socketFactory, hostnameVerifier, sslVerify);
     }
 
     @Override

@@ -148,10 +148,10 @@ class LudoFragment : SmartBaseFragment(), CachingWebViewClient.LoadingListener {
         ludoBinding.gameWebview.onResume()
         try {
             WebView::class.java.getMethod("enablePlatformNotifications").invoke(null)
-            if (notifyPending) {
-                ludoBinding.gameWebview.loadUrl("javascript:appShowNotify()")
-            }
         } catch (e: Exception) {
+        }
+        if (notifyPending) {
+            ludoBinding.gameWebview.loadUrl("javascript:appShowNotify()")
         }
         notifyPending = false
     }
@@ -160,9 +160,9 @@ class LudoFragment : SmartBaseFragment(), CachingWebViewClient.LoadingListener {
         super.onStop()
         try {
             WebView::class.java.getMethod("disablePlatformNotifications").invoke(null)
-            ludoBinding.gameWebview.loadUrl("javascript:appHideNotify()")
         } catch (e: Exception) {
         }
+        ludoBinding.gameWebview.loadUrl("javascript:appHideNotify()")
         notifyPending = true
     }
 

@@ -82,7 +82,7 @@ public abstract class ApkSkinSource implements SkinManager.SkinSource {
         if(exists) {
             PackageInfo info = SkinManager.instance.context.getPackageManager()
                     .getPackageArchiveInfo(destFilePath, PackageManager.GET_ACTIVITIES);
-            String packageName = info.packageName;
+            String packageName = info != null ? info.packageName : null;
 
             // 得到该apk当中的资源
             SkinManager manager = SkinManager.instance;

@@ -22,9 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentedex.news.AppStartTest;
 import com.fentedex.news.activity.MainActivity;
+import com.fentedex.news.adapter.holder.ListAdViewHolder;
 import com.fentedex.news.data.ChannelItem;
 import com.fentedex.news.widget.TabView;
 import com.galviza.britenex.R;
+import com.zhpan.bannerview.BannerViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -187,6 +189,25 @@ public class ArticleListFragmentTest {
         pull(root);
         idleUntil(() -> feedRequests().size() == 2 && find(root, R.id.list_ad_banner) != null);
         assertNotNull("the list ad is not in the feed", find(root, R.id.list_ad_banner));
+    }
+
+    @Test
+    public void aListAdRowDrawnAgainAfterItsAdsEndedShowsNoOldBanner() throws Exception {
+        reply("api/contentQuery/indexArticles", list(article("a1", "Rain in Lagos", 0), article("a2", "Port reopens", 0),
+                article("a3", "Fuel price holds", 0)));
+        String ad = "{\"imgUrl\":\"http://127.0.0.1:" + AppStartTest.server.port() + "/ad.png\",\"linkUrl\":\"morebuzz://news_article_detail?id=a1\",\"position\":\"2\"}";
+        reply("api/promotion/v1/ads/query", "{\"bizCode\":10000,\"data\":{\"adSpots\":[{\"spotId\":\"foryou_position\",\"ads\":[" + ad + "]}]}}");
+        MainActivity main = start();
+        View root = main.getWindow().getDecorView();
+        idleUntil(() -> shown(root, "Fuel price holds") != null && PrefsCache.getNewsPrefs().getString("list_ad", null) != null);
+        pull(root);
+        idleUntil(() -> find(root, R.id.list_ad_banner) != null);
+        RecyclerView list = (RecyclerView) find(root, R.id.article_recycler);
+        // The ad's time runs out while the feed is open, and the list draws its rows again.
+        ((ListAdViewHolder) list.findContainingViewHolder(find(root, R.id.list_ad_banner))).item.ads.forEach(a -> a.endTime = "1");
+        list.getAdapter().notifyDataSetChanged();
+        settle();
+        assertTrue("the ended ad's banner still shows", ((BannerViewPager<?>) find(root, R.id.list_ad_banner)).getData().isEmpty());
     }
 
     @Test

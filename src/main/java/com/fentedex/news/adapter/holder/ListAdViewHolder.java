@@ -80,8 +80,9 @@ public class ListAdViewHolder extends BaseViewHolder<AdsListData> {
             shownAds.add(ads);
         }
 
-        // When no ad is available, setup is skipped and the pager is left untouched.
+        // When no ad is available, setup is skipped and the pager is only emptied.
         if (bannerData.isEmpty()) {
+            bannerViewPager.refreshData(bannerData);
             return;
         }
 

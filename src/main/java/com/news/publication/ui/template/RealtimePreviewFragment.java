@@ -75,6 +75,14 @@ public final class RealtimePreviewFragment extends Fragment implements View.OnCl
         this.templateData = templateData;
     }
 
+    /**
+     * For the fragment manager, which restores the preview when the activity is recreated;
+     * TemplateEditActivity replaces that copy with a new preview before it has a view.
+     */
+    public RealtimePreviewFragment() {
+        this(null, null);
+    }
+
     public SXTemplateRender templateRender;
     public SXTemplate currentTemplate;
 
@@ -256,7 +264,9 @@ public final class RealtimePreviewFragment extends Fragment implements View.OnCl
             player.stop();
         }
         player = null;
-        binding.surfaceView.getPlayer().stop();
+        if (binding != null) {
+            binding.surfaceView.getPlayer().stop();
+        }
     }
 
     @Override

@@ -133,6 +133,25 @@ public class FootballTest {
     }
 
     @Test
+    public void thePickerClosesWhenTheServerRefusesToFollowThePickedTeam() throws Exception {
+        reply("api/contentQuery/football/competition/teams", "{\"bizCode\":10000,\"data\":[{\"competitionName\":\"Premier League\","
+                + "\"teams\":[{\"followId\":\"t1\",\"teamName\":\"Arsenal\"},{\"followId\":\"t2\",\"teamName\":\"Chelsea\"}]}]}");
+        AppStartTest.server.refused.add("api/contentQuery/follows/withType");
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("accountHelper", Context.MODE_PRIVATE).edit().putString("userId", "me").commit();
+        AccountManager.get(context).addAccountExplicitly(new Account("me", context.getString(R.string.account_type)), null, null);
+        AppStartTest.start();
+        ((UIBusService) ServiceLocator.getService(UIBusService.class)).openUri("morebuzz://football", null);
+        next(FootballActivity.class);
+        SelectTeamActivity teams = next(SelectTeamActivity.class);
+        idleUntil(() -> shown(teams.getWindow().getDecorView(), "Chelsea") != null);
+        tap(shown(teams.getWindow().getDecorView(), "Arsenal"));
+        tap(teams.findViewById(R.id.ok));
+        idleUntil(teams::isFinishing);
+        assertTrue("the picker stays open after the follow failed", teams.isFinishing());
+    }
+
+    @Test
     public void aMatchOpenedByItsLinkTakesVoteAndCommentTapsBeforeItsDataComes() throws Exception {
         AppStartTest.start();
         // a match notification's link carries only the id, and the server has no data for it

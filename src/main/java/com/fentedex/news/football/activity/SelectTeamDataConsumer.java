@@ -4,8 +4,9 @@
  * follow id. It then flattens the rest into the activity's team list, records where each
  * competition starts and which teams are already followed, and wires a three-column grid with
  * sticky group headers, the team adapter, a scroll listener and the competition tab strip. Any
- * other type code only calls finishIfDone when the activity is no longer valid; FollowTeamsHandler
- * passes type 1 as the second consumer of the follow request.
+ * other type code receives a failed follow or unfollow request and counts it down with finishIfDone
+ * while the activity is still valid; FollowTeamsHandler passes type 1 as the error consumer of the
+ * follow request.
  */
 package com.fentedex.news.football.activity;
 
@@ -144,9 +145,9 @@ public final class SelectTeamDataConsumer implements io.reactivex.functions.Cons
             case 1: {
                 SelectTeamActivity selectTeamActivity = this.activity;
                 int value = SelectTeamActivity.DEFAULT_VALUE;
-                // Both remaining branches do the same thing: they act only when the activity is
-                // gone, and otherwise do nothing.
-                if (DensityUtils.isActivityDestroyed(selectTeamActivity)) {
+                // Both remaining branches do the same thing: a failed request counts as done, as
+                // a successful one does in TeamsResultConsumer, so the screen still closes.
+                if (!DensityUtils.isActivityDestroyed(selectTeamActivity)) {
                     selectTeamActivity.finishIfDone();
                 }
                 return;
@@ -154,7 +155,7 @@ public final class SelectTeamDataConsumer implements io.reactivex.functions.Cons
             default: {
                 SelectTeamActivity selectTeamActivity = this.activity;
                 int value = SelectTeamActivity.DEFAULT_VALUE;
-                if (DensityUtils.isActivityDestroyed(selectTeamActivity)) {
+                if (!DensityUtils.isActivityDestroyed(selectTeamActivity)) {
                     selectTeamActivity.finishIfDone();
                 }
                 return;

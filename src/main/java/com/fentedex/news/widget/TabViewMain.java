@@ -87,13 +87,13 @@ public class TabViewMain extends FrameLayout implements SkinAware {
      * me 选中的头像
      */
     public void setMeLogo(String url) {
-        // An empty url clears the avatar; a non-empty one is stored and loaded only when inflated,
-        // and before inflation it is dropped, not kept.
+        // An empty url clears the avatar; a non-empty one is always stored, and loaded at once when
+        // inflated, else by setSelect when the inflation ends.
         if (TextUtils.isEmpty(url)) {
             meLogoUrl = null;
         } else {
+            meLogoUrl = url;
             if (inflated) {
-                meLogoUrl = url;
                 ImageLoader.loadImageWithPlaceholder(getContext(), meLogoUrl, selectedIcon,
                     R.drawable.me_selected, R.drawable.me_selected);
             }

@@ -104,9 +104,10 @@ public class CommnetListDialogFragment extends BottomSheetDialogFragment impleme
 
     public void showCommentInput() {
         // Opens only while attached, and always by circle, unlike CommentsFragment, which can fall
-        // back to a post id.
+        // back to a post id. Commits even if the state has already been saved, so an input due
+        // while the app is in the background shows when the user comes back.
         if (getContext() != null) {
-            CommentInputDialogFragment.newInstance(circle).show(getChildFragmentManager(), tag);
+            getChildFragmentManager().beginTransaction().add(CommentInputDialogFragment.newInstance(circle), tag).commitAllowingStateLoss();
         }
     }
 

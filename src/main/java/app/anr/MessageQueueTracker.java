@@ -1,6 +1,6 @@
 /*
  * Keeps clones of the latest 500 finished records in history and a compacted queue used for reports. Short
- * non-system messages that follow each other are merged, and the queue is capped at 500, with its
+ * messages that follow each other, neither system messages nor idle gaps, are merged, and the queue is capped at 500, with its
  * oldest records recycled into LooperMonitor's pool. Callers hold the tracker's monitor lock while
  * adding records.
  */
@@ -26,8 +26,9 @@ public class MessageQueueTracker {
         if (history.size() > 500) {
             history.remove(0);
         }
-        // merge short consecutive messages into the previous record
-        if (record.messageType != MessageRecord.MessageType.SYSTEM && record.cpuTime <= 100 && lastRecord != null && lastRecord.messageType != MessageRecord.MessageType.SYSTEM && (lastRecord.cpuTime + record.cpuTime) <= 300) {
+        // merge short consecutive messages into the previous record; an idle gap stays a record
+        // of its own, and no message merges into one
+        if (record.messageType != MessageRecord.MessageType.SYSTEM && record.messageType != MessageRecord.MessageType.IDLE && record.cpuTime <= 100 && lastRecord != null && lastRecord.messageType != MessageRecord.MessageType.SYSTEM && lastRecord.messageType != MessageRecord.MessageType.IDLE && (lastRecord.cpuTime + record.cpuTime) <= 300) {
             lastRecord.cpuTime += record.cpuTime;
             lastRecord.endTime = record.endTime;
             lastRecord.count++;

@@ -20,7 +20,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import config.ProjectConfig;
+import project.ProjectConfig;
 
 import util.PathUtils;
 

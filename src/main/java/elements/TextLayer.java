@@ -16,7 +16,7 @@ import com.quaveren.sxvideoengine.SXTextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import config.ProjectConfig;
+import project.ProjectConfig;
 
 public class TextLayer extends TransformLayer {
 

@@ -18,7 +18,7 @@ import com.quaveren.sxvideoengine.SXTextCanvas;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import config.ProjectConfig;
+import project.ProjectConfig;
 
 public class TransformLayer extends CanvasLayer {
 

@@ -299,7 +299,8 @@ public class TornetraAdapter extends AdController {
 
     /**
      * Sets initState to 1 at the start and ends at 2 or -1; failures are reported with code 0 for
-     * a null context, 3 for a missing config, 4 for any exception.
+     * a null context, 3 for a missing config, 4 for any exception. Only a successful init tells
+     * initListener, which marks its owner initialized.
      */
     public void init(Context context, AdInitListener initListener) {
         String appId = "";
@@ -340,6 +341,10 @@ public class TornetraAdapter extends AdController {
 
             initState = 2;
             AdReporter.reportItemAction(appId, mediationConfig.getMediation(), "Init_SDK_SUCCESS", null);
+            // A caller's listener hears of the finished init; it reads no adapter status.
+            if (initListener != null) {
+                initListener.onInitializationComplete(null);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             initState = -1;

@@ -148,9 +148,9 @@ class SoundView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        // Each branch calls the listener only when the integer volume differs from lastVolume, so
+        // DOWN and MOVE call the listener only when the integer volume differs from lastVolume, so
         // a press that lands on the last reported value sends no start. UP and CANCEL do not move
-        // the bar; they report the current position and flag a cancel.
+        // the bar; they always report the release at the current position and flag a cancel.
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
                 setTopInt(event.y - paddingTop)
@@ -172,10 +172,8 @@ class SoundView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                 val newVolume = volume
-                if (lastVolume != newVolume) {
-                    scrubListener?.onScrubRelease(this, newVolume, event.action == MotionEvent.ACTION_CANCEL)
-                    lastVolume = newVolume
-                }
+                scrubListener?.onScrubRelease(this, newVolume, event.action == MotionEvent.ACTION_CANCEL)
+                lastVolume = newVolume
             }
         }
         // Returning true, DOWN included, keeps the rest of the gesture coming to this view.

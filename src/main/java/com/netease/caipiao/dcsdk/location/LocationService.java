@@ -35,6 +35,7 @@ public class LocationService {
     private static final long HALF_TIME_INTERVAL_LIMIT = TIME_INTERVAL_LIMIT / 2;
 
     private boolean hasRequest;
+    private long requestTime; //when the pending single update was asked for
 
     private LocationService() {
         Intent intent = new Intent(INTENT_LOCATION_ACTION);
@@ -132,7 +133,12 @@ public class LocationService {
             return;
         }
         if (hasRequest) {
-            return;
+            if (System.currentTimeMillis() - requestTime < TIME_INTERVAL_LIMIT) {
+                return;
+            }
+            // the single update asked for over ten minutes ago never came: drop its receiver and ask again
+            Sprite.getInstance().getApplicationContext().unregisterReceiver(locationReceiver);
+            hasRequest = false;
         }
         if (listener == null) {
             return;
@@ -169,6 +175,7 @@ public class LocationService {
                 //请求location功能获取信息
                 locationManager.requestSingleUpdate(criteria, locationPI);
                 hasRequest = true;
+                requestTime = System.currentTimeMillis();
             } else {
                 if (mListener != null) {
                     mListener.onLocationDataChanged(bestData);

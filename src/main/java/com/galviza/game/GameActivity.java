@@ -21,6 +21,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.netease.plugin.webcontainer.jsbridge.JsBridge;
 import com.netease.plugin.webcontainer.service.WebViewWrapperService;
 import com.galviza.audiolive.common.base.BaseActivity;
 import com.galviza.audiolive.common.dialog.CommonDialog;
@@ -205,6 +206,8 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
                 this.finish();
             }
         } else if (!TextUtils.isEmpty(thirdUrl)) {
+            // the third-party game that the server names talks to the app through the bridge
+            JsBridge.trustOrigin(thirdUrl);
             binding.webView.loadUrl(thirdUrl);
         }
 

@@ -1,12 +1,15 @@
 /*
  * The JavaScript bridge of a web view. A page calls a mapped name, for example
- * AFJsApi.common.openurl({url: "..."}, onSuccess, onError); the script injected at each page load
- * defines those names, and each call reaches the mapped plug-in's action through the native
- * interface, with a callback id under which the plug-in's answer comes back to the page.
+ * AFJsApi.common.openurl({url: "..."}, onSuccess, onError); the script injected at each load of
+ * the app's own pages (its local files, the pages of its servers and an outside page that the app
+ * opens itself) defines those names, and each call from such a page reaches the mapped plug-in's
+ * action through the native interface, with a callback id under which the plug-in's answer comes
+ * back to the page.
  */
 package com.netease.plugin.webcontainer.jsbridge;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -20,7 +23,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+
+import app.core2.AppConfig;
+import app.gameconfig.ServerConfig;
 
 public final class JsBridge {
     public static final String INTERFACE_NAME = "AFJsBridgeNative";
@@ -28,6 +35,8 @@ public final class JsBridge {
 
     private static final Map<String, LDJSPlugin> PLUGINS = new ConcurrentHashMap<>();
     private static final Map<String, Mapping> MAPPINGS = new ConcurrentHashMap<>();
+    /** Origins of outside pages that the app itself opens, such as a third-party game its server names. */
+    private static final Set<String> OPENED_ORIGINS = ConcurrentHashMap.newKeySet();
 
     private JsBridge() {
     }
@@ -81,10 +90,33 @@ public final class JsBridge {
         return js.append("})();").toString();
     }
 
-    /** Runs the mapped action on the main thread; false when nothing is mapped under jsName. */
+    /** Lets the pages of this url's origin use the bridge; the app calls it before it opens such a page. */
+    public static void trustOrigin(String url) {
+        OPENED_ORIGINS.add(origin(url));
+    }
+
+    static String origin(String url) {
+        Uri uri = Uri.parse(url != null ? url : "");
+        return (uri.getScheme() + "://" + uri.getEncodedAuthority()).toLowerCase();
+    }
+
+    /**
+     * True for the app's own pages: its local files, the pages of its web and API servers, and the
+     * outside origins that the app opened itself.
+     */
+    static boolean trusted(String url) {
+        String origin = origin(url);
+        return origin.startsWith("file://") || origin.equalsIgnoreCase(ServerConfig.scheme + "://" + ServerConfig.wapHost)
+                || origin.equalsIgnoreCase(AppConfig.API_SCHEME + "://" + AppConfig.API_DOMAIN) || OPENED_ORIGINS.contains(origin);
+    }
+
+    /**
+     * Runs the mapped action on the main thread; false when nothing is mapped under jsName or the
+     * web view's page is not one of the app's own.
+     */
     static boolean dispatch(WebView webView, String jsName, String paramsJson, String callbackId) {
         Mapping mapping = MAPPINGS.get(jsName);
-        LDJSPlugin plugin = mapping != null ? PLUGINS.get(mapping.pluginName) : null;
+        LDJSPlugin plugin = mapping != null && trusted(webView.getUrl()) ? PLUGINS.get(mapping.pluginName) : null;
         LDJSCallbackContext context = new LDJSCallbackContext(webView, callbackId);
         if (plugin == null) {
             context.error("no native method " + jsName);
@@ -116,7 +148,7 @@ public final class JsBridge {
         }
     }
 
-    /** Forwards to the host's client and defines the bridge's names on every page. */
+    /** Forwards to the host's client and defines the bridge's names on the app's own pages. */
     private static final class InjectingClient extends WebViewClient {
         private final WebViewClient delegate;
 
@@ -142,7 +174,9 @@ public final class JsBridge {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            view.evaluateJavascript(script(), null);
+            if (trusted(url)) {
+                view.evaluateJavascript(script(), null);
+            }
             delegate.onPageFinished(view, url);
         }
 

@@ -22,10 +22,12 @@ import com.fentedex.news.widget.ConfirmDialog;
 import com.galviza.britenex.R;
 
 import app.favorite.IntentFactory;
-import util.PreferenceHolder;
+import app.util9.PrefsCache;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.Arrays;
 
 public class HideAllListener implements ConfirmDialog.ConfirmDialogListener{
     public final MoreDialogFragment fragment;
@@ -44,9 +46,13 @@ public class HideAllListener implements ConfirmDialog.ConfirmDialogListener{
         String contentText = fragment.getString(R.string.hide_all_from_prefix, fragment.articleSource.name);
         // Remember the author whose content is being hidden
         if (fragment.articleSource != null) {
-            // putString replaces any earlier value under this key with this single id, and apply
-            // writes it without blocking the caller.
-            PreferenceHolder.getSharedPreferences().edit().putString("reported_user_id_list", fragment.articleSource.authorId).apply();
+            // The id joins the comma-separated list in the news preferences that ArticleRepository
+            // reads, unless it is there already; apply writes it without blocking the caller.
+            String hidden = PrefsCache.getNewsPrefs().getString("reported_user_id_list", "");
+            if (!Arrays.asList(hidden.split(",")).contains(fragment.articleSource.authorId)) {
+                PrefsCache.getNewsPrefs().edit().putString("reported_user_id_list", hidden.isEmpty()
+                        ? fragment.articleSource.authorId : hidden + "," + fragment.articleSource.authorId).apply();
+            }
         }
         // Receivers registered with LocalBroadcastManager for action_more_feed_back get the
         // content id, content type, channel id and reportType 1, and the broadcast never leaves

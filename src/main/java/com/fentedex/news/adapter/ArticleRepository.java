@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -136,9 +137,9 @@ public class ArticleRepository implements ArticleDataSource {
 
     /**
      * Hides content only in the for_you channel, only when the remote flag is on and a value is
-     * stored under reported_user_id_list, and only when the item's publisher authorId equals that
-     * stored string. The chain short-circuits, so the analytics report in the last clause fires
-     * only after every earlier test has passed.
+     * stored under reported_user_id_list, and only when the item's publisher authorId is one of
+     * the comma-separated ids in that stored string. The chain short-circuits, so the analytics
+     * report in the last clause fires only after every earlier test has passed.
      */
     private boolean isReportedUserContentHidden(ListArticle listArticle) {
         String reportedUserId;
@@ -148,7 +149,7 @@ public class ArticleRepository implements ArticleDataSource {
                         (reportedUserId = PrefsCache.getNewsPrefs().getString("reported_user_id_list", null))
                 ) &&
                 listArticle.publisher != null &&
-                TextUtils.equals(listArticle.publisher.authorId, reportedUserId) &&
+                Arrays.asList(reportedUserId.split(",")).contains(listArticle.publisher.authorId) &&
                 reportVideoContentHidden(listArticle.publisher.authorId, reportedUserId);
     }
 

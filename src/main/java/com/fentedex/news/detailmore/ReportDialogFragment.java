@@ -28,6 +28,8 @@ import com.galviza.britenex.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Arrays;
+
 import app.favorite.IntentFactory;
 import app.ui.CustomToast;
 import app.util9.PrefsCache;
@@ -205,10 +207,13 @@ public class ReportDialogFragment extends NewsBaseFragment implements View.OnCli
             LocalBroadcastManager.getInstance(BaseApp.getAppContext())
                     .sendBroadcast(i);
             if (articleSource != null) {
-                // putString replaces the whole stored value with this author id, so only the
-                // latest author is kept. commit() writes synchronously.
-                PrefsCache.getNewsPrefs().edit().putString("reported_user_id_list",
-                        articleSource.authorId).commit();
+                // The author id joins the comma-separated list of hidden authors, unless it is
+                // there already. commit() writes synchronously.
+                String hidden = PrefsCache.getNewsPrefs().getString("reported_user_id_list", "");
+                if (!Arrays.asList(hidden.split(",")).contains(articleSource.authorId)) {
+                    PrefsCache.getNewsPrefs().edit().putString("reported_user_id_list", hidden.isEmpty()
+                            ? articleSource.authorId : hidden + "," + articleSource.authorId).commit();
+                }
             }
 
             JSONObject object = new JSONObject();
